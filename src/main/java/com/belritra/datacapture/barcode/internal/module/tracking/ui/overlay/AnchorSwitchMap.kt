@@ -1,0 +1,1 @@
+package com.belritra.datacapture.barcode.internal.module.tracking.ui.overlay

@@ -1,0 +1,8 @@
+package com.taltelin.mobile
+
+/**
+ * Callback for starting sign-in from product details.
+ */
+interface ProductDetailsSignIn {
+    fun signIn()
+}

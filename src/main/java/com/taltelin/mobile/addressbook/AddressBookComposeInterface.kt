@@ -1,0 +1,33 @@
+package com.taltelin.mobile.addressbook
+
+/**
+ * Every key here has the same value as its twin in AddressBookConstants, so changing a value in
+ * only one object leaves the two out of step.
+ */
+object AddressBookComposeInterface {
+    const val SELECTED_ADDRESS_KEY = "selected_address"
+
+    const val SELECTED_ADDRESS_MODALITY_KEY = "selected_address_modality"
+
+    const val SELECTED_MODALITY_KEY = "selected_modality"
+
+    const val ALLOW_SELECTION_WITHOUT_DELIVERY_KEY = "allowSelectionWithoutDelivery"
+
+    const val DELIVERY_UNAVAILABLE_ADDRESS_SELECTED_KEY = "delivery_unavailable_address_selected"
+
+    const val ADDRESS_BOOK_ONBOARDING_SEEN = "address_book_onboarding_seen"
+
+    const val ENTRY_FRAGMENT_ADDRESS = "address"
+
+    /**
+     * ENTRY_FRAGMENT_ACTION and ACTION_KEY are the same string, so in one shared bundle they refer
+     * to a single entry.
+     */
+    const val ENTRY_FRAGMENT_ACTION = "action"
+
+    const val ENTRY_FRAGMENT_TAG = "AddressEntryFragment"
+
+    const val ACTION_KEY = "action"
+
+    const val MODALITY_KEY = "withModality"
+}

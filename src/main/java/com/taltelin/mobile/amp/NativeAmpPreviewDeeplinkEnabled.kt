@@ -1,0 +1,15 @@
+package com.taltelin.mobile.amp
+
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.resolver.BooleanConfiguration
+
+/**
+ * Deeplink support for native amp for previews
+ */
+object NativeAmpPreviewDeeplinkEnabled :
+    BooleanConfiguration(
+        manualOverrideKey = "NativeAmpPreviewDeeplinkEnabled",
+        group = nativeAmpGroup,
+        description = "Enable the ability to preview amp deep links",
+        defaultValue = ConfigurationEnvironment.Production
+    )

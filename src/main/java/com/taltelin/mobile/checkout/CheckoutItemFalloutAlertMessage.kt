@@ -1,0 +1,24 @@
+package com.taltelin.mobile.checkout
+
+import com.taltelin.boundary_delimited_configuration_resolver.BoundaryDelimitedConfiguration
+import com.taltelin.boundary_delimited_configuration_resolver.OctothorpeDecoder
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.SampleValue
+
+/**
+ * A message that can inform the user about issues that can lead to item fallout
+ */
+object CheckoutItemFalloutAlertMessage : BoundaryDelimitedConfiguration(
+    commandName = "ItemFalloutAlertMsg",
+    group = checkoutConfigurationGroup,
+    description = "Provide message to display on the v1 checkout item fallout page",
+    defaultConfiguration = ConfigurationEnvironment.Production,
+    sampleValues = listOf(
+        SampleValue(
+            sampleValueDescription = "Limited Inventory",
+            value = "#HEADER#Limited Inventory#MSG#Due to high demand, " +
+                "we temporarily have limited inventory on various items and are" +
+                " unable to include the following products in your order."
+        )
+    )
+), OctothorpeDecoder

@@ -1,0 +1,12 @@
+package com.taltelin.mobile.checkout
+
+import com.taltelin.configuration.resolver.BooleanConfiguration
+
+/**
+ * Dev toggle for payment decline testing.
+ */
+object CheckoutPaymentDeclineSetup : BooleanConfiguration(
+    isEnabledKeyTitle = "Payment Decline Setup",
+    group = checkoutConfigurationGroup,
+    description = "Payment decline testing dev toggle",
+)

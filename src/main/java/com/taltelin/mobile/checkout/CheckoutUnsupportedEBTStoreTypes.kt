@@ -1,0 +1,29 @@
+package com.taltelin.mobile.checkout
+
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.SampleValue
+import com.taltelin.configuration.resolver.StringListConfiguration
+
+/**
+ * Store type codes are split on "|". The sample also lists "Unknown" as a literal entry beside the
+ * short codes. The environment is passed positionally.
+ */
+object CheckoutUnsupportedEBTStoreTypes : StringListConfiguration(
+    name = "UnsupportedEBTStoreTypes",
+    group = checkoutConfigurationGroup,
+    description = "Provide a list of store types that don't support EBT",
+    sampleValues = listOf(SampleValue(
+                            "Unsupported Types",
+                            listOf(
+                                "WG",
+                                "AL",
+                                "HS",
+                                "PU",
+                                "MF",
+                                "X",
+                                "Unknown"
+                            )
+    )),
+    ConfigurationEnvironment.Production,
+    delimiter = "|"
+)

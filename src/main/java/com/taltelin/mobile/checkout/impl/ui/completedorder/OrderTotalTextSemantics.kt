@@ -1,0 +1,13 @@
+package com.taltelin.mobile.checkout.impl.ui.completedorder
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
+
+internal class OrderTotalTextSemantics(private val orderTotalAccessibility: String) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Overrides the node's text with the order-total accessibility copy instead of the
+        // displayed amount.
+        semantics.text = AnnotatedString(orderTotalAccessibility)
+    }
+}

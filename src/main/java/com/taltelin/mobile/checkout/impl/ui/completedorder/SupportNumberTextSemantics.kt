@@ -1,0 +1,15 @@
+package com.taltelin.mobile.checkout.impl.ui.completedorder
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.text
+import androidx.compose.ui.text.AnnotatedString
+
+internal class SupportNumberTextSemantics(
+    private val supportNumberAccessibilityCopy: String,
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        // Overrides the node's text with the support-number accessibility copy, not the number as
+        // displayed.
+        semantics.text = AnnotatedString(supportNumberAccessibilityCopy)
+    }
+}

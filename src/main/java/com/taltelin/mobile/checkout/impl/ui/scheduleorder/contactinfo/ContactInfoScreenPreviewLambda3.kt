@@ -1,0 +1,25 @@
+package com.taltelin.mobile.checkout.impl.ui.scheduleorder.contactinfo
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import com.taltelin.mobile.checkout.ui.scheduleorder.ContactInfoUiState
+import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
+
+/**
+ * Same empty fields as Lambda2, but with DidNotOptIn and isProgressOverlayOn set. No other
+ * function here passes the overlay flag.
+ */
+@Composable
+@Suppress("FunctionName")
+internal fun ContactInfoScreenPreviewLambda3() = Column {
+    ContactInfoScreen(
+        contactInfoInterface = ContactInfoInterfaceStub,
+        contactInfoState = ContactInfoUiState.ContactInfo(
+            firstName = "",
+            lastName = "",
+            phoneNumber = ""
+        ),
+        optInStatus = OptInStatus.DidNotOptIn,
+        isProgressOverlayOn = true
+    )
+}

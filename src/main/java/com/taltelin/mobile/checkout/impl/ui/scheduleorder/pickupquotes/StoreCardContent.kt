@@ -1,0 +1,20 @@
+package com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes
+
+import androidx.compose.runtime.Composable
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.compose.PickupQuoteStoreCard
+import com.taltelin.mobile.modality.domain.StoreDetails
+
+@Composable
+private fun PickupQuotesFragment.StoreCardContent(details: StoreDetails) {
+
+    // Builds the card from the store details and the view model's banner key; both trailing flags
+    // are always false here.
+    PickupQuoteStoreCard(
+        details.vanityName,
+        getAddressText(details.address),
+        details.storeType,
+        viewModel.bannerKey,
+        false,
+        false
+    )
+}

@@ -1,0 +1,7 @@
+package com.taltelin.mobile.checkout.service.domain
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class Transaction(val paymentMethod: PaymentMethod) : Parcelable

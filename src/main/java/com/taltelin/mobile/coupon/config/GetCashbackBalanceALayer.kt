@@ -1,0 +1,26 @@
+package com.taltelin.mobile.coupon.config
+
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.resolver.BooleanConfiguration
+
+/**
+ * Define the `Configuration` for the feature that turns on the Get Cashback Balance
+ * Network Calls to A Layer
+ *
+ * [name] - The name of the configuration
+ *
+ * [appConfigurationGroup] - The configuration group that this configuration belongs
+ *          to
+ *
+ * [labelText] - The description of the configuration for that [name]
+ *
+ * [environmentMap] - Mapping of the values of this configuration in each of the
+ *          environments
+ */
+public object GetCashbackBalanceALayer :
+    BooleanConfiguration(
+        name = "GetCashbackBalanceALayer",
+        appConfigurationGroup = couponsConfigurations,
+        labelText = "Bootstrap Toggle to turn on Get Cashback Balance A Layer calls",
+        environmentMap = ConfigurationEnvironment.Development(false)
+    )

@@ -1,0 +1,66 @@
+package com.taltelin.mobile.digitalcoupons.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.taltelin.mobile.digitalcoupons.R;
+
+/**
+ * Binding for a layout whose root is its only bound view, a TextView.
+ */
+public final class CouponDetailQfpHeaderBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView couponDetailsItemsHeader;
+
+  private CouponDetailQfpHeaderBinding(@NonNull TextView rootView,
+      @NonNull TextView couponDetailsItemsHeader) {
+    this.rootView = rootView;
+    this.couponDetailsItemsHeader = couponDetailsItemsHeader;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CouponDetailQfpHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CouponDetailQfpHeaderBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so a non-null parent still supplies layout params. If attachToParent is
+    // true, parent must be non-null.
+    View root = inflater.inflate(R.layout.coupon_detail_qfp_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CouponDetailQfpHeaderBinding bind(@NonNull View rootView) {
+    // Without this check, a null root would pass the casts below and yield a binding holding null.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // The root and couponDetailsItemsHeader are the same object. A root that is not a TextView
+    // throws ClassCastException.
+    TextView couponDetailsItemsHeader = (TextView) rootView;
+
+    return new CouponDetailQfpHeaderBinding((TextView) rootView, couponDetailsItemsHeader);
+  }
+}

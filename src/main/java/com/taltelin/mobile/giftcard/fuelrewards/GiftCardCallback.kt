@@ -1,0 +1,8 @@
+package com.taltelin.mobile.giftcard.fuelrewards
+
+interface GiftCardCallback {
+    /**
+     * Receives the gift card option that was clicked.
+     */
+    fun onItemClick(card: GiftCardOption)
+}

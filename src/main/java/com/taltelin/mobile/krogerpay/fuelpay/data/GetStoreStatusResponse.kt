@@ -1,0 +1,5 @@
+package com.taltelin.mobile.krogerpay.fuelpay.data
+
+data class GetStoreStatusResponse(
+    val data: StoreStatusData
+)

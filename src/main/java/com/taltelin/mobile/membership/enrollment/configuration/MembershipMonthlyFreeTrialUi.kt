@@ -1,0 +1,17 @@
+package com.taltelin.mobile.membership.enrollment.configuration
+
+import androidx.compose.runtime.internal.StabilityInferred
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.resolver.BooleanConfiguration
+
+/**
+ * Boolean flag read under the key "BoostMembershipFreeTrialMonthly"; defaults to the production
+ * configuration environment.
+ */
+@StabilityInferred(parameters = 0)
+object MembershipMonthlyFreeTrialUi: BooleanConfiguration(
+    name = "BoostMembershipFreeTrialMonthly",
+    group = membershipConfigurationGroup,
+    description = "Enable the updated Monthly & Free Trial Enrollment flow.",
+    defaultConfigurationEnvironment = ConfigurationEnvironment.Production
+)

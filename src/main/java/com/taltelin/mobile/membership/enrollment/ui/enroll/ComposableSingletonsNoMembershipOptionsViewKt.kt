@@ -1,0 +1,35 @@
+package com.taltelin.mobile.membership.enrollment.ui.enroll
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.taltelin.mobile.compose.WindowSizeClass
+import com.taltelin.mobile.membership.enrollment.R
+import com.taltelin.mobile.membership.enrollment.model.enrollment.BoostAddressItem
+
+/**
+ * No-options sample reusing the header, description and address from the compact landing
+ * information sample.
+ */
+internal object `ComposableSingletons$NoMembershipOptionsViewKt` {
+  @JvmField
+  internal var lambda_1: @Composable () -> Unit =
+      {
+          NoMembershipOptionsView(
+                  title = stringResource(R.string.membership_free_trial_header),
+                  descriptionText = stringResource(R.string.membership_free_trial_description),
+                  selectedAddress = BoostAddressItem(
+                      address = "100 Sample St",
+                      description = "100 Sample St",
+                      addressExists = true),
+                  onAddressSelected = {},
+                  windowSizeClass = WindowSizeClass.COMPACT
+              )
+      }
+
+  /**
+   * @return the no-options sample for the compact window size
+   */
+  internal fun getLambda_1(): @Composable () -> Unit {
+      return lambda_1
+  }
+}

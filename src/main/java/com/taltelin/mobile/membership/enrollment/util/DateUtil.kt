@@ -1,0 +1,32 @@
+package com.taltelin.mobile.membership.enrollment.util
+
+import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Given a [Date], formats it with spelled-out months by default or shortened months abbreviated=true
+ */
+internal fun Date?.asMembershipManagementDate(
+    abbreviated: Boolean = false
+): String =
+    (if (abbreviated) SimpleDateFormat("MMM. d, yyyy", Locale.US)
+    else SimpleDateFormat("MMMM d, yyyy", Locale.US)).let { formatter ->
+        this?.let(formatter::format)
+    } ?: ""
+
+/**
+ * Given an [LocalDate], formats it with spelled out months by default or shortened months
+ * if abbreviated is true
+ */
+internal fun LocalDate?.asMembershipManagementDate(
+    abbreviated: Boolean = false
+): String =
+    (
+        if (abbreviated) DateTimeFormatter.ofPattern("MMM. d, yyyy", Locale.US)
+        else DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)
+        ).let { formatter ->
+        this?.let(formatter::format)
+    } ?: ""

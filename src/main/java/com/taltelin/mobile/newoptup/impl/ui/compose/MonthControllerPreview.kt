@@ -1,0 +1,18 @@
+package com.taltelin.mobile.newoptup.impl.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+@Preview
+@Composable
+private fun MonthControllerPreview() {
+    // Sample state with next enabled and previous disabled; both callbacks do nothing.
+    MonthController(
+        monthDate = "November 2022",
+        completedScans = 4,
+        next = true,
+        previous = false,
+        onNext = {},
+        onPrevious = {}
+    )
+}

@@ -1,0 +1,21 @@
+package com.taltelin.mobile.newoptup.impl.ui.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+
+import com.taltelin.mobile.newoptup.impl.model.OptUpSurvey
+
+@Preview
+@Composable
+private fun OptUpSurveyComponentPreview() {
+    // Both callbacks are empty, so answering or an already-submitted result changes nothing here.
+    OptUpSurveyComponent(
+        optUpSurvey = OptUpSurvey(
+            id = "id",
+            title = "Title",
+            question = "do these insights help you better understand the health of your purchase?"
+        ),
+        onSurveyAnswered = { _, _ -> },
+        onAlreadySubmitted = {}
+    )
+}

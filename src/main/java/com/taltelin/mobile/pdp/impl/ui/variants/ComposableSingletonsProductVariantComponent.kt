@@ -1,0 +1,14 @@
+package com.taltelin.mobile.pdp.impl.ui.variants
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+import com.skydoves.landscapist.glide.GlideImageState
+
+internal object ComposableSingletonsProductVariantComponent {
+    /**
+     * Shown in place of the swatch image while Glide is still loading it.
+     */
+    internal var `lambda-1`: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
+        LoadingIndicator()
+    }
+}

@@ -1,0 +1,14 @@
+package com.taltelin.mobile.pharmacy.impl
+
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.resolver.BooleanConfiguration
+
+/**
+ * Boolean toggle for the new pharmacy menu, scoped to Development().
+ */
+public object PharmacyNewMenu : BooleanConfiguration(
+    identifier = "Pharmacy New Menu",
+    group = pharmacyConfigurationGroup,
+    description = "Enable pharmacy new menu",
+    effectiveEnvironment = ConfigurationEnvironment.Development()
+)

@@ -1,0 +1,14 @@
+package com.taltelin.mobile.pharmacy.impl
+
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.resolver.BooleanConfiguration
+
+/**
+ * Boolean toggle for paying online, with Production as its effective environment.
+ */
+public object PharmacyPayOnline : BooleanConfiguration(
+    identifier = "PharmacyPayOnline",
+    group = pharmacyConfigurationGroup,
+    description = "Enable pay online",
+    effectiveEnvironment = ConfigurationEnvironment.Production
+)

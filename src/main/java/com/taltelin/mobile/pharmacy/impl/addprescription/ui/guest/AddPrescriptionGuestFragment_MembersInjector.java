@@ -1,0 +1,54 @@
+package com.taltelin.mobile.pharmacy.impl.addprescription.ui.guest;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.taltelin.mobile.ui.BaseFragment_MembersInjector;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.QualifierMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of an AddPrescriptionGuestFragment. It keeps providers rather than
+ * values, so each injectMembers call reads from both providers again.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class AddPrescriptionGuestFragment_MembersInjector implements MembersInjector<AddPrescriptionGuestFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public AddPrescriptionGuestFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static MembersInjector<AddPrescriptionGuestFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new AddPrescriptionGuestFragment_MembersInjector(androidInjectorProvider, viewModelFactoryProvider);
+  }
+
+  @Override
+  public void injectMembers(AddPrescriptionGuestFragment instance) {
+    // The inherited android injector is set before the fragment's own field, following
+    // superclass-first injection order.
+    BaseFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+  }
+
+  @InjectedFieldSignature("com.taltelin.mobile.pharmacy.impl.addprescription.ui.guest.AddPrescriptionGuestFragment.viewModelFactory")
+  public static void injectViewModelFactory(AddPrescriptionGuestFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    // This is a direct field write, so viewModelFactory must not be private. The annotation string
+    // must name that field exactly.
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,20 @@
+package com.taltelin.mobile.pharmacy.impl.patientprofile.util
+
+import com.taltelin.mobile.pharmacy.core.model.PatientProfile
+import com.taltelin.mobile.pharmacy.impl.patientprofile.model.PatientDataWrapper
+
+/**
+ * The selection flag defaults to false, and a null gender type becomes an empty string, so the
+ * wrapper never holds null there.
+ */
+fun PatientProfile.toPatientDataWrapper(selected: Boolean = false): PatientDataWrapper {
+    return PatientDataWrapper(
+        patientId = patientId,
+        name = fullName,
+        dob = dob,
+        genderType =  relationshipType.getGenderType(gender) ?: "",
+        isAutoRefillAvailable = isAutoRefillEnrolled,
+        accountIdentifier = this.eprnAccountNumber,
+        isSelected = selected
+    )
+}

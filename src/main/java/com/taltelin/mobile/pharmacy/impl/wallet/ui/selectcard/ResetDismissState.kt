@@ -1,0 +1,11 @@
+package com.taltelin.mobile.pharmacy.impl.wallet.ui.selectcard
+
+import androidx.compose.material.DismissState
+import androidx.compose.runtime.MutableState
+
+/**
+ * Snaps the swiped row back; does nothing when no swipe state is stored.
+ */
+internal suspend fun resetDismissState(dismissState: MutableState<DismissState?>) {
+    dismissState.value?.reset()
+}

@@ -1,0 +1,406 @@
+package com.taltelin.mobile.productcarousel.builder.analytics
+
+import com.taltelin.analytics.BehavioralAnalyticsFacet
+import com.taltelin.analytics.definitions.AddToListSearch
+import com.taltelin.analytics.definitions.LegacyFilter
+import com.taltelin.analytics.definitions.ViewProductSearch
+import com.taltelin.analytics.scenarios.AddToCart
+import com.taltelin.analytics.scenarios.AddToList
+import com.taltelin.analytics.scenarios.SignInStart
+import com.taltelin.analytics.scenarios.ViewProduct
+import com.taltelin.analytics.values.AppPageName
+import com.taltelin.analytics.values.analyticsPageName
+import com.taltelin.mobile.analytics.domain.list.SearchInfo
+import com.taltelin.mobile.analytics.transform.addToCartAnalyticsSearchInfo
+import com.taltelin.mobile.analytics.transform.addToCartAnalyticsSearchInfoV1
+import com.taltelin.mobile.analytics.transform.ModalityAnalyticsTransform
+import com.taltelin.mobile.analytics.transform.getAnalyticsLegacyAddToCartCoupon
+import com.taltelin.mobile.analytics.transform.toAnalyticsAddToCartProduct
+import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsAddToCartProduct
+import com.taltelin.mobile.analytics.transform.getCoupons
+import com.taltelin.mobile.analytics.transform.getSearchType
+import com.taltelin.mobile.analytics.transform.getAnalyticsLegacyAddToListCoupons
+import com.taltelin.mobile.analytics.transform.toAnalyticsAddToListProduct
+import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsAddToListProduct
+import com.taltelin.mobile.analytics.transform.getNutritionRatingInformation
+import com.taltelin.mobile.analytics.transform.getLegacyNutritionRatingInformation
+import com.taltelin.mobile.analytics.transform.toAnalyticsViewProductProduct
+import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsViewProductProduct
+import com.taltelin.mobile.analytics.transform.toViewProductSearchType
+import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductMegaEvent
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductRecipe
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToCartPostOrder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToCartScenario
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListEvent
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListFilter
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListPostOrder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListScenario
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListWeeklyAd
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SignInStartScenario
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewProductComponent
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewProductScenario
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.telemetry.Event
+import com.taltelin.telemetry.facet.Facet
+
+/**
+ * Analytics event for the Product Carousel. See [Facet] for the facets produced.
+ */
+sealed class ProductCarouselAnalyticsEvent : Event {
+
+    /**
+     * Every subclass shares this description; events of this type are told apart only by their
+     * facets.
+     */
+    override val description: String
+        get() = "Product Carousel Analytics"
+
+    /**
+     * itemIndex is widened to Long for the ViewProduct position. The same Int is passed unchanged
+     * into the scenario component.
+     */
+    data class CarouselViewProductEvent(
+        val componentName: String,
+        val pageName: AppPageName,
+        val product: EnrichedProduct,
+        val itemIndex: Int,
+        val activeModality: ModalityType,
+        val orderId: String?,
+        val searchData: SearchInfo?,
+        val dataClassification: ViewProduct.DataClassification
+    ) : ProductCarouselAnalyticsEvent() {
+
+        /**
+         * Recomputed on every read because this is a getter. One view is reported twice: once as a
+         * ViewProduct definition and once as the ViewProductScenario below, both from the same
+         * fields.
+         */
+        override val facets: List<Facet>
+            get() = listOf(
+                BehavioralAnalyticsFacet {
+                    ViewProduct(
+                        analyticsComponentName = componentName,
+                        product = product.toAnalyticsViewProductProduct(
+                            isYellowTag = TransformProductProductAnalyticsTransform.analyticsIsYellowTag(product, activeModality),
+                        ),
+                        productPosition = itemIndex.toLong(),
+                        orderId = orderId,
+                        nutritionRating = product.getNutritionRatingInformation(),
+                        pageName = pageName,
+                        viewProductSearch = searchData?.let {
+                            // A search type that toViewProductSearchType cannot map (returns null)
+                            // is reported as Natural, so a search block always carries a type.
+                            ViewProductSearch(
+                                term = searchData.searchTerm,
+                                type = searchData.searchType
+                                    .toViewProductSearchType()
+                                    ?: ViewProductSearch.SearchType.Natural,
+                                pssId = searchData.productSearchId
+                            )
+                        },
+                        // No filter is reported when neither options nor choices are present
+                        legacyFilter = if (
+                            searchData
+                                ?.filterDataResult
+                                ?.filterOptions
+                                .isNullOrEmpty() &&
+                            searchData
+                                ?.filterDataResult
+                                ?.filterChoices
+                                .isNullOrEmpty()
+                        ) {
+                            null
+                        } else {
+                            LegacyFilter(
+                                searchData?.filterDataResult?.filterChoices.orEmpty(),
+                                searchData?.filterDataResult?.filterChoices.orEmpty()
+                            )
+                        },
+                        dataClassification = dataClassification,
+                    )
+                },
+                BehavioralAnalyticsFacet.Scenario {
+                    // This scenario always marks the product as not from a mega event and not a
+                    // recipe. The component carries both the name and the item index.
+                    ViewProductScenario(
+                        component = ViewProductComponent.DynamicCategoryTitle(componentName, itemIndex),
+                        products = listOf(
+                            product.toLegacyAnalyticsViewProductProduct(
+                                isYellowTag = TransformProductProductAnalyticsTransform.analyticsIsYellowTag(product, activeModality),
+                                megaEvent = ProductMegaEvent.IsNotFromMegaEvent,
+                                recipe = ProductRecipe.IsNotRecipe,
+                            )
+                        ),
+                        pageName = pageName.analyticsPageName,
+                        legacyFilter = if (
+                            searchData
+                                ?.filterDataResult
+                                ?.filterOptions
+                                .isNullOrEmpty() &&
+                            searchData
+                                ?.filterDataResult
+                                ?.filterChoices
+                                .isNullOrEmpty()
+                        ) {
+                            null
+                        } else {
+                            AnalyticsObject.LegacyFilter(
+                                searchData?.filterDataResult?.filterChoices.orEmpty(),
+                                searchData?.filterDataResult?.filterChoices.orEmpty()
+                            )
+                        },
+                        nutritionRating = product.getLegacyNutritionRatingInformation(),
+                    )
+                }
+            )
+    }
+
+    /**
+     * orderNumber defaults to null, and itemIndex may be null when no position is known.
+     */
+    data class CarouselAddToCartEvent(
+        val componentName: String,
+        val pageName: AppPageName,
+        val product: EnrichedProduct,
+        val initialAdd: Boolean,
+        val selectedModality: ModalityType,
+        val activeModality: ModalityType,
+        val isFromModify: Boolean,
+        val orderNumber: String? = null,
+        val quantity: Int,
+        val baskedId: String,
+        val searchData: SearchInfo?,
+        val itemIndex: Int?,
+        val dataClassification: AddToCart.DataClassification
+    ) : ProductCarouselAnalyticsEvent() {
+
+        override val facets: List<Facet>
+            get() = listOf(
+                BehavioralAnalyticsFacet {
+                    // The basket id is sent as the fulfillment id, and the fulfillment method is
+                    // taken from the selected modality rather than the active one.
+                    AddToCart(
+                        analyticsComponentName = componentName,
+                        products = listOf(
+                            product.toAnalyticsAddToCartProduct(
+                                isInitialAdd = initialAdd,
+                                quantity = quantity,
+                                activeModality = activeModality,
+                                selectedModality = selectedModality,
+                                monetized = product.isMonetized
+                            )
+                        ),
+                        fulfillmentId = baskedId,
+                        coupons = product.getCoupons(),
+                        fulfillmentMethod = ModalityAnalyticsTransform.toAddToCartFulfillmentMethod(selectedModality),
+                        productPosition = itemIndex?.toLong(),
+                        orderId = orderNumber,
+                        pageName = pageName,
+                        addToCartSearch = searchData?.addToCartAnalyticsSearchInfoV1(),
+                        filter = if (
+                            searchData
+                                ?.filterDataResult
+                                ?.filterOptions
+                                .isNullOrEmpty() &&
+                            searchData
+                                ?.filterDataResult
+                                ?.filterChoices
+                                .isNullOrEmpty()
+                        ) {
+                            null
+                        } else {
+                            LegacyFilter(
+                                searchData?.filterDataResult?.filterChoices.orEmpty(),
+                                searchData?.filterDataResult?.filterChoices.orEmpty()
+                            )
+                        },
+                        dataClassification = dataClassification
+                    )
+                },
+                BehavioralAnalyticsFacet.Scenario {
+                    // Scenario form of the same add; both facets use the same quantity, initialAdd
+                    // flag and both modalities.
+                    AddToCartScenario(
+                        component = ComponentName.Custom(componentName),
+                        pageName = pageName.analyticsPageName,
+                        products = listOf(
+                            product.toLegacyAnalyticsAddToCartProduct(
+                                initialAdd = initialAdd,
+                                quantity = quantity,
+                                activeModality = activeModality,
+                                selectedModality = selectedModality,
+                                monetized = product.isMonetized
+                            )
+                        ),
+                        addToCartFulfillmentBasketIDType = ModalityAnalyticsTransform.toFulfillmentBasketIDType(
+                            selectedModality,
+                            baskedId
+                        ),
+                        legacyAddToCartSearch = searchData?.addToCartAnalyticsSearchInfo()
+                            ?: com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToCartSearch.IsNotFromSearch,
+                        filter = if (
+                            searchData
+                                ?.filterDataResult
+                                ?.filterOptions
+                                .isNullOrEmpty() &&
+                            searchData
+                                ?.filterDataResult
+                                ?.filterChoices
+                                .isNullOrEmpty()
+                        ) {
+                            null
+                        } else {
+                            AnalyticsObject.LegacyFilter(
+                                filterChoices = searchData?.filterDataResult?.filterChoices.orEmpty(),
+                                filterOptions = searchData?.filterDataResult?.filterChoices.orEmpty()
+                            )
+                        },
+                        null,
+                        addToCartPostOrder = if (!isFromModify) {
+                            AddToCartPostOrder.IsNotFromPostOrder
+                        } else {
+                            AddToCartPostOrder.IsFromPostOrder(orderNumber.orEmpty())
+                        },
+                        legacyAddToCartCoupons = product.getAnalyticsLegacyAddToCartCoupon()
+                    )
+                }
+            )
+    }
+
+    /**
+     * orderId is used both as the reported order id and as the post-order id when isFromModify is
+     * true.
+     */
+    data class CarouselAddToListEvent(
+        val componentName: String,
+        val pageName: AppPageName,
+        val product: EnrichedProduct,
+        val initialAdd: Boolean,
+        val activeModality: ModalityType,
+        val isFromModify: Boolean,
+        val orderId: String?,
+        val quantity: Int,
+        val itemIndex: Int,
+        val searchInfo: SearchInfo?,
+        val dataClassification: AddToList.DataClassification
+    ) : ProductCarouselAnalyticsEvent() {
+        override val facets: List<Facet>
+            get() = listOf(
+                BehavioralAnalyticsFacet {
+                    // The product is always reported with IN_STORE fulfillment; activeModality is
+                    // used only by the scenario below.
+                    AddToList(
+                        analyticsComponentName = componentName,
+                        coupons = product.getCoupons(),
+                        productPosition = itemIndex.toLong(),
+                        orderId = orderId,
+                        products = listOf(
+                            product.toAnalyticsAddToListProduct(
+                                isInitialAdd = initialAdd,
+                                quantity = quantity,
+                                fulfillmentMethod = ModalityType.IN_STORE
+                            )
+                        ),
+                        pageName = pageName,
+                        addToListSearch = searchInfo?.let { searchInfo ->
+                            AddToListSearch(
+                                term = searchInfo.searchTerm,
+                                type = getSearchType(searchInfo.searchType),
+                                pssId = searchInfo.productSearchId
+                            )
+                        },
+                        filterChoices = searchInfo?.filterDataResult?.filterChoices,
+                        filterOptions = searchInfo?.filterDataResult?.filterOptions,
+                        dataClassification = dataClassification,
+                    )
+                },
+                BehavioralAnalyticsFacet.Scenario {
+                    // Always reported as an AddToList event that is not from a weekly ad. The
+                    // position is passed as an Int here but as a Long above.
+                    AddToListScenario(
+                        events = AddToListEvent.AddToList,
+                        component = AddToListComponentName.DynamicAddToListComponentName(componentName),
+                        pageName = pageName.analyticsPageName,
+                        products = listOf(
+                            product.toLegacyAnalyticsAddToListProduct(
+                                initialAdd,
+                                activeModality,
+                                quantity = quantity
+                            )
+                        ),
+                        addToListSearch = searchInfo
+                            ?.let { searchInfo ->
+                                com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListSearch.IsFromSearch(
+                                    searchInfo.searchType.getAddToListSearchType(
+                                        searchInfo.searchTerm,
+                                        searchInfo.productSearchId
+                                    )
+                                )
+                            }
+                            ?: com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListSearch.IsNotFromSearch,
+                        addToListFilter = searchInfo
+                            ?.filterDataResult
+                            ?.let { filterDataResult ->
+                                when {
+                                    // Missing filter data, or both lists null or empty, means
+                                    // IsNotFromFilter. One non-empty list is enough for
+                                    // IsFromFilter, and the other is sent as an empty list.
+                                    filterDataResult.filterChoices.isNullOrEmpty() && filterDataResult.filterOptions.isNullOrEmpty() -> {
+                                        AddToListFilter.IsNotFromFilter
+                                    }
+                                    else -> {
+                                        AddToListFilter.IsFromFilter(
+                                            filterDataResult.filterChoices.orEmpty(),
+                                            filterDataResult.filterOptions.orEmpty()
+                                        )
+                                    }
+                                }
+                            }
+                            ?: AddToListFilter.IsNotFromFilter,
+                        addToListPostOrder = if (!isFromModify) {
+                            AddToListPostOrder.IsNotFromPostOrder
+                        } else {
+                            AddToListPostOrder.IsFromProstOrder(orderId.orEmpty())
+                        },
+                        addToListWeeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
+                        legacyAddToListCoupons = product.getAnalyticsLegacyAddToListCoupons(),
+                        productPosition = itemIndex
+                    )
+                },
+            )
+    }
+
+    /**
+     * Carries no product or search data; only the component, the page and the data classification
+     * are reported.
+     */
+    data class CarouselSignInStartEvent(
+        val componentName: String,
+        val pageName: AppPageName,
+        val dataClassification: SignInStart.DataClassification,
+    ) : ProductCarouselAnalyticsEvent() {
+        override val facets: List<Facet>
+            get() = listOf(
+                BehavioralAnalyticsFacet {
+                    SignInStart(
+                        analyticsComponentName = componentName,
+                        pageName = pageName,
+                        dataClassification = dataClassification,
+                    )
+                },
+                BehavioralAnalyticsFacet.Scenario {
+                    // The component name is wrapped as a custom component, and the page is
+                    // converted to its scenario page name, matching the other scenarios.
+                    SignInStartScenario(
+                        analyticsComponentName = ComponentName.Custom(componentName),
+                        pageName = pageName.analyticsPageName,
+                    )
+                }
+            )
+    }
+}

@@ -1,0 +1,41 @@
+package com.taltelin.mobile.productcatalog.components
+
+import android.content.Context
+import com.taltelin.mobile.ProductOutwardNavigator
+import com.taltelin.mobile.chooseDestiny.ui.ChooseDestinyActivity
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
+import com.taltelin.mobile.coupon.analytics.model.CouponAnalyticsProduct
+import com.taltelin.mobile.coupon.view.CouponActivity
+import javax.inject.Inject
+
+/**
+ * Implementation of [ProductOutwardNavigator].
+ * Executes the associated navigation for product's outward navigations
+ */
+class ProductOutwardNavigationRouter @Inject constructor() : ProductOutwardNavigator {
+    /**
+     * The analytics payload is built from this product, so coupon screen events can be tied to it.
+     */
+    override fun startCouponActivity(context: Context, enrichedProduct: EnrichedProduct) {
+        // Starts the activity from the caller's context, so the coupon screen opens on top of the
+        // current screen.
+        context.startActivity(
+            CouponActivity.buildForCouponList(
+                context,
+                enrichedProduct.upc,
+                true,
+                CouponAnalytics(
+                    couponAnalyticsProduct = CouponAnalyticsProduct(enrichedProduct),
+                    isFromCarousel = false
+                )
+            )
+        )
+    }
+
+    override fun startChooseDestinyActivity(context: Context) {
+        context.startActivity(
+            ChooseDestinyActivity.buildChooseDestinyActivity(context)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.di
+
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.resolver.BooleanConfiguration
+
+/**
+ * The key is "SwatchesOnProductsV2", which differs from the object name.
+ */
+internal object PDPVariantSwatches : BooleanConfiguration(
+    key = configurationKeyForProductVariantSwatches,
+    configurationGroup = configurationGroup,
+    developerDescription = "If on, Pdp variant section will show information about swatches",
+    environment = ConfigurationEnvironment.Production
+)

@@ -1,0 +1,23 @@
+package com.taltelin.mobile.productrecommendations.network.dagger
+
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.SampleValue
+import com.taltelin.configuration.resolver.StringConfiguration
+
+/**
+ * Link string on key KPFGiftCardRewards, the same key KPFGiftCardRewardsLinkV2Enabled reads as a
+ * boolean; the sample keeps #{banner.site} as a placeholder.
+ */
+@Suppress("MagicNumber")
+object KPFGiftCardRewardsLink : StringConfiguration(
+    identifier = "KPFGiftCardRewards",
+    group = creditableHulkConfigGroup,
+    description = "Turn logging on or off",
+    sampleValues = listOf(
+        SampleValue(
+            name = "Gift Card Fuel Rewards",
+            value = "https://www.#{banner.site}/o/gift-cards"
+        )
+    ),
+    ConfigurationEnvironment.Production
+)

@@ -1,0 +1,24 @@
+package com.taltelin.mobile.purchasehistory.network
+
+import com.taltelin.mobile.datetime.formatShortMonthDay
+import com.taltelin.mobile.purchasehistory.model.OrderSummary
+import com.taltelin.mobile.purchasehistory.model.PastOrder
+import com.taltelin.mobile.purchasehistory.recentreceipt.RecentReceipt
+import javax.inject.Inject
+
+class OrderViewDataMapper @Inject constructor() {
+
+    /**
+     * A missing creation date shows as an empty string. The whole summary is passed as the receipt
+     * id.
+     */
+    fun mapToRecentReceipt(orderSummary: OrderSummary): RecentReceipt = RecentReceipt(
+        purchaseType = orderSummary.purchaseType,
+        formattedDate = orderSummary.creationZonedDateTime?.formatShortMonthDay() ?: "",
+        receiptId = orderSummary,
+        orderedFrom = orderSummary.storeVanityName
+    )
+
+    fun mapToPastOrder(orderSummary: OrderSummary): PastOrder =
+        PastOrder(orderSummary = orderSummary)
+}

@@ -1,0 +1,20 @@
+package com.taltelin.mobile.purchasehistory.purchasedetails.impl.analytics.events
+
+import com.taltelin.analytics.ScenarioData
+import com.taltelin.analytics.scenarios.StartNavigate
+import com.taltelin.analytics.values.AppPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+
+/**
+ * Counterpart of OnMyWayScenarioFacet. Its usage context, component value and pending-order page
+ * must stay identical to that scenario.
+ */
+internal object OnMyWayDataFacet : () -> ScenarioData {
+    override fun invoke() =
+        StartNavigate(
+            componentName = ComponentName.OrderDetails.value,
+            usageContext = "be there in 15!",
+            appPageName = AppPageName.MypurchasesPendingOrderdetails,
+            dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
+        )
+}

@@ -1,0 +1,1 @@
+package com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao

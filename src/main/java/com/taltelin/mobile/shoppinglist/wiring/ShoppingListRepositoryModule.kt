@@ -1,0 +1,25 @@
+package com.taltelin.mobile.shoppinglist.wiring
+
+import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepo
+import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
+import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepository
+import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepositoryImpl
+import dagger.Binds
+import dagger.Module
+
+/**
+ * ShoppingListRepo and ShoppingListRepository are separate interfaces, and each is bound to its
+ * own implementation. Injecting one never gives the other.
+ */
+@Module
+@Suppress("TooManyFunctions")
+internal interface ShoppingListRepositoryModule {
+
+    @Binds
+    fun binsShoppingListRepo(shoppingListRepoImpl: ShoppingListRepoImpl): ShoppingListRepo
+
+    @Binds
+    fun bindRepo(
+        repo: ShoppingListRepositoryImpl
+    ): ShoppingListRepository
+}

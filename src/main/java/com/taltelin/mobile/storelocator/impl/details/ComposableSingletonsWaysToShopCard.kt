@@ -1,0 +1,35 @@
+package com.taltelin.mobile.storelocator.impl.details
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import com.taltelin.mobile.modality.ModalityType
+
+/**
+ * This contains compose lambdas.
+ */
+internal val waysToShopCardLambda1: @Composable () -> Unit = {
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        // Each ModalityType shown gets one card. Only PICKUP sets isPreviewMode to true.
+        WaysToShopCard(
+            modalityType = ModalityType.PICKUP,
+            isPreviewMode = true
+        )
+        WaysToShopCard(
+            modalityType = ModalityType.SHIP,
+            isPreviewMode = false
+        )
+        WaysToShopCard(
+            modalityType = ModalityType.DELIVERY,
+            isPreviewMode = false
+        )
+        WaysToShopCard(
+            modalityType = ModalityType.IN_STORE,
+            isPreviewMode = false
+        )
+    }
+}

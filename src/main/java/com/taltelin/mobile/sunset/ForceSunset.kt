@@ -1,0 +1,14 @@
+package com.taltelin.mobile.sunset
+
+import com.taltelin.configuration.ConfigurationEnvironment
+import com.taltelin.configuration.resolver.BooleanConfiguration
+
+/**
+ * When on, forces the version sunset to show for all versions
+ */
+object ForceSunset : BooleanConfiguration(
+    name = "ForceVersionSunset",
+    group = versionManagementGroup,
+    description = "When on, forces the version sunset to show for all versions",
+    default = ConfigurationEnvironment.Development(false)
+)

@@ -1,0 +1,9 @@
+package com.taltelin.mobile.sunset
+
+import com.taltelin.configuration.ConfigurationGroup
+
+/**
+ * Description: Sunset configurations
+ */
+val versionManagementGroup: ConfigurationGroup =
+    ConfigurationGroup(groupId = "Version Management")

@@ -1,0 +1,11 @@
+package com.taltelin.mobile.tiprate.view
+
+/**
+ * No-op (String) -> Unit callback used with OtherCommentsSection.
+ **/
+internal object OtherCommentsSectionLambda1 : (String) -> Unit {
+    /**
+     * Discards the string; one shared instance serves every caller.
+     */
+    override fun invoke(it: String) {}
+}

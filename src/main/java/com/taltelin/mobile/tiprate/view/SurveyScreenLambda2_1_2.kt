@@ -1,0 +1,12 @@
+package com.taltelin.mobile.tiprate.view
+
+import com.taltelin.mobile.tiprate.model.SurveyCategory
+
+/**
+ * Category handler that ignores every call, for any category.
+ */
+@Suppress("ktlint:standard:function-naming")
+internal object SurveyScreenLambda2_1_2 : Function1<SurveyCategory, Unit> {
+    override fun invoke(category: SurveyCategory) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.taltelin.mobile.wallet.krdc.di
+
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.ViewModel
+import com.taltelin.mobile.dagger.ViewModelKey
+import com.taltelin.mobile.wallet.krdc.ui.KRDCViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+@StabilityInferred(parameters = 0)
+@Module
+internal abstract class KRDCModule {
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(KRDCViewModel::class)
+    abstract fun bindsPaymentCardLinksViewModel(
+        viewModel: KRDCViewModel
+    ): ViewModel
+}
