@@ -7,7 +7,7 @@ import com.taltelin.configuration.resolver.ConfigurationResolver
  * Resolving class for experiment variants.
  */
 public interface AbacusConfigurationResolver: ConfigurationResolver<Variant> {
-    override fun getInputType(): Int = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+    override val inputType: Int get() = InputType.TYPE_TEXT_FLAG_MULTI_LINE
 
     /**
      * A null, unknown or differently cased raw value resolves to Variant.A instead of throwing.

@@ -7,7 +7,7 @@ import com.taltelin.mobile.abacus.Variant
  * Abacus toggle for the visual navigation filters ABC test.
  */
 object ABCTestVisualNavFilters : AbacusConfiguration(
-    experimentId = "5dcecf",
+    key = "5dcecf",
     description = "ABC Test for different variants of visual navigation filters",
-    eventVariants = listOf(Variant.A, Variant.B, Variant.C),
+    possibleValues = listOf(Variant.A, Variant.B, Variant.C),
 )

@@ -7,7 +7,7 @@ import com.taltelin.mobile.abacus.Variant
  * Abacus toggle for the Better For You carousel.
  */
 object BetterForYouCarousel : AbacusConfiguration(
-    experimentId = "236713",
+    key = "236713",
     description = "Better For You Carousel",
-    eventVariants = listOf(Variant.A, Variant.B, Variant.C),
+    possibleValues = listOf(Variant.A, Variant.B, Variant.C),
 )

@@ -7,7 +7,7 @@ import com.taltelin.mobile.abacus.Variant
  * Abacus toggle for the substitutions entry on the pending order widget.
  */
 object SubstitutionsReviewEntryWidget : AbacusConfiguration(
-    experimentId = "a5c87b",
+    key = "a5c87b",
     description = "Substitutions Entry on the Pending Order Widget",
-    eventVariants = listOf(Variant.A, Variant.B),
+    possibleValues = listOf(Variant.A, Variant.B),
 )
