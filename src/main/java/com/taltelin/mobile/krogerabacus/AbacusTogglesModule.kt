@@ -16,6 +16,7 @@ object AbacusTogglesModule {
     fun provideToggles(): Set<BaseConfiguration<*>> = hashSetOf(
         BetterForYouCarousel,
         ABCTestVisualNavFilters,
-        SubstitutionsReviewEntryWidget
+        SubstitutionsReviewEntryWidget,
+        PVGOnProductCard
     )
 }
