@@ -5,8 +5,11 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import com.taltelin.configuration_editor.databinding.FragmentMainBinding
 import com.taltelin.configuration_manager.editor.ui.ConfigurationListFragment
 import com.taltelin.configuration_manager.editor.ui.SampleValuesEditFragment
@@ -29,7 +32,9 @@ class ConfigurationEditorActivity : AppCompatActivity(), ConfigurationEditorView
     lateinit var configurationManager: ConfigurationManager
 
     override val editorViewModel: ConfigurationEditorViewModel by lazy {
-        ConfigurationEditorViewModel(configurationManager)
+        ViewModelProvider(this, viewModelFactory {
+            initializer { ConfigurationEditorViewModel(configurationManager) }
+        })[ConfigurationEditorViewModel::class.java]
     }
 
     private lateinit var binding: FragmentMainBinding
