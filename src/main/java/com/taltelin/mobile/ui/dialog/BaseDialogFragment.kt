@@ -1,0 +1,34 @@
+package com.taltelin.mobile.ui.dialog
+
+import android.content.Context
+import androidx.appcompat.app.AppCompatDialogFragment
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.android.support.AndroidSupportInjection
+import javax.inject.Inject
+
+/**
+ * Base dialog fragment of the app, injected through dagger.android when it attaches.
+ *
+ * @param injected whether this fragment and its child fragments are injected
+ */
+abstract class BaseDialogFragment(
+    private val injected: Boolean = true,
+) : AppCompatDialogFragment(), HasAndroidInjector {
+
+    @Inject
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    override fun onAttach(context: Context) {
+        if (injected) {
+            AndroidSupportInjection.inject(this)
+        }
+        super.onAttach(context)
+    }
+
+    override fun androidInjector(): AndroidInjector<Any> {
+        check(injected) { "$javaClass has opted out of injection, it cannot be used to inject child Fragments" }
+        return androidInjector
+    }
+}
