@@ -20,7 +20,7 @@ class WebViewHelper @Inject constructor(val build: Build) {
     fun resetSuffixAndLock(dataDir: File, packageName: String, processName: String = packageName) {
         // WebView.setDataDirectorySuffix only exists from API 28, so older versions skip both
         // steps.
-        if (build.getSdkNumber() >= 28) {
+        if (build.sdkNumber >= 28) {
             try {
                 val suffix = buildSuffix(packageName, processName)
                 // The main process gets an empty suffix and keeps the default WebView directory.

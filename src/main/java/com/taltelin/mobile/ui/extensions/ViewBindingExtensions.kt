@@ -10,5 +10,5 @@ import androidx.annotation.IdRes
 fun <T : View> Activity.bind(@IdRes id: Int): Lazy<T> {
     // Looked up once on first access and cached, even if null; unsynchronized, so main thread
     // only.
-    return lazy(mode = LazyThreadSafetyMode.NONE) { findViewById<T>(id) }
+    return lazy(mode = LazyThreadSafetyMode.NONE) { findViewById<T>(id) as T }
 }
