@@ -59,12 +59,28 @@ def roots(classes, sources):
     return found
 
 
+def drop_previous_output(target):
+    """Deletes what the previous Dagger pass generated, so javac reads none of it as a class file."""
+    generated = os.path.join(target, 'generated-sources', 'annotations')
+    for d, _, files in os.walk(generated):
+        rel_dir = os.path.relpath(d, generated)
+        out_dir = os.path.join(target, 'classes', rel_dir)
+        for f in files:
+            if f.endswith('.java'):
+                name = f[:-5]
+                for c in os.listdir(out_dir) if os.path.isdir(out_dir) else []:
+                    if c == name + '.class' or c.startswith(name + '$'):
+                        os.remove(os.path.join(out_dir, c))
+                os.remove(os.path.join(d, f))
+
+
 def main():
     javac = os.path.join(os.environ['JAVA_HOME'], 'bin', 'javac') if os.environ.get('JAVA_HOME') \
         else shutil.which('javac')
     args = sys.argv[1:]
     if any(a.startswith('@') for a in args):
         target = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'target')
+        drop_previous_output(target)
         sources = generated_prefixes([os.path.join(target, 'build-list-src'),
                                       os.path.join(target, '..', '..', 'stubs', 'java')])
         names = roots(os.path.join(target, 'classes'), sources)

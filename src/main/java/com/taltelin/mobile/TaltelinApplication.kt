@@ -2,23 +2,29 @@ package com.taltelin.mobile
 
 import android.app.Application
 import com.taltelin.mobile.dagger.AppComponent
+import com.taltelin.mobile.dev.DevLifecycleCallbacks
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**
- * Builds the app component, injects itself with it, and hands out the Android injector that
- * activities, fragments, services, receivers and views inject themselves with.
+ * Builds the app component, injects itself with it, registers the activity lifecycle callbacks,
+ * and hands out the Android injector that activities, fragments, services, receivers and views
+ * inject themselves with.
  */
 class TaltelinApplication : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
+    @Inject
+    lateinit var devLifecycleCallbacks: DevLifecycleCallbacks
+
     override fun onCreate() {
         super.onCreate()
         AppComponent.create(this).inject(this)
+        registerActivityLifecycleCallbacks(devLifecycleCallbacks)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector

@@ -1,21 +1,19 @@
 package com.taltelin.mobile
 
-import dagger.android.HasAndroidInjector
+import com.taltelin.mobile.configurationeditor.ConfigurationEditorActivity
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TaltelinApplicationTest {
 
     @Test
-    fun startBuildsTheComponentAndInjectsTheApplication() {
-        val application = RuntimeEnvironment.getApplication()
+    fun theApplicationsComponentInjectsTheActivitiesItStarts() {
+        val activity = Robolectric.buildActivity(ConfigurationEditorActivity::class.java).setup().get()
 
-        assertTrue(application is TaltelinApplication)
-        assertNotNull((application as HasAndroidInjector).androidInjector())
+        assertNotNull(activity.configurationManager)
     }
 }

@@ -3,6 +3,10 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.TaltelinApplication;
+import com.taltelin.mobile.configuration.PermanentTogglesModule;
+import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
+import com.taltelin.mobile.toggle.di.ToggleModule;
+import com.taltelin.telemetry.TelemetryModule;
 
 import javax.inject.Singleton;
 
@@ -13,13 +17,19 @@ import dagger.android.support.AndroidSupportInjectionModule;
 
 /**
  * The app component. Java, so that the Kotlin code compiles against it before the Dagger pass of
- * the build (app/dagger_javac.py) generates DaggerAppComponent.
+ * the build (app/dagger_javac.py) generates DaggerAppComponent. The module lists TaltelinModules,
+ * FeatureModules and ConfigurationManagerModules take the place of the single modules below once
+ * all of their modules are in the build.
  */
 @Singleton
 @Component(modules = {
         AndroidSupportInjectionModule.class,
         AppModule.class,
-        DispatcherModule.class
+        DispatcherModule.class,
+        ConfigurationFeatureModule.class,
+        PermanentTogglesModule.class,
+        TelemetryModule.class,
+        ToggleModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
