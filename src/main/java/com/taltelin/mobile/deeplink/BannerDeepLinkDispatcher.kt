@@ -3,6 +3,11 @@ package com.taltelin.mobile.deeplink
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
+import com.taltelin.deeplink.DeepLinkEntry
+import com.taltelin.deeplink.DeepLinkRegistry
+import com.taltelin.deeplink.DeepLinkUri
+import javax.inject.Inject
 
 /**
  * Applies flags to the intent based on the passed in [context]
@@ -24,3 +29,46 @@ fun Intent.determineBackStack(
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         }
     }
+
+/**
+ * Opens deep links: finds the app's registry entry that a link fits and starts the activity that the
+ * entry names or builds. A link that no entry fits opens nothing.
+ */
+class BannerDeepLinkDispatcher @Inject constructor(private val registry: DeepLinkRegistry) {
+
+    /** Opens the link that [sourceIntent] carries, on top of [activity]. */
+    fun dispatchFrom(activity: Activity, sourceIntent: Intent): Boolean {
+        val uri = sourceIntent.data ?: return false
+        return dispatch(activity, uri.toString(), sourceIntent, maintainBackStack = true)
+    }
+
+    fun dispatchFrom(context: Context, uri: Uri, maintainBackStack: Boolean): Boolean =
+        dispatchFrom(context, uri.toString(), maintainBackStack)
+
+    fun dispatchFrom(context: Context, uri: String, maintainBackStack: Boolean): Boolean =
+        dispatch(context, uri, Intent(Intent.ACTION_VIEW, Uri.parse(uri)), maintainBackStack)
+
+    private fun dispatch(
+        context: Context,
+        uri: String,
+        sourceIntent: Intent,
+        maintainBackStack: Boolean
+    ): Boolean {
+        val match = registry.findEntryMatchingUri(DeepLinkUri.parse(uri)) ?: return false
+        val entry = match.entry
+        val intent = when (entry.targetType) {
+            DeepLinkEntry.TargetType.CLASS -> Intent(context, entry.moduleClass.java).apply {
+                data = sourceIntent.data
+                match.parameters.forEach { (name, value) -> putExtra(name, value) }
+            }
+            DeepLinkEntry.TargetType.METHOD -> {
+                // The entries name a builder of an object, so the reference is bound to it.
+                @Suppress("UNCHECKED_CAST")
+                val build = entry.extractorFunction as (Context, String, Map<String, String>, Intent) -> Intent
+                build(context, entry.identifier, match.parameters, sourceIntent)
+            }
+        }
+        context.startActivity(intent.determineBackStack(context, maintainBackStack))
+        return true
+    }
+}
