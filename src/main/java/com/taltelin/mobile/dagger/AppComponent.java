@@ -5,6 +5,7 @@ import android.app.Application;
 import com.taltelin.mobile.TaltelinApplication;
 import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
+import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
 import com.taltelin.mobile.toggle.di.ToggleModule;
 import com.taltelin.telemetry.TelemetryModule;
 
@@ -27,6 +28,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         AppModule.class,
         DispatcherModule.class,
         ConfigurationFeatureModule.class,
+        HomeConfigurationModule.class,
         PermanentTogglesModule.class,
         TelemetryModule.class,
         ToggleModule.class

@@ -18,7 +18,7 @@ object HomeConfigurations {
      * search term for its content.
      */
     object ShipToHomeCarousel : StringConfiguration(
-        label = "shipToHomeCuratedList",
+        key = "shipToHomeCuratedList",
         group = coreTogglesGroup,
         description = "Toggles the ship to home carousel on/off and also provides the " +
             "search term to use that powers the content. Used in CuratedPromotionViewModel",
@@ -31,7 +31,7 @@ object HomeConfigurations {
      * term.
      */
     object TopSellersCarousel : StringConfiguration(
-        label = "topSellersCuratedList",
+        key = "topSellersCuratedList",
         group = coreTogglesGroup,
         description = "Toggles the top sellers carousel on/off and also provides the " +
             "search term to use that powers the content. Used in TopSellersViewModel",
@@ -44,14 +44,14 @@ object HomeConfigurations {
      * independently.
      */
     object PushNotificationEnrollHomeCard : BooleanConfiguration(
-        label = "PushNotificationEnrollHomeCard",
+        key = "PushNotificationEnrollHomeCard",
         group = coreTogglesGroup,
         description = "If on, the push notification widget will show on the home screen",
         environment = ConfigurationEnvironment.Production
     )
 
     object PushNotifications : BooleanConfiguration(
-        label = "PushNotifications",
+        key = "PushNotifications",
         group = coreTogglesGroup,
         description = "If on, the push notification onboarding screen will be " +
             "shown if conditions are met",
@@ -59,14 +59,14 @@ object HomeConfigurations {
     )
 
     object HTWebBasedWeeklyCircular : BooleanConfiguration(
-        label = "HTWebBasedWeeklyCircular",
+        key = "HTWebBasedWeeklyCircular",
         group = coreTogglesGroup,
         description = "If on, the weekly circular in Hamburger menu will be shown",
         environment = ConfigurationEnvironment.Production
     )
 
     object HideSaleItems : BooleanConfiguration(
-        label = "HideSaleItems",
+        key = "HideSaleItems",
         group = coreTogglesGroup,
         description = "If on, Sale items from start my cart will be hidden",
         environment = ConfigurationEnvironment.Production
@@ -76,7 +76,7 @@ object HomeConfigurations {
      * This is the only entry with a Development environment; all the others use Production.
      */
     object ModalityTwoEnabled : BooleanConfiguration(
-        label = "ModalityTwoEnabled",
+        key = "ModalityTwoEnabled",
         group = coreTogglesGroup,
         description = "Enable the Modality 2.0 Experience",
         environment = ConfigurationEnvironment.Development(false)

@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * When on, forces the version sunset to show for all versions
  */
 object ForceSunset : BooleanConfiguration(
-    name = "ForceVersionSunset",
+    key = "ForceVersionSunset",
     group = versionManagementGroup,
     description = "When on, forces the version sunset to show for all versions",
-    default = ConfigurationEnvironment.Development(false)
+    environment = ConfigurationEnvironment.Development(false)
 )

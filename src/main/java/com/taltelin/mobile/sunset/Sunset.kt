@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * When on, allows the version sunset to disable old versions
  */
 object Sunset : BooleanConfiguration(
-    name = "VersionSunset",
+    key = "VersionSunset",
     group = versionManagementGroup,
     description = "When on, allows the version sunset to disable old versions",
-    default = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

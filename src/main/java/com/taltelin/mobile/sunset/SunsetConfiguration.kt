@@ -6,4 +6,4 @@ import com.taltelin.configuration.ConfigurationGroup
  * Description: Sunset configurations
  */
 val versionManagementGroup: ConfigurationGroup =
-    ConfigurationGroup(groupId = "Version Management")
+    ConfigurationGroup(name = "Version Management")
