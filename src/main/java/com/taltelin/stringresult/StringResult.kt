@@ -12,3 +12,11 @@ sealed interface StringResult : Parcelable {
      */
     fun asString(context: Context): String
 }
+
+/** Wraps plain text as a [StringResult]. */
+fun stringResult(value: String): StringResult = Literal(value)
+
+/** Shows the text that [result] resolves to in this view's context. */
+fun android.widget.TextView.setText(result: StringResult) {
+    text = result.asString(context)
+}
