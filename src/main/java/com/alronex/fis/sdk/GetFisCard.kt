@@ -9,12 +9,12 @@ import com.alronex.fis.sdk.model.FisCard
 import com.alronex.fis.sdk.model.FisConfiguration
 import com.alronex.fis.sdk.ui.FisModalActivity
 
-class GetFisCard : ActivityResultContract<FisConfiguration, FisCard>() {
+class GetFisCard : ActivityResultContract<FisConfiguration, FisCard?>() {
 
     /**
      * A null input launches the modal with no KEY_DATA extra.
      */
-    override fun createIntent(context: Context, input: FisConfiguration?): Intent {
+    override fun createIntent(context: Context, input: FisConfiguration): Intent {
         return Intent(context, FisModalActivity::class.java).apply {
             input?.let { putExtra(KEY_DATA, it) }
         }

@@ -62,9 +62,13 @@ internal object NetworkService {
      */
     private fun isOnline(timeoutMs: Int = 1500): Boolean {
         return try {
-            // connect to a well-known host (Google DNS) on port 53 (DNS)
+            // connect to a well-known host (Google DNS) on port 53 (DNS); the settings
+            // fis.onlineCheckHost and fis.onlineCheckPort point the check at another machine
             val sock = Socket()
-            val socketAddress = InetSocketAddress("8.8.8.8", 53)
+            val socketAddress = InetSocketAddress(
+                System.getProperty("fis.onlineCheckHost", "8.8.8.8"),
+                Integer.getInteger("fis.onlineCheckPort", 53)
+            )
             sock.connect(socketAddress, timeoutMs)
             sock.close()
             true

@@ -20,7 +20,7 @@ internal class GetCardLvtUsecase(private val config: FisConfiguration) {
         // without a year, or the reverse, is dropped.
         val fullExpDate =
             if (config.hasExpirationDate && expYear != null && expMonth != null) {
-                "${formatMonth(expMonth)}/$expYear"
+                "${expMonth.formatMonth()}/$expYear"
             } else {
                 null
             }

@@ -82,7 +82,7 @@ class CreditCardNumberFormattingTextWatcher(
                         ResourcesCompat.getDrawable(resources, configuration.cardDrawables.generic, null)
                 }
             }
-            layout?.startIconTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+            layout?.setStartIconTintList(ColorStateList.valueOf(Color.TRANSPARENT))
         }
     }
 

@@ -175,8 +175,8 @@ class ModalBottomSheet : BottomSheetDialogFragment() {
         // instead of the typed digits.
         ccNumberView?.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View?,
-                info: AccessibilityNodeInfo?
+                host: View,
+                info: AccessibilityNodeInfo
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.text = getString(R.string.fis_tts_card_number)
@@ -210,8 +210,8 @@ class ModalBottomSheet : BottomSheetDialogFragment() {
 
         monthSpinner?.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View?,
-                info: AccessibilityNodeInfo?
+                host: View,
+                info: AccessibilityNodeInfo
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.text = getString(R.string.fis_tts_expiration_month)
@@ -242,8 +242,8 @@ class ModalBottomSheet : BottomSheetDialogFragment() {
 
         yearSpinner?.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View?,
-                info: AccessibilityNodeInfo?
+                host: View,
+                info: AccessibilityNodeInfo
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.text = getString(R.string.fis_tts_expiration_year)
@@ -268,8 +268,8 @@ class ModalBottomSheet : BottomSheetDialogFragment() {
 
         cvvField?.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View?,
-                info: AccessibilityNodeInfo?
+                host: View,
+                info: AccessibilityNodeInfo
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.text = getString(R.string.fis_tts_cvv)
@@ -293,8 +293,8 @@ class ModalBottomSheet : BottomSheetDialogFragment() {
 
         pinField?.accessibilityDelegate = object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(
-                host: View?,
-                info: AccessibilityNodeInfo?
+                host: View,
+                info: AccessibilityNodeInfo
             ) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
                 info?.text = getString(R.string.fis_tts_pin)
