@@ -45,11 +45,11 @@ class MockItemViewModel(
     }
 
     private fun isEnabled(conditionalMock: ConditionalMock, dataSource: DataSource): Boolean {
-        return dataSource.getEnabledMocks().any { it.id == conditionalMock.id }
+        return dataSource.enabledMocks.any { it.id == conditionalMock.id }
     }
 
     private fun isOneTime(conditionalMock: ConditionalMock, dataSource: DataSource): Boolean {
-        return dataSource.getEnabledMocks().any { it.id == conditionalMock.id && it.isOneTime }
+        return dataSource.enabledMocks.any { it.id == conditionalMock.id && it.isOneTime }
     }
 
     /**
