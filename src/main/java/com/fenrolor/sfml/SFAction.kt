@@ -27,7 +27,7 @@ open class SFAction(parser: XmlPullParser) : SFMeta(parser, TAG) {
         type = parseAttribute(parser, ATTR_TYPE)
 
         // Upper-casing lets "link" and "Link" both match LINK.
-        val attribute = type.toString().toUpperCase()
+        val attribute = type.toString().uppercase()
         val enumContainsName = try {
             ActionType.values().any { it.name == attribute }
         } catch (e: Exception) {

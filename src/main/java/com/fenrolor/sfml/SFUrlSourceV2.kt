@@ -13,10 +13,10 @@ class SFUrlSourceV2 @Throws(IOException::class, XmlPullParserException::class) c
      * in practice.
      */
     val itemAttributes: ItemAttributesV2? = itemAttributes ?: ItemAttributesV2(
-        contentId = "-1",
-        itemSource = ItemSource.FLYER,
-        localInterval = -1,
-        startTime = null
+        sourceId = "-1",
+        source = ItemSource.FLYER,
+        targetAnchorId = -1,
+        payload = null
     )
 
     private var mUrl: String? = null

@@ -618,8 +618,8 @@ public class SFMLHelper extends InjectableHelper {
     protected View createLinearLayout(Context c, SFLinearLayout layout, int axis, @Nullable RectF margins,
                                       @Nullable BorderStyle borderStyle, @Nullable BackgroundStyle backgroundStyle) {
         LayoutInflater inflater = LayoutInflater.from(c);
-        StorefrontLinearLayoutView linearLayoutView = (StorefrontLinearLayoutView) inflater.inflate(R.layout
-                .storefront_linear_layout, null);
+        StorefrontLinearLayoutView linearLayoutView = (StorefrontLinearLayoutView) inflater.inflate(R.layout.storefront_linear_layout,
+                null);
         LinearLayout linearLayout =
                 (LinearLayout) linearLayoutView.findViewById(R.id.linear_layout);
         if (borderStyle != null) {

@@ -49,6 +49,7 @@ class TextStyleHelper : InjectableHelper() {
             // Only BOLD maps to a flag. Every other weight, or no text style at all, gives NORMAL.
             when (textStyle.fontWeight) {
                 FontWeight.BOLD -> return Typeface.BOLD
+                else -> {}
             }
         }
         return Typeface.NORMAL

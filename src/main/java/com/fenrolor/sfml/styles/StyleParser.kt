@@ -45,7 +45,7 @@ class StyleParser {
                 borderStyleType = if (styleAttr.isNullOrEmpty().not()) {
                     // Upper-casing lets a lower-case value match an enum constant name. An unknown
                     // name throws and falls back to the default type.
-                    BorderStyleType.valueOf(styleAttr.toUpperCase(Locale.getDefault()))
+                    BorderStyleType.valueOf(styleAttr.uppercase(Locale.getDefault()))
                 } else {
                     BorderStyle.defaultBorderStyleType
                 }

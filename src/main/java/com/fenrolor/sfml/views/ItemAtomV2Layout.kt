@@ -51,7 +51,7 @@ class ItemAtomV2Layout : ConstraintLayout, BadgeDrawer.BitmapLoadedListener {
         badgeDrawers.add(badgeDrawer)
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // Children are drawn first so the border and badges paint over them.
         super.dispatchDraw(canvas)
         borderDrawer?.let {

@@ -41,7 +41,7 @@ class StorefrontFlexboxLayoutView : ConstraintLayout, BadgeDrawer.BitmapLoadedLi
         badgeDrawers.add(badgeDrawer)
     }
 
-    override fun dispatchDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas) {
         // Children are drawn first so the border and badges appear on top.
         super.dispatchDraw(canvas)
         borderDrawer?.let {

@@ -77,7 +77,7 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
      *
      * @param context For view creation
      */
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         // All three constructors do the same setup. The shared matchup icon starts at the maximum
         // badge opacity.
         mStorefrontImageViewViewModel = StorefrontImageViewViewModel(StorefrontImageViewModel.createDefaultStorefrontImageViewModel(context, this))
@@ -95,7 +95,7 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
      * @param context For view creation
      * @param attrs   Any passed attributes
      */
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         mStorefrontImageViewViewModel = StorefrontImageViewViewModel(StorefrontImageViewModel.createDefaultStorefrontImageViewModel(context, this))
         clipDrawable = resources.getDrawable(R.drawable.clipping_circle)
         matchupDrawable = resources.getDrawable(R.drawable.coupon_matchup)
@@ -111,7 +111,7 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
      * @param attrs        Any passed attributes
      * @param defStyleAttr Any passed style info
      */
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         mStorefrontImageViewViewModel = StorefrontImageViewViewModel(StorefrontImageViewModel.createDefaultStorefrontImageViewModel(context, this))
         clipDrawable = resources.getDrawable(R.drawable.clipping_circle)
         matchupDrawable = resources.getDrawable(R.drawable.coupon_matchup)
@@ -268,7 +268,7 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
     }
 
     override fun onLongPress(e: MotionEvent) {
-        val sfArea = mStorefrontImageViewViewModel.getHitArea<StorefrontImageView>(this, e.x, e.y)
+        val sfArea = mStorefrontImageViewViewModel.getHitArea(this, e.x, e.y)
         mStorefrontImageViewViewModel.notifyAreaLongPress(this, sfArea)
     }
 
@@ -287,7 +287,7 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
         // mode.
         mStorefrontImageViewViewModel.model.debugSingleTapX = e.x
         mStorefrontImageViewViewModel.model.debugSingleTapY = e.y
-        val sfArea = mStorefrontImageViewViewModel.getHitArea<StorefrontImageView>(this, e.x, e.y)
+        val sfArea = mStorefrontImageViewViewModel.getHitArea(this, e.x, e.y)
         if (mStorefrontImageViewViewModel.model.debug) {
             invalidate()
         }
@@ -304,7 +304,7 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
         // reports nested touch areas. Both always see the event because the detector result is
         // computed first, and the view reports the event handled if either consumed it.
         val nestedHandled = if (mStorefrontImageViewViewModel.hasNestedTouchAreas()) {
-            mStorefrontImageViewViewModel.model.gestureDetector.onTouchEvent(event)
+            mStorefrontImageViewViewModel.model.gestureDetector.onTouchEvent(event!!)
         } else {
             false
         }
@@ -403,7 +403,7 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
         // before super swaps it out.
         if (drawable !== imgDrawable) {
             if (imgDrawable is TileDrawable) {
-                imgDrawable.setSource(null)
+                imgDrawable.source = null
             }
         }
         super.setImageDrawable(drawable)
@@ -421,7 +421,7 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
     fun addBadge(badge: SFBadge) {
         // Badges are never removed. Each call adds another drawer, drawn in the order added.
         val badgeDrawer = BadgeDrawer(badge)
-        badgeDrawer.setBitmapLoadedListener(this)
+        badgeDrawer.bitmapLoadedListener = this
         badgeDrawers.add(badgeDrawer)
     }
 
@@ -730,11 +730,11 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
         setImageDrawable(mStorefrontImageViewViewModel.getDrawableForSource(drawable))
     }
 
-    override fun onDoubleTap(e: MotionEvent?): Boolean {
+    override fun onDoubleTap(e: MotionEvent): Boolean {
         return false
     }
 
-    override fun onDoubleTapEvent(e: MotionEvent?): Boolean {
+    override fun onDoubleTapEvent(e: MotionEvent): Boolean {
         return false
     }
 
@@ -743,20 +743,20 @@ open class StorefrontImageView : AppCompatImageView, ZoomScrollView.OnZoomListen
      * view then keeps receiving the rest of the gesture, which single-tap and long-press detection
      * need.
      */
-    override fun onDown(e: MotionEvent?): Boolean {
+    override fun onDown(e: MotionEvent): Boolean {
         return true
     }
 
-    override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         return false
     }
 
-    override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
         return false
     }
 
-    override fun onShowPress(e: MotionEvent?) {}
-    override fun onSingleTapUp(e: MotionEvent?): Boolean {
+    override fun onShowPress(e: MotionEvent) {}
+    override fun onSingleTapUp(e: MotionEvent): Boolean {
         return false
     }
 

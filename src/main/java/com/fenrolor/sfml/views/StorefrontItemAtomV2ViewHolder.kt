@@ -85,7 +85,7 @@ class StorefrontItemAtomV2ViewHolder(
     /**
      * Every listener is called and their Boolean results are ignored.
      */
-    override fun onLongPress(event: MotionEvent?) {
+    override fun onLongPress(event: MotionEvent) {
         clickListeners.forEach { it.onItemAtomLongClick(this) }
     }
 
@@ -93,7 +93,7 @@ class StorefrontItemAtomV2ViewHolder(
      * Because this holder is also the double-tap listener, GestureDetector reports this only after
      * the double-tap timeout passes without a second tap.
      */
-    override fun onSingleTapConfirmed(event: MotionEvent?): Boolean {
+    override fun onSingleTapConfirmed(event: MotionEvent): Boolean {
         clickListeners.forEach { it.onItemAtomClick(this) }
         return true
     }
@@ -103,17 +103,17 @@ class StorefrontItemAtomV2ViewHolder(
     }
 
     // Required Overrides
-    override fun onShowPress(event: MotionEvent?) { }
-    override fun onDoubleTap(event: MotionEvent?): Boolean = false
-    override fun onDoubleTapEvent(event: MotionEvent?): Boolean = false
+    override fun onShowPress(event: MotionEvent) { }
+    override fun onDoubleTap(event: MotionEvent): Boolean = false
+    override fun onDoubleTapEvent(event: MotionEvent): Boolean = false
     /**
      * Returning true on down keeps the rest of the gesture coming to onTouch; with false, no tap
      * or long press would ever be detected.
      */
-    override fun onDown(p0: MotionEvent?): Boolean = true
-    override fun onFling(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float): Boolean = false
-    override fun onScroll(p0: MotionEvent?, p1: MotionEvent?, p2: Float, p3: Float): Boolean = false
-    override fun onSingleTapUp(event: MotionEvent?): Boolean = false
+    override fun onDown(p0: MotionEvent): Boolean = true
+    override fun onFling(p0: MotionEvent?, p1: MotionEvent, p2: Float, p3: Float): Boolean = false
+    override fun onScroll(p0: MotionEvent?, p1: MotionEvent, p2: Float, p3: Float): Boolean = false
+    override fun onSingleTapUp(event: MotionEvent): Boolean = false
 
 
     fun newBinderInstance(): Binder = Binder(this)

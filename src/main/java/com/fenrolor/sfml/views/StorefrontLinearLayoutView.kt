@@ -36,7 +36,7 @@ class StorefrontLinearLayoutView: ConstraintLayout, BadgeDrawer.BitmapLoadedList
     }
 
     // Drawing after super puts the border over the children and the badges over the border.
-    public override fun dispatchDraw(canvas: Canvas?) {
+    public override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
         if (borderDrawer != null && borderStyle != null)
         {

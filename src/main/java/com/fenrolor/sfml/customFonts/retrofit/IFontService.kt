@@ -11,5 +11,5 @@ interface IFontService {
     @GET
     fun downloadFileWithDynamicUrlSync(
         @Url fileUrl: String?
-    ): Call<ResponseBody?>
+    ): Call<ResponseBody>
 }

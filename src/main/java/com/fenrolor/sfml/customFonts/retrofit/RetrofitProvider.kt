@@ -23,7 +23,7 @@ class RetrofitProvider : InjectableHelper() {
     private fun buildRetrofit(cache: Cache, timeout: Long = 30): Retrofit {
         // BODY level logs request and response headers and full bodies.
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level(HttpLoggingInterceptor.Level.BODY)
+        interceptor.level = HttpLoggingInterceptor.Level.BODY
 
         //Retrofit Client With GSON converter
         val okHttpClient = OkHttpClient.Builder()
