@@ -37,7 +37,7 @@ class LocalCacheDataSource(
         coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default),
         telemeter: Telemeter? = null,
     ) : this(
-        dataStore = DataSourceSerializer.getDataSourceStore(context),
+        dataStore = with(DataSourceSerializer) { context.dataSourceStore },
         overrideController = overrideController,
         coroutineScope = coroutineScope,
         telemeter = telemeter

@@ -29,7 +29,7 @@ internal class SettingsScreenViewModel(
 
     private val mockGroupViewModels = cuckooRepository.configuration.conditionalMockGroups.map { mockGroup ->
         MockGroupViewModel(
-            conditionalMockGroup = mockGroup,
+            mockGroup = mockGroup,
             dataSource = dataSource
         )
     }
