@@ -19,7 +19,9 @@ class AmpData private constructor(@get:VisibleForTesting internal val data: Muta
      * type.
      */
     @Suppress("UNCHECKED_CAST")
-    fun <T : Data> get(type: KClass<out T>): T? = data[type] as T?
+    operator fun <T : Data> get(type: KClass<out T>): T? = data[type] as T?
+
+    inline fun <reified T : Data> get(): T? = get(T::class)
 
     operator fun <T : Data> plusAssign(data: T) {
         this.data[data::class] = data

@@ -52,7 +52,7 @@ import com.taltelin.amp.registry.AssetRegistrar
 import com.taltelin.amp.registry.AssetRegistry
 import com.taltelin.amp.registry.ViewBuilderProvider
 import com.taltelin.amp.registry.imageBaseUrlProvider
-import com.taltelin.amp.registry.localAmpData
+import com.taltelin.amp.registry.LocalAmpData
 import com.taltelin.amp.registry.navigatorProvider
 import com.taltelin.amp.registry.viewBuilderProvider
 import com.taltelin.amp.registry.common.DynamicAsset
@@ -231,7 +231,7 @@ fun EspotView(
     // The fraction is applied to the screen width in dp, so item width follows the device rather
     // than the LazyRow's own width.
     val childWidth = (LocalConfiguration.current.screenWidthDp * childModifierWidth).dp
-    val localData: AmpAnalyticsData? = localAmpData.current[AmpAnalyticsData::class] as AmpAnalyticsData?
+    val localData: AmpAnalyticsData? = LocalAmpData.current[AmpAnalyticsData::class] as AmpAnalyticsData?
     val windowSize = localData?.scrollableWindowSize
     // The screen size is converted from dp to pixels, the unit the impression window uses.
     val defaultWindowSize: IntSize = IntSize(

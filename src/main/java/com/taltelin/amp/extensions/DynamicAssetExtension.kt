@@ -20,7 +20,7 @@ import com.taltelin.amp.registry.common.DynamicAsset
 import com.taltelin.amp.registry.common.ViewBuildingContextFake
 import com.taltelin.amp.registry.error.NativeAmpError
 import com.taltelin.amp.registry.error.createAmpErrorFacet
-import com.taltelin.amp.registry.localAmpData
+import com.taltelin.amp.registry.LocalAmpData
 import com.taltelin.amp.registry.viewBuilderProvider
 
 /**
@@ -102,7 +102,7 @@ public fun DynamicAsset.buildView(
 ) {
     val result = composableResult(
         viewBuilderProvider = viewBuilderProvider,
-        contextualData = localAmpData.current,
+        contextualData = LocalAmpData.current,
         assetUrl = viewBuilderProvider.assetUrl,
     )
     // A failure here renders nothing; in debug mode it has already become a Success that shows the

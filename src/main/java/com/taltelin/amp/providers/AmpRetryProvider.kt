@@ -57,9 +57,9 @@ class AmpRetryProvider(private val baseProvider: AmpAssetProvider) : AmpAssetPro
           return@retryWhen false
         }
         val retryResult = AmpResult.Failure.Recoverable(
-          reason = "Exception occurred during asset acquisition, retrying (attempt ${attempt + 1})",
+          message = "Exception occurred during asset acquisition, retrying (attempt ${attempt + 1})",
           cause = cause,
-          attempts = attempt.toInt()
+          attempt = attempt.toInt()
         )
         // Each retry is reported downstream before the wait, so collectors see every intermediate
         // failure.

@@ -6,7 +6,7 @@ import com.taltelin.amp.AmpData
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 
 fun <T> AmpData.refreshOn(flow: Flow<T>, debounce: Duration = 1.seconds): AmpData {
     val existingConfig = this[AmpTriggerProvider.TriggerConfig::class]
@@ -15,7 +15,7 @@ fun <T> AmpData.refreshOn(flow: Flow<T>, debounce: Duration = 1.seconds): AmpDat
     // newest debounce is kept.
     if (existingConfig != null) {
         this += AmpTriggerProvider.TriggerConfig(
-            flowCombine(flow, existingConfig.trigger) { a, b ->
+            combine(flow, existingConfig.trigger) { a, b ->
                 "$a:$b"
             },
             debounce
