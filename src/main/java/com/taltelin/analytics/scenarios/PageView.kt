@@ -26,9 +26,9 @@ data class PageView(
     /**
      * Fixed in the body rather than the constructor, so callers cannot set it.
      */
-    val scenarioName = "page-view"
+    override val scenarioName = "page-view"
 
-    val schemaVersion = "1.1.5"
+    override val schemaVersion = "1.1.5"
 
     @Serializable
     enum class DataClassification(override val value: String) : Value {

@@ -26,10 +26,10 @@ data class RxAddToCart (
     val usageContext: String = "add to cart"
 
     @IgnoredOnParcel
-    val scenarioName: String = "rx-add-to-cart"
+    override val scenarioName: String = "rx-add-to-cart"
 
     @IgnoredOnParcel
-    val schemaVersion: String = "1.0.0"
+    override val schemaVersion: String = "1.0.0"
 
     // No validation rules for this scenario
     override fun validate(currentPath: String): List<ValidationError> = emptyList()

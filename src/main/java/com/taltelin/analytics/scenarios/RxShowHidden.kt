@@ -32,7 +32,7 @@ data class RxShowHidden (
      * initializers when unparcelled.
      */
     @IgnoredOnParcel
-    override val usageContext: String = "show hidden"
+    val usageContext: String = "show hidden"
     @IgnoredOnParcel
     override val scenarioName: String = "rx-show-hidden"
     @IgnoredOnParcel

@@ -64,14 +64,14 @@ data class UpdatePaymentMethod(
      * holds this constant.
      */
     @IgnoredOnParcel
-    val scenarioName: String = "update-payment-method"
+    override val scenarioName: String = "update-payment-method"
 
     /**
      * Kept in step with the scenario's published schema; bump it whenever fields or allowed values
      * change.
      */
     @IgnoredOnParcel
-    val schemaVersion: String = "1.1.4"
+    override val schemaVersion: String = "1.1.4"
 
     @IgnoredOnParcel
     val usageContext: String = "update payment method"

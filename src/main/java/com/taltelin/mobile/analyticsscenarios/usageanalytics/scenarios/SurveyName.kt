@@ -8,10 +8,10 @@ public enum class SurveyName(override val value: String) : Value {
 
     ;
 
-    public companion object
-
     /**
      * Returns the wire value, so string templates give "ocado" or "IC", not the constant name.
      */
     override fun toString(): String = value
+
+    public companion object
 }
