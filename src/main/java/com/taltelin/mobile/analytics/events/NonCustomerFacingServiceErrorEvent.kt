@@ -70,7 +70,7 @@ data class NonCustomerFacingServiceErrorEvent(
                         NonCustomerFacingServiceErrorError(
                             errorCategory.analyticsCategory,
                             strippedUrl,
-                            errorResponseCode,
+                            errorResponseCode.toLong(),
                             failedCorrelationID
                         )
                     ),

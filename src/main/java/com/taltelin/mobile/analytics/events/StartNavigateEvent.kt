@@ -31,8 +31,8 @@ data class StartNavigateEvent(
                 componentName = componentName,
                 usageContext = usageContext,
                 destination = destination,
-                indexPosition = itemIndex?.toLong(),
-                myActions = myAction,
+                itemIndex = itemIndex?.toLong(),
+                myAction = myAction,
                 pageName = pageName,
                 dataClassification = dataClassification
             )
@@ -45,9 +45,9 @@ data class StartNavigateEvent(
                 pageName = pageName.getAnalyticsPageName(),
                 componentName = ComponentName.Custom(componentName),
                 usageContext = UsageContext.Custom(usageContext),
-                indexPosition = itemIndex,
-                myActions = myAction?.let(UsageContext::Custom),
-                isLeavingApp = destination?.let(StartNavigateExitApp::IsLeavingApp)
+                itemIndex = itemIndex,
+                myAction = myAction?.let(UsageContext::Custom),
+                exitApp = destination?.let(StartNavigateExitApp::IsLeavingApp)
                     ?: StartNavigateExitApp.IsNotLeavingApp
             )
         }

@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
  * Converts a Scenario (v0) to its ScenarioData (v1) and back; the two KClass values record that
  * pair at runtime.
  */
-internal abstract class BehavioralAnalyticsMapper<S : Scenario, SD : ScenarioData>(
+abstract class BehavioralAnalyticsMapper<S : Scenario, SD : ScenarioData>(
     val scenarioClass: KClass<S>,
     val scenarioDataClass: KClass<SD>,
     val disabled: Boolean = false

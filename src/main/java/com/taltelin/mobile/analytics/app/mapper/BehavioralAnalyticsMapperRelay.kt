@@ -9,7 +9,7 @@ import com.taltelin.telemetry.Relay
 import javax.inject.Inject
 import kotlin.reflect.KClass
 
-internal class BehavioralAnalyticsMapperRelay @Inject constructor(
+class BehavioralAnalyticsMapperRelay @Inject constructor(
   @AnalyticsMapper private val behavioralAnalytics: BehavioralAnalytics,
   private val mappers: Map<KClass<*>, @JvmSuppressWildcards BehavioralAnalyticsMapper<*, *>>
 ) : Relay {

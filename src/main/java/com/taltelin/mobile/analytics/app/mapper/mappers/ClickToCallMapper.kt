@@ -8,8 +8,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ClickToCa
 
 object ClickToCallMapper :
     BehavioralAnalyticsMapper<ClickToCallScenario, ClickToCall>(
-        v0Clazz = ClickToCallScenario::class,
-        v1Clazz = ClickToCall::class
+        scenarioClass = ClickToCallScenario::class,
+        scenarioDataClass = ClickToCall::class
     ) {
     /**
      * Converts the v1 event back to the v0 scenario. The component name travels as free text

@@ -7,8 +7,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.HeroClick
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.HeroClickScenario
 
 object HeroClickMapper : BehavioralAnalyticsMapper<HeroClickScenario, HeroClick>(
-    v0Clazz = HeroClickScenario::class,
-    v1Clazz = HeroClick::class
+    scenarioClass = HeroClickScenario::class,
+    scenarioDataClass = HeroClick::class
 ) {
 
     /**

@@ -9,8 +9,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.StartNavi
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.StartNavigateScenario
 
 object StartNavigateMapper : BehavioralAnalyticsMapper<StartNavigateScenario, StartNavigate>(
-    v0Clazz = StartNavigateScenario::class,
-    v1Clazz = StartNavigate::class
+    scenarioClass = StartNavigateScenario::class,
+    scenarioDataClass = StartNavigate::class
 ) {
 
     /**

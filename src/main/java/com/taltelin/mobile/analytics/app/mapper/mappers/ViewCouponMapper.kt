@@ -21,8 +21,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewCoupo
 
 // Not everything from the v0 event has coordinating fields in the v1 event.
 object ViewCouponMapper : BehavioralAnalyticsMapper<ViewCouponScenario, ViewCoupon>(
-    v0Clazz = ViewCouponScenario::class,
-    v1Clazz = ViewCoupon::class
+    scenarioClass = ViewCouponScenario::class,
+    scenarioDataClass = ViewCoupon::class
 ) {
     /**
      * Builds the v1 event from the v0 scenario. exitlink is always false, and coupon and
