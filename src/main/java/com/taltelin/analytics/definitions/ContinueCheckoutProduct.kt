@@ -1,0 +1,31 @@
+package com.taltelin.analytics.definitions
+
+import android.os.Parcelable
+import com.taltelin.analytics.Validatable
+import com.taltelin.analytics.ValidationError
+import com.taltelin.analytics.Value
+import com.taltelin.analytics.scenarios.*
+import kotlinx.android.parcel.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The continue checkout product attributes of a behavioral analytics record.
+ */
+@Parcelize
+@Serializable
+class ContinueCheckoutProduct : Parcelable, Validatable {
+    override fun validate(currentPath: String): List<ValidationError> = emptyList()
+
+    @Serializable
+    enum class ProductModalitySelected(override val value: String) : Value {
+        @SerialName("pickup")
+        Pickup("pickup"),
+        @SerialName("delivery")
+        Delivery("delivery"),
+        @SerialName("ship")
+        Ship("ship");
+
+        override fun toString(): String = value
+    }
+}

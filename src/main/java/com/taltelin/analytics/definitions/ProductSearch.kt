@@ -1,0 +1,44 @@
+package com.taltelin.analytics.definitions
+
+import android.os.Parcelable
+import com.taltelin.analytics.Validatable
+import com.taltelin.analytics.ValidationError
+import com.taltelin.analytics.Value
+import com.taltelin.analytics.scenarios.*
+import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The product search attributes of a behavioral analytics record.
+ */
+@Parcelize
+@Serializable
+data class ProductSearch(
+    val term: @Contextual @RawValue Any? = null,
+    val value1: @Contextual @RawValue Any? = null,
+    val productSearchId: @Contextual @RawValue Any? = null,
+    val searchSavedId: String,
+    val searchType: @Contextual @RawValue Any? = null,
+    val search: @Contextual @RawValue Any? = null
+) : Parcelable, Validatable {
+    override fun validate(currentPath: String): List<ValidationError> = emptyList()
+
+    @Serializable
+    enum class SearchType(override val value: String) : Value {
+        @SerialName("natural")
+        Natural("natural"),
+        @SerialName("historical")
+        Historical("historical"),
+        @SerialName("predictive")
+        Predictive("predictive"),
+        @SerialName("mktg attribute")
+        MktgAttribute("mktg attribute"),
+        @SerialName("scan")
+        Scan("scan");
+
+        override fun toString(): String = value
+    }
+}

@@ -1,0 +1,60 @@
+package com.taltelin.analytics.scenarios
+
+import android.os.Parcelable
+import com.taltelin.analytics.ScenarioData
+import com.taltelin.analytics.Validatable
+import com.taltelin.analytics.ValidationError
+import com.taltelin.analytics.Value
+import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
+import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Behavioral analytics record "engage modality drawer".
+ */
+@Parcelize
+@Serializable
+data class EngageModalityDrawer(
+    val component: String,
+    val engagementActivity: @Contextual @RawValue Any? = null,
+    val itemIndex: @Contextual @RawValue Any? = null,
+    val numberOfModalities: Long,
+    val product: List<@RawValue @Contextual Any?>,
+    val page: AppPageName,
+    val dataClassificationInformation: @Contextual @RawValue EngageModalityDrawer.DataClassification,
+    val dataClassification: DataClassification? = null
+) : ScenarioData, Parcelable, Validatable {
+    override val scenarioName: String get() = "engage-modality-drawer"
+
+    override val schemaVersion: String get() = "1.0.0"
+
+    override fun validate(currentPath: String): List<ValidationError> = emptyList()
+
+    @Serializable
+    enum class EngagementActivity(override val value: String) : Value {
+        @SerialName("select modality")
+        SelectModality("select modality"),
+        @SerialName("expand modality drawer")
+        ExpandModalityDrawer("expand modality drawer");
+
+        override fun toString(): String = value
+    }
+
+    @Serializable
+    enum class DataClassification(override val value: String) : Value {
+        @SerialName("Highly Private Linked Personal Information")
+        HighlyPrivateLinkedPersonalInformation("Highly Private Linked Personal Information"),
+
+        @SerialName("Highly Private Embedded Personal Information")
+        HighlyPrivateEmbeddedPersonalInformation("Highly Private Embedded Personal Information"),
+
+        @SerialName("Protected Health Information")
+        ProtectedHealthInformation("Protected Health Information");
+
+        override fun toString(): String = value
+    }
+}

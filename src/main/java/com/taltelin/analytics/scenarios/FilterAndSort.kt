@@ -1,0 +1,54 @@
+package com.taltelin.analytics.scenarios
+
+import android.os.Parcelable
+import com.taltelin.analytics.ScenarioData
+import com.taltelin.analytics.Validatable
+import com.taltelin.analytics.ValidationError
+import com.taltelin.analytics.Value
+import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
+import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Behavioral analytics record "filter and sort".
+ */
+@Parcelize
+@Serializable
+data class FilterAndSort(
+    val componentName: @Contextual @RawValue FilterAndSort.ComponentName,
+    val pageName: AppPageName,
+    val legacyFilter: LegacyFilter,
+    val dataClassification: DataClassification? = null
+) : ScenarioData, Parcelable, Validatable {
+    override val scenarioName: String get() = "filter-and-sort"
+
+    override val schemaVersion: String get() = "1.0.0"
+
+    override fun validate(currentPath: String): List<ValidationError> = emptyList()
+
+    @Serializable
+    enum class ComponentName(override val value: String) : Value {
+        @SerialName("store locator")
+        StoreLocator("store locator");
+
+        override fun toString(): String = value
+    }
+
+    @Serializable
+    enum class DataClassification(override val value: String) : Value {
+        @SerialName("Highly Private Linked Personal Information")
+        HighlyPrivateLinkedPersonalInformation("Highly Private Linked Personal Information"),
+
+        @SerialName("Highly Private Embedded Personal Information")
+        HighlyPrivateEmbeddedPersonalInformation("Highly Private Embedded Personal Information"),
+
+        @SerialName("Protected Health Information")
+        ProtectedHealthInformation("Protected Health Information");
+
+        override fun toString(): String = value
+    }
+}

@@ -1,0 +1,61 @@
+package com.taltelin.analytics.scenarios
+
+import android.os.Parcelable
+import com.taltelin.analytics.ScenarioData
+import com.taltelin.analytics.Validatable
+import com.taltelin.analytics.ValidationError
+import com.taltelin.analytics.Value
+import com.taltelin.analytics.definitions.*
+import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Behavioral analytics record "remove and continue".
+ */
+@Parcelize
+@Serializable
+data class RemoveAndContinue(
+    val componentName: @Contextual @RawValue RemoveAndContinue.ComponentName,
+    val countOfItemsFallout: Long,
+    val totalCount: Long,
+    val remainingCount: Long,
+    val value4: @Contextual @RawValue Any? = null,
+    val value5: @Contextual @RawValue Any? = null,
+    val primaryOrderSourceId: String,
+    val sourceBasketType: @Contextual @RawValue Any? = null,
+    val products: @Contextual @RawValue Any? = null,
+    val dataClassification: DataClassification? = null
+) : ScenarioData, Parcelable, Validatable {
+    override val scenarioName: String get() = "remove-and-continue"
+
+    override val schemaVersion: String get() = "1.0.0"
+
+    override fun validate(currentPath: String): List<ValidationError> = emptyList()
+
+    @Serializable
+    enum class ComponentName(override val value: String) : Value {
+        @SerialName("item fallout")
+        ItemFallout("item fallout"),
+        @SerialName("unavailable items")
+        UnavailableItems("unavailable items");
+
+        override fun toString(): String = value
+    }
+
+    @Serializable
+    enum class DataClassification(override val value: String) : Value {
+        @SerialName("Highly Private Linked Personal Information")
+        HighlyPrivateLinkedPersonalInformation("Highly Private Linked Personal Information"),
+
+        @SerialName("Highly Private Embedded Personal Information")
+        HighlyPrivateEmbeddedPersonalInformation("Highly Private Embedded Personal Information"),
+
+        @SerialName("Protected Health Information")
+        ProtectedHealthInformation("Protected Health Information");
+
+        override fun toString(): String = value
+    }
+}

@@ -1,0 +1,66 @@
+package com.taltelin.analytics.scenarios
+
+import android.os.Parcelable
+import com.taltelin.analytics.ScenarioData
+import com.taltelin.analytics.Validatable
+import com.taltelin.analytics.ValidationError
+import com.taltelin.analytics.Value
+import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
+import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Behavioral analytics record "select store".
+ */
+@Parcelize
+@Serializable
+data class SelectStore(
+    val componentName: String,
+    val storeId: String,
+    val analyticsPosition: Long,
+    val value3: @Contextual @RawValue SelectStore.FulfillmentMethod? = null,
+    val searchTerm: String,
+    val value5: @Contextual @RawValue SelectStore.StoreChangeType? = null,
+    val page: AppPageName,
+    val dataClassification: DataClassification? = null
+) : ScenarioData, Parcelable, Validatable {
+    override val scenarioName: String get() = "select-store"
+
+    override val schemaVersion: String get() = "1.0.0"
+
+    override fun validate(currentPath: String): List<ValidationError> = emptyList()
+
+    @Serializable
+    enum class FulfillmentMethod(override val value: String) : Value {
+        @SerialName("pickup")
+        Pickup("pickup");
+
+        override fun toString(): String = value
+    }
+
+    @Serializable
+    enum class StoreChangeType(override val value: String) : Value {
+        @SerialName("shopping context pickup")
+        ShoppingContextPickup("shopping context pickup");
+
+        override fun toString(): String = value
+    }
+
+    @Serializable
+    enum class DataClassification(override val value: String) : Value {
+        @SerialName("Highly Private Linked Personal Information")
+        HighlyPrivateLinkedPersonalInformation("Highly Private Linked Personal Information"),
+
+        @SerialName("Highly Private Embedded Personal Information")
+        HighlyPrivateEmbeddedPersonalInformation("Highly Private Embedded Personal Information"),
+
+        @SerialName("Protected Health Information")
+        ProtectedHealthInformation("Protected Health Information");
+
+        override fun toString(): String = value
+    }
+}

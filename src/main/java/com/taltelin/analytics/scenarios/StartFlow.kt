@@ -1,0 +1,56 @@
+package com.taltelin.analytics.scenarios
+
+import android.os.Parcelable
+import com.taltelin.analytics.ScenarioData
+import com.taltelin.analytics.Validatable
+import com.taltelin.analytics.ValidationError
+import com.taltelin.analytics.Value
+import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
+import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Behavioral analytics record "start flow".
+ */
+@Parcelize
+@Serializable
+data class StartFlow(
+    val componentName: String? = null,
+    val value1: @Contextual @RawValue Any? = null,
+    val value2: @Contextual @RawValue Any? = null,
+    val value3: @Contextual @RawValue Any? = null,
+    val value4: @Contextual @RawValue Any? = null,
+    val value5: @Contextual @RawValue Any? = null,
+    val forceInstantiateNewFlow: Boolean? = null,
+    val value7: @Contextual @RawValue Any? = null,
+    val appPageName: AppPageName? = null,
+    val classification: @Contextual @RawValue StartFlow.DataClassification? = null,
+    val isForDigital: Boolean? = null,
+    val stepName: String? = null,
+    val startedFlow: AppPageName? = null,
+    val dataClassification: DataClassification? = null
+) : ScenarioData, Parcelable, Validatable {
+    override val scenarioName: String get() = "start-flow"
+
+    override val schemaVersion: String get() = "1.0.0"
+
+    override fun validate(currentPath: String): List<ValidationError> = emptyList()
+
+    @Serializable
+    enum class DataClassification(override val value: String) : Value {
+        @SerialName("Highly Private Linked Personal Information")
+        HighlyPrivateLinkedPersonalInformation("Highly Private Linked Personal Information"),
+
+        @SerialName("Highly Private Embedded Personal Information")
+        HighlyPrivateEmbeddedPersonalInformation("Highly Private Embedded Personal Information"),
+
+        @SerialName("Protected Health Information")
+        ProtectedHealthInformation("Protected Health Information");
+
+        override fun toString(): String = value
+    }
+}

@@ -1,0 +1,17 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
+
+/**
+ * Legacy usage analytics scenario "add to calendar".
+ */
+data class AddToCalendarScenario(
+    @JvmField val componentName: ComponentName,
+    @JvmField val pageName: AnalyticsPageName
+) : Scenario {
+    @JvmField
+    val version = AnalyticsKey.SchemaVersion("1.0.0")
+}

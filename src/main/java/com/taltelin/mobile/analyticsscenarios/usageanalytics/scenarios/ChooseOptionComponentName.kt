@@ -1,0 +1,13 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
+
+/**
+ * The choose option component name values of legacy usage analytics.
+ */
+sealed class ChooseOptionComponentName(val value: ComponentName) {
+    override fun toString(): String = value.toString()
+
+    class ReadyToGo(value: Any? = null) : ChooseOptionComponentName(ComponentName.Custom("ready to go"))
+}

@@ -1,0 +1,16 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
+
+/**
+ * Legacy usage analytics scenario "choose option".
+ */
+data class ChooseOptionScenario(
+    @JvmField val componentName: ChooseOptionComponentName,
+    @JvmField val pageName: AnalyticsPageName
+) : Scenario {
+    @JvmField
+    val version = AnalyticsKey.SchemaVersion("1.0.0")
+}

@@ -1,0 +1,20 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
+
+/**
+ * Legacy usage analytics scenario "click to call".
+ */
+data class ClickToCallScenario(
+    @JvmField val component: ComponentName? = null,
+    @JvmField val pageName: AnalyticsPageName? = null,
+    @JvmField val contactNumber: String? = null,
+    @JvmField val phoneNumber: String? = null,
+    @JvmField val componentName: ComponentName? = null
+) : Scenario {
+    @JvmField
+    val version = AnalyticsKey.SchemaVersion("1.0.0")
+}

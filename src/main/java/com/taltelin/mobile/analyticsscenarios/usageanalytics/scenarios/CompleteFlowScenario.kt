@@ -1,0 +1,17 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
+
+/**
+ * Legacy usage analytics scenario "complete flow".
+ */
+data class CompleteFlowScenario(
+    @JvmField val pageName: AnalyticsPageName? = null,
+    @JvmField val componentName: CompleteFlowComponent? = null,
+    @JvmField val forceComplete: Boolean? = null
+) : Scenario {
+    @JvmField
+    val version = AnalyticsKey.SchemaVersion("1.0.0")
+}

@@ -1,0 +1,15 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
+
+/**
+ * Legacy usage analytics scenario "espot click".
+ */
+data class EspotClickScenario(
+    @JvmField val componentName: EspotComponent? = null,
+    @JvmField val usageContext: EspotUsageContext
+) : Scenario {
+    @JvmField
+    val version = AnalyticsKey.SchemaVersion("1.0.0")
+}

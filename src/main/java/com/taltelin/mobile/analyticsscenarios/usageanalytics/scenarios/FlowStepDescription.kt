@@ -1,0 +1,22 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
+
+/**
+ * The flow step description values of legacy usage analytics.
+ */
+sealed class FlowStepDescription(val value: String) {
+    override fun toString(): String = value.toString()
+
+    object VerifyYourMobileNumber : FlowStepDescription("verify your mobile number")
+
+    object EnterVerificationCode : FlowStepDescription("enter verification code")
+
+    object EnterYourAddress : FlowStepDescription("enter your address")
+
+    class CustomFlowStepDescription(val description: String) : FlowStepDescription("custom flow step description")
+
+    object SelectLocationToSelectPrescription : FlowStepDescription("select location to select prescription")
+
+    object SelectPrescriptionToPayOnlineFor : FlowStepDescription("select prescription to pay online for")
+}

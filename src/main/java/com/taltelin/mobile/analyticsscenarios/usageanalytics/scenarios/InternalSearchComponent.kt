@@ -1,0 +1,15 @@
+package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
+
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
+
+/**
+ * The internal search component values of legacy usage analytics.
+ */
+sealed class InternalSearchComponent(val value: ComponentName) {
+    override fun toString(): String = value.toString()
+
+    class ListSearch(value: Int) : InternalSearchComponent(ComponentName.Custom("list search"))
+
+    class InternalSearch(val arg0: String, val arg1: Any? = null) : InternalSearchComponent(ComponentName.InternalSearch)
+}
