@@ -3,20 +3,16 @@ package com.taltelin.analytics.definitions
 import android.os.Parcelable
 import com.taltelin.analytics.Validatable
 import com.taltelin.analytics.ValidationError
-import com.taltelin.analytics.scenarios.*
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
- * The personalization attributes of a behavioral analytics record.
+ * The personalization tag that chose an item.
  */
 @Parcelize
 @Serializable
 data class Personalization(
-    val acousticId: @Contextual @RawValue Any? = null,
-    val pznTag: @Contextual @RawValue Any? = null
+    val acousticId: String
 ) : Parcelable, Validatable {
     override fun validate(currentPath: String): List<ValidationError> = emptyList()
 }

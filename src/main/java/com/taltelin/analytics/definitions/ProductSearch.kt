@@ -4,25 +4,20 @@ import android.os.Parcelable
 import com.taltelin.analytics.Validatable
 import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
-import com.taltelin.analytics.scenarios.*
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The product search attributes of a behavioral analytics record.
+ * The search that a view came from.
  */
 @Parcelize
 @Serializable
 data class ProductSearch(
-    val term: @Contextual @RawValue Any? = null,
-    val value1: @Contextual @RawValue Any? = null,
-    val productSearchId: @Contextual @RawValue Any? = null,
-    val searchSavedId: String,
-    val searchType: @Contextual @RawValue Any? = null,
-    val search: @Contextual @RawValue Any? = null
+    val term: String,
+    val searchType: SearchType,
+    val search: String? = null,
+    val searchSavedId: String? = null
 ) : Parcelable, Validatable {
     override fun validate(currentPath: String): List<ValidationError> = emptyList()
 
@@ -30,12 +25,16 @@ data class ProductSearch(
     enum class SearchType(override val value: String) : Value {
         @SerialName("natural")
         Natural("natural"),
+
         @SerialName("historical")
         Historical("historical"),
+
         @SerialName("predictive")
         Predictive("predictive"),
+
         @SerialName("mktg attribute")
         MktgAttribute("mktg attribute"),
+
         @SerialName("scan")
         Scan("scan");
 

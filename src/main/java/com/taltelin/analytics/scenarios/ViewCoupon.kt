@@ -5,25 +5,30 @@ import com.taltelin.analytics.ScenarioData
 import com.taltelin.analytics.Validatable
 import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
-import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.definitions.CouponCardCoupon
+import com.taltelin.analytics.definitions.ProductSearch
+import com.taltelin.analytics.definitions.ViewCouponProduct
 import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Behavioral analytics record "view coupon".
+ * Coupons are shown on a component of a page.
  */
 @Parcelize
 @Serializable
 data class ViewCoupon(
-    val isShared: Boolean? = null,
-    val coupons: List<@RawValue @Contextual Any?> ,
-    val appPageName: AppPageName? = null,
-    val products: @Contextual @RawValue Any? = null,
-    val productSearch: @Contextual @RawValue Any? = null,
+    val component: String,
+    val coupons: List<CouponCardCoupon>,
+    val pageName: AppPageName? = null,
+    val coupon: CouponCardCoupon? = null,
+    val products: List<ViewCouponProduct>? = null,
+    val search: ProductSearch? = null,
+    val itemIndex: Long? = null,
+    val selectedCategory: String? = null,
+    val facetFilterSectionTitle: String? = null,
+    val exitlink: Boolean = false,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "view-coupon"

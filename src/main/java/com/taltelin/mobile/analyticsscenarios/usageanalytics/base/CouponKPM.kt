@@ -1,12 +1,12 @@
 package com.taltelin.mobile.analyticsscenarios.usageanalytics.base
 
-import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
-
 /**
- * The coupon kpm values of legacy usage analytics.
+ * Whether a coupon was shown as a paid placement, with its placement.
  */
 sealed class CouponKPM(val value: String) {
-    override fun toString(): String = value.toString()
+    override fun toString(): String = value
 
-    object IsMonetized : CouponKPM("is monetized")
+    class IsMonetized(val placementId: String?) : CouponKPM("true")
+
+    object IsNotMonetized : CouponKPM("false")
 }

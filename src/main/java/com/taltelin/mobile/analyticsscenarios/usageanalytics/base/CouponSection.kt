@@ -1,12 +1,12 @@
 package com.taltelin.mobile.analyticsscenarios.usageanalytics.base
 
-import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
-
 /**
- * The coupon section values of legacy usage analytics.
+ * Whether a coupon was shown in a coupon section, and how that section showed it.
  */
 sealed class CouponSection(val value: String) {
-    override fun toString(): String = value.toString()
+    override fun toString(): String = value
 
-    object IsFromCouponSection : CouponSection("is from coupon section")
+    class IsFromCouponSection(val clicklistOffers: Boolean?, val numberOfItemsPerRow: Long?) : CouponSection("true")
+
+    object IsNotFromCouponSection : CouponSection("false")
 }

@@ -11,4 +11,35 @@ sealed class CouponValueBuilder(val value: String) {
     object AddToListCoupon : CouponValueBuilder("add to list coupon")
 
     object LoadCouponCoupon : CouponValueBuilder("load coupon coupon")
+
+    /**
+     * A coupon as the coupon views report it.
+     */
+    class ViewCouponCoupon(
+        val baseCoupon: BaseCoupon,
+        val taltelinCouponID: String,
+        val couponLoaded: Boolean,
+        val deliveryEligible: Boolean,
+        val inStoreEligible: Boolean,
+        val pickupEligible: Boolean,
+        val shipEligible: Boolean,
+        val isFromCouponSection: CouponSection = CouponSection.IsNotFromCouponSection,
+        val pznTag: String = "",
+        private val monetization: CouponKPM = CouponKPM.IsNotMonetized
+    ) : CouponValueBuilder("view coupon coupon") {
+        fun isMonetized(): CouponKPM = monetization
+    }
+
+    /**
+     * What every coupon report holds.
+     */
+    data class BaseCoupon(
+        val couponID: String,
+        val couponBrand: String?,
+        val couponCategory: String?,
+        val couponDescription: String?,
+        val couponNumberOfUses: Long?,
+        val couponProductsNeeded: Long?,
+        val couponSavings: Double?
+    )
 }

@@ -1,14 +1,12 @@
 package com.taltelin.mobile.analyticsscenarios.usageanalytics.base
 
-import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
-
 /**
- * The delivery eligibility values of legacy usage analytics.
+ * Whether a product can be had by delivery, and at what price.
  */
 sealed class DeliveryEligibility(val value: String) {
-    override fun toString(): String = value.toString()
+    override fun toString(): String = value
 
-    object IsNotEligible : DeliveryEligibility("is not eligible")
+    class IsEligible(val deliveryPrice: Double?) : DeliveryEligibility("true")
 
-    object IsEligible : DeliveryEligibility("is eligible")
+    object IsNotEligible : DeliveryEligibility("false")
 }

@@ -9,7 +9,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
 sealed class MonetizationValueBuilder(val value: String) {
     override fun toString(): String = value.toString()
 
-    class CashBackDealEspotMonetization(val arg0: Boolean, val arg1: Any? = null) : MonetizationValueBuilder("cash back deal espot monetization")
+    class CashBackDealEspotMonetization(val value0: Boolean, val value1: Any? = null) : MonetizationValueBuilder("cash back deal espot monetization")
 
     class EspotMonetization(val id: Any? = null, val impressionId: Any? = null, val espotID: Any? = null, val impressionID: Any? = null) : MonetizationValueBuilder("espot monetization")
 

@@ -1,14 +1,12 @@
 package com.taltelin.mobile.analyticsscenarios.usageanalytics.base
 
-import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
-
 /**
- * The pickup eligibility values of legacy usage analytics.
+ * Whether a product can be had by pickup, and at what price.
  */
 sealed class PickupEligibility(val value: String) {
-    override fun toString(): String = value.toString()
+    override fun toString(): String = value
 
-    object IsNotEligible : PickupEligibility("is not eligible")
+    class IsEligible(val pickupPrice: Double?) : PickupEligibility("true")
 
-    object IsEligible : PickupEligibility("is eligible")
+    object IsNotEligible : PickupEligibility("false")
 }

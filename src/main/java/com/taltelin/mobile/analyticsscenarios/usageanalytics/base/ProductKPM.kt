@@ -1,12 +1,12 @@
 package com.taltelin.mobile.analyticsscenarios.usageanalytics.base
 
-import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
-
 /**
- * The product kpm values of legacy usage analytics.
+ * Whether a product was shown as a paid placement, with the ids that identify it.
  */
 sealed class ProductKPM(val value: String) {
-    override fun toString(): String = value.toString()
+    override fun toString(): String = value
 
-    object IsMonetized : ProductKPM("is monetized")
+    class IsMonetized(val impressionID: String?, val monetizationPayload: String?) : ProductKPM("true")
+
+    object IsNotMonetized : ProductKPM("false")
 }

@@ -1,14 +1,12 @@
 package com.taltelin.mobile.analyticsscenarios.usageanalytics.base
 
-import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
-
 /**
- * The product mega event values of legacy usage analytics.
+ * Whether a product is part of a mega event, with the event's details.
  */
 sealed class ProductMegaEvent(val value: String) {
-    override fun toString(): String = value.toString()
+    override fun toString(): String = value
 
-    object IsNotFromMegaEvent : ProductMegaEvent("is not from mega event")
+    class IsFromMegaEvent(val megaEventDetails: String?) : ProductMegaEvent("true")
 
-    object IsFromMegaEvent : ProductMegaEvent("is from mega event")
+    object IsNotFromMegaEvent : ProductMegaEvent("false")
 }

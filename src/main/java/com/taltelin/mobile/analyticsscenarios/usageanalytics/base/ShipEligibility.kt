@@ -1,14 +1,12 @@
 package com.taltelin.mobile.analyticsscenarios.usageanalytics.base
 
-import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
-
 /**
- * The ship eligibility values of legacy usage analytics.
+ * Whether a product can be had by ship, and at what price.
  */
 sealed class ShipEligibility(val value: String) {
-    override fun toString(): String = value.toString()
+    override fun toString(): String = value
 
-    object IsNotEligible : ShipEligibility("is not eligible")
+    class IsEligible(val shipPrice: Double?) : ShipEligibility("true")
 
-    object IsEligible : ShipEligibility("is eligible")
+    object IsNotEligible : ShipEligibility("false")
 }

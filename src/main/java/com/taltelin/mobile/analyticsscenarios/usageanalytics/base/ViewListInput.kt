@@ -8,9 +8,9 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
 sealed class ViewListInput(val value: String) {
     override fun toString(): String = value.toString()
 
-    class Product(val arg0: List<Any?>, val arg1: List<Any?>, val arg2: Any? = null, val arg3: Any? = null, val arg4: Any? = null, val arg5: Any? = null, val arg6: Any? = null) : ViewListInput("product")
+    class Product(val value0: List<Any?>, val value1: List<Any?>, val value2: Any? = null, val value3: Any? = null, val value4: Any? = null, val value5: Any? = null, val value6: Any? = null) : ViewListInput("product")
 
     object Freeform : ViewListInput("freeform")
 
-    class WeeklyAd(val arg0: List<Any?>, val arg1: List<Any?>) : ViewListInput("weekly ad")
+    class WeeklyAd(val value0: List<Any?>, val value1: List<Any?>) : ViewListInput("weekly ad")
 }

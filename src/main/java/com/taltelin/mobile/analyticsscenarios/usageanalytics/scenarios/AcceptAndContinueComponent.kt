@@ -11,7 +11,7 @@ sealed class AcceptAndContinueComponent(val value: ComponentName) {
 
     object BoostConfirmEnrollment : AcceptAndContinueComponent(ComponentName.Custom("boost confirm enrollment"))
 
-    class InstacartAccount(value: Any? = null) : AcceptAndContinueComponent(ComponentName.Custom("instacart account"))
+    class InstacartAccount(val linkedAccount: Boolean) : AcceptAndContinueComponent(ComponentName.Custom("instacart account"))
 
     class PriceChange(value: Any? = null) : AcceptAndContinueComponent(ComponentName.Custom("price change"))
 }

@@ -10,5 +10,5 @@ sealed class AddToListFilter(val value: String) {
 
     object IsNotFromFilter : AddToListFilter("is not from filter")
 
-    class IsFromFilter(val arg0: String, val arg1: String) : AddToListFilter("is from filter")
+    class IsFromFilter(val value0: String, val value1: String) : AddToListFilter("is from filter")
 }

@@ -8,7 +8,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class AddToListSearchType(val value: String) {
     override fun toString(): String = value.toString()
 
-    class List(val searchString: Any? = null, val selectedFilters: Any? = null) : AddToListSearchType("list")
+    class List(val searchString: String, val selectedFilters: Any? = null) : AddToListSearchType("list")
 
-    class Predictive(val arg0: String, val arg1: Any? = null) : AddToListSearchType("predictive")
+    class Predictive(val value0: String, val value1: Any? = null) : AddToListSearchType("predictive")
 }

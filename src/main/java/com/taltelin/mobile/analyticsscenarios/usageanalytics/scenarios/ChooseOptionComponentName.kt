@@ -9,5 +9,5 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class ChooseOptionComponentName(val value: ComponentName) {
     override fun toString(): String = value.toString()
 
-    class ReadyToGo(value: Any? = null) : ChooseOptionComponentName(ComponentName.Custom("ready to go"))
+    class ReadyToGo(val eta: Int) : ChooseOptionComponentName(ComponentName.Custom("ready to go"))
 }

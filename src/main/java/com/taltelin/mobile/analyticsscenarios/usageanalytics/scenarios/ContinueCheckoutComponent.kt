@@ -9,9 +9,9 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class ContinueCheckoutComponent(val value: ComponentName) {
     override fun toString(): String = value.toString()
 
-    class Step1Pickup(val arg0: Any? = null, val arg1: Any? = null, val arg2: Any? = null, val arg3: Any? = null, val arg4: Any? = null) : ContinueCheckoutComponent(ComponentName.Custom("step 1 pickup"))
+    class Step1Pickup(val value0: Any? = null, val basketId: String, val value2: Any? = null, val value3: Any? = null, val value4: Any? = null) : ContinueCheckoutComponent(ComponentName.Custom("step 1 pickup"))
 
-    class Step1Delivery(val arg0: Any? = null, val arg1: Any? = null, val arg2: Any? = null, val arg3: Boolean) : ContinueCheckoutComponent(ComponentName.Custom("step 1 delivery"))
+    class Step1Delivery(val value0: Any? = null, val basketId: String, val value2: Any? = null, val value3: Boolean) : ContinueCheckoutComponent(ComponentName.Custom("step 1 delivery"))
 
-    class Step1Ship(value: Any? = null) : ContinueCheckoutComponent(ComponentName.Custom("step 1 ship"))
+    class Step1Ship(val basketId: String) : ContinueCheckoutComponent(ComponentName.Custom("step 1 ship"))
 }

@@ -13,13 +13,13 @@ sealed class ContinueFlowComponentName(val value: ComponentName) {
 
     object FreshFloridaOnBoarding : ContinueFlowComponentName(ComponentName.FreshFloridaOnBoarding)
 
-    class DynamicComponentName(val componentName: Any? = null, val flowDescription: FlowStepDescription? = null) : ContinueFlowComponentName(ComponentName.Custom("dynamic component name"))
+    class DynamicComponentName(value: Any? = null, val componentName: Any? = null, val flowDescription: FlowStepDescription? = null) : ContinueFlowComponentName(ComponentName.Custom("dynamic component name"))
 
     object RequestExchange : ContinueFlowComponentName(ComponentName.RequestExchange)
 
     object Onboarding : ContinueFlowComponentName(ComponentName.Onboarding)
 
-    class PayOnline(value: FlowStepDescription) : ContinueFlowComponentName(ComponentName.PayOnline)
+    class PayOnline(val flowStepDescription: FlowStepDescription) : ContinueFlowComponentName(ComponentName.PayOnline)
 
     class GuestRefill(value: Any? = null) : ContinueFlowComponentName(ComponentName.GuestRefill)
 }

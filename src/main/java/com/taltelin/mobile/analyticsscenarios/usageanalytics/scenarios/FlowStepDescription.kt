@@ -14,7 +14,7 @@ sealed class FlowStepDescription(val value: String) {
 
     object EnterYourAddress : FlowStepDescription("enter your address")
 
-    class CustomFlowStepDescription(val description: String) : FlowStepDescription("custom flow step description")
+    class CustomFlowStepDescription(value: String? = null, val description: Any? = null) : FlowStepDescription(value.toString())
 
     object SelectLocationToSelectPrescription : FlowStepDescription("select location to select prescription")
 

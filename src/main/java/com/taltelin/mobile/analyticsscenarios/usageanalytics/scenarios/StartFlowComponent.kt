@@ -9,11 +9,11 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class StartFlowComponent(val value: ComponentName) {
     override fun toString(): String = value.toString()
 
-    class DynamicComponentName(val arg0: String? = null, val arg1: StartFlowStepDescription? = null) : StartFlowComponent(ComponentName.Custom("dynamic component name"))
+    class DynamicComponentName(val dynamicFlowName: String, val startFlowStepDescription: StartFlowStepDescription? = null) : StartFlowComponent(ComponentName.Custom("dynamic component name"))
 
     object ProfileWidget : StartFlowComponent(ComponentName.ProfileWidget)
 
-    class FreshFloridaOnBoarding(value: StartFlowStepDescription) : StartFlowComponent(ComponentName.FreshFloridaOnBoarding)
+    class FreshFloridaOnBoarding(val startFlowStepDescription: StartFlowStepDescription) : StartFlowComponent(ComponentName.FreshFloridaOnBoarding)
 
     object OrderDetails : StartFlowComponent(ComponentName.OrderDetails)
 
@@ -23,9 +23,9 @@ sealed class StartFlowComponent(val value: ComponentName) {
 
     class CreateAccount(val description: StartFlowStepDescription) : StartFlowComponent(ComponentName.CreateAccount)
 
-    class StatusTracker(value: StartFlowStepDescription) : StartFlowComponent(ComponentName.StatusTracker)
+    class StatusTracker(val startFlowStepDescription: StartFlowStepDescription) : StartFlowComponent(ComponentName.StatusTracker)
 
-    class Delivery(value: StartFlowStepDescription) : StartFlowComponent(ComponentName.Delivery)
+    class Delivery(val startFlowStepDescription: StartFlowStepDescription) : StartFlowComponent(ComponentName.Delivery)
 
     class GuestRefill(value: Any? = null) : StartFlowComponent(ComponentName.GuestRefill)
 }

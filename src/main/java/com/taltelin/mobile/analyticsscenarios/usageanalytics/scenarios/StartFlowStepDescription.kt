@@ -8,7 +8,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class StartFlowStepDescription(val value: String) {
     override fun toString(): String = value.toString()
 
-    class CustomFlowStepDescription(val stepDesc: String) : StartFlowStepDescription("custom flow step description")
+    class CustomFlowStepDescription(value: Any? = null, val stepDesc: String? = null) : StartFlowStepDescription(value.toString())
 
     object NewToShoppingWithTaltelin : StartFlowStepDescription("new to shopping with taltelin")
 

@@ -14,7 +14,7 @@ sealed class TakeSurveyScenarioComponent(val value: ComponentName) {
 
     class OptupInsights(val surveyFeedback: Any? = null, val surveyName: AnalyticsObject.SurveyName) : TakeSurveyScenarioComponent(ComponentName.OptupInsights)
 
-    class TaltelinPayComponent(val arg0: Any? = null, val arg1: AnalyticsObject.SurveyName) : TakeSurveyScenarioComponent(ComponentName.Custom("taltelin pay component"))
+    class TaltelinPayComponent(val value0: Any? = null, val value1: AnalyticsObject.SurveyName) : TakeSurveyScenarioComponent(ComponentName.Custom("taltelin pay component"))
 
-    class OrderDetails(val arg0: Any? = null, val arg1: AnalyticsObject.SurveyName) : TakeSurveyScenarioComponent(ComponentName.OrderDetails)
+    class OrderDetails(val value0: Any? = null, val value1: AnalyticsObject.SurveyName) : TakeSurveyScenarioComponent(ComponentName.OrderDetails)
 }

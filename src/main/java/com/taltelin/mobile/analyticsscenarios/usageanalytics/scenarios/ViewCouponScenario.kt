@@ -2,27 +2,22 @@ package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
 
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
-import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.CouponValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductValueBuilder
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.Scenario
 
 /**
- * Legacy usage analytics scenario "view coupon".
+ * Coupons are shown on a component of a page, possibly for a search, a recipe or products.
  */
 data class ViewCouponScenario(
-    @JvmField val component: ViewCouponComponentName? = null,
-    @JvmField val page: AnalyticsPageName? = null,
-    @JvmField val itemDetails: List<Any?>? = null,
-    @JvmField val searchCriteria: ViewCouponSearch? = null,
-    @JvmField val isFromRecipes: ViewCouponRecipe? = null,
-    @JvmField val product: List<Any?>? = null,
-    @JvmField val couponViewedCount: Int? = null,
-    @JvmField val viewCouponComponentName: Any? = null,
-    @JvmField val viewCouponPageName: Any? = null,
-    @JvmField val viewCoupon: List<Any?>? = null,
-    @JvmField val viewCouponSearch: Any? = null,
-    @JvmField val viewCouponRecipe: ViewCouponRecipe? = null,
-    @JvmField val viewCouponProduct: Any? = null,
-    @JvmField val selectedBrowseCategoryWithHyphens: Any? = null,
-    @JvmField val pdpPosition: Any? = null
+    @JvmField val component: ViewCouponComponentName,
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val coupons: List<CouponValueBuilder.ViewCouponCoupon>,
+    @JvmField val search: ViewCouponSearch = ViewCouponSearch.IsNotFromSearch,
+    @JvmField val recipe: ViewCouponRecipe = ViewCouponRecipe.IsNotFromRecipe,
+    @JvmField val products: List<ProductValueBuilder.ViewCouponProduct>? = null,
+    @JvmField val itemIndex: Long? = null,
+    @JvmField val selectedCategory: String? = null
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")

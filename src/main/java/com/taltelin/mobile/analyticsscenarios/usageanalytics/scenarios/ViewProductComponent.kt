@@ -11,17 +11,17 @@ sealed class ViewProductComponent(val value: ComponentName) {
 
     class DynamicGridTitle(val componentName: String, val position: Any? = null) : ViewProductComponent(ComponentName.Custom("dynamic grid title"))
 
-    class RecommendedItemCarousel(value: Any? = null) : ViewProductComponent(ComponentName.RecommendedItemCarousel)
+    class RecommendedItemCarousel(val itemIndex: Int) : ViewProductComponent(ComponentName.RecommendedItemCarousel)
 
-    class SimilarItemCarousel(value: Any? = null) : ViewProductComponent(ComponentName.SimilarItemCarousel)
+    class SimilarItemCarousel(val itemIndex: Int) : ViewProductComponent(ComponentName.SimilarItemCarousel)
 
-    class DynamicCategoryTitle(val arg0: String, val arg1: Any? = null) : ViewProductComponent(ComponentName.Custom("dynamic category title"))
+    class DynamicCategoryTitle(val componentName: String, val itemIndex: Int) : ViewProductComponent(ComponentName.Custom("dynamic category title"))
 
-    class ProductDetails(value: Any? = null) : ViewProductComponent(ComponentName.ProductDetails)
+    class ProductDetails(val itemIndex: Int) : ViewProductComponent(ComponentName.ProductDetails)
 
-    class OrderDetails(val arg0: Any? = null, val arg1: Any? = null) : ViewProductComponent(ComponentName.OrderDetails)
+    class OrderDetails(val value0: Any? = null, val orderID: String? = null) : ViewProductComponent(ComponentName.OrderDetails)
 
-    class StartMyList(value: Any? = null) : ViewProductComponent(ComponentName.StartMyList)
+    class StartMyList(val adapterPosition: Int) : ViewProductComponent(ComponentName.StartMyList)
 
-    class StartMyCart(value: Any? = null) : ViewProductComponent(ComponentName.StartMyCart)
+    class StartMyCart(val adapterPosition: Int) : ViewProductComponent(ComponentName.StartMyCart)
 }

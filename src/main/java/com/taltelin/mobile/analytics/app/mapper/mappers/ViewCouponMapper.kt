@@ -39,7 +39,7 @@ object ViewCouponMapper : BehavioralAnalyticsMapper<ViewCouponScenario, ViewCoup
      */
     override fun ViewCouponScenario.toV1() = ViewCoupon(
         exitlink = false,
-        component = component.getValue(),
+        component = component.value.value,
         coupons = coupons.map { coupon ->
             CouponCardCoupon(
                 deliveryEligible = coupon.deliveryEligible,

@@ -12,16 +12,16 @@ sealed class AnalyticsPageName(val value: String) {
     override fun toString(): String = value
 
     sealed class Account(value: String) : AnalyticsPageName(value) {
-        object AddCard : Account("account add card")
+        object AddCard : Account("account my wallet add card")
         object AddressesWithAddressSaved : Account("account addresses with address saved")
-        object EditCard : Account("account edit card")
+        object EditCard : Account("account my wallet edit card")
         object PushNotificationPreferences : Account("account push notification preferences")
     }
 
     sealed class CartAndList(value: String) : AnalyticsPageName(value) {
         object DeliveryCart : CartAndList("cart and list delivery cart")
         object List : CartAndList("cart and list list")
-        object ListSort : CartAndList("cart and list list sort")
+        object ListSort : CartAndList("shopping list sort")
         object PickupCart : CartAndList("cart and list pickup cart")
         object ShipCart : CartAndList("cart and list ship cart")
     }
@@ -60,8 +60,8 @@ sealed class AnalyticsPageName(val value: String) {
 
     sealed class HomePages(value: String) : AnalyticsPageName(value) {
         object Home : HomePages("home")
-        object StartMyCart : HomePages("home pages start my cart")
-        object StartMyList : HomePages("home pages start my list")
+        object StartMyCart : HomePages("products start my cart")
+        object StartMyList : HomePages("products start my list")
         object WelcomeScreen : HomePages("welcome screen")
     }
 
@@ -72,7 +72,7 @@ sealed class AnalyticsPageName(val value: String) {
     sealed class Menubar(value: String) : AnalyticsPageName(value) {
         object BottomNavigation : Menubar("menubar bottom navigation")
         object CustomerService : Menubar("menubar customer service")
-        object GiftCardBalance : Menubar("menubar gift card balance")
+        object GiftCardBalance : Menubar("giftcardmall gift card balance")
         object GiftCardMallGiftCardsAndFuelSavings : Menubar("giftcardmall gift cards and fuel savings")
         object GiftCardMallGiftCardsAndFuelSavingsCalculator : Menubar("giftcardmall gift cards and fuel savings calculator")
         object GiftCardMallGiftCardsAndFuelSavingsFuelRewards : Menubar("giftcardmall gift cards and fuel savings fuel rewards")
@@ -107,26 +107,26 @@ sealed class AnalyticsPageName(val value: String) {
     }
 
     sealed class Rx(value: String) : AnalyticsPageName(value) {
-        object AddScript : Rx("rx add script")
-        object AutoRefills : Rx("rx auto refills")
+        object AddScript : Rx("myprescriptions add script")
+        object AutoRefills : Rx("myprescriptions autorefill")
         object AutoRefillsEnroll : Rx("rx auto refills enroll")
         object Confirmation : Rx("rx confirmation")
-        object GuestRefill : Rx("rx guest refill")
+        object GuestRefill : Rx("myprescriptions guestrefill")
         object GuestStatusTracker : Rx("guest status tracker")
         object MyPrescriptions : Rx("myprescriptions")
-        object PatientProfile : Rx("rx patient profile")
-        object PatientProfileAddressBook : Rx("rx patient profile address book")
+        object PatientProfile : Rx("myprescriptions patientprofile")
+        object PatientProfileAddressBook : Rx("myprescriptions patientprofile address book")
         object PatientProfileAddressEdit : Rx("rx patient profile address edit")
-        object PatientProfileNotificationSettings : Rx("rx patient profile notification settings")
+        object PatientProfileNotificationSettings : Rx("myprescriptions patientprofile notification settings")
         object PayOnlineReviewAndSubmit : Rx("rx pay online review and submit")
         object PayOnlineSelectLocation : Rx("rx pay online select location")
-        object PayOnlineSelectPrescription : Rx("rx pay online select prescription")
-        object PharmacyLocator : Rx("rx pharmacy locator")
-        object PharmacyLocatorDetails : Rx("rx pharmacy locator details")
-        object PharmacyNotifications : Rx("rx pharmacy notifications")
-        object PrescriptionHistory : Rx("rx prescription history")
+        object PayOnlineSelectPrescription : Rx("myprescriptions pay online select prescription")
+        object PharmacyLocator : Rx("myprescriptions pharmacy locator")
+        object PharmacyLocatorDetails : Rx("myprescriptions pharmacy locator details")
+        object PharmacyNotifications : Rx("myprescriptions pharmacy notifications")
+        object PrescriptionHistory : Rx("myprescriptions prescription history")
         object PrescriptionHistoryDetails : Rx("rx prescription history details")
-        object RxDetails : Rx("rx rx details")
+        object RxDetails : Rx("myprescriptions rx details")
         object SubmitGuestRefill : Rx("rx submit guest refill")
     }
 
@@ -157,8 +157,8 @@ sealed class AnalyticsPageName(val value: String) {
     }
 
     sealed class WeeklyAd(value: String) : AnalyticsPageName(value) {
-        object WeeklyAdPrintView : WeeklyAd("weekly ad weekly ad print view")
-        object WeeklyAdsDetails : WeeklyAd("weekly ad weekly ads details")
+        object WeeklyAdPrintView : WeeklyAd("weeklyads weeklyad printview")
+        object WeeklyAdsDetails : WeeklyAd("weeklyads detail")
     }
 
     /**
