@@ -179,7 +179,7 @@ fun <T> KdsDropdownMenu(
             Spacer(modifier = Modifier.height(2.dp))
 
             KdsInlineMessage(
-                text = it,
+                label = it,
                 modifier = Modifier.fillMaxWidth(),
                 style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
                 state = ValidationMessageState.ERROR,

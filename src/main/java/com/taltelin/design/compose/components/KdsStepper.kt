@@ -95,7 +95,7 @@ fun KdsStepper(
             }
             // The trash icon replaces minus only for a destructive CTA at the minimum, where
             // decrementing removes the item rather than lowering the count.
-            if (ctaStyle?.isDestructive() == true && quantity.value == minimumQuantity) {
+            if (ctaStyle?.isDestructive == true && quantity.value == minimumQuantity) {
                 // Display TrashCan for destructive style
                 KdsButton(
                     onClick = onDecrement,
@@ -257,7 +257,7 @@ fun KdsStepperWithoutRemember(
                 }
                 onQuantityChanged(quantity, KdsStepperAction.Decrement)
             }
-            if (ctaStyle?.isDestructive() == true && currentQuantity == minimumQuantity) {
+            if (ctaStyle?.isDestructive == true && currentQuantity == minimumQuantity) {
                 // Display TrashCan for destructive style
                 KdsButton(
                     onClick = onDecrement,

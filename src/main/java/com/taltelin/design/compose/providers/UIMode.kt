@@ -3,7 +3,7 @@ package com.taltelin.design.compose.providers
 /**
  * The selectable UI modes; [fromInt] maps 0 to 3 to the explicit modes and any other value to [DEFAULT].
  */
-internal enum class UIMode {
+enum class UIMode {
     /**
      * For the first four constants, declaration order matches fromInt, so their ordinal equals
      * their mapped number.

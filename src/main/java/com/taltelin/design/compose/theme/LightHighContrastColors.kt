@@ -90,6 +90,6 @@ fun lightHighContrastColors(colorPalette: KdsColorPalette): KdsColors =
         brandMoreSubtleInteraction = colorPalette.brandPalette.moreSubtleInteractionLightHighContrast,
         brandMoreProminentInteraction = colorPalette.brandPalette.moreProminentInteractionLightHighContrast,
         brandLessProminentInteraction = colorPalette.brandPalette.lessProminentInteractionLightHighContrast,
-        isLight = false,
+        isDark = false,
         isHighContrast = true
     )

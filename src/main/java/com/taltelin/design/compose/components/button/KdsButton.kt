@@ -13,8 +13,8 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.lazy.GridCells
-import androidx.compose.foundation.lazy.LazyVerticalGrid
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -45,8 +45,8 @@ fun KdsButton(
     @StringRes textRes: Int,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    buttonStyle: KdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_FILL,
-    buttonSize: ComponentSize = ComponentSize.STANDARD
+    style: KdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_FILL,
+    size: ComponentSize = ComponentSize.STANDARD
 ) {
     // The resource is resolved during composition, so a configuration change that recomposes picks
     // up the new string.
@@ -54,8 +54,8 @@ fun KdsButton(
         text = stringResource(id = textRes),
         onClick = onClick,
         modifier = modifier,
-        buttonStyle = buttonStyle,
-        buttonSize = buttonSize
+        style = style,
+        size = size
     )
 }
 
@@ -64,41 +64,41 @@ fun KdsButton(
     icon: Painter,
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
-    buttonStyle: KdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_FILL,
-    buttonSize: ComponentSize = ComponentSize.STANDARD
+    style: KdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_FILL,
+    size: ComponentSize = ComponentSize.STANDARD
 ) {
     KdsButton(
-        leadingIcon = icon,
+        leftIcon = icon,
         onClick = onClick,
         modifier = modifier,
-        buttonStyle = buttonStyle,
-        buttonSize = buttonSize
+        style = style,
+        size = size
     )
 }
 
 /**
- * With text, leadingIcon and trailingIcon all null, this renders an empty square button.
+ * With text, leftIcon and trailingIcon all null, this renders an empty square button.
  */
 @Composable
 fun KdsButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
     text: String? = null,
-    leadingIcon: Painter? = null,
+    leftIcon: Painter? = null,
     trailingIcon: Painter? = null,
-    buttonStyle: KdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_FILL,
-    buttonSize: ComponentSize = ComponentSize.STANDARD,
+    style: KdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_FILL,
+    size: ComponentSize = ComponentSize.STANDARD,
     enabled: Boolean = true,
     horizontalContentPadding: Dp = 16.dp
 ) {
     // Icon-only buttons are as wide as they are tall.
     val sizeModifier = modifier
-        .heightIn(min = buttonSize.getHeight())
+        .heightIn(min = size.getHeight())
         .then(
             if (text == null) {
                 // Icon-only is decided by text alone: a button with a leading and a trailing icon
                 // but no text is still squared to its height.
-                Modifier.width(buttonSize.getHeight())
+                Modifier.width(size.getHeight())
             } else {
                 Modifier
             }
@@ -114,10 +114,10 @@ fun KdsButton(
     // state read here drive the colors and the border.
     val interactionSource = remember { MutableInteractionSource() }
     val isPressed by interactionSource.collectIsPressedAsState()
-    val cornerShape = RoundedCornerShape(buttonSize.getCornerRadius())
-    // Colors are rebuilt whenever isPressed changes, so pressed styling comes from buttonStyle and
+    val cornerShape = RoundedCornerShape(size.getCornerRadius())
+    // Colors are rebuilt whenever isPressed changes, so pressed styling comes from style and
     // not from Material's ripple alone.
-    val containerColors = buttonStyle.buttonColors(isPressed)
+    val containerColors = style.buttonColors(isPressed)
 
     Button(
         onClick = onClick,
@@ -130,20 +130,20 @@ fun KdsButton(
             disabledElevation = 0.dp
         ),
         shape = cornerShape,
-        border = buttonStyle.border(enabled, isPressed),
+        border = style.border(enabled, isPressed),
         colors = containerColors,
         contentPadding = contentPadding,
         content = {
-            leadingIcon?.run {
+            leftIcon?.run {
                 Icon(
                     painter = this,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .size(buttonSize.getIconSize()),
+                        .size(size.getIconSize()),
                     contentDescription = null
                 )
             }
-            if (leadingIcon != null && text != null) {
+            if (leftIcon != null && text != null) {
                 Spacer(modifier = Modifier.width(8.dp))
             }
             text?.run {
@@ -162,7 +162,7 @@ fun KdsButton(
                     painter = this,
                     modifier = Modifier
                         .align(Alignment.CenterVertically)
-                        .size(buttonSize.getIconSize()),
+                        .size(size.getIconSize()),
                     contentDescription = null
                 )
             }
@@ -202,7 +202,7 @@ private fun KdsButtonPreviewStyles(
         // Twelve styles per page in 3 columns gives 4 rows.
         val previewCount = 12
         LazyVerticalGrid(
-            cells = GridCells.Fixed(3),
+            columns = GridCells.Fixed(3),
             modifier = Modifier.background(
                 if (style.first.startsWith("Inverse")) {
                     KdsTheme.colors.neutralMostProminent
@@ -220,8 +220,8 @@ private fun KdsButtonPreviewStyles(
                     KdsButton(
                         onClick = { },
                         text = "Label",
-                        leadingIcon = painterResource(id = R.drawable.kds_icons_healthcare_services),
-                        buttonStyle = KdsButtonStyle.values()[previewIndex + style.second * previewCount]
+                        leftIcon = painterResource(id = R.drawable.kds_icons_healthcare_services),
+                        style = KdsButtonStyle.values()[previewIndex + style.second * previewCount]
                     )
                     // This uses the same index as the button above, so the caption names the style
                     // being shown.

@@ -112,7 +112,7 @@ fun KdsGenericInput(
     if (showError && !errorMessage.isNullOrEmpty()) {
         Spacer(modifier = Modifier.height(2.dp))
         KdsInlineMessage(
-            text = errorMessage.orEmpty(),
+            label = errorMessage.orEmpty(),
             modifier = Modifier.fillMaxWidth(),
             style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
             state = ValidationMessageState.ERROR

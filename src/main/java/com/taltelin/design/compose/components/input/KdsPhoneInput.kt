@@ -124,7 +124,7 @@ fun KdsPhoneInput(
             val messageContent =
                 errorMessage ?: stringResource(R.string.kds_phone_input_error)
             KdsInlineMessage(
-                content = messageContent,
+                label = messageContent,
                 style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
                 modifier = Modifier.fillMaxWidth()
             )

@@ -222,12 +222,12 @@ public fun KdsTextAreaInput(
     // in its own layout.
     if (showError) {
         Spacer(modifier = Modifier.height(8.dp))
-        // A null errorMessage falls back to a string resource. kdsMessageStyle is passed through
-        // as given, even when null.
+        // A null errorMessage falls back to a string resource, a null kdsMessageStyle to the
+        // negative style.
         KdsInlineMessage(
             modifier = Modifier.fillMaxWidth(),
-            message = errorMessage ?: stringResource(R.string.kds_phone_input_error),
-            style = kdsMessageStyle
+            label = errorMessage ?: stringResource(R.string.kds_phone_input_error),
+            style = kdsMessageStyle ?: KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
         )
     }
 }

@@ -16,7 +16,7 @@ import com.taltelin.design.compose.theme.KdsTheme
 /**
  * Defines the styles available for messages.
  */
-internal enum class KdsMessageStyle {
+enum class KdsMessageStyle {
 	/** The message style for accent most prominent messages that display a background color.  */
 	NON_INTERACTIVE_ACCENT_PROMINENT_FILL,
 	/** The message style for brand most prominent messages that display a background color.  */

@@ -179,7 +179,7 @@ private fun KdsTabsPreviewStylesWithIconsInverse() {
     KdsTheme {
         KdsTabs(
             tabs = KdsPreviewTabs.PreviewTabData + TabItem("Icon", R.drawable.kds_ic_coupon_filled, "Icon"),
-            styles = KdsTabStyles.TAB_PRIMARY_INVERSE,
+            styles = KdsTabStyles.TAB_INVERSE,
             onClick = {}
         )
     }

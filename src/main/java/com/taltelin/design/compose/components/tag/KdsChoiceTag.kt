@@ -49,7 +49,7 @@ fun KdsChoiceTag(
     // value. For example, starting unselected, one click sets the state to true and calls
     // onClick(true).
     KdsTag(
-        displayString = displayString,
+        text = displayString,
         modifier = modifier.selectable(
             selected = selectedBool.value,
             onClick = {
@@ -57,9 +57,9 @@ fun KdsChoiceTag(
                 onClick.invoke(selectedBool.value)
             },
         ),
-        tagStyle = updatedTagType,
-        icon = icon,
-        componentSize = componentSize,
+        style = updatedTagType,
+        leadingImage = icon,
+        size = componentSize,
     )
 }
 
