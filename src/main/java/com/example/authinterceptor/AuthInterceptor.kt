@@ -21,7 +21,7 @@ class AuthInterceptor @Inject constructor(
             var updatedRequest = chain.request().newBuilder()
                 .addHeader(
                     AUTHORIZATION,
-                    BEARER_TOKEN.format(dataSource.accessToken?.accessToken),
+                    BEARER_TOKEN.format(dataSource.getAccessToken()?.accessToken),
                 ).build()
             var response = chain.proceed(updatedRequest)
             // Only a 401 starts a refresh; if the flow never emits, the 401 is returned.
@@ -32,7 +32,7 @@ class AuthInterceptor @Inject constructor(
                     // again.
                     updatedRequest = chain.request().newBuilder().addHeader(
                         AUTHORIZATION,
-                        BEARER_TOKEN.format(dataSource.accessToken?.accessToken),
+                        BEARER_TOKEN.format(dataSource.getAccessToken()?.accessToken),
                     ).build()
                     // OkHttp requires closing before proceeding again.
                     response.close()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CoreAuthRepository {
 
-    val accessToken: AccessToken?
+    fun getAccessToken(): AccessToken?
 
     suspend fun refreshToken(): Flow<out AuthResponse>
 

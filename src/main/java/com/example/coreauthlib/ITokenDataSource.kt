@@ -7,5 +7,5 @@ interface ITokenDataSource {
      * AuthInterceptor retries per emission, re-reading accessToken, so update it before emitting.
      */
     suspend fun refreshToken(): Flow<out AuthResponse>
-    val accessToken: AccessToken?
+    fun getAccessToken(): AccessToken?
 }

@@ -92,7 +92,7 @@ class OktaAuthRemoteDataSourceImpl @Inject constructor(
                 }
             }, activity as Activity)
 
-            webAuthClient?.signIn(activity, builder.build())
+            webAuthClient?.signIn(activity as Activity, builder.build())
 
             awaitClose()
 

@@ -1,0 +1,130 @@
+package com.taltelin.oktaauth
+
+import androidx.fragment.app.FragmentActivity
+import com.example.authinterceptor.AuthInterceptor
+import com.example.coreauthlib.AuthResponse
+import com.okta.oidc.AuthorizationStatus
+import com.okta.oidc.Okta
+import com.okta.oidc.clients.web.WebAuthClient
+import com.okta.oidc.storage.SharedPreferenceStorage
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.backend.endpoints.IdentityEndpoints.Companion.SHOPPER_EMAIL
+import com.taltelin.backend.endpoints.IdentityEndpoints.Companion.SHOPPER_PASSWORD
+import com.taltelin.oktaauth.data.OktaAuthRemoteDataSourceImpl
+import com.taltelin.oktaauth.data.OktaAuthRepositoryImpl
+import com.taltelin.oktaauth.data.model.OktaAuthResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlin.concurrent.thread
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OktaSignInTest {
+    private lateinit var backend: Backend
+    private lateinit var activity: FragmentActivity
+    private lateinit var client: WebAuthClient
+    private lateinit var repository: OktaAuthRepositoryImpl
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        registerRedirect(activity)
+        client = Okta.WebAuthBuilder()
+            .withConfig(oidcConfig(backend))
+            .withContext(activity)
+            .withEncryptionManager(PlainEncryptionManager())
+            .withStorage(SharedPreferenceStorage(activity, "web_client"))
+            .setRequireHardwareBackedKeyStore(false)
+            .create()
+        repository = OktaAuthRepositoryImpl(OktaAuthRemoteDataSourceImpl(client, activity))
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun collect(flow: suspend () -> Flow<AuthResponse>): MutableList<AuthResponse> {
+        val results = mutableListOf<AuthResponse>()
+        CoroutineScope(Dispatchers.Unconfined).launch { flow().collect { results += it } }
+        return results
+    }
+
+    @Test
+    fun signsInWithTheHeldUserAndSignsOut() {
+        val signIn = collect { repository.signIn() }
+        browse(activity, signIn) { page -> submitSignIn(page, SHOPPER_EMAIL, SHOPPER_PASSWORD) }
+        awaitMain { signIn.isNotEmpty() }
+        assertEquals(OktaAuthResponse.Success(AuthorizationStatus.AUTHORIZED), signIn.single())
+        val token = repository.getAccessToken()!!
+        assertEquals(false, token.isExpired)
+        val identity = backend.area(IdentityEndpoints::class.java)
+        assertNotNull(identity.userOf(com.taltelin.backend.Request("GET", "/", emptyMap(), emptyMap(),
+            mapOf("authorization" to "Bearer ${token.accessToken}"), "")))
+
+        val signOut = collect { repository.signOut() }
+        browse(activity, signOut) { page -> visit(page) }
+        awaitMain { signOut.isNotEmpty() }
+        assertEquals(OktaAuthResponse.Success(""), signOut.single())
+        assertNull(repository.getAccessToken()!!.accessToken)
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedWhenTheBackendAnswers401() {
+        val signIn = collect { repository.signIn() }
+        browse(activity, signIn) { page -> submitSignIn(page, SHOPPER_EMAIL, SHOPPER_PASSWORD) }
+        awaitMain { signIn.isNotEmpty() }
+        val first = repository.getAccessToken()!!.accessToken
+        backend.area(IdentityEndpoints::class.java).expireAccessTokens()
+
+        val http = OkHttpClient.Builder()
+            .addInterceptor(AuthInterceptor(OktaAuthRemoteDataSourceImpl(client, activity)))
+            .build()
+        var answer: Pair<Int, String>? = null
+        thread {
+            http.newCall(Request.Builder().url(backend.baseUrl + "/accounts/me").build()).execute().use {
+                answer = it.code to it.body!!.string()
+            }
+        }
+        awaitMain { answer != null }
+        assertEquals(200, answer!!.first)
+        assertTrue(answer!!.second.contains(SHOPPER_EMAIL))
+        assertNotEquals(first, repository.getAccessToken()!!.accessToken)
+    }
+
+    @Test
+    fun aWrongPasswordIsRefusedAndLeavesTheUserSignedOut() {
+        val signIn = collect { repository.signIn() }
+        var redirect: String? = "not visited"
+        browse(activity, signIn) { page -> submitSignIn(page, SHOPPER_EMAIL, "wrong-password").also { redirect = it } }
+        awaitMain { signIn.isNotEmpty() }
+        assertNull(redirect)
+        val error = signIn.single() as OktaAuthResponse.Error
+        assertEquals(AuthorizationStatus.CANCELED.toString(), error.throwable.message)
+        assertNull(repository.getAccessToken()!!.accessToken)
+    }
+
+    @Test
+    fun anEmptyPasswordIsRefused() {
+        val signIn = collect { repository.signIn() }
+        var redirect: String? = "not visited"
+        browse(activity, signIn) { page -> submitSignIn(page, SHOPPER_EMAIL, "").also { redirect = it } }
+        awaitMain { signIn.isNotEmpty() }
+        assertNull(redirect)
+        assertTrue(signIn.single() is OktaAuthResponse.Error)
+    }
+}
