@@ -1,13 +1,11 @@
 package com.taltelin.oktaauth
 
 import androidx.fragment.app.FragmentActivity
-import com.example.authinterceptor.AuthInterceptor
 import com.example.coreauthlib.AuthResponse
 import com.okta.oidc.AuthorizationStatus
-import com.okta.oidc.Okta
 import com.okta.oidc.clients.web.WebAuthClient
-import com.okta.oidc.storage.SharedPreferenceStorage
 import com.taltelin.backend.Backend
+import com.taltelin.mobile.sunstone.OktaAuthModule
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints.Companion.SHOPPER_EMAIL
 import com.taltelin.backend.endpoints.IdentityEndpoints.Companion.SHOPPER_PASSWORD
@@ -39,19 +37,15 @@ class OktaSignInTest {
     private lateinit var activity: FragmentActivity
     private lateinit var client: WebAuthClient
     private lateinit var repository: OktaAuthRepositoryImpl
+    private val module = OktaAuthModule()
 
     @Before
     fun setUp() {
         backend = Backend.start()
         activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         registerRedirect(activity)
-        client = Okta.WebAuthBuilder()
-            .withConfig(oidcConfig(backend))
-            .withContext(activity)
-            .withEncryptionManager(PlainEncryptionManager())
-            .withStorage(SharedPreferenceStorage(activity, "web_client"))
-            .setRequireHardwareBackedKeyStore(false)
-            .create()
+        client = module.provideWebAuthClient(activity, PlainEncryptionManager(),
+            module.provideSharedPreferenceStorage(activity), oidcConfig(backend))
         repository = OktaAuthRepositoryImpl(OktaAuthRemoteDataSourceImpl(client, activity))
     }
 
@@ -91,9 +85,8 @@ class OktaSignInTest {
         val first = repository.getAccessToken()!!.accessToken
         backend.area(IdentityEndpoints::class.java).expireAccessTokens()
 
-        val http = OkHttpClient.Builder()
-            .addInterceptor(AuthInterceptor(OktaAuthRemoteDataSourceImpl(client, activity)))
-            .build()
+        val http = module.provideOkHttpClient(OkHttpClient(),
+            module.provideAuthInterceptor(module.provideTokenDatasource(client, activity)))
         var answer: Pair<Int, String>? = null
         thread {
             http.newCall(Request.Builder().url(backend.baseUrl + "/accounts/me").build()).execute().use {

@@ -1,0 +1,8 @@
+package com.taltelin.mobile.http.dagger
+
+import javax.inject.Qualifier
+
+/** The Retrofit whose converter is Moshi. */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class MoshiRetrofit
