@@ -76,7 +76,7 @@ class OktaAuthViewModel @Inject constructor(
         viewModelScope.launch(coroutineScope) {
             oktaAuthRepository.signIn().collect{
                 when (it) {
-                    is OktaAuthResponse.Success -> {
+                    is OktaAuthResponse.Success<*> -> {
                         _authState.emit(OktaAuthState.Success(it.data))
                         sendEvent(ApiEvent.Success("sign_in_api"))
                     }
@@ -91,6 +91,7 @@ class OktaAuthViewModel @Inject constructor(
                         }
                         sendEvent(ApiEvent.Failed("sign_in_api", it.throwable))
                     }
+                    else -> {}
                 }
             }
         }
@@ -103,7 +104,7 @@ class OktaAuthViewModel @Inject constructor(
             _authState.emit(OktaAuthState.Loading)
             oktaAuthRepository.signOut().collect{
                 when (it) {
-                    is OktaAuthResponse.Success -> {
+                    is OktaAuthResponse.Success<*> -> {
                         _authState.emit(OktaAuthState.LogoutSuccess(it.data))
                         sendEvent(ApiEvent.Success("sign_out_api"))
                     }
@@ -111,6 +112,7 @@ class OktaAuthViewModel @Inject constructor(
                         _authState.emit(OktaAuthState.Error(it.toString()))
                         sendEvent(ApiEvent.Failed("sign_out_api", it.throwable))
                     }
+                    else -> {}
                 }
             }
         }
@@ -121,7 +123,7 @@ class OktaAuthViewModel @Inject constructor(
             val token: AccessToken? = oktaAuthRepository.getAccessToken()
             // A missing token counts as expired and yields an empty access token, so callers never
             // see null.
-            val expire = token?.isExpired() ?: true
+            val expire = token?.isExpired ?: true
             val accessToken = token?.accessToken ?: ""
             _authState.emit(OktaAuthState.AccessTokenResponse(expire,accessToken))
         }
@@ -132,7 +134,7 @@ class OktaAuthViewModel @Inject constructor(
             _authState.emit(OktaAuthState.Loading)
             oktaAuthRepository.refreshToken().collect {
                 when (it) {
-                    is OktaAuthResponse.Success -> {
+                    is OktaAuthResponse.Success<*> -> {
                         // A success carrying anything but Tokens is reported as an error, both in
                         // state and in telemetry.
                         if (it.data is Tokens){
@@ -149,6 +151,7 @@ class OktaAuthViewModel @Inject constructor(
                         _authState.emit(OktaAuthState.Error(it.toString()))
                         sendEvent(ApiEvent.Failed("refresh_token_api", it.throwable))
                     }
+                    else -> {}
                 }
             }
         }

@@ -72,7 +72,7 @@ internal class SignInFragment : Fragment() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so a
         // recreated view does not collect duplicates.
-        oktaAuthViewModel.isSignIn().asLiveData().observe(viewLifecycleOwner) { isSignIn ->
+        oktaAuthViewModel.isSignIn.asLiveData().observe(viewLifecycleOwner) { isSignIn ->
             if (isSignIn) { /* User is loggedIn */
                 binding.oktaAuthLogout.visibility = View.VISIBLE
                 binding.loginWebButton.visibility = View.GONE
@@ -88,7 +88,7 @@ internal class SignInFragment : Fragment() {
 
         // This observer and the sign-in observer both set logout and login button visibility.
         // Whichever emits last decides it.
-        oktaAuthViewModel.getAuthState().asLiveData().observe(viewLifecycleOwner) { state ->
+        oktaAuthViewModel.authState.asLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is OktaAuthViewModel.OktaAuthState.Error -> {
                     binding.oktaAuthStatus.text = state.toString()
@@ -106,14 +106,14 @@ internal class SignInFragment : Fragment() {
                     // state set.
                     binding.oktaAuthProgress.visibility = View.GONE
                 }
-                is OktaAuthViewModel.OktaAuthState.Success -> {
+                is OktaAuthViewModel.OktaAuthState.Success<*> -> {
                     binding.oktaAuthProgress.visibility = View.GONE
                     binding.oktaAuthLogout.visibility = View.VISIBLE
                     binding.oktaAuthStatus.text = state.data.toString()
                     binding.loginWebButton.visibility = View.GONE
 
                 }
-                is OktaAuthViewModel.OktaAuthState.LogoutSuccess -> {
+                is OktaAuthViewModel.OktaAuthState.LogoutSuccess<*> -> {
                     binding.oktaAuthStatus.text = state.data.toString()
                     binding.oktaAuthProgress.visibility = View.GONE
                     binding.oktaAuthLogout.visibility = View.GONE
@@ -128,10 +128,10 @@ internal class SignInFragment : Fragment() {
                 }
                 is OktaAuthViewModel.OktaAuthState.AccessTokenResponse -> {
                     // The access token is shown only when it is not expired.
-                    binding.oktaAuthStatus.text = if (state.isExpired()) {
+                    binding.oktaAuthStatus.text = if (state.isExpired) {
                         "Token is Expired"
                     } else {
-                        "Token is not Expired" + "\n" + "Token: " + state.getAccessToken()
+                        "Token is not Expired" + "\n" + "Token: " + state.accessToken
                     }
                     binding.oktaAuthProgress.visibility = View.GONE
                     binding.oktaAuthLogout.visibility = View.VISIBLE
