@@ -1,10 +1,18 @@
 package com.taltelin.mobile
 
-import android.content.Context
-import javax.inject.Inject
+/** Facts about the running build and the device it runs on. */
+interface Build {
+    val flavorName: String
+    val manufacturerName: String
+    val modelName: String
+    val sdkNumber: Int
 
-/** The installed build of the app, as the package manager knows it. */
-class Build @Inject constructor(private val context: Context) {
-    fun versionName(): String =
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName.orEmpty()
+    fun isBeta(): Boolean
+    fun isQA(): Boolean
+    fun isDebug(): Boolean
+    fun versionName(): String
+    fun versionNumber(): String
+    fun versionCode(): Int
+    fun number(): String
+    fun branchName(): String
 }
