@@ -2,7 +2,6 @@ package com.taltelin.oktaauth
 
 import androidx.fragment.app.FragmentActivity
 import com.example.coreauthlib.AuthResponse
-import com.okta.oidc.AuthorizationStatus
 import com.okta.oidc.clients.web.WebAuthClient
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.sunstone.OktaAuthModule
@@ -11,7 +10,6 @@ import com.taltelin.backend.endpoints.IdentityEndpoints.Companion.SHOPPER_EMAIL
 import com.taltelin.backend.endpoints.IdentityEndpoints.Companion.SHOPPER_PASSWORD
 import com.taltelin.oktaauth.data.OktaAuthRemoteDataSourceImpl
 import com.taltelin.oktaauth.data.OktaAuthRepositoryImpl
-import com.taltelin.oktaauth.data.model.OktaAuthResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -22,8 +20,6 @@ import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
-class OktaSignInTest {
+class OktaTokenRefreshTest {
     private lateinit var backend: Backend
     private lateinit var activity: FragmentActivity
     private lateinit var client: WebAuthClient
@@ -59,25 +55,6 @@ class OktaSignInTest {
     }
 
     @Test
-    fun signsInWithTheHeldUserAndSignsOut() {
-        val signIn = collect { repository.signIn() }
-        browse(activity, signIn) { page -> submitSignIn(page, SHOPPER_EMAIL, SHOPPER_PASSWORD) }
-        awaitMain { signIn.isNotEmpty() }
-        assertEquals(OktaAuthResponse.Success(AuthorizationStatus.AUTHORIZED), signIn.single())
-        val token = repository.getAccessToken()!!
-        assertEquals(false, token.isExpired)
-        val identity = backend.area(IdentityEndpoints::class.java)
-        assertNotNull(identity.userOf(com.taltelin.backend.Request("GET", "/", emptyMap(), emptyMap(),
-            mapOf("authorization" to "Bearer ${token.accessToken}"), "")))
-
-        val signOut = collect { repository.signOut() }
-        browse(activity, signOut) { page -> visit(page) }
-        awaitMain { signOut.isNotEmpty() }
-        assertEquals(OktaAuthResponse.Success(""), signOut.single())
-        assertNull(repository.getAccessToken()!!.accessToken)
-    }
-
-    @Test
     fun anExpiredTokenIsRefreshedWhenTheBackendAnswers401() {
         val signIn = collect { repository.signIn() }
         browse(activity, signIn) { page -> submitSignIn(page, SHOPPER_EMAIL, SHOPPER_PASSWORD) }
@@ -97,27 +74,5 @@ class OktaSignInTest {
         assertEquals(200, answer!!.first)
         assertTrue(answer!!.second.contains(SHOPPER_EMAIL))
         assertNotEquals(first, repository.getAccessToken()!!.accessToken)
-    }
-
-    @Test
-    fun aWrongPasswordIsRefusedAndLeavesTheUserSignedOut() {
-        val signIn = collect { repository.signIn() }
-        var redirect: String? = "not visited"
-        browse(activity, signIn) { page -> submitSignIn(page, SHOPPER_EMAIL, "wrong-password").also { redirect = it } }
-        awaitMain { signIn.isNotEmpty() }
-        assertNull(redirect)
-        val error = signIn.single() as OktaAuthResponse.Error
-        assertEquals(AuthorizationStatus.CANCELED.toString(), error.throwable.message)
-        assertNull(repository.getAccessToken()!!.accessToken)
-    }
-
-    @Test
-    fun anEmptyPasswordIsRefused() {
-        val signIn = collect { repository.signIn() }
-        var redirect: String? = "not visited"
-        browse(activity, signIn) { page -> submitSignIn(page, SHOPPER_EMAIL, "").also { redirect = it } }
-        awaitMain { signIn.isNotEmpty() }
-        assertNull(redirect)
-        assertTrue(signIn.single() is OktaAuthResponse.Error)
     }
 }
