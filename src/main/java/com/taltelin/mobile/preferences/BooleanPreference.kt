@@ -15,13 +15,13 @@ class BooleanPreference(
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Boolean =
         preferencesManager.getBoolean(
-            key = key,
-            defaultValue = defaultValue
+            key,
+            defaultValue
         )
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Boolean) =
         preferencesManager.setBoolean(
-            key = key,
-            value = value
+            key,
+            value
         )
 }

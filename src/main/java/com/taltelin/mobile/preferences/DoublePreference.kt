@@ -15,13 +15,13 @@ class DoublePreference(
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Double =
         preferencesManager.getDouble(
-            key = key,
-            defaultValue = defaultValue
+            key,
+            defaultValue
         )
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Double) =
         preferencesManager.setDouble(
-            key = key,
-            value = value
+            key,
+            value
         )
 }

@@ -42,7 +42,7 @@ class EncryptedPreferencesManager @Inject constructor(
     /**
      * For example, package name com.example gives the store com.example.enc.
      */
-    private fun sharedPrefStoreName(): String = "${taltelinBanner.getPackageName()}$STORE_NAME_SUFFIX"
+    private fun sharedPrefStoreName(): String = "${taltelinBanner.packageName}$STORE_NAME_SUFFIX"
 
     fun exists(key: String): Boolean = getPreferences().contains(key)
 

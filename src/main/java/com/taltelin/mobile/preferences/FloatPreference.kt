@@ -15,13 +15,13 @@ class FloatPreference(
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Float =
         preferencesManager.getFloat(
-            key = key,
-            defaultValue = defaultValue
+            key,
+            defaultValue
         )
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Float) =
         preferencesManager.setFloat(
-            key = key,
-            value = value
+            key,
+            value
         )
 }

@@ -15,13 +15,13 @@ class IntPreference(
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Int =
         preferencesManager.getInteger(
-            key = key,
-            defaultValue = defaultValue
+            key,
+            defaultValue
         )
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Int) =
         preferencesManager.setInteger(
-            key = key,
-            value = value
+            key,
+            value
         )
 }

@@ -15,13 +15,13 @@ class LongPreference(
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Long =
         preferencesManager.getLong(
-            key = key,
-            defaultValue = defaultValue
+            key,
+            defaultValue
         )
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Long) =
         preferencesManager.setLong(
-            key = key,
-            value = value
+            key,
+            value
         )
 }

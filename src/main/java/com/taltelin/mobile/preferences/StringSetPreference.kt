@@ -15,13 +15,13 @@ class StringSetPreference(
 
     override fun getValue(thisRef: Any, property: KProperty<*>): Set<String> =
         preferencesManager.getStringSet(
-            key = key,
-            defaultValue = defaultValue
-        )
+            key,
+            defaultValue
+        ) ?: defaultValue
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: Set<String>) =
         preferencesManager.setStringSet(
-            key = key,
-            value = value
+            key,
+            value
         )
 }
