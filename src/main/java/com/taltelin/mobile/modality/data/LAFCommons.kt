@@ -1,0 +1,39 @@
+package com.taltelin.mobile.modality.data
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.taltelin.mobile.modality.domain.LAFChangeActionData
+import com.taltelin.mobile.preferences.TaltelinPreferencesManager
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * What the LAF readers and writers share: the header that tells the services the active
+ * modality, and the stream of LAF changes.
+ */
+@Singleton
+class LAFCommons @Inject constructor(
+    private val modalityPrefsParser: ModalityPrefsParser,
+    private val preferencesManager: TaltelinPreferencesManager
+) {
+    private val lafChanges = MutableLiveData<LAFChangeActionData>()
+
+    val lafHeaderUpdatedLiveData: LiveData<LAFChangeActionData> get() = lafChanges
+
+    /**
+     * The active modality as JSON; an order being modified sends its own instead. Null when
+     * there is neither.
+     */
+    fun getLAFObjectHeader(): String? =
+        preferencesManager.getString(KEY_TEMP_MODIFY_ORDER_LAF_HEADER).ifEmpty {
+            modalityPrefsParser.getActiveModality()?.let { modalityPrefsParser.toJson(it) }
+        }
+
+    internal fun clearTempModifyOrderLafHeader() = preferencesManager.remove(KEY_TEMP_MODIFY_ORDER_LAF_HEADER)
+
+    internal fun notifyChanged(data: LAFChangeActionData) = lafChanges.postValue(data)
+
+    private companion object {
+        const val KEY_TEMP_MODIFY_ORDER_LAF_HEADER = "laf_temp_modify_order_header"
+    }
+}

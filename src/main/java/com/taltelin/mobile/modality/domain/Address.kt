@@ -1,0 +1,25 @@
+package com.taltelin.mobile.modality.domain
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The address of a modality's destination: the street line, the unit line and the rest.
+ */
+@Parcelize
+data class Address(
+    val firstAddressLine: String = "",
+    val secondAddressLine: String? = null,
+    val county: String? = null,
+    val cityTown: String? = null,
+    val stateProvince: String? = null,
+    val postalCode: String? = null,
+    val countryCode: String? = null
+) : Parcelable {
+
+    /**
+     * The street line followed by the unit line, when there is one.
+     */
+    val fullAddressLine: String
+        get() = listOfNotNull(firstAddressLine, secondAddressLine).filter { it.isNotBlank() }.joinToString(" ")
+}
