@@ -34,7 +34,7 @@ public class LocationUpdates @Inject constructor(
             override fun onLocationResult(result: LocationResult) {
                 // trySend does not suspend the callback, and it drops the location if the flow's
                 // buffer is full or closed.
-                trySend(result.lastLocation)
+                result.lastLocation?.let { trySend(it) }
             }
         }
 
