@@ -72,7 +72,7 @@ class ProductCarouselItemViewModel (
     fun getProductPriceViewModel(): ProductPriceViewModel {
         return  ProductPriceViewModel(productPriceModel).apply {
             // Unit-sized products show only the promo price.
-            setDisplayPromoPriceOnly(product.requiresUnitSizing())
+            displayPromoPriceOnly = product.requiresUnitSizing()
             hidePricePerUnit()
             hideMinAdvPrice()
         }

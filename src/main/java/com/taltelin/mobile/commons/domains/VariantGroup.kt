@@ -17,16 +17,6 @@ data class VariantGroup(
 )
 
 /**
- * One way the items of a group differ, such as "SIZE" or "SWATCHES".
- */
-data class VariantCriteria(
-    var code: String? = null,
-    var label: String? = null,
-    var isCustomerFacingSize: Boolean = false,
-    var variantOptions: List<VariantOption>? = null,
-)
-
-/**
  * One value of a criterion, with its images.
  */
 data class VariantOption(

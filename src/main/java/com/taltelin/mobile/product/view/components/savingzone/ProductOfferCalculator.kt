@@ -20,7 +20,7 @@ object ProductOfferCalculator {
 
         return detail?.let { fulfillmentDetail ->
             val complexOffer = fulfillmentDetail.offers?.firstOrNull { offer ->
-                offer.isMustBuy
+                offer.isMustBuy()
             }
 
             // All three checks test the same most relevant coupon. Only the special-savings name
