@@ -8,7 +8,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 @StabilityInferred(parameters = 0)
 object PriceSummaryInCart : BooleanConfiguration(
-    name = "PriceSummaryInCart",
+    key = "PriceSummaryInCart",
     group = cartConfigurationGroup,
     description = "Boolean to determine visibility of new price summary in cart"
 )

@@ -10,12 +10,12 @@ import com.taltelin.configuration.resolver.StringConfiguration
  */
 @Suppress("MagicNumber")
 object KPFGiftCardRewardsLink : StringConfiguration(
-    identifier = "KPFGiftCardRewards",
+    key = "KPFGiftCardRewards",
     group = creditableHulkConfigGroup,
     description = "Turn logging on or off",
     sampleValues = listOf(
         SampleValue(
-            name = "Gift Card Fuel Rewards",
+            label = "Gift Card Fuel Rewards",
             value = "https://www.#{banner.site}/o/gift-cards"
         )
     ),

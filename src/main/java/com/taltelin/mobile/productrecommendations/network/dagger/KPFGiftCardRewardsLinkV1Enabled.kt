@@ -10,12 +10,12 @@ import com.taltelin.configuration.resolver.StringConfiguration
  */
 @Suppress("MagicNumber")
 object KPFGiftCardRewardsLinkV1Enabled : StringConfiguration(
-    identifier = "KPFGiftCardV1Rewards",
+    key = "KPFGiftCardV1Rewards",
     group = creditableHulkConfigGroup,
     description = "Gift Card & Fuel Rewards",
     sampleValues = listOf(
         SampleValue(
-            name = "Gift Card Fuel Rewards",
+            label = "Gift Card Fuel Rewards",
             value = "https://www.#{banner.site}/o/gift-cards"
         )
     ),

@@ -8,7 +8,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 @Suppress("MagicNumber")
 object KPFGiftCardRewardsLinkV2Enabled : BooleanConfiguration(
-    identifier = "KPFGiftCardRewards",
+    key = "KPFGiftCardRewards",
     group = creditableHulkConfigGroup,
     description = "Gift Card & Fuel Rewards",
     environment = ConfigurationEnvironment.Production

@@ -7,7 +7,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Boolean on key KPFServiceHubNativeAmp, which KPFServicesHubLink also reads as the URL string.
  */
 object KPFServiceHubLinkEnabled : BooleanConfiguration(
-    identifier = "KPFServiceHubNativeAmp",
+    key = "KPFServiceHubNativeAmp",
     group = creditableHulkConfigGroup,
     description = "Whether to show Kpf Service Hub All Payments & Services",
     environment = ConfigurationEnvironment.Production

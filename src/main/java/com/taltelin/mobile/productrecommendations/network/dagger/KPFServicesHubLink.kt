@@ -9,12 +9,12 @@ import com.taltelin.configuration.resolver.StringConfiguration
  * the sample keeps #{banner.site} as a placeholder.
  */
 object KPFServicesHubLink : StringConfiguration(
-    identifier = "KPFServiceHubNativeAmp",
+    key = "KPFServiceHubNativeAmp",
     group = creditableHulkConfigGroup,
     description = "Whether to show Kpf Service Hub All Payments & Services",
     sampleValues = listOf(
         SampleValue(
-            name = "KPF Service Hub Url",
+            label = "KPF Service Hub Url",
             value = "https://www.#{banner.site}/o/services"
         )
     ),
