@@ -192,7 +192,7 @@ def main():
             pairs |= rtxt_pairs(rtxt, table)
         write_r(java_out, pkg, pairs, table)
     for pkg, pairs in referenced(src).items():
-        if pkg not in lib_packages:
+        if pkg not in lib_packages and pkg != 'android':
             write_r(java_out, pkg, pairs, table)
     tools = os.path.join(classes_out, 'com', 'android', 'tools')
     os.makedirs(tools, exist_ok=True)
