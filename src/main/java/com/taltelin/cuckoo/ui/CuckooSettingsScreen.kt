@@ -83,7 +83,7 @@ fun CuckooSettingsScreen(cuckooRepository: CuckooRepository) {
 @ExperimentalMaterialApi
 @ExperimentalComposeUiApi
 @Composable
-fun SettingsScreenBody(model: SettingsScreenViewModel) {
+internal fun SettingsScreenBody(model: SettingsScreenViewModel) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -228,10 +228,10 @@ private fun MockGroupList(model: SettingsScreenViewModel) {
                     content = {
                         MockGroupHeader(
                             description = mockGroup.description,
-                            isGroupEnabled = mockGroup.isEnabled,
-                            toggleItemsVisibility = mockGroup::toggleExpanded,
+                            isGroupEnabled = mockGroup.isEnabled.value,
+                            toggleItemsVisibility = mockGroup::toggleView,
                             itemsAreFiltered = mockGroup.filteredMockItemViewModels.value.isNotEmpty(),
-                            onGroupEnabled = { mockGroup.toggleEnabled() },
+                            onGroupEnabled = { mockGroup.toggleMockGroupState() },
                             itemsAreVisible = mockGroup.isExpanded.value
                         )
                     }
@@ -246,10 +246,10 @@ private fun MockGroupList(model: SettingsScreenViewModel) {
                             MockItem(
                                 description = filteredMocks[index].description,
                                 expectedPathAndQuery = filteredMocks[index].expectedPathAndQuery,
-                                onMockEnabled = { filteredMocks[index].toggleEnabled() },
-                                isMockEnabled = filteredMocks[index].isEnabled,
+                                onMockEnabled = { filteredMocks[index].toggleMockState() },
+                                isMockEnabled = filteredMocks[index].isEnabled.value,
                                 onOneTimePressed = { filteredMocks[index].toggleOneTime() },
-                                isOneTimePressed = filteredMocks[index].isOneTime
+                                isOneTimePressed = filteredMocks[index].isOneTime.value
                             )
                         }
                     )
@@ -358,7 +358,7 @@ private fun EnabledMockList(model: SettingsScreenViewModel) {
                                 model.disableAllMocks()
                                 isExpanded.value = false
                             },
-                            onDismiss = model::dismissDisableAllDialog,
+                            onDismiss = model::dismissDialog,
                             isOpen = model.dialogIsOpen.value
                         )
                     }
