@@ -1,5 +1,9 @@
 package com.taltelin.cuckoo
 
+import android.content.Context
+import com.taltelin.cuckoo.conditionalmock.DataSource
+import com.taltelin.telemetry.Telemeter
+import javax.inject.Inject
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import okhttp3.Interceptor
@@ -18,6 +22,13 @@ class CuckooInterceptor(
     val cuckoo: Cuckoo,
     private val readResponseFile: (path: String) -> String,
 ) : Interceptor {
+
+    /** Mocks configured in the app's assets, answered from response files in the assets too. */
+    @Inject
+    constructor(context: Context, dataSource: DataSource, telemeter: Telemeter) : this(
+        Cuckoo(AssetConfigurationLoader(context.assets), dataSource, telemeter),
+        { path -> context.assets.open(path).bufferedReader().use { it.readText() } },
+    )
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
