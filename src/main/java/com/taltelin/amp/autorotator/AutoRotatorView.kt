@@ -29,8 +29,8 @@ import com.google.accompanist.pager.rememberPagerState
 import com.taltelin.amp.analytics.AmpAnalyticEvent
 import com.taltelin.amp.analytics.AmpNavigationFacet
 import com.taltelin.amp.assets.text.TextViewBuilder
-import com.taltelin.amp.autorotator.AutoRotatorKeys.setCurrentPage
-import com.taltelin.amp.autorotator.AutoRotatorKeys.setRotating
+import com.taltelin.amp.autorotator.AutoRotatorKeys.currentPage
+import com.taltelin.amp.autorotator.AutoRotatorKeys.isRotating
 import com.taltelin.amp.extensions.buildView
 import com.taltelin.amp.hero.Hero
 import com.taltelin.amp.hero.HeroViewBuilder
@@ -110,7 +110,7 @@ fun AutoRotatorView(
                 .semantics {
                     // Exposes the visible page in semantics so tests can read it alongside the
                     // pager test tag.
-                    this.setCurrentPage(pagerState.currentPage)
+                    currentPage = pagerState.currentPage
                 },
             state = pagerState
         ) { index ->
@@ -144,7 +144,7 @@ fun AutoRotatorView(
                 }
                 .semantics {
                     // Reports the rotation state in semantics next to the icon test tag.
-                    this.setRotating(shouldRotate)
+                    isRotating = shouldRotate
                 }
                 .testTag("AUTO_ROTATOR_PAUSE_PLAY_ICON")
             // While rotating, the icon offers pause; while paused, it offers play.

@@ -25,9 +25,9 @@ class AssetRegistry @Inject constructor(
         assetRegistrar.registerIn(this)
     }
 
-    fun register(viewBuilder: ViewBuilder<out Asset>) {
+    fun register(vararg viewBuilder: ViewBuilder<out Asset>) {
         @Suppress("UNCHECKED_CAST")
-        viewBuilders += viewBuilder as ViewBuilder<Asset>
+        viewBuilders += viewBuilder.map { it as ViewBuilder<Asset> }
     }
 
     override fun getViewBuilder(schema: Schema): ViewBuilder<Asset>? =
