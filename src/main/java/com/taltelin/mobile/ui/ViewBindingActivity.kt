@@ -17,12 +17,19 @@ abstract class ViewBindingActivity<T : ViewBinding>(
     private val applyBottomInset: Boolean = true,
 ) : BaseActivity() {
 
-    lateinit var binding: T
-        private set
+    private lateinit var viewBinding: T
+
+    /** The content's binding, made in onCreate. */
+    @get:JvmName("binding")
+    val binding: T
+        get() = viewBinding
+
+    /** [binding], for callers that ask for it as a call. */
+    fun getBinding(): T = viewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = bindingInflater(layoutInflater)
+        viewBinding = bindingInflater(layoutInflater)
         setContentView(binding.root)
         if (applyBottomInset) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->

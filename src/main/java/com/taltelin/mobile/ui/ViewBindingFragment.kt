@@ -18,8 +18,12 @@ abstract class ViewBindingFragment<T : ViewBinding>(
     private var _binding: T? = null
 
     /** The view's binding; only valid between onCreateView and onDestroyView. */
+    @get:JvmName("binding")
     val binding: T
         get() = checkNotNull(_binding) { "$javaClass has no view" }
+
+    /** [binding], for callers that ask for it as a call. */
+    fun getBinding(): T = binding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = bindingInflater(inflater, container, false)
