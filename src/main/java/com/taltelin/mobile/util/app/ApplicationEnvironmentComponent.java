@@ -8,4 +8,7 @@ import com.taltelin.configuration.ConfigurationEnvironment;
  */
 public interface ApplicationEnvironmentComponent {
   ConfigurationEnvironment getCurrentApplicationEnvironment();
+
+  /** Whether that environment is the production one. */
+  boolean isProduction();
 }
