@@ -27,6 +27,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         AndroidSupportInjectionModule.class,
         AppModule.class,
         DispatcherModule.class,
+        SystemServicesModule.class,
         ConfigurationFeatureModule.class,
         HomeConfigurationModule.class,
         PermanentTogglesModule.class,
