@@ -7,6 +7,8 @@ import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
 import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
 import com.taltelin.mobile.toggle.di.ToggleModule;
+import com.taltelin.mobile.ui.dagger.UiKitModule;
+import com.taltelin.mobile.ui.dagger.ViewModelProviderFactoryModule;
 import com.taltelin.telemetry.TelemetryModule;
 
 import javax.inject.Singleton;
@@ -32,7 +34,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         HomeConfigurationModule.class,
         PermanentTogglesModule.class,
         TelemetryModule.class,
-        ToggleModule.class
+        ToggleModule.class,
+        UiKitModule.class,
+        ViewModelProviderFactoryModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
