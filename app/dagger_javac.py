@@ -75,8 +75,9 @@ def drop_previous_output(target):
 
 
 def main():
-    javac = os.path.join(os.environ['JAVA_HOME'], 'bin', 'javac') if os.environ.get('JAVA_HOME') \
-        else shutil.which('javac')
+    javac = os.path.join(os.environ.get('JAVA_HOME', ''), 'bin', 'javac')
+    if not os.path.isfile(javac):
+        javac = shutil.which('javac')
     args = sys.argv[1:]
     if any(a.startswith('@') for a in args):
         target = os.path.join(os.path.dirname(os.path.abspath(__file__)), 'target')
