@@ -5,6 +5,7 @@ import android.app.Application;
 import com.taltelin.mobile.TaltelinApplication;
 import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
+import com.taltelin.mobile.deeplink.DeepLinkingModule;
 import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
 import com.taltelin.mobile.toggle.di.ToggleModule;
 import com.taltelin.mobile.ui.dagger.UiKitModule;
@@ -31,6 +32,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         DispatcherModule.class,
         SystemServicesModule.class,
         ConfigurationFeatureModule.class,
+        DeepLinkingModule.class,
         HomeConfigurationModule.class,
         PermanentTogglesModule.class,
         TelemetryModule.class,

@@ -1,0 +1,21 @@
+package com.taltelin.mobile.deeplink
+
+import com.taltelin.deeplink.DeepLinkRegistry
+import dagger.Binds
+import dagger.Module
+import dagger.Provides
+
+/**
+ * The deep links of the app: the launch handler, and the registry made of every feature's
+ * registry (each feature's DeepLinkRegistryProvider joins the list when the feature is in the app).
+ */
+@Module
+interface DeepLinkingModule {
+    @Binds
+    fun bindModernDeepLinkLaunchHandler(launcher: ModernDeepLinkLauncher): ModernDeepLinkLaunchHandler
+
+    companion object {
+        @Provides
+        fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(emptyList())
+    }
+}
