@@ -5,8 +5,11 @@ import android.app.Application;
 import com.taltelin.mobile.TaltelinApplication;
 import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
+import com.taltelin.mobile.deeplink.DeepLinkingModule;
 import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
 import com.taltelin.mobile.toggle.di.ToggleModule;
+import com.taltelin.mobile.ui.dagger.UiKitModule;
+import com.taltelin.mobile.ui.dagger.ViewModelProviderFactoryModule;
 import com.taltelin.telemetry.TelemetryModule;
 
 import javax.inject.Singleton;
@@ -27,11 +30,15 @@ import dagger.android.support.AndroidSupportInjectionModule;
         AndroidSupportInjectionModule.class,
         AppModule.class,
         DispatcherModule.class,
+        SystemServicesModule.class,
         ConfigurationFeatureModule.class,
+        DeepLinkingModule.class,
         HomeConfigurationModule.class,
         PermanentTogglesModule.class,
         TelemetryModule.class,
-        ToggleModule.class
+        ToggleModule.class,
+        UiKitModule.class,
+        ViewModelProviderFactoryModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
