@@ -1,0 +1,125 @@
+// Stand-in for the retail backend's customer profile and preferred store endpoints, with the stores
+// a customer may choose, state in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints):
+// it belongs in stubs/java/com/taltelin/backend/endpoints/ once that registry (Backend, BackendArea)
+// is in the build, and stays out of the compiled stubs/java until then.
+package com.taltelin.backend.endpoints
+
+import com.taltelin.backend.Backend
+import com.taltelin.backend.BackendArea
+import com.taltelin.backend.Reply
+import com.taltelin.backend.Request
+import java.security.SecureRandom
+import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONArray
+import org.json.JSONObject
+
+class SessionEndpoints : BackendArea {
+
+    /** A store that shoppers can choose, by division and store number. */
+    class Store(val division: String, val number: String, val vanityName: String) {
+        val locationId: String get() = division + number
+    }
+
+    /** What the backend knows of a signed-in customer beyond their sign-in. */
+    private class Profile(val loyaltyCardNumber: String) {
+        var firstName: String? = null
+        var lastName: String? = null
+        var homePhone: String? = null
+        var mobilePhone: String? = null
+        var homeAddress: JSONObject? = null
+    }
+
+    /** The stores, by location id; tests may add more. */
+    val stores = ConcurrentHashMap<String, Store>()
+
+    /** Each customer's preferred store location id, by user id and banner. */
+    val preferredStores = ConcurrentHashMap<Pair<String, String>, String>()
+
+    private val profiles = ConcurrentHashMap<String, Profile>()
+    private lateinit var backend: Backend
+
+    init {
+        addStore(Store("014", "00943", "Main Street"))
+        addStore(Store("704", "00068", "Market Square"))
+    }
+
+    fun addStore(store: Store) {
+        stores[store.locationId] = store
+    }
+
+    override fun register(backend: Backend) {
+        this.backend = backend
+        backend.handle("GET", "$PROFILE_PATH/{banner}") { request -> signedIn(request) { userId -> Reply.json(200, profileJson(request, userId)) } }
+        backend.handle("PUT", "$PROFILE_PATH/{banner}/personal-information") { request ->
+            signedIn(request) { userId -> updatePersonalInformation(request, userId) }
+        }
+        backend.handle("POST", "$PREFERRED_STORE_PATH/{banner}") { request ->
+            signedIn(request) { userId -> setPreferredStore(request, userId) }
+        }
+    }
+
+    private fun signedIn(request: Request, handler: (String) -> Reply): Reply {
+        val user = backend.area(IdentityEndpoints::class.java).userOf(request) ?: return Reply.error(401, "not signed in")
+        return handler(user.id)
+    }
+
+    private fun profileOf(userId: String): Profile = profiles.getOrPut(userId) { Profile(newCardNumber()) }
+
+    private fun profileJson(request: Request, userId: String): JSONObject {
+        val user = backend.area(IdentityEndpoints::class.java).userOf(request)!!
+        val profile = profileOf(userId)
+        val customer = JSONObject()
+            .put("profileId", userId)
+            .put("firstName", profile.firstName ?: user.firstName)
+            .put("lastName", profile.lastName ?: user.lastName)
+            .put("emailAddress", user.email)
+            .put("loyaltyCardNumber", profile.loyaltyCardNumber)
+            .put("mobilePhoneNumber", profile.mobilePhone ?: JSONObject.NULL)
+            .put("homePhoneNumber", profile.homePhone ?: JSONObject.NULL)
+        val addresses = JSONArray()
+        profile.homeAddress?.let { address ->
+            addresses.put(
+                JSONObject()
+                    .put("addressId", "home")
+                    .put("street1", address.optString("street1"))
+                    .put("street2", address.optString("street2"))
+                    .put("city", address.optString("city"))
+                    .put("state", address.optString("state"))
+                    .put("postalCode", address.optString("postalCode"))
+                    .put("countryCode", address.optString("countryCode"))
+                    .put("addressType", "HOME")
+            )
+        }
+        return JSONObject().put("customerProfile", customer).put("addresses", addresses).put("alternateIds", JSONArray())
+    }
+
+    private fun updatePersonalInformation(request: Request, userId: String): Reply {
+        val body = request.json()
+        val profile = profileOf(userId)
+        if (body.optString("firstName").isBlank() || body.optString("lastName").isBlank()) {
+            return Reply.error(400, "first and last name are required")
+        }
+        profile.firstName = body.getString("firstName")
+        profile.lastName = body.getString("lastName")
+        profile.homePhone = body.optString("homePhone").ifBlank { null }
+        profile.mobilePhone = body.optString("mobilePhone").ifBlank { null }
+        profile.homeAddress = body.optJSONObject("homeAddress")
+        return Reply(204)
+    }
+
+    private fun setPreferredStore(request: Request, userId: String): Reply {
+        val body = request.json()
+        val locationId = body.optString("preferredStoreDivisionNumber") + body.optString("preferredStoreNumber")
+        val store = stores[locationId] ?: return Reply.error(400, "no store $locationId")
+        preferredStores[userId to request.params.getValue("banner")] = store.locationId
+        return Reply(200)
+    }
+
+    private fun newCardNumber(): String = (1..12).joinToString("") { random.nextInt(10).toString() }
+
+    companion object {
+        const val PROFILE_PATH = "/mobileprofile/api/v1/customer-profile"
+        const val PREFERRED_STORE_PATH = "/mobileprofile/api/v1/preferred-store"
+        private val random = SecureRandom()
+    }
+}
