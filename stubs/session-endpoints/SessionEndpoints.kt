@@ -1,5 +1,5 @@
-// Stand-in for the retail backend's customer profile and preferred store endpoints, with the stores
-// a customer may choose, state in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints):
+// Stand-in for the retail backend's customer profile, preferred store and store details endpoints,
+// state in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints):
 // it belongs in stubs/java/com/taltelin/backend/endpoints/ once that registry (Backend, BackendArea)
 // is in the build, and stays out of the compiled stubs/java until then.
 package com.taltelin.backend.endpoints
@@ -16,7 +16,18 @@ import org.json.JSONObject
 class SessionEndpoints : BackendArea {
 
     /** A store that shoppers can choose, by division and store number. */
-    class Store(val division: String, val number: String, val vanityName: String) {
+    class Store(
+        val division: String,
+        val number: String,
+        val vanityName: String,
+        val banner: String,
+        val street: String,
+        val city: String,
+        val state: String,
+        val postalCode: String,
+        val latitude: Double,
+        val longitude: Double,
+    ) {
         val locationId: String get() = division + number
     }
 
@@ -39,8 +50,8 @@ class SessionEndpoints : BackendArea {
     private lateinit var backend: Backend
 
     init {
-        addStore(Store("014", "00943", "Main Street"))
-        addStore(Store("704", "00068", "Market Square"))
+        addStore(Store("014", "00943", "Main Street", "taltelin", "1 Main St", "Cincinnati", "OH", "45202", 39.1031, -84.5120))
+        addStore(Store("704", "00068", "Market Square", "taltelin", "20 Market Sq", "Indianapolis", "IN", "46204", 39.7684, -86.1581))
     }
 
     fun addStore(store: Store) {
@@ -55,6 +66,11 @@ class SessionEndpoints : BackendArea {
         }
         backend.handle("POST", "$PREFERRED_STORE_PATH/{banner}") { request ->
             signedIn(request) { userId -> setPreferredStore(request, userId) }
+        }
+        backend.handle("GET", "$STORES_PATH/{locationId}") { request ->
+            val store = stores[request.params.getValue("locationId")]
+                ?: return@handle Reply.error(404, "no store ${request.params["locationId"]}")
+            Reply.json(200, JSONObject().put("data", JSONObject().put("stores", JSONArray().put(storeJson(store)))))
         }
     }
 
@@ -115,11 +131,29 @@ class SessionEndpoints : BackendArea {
         return Reply(200)
     }
 
+    private fun storeJson(store: Store): JSONObject = JSONObject()
+        .put("banner", store.banner)
+        .put("locationId", store.locationId)
+        .put("vanityName", store.vanityName)
+        .put("storeType", "PU")
+        .put("locale", JSONObject()
+            .put("address", JSONObject()
+                .put("addressLines", JSONArray().put(store.street))
+                .put("cityTown", store.city)
+                .put("stateProvince", store.state)
+                .put("postalCode", store.postalCode)
+                .put("countryCode", "US"))
+            .put("location", JSONObject().put("lat", store.latitude).put("lng", store.longitude)))
+        .put("prettyHours", JSONArray())
+        .put("open24Hours", false)
+        .put("allowedModalities", JSONArray().put("PICKUP").put("IN_STORE"))
+
     private fun newCardNumber(): String = (1..12).joinToString("") { random.nextInt(10).toString() }
 
     companion object {
         const val PROFILE_PATH = "/mobileprofile/api/v1/customer-profile"
         const val PREFERRED_STORE_PATH = "/mobileprofile/api/v1/preferred-store"
+        const val STORES_PATH = "/stores/v2/locations"
         private val random = SecureRandom()
     }
 }
