@@ -1,5 +1,5 @@
-// Stand-in for the retail backend's customer profile, preferred store and store details endpoints,
-// state in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints):
+// Stand-in for the retail backend's customer profile (with its addresses), preferred store and store
+// details endpoints, state in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints):
 // it belongs in stubs/java/com/taltelin/backend/endpoints/ once that registry (Backend, BackendArea)
 // is in the build, and stays out of the compiled stubs/java until then.
 package com.taltelin.backend.endpoints
@@ -38,6 +38,7 @@ class SessionEndpoints : BackendArea {
         var homePhone: String? = null
         var mobilePhone: String? = null
         var homeAddress: JSONObject? = null
+        val addresses = mutableListOf<JSONObject>()
     }
 
     /** The stores, by location id; tests may add more. */
@@ -67,6 +68,9 @@ class SessionEndpoints : BackendArea {
         backend.handle("POST", "$PREFERRED_STORE_PATH/{banner}") { request ->
             signedIn(request) { userId -> setPreferredStore(request, userId) }
         }
+        backend.handle("POST", "$ADDRESSES_PATH/{banner}") { request -> signedIn(request) { userId -> changeAddress(request, userId) } }
+        backend.handle("PUT", "$ADDRESSES_PATH/{banner}") { request -> signedIn(request) { userId -> changeAddress(request, userId) } }
+        backend.handle("DELETE", "$ADDRESSES_PATH/{banner}") { request -> signedIn(request) { userId -> changeAddress(request, userId) } }
         backend.handle("GET", "$STORES_PATH/{locationId}") { request ->
             val store = stores[request.params.getValue("locationId")]
                 ?: return@handle Reply.error(404, "no store ${request.params["locationId"]}")
@@ -106,6 +110,7 @@ class SessionEndpoints : BackendArea {
                     .put("addressType", "HOME")
             )
         }
+        profile.addresses.forEach { addresses.put(it) }
         return JSONObject().put("customerProfile", customer).put("addresses", addresses).put("alternateIds", JSONArray())
     }
 
@@ -120,6 +125,36 @@ class SessionEndpoints : BackendArea {
         profile.homePhone = body.optString("homePhone").ifBlank { null }
         profile.mobilePhone = body.optString("mobilePhone").ifBlank { null }
         profile.homeAddress = body.optJSONObject("homeAddress")
+        return Reply(204)
+    }
+
+    /**
+     * Adds (POST), replaces (PUT) or removes (DELETE) one of the customer's addresses; a new one gets
+     * an id.
+     */
+    private fun changeAddress(request: Request, userId: String): Reply {
+        val profile = profileOf(userId)
+        val sent = request.json().optJSONObject("address")
+        val addressId = request.json().optString("addressId").ifBlank { null }
+        synchronized(profile.addresses) {
+            val index = profile.addresses.indexOfFirst { it.optString("addressId") == addressId }
+            if (request.method != "POST" && index < 0) return Reply.error(404, "no address $addressId")
+            if (request.method == "DELETE") {
+                profile.addresses.removeAt(index)
+                return Reply(204)
+            }
+            if (sent == null || sent.optString("addressLine1").isBlank()) return Reply.error(400, "INVALID_ADDRESS")
+            val address = JSONObject()
+                .put("addressId", addressId ?: "address-${random.nextInt(Int.MAX_VALUE)}")
+                .put("street1", sent.optString("addressLine1"))
+                .put("street2", sent.optString("addressLine2"))
+                .put("city", sent.optString("city"))
+                .put("state", sent.optString("stateCode"))
+                .put("postalCode", sent.optString("zip"))
+                .put("countryCode", sent.optString("countryCode"))
+                .put("addressType", sent.optString("addressType"))
+            if (index < 0) profile.addresses += address else profile.addresses[index] = address
+        }
         return Reply(204)
     }
 
@@ -154,6 +189,7 @@ class SessionEndpoints : BackendArea {
         const val PROFILE_PATH = "/mobileprofile/api/v1/customer-profile"
         const val PREFERRED_STORE_PATH = "/mobileprofile/api/v1/preferred-store"
         const val STORES_PATH = "/stores/v2/locations"
+        const val ADDRESSES_PATH = "/mobileprofile/api/v1/addresses"
         private val random = SecureRandom()
     }
 }
