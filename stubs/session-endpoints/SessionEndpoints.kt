@@ -1,5 +1,5 @@
-// Stand-in for the retail backend's customer profile (with its addresses), preferred store and store
-// details endpoints, state in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints):
+// Stand-in for the retail backend's customer profile (with its addresses and phone verification texts,
+// kept in an outbox), preferred store and store details endpoints, state in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints):
 // it belongs in stubs/java/com/taltelin/backend/endpoints/ once that registry (Backend, BackendArea)
 // is in the build, and stays out of the compiled stubs/java until then.
 package com.taltelin.backend.endpoints
@@ -47,6 +47,9 @@ class SessionEndpoints : BackendArea {
     /** Each customer's preferred store location id, by user id and banner. */
     val preferredStores = ConcurrentHashMap<Pair<String, String>, String>()
 
+    /** The verification codes texted so far, by mobile number (the last one wins). */
+    val smsOutbox = ConcurrentHashMap<String, String>()
+
     private val profiles = ConcurrentHashMap<String, Profile>()
     private lateinit var backend: Backend
 
@@ -71,6 +74,14 @@ class SessionEndpoints : BackendArea {
         backend.handle("POST", "$ADDRESSES_PATH/{banner}") { request -> signedIn(request) { userId -> changeAddress(request, userId) } }
         backend.handle("PUT", "$ADDRESSES_PATH/{banner}") { request -> signedIn(request) { userId -> changeAddress(request, userId) } }
         backend.handle("DELETE", "$ADDRESSES_PATH/{banner}") { request -> signedIn(request) { userId -> changeAddress(request, userId) } }
+        backend.handle("POST", "$PHONE_VERIFICATION_PATH/{banner}") { request ->
+            signedIn(request) {
+                val phone = request.json().optString("mobilePhoneNumber").filter { it.isDigit() }
+                if (phone.length != 10) return@signedIn Reply.error(400, "Enter a 10-digit mobile number")
+                smsOutbox[phone] = (1..6).joinToString("") { random.nextInt(10).toString() }
+                Reply(204)
+            }
+        }
         backend.handle("GET", "$STORES_PATH/{locationId}") { request ->
             val store = stores[request.params.getValue("locationId")]
                 ?: return@handle Reply.error(404, "no store ${request.params["locationId"]}")
@@ -190,6 +201,7 @@ class SessionEndpoints : BackendArea {
         const val PREFERRED_STORE_PATH = "/mobileprofile/api/v1/preferred-store"
         const val STORES_PATH = "/stores/v2/locations"
         const val ADDRESSES_PATH = "/mobileprofile/api/v1/addresses"
+        const val PHONE_VERIFICATION_PATH = "/mobileprofile/api/v1/phone-verification"
         private val random = SecureRandom()
     }
 }
