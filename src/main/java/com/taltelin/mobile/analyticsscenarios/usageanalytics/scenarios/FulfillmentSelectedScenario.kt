@@ -15,4 +15,12 @@ data class FulfillmentSelectedScenario(
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")
+
+    sealed class DeliveryService(val value: String) {
+        override fun toString(): String = value
+
+        object Instacart : DeliveryService("instacart")
+
+        object HomeDelivery : DeliveryService("home delivery")
+    }
 }

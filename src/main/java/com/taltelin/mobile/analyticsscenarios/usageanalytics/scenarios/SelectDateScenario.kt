@@ -18,4 +18,24 @@ data class SelectDateScenario(
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")
+
+    sealed class DeliveryService(val value: String) {
+        override fun toString(): String = value
+
+        object Instacart : DeliveryService("instacart")
+
+        object HomeDeliveryShipNuro : DeliveryService("home delivery ship nuro")
+
+        object Ocado : DeliveryService("ocado")
+
+        object HomeDelivery : DeliveryService("home delivery")
+    }
+
+    sealed class FulfillmentMethod(val value: String) {
+        override fun toString(): String = value
+
+        object Delivery : FulfillmentMethod("delivery")
+
+        object Pickup : FulfillmentMethod("pickup")
+    }
 }

@@ -9,8 +9,16 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
  */
 data class SubmitDOBScenario(
     @JvmField val pageName: AnalyticsPageName,
-    @JvmField val componentName: Any?
+    @JvmField val componentName: SubmitDOBScenario.SubmitDOBComponentName
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")
+
+    sealed class SubmitDOBComponentName(val value: String) {
+        override fun toString(): String = value
+
+        object CheckoutStep1 : SubmitDOBComponentName("checkout step 1")
+
+        object GuestStatusTracker : SubmitDOBComponentName("guest status tracker")
+    }
 }

@@ -41,4 +41,24 @@ data class SubmitOrderScenario(
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")
+
+    sealed class DeliveryService(val value: String) {
+        override fun toString(): String = value
+
+        object Ocado : DeliveryService("ocado")
+
+        object HomeDeliveryShipNuro : DeliveryService("home delivery ship nuro")
+
+        object Instacart : DeliveryService("instacart")
+
+        object HomeDelivery : DeliveryService("home delivery")
+    }
+
+    sealed class SubmitOrderPickupDeliveryService(val value: String) {
+        override fun toString(): String = value
+
+        object Ocado : SubmitOrderPickupDeliveryService("ocado")
+
+        object Store : SubmitOrderPickupDeliveryService("store")
+    }
 }
