@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class AddToListProduct(
-    val listInput: @Contextual @RawValue AddToListProduct.ListInput,
+    val listInput: ListInput,
     val categoryIds: List<@RawValue @Contextual Any?>,
     val categoryNames: List<@RawValue @Contextual Any?>,
     val productName: @Contextual @RawValue Any? = null,

@@ -17,7 +17,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class CompleteFlowProduct(
-    val exchangeMethod: @Contextual @RawValue CompleteFlowProduct.ExchangeMethod,
+    val exchangeMethod: ExchangeMethod,
     val exchangeReason: @Contextual @RawValue Any? = null,
     val exchangeStatus: @Contextual @RawValue Any? = null,
     val description: @Contextual @RawValue Any? = null,

@@ -6,8 +6,6 @@ import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
 import com.taltelin.analytics.scenarios.*
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -18,7 +16,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EmailPreferences(
     val emailPreferenceFlag: Boolean,
-    val emailPrefCategory: @Contextual @RawValue EmailPreferences.EmailPreferencesCategory
+    val emailPrefCategory: EmailPreferencesCategory
 ) : Parcelable, Validatable {
     override fun validate(currentPath: String): List<ValidationError> = emptyList()
 

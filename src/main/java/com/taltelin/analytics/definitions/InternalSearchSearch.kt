@@ -21,7 +21,7 @@ data class InternalSearchSearch(
     val totalRecords: Long,
     val value2: Long? = null,
     val phrase: String,
-    val searchType: @Contextual @RawValue InternalSearchSearch.SearchType,
+    val searchType: SearchType,
     val value5: @Contextual @RawValue Any? = null,
     val value6: @Contextual @RawValue Any? = null,
     val value7: @Contextual @RawValue Any? = null,

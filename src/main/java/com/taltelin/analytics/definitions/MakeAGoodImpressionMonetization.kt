@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
 data class MakeAGoodImpressionMonetization(
     val id: @Contextual @RawValue Any? = null,
     val impressionId: @Contextual @RawValue Any? = null,
-    val status: @Contextual @RawValue MakeAGoodImpressionMonetization.ViewStatus? = null
+    val status: ViewStatus? = null
 ) : Parcelable, Validatable {
     override fun validate(currentPath: String): List<ValidationError> = emptyList()
 

@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
 data class Payment(
     val value0: @Contextual @RawValue Any? = null,
     val value1: @Contextual @RawValue Any? = null,
-    val method: @Contextual @RawValue Payment.PaymentMethod? = null,
+    val method: PaymentMethod? = null,
     val orderTotal: @Contextual @RawValue Any? = null
 ) : Parcelable, Validatable {
     override fun validate(currentPath: String): List<ValidationError> = emptyList()

@@ -19,11 +19,11 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class AddNewList(
-    val componentName: @Contextual @RawValue AddNewList.ComponentName,
+    val componentName: ComponentName,
     val pageName: AppPageName? = null,
     val quickList: @Contextual @RawValue Any? = null,
     val appPageName: AppPageName? = null,
-    val quickListInteraction: @Contextual @RawValue AddNewList.QuickList? = null,
+    val quickListInteraction: QuickList? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "add-new-list"

@@ -18,10 +18,9 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class AddPaymentMethod(
-    val componentName: @Contextual @RawValue AddPaymentMethod.ComponentName,
+    val componentName: ComponentName,
     val paymentMethod: @Contextual @RawValue Any? = null,
     val appPageName: @Contextual @RawValue Any? = null,
-    val classification: @Contextual @RawValue AddPaymentMethod.DataClassification,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "add-payment-method"

@@ -19,10 +19,10 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class AddascriptStart(
-    val componentName: @Contextual @RawValue AddascriptStart.ComponentName,
+    val componentName: ComponentName,
     val patientTypeV1: @Contextual @RawValue Any? = null,
     val currentPageName: AppPageName,
-    val patientType: @Contextual @RawValue AddascriptStart.PatientType? = null,
+    val patientType: PatientType? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "addascript-start"

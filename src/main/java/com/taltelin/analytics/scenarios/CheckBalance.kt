@@ -19,12 +19,11 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class CheckBalance(
-    val componentName: @Contextual @RawValue CheckBalance.ComponentName,
+    val componentName: ComponentName,
     val value1: @Contextual @RawValue Any? = null,
     val pageName: AppPageName? = null,
-    val classification: @Contextual @RawValue CheckBalance.DataClassification,
     val onPage: @Contextual @RawValue Any? = null,
-    val usedTool: @Contextual @RawValue CheckBalance.ToolValue? = null,
+    val usedTool: ToolValue? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "check-balance"

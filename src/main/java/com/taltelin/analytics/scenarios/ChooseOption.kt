@@ -8,8 +8,6 @@ import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
 import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,7 +17,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class ChooseOption(
-    val componentName: @Contextual @RawValue ChooseOption.ComponentName,
+    val componentName: ComponentName,
     val optionValue: Long,
     val pageName: AppPageName,
     val dataClassification: DataClassification? = null

@@ -8,8 +8,6 @@ import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
 import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -20,11 +18,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CompleteReuseList(
     val value: String? = null,
-    val componentName: @Contextual @RawValue CompleteReuseList.ComponentName? = null,
-    val usageContext: @Contextual @RawValue CompleteReuseList.UsageContext? = null,
+    val componentName: ComponentName? = null,
+    val usageContext: UsageContext? = null,
     val pageName: AppPageName? = null,
-    val completeReuseToolType: @Contextual @RawValue CompleteReuseList.ListToolValue? = null,
-    val myAction: @Contextual @RawValue CompleteReuseList.MyAction? = null,
+    val completeReuseToolType: ListToolValue? = null,
+    val myAction: MyAction? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "complete-reuse-list"

@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class ContinueCheckout(
-    val componentName: @Contextual @RawValue ContinueCheckout.ComponentName,
+    val componentName: ComponentName,
     val fulfillmentMethod: @Contextual @RawValue Any? = null,
     val pageName: @Contextual @RawValue Any? = null,
     val basketId: String,

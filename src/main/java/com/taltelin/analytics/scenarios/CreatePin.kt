@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class CreatePin(
-    val componentName: @Contextual @RawValue CreatePin.ComponentName,
+    val componentName: ComponentName,
     val appPageName: @Contextual @RawValue Any? = null,
     val initialPin: Boolean,
     val dataClassification: DataClassification? = null

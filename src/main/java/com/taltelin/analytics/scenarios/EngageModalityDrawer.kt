@@ -25,7 +25,6 @@ data class EngageModalityDrawer(
     val numberOfModalities: Long,
     val product: List<@RawValue @Contextual Any?>,
     val page: AppPageName,
-    val dataClassificationInformation: @Contextual @RawValue EngageModalityDrawer.DataClassification,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "engage-modality-drawer"

@@ -8,8 +8,6 @@ import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
 import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -23,7 +21,7 @@ data class EspotClick(
     val pageName: AppPageName? = null,
     val position: Long? = null,
     val monetization: EspotClickMonetization? = null,
-    val usageContext: @Contextual @RawValue EspotClick.UsageContext? = null,
+    val usageContext: UsageContext? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "espot-click"

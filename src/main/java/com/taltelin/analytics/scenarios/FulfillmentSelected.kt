@@ -20,8 +20,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FulfillmentSelected(
     val basketId: String,
-    val componentName: @Contextual @RawValue FulfillmentSelected.ComponentName,
-    val value2: @Contextual @RawValue FulfillmentSelected.FulfillmentMethod,
+    val componentName: ComponentName,
+    val value2: FulfillmentMethod,
     val sameDayFlag: Boolean,
     val value4: Double,
     val fulfillmentTimeSlot: String,
@@ -31,8 +31,7 @@ data class FulfillmentSelected(
     val value9: Long,
     val value10: @Contextual @RawValue Any? = null,
     val pageName: AppPageName,
-    val value12: @Contextual @RawValue FulfillmentSelected.DataClassification,
-    val deliveryService: @Contextual @RawValue FulfillmentSelected.DeliveryService? = null,
+    val deliveryService: DeliveryService? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "fulfillment-selected"

@@ -23,7 +23,6 @@ data class LoadCashBackDeal(
     val value1: @Contextual @RawValue Any? = null,
     val value2: @Contextual @RawValue Any? = null,
     val pageName: AppPageName,
-    val value4: @Contextual @RawValue LoadCashBackDeal.DataClassification,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "load-cash-back-deal"

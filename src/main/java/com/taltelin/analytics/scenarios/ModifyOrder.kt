@@ -19,8 +19,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ModifyOrder(
     val basketId: String? = null,
-    val componentName: @Contextual @RawValue ModifyOrder.ComponentName? = null,
-    val modificationType: @Contextual @RawValue ModifyOrder.ModificationType? = null,
+    val componentName: ComponentName? = null,
+    val modificationType: ModificationType? = null,
     val orderId: @Contextual @RawValue Any? = null,
     val products: @Contextual @RawValue Any? = null,
     val dataClassification: DataClassification? = null

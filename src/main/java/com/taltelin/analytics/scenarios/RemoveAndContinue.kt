@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class RemoveAndContinue(
-    val componentName: @Contextual @RawValue RemoveAndContinue.ComponentName,
+    val componentName: ComponentName,
     val countOfItemsFallout: Long,
     val totalCount: Long,
     val remainingCount: Long,

@@ -23,7 +23,6 @@ data class RemoveIt(
     val itemType: @Contextual @RawValue Any? = null,
     val page: AppPageName,
     val product: List<@RawValue @Contextual Any?>,
-    val dataClassificationInformation: @Contextual @RawValue RemoveIt.DataClassification,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "remove-it"

@@ -19,12 +19,11 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class ScanItem(
-    val componentName: @Contextual @RawValue ScanItem.ComponentName,
-    val value1: @Contextual @RawValue ScanItem.ItemType,
+    val componentName: ComponentName,
+    val value1: ItemType,
     val value2: List<@RawValue @Contextual Any?>,
     val pageName: AppPageName,
     val value4: @Contextual @RawValue Any? = null,
-    val value5: @Contextual @RawValue ScanItem.DataClassification,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "scan-item"

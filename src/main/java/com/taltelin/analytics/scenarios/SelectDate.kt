@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class SelectDate(
-    val componentName: @Contextual @RawValue SelectDate.ComponentName,
+    val componentName: ComponentName,
     val fulfillmentTimeSlot: String,
     val value2: Long,
     val isSameDay: Boolean,
@@ -26,8 +26,7 @@ data class SelectDate(
     val value5: Long,
     val value6: Long,
     val value7: @Contextual @RawValue Any? = null,
-    val value8: @Contextual @RawValue SelectDate.DataClassification,
-    val deliveryService: @Contextual @RawValue FulfillmentSelected.DeliveryService,
+    val deliveryService: DeliveryService,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "select-date"

@@ -8,8 +8,6 @@ import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
 import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -22,9 +20,9 @@ data class SelectStore(
     val componentName: String,
     val storeId: String,
     val analyticsPosition: Long,
-    val value3: @Contextual @RawValue SelectStore.FulfillmentMethod? = null,
+    val value3: FulfillmentMethod? = null,
     val searchTerm: String,
-    val value5: @Contextual @RawValue SelectStore.StoreChangeType? = null,
+    val value5: StoreChangeType? = null,
     val page: AppPageName,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {

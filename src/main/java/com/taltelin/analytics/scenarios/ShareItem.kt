@@ -8,8 +8,6 @@ import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
 import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,10 +17,10 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class ShareItem(
-    val componentName: @Contextual @RawValue ShareItem.ComponentName,
+    val componentName: ComponentName,
     val pageName: AppPageName? = null,
-    val itemShared: @Contextual @RawValue ShareItem.ItemShared? = null,
-    val sharedItem: @Contextual @RawValue ShareItem.ItemShared? = null,
+    val itemShared: ItemShared? = null,
+    val sharedItem: ItemShared? = null,
     val sharedPageName: AppPageName? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {

@@ -21,7 +21,6 @@ import kotlinx.serialization.Serializable
 data class SignInStart(
     val componentSource: @Contextual @RawValue Any? = null,
     val pageName: AppPageName? = null,
-    val classification: @Contextual @RawValue SignInStart.DataClassification? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "sign-in-start"

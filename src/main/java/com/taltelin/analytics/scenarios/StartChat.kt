@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class StartChat(
-    val name: @Contextual @RawValue StartChat.ComponentName,
+    val name: ComponentName,
     val pageName: AppPageName,
     val classification: @Contextual @RawValue Any? = null,
     val dataClassification: DataClassification? = null

@@ -24,7 +24,6 @@ data class StartCheckout(
     val value3: @Contextual @RawValue Any? = null,
     val basketId: String,
     val value5: @Contextual @RawValue Any? = null,
-    val value6: @Contextual @RawValue StartCheckout.DataClassification,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "start-checkout"

@@ -28,7 +28,6 @@ data class StartFlow(
     val forceInstantiateNewFlow: Boolean? = null,
     val value7: @Contextual @RawValue Any? = null,
     val appPageName: AppPageName? = null,
-    val classification: @Contextual @RawValue StartFlow.DataClassification? = null,
     val isForDigital: Boolean? = null,
     val stepName: String? = null,
     val startedFlow: AppPageName? = null,

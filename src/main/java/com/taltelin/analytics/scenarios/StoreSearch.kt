@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class StoreSearch(
-    val componentName: @Contextual @RawValue StoreSearch.ComponentName,
+    val componentName: ComponentName,
     val value1: @Contextual @RawValue Any? = null,
     val emptySearch: Boolean,
     val pageName: AppPageName? = null,

@@ -8,8 +8,6 @@ import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
 import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,9 +17,8 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class SubmitDob(
-    val componentName: @Contextual @RawValue SubmitDob.ComponentName,
+    val componentName: ComponentName,
     val pageName: AppPageName,
-    val value2: @Contextual @RawValue SubmitDob.DataClassification,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "submit-dob"

@@ -19,15 +19,14 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class SubmitForm(
-    val name: @Contextual @RawValue SubmitForm.ComponentName? = null,
+    val name: ComponentName? = null,
     val pageName: AppPageName? = null,
     val formName: String? = null,
     val actionName: String? = null,
     val totalSelected: Double? = null,
-    val componentName: @Contextual @RawValue SubmitForm.ComponentName? = null,
-    val reasonForComment: @Contextual @RawValue SubmitForm.ReasonForComment? = null,
+    val componentName: ComponentName? = null,
+    val reasonForComment: ReasonForComment? = null,
     val appPageName: @Contextual @RawValue Any? = null,
-    val classification: @Contextual @RawValue SubmitForm.DataClassification? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "submit-form"

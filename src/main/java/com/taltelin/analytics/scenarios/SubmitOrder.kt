@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class SubmitOrder(
-    val componentName: @Contextual @RawValue SubmitOrder.ComponentName,
+    val componentName: ComponentName,
     val fulfillmentMethod: @Contextual @RawValue Any? = null,
     val orderId: @Contextual @RawValue Any? = null,
     val paymentMethods: @Contextual @RawValue Any? = null,

@@ -19,7 +19,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class TakeSurvey(
-    val componentName: @Contextual @RawValue TakeSurvey.ComponentName,
+    val componentName: ComponentName,
     val surveyName: String? = null,
     val appPageName: AppPageName? = null,
     val surveyFeedback: @Contextual @RawValue Any? = null,

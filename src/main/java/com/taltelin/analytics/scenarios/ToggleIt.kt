@@ -19,12 +19,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ToggleIt(
     val componentName: String? = null,
-    val toggledState: @Contextual @RawValue ToggleIt.ToggledState? = null,
+    val toggledState: ToggledState? = null,
     val position: Long? = null,
     val value3: @Contextual @RawValue Any? = null,
     val value4: @Contextual @RawValue Any? = null,
     val value5: @Contextual @RawValue Any? = null,
-    val classification: @Contextual @RawValue ToggleIt.DataClassification? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "toggle-it"

@@ -8,8 +8,6 @@ import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
 import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,10 +17,9 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class UpdateApp(
-    val componentName: @Contextual @RawValue UpdateApp.ComponentName,
+    val componentName: ComponentName,
     val pageName: AppPageName,
     val toolValue: Boolean,
-    val value3: @Contextual @RawValue UpdateApp.DataClassification,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "update-app"

@@ -24,7 +24,7 @@ data class UpdateItemAvailability(
     val value2: Long,
     val value3: Long,
     val value4: Long,
-    val falloutReason: @Contextual @RawValue UpdateItemAvailability.FalloutReason,
+    val falloutReason: FalloutReason,
     val pageName: AppPageName,
     val lineItems: @Contextual @RawValue Any? = null,
     val dataClassification: DataClassification? = null

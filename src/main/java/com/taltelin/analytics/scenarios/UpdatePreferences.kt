@@ -19,11 +19,10 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class UpdatePreferences(
-    val componentName: @Contextual @RawValue UpdatePreferences.ComponentName,
+    val componentName: ComponentName,
     val appPageName: @Contextual @RawValue Any? = null,
     val componentSection: @Contextual @RawValue Any? = null,
     val emailPreferences: List<EmailPreferences>? = null,
-    val classification: @Contextual @RawValue UpdatePreferences.DataClassification? = null,
     val breadcrumb: String? = null,
     val pageName: AppPageName? = null,
     val biPushNotifPref: Boolean? = null,

@@ -7,8 +7,6 @@ import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
 import kotlinx.android.parcel.Parcelize
-import kotlinx.android.parcel.RawValue
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -18,8 +16,8 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class ViewInfo(
-    val componentName: @Contextual @RawValue ViewInfo.ComponentName? = null,
-    val infoViewed: @Contextual @RawValue ViewInfo.InfoViewed? = null,
+    val componentName: ComponentName? = null,
+    val infoViewed: InfoViewed? = null,
     val basketId: String? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {

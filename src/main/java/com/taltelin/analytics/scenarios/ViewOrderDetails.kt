@@ -20,13 +20,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ViewOrderDetails(
     val viewOrderDetailsComponent: @Contextual @RawValue Any? = null,
-    val fulfillmentMethod: @Contextual @RawValue ViewOrderDetails.FulfillmentMethod? = null,
-    val orderStatus: @Contextual @RawValue ViewOrderDetails.OrderStatus,
+    val fulfillmentMethod: FulfillmentMethod? = null,
+    val orderStatus: OrderStatus,
     val isModifiable: Boolean? = null,
     val packageCount: Long,
     val appPageName: AppPageName? = null,
-    val componentName: @Contextual @RawValue ViewOrderDetails.ComponentName? = null,
-    val modalityType: @Contextual @RawValue ViewOrderDetails.FulfillmentMethod? = null,
+    val componentName: ComponentName? = null,
+    val modalityType: FulfillmentMethod? = null,
     val isChatEligible: Boolean? = null,
     val destinationPage: AppPageName? = null,
     val dataClassification: DataClassification? = null

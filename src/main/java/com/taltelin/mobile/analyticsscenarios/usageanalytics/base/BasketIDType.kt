@@ -8,5 +8,5 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
 sealed class BasketIDType(val value: String) {
     override fun toString(): String = value.toString()
 
-    class Cart(val basketId: String) : BasketIDType("cart")
+    class Cart(val basketId: String) : BasketIDType(basketId)
 }

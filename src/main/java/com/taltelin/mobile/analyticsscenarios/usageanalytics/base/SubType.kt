@@ -8,5 +8,5 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
 sealed class SubType(val value: String) {
     override fun toString(): String = value.toString()
 
-    class CustomSubType(val substitutionType: String) : SubType("custom sub type")
+    class CustomSubType(val substitutionType: String) : SubType(substitutionType)
 }

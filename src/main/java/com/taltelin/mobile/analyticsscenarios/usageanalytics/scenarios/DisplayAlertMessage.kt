@@ -8,5 +8,5 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class DisplayAlertMessage(val value: String) {
     override fun toString(): String = value.toString()
 
-    class Message(val message: String) : DisplayAlertMessage("message")
+    class Message(val message: String) : DisplayAlertMessage(message)
 }
