@@ -39,6 +39,28 @@ data class CompleteFlow(
     }
 
     @Serializable
+    enum class DeliveryService(override val value: String) : Value {
+        @SerialName("pickup")
+        Pickup("pickup"),
+        @SerialName("taltelin delivery")
+        TaltelinDelivery("taltelin delivery"),
+        @SerialName("instacartdelivery")
+        Instacartdelivery("instacartdelivery");
+
+        override fun toString(): String = value
+    }
+
+    @Serializable
+    enum class FulfillmentMethod(override val value: String) : Value {
+        @SerialName("pickup")
+        Pickup("pickup"),
+        @SerialName("delivery")
+        Delivery("delivery");
+
+        override fun toString(): String = value
+    }
+
+    @Serializable
     enum class PaymentMethod(override val value: String) : Value {
         @SerialName("credit card")
         CreditCard("credit card"),
