@@ -66,6 +66,10 @@ sealed class AnalyticsPageName(val value: String) {
     }
 
     sealed class Membership(value: String) : AnalyticsPageName(value) {
+        object MembershipCancelationPage : Membership("membership membership cancelation page")
+        object MembershipConfirmEnrollment : Membership("membership confirm enrollment")
+        object MembershipEnrollment : Membership("membership enrollment")
+        object MembershipEnrollmentSuccess : Membership("membership enrollment success")
         object MembershipManagement : Membership("membership management")
     }
 
@@ -202,6 +206,10 @@ sealed class AnalyticsPageName(val value: String) {
                 HomePages.StartMyCart,
                 HomePages.StartMyList,
                 HomePages.WelcomeScreen,
+                Membership.MembershipCancelationPage,
+                Membership.MembershipConfirmEnrollment,
+                Membership.MembershipEnrollment,
+                Membership.MembershipEnrollmentSuccess,
                 Membership.MembershipManagement,
                 Menubar.BottomNavigation,
                 Menubar.CustomerService,
