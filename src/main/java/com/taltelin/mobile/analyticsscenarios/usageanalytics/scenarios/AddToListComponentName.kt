@@ -15,7 +15,7 @@ sealed class AddToListComponentName(val value: ComponentName) {
 
     object ListSearch : AddToListComponentName(ComponentName.Custom("list search"))
 
-    class DynamicAddToListComponentName(val componentName: String) : AddToListComponentName(ComponentName.Custom("dynamic add to list component name"))
+    class DynamicAddToListComponentName(val componentName: String) : AddToListComponentName(ComponentName.Custom(componentName))
 
     object WayfinderPickYourList : AddToListComponentName(ComponentName.WayfinderPickYourList)
 

@@ -9,7 +9,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class CompleteFlowComponent(val value: ComponentName) {
     override fun toString(): String = value.toString()
 
-    class DynamicComponentName(val value0: String, val completeFlowStepDescription: CompleteFlowStepDescription? = null) : CompleteFlowComponent(ComponentName.Custom("dynamic component name"))
+    class DynamicComponentName(val value0: String, val completeFlowStepDescription: CompleteFlowStepDescription? = null) : CompleteFlowComponent(ComponentName.Custom(value0))
 
     object FreshFloridaOnBoarding : CompleteFlowComponent(ComponentName.FreshFloridaOnBoarding)
 

@@ -11,5 +11,5 @@ sealed class InternalSearchComponent(val value: ComponentName) {
 
     class ListSearch(value: Int) : InternalSearchComponent(ComponentName.Custom("list search"))
 
-    class InternalSearch(val value0: String, val couponsCount: Int) : InternalSearchComponent(ComponentName.InternalSearch)
+    class InternalSearch(val value0: String, val couponsCount: Int) : InternalSearchComponent(ComponentName.Custom(value0))
 }

@@ -9,7 +9,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class StartFlowComponent(val value: ComponentName) {
     override fun toString(): String = value.toString()
 
-    class DynamicComponentName(val dynamicFlowName: String, val startFlowStepDescription: StartFlowStepDescription? = null) : StartFlowComponent(ComponentName.Custom("dynamic component name"))
+    class DynamicComponentName(val dynamicFlowName: String, val startFlowStepDescription: StartFlowStepDescription? = null) : StartFlowComponent(ComponentName.Custom(dynamicFlowName))
 
     object ProfileWidget : StartFlowComponent(ComponentName.ProfileWidget)
 

@@ -9,13 +9,13 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class ViewProductComponent(val value: ComponentName) {
     override fun toString(): String = value.toString()
 
-    class DynamicGridTitle(val componentName: String, val position: Any? = null) : ViewProductComponent(ComponentName.Custom("dynamic grid title"))
+    class DynamicGridTitle(val componentName: String, val position: Any? = null) : ViewProductComponent(ComponentName.Custom(componentName))
 
     class RecommendedItemCarousel(val itemIndex: Int) : ViewProductComponent(ComponentName.RecommendedItemCarousel)
 
     class SimilarItemCarousel(val itemIndex: Int) : ViewProductComponent(ComponentName.SimilarItemCarousel)
 
-    class DynamicCategoryTitle(val componentName: String, val itemIndex: Int) : ViewProductComponent(ComponentName.Custom("dynamic category title"))
+    class DynamicCategoryTitle(val componentName: String, val itemIndex: Int) : ViewProductComponent(ComponentName.Custom(componentName))
 
     class ProductDetails(val itemIndex: Int) : ViewProductComponent(ComponentName.ProductDetails)
 
