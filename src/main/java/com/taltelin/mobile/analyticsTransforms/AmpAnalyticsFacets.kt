@@ -53,11 +53,11 @@ object AmpAnalyticsFacets {
                 // An index of 0 is treated as "no position" and sent as null. The other navigation
                 // resolvers below follow the same rule.
                 StartNavigate(
-                    viewName = facet.analyticsTitle ?: "unknown",
+                    componentName = facet.analyticsTitle ?: "unknown",
                     usageContext = facet.usageContext ?: "no relevant value",
                     destination = facet.destination,
-                    appPageName = facet.analyticsContext.appPageName,
-                    index = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
+                    pageName = facet.analyticsContext.appPageName,
+                    itemIndex = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -70,11 +70,11 @@ object AmpAnalyticsFacets {
                 // Same as resolveNavigationFacet, except the view name is always the fixed "txnmy"
                 // and the facet title is ignored.
                 StartNavigate(
-                    viewName = "txnmy",
+                    componentName = "txnmy",
                     usageContext = facet.usageContext ?: "no relevant value",
                     destination = facet.destination,
-                    appPageName = facet.analyticsContext.appPageName,
-                    index = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
+                    pageName = facet.analyticsContext.appPageName,
+                    itemIndex = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -85,8 +85,8 @@ object AmpAnalyticsFacets {
         return listOf(
             BehavioralAnalyticsFacet<ScenarioData> {
                 ClickToCall(
-                    viewName = facet.analyticsTitle ?: "unknown",
-                    appPageName = facet.analyticsContext.appPageName,
+                    componentName = facet.analyticsTitle ?: "unknown",
+                    pageName = facet.analyticsContext.appPageName,
                     phoneNumber = facet.phoneNumber ?: "000-000-0000",
                     dataClassification = ClickToCall.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
@@ -152,9 +152,9 @@ object AmpAnalyticsFacets {
                 HeroClick(
                     componentName = HeroClick.ComponentName.AmpHero,
                     // A missing (zero) index is reported as the first position
-                    index = facet.analyticsContext.index.toLong().let { if (it == 0L) 1L else it },
-                    viewName = facet.analyticsTitle ?: "no relevant value",
-                    appPageName = facet.analyticsContext.appPageName,
+                    itemIndex = facet.analyticsContext.index.toLong().let { if (it == 0L) 1L else it },
+                    usageContext = facet.analyticsTitle ?: "no relevant value",
+                    pageName = facet.analyticsContext.appPageName,
                     dataClassification = HeroClick.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
