@@ -1,0 +1,68 @@
+package com.taltelin.mobile.authentication.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Window
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asLiveData
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
+import com.taltelin.mobile.authentication.AuthenticationSource
+import com.taltelin.mobile.authentication.analytics.AuthComponentType
+import com.taltelin.mobile.ui.BaseActivity
+import com.taltelin.oktaauth.OktaAuthViewModel
+import com.taltelin.oktaauth.OktaAuthViewModelProvider
+import com.taltelin.oktaauth.SignInFragment
+import javax.inject.Inject
+
+/**
+ * The sign-in page when the CIAM flow is off: it hosts the Okta [SignInFragment] and gives it its
+ * view model, and answers RESULT_OK once the user has signed in.
+ */
+class AuthenticationActivity : BaseActivity(), OktaAuthViewModelProvider {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override val oktaAuthViewModel: OktaAuthViewModel by viewModels(factoryProducer = { viewModelFactory })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(Window.ID_ANDROID_CONTENT, SignInFragment()).commit()
+        }
+        oktaAuthViewModel.authState.asLiveData().observe(this) { state ->
+            if (state is OktaAuthViewModel.OktaAuthState.Success<*>) {
+                setResult(RESULT_OK)
+                finish()
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The sign-in page. As in B2CAuthenticationActivity.buildIntent, the redirect, analytics and
+         * preload arguments are not used.
+         */
+        fun buildIntent(
+            context: Context,
+            postAuthRedirectClass: String? = null,
+            authComponentName: AuthComponentType? = null,
+            reLogin: Boolean? = null,
+            skipDataPreload: Boolean? = null,
+            authenticationSource: AuthenticationSource = AuthenticationSource.APP,
+        ): Intent = Intent(context, AuthenticationActivity::class.java)
+
+        /** The analytics overload; it builds the same intent. */
+        fun buildIntent(
+            context: Context,
+            postAuthRedirectClass: String?,
+            componentName: ComponentName?,
+            pageName: AnalyticsPageName?,
+            reLogin: Boolean? = null,
+            skipDataPreload: Boolean? = null,
+            authenticationSource: AuthenticationSource = AuthenticationSource.APP,
+        ): Intent = Intent(context, AuthenticationActivity::class.java)
+    }
+}
