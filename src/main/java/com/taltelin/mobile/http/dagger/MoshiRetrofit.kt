@@ -4,5 +4,5 @@ import javax.inject.Qualifier
 
 /** The Retrofit whose converter is Moshi. */
 @Qualifier
-@Retention(AnnotationRetention.RUNTIME)
+@Retention(AnnotationRetention.BINARY)
 annotation class MoshiRetrofit
