@@ -92,6 +92,8 @@ class Backend private constructor(private val server: HttpServer) : AutoCloseabl
         }
         val bytes = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "${reply.contentType}; charset=utf-8")
+        exchange.responseHeaders.add("X-Correlation-Id",
+            exchange.requestHeaders.getFirst("X-Correlation-Id") ?: java.util.UUID.randomUUID().toString())
         reply.headers.forEach { (name, value) -> exchange.responseHeaders.add(name, value) }
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
