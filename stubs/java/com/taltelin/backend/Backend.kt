@@ -142,8 +142,14 @@ class Backend private constructor(private val server: HttpServer) : AutoCloseabl
             check(process.waitFor() == 0) { "keytool failed: $output" }
             val keyStore = KeyStore.getInstance("PKCS12").apply { keys.inputStream().use { load(it, PASSWORD.toCharArray()) } }
             val trust = File(dir, "trust.p12")
+            // The machine's usual authorities stay trusted beside the stand-in.
+            val authorities = File(System.getProperty("java.home"), "lib/security/cacerts")
             KeyStore.getInstance("PKCS12").apply {
                 load(null, null)
+                if (authorities.isFile) {
+                    val usual = KeyStore.getInstance(KeyStore.getDefaultType()).apply { authorities.inputStream().use { load(it, null) } }
+                    usual.aliases().toList().forEach { alias -> usual.getCertificate(alias)?.let { setCertificateEntry(alias, it) } }
+                }
                 setCertificateEntry("backend", keyStore.getCertificate("backend"))
                 trust.outputStream().use { store(it, PASSWORD.toCharArray()) }
             }
