@@ -1,7 +1,6 @@
 // Stand-in for the retail backend's customer profile (with its addresses and phone verification texts,
-// kept in an outbox), preferred store and store details endpoints, state in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints):
-// it belongs in stubs/java/com/taltelin/backend/endpoints/ once that registry (Backend, BackendArea)
-// is in the build, and stays out of the compiled stubs/java until then.
+// kept in an outbox), preferred store and store details endpoints, state in memory. It joins the
+// backend stand-in's area registry (package com.taltelin.backend.endpoints).
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
