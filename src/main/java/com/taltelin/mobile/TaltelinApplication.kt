@@ -20,10 +20,12 @@ class TaltelinApplication : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var devLifecycleCallbacks: DevLifecycleCallbacks
+    @Inject lateinit var configurationProviders: com.taltelin.mobile.configuration.ConfigurationProviders
 
     override fun onCreate() {
         super.onCreate()
         AppComponent.create(this).inject(this)
+        configurationProviders.addAll()
         registerActivityLifecycleCallbacks(devLifecycleCallbacks)
     }
 

@@ -9,4 +9,7 @@ data class ConfigData(
     val isEnabled: Boolean,
     val variant: String? = null,
     val providerId: ConfigurationProviderId
-)
+) {
+    /** A switch's answer: [value] says whether it is on; it has no raw value. */
+    constructor(value: Boolean, providerId: ConfigurationProviderId) : this(value, null, providerId)
+}

@@ -3,10 +3,12 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.TaltelinApplication;
+import com.taltelin.mobile.configuration.ConfigurationComponentModule;
 import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
 import com.taltelin.mobile.deeplink.DeepLinkingModule;
 import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
+import com.taltelin.mobile.krogerabacus.AbacusTogglesModule;
 import com.taltelin.mobile.toggle.di.ToggleModule;
 import com.taltelin.mobile.ui.dagger.UiKitModule;
 import com.taltelin.mobile.ui.dagger.ViewModelProviderFactoryModule;
@@ -28,9 +30,11 @@ import dagger.android.support.AndroidSupportInjectionModule;
 @Singleton
 @Component(modules = {
         AndroidSupportInjectionModule.class,
+        AbacusTogglesModule.class,
         AppModule.class,
         DispatcherModule.class,
         SystemServicesModule.class,
+        ConfigurationComponentModule.class,
         ConfigurationFeatureModule.class,
         DeepLinkingModule.class,
         HomeConfigurationModule.class,
