@@ -2,6 +2,7 @@ package com.taltelin.design
 
 import android.os.Looper
 import android.view.View
+import java.time.Duration
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -27,14 +28,27 @@ class ComposeHost(content: @Composable () -> Unit) {
 
     fun idle() {
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+        // Bounded: an open popup polls its position on every frame, so the queue never drains.
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(300) {
+            if (looper.nextScheduledTaskTime == Duration.ZERO) return
+            looper.runOneTask()
+        }
     }
 
     private fun root(view: View): RootForTest? = view as? RootForTest
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { root(group.getChildAt(it)) } }
 
-    fun nodes(): List<SemanticsNode> =
-        root(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    /** Every window's views, popups and dialogs included. */
+    private fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        return (global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>).toList()
+    }
+
+    fun nodes(): List<SemanticsNode> = windows().mapNotNull(::root)
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
 
     fun texts(): List<String> = nodes().flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
