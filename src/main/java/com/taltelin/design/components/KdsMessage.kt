@@ -1,0 +1,76 @@
+package com.taltelin.design.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.annotation.StringRes
+import androidx.core.view.isVisible
+import com.taltelin.design.R
+import com.taltelin.design.databinding.KdsMessageBinding
+
+/**
+ * The view form of the KDS inline message: an optional title, the message label and an icon and
+ * colour for its [state]; the close button hides the message.
+ */
+class KdsMessage @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    val binding = KdsMessageBinding.inflate(LayoutInflater.from(context), this, true)
+
+    @set:JvmName("assignMessageLabel")
+    var messageLabel: CharSequence?
+        get() = binding.validationTextFormField.text
+        set(value) {
+            binding.validationTextFormField.text = value
+        }
+
+    var messageTitle: CharSequence?
+        get() = binding.tvMessageTitle.text
+        set(value) {
+            binding.tvMessageTitle.text = value
+            binding.tvMessageTitle.isVisible = !value.isNullOrEmpty()
+        }
+
+    var state: ValidationMessageState? = null
+        set(value) {
+            field = value
+            binding.ivValidationFormField.isVisible = value != null
+            value?.let { binding.ivValidationFormField.setImageResource(icon(it)) }
+            binding.clValidation.setBackgroundResource(background(value))
+        }
+
+    init {
+        binding.tvMessageTitle.isVisible = false
+        binding.validationTextLinkFormField1.isVisible = false
+        binding.validationTextLinkFormField2.isVisible = false
+        binding.ivMessageClose.setImageResource(R.drawable.kds_icons_close)
+        binding.ivMessageClose.setOnClickListener { isVisible = false }
+        state = null
+    }
+
+    fun setMessageLabel(@StringRes label: Int) {
+        messageLabel = context.getString(label)
+    }
+
+    fun setMessageLabel(label: CharSequence?) {
+        messageLabel = label
+    }
+
+    private fun icon(state: ValidationMessageState) = when (state) {
+        ValidationMessageState.INFO -> R.drawable.kds_icons_info
+        ValidationMessageState.SUCCESS -> R.drawable.kds_icons_success
+        ValidationMessageState.ALERT -> R.drawable.kds_icons_warning
+        ValidationMessageState.ERROR -> R.drawable.kds_icons_error
+    }
+
+    private fun background(state: ValidationMessageState?) = when (state) {
+        ValidationMessageState.INFO -> R.color.stylegrid_display_subtle_fill_background_informative
+        ValidationMessageState.SUCCESS -> R.color.stylegrid_display_subtle_fill_background_positive
+        ValidationMessageState.ALERT -> R.color.stylegrid_display_subtle_fill_background_callout
+        ValidationMessageState.ERROR -> R.color.stylegrid_display_subtle_fill_background_negative
+        null -> R.color.stylegrid_display_subtle_fill_background_neutral
+    }
+}

@@ -1,0 +1,111 @@
+package com.taltelin.design.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import com.taltelin.design.R
+import com.taltelin.design.databinding.KdsStepperViewBinding
+
+/**
+ * The view form of the KDS quantity stepper. With a call-to-action style ([stepperStyle] 0) a
+ * quantity of 0 shows the add button, whose tap moves to 1; otherwise minus, the quantity and plus
+ * show, minus turning into a remove button at 1. Each change is reported to the registered listeners.
+ */
+class KdsStepper @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    enum class StepperAction { INCREMENT, DECREMENT }
+
+    fun interface Listener {
+        fun onQuantityChange(quantity: Int, stepperAction: StepperAction)
+    }
+
+    private val binding = KdsStepperViewBinding.inflate(LayoutInflater.from(context), this, true)
+    private val listeners = mutableListOf<Listener>()
+
+    var maxQuantity: Int = 99
+    var componentSize: ComponentSize = ComponentSize.STANDARD
+
+    /** 0 shows the add button at quantity 0 (call to action); any other value is a plain stepper. */
+    var stepperStyle: Int = 0
+        set(value) {
+            field = value
+            render()
+        }
+
+    @set:JvmName("assignButtonText")
+    var buttonText: String
+        get() = binding.addBtn.text.toString()
+        set(value) {
+            binding.addBtn.text = value
+        }
+
+    @set:JvmName("assignQuantity")
+    var quantity: Int = 0
+        set(value) {
+            field = value.coerceIn(0, maxQuantity)
+            render()
+        }
+
+    private var quantityText: String? = null
+
+    init {
+        binding.addBtn.text = context.getString(R.string.kds_stepper_add)
+        binding.incrementButton.setImageResource(R.drawable.kds_icons_plus)
+        binding.decrementButton.setImageResource(R.drawable.kds_icons_minus)
+        binding.destructButton.setImageResource(R.drawable.kds_icons_trash)
+        binding.addBtn.setOnClickListener { change(1, StepperAction.INCREMENT) }
+        binding.incrementButton.setOnClickListener { change(quantity + 1, StepperAction.INCREMENT) }
+        binding.decrementButton.setOnClickListener { change(quantity - 1, StepperAction.DECREMENT) }
+        binding.destructButton.setOnClickListener { change(quantity - 1, StepperAction.DECREMENT) }
+        render()
+    }
+
+    fun registerListener(listener: Listener) {
+        listeners += listener
+    }
+
+    fun setQuantity(quantity: Int) {
+        this.quantity = quantity
+    }
+
+    fun setButtonText(text: String) {
+        buttonText = text
+    }
+
+    /** Shows [text] in place of the number, e.g. "2 in cart"; null shows the number again. */
+    fun setQuantityText(text: String?) {
+        quantityText = text
+        render()
+    }
+
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        listOf(binding.addBtn, binding.incrementButton, binding.decrementButton, binding.destructButton)
+            .forEach { it.isEnabled = enabled }
+        render()
+    }
+
+    private fun change(newQuantity: Int, action: StepperAction) {
+        if (newQuantity > maxQuantity || newQuantity < 0) return
+        quantity = newQuantity
+        listeners.forEach { it.onQuantityChange(quantity, action) }
+    }
+
+    private fun render() {
+        val showAdd = stepperStyle == 0 && quantity == 0
+        binding.addBtn.isVisible = showAdd
+        binding.quantityText.isVisible = !showAdd
+        binding.quantityTextContainer.isVisible = !showAdd
+        binding.incrementButton.isVisible = !showAdd
+        binding.decrementButton.isVisible = !showAdd && !(stepperStyle == 0 && quantity == 1)
+        binding.destructButton.isVisible = !showAdd && stepperStyle == 0 && quantity == 1
+        binding.incrementButton.isEnabled = isEnabled && quantity < maxQuantity
+        binding.quantityText.text = quantityText ?: quantity.toString()
+        binding.quantityTextDescriptive.isVisible = !showAdd && quantityText != null
+    }
+}

@@ -1,0 +1,90 @@
+package com.taltelin.design
+
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
+import com.taltelin.design.components.KdsMessage
+import com.taltelin.design.components.KdsSnackbar
+import com.taltelin.design.components.KdsStepper
+import com.taltelin.design.components.KdsToast
+import com.taltelin.design.components.ToastState
+import com.taltelin.design.components.ValidationMessageState
+import com.taltelin.design.extensions.gone
+import com.taltelin.design.extensions.resolveColorAttribute
+import com.taltelin.design.extensions.setEnabledState
+import com.taltelin.design.extensions.visible
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class KdsViewWidgetsTest {
+    private val activity: AppCompatActivity = Robolectric.buildActivity(AppCompatActivity::class.java)
+        .also { it.get().setTheme(R.style.Theme_Kds) }.setup().get()
+    private val root = FrameLayout(activity).also { activity.setContentView(it) }
+
+    private fun <T : View> T.shown(): T = also { root.addView(it) }
+
+    @Test
+    fun stepperViewAddsStepsAndRemovesThroughItsListener() {
+        val seen = mutableListOf<Pair<Int, KdsStepper.StepperAction>>()
+        val stepper = KdsStepper(activity).shown()
+        stepper.maxQuantity = 2
+        stepper.registerListener { quantity, action -> seen += quantity to action }
+        val add = stepper.findViewById<View>(R.id.add_btn)!!
+        assertTrue(add.isShown)
+        add.performClick()
+        assertTrue(stepper.findViewById<View>(R.id.destructButton)!!.isShown)
+        stepper.findViewById<View>(R.id.incrementButton)!!.performClick()
+        stepper.findViewById<View>(R.id.incrementButton)!!.performClick()
+        stepper.findViewById<View>(R.id.decrementButton)!!.performClick()
+        stepper.findViewById<View>(R.id.destructButton)!!.performClick()
+        assertEquals(
+            listOf(1 to KdsStepper.StepperAction.INCREMENT, 2 to KdsStepper.StepperAction.INCREMENT,
+                1 to KdsStepper.StepperAction.DECREMENT, 0 to KdsStepper.StepperAction.DECREMENT),
+            seen,
+        )
+        assertTrue(add.isShown)
+    }
+
+    @Test
+    fun snackbarRunsItsAction() {
+        var undone = false
+        val snackbar = KdsSnackbar(activity, root, "Item removed", Snackbar.LENGTH_LONG).withAction("Undo") { undone = true }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(snackbar.isShownOrQueued)
+        snackbar.view.findViewById<View>(com.google.android.material.R.id.snackbar_action)!!.performClick()
+        assertTrue(undone)
+    }
+
+    @Test
+    fun toastShowsItsMessageCard() {
+        val snackbar = KdsToast(root, 0).show("Saved", "Address updated", ToastState.SUCCESS)
+        val message = snackbar.view.findViewById<View>(R.id.toast_message)!! as KdsMessage
+        assertEquals("Address updated", message.messageLabel.toString())
+        assertEquals(ValidationMessageState.SUCCESS, message.state)
+        assertEquals("Saved", message.findViewById<TextView>(R.id.tv_message_title)!!.text.toString())
+    }
+
+    @Test
+    fun viewExtensionsAndThemeColours() {
+        val view = View(activity).shown()
+        view.gone()
+        assertEquals(View.GONE, view.visibility)
+        view.visible()
+        assertEquals(View.VISIBLE, view.visibility)
+        view.setEnabledState(false)
+        assertFalse(view.isEnabled)
+        assertEquals(0.4f, view.alpha)
+        assertEquals(ContextCompat.getColor(activity, R.color.primary_text_color), activity.resolveColorAttribute(R.attr.textColorPrimary))
+    }
+}
