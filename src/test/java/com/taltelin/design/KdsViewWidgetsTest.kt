@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.taltelin.design.components.KdsMessage
 import com.taltelin.design.components.KdsSnackbar
+import com.taltelin.design.components.KdsStatefulButton
 import com.taltelin.design.components.KdsStepper
 import com.taltelin.design.components.KdsToast
 import com.taltelin.design.components.ToastState
@@ -54,6 +55,23 @@ class KdsViewWidgetsTest {
             seen,
         )
         assertTrue(add.isShown)
+    }
+
+    @Test
+    fun statefulButtonShowsItsIndicatorAndIgnoresTapsWhileLoading() {
+        var clicks = 0
+        val button = KdsStatefulButton(activity).shown()
+        button.setKdsButtonText("Enroll")
+        button.setIndicatorMode(true)
+        button.setOnClickListener { clicks++ }
+        button.setLoading(true)
+        button.performClick()
+        assertTrue(button.findViewById<View>(R.id.kds_button_indicator)!!.isShown)
+        assertFalse(button.findViewById<View>(R.id.kds_button_text)!!.isShown)
+        button.isLoading = false
+        button.performClick()
+        assertEquals(1, clicks)
+        assertEquals("Enroll", button.findViewById<TextView>(R.id.kds_button_text)!!.text.toString())
     }
 
     @Test

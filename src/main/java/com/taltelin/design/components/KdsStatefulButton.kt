@@ -1,0 +1,72 @@
+package com.taltelin.design.components
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import com.taltelin.design.databinding.KdsButtonWithIconBinding
+import com.taltelin.design.util.styles.KdsButtonStyle
+
+/**
+ * A KDS button that can show a loading state: with the indicator mode on, loading swaps its text
+ * for a progress indicator and ignores taps until it is done.
+ */
+class KdsStatefulButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
+
+    private val binding = KdsButtonWithIconBinding.inflate(LayoutInflater.from(context), this, true)
+    private var indicatorMode = false
+
+    @set:JvmName("assignKdsButtonText")
+    var kdsButtonText: String
+        get() = binding.kdsButtonText.text.toString()
+        set(value) {
+            binding.kdsButtonText.text = value
+        }
+
+    @set:JvmName("assignLoading")
+    var isLoading: Boolean = false
+        set(value) {
+            field = value
+            render()
+        }
+
+    init {
+        binding.kdsButtonIcon.isVisible = false
+        binding.kdsButtonTrailingIcon.isVisible = false
+        isClickable = true
+        setKdsButtonStyle(KdsButtonStyle.ACCENT_PROMINENT_FILL)
+        render()
+    }
+
+    fun setKdsButtonText(text: String) {
+        kdsButtonText = text
+    }
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
+
+    /** Whether loading shows the progress indicator in place of the text. */
+    fun setIndicatorMode(enabled: Boolean) {
+        indicatorMode = enabled
+        render()
+    }
+
+    fun setKdsButtonStyle(style: KdsButtonStyle) {
+        binding.kdsButtonRootView.setBackgroundResource(style.backgroundId)
+        binding.kdsButtonText.setTextColor(ContextCompat.getColor(context, style.textColorId))
+    }
+
+    override fun performClick(): Boolean = if (isLoading) false else super.performClick()
+
+    private fun render() {
+        val showIndicator = indicatorMode && isLoading
+        binding.kdsButtonIndicator.isVisible = showIndicator
+        binding.kdsButtonText.isVisible = !showIndicator
+    }
+}
