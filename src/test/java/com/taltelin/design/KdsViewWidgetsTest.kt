@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
+import com.taltelin.design.components.KdsDatePickerDialogFragment
 import com.taltelin.design.components.KdsMessage
+import com.taltelin.design.components.KdsPrice
 import com.taltelin.design.components.KdsSnackbar
 import com.taltelin.design.components.KdsStatefulButton
 import com.taltelin.design.components.KdsStepper
@@ -18,6 +20,9 @@ import com.taltelin.design.extensions.gone
 import com.taltelin.design.extensions.resolveColorAttribute
 import com.taltelin.design.extensions.setEnabledState
 import com.taltelin.design.extensions.visible
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -72,6 +77,39 @@ class KdsViewWidgetsTest {
         button.performClick()
         assertEquals(1, clicks)
         assertEquals("Enroll", button.findViewById<TextView>(R.id.kds_button_text)!!.text.toString())
+    }
+
+    @Test
+    fun datePickerHandsOnThePickedDate() {
+        val picked = mutableListOf<Calendar>()
+        KdsDatePickerDialogFragment.newInstance(object : KdsDatePickerDialogFragment.DatePickerClickListener {
+            override fun onDateModified(date: Calendar) {
+                picked += date
+            }
+        }).show(activity.supportFragmentManager, "date")
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentByTag("date") as KdsDatePickerDialogFragment
+        val dialog = fragment.dialog as DatePickerDialog
+        dialog.updateDate(1990, Calendar.MARCH, 7)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1990, Calendar.MARCH, 7), picked.single().let { listOf(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH)) })
+    }
+
+    @Test
+    fun priceShowsThePromotionWithTheRegularPriceStruckThrough() {
+        val price = KdsPrice(activity).shown()
+        price.setPrice(3.99, 2.5)
+        assertEquals("2", price.findViewById<TextView>(R.id.tv_price_int)!!.text.toString())
+        assertEquals("50", price.findViewById<TextView>(R.id.tv_price_decimal)!!.text.toString())
+        val original = price.findViewById<TextView>(R.id.tv_promotional_price)!!
+        assertEquals("$3.99", original.text.toString())
+        assertTrue(original.isShown)
+        price.centsMode = true
+        price.setPrice(0.79)
+        assertEquals("79", price.findViewById<TextView>(R.id.tv_price_int)!!.text.toString())
+        assertTrue(price.findViewById<View>(R.id.tv_price_sign_cent)!!.isShown)
+        assertFalse(original.isShown)
     }
 
     @Test

@@ -251,3 +251,8 @@ fun KdsColors.getElevatedSurface16dp(): Color = if (isDark()) colorResource(
 fun KdsColors.getElevatedSurface24dp(): Color = if (isDark()) colorResource(
     R.color.kds_surface_color_neutral_elevation_24
 ) else KdsTheme.colors.neutralMostSubtle
+
+// Icon colors
+
+@Composable
+fun KdsColors.getIconTintColorPrimary(): Color = getTextColorPrimary()

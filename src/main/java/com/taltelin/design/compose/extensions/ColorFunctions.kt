@@ -32,3 +32,8 @@ fun getTextColorPrimaryInverse(colors: KdsColors): Color = colors.getTextColorPr
 
 @Composable
 fun getTextColorSecondary(colors: KdsColors): Color = colors.getTextColorSecondary()
+
+/** The colour of text and icons on the app bar. */
+@Composable
+fun getAppBarContentColor(colors: KdsColors): Color =
+    if (colors.isDark()) colors.getTextColorPrimary() else colors.getTextColorPrimaryInverse()

@@ -1,0 +1,37 @@
+package com.taltelin.design.compose.components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import com.taltelin.design.compose.extensions.cardBackground
+import com.taltelin.design.compose.extensions.textColorPrimary
+import com.taltelin.design.compose.theme.KdsTheme
+
+/** A KDS card: the theme's card background and text colour, rounded by [cornerRadius] unless a [shape] is given. */
+@Composable
+fun KdsCard(
+    modifier: Modifier = Modifier,
+    cornerRadius: Dp = 8.dp,
+    shape: Shape = RoundedCornerShape(cornerRadius),
+    backgroundColor: Color = KdsTheme.colors.cardBackground,
+    contentColor: Color = KdsTheme.colors.textColorPrimary,
+    border: BorderStroke? = null,
+    elevation: Dp = 2.dp,
+    content: @Composable () -> Unit,
+) {
+    Card(
+        modifier = modifier,
+        shape = shape,
+        backgroundColor = backgroundColor,
+        contentColor = contentColor,
+        border = border,
+        elevation = elevation,
+        content = content,
+    )
+}
