@@ -15,6 +15,7 @@ import com.taltelin.design.components.KdsStatefulButton
 import com.taltelin.design.components.KdsStepper
 import com.taltelin.design.components.KdsToast
 import com.taltelin.design.components.ToastState
+import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.design.components.ValidationMessageState
 import com.taltelin.design.extensions.gone
 import com.taltelin.design.extensions.resolveColorAttribute
@@ -110,6 +111,27 @@ class KdsViewWidgetsTest {
         assertEquals("79", price.findViewById<TextView>(R.id.tv_price_int)!!.text.toString())
         assertTrue(price.findViewById<View>(R.id.tv_price_sign_cent)!!.isShown)
         assertFalse(original.isShown)
+    }
+
+    @Test
+    fun genericInputViewReportsEditsAndItsActionIcon() {
+        val input = KdsGenericInput(activity).shown()
+        val seen = mutableListOf<String>()
+        var removed = false
+        input.addTextChangedListener(object : android.text.TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: android.text.Editable?) {
+                seen += s.toString()
+            }
+        })
+        input.setShouldShowActionIcon(true)
+        input.setOnActionIconClickedListener { removed = true }
+        input.setText("RX123")
+        input.findViewById<View>(R.id.input_action_icon)!!.performClick()
+        assertEquals(listOf("RX123"), seen)
+        assertEquals("RX123", input.getText().toString())
+        assertTrue(removed)
     }
 
     @Test
