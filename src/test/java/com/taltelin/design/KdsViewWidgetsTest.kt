@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
+import com.taltelin.design.components.KdsBadgeButton
 import com.taltelin.design.components.KdsDatePickerDialogFragment
+import com.taltelin.design.components.KdsProp65Accordion
 import com.taltelin.design.components.KdsMessage
 import com.taltelin.design.components.KdsPrice
 import com.taltelin.design.components.KdsSnackbar
@@ -132,6 +134,31 @@ class KdsViewWidgetsTest {
         assertEquals(listOf("RX123"), seen)
         assertEquals("RX123", input.getText().toString())
         assertTrue(removed)
+    }
+
+    @Test
+    fun prop65AccordionExpandsToTheWholeWarning() {
+        val accordion = KdsProp65Accordion(activity).shown()
+        accordion.setText("This product can expose you to chemicals known to cause cancer.")
+        accordion.setSnippet("This product can expose you")
+        val full = accordion.findViewById<View>(R.id.full_text)!!
+        val snippet = accordion.findViewById<View>(R.id.snippet_text)!!
+        assertTrue(snippet.isShown && !full.isShown)
+        accordion.findViewById<View>(R.id.readMoreButton)!!.performClick()
+        assertTrue(full.isShown && !snippet.isShown)
+        assertEquals("Read less", accordion.findViewById<TextView>(R.id.readMoreButton)!!.text.toString())
+    }
+
+    @Test
+    fun badgeButtonShowsItsBadgeAndReportsTaps() {
+        var taps = 0
+        val button = KdsBadgeButton(activity).shown()
+        button.text = "3"
+        button.setBadgeVisibility(true)
+        button.setOnClickListener { taps++ }
+        button.findViewById<View>(R.id.badge_button_button)!!.performClick()
+        assertEquals(1, taps)
+        assertTrue(button.findViewById<TextView>(R.id.badge_button_badge)!!.let { it.isShown && it.text == "3" })
     }
 
     @Test

@@ -18,7 +18,7 @@ class KdsStatefulButton @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
 
-    private val binding = KdsButtonWithIconBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = KdsButtonWithIconBinding.inflate(LayoutInflater.from(context), this, true)
     private var indicatorMode = false
 
     @set:JvmName("assignKdsButtonText")
