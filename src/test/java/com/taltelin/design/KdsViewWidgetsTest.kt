@@ -134,6 +134,9 @@ class KdsViewWidgetsTest {
         assertEquals(listOf("RX123"), seen)
         assertEquals("RX123", input.getText().toString())
         assertTrue(removed)
+        input.setKdsInputFilter(listOf(com.taltelin.design.util.KdsInputFilterType.CustomFilter("0123456789")))
+        input.setText("12 Main St 45")
+        assertEquals("1245", input.getText().toString())
     }
 
     @Test

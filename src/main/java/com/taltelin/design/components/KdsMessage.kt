@@ -8,6 +8,8 @@ import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import com.taltelin.design.R
 import com.taltelin.design.databinding.KdsMessageBinding
+import com.taltelin.design.util.KdsMessagePosition
+import com.taltelin.design.util.KdsMessageType
 
 /**
  * The view form of the KDS inline message: an optional title, the message label and an icon and
@@ -27,6 +29,7 @@ class KdsMessage @JvmOverloads constructor(
             binding.validationTextFormField.text = value
         }
 
+    @set:JvmName("assignMessageTitle")
     var messageTitle: CharSequence?
         get() = binding.tvMessageTitle.text
         set(value) {
@@ -47,8 +50,37 @@ class KdsMessage @JvmOverloads constructor(
         binding.validationTextLinkFormField1.isVisible = false
         binding.validationTextLinkFormField2.isVisible = false
         binding.ivMessageClose.setImageResource(R.drawable.kds_icons_close)
-        binding.ivMessageClose.setOnClickListener { isVisible = false }
+        setOnDismissClickListener(null)
         state = null
+    }
+
+    var type: KdsMessageType = KdsMessageType.INLINE
+        private set
+
+    var position: KdsMessagePosition = KdsMessagePosition.DEFAULT
+        private set
+
+    fun setMessageTitle(title: CharSequence?) {
+        messageTitle = title
+    }
+
+    /** Shows or hides the close button. */
+    fun setDismissible(dismissible: Boolean) {
+        binding.ivMessageClose.isVisible = dismissible
+    }
+
+    /** Called when the close button hides the message. */
+    fun setOnDismissClickListener(listener: OnClickListener?) {
+        binding.ivMessageClose.setOnClickListener {
+            isVisible = false
+            listener?.onClick(it)
+        }
+    }
+
+    fun configureMessage(state: ValidationMessageState?, type: KdsMessageType, position: KdsMessagePosition) {
+        this.state = state
+        this.type = type
+        this.position = position
     }
 
     fun setMessageLabel(@StringRes label: Int) {

@@ -10,6 +10,8 @@ import androidx.core.view.isVisible
 import com.taltelin.design.R
 import com.taltelin.design.components.ValidationMessageState
 import com.taltelin.design.databinding.KdsGenericInputBinding
+import com.taltelin.design.util.EditTextTag
+import com.taltelin.design.util.KdsInputFilterType
 
 /**
  * The view form of the KDS text input: a title, the text field, an optional action icon (such as
@@ -26,6 +28,7 @@ class KdsGenericInput @JvmOverloads constructor(
         binding.inputActionIcon.setImageResource(R.drawable.kds_icons_close)
         binding.inputDismissButton.setImageResource(R.drawable.kds_icons_close)
         binding.inputDismissButton.setOnClickListener { binding.genericInput.setText("") }
+        binding.genericInput.tag = EditTextTag.GENERIC_INPUT
         setShouldShowActionIcon(false)
         setMessage(null, null)
     }
@@ -35,6 +38,10 @@ class KdsGenericInput @JvmOverloads constructor(
     fun setText(text: CharSequence?) = binding.genericInput.setText(text)
 
     fun addTextChangedListener(watcher: TextWatcher) = binding.genericInput.addTextChangedListener(watcher)
+
+    fun setKdsInputFilter(filters: List<KdsInputFilterType>) {
+        binding.genericInput.filters = filters.map { it.toInputFilter() }.toTypedArray()
+    }
 
     fun setTitle(title: CharSequence?) {
         binding.titleInput.title = title
