@@ -165,6 +165,18 @@ class KdsViewWidgetsTest {
     }
 
     @Test
+    fun everyBindingFindsItsViewsInItsLayout() {
+        val inflater = android.view.LayoutInflater.from(activity)
+        val bindings = java.io.File("../src/main/java/com/taltelin/design/databinding").list()!!.map { it.removeSuffix(".java") }
+        assertEquals(54, bindings.size)
+        for (name in bindings) {
+            val binding = Class.forName("com.taltelin.design.databinding.$name")
+                .getMethod("inflate", android.view.LayoutInflater::class.java).invoke(null, inflater)
+            assertTrue(name, (binding as androidx.viewbinding.ViewBinding).root != null)
+        }
+    }
+
+    @Test
     fun snackbarRunsItsAction() {
         var undone = false
         val snackbar = KdsSnackbar(activity, root, "Item removed", Snackbar.LENGTH_LONG).withAction("Undo") { undone = true }
