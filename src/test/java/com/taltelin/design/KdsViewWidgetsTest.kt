@@ -186,6 +186,23 @@ class KdsViewWidgetsTest {
     }
 
     @Test
+    fun validatedInputsCheckTheirText() {
+        val name = com.taltelin.design.components.input.KdsNameInput(activity).shown()
+        val email = com.taltelin.design.components.input.KdsEmailInput(activity).shown()
+        val phone = com.taltelin.design.components.input.KdsPhoneInput(activity).shown()
+        assertFalse(name.isValid || email.isValid || phone.isValid)
+        name.setText("  Ada ")
+        email.setText("ada@example.com")
+        phone.setText("(513) 555-1234")
+        assertTrue(name.isValid && email.isValid && phone.isValid)
+        email.setText("ada@")
+        phone.setText("555-1234")
+        assertFalse(email.isValid || phone.isValid)
+        email.showValidationMessage(!email.isValid)
+        assertTrue(email.binding.messageLabelInput.isShown)
+    }
+
+    @Test
     fun snackbarRunsItsAction() {
         var undone = false
         val snackbar = KdsSnackbar(activity, root, "Item removed", Snackbar.LENGTH_LONG).withAction("Undo") { undone = true }
