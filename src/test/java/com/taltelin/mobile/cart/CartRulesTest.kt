@@ -6,6 +6,7 @@ import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.domains.FulfillmentDetail
+import com.taltelin.mobile.commons.util.isAvailable
 import com.taltelin.mobile.modality.ModalityType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -118,8 +118,20 @@ public class EnrichedProduct implements Parcelable {
         return fulfillmentOptions != null && fulfillmentOptions.contains(fulfillmentOption);
     }
 
-    public boolean isAvailable(ModalityType modalityType) {
-        return modalityType != null && isProductAvailableForFulfillment(modalityType.getValue());
+    /**
+     * True when the product can be ordered online (picked up, delivered or shipped), not only
+     * bought in the store.
+     */
+    public boolean isAvailableOnClickList() {
+        if (fulfillmentOptions == null) {
+            return false;
+        }
+        for (String option : fulfillmentOptions) {
+            if (!ModalityType.IN_STORE.getValue().equals(option)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public String getUnavailableReasonMessage(ModalityType modalityType) {
