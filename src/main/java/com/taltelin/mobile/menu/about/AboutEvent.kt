@@ -58,7 +58,7 @@ sealed class AboutEvent : Event {
                 StartNavigate(
                     ComponentName.PrivacyDisclosure.value,
                     usageContext,
-                    appPageName = AppPageName.SettingsAbout,
+                    pageName = AppPageName.SettingsAbout,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },

@@ -19,15 +19,15 @@ object FAQConfigurations {
      * covid19 faq url.
      */
     object Covid19FAQ : StringConfiguration(
-        name = "Covid19FAQ",
+        key = "Covid19FAQ",
         group = coreTogglesGroup,
         description = "Provides an external link to the covid-19 faq url",
-        sample = listOf(
+        sampleValues = listOf(
             SampleValue(
-                displayName = "Covid-19 FAQ Url",
+                label = "Covid-19 FAQ Url",
                 value = "https://www.grocer.example/hc/help/faqs/covid-19/general"
             )
         ),
-        production = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )
 }

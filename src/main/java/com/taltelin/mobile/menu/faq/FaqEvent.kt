@@ -27,13 +27,13 @@ sealed class FaqEvent : Event {
     ) : FaqEvent() {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet {
-                // Here pageName takes usageContext, the page where the tap happened. The
-                // destination goes to pageNavigatedTo. A null itemIndex stays null.
+                // usageContext is the page where the tap happened; pageName is the destination. A
+                // null itemIndex stays null.
                 StartNavigate(
-                    linkName = componentName.value,
-                    pageName = usageContext,
+                    componentName = componentName.value,
+                    usageContext = usageContext,
                     itemIndex = itemIndex?.toLong(),
-                    pageNavigatedTo = pageName,
+                    pageName = pageName,
                     dataClassification = StartNavigate.DataClassification
                         .HighlyPrivateLinkedPersonalInformation
                 )
@@ -59,7 +59,7 @@ sealed class FaqEvent : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet {
                 PageView(
-                    pageNameProvider = pageName,
+                    pageName = pageName,
                     dataClassification = PageView.DataClassification
                         .HighlyPrivateLinkedPersonalInformation
                 )

@@ -53,7 +53,7 @@ fun LabeledRadioButton(
             modifier = Modifier
                 .padding(horizontal = 4.dp, vertical = 0.dp)
                 .testTag("RadioButton"),
-            text = text
+            label = text
         )
     }
 }

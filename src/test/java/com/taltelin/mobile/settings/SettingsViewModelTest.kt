@@ -1,0 +1,45 @@
+package com.taltelin.mobile.settings
+
+import androidx.appcompat.app.AppCompatDelegate
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.settings.viewModel.SettingsViewModel
+import com.taltelin.mobile.settings.viewModel.SettingsViewModel.SettingsUserAction
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsViewModelTest {
+
+    private val preferences = SharedPreferencesManager(RuntimeEnvironment.getApplication())
+    private val userManager = DefaultUserManagerComponent(preferences)
+
+    @Test
+    fun aPickedNightModeIsAppliedAndKeptForTheNextVisit() {
+        val viewModel = SettingsViewModel(preferences, userManager)
+        assertEquals(NightModeSelection.NONE, viewModel.viewState.value.nightModeSelection)
+        assertFalse(viewModel.viewState.value.isAuthed)
+
+        viewModel.onAction(SettingsUserAction.RadioButtonChanged(NightModeSelection.DARK_MODE))
+
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        assertEquals(NightModeSelection.DARK_MODE, SettingsViewModel(preferences, userManager).viewState.value.nightModeSelection)
+    }
+
+    @Test
+    fun aSignedInUserSeesTheVibrationSwitchAndItsChangeIsKept() {
+        userManager.user!!.putCredentials(OAuthCredentials("token"))
+        val viewModel = SettingsViewModel(preferences, userManager)
+        assertTrue(viewModel.viewState.value.isAuthed)
+
+        viewModel.onAction(SettingsUserAction.SwitchChanged(!viewModel.viewState.value.switchState))
+
+        assertTrue(SettingsViewModel(preferences, userManager).viewState.value.switchState)
+    }
+}
