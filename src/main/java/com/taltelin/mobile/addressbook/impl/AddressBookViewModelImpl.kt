@@ -75,9 +75,9 @@ class AddressBookViewModelImpl @Inject constructor(
         updateAddressListState(customerAddressList ?: emptyList())
     }
 
-    override fun getBanner(): TaltelinBanner = taltelinBanner
+    override val banner: TaltelinBanner get() = taltelinBanner
 
-    override fun getDefaultView(): AddressBookView = when {
+    override val defaultView: AddressBookView get() = when {
         // The welcome view shows only when the flag is off and the list is empty. This depends on
         // refreshAddressList having filled the list before it is called.
         !configurationManager.getConfiguration(AddressBookConfigurations.HasSeenAddressBookWelcomeScreen).isEnabled &&
@@ -130,7 +130,7 @@ class AddressBookViewModelImpl @Inject constructor(
                             when {
                                 // No modality of this type so nothing to set
                                 modalitiesContract == null -> updateStateFlowsFromAddressSelectionServiceResult(
-                                    result = AddressSelectedServiceResult(
+                                    addressSelectedServiceResult = AddressSelectedServiceResult(
                                         address = address
                                     ),
                                     networkMonitor = networkMonitor
@@ -139,7 +139,7 @@ class AddressBookViewModelImpl @Inject constructor(
                                 // Address needs correction
                                 modalitiesContract.destination.address != null &&
                                         modalitiesContract.destination.corrected -> updateStateFlowsFromAddressSelectionServiceResult(
-                                    result = AddressSelectedServiceResult(
+                                    addressSelectedServiceResult = AddressSelectedServiceResult(
                                         address = address,
                                         modality = null,
                                         addressCorrected = true,
@@ -153,13 +153,13 @@ class AddressBookViewModelImpl @Inject constructor(
                                 )
 
                                 else -> lafServiceManager.setActiveModality(
-                                    modalityOption = modalitiesContract.destination,
-                                    type = modalitiesContract.modalityType,
+                                    destination = modalitiesContract.destination,
+                                    modality = modalitiesContract.modalityType,
                                     source = modalitiesContract.source
                                 ).also { activeModalityResource ->
                                     updateStateFlowsFromAddressSelectionServiceResult(
                                         networkMonitor = networkMonitor,
-                                        result = AddressSelectedServiceResult(
+                                        addressSelectedServiceResult = AddressSelectedServiceResult(
                                             address = address,
                                             modality = when (activeModalityResource) {
                                                 is ModalityResult.Failure -> null
@@ -179,14 +179,14 @@ class AddressBookViewModelImpl @Inject constructor(
 
                         is ModalityOptionsResult.Failure -> updateStateFlowsFromAddressSelectionServiceResult(
                             networkMonitor = networkMonitor,
-                            result = AddressSelectedServiceResult(
+                            addressSelectedServiceResult = AddressSelectedServiceResult(
                                 address = address
                             )
                         )
 
                         is ModalityOptionsResult.AddressValidationFailure -> updateStateFlowsFromAddressSelectionServiceResult(
                             networkMonitor = networkMonitor,
-                            result = AddressSelectedServiceResult(
+                            addressSelectedServiceResult = AddressSelectedServiceResult(
                                 address = address,
                                 modality = null,
                                 addressCorrected = true
@@ -199,7 +199,7 @@ class AddressBookViewModelImpl @Inject constructor(
             // No modality type set, so the address is selected without a modality
             updateStateFlowsFromAddressSelectionServiceResult(
                 networkMonitor = networkMonitor,
-                result = AddressSelectedServiceResult(
+                addressSelectedServiceResult = AddressSelectedServiceResult(
                     address = address
                 )
             )
@@ -433,7 +433,7 @@ class AddressBookViewModelImpl @Inject constructor(
                                     // null selection result rather than through the error state.
                                     if (selectAfterUpdate) {
                                         updateStateFlowsFromAddressSelectionServiceResult(
-                                            result = null,
+                                            addressSelectedServiceResult = null,
                                             networkMonitor = networkMonitor
                                         )
                                         hideAddressCorrectionDialog()

@@ -25,7 +25,7 @@ import com.taltelin.mobile.ui.extensions.resourceIdFromAttribute
 import javax.inject.Inject
 
 class AddressBookListFragment : ViewBindingFragment<FragmentAddressListBinding>(
-    inflater = FragmentAddressListBinding::inflate,
+    bindingInflater = FragmentAddressListBinding::inflate,
 ), AddressBookAdapter.AdapterHost {
 
     @Inject

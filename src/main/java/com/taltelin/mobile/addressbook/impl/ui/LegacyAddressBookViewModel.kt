@@ -358,9 +358,9 @@ internal class LegacyAddressBookViewModel @Inject constructor(
         // response code.
         if (email != null) {
             accountsServiceManager.deleteAddress(
-                email = email,
+                emailAddress = email,
                 address = address,
-                addressCallback = object : AddressCallback {
+                callback = object : AddressCallback {
                     override fun onResults(result: AddressResult) {
                         when (result) {
                             is AddressResult.Success -> {
@@ -415,9 +415,9 @@ internal class LegacyAddressBookViewModel @Inject constructor(
         val email = customerProfile?.emailAddress
         if (email != null) {
             accountsServiceManager.addNewAddress(
-                email = email,
-                newAddress = newAddress,
-                addressCallback = object : AddressCallback {
+                emailAddress = email,
+                address = newAddress,
+                callback = object : AddressCallback {
                     override fun onResults(result: AddressResult) {
                         when (result) {
                             is AddressResult.Success -> {
@@ -477,9 +477,9 @@ internal class LegacyAddressBookViewModel @Inject constructor(
         val email = customerProfile?.emailAddress
         if (email != null) {
             accountsServiceManager.updateAddress(
-                email = email,
+                emailAddress = email,
                 address = address,
-                addressCallback = object : AddressCallback {
+                callback = object : AddressCallback {
                     override fun onResults(result: AddressResult) {
                         when (result) {
                             is AddressResult.Success -> {
