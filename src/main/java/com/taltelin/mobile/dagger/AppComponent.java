@@ -34,6 +34,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         ConfigurationFeatureModule.class,
         DeepLinkingModule.class,
         HomeConfigurationModule.class,
+        LaunchActivitiesModule.class,
         PermanentTogglesModule.class,
         TelemetryModule.class,
         ToggleModule.class,

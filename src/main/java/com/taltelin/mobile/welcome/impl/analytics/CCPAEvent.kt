@@ -36,7 +36,7 @@ sealed class CCPAEvent : Event {
                     // Every behavioral record in this class is classified
                     // HighlyPrivateLinkedPersonalInformation.
                     PageView(
-                        page = AppPageName.DisclosurePrivacyPolicyUpdate,
+                        pageName = AppPageName.DisclosurePrivacyPolicyUpdate,
                         dataClassification = PageView.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
@@ -59,18 +59,18 @@ sealed class CCPAEvent : Event {
         override val facets: List<Facet> = listOf(
                 BehavioralAnalyticsFacet {
                     DisplayAlert(
-                        msg = message,
-                        alertType = AnalyticsObject.AlertType.PrivacyDisclosure.value,
-                        component = ComponentName.PrivacyDisclosure.value,
-                        page = AppPageName.DisclosurePrivacyPolicyUpdate,
+                        displayAlertMessage = message,
+                        displayAlertType = AnalyticsObject.AlertType.PrivacyDisclosure.value,
+                        componentName = ComponentName.PrivacyDisclosure.value,
+                        pageName = AppPageName.DisclosurePrivacyPolicyUpdate,
                         dataClassification = DisplayAlert.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     DisplayAlertScenario(
                         componentName = ComponentName.PrivacyDisclosure,
-                        page = AnalyticsPageName.Disclosure.PrivacyModal,
-                        message = DisplayAlertMessage.Message(message),
+                        pageName = AnalyticsPageName.Disclosure.PrivacyModal,
+                        buttonText = DisplayAlertMessage.Message(message),
                         alertType = AnalyticsObject.AlertType.PrivacyDisclosure
                     )
                 }
@@ -91,18 +91,18 @@ sealed class CCPAEvent : Event {
         override val facets: List<Facet> = listOf(
                 BehavioralAnalyticsFacet {
                     StartNavigate(
-                        usefulAction = ComponentName.PrivacyDisclosure.value,
+                        componentName = ComponentName.PrivacyDisclosure.value,
                         usageContext = usageContext,
-                        page = AppPageName.DisclosurePrivacyPolicyUpdate,
+                        pageName = AppPageName.DisclosurePrivacyPolicyUpdate,
                         dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     StartNavigateScenario(
                         pageName = AnalyticsPageName.Disclosure.PrivacyModal,
-                        component = ComponentName.PrivacyDisclosure,
+                        componentName = ComponentName.PrivacyDisclosure,
                         usageContext = UsageContext.Custom(usageContext),
-                        isLeavingApp = isLeavingApp
+                        exitApp = isLeavingApp
                     )
                 }
             )

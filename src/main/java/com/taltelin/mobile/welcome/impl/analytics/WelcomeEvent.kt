@@ -52,9 +52,9 @@ sealed class WelcomeEvent : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet {
                 StartNavigate(
-                    clickPath = COMPONENT_NAME,
-                    clickCategory = USAGE_CONTEXT_NO_THANKS,
-                    page = AppPageName.WelcomeScreen,
+                    componentName = COMPONENT_NAME,
+                    usageContext = USAGE_CONTEXT_NO_THANKS,
+                    pageName = AppPageName.WelcomeScreen,
                     dataClassification =
                         StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
@@ -62,9 +62,9 @@ sealed class WelcomeEvent : Event {
             BehavioralAnalyticsFacet.Scenario {
                 // IsNotLeavingApp marks this navigation as staying inside the app.
                 StartNavigateScenario(
-                    primaryPageName = AnalyticsPageName.HomePages.WelcomeScreen,
-                    primaryComponentName = ComponentName.WelcomeScreen,
-                    subComponentName = UsageContext.Custom(USAGE_CONTEXT_NO_THANKS),
+                    pageName = AnalyticsPageName.HomePages.WelcomeScreen,
+                    componentName = ComponentName.WelcomeScreen,
+                    usageContext = UsageContext.Custom(USAGE_CONTEXT_NO_THANKS),
                     exitApp = StartNavigateExitApp.IsNotLeavingApp
                 )
             }

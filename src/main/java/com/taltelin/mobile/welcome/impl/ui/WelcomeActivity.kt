@@ -251,7 +251,7 @@ class WelcomeActivity : ViewBindingActivity<ActivityWelcomeGradientBinding>(Acti
         binding.createAccountButton.setSafeOnClickListener {
 
             // Proceed to CIAM flow or CIAM activity or normal flow.
-            if (viewModel.isCIAMFlowEnabled) {
+            if (viewModel.isCIAMFlowEnabled()) {
                 welcomeNavHelper.startB2CAccountRegistrationActivity(this)
             } else {
                 // Only the presence of the extra is checked. From the loading path, registration
@@ -275,7 +275,7 @@ class WelcomeActivity : ViewBindingActivity<ActivityWelcomeGradientBinding>(Acti
             // Picking a store needs the network. When offline, only a snackbar is shown and the
             // user stays on this screen.
             if (viewModel.noPreferredStore()) {
-                if (viewModel.isNetworkAvailable) {
+                if (viewModel.isNetworkAvailable()) {
                     welcomeNavHelper.startPreferredStoreActivity(this)
                 } else {
                     KdsSnackbar(

@@ -40,7 +40,7 @@ public class WelcomeActivityViewModel @Inject constructor(
      * True only when no preferred store is currently set.
      */
     public fun noPreferredStore(): Boolean =
-        storeManager.preferredStore == null
+        storeManager.getPreferredStore() == null
 
     /**
      * Checks connectivity once at call time; it does not observe later changes.
