@@ -1,11 +1,13 @@
 package com.taltelin.mobile.loading
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.taltelin.backend.Backend
+import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,8 +17,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The README's start command: runs the app under Robolectric from its launcher, with the backend
- * stand-in on loopback, follows each activity it starts, and prints where it lands. Not a test
- * (surefire picks it up only when asked for by name).
+ * stand-in on loopback (the Local environment setting points the app at it), follows each
+ * activity it starts, and prints where it lands. Not a test (surefire picks it up only when asked
+ * for by name).
  */
 @RunWith(RobolectricTestRunner::class)
 class AppStart {
@@ -26,6 +29,10 @@ class AppStart {
         Backend.start().use { backend ->
             println("Backend stand-in at ${backend.baseUrl}")
             val app = RuntimeEnvironment.getApplication()
+            app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+                .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
+                .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
+                .commit()
             var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val launcher = app.packageManager.queryIntentActivities(intent!!, 0).single().activityInfo.name
             intent.setClassName(app, launcher)
