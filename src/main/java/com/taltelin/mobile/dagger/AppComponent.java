@@ -38,6 +38,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         ConfigurationFeatureModule.class,
         DeepLinkingModule.class,
         HomeConfigurationModule.class,
+        LaunchActivitiesModule.class,
         PermanentTogglesModule.class,
         TelemetryModule.class,
         ToggleModule.class,
