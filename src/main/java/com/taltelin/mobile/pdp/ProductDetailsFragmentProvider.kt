@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * PDP Fragment Provider, returns the fragment for the given configuration.
  */
-internal interface ProductDetailsFragmentProvider {
+interface ProductDetailsFragmentProvider {
 
     fun getPdpFragment(configuration: ProductDetailsPageConfiguration): Fragment
 

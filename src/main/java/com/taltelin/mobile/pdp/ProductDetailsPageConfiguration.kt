@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.taltelin.mobile.analytics.domain.list.SearchInfo
 import com.taltelin.mobile.modality.ModalityType
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Only the nested subclasses can extend this. Parcelize writes just each subclass's constructor
@@ -17,7 +18,7 @@ sealed class ProductDetailsPageConfiguration private constructor(
     @Parcelize
     data class Generic(
         val productUpc: String,
-        val searchInfo: SearchInfo?
+        val searchInfo: @RawValue SearchInfo?
     ) : ProductDetailsPageConfiguration(productUpc, searchInfo)
 
     /**
@@ -39,7 +40,7 @@ sealed class ProductDetailsPageConfiguration private constructor(
         val productUpc: String,
         val modifyModalityType: ModalityType?,
         val orderId: String?,
-        val searchInfo: SearchInfo?
+        val searchInfo: @RawValue SearchInfo?
     ) : ProductDetailsPageConfiguration(productUpc, searchInfo)
 
     /**
@@ -49,7 +50,7 @@ sealed class ProductDetailsPageConfiguration private constructor(
     @Parcelize
     data class Custom(
         val productUpc: String,
-        val searchInfo: SearchInfo?,
+        val searchInfo: @RawValue SearchInfo?,
         val showEspotToa: Boolean = true,
         val showProductTopSection: Boolean = false,
         val showProductRatingsSection: Boolean = false,

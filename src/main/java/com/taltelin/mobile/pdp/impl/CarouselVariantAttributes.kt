@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Configuration for whether or not carousels display product variant information.
  */
 internal object CarouselVariantAttributes : BooleanConfiguration(
-    id = configurationKeyForProductVariantInformation,
+    key = configurationKeyForProductVariantInformation,
     group = configurationGroup,
-    title = "If on, BFY, Buy Again and Sale Item Carousel will show Product Variant Information",
+    description = "If on, BFY, Buy Again and Sale Item Carousel will show Product Variant Information",
     environment = ConfigurationEnvironment.Development()
 )

@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Feature switch for the ability to shut off recommendation carousels on the PDP page
  */
 internal object PDPCarouselsShutoff : BooleanConfiguration(
-    id = configurationKeyForPDPCarouselVisibility,
+    key = configurationKeyForPDPCarouselVisibility,
     group = configurationGroup,
-    title = "If on, BFY, Buy Again and Sale Item Carousel will show on PDP",
+    description = "If on, BFY, Buy Again and Sale Item Carousel will show on PDP",
     environment = ConfigurationEnvironment.Production
 )

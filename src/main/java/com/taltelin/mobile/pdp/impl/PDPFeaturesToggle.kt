@@ -3,7 +3,7 @@ package com.taltelin.mobile.pdp.impl
 import com.taltelin.configuration.resolver.BooleanConfiguration
 
 /** Util class that represents whether a BooleanConfiguration feature toggle is defined or not. */
-internal sealed class PDPFeaturesToggle {
+sealed class PDPFeaturesToggle {
 
     /** No feature toggle is defined for this feature. */
     object NoToggle : PDPFeaturesToggle()

@@ -8,7 +8,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewProdu
  * This is a map to a component name that is used in scenarios. This is basically a way to relate a scenario to what
  * part of the PDP triggered it.
  */
-internal enum class ComponentSource {
+enum class ComponentSource {
     ModalityDrawer,
     Complements,
     SimilarItems,

@@ -7,7 +7,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.value
  * Both mappings list every constant with no else, so a new action must get a case in each;
  * ExpandDrawer maps to ExpandModalityDrawer in both.
  */
-internal enum class EngageModalityDrawerAction {
+enum class EngageModalityDrawerAction {
     SelectModality,
     ExpandDrawer;
 

@@ -13,7 +13,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SignInSta
 internal object SignInStartScenarioFacet : () -> Scenario {
     override fun invoke(): Scenario =
         SignInStartScenario(
-            page = AppPageName.ProductsDetail.analyticsPageName,
+            pageName = AppPageName.ProductsDetail.analyticsPageName,
             componentName = ComponentName.ProductDetails
         )
 }

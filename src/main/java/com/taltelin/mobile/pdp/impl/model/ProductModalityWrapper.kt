@@ -27,7 +27,7 @@ data class ProductModalityWrapper(
     }
 
     fun isAvailable(): Boolean {
-        return pickup.isAvailable() || delivery.isAvailable() || ship.isAvailable()
+        return pickup.isAvailable || delivery.isAvailable || ship.isAvailable
     }
 
     fun isAvailableForModality(modalityType: ModalityType): Boolean {

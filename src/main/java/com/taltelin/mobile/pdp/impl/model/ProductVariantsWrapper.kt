@@ -6,7 +6,7 @@ import java.util.HashMap
 /**
  * Pairs a product with availability flags keyed by string, held separately from the product.
  */
-internal data class ProductVariantsWrapper(
+data class ProductVariantsWrapper(
     val product: EnrichedProduct,
     val availabilityMap: HashMap<String, Boolean>
 )

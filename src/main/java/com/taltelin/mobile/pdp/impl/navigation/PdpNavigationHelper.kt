@@ -8,7 +8,7 @@ import com.taltelin.mobile.digitalcoupons.domain.Coupon
  * Sign-in and coupon methods return an Intent to the caller, while the shopping list and deep link
  * methods return nothing.
  */
-internal interface PdpNavigationHelper {
+interface PdpNavigationHelper {
 
     /**
      * Navigate to shopping list.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 
 @ActivityScope
-internal class ProductDetailsDataManager @Inject constructor(
+class ProductDetailsDataManager @Inject constructor(
     private val lafSelector: LAFSelectors,
     private val customerProfileRepository: CustomerProfileRepository
 ) {

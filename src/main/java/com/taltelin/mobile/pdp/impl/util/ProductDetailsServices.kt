@@ -10,7 +10,7 @@ import javax.inject.Inject
  *
  */
 
-internal class ProductDetailsServices @Inject constructor(
+class ProductDetailsServices @Inject constructor(
     private val recommendationsApi: RecommendationsApi
 ) {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 /**
  * [ViewModel] exposing the basic product info view state.
  */
-internal class BasicInfoViewModel @Inject constructor(private val dataManager: ProductDetailsDataManager) : ViewModel() {
+class BasicInfoViewModel @Inject constructor(private val dataManager: ProductDetailsDataManager) : ViewModel() {
 
     /**
      * Starts as Hide, so nothing shows until the first product arrives.
@@ -35,7 +35,7 @@ internal class BasicInfoViewModel @Inject constructor(private val dataManager: P
     /**
      * View state of the basic product info.
      */
-    internal interface ViewState {
+    interface ViewState {
         object Hide : ViewState
         /**
          * disclaimer may be null.

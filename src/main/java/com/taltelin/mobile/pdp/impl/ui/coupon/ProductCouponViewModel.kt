@@ -25,7 +25,7 @@ import com.taltelin.stringresult.StringResult
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-internal class ProductCouponViewModel @Inject constructor(
+class ProductCouponViewModel @Inject constructor(
     private val dataManager: ProductDetailsDataManager,
     private val couponUtil: ProductCouponUtil,
     private val banner: TaltelinBanner,

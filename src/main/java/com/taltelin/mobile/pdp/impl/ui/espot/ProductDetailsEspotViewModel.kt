@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class ProductDetailsEspotViewModel @Inject constructor(
+class ProductDetailsEspotViewModel @Inject constructor(
     private val dataManager: ProductDetailsDataManager,
     private val espotUtil: EspotUtil
 ) : ViewModel() {

@@ -116,7 +116,7 @@ class HeadingToStoreViewModel @Inject constructor(
      */
     fun updateListQuantity(newQuantity: Int, stepperAction: KdsStepperAction) {
         // Make sure we can still update item
-        val enrichedProduct: EnrichedProduct? = dataManager.selectedEnrichedProduct
+        val enrichedProduct: EnrichedProduct? = dataManager.getSelectedEnrichedProduct()
         // Without an enriched product, the quantity change is dropped with no state change.
         if (enrichedProduct != null) {
             viewModelScope.launch {

@@ -89,7 +89,7 @@ class InStoreItemDetailsViewModel @Inject constructor(
                         ),
                         itemDesc = topSection.productName,
                         listQuantity = listQuantity,
-                        isAuthenticated = dataManger.isAuthenticatedUser
+                        isAuthenticated = dataManger.isAuthenticatedUser()
                     )
                 }
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * This class is responsible to load data to do in the item detail screen
  * it uses ProductDetailsDataManger to get details about the product, so this can be show in different field.
  */
-internal class ItemDetailsViewModel @Inject constructor(
+class ItemDetailsViewModel @Inject constructor(
     private val dataManger: ProductDetailsDataManager,
     private val pdpAnalytics: ProductDetailsAnalyticsManager,
 ) : ViewModel() {
@@ -64,7 +64,7 @@ internal class ItemDetailsViewModel @Inject constructor(
         }
     }
 
-    internal sealed class ViewState {
+    sealed class ViewState {
         object Loading : ViewState()
         data class Success(
             val description: String?,

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class ProductDetailsFragment :
     ViewBindingFragment<ProductDetailsFragmentBinding>(
-        inflate = ProductDetailsFragmentBinding::inflate
+        bindingInflater = ProductDetailsFragmentBinding::inflate
     ) {
 
     companion object {
@@ -122,7 +122,7 @@ class ProductDetailsFragment :
         // The share and sign-in menus appear only when this fragment is hosted by
         // ProductDetailsActivity.
         if (activity is ProductDetailsActivity) {
-            if (viewModel.isAuthenticatedUser) {
+            if (viewModel.isAuthenticatedUser()) {
                 inflater.inflate(R.menu.pdp_share_link_menu, menu)
                 menu.findItem(R.id.share_link_item)?.let { menuItem ->
                     menuItem.actionView.setOnClickListener {

@@ -100,7 +100,7 @@ public class ProductDetailsMainViewModel @Inject constructor(
                 // request.
                 val fromModify = dataManager.isFromModify()
                 val fromInStore = dataManager.isFromInStore()
-                val modifyModalityType = dataManager.getModifyModalityType()
+                val modifyModalityType = dataManager.modifyModalityType
                 val authenticatedUser = dataManager.isAuthenticatedUser()
 
                 manager.getProductDetailsInfo(
@@ -150,7 +150,7 @@ public class ProductDetailsMainViewModel @Inject constructor(
         if (isAuthenticated) {
             // Only a switch to authenticated reloads, and nothing happens when no current UPC is
             // known.
-            dataManager.getCurrentProductUpc()?.let { getProductDetails(it) }
+            dataManager.currentProductUpc?.let { getProductDetails(it) }
         }
     }
 

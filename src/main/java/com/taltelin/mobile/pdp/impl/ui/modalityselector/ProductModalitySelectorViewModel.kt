@@ -43,7 +43,7 @@ class ProductModalitySelectorViewModel @Inject constructor(
      * Recomputed on every emission, so a configuration change shows up with the next product.
      */
     private fun getProductFeatures(): List<ProductDetailsFeatures> =
-        ProductDetailsFeatures.getFeaturesBasedOnConfiguration(dataManager.configuration)
+        ProductDetailsFeatures.getFeaturesBasedOnConfiguration(dataManager.getConfiguration())
             .filter {
                 isFeatureEnabled(it.toggle)
             }

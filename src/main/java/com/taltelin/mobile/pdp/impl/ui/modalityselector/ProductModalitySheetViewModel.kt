@@ -129,7 +129,7 @@ class ProductModalitySheetViewModel @Inject constructor(
     ) {
         // Analytics needs both the product and the wrapper, but the new modality is recorded even
         // when either is missing.
-        dataManager.selectedEnrichedProduct?.let { product ->
+        dataManager.getSelectedEnrichedProduct()?.let { product ->
             modalities?.let {
                 pdpAnalytics.fireEngageModalityDrawer(
                     action = EngageModalityDrawerAction.SelectModality,
@@ -151,7 +151,7 @@ class ProductModalitySheetViewModel @Inject constructor(
         action: KdsStepperAction
     ) {
         // Without a selected product the stepper change is dropped and the cart is not touched.
-        dataManager.selectedEnrichedProduct?.let { product ->
+        dataManager.getSelectedEnrichedProduct()?.let { product ->
             viewModelScope.launch {
                 // Cancelling the pending job means only the last stepper value within the 350 ms
                 // window reaches the cart. For example, three quick taps from 1 to 4 send one
@@ -187,7 +187,7 @@ class ProductModalitySheetViewModel @Inject constructor(
     }
 
     fun fireExpandModalityDrawerAnalytics() {
-        dataManager.selectedEnrichedProduct?.let { product ->
+        dataManager.getSelectedEnrichedProduct()?.let { product ->
             modalities?.let {
                 pdpAnalytics.fireEngageModalityDrawer(
                     action = EngageModalityDrawerAction.ExpandDrawer,

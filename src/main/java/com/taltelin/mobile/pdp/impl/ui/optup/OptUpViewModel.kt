@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class OptUpViewModel @Inject constructor(
+class OptUpViewModel @Inject constructor(
     private val dataManager: ProductDetailsDataManager,
     private val banner: TaltelinBanner,
     private val pdpAnalytics: ProductDetailsAnalyticsManager
@@ -78,7 +78,7 @@ internal class OptUpViewModel @Inject constructor(
 
     fun fireViewInfoEvent() {
         // No event fires while no enriched product is selected.
-        dataManager.selectedEnrichedProduct?.let { product ->
+        dataManager.getSelectedEnrichedProduct()?.let { product ->
             pdpAnalytics.fireViewInfoEvent(ViewInfoComponent.Nutrition, product)
         }
     }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * A view model for getting the ratings and reviews
  */
-internal class AllReviewsViewModel @Inject constructor(
+class AllReviewsViewModel @Inject constructor(
     private val dataManager: ProductDetailsDataManager,
     private val bvClient: BVConversationsClient
 ) : ViewModel() {
@@ -31,7 +31,7 @@ internal class AllReviewsViewModel @Inject constructor(
         // OFFSET lives in the companion object and is shared by every instance, so each new view
         // model resets it to start paging from the first review.
         OFFSET = 0
-        dataManager.selectedEnrichedProduct?.upc?.let {
+        dataManager.getSelectedEnrichedProduct()?.upc?.let {
             productUpc = it
             loadReviews(productUpc)
         }

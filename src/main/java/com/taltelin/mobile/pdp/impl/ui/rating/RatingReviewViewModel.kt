@@ -56,7 +56,7 @@ class RatingReviewViewModel @Inject constructor(
             viewModelScope.launch {
                 // A null result means the UPC could not be given a check digit, and no request is
                 // sent.
-                val addCheckDigit = addCheckDigitToUpc(upc)
+                val addCheckDigit = upc.addCheckDigitToUpc()
                 when (addCheckDigit) {
                     null -> {
                         // no usable UPC, so the Bazaarvoice call is skipped
@@ -96,8 +96,8 @@ class RatingReviewViewModel @Inject constructor(
                                                     R.string.rating_terms_url,
                                                     banner.bannerUrl
                                                 ),
-                                                ratingStatistics = toRatingStatistics(it),
-                                                reviewsList = toReviewInfoList(response.results.first().reviews)
+                                                ratingStatistics = it.toRatingStatistics(),
+                                                reviewsList = response.results.first().reviews.toReviewInfoList()
                                             )
                                         }
                                         when {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 /**
  * Seller information view model
  */
-internal class SellerInfoViewModel @Inject constructor(
+class SellerInfoViewModel @Inject constructor(
     private val dataManager: ProductDetailsDataManager,
     private val pdpAnalytics: ProductDetailsAnalyticsManager
 ) : ViewModel() {
@@ -62,7 +62,7 @@ internal class SellerInfoViewModel @Inject constructor(
      */
     fun fireViewInfoEvent() {
         // No event is fired when no product is selected.
-        dataManager.selectedEnrichedProduct?.let {
+        dataManager.getSelectedEnrichedProduct()?.let {
             pdpAnalytics.fireViewInfoEvent(ViewInfoComponent.SellerShippingAndReturn, it)
         }
     }

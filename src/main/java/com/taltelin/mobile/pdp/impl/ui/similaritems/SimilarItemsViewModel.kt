@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * Loads the similar-item, complement and better-for-you carousels for the current product and
  * applies carousel quantity changes to the cart or shopping list.
  */
-internal class SimilarItemsViewModel @Inject constructor(
+class SimilarItemsViewModel @Inject constructor(
     private val dataManager: ProductDetailsDataManager,
     private val similarItemsManager: SimilarItemsManager,
     private val cartAndShoppingListHelper: ProductCartAndShoppingListUtil,
@@ -84,7 +84,7 @@ internal class SimilarItemsViewModel @Inject constructor(
     private suspend fun fetchProductQuantities() {
         // Refreshes that arrive before the first recommendation result are ignored.
         val cacheResult = cacheRecommendItemsResult ?: return
-        val modalityType = dataManager.activeOrModifyModalityType
+        val modalityType = dataManager.getActiveOrModifyModalityType()
         val isFromModify = dataManager.isFromModify
 
         val result =
@@ -99,7 +99,7 @@ internal class SimilarItemsViewModel @Inject constructor(
 
     private fun handleProduct(upc: String, fetchBetterForYou: Boolean) {
         viewModelScope.launch {
-            val modalityType = dataManager.activeOrModifyModalityType
+            val modalityType = dataManager.getActiveOrModifyModalityType()
 
             // Carousel items from the previous product stop resolving here. They resolve again
             // only once a non-empty result is merged in handleRecommendItemsResult.
@@ -261,7 +261,7 @@ internal class SimilarItemsViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
 
-            val activeModality = dataManager.activeOrModifyModalityType
+            val activeModality = dataManager.getActiveOrModifyModalityType()
             stepperJob?.cancel()
 
             stepperJob = launch {

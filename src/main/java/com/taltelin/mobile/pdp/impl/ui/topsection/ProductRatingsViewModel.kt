@@ -30,7 +30,7 @@ class ProductRatingsViewModel @Inject constructor(
     /**
      * ViewState for the Ratings Component
      */
-    internal sealed class ViewState {
+    sealed class ViewState {
         /**
          * Ratings data fetch success
          */
@@ -75,7 +75,7 @@ class ProductRatingsViewModel @Inject constructor(
                 // Only the most recent call is kept, so onCleared can cancel it.
                 bvClientRequest = bvClient.prepareCall(request)
                 bvClientRequest?.loadAsync(object :
-                    ConversationsDisplayCallback<ProductDisplayPageResponse>() {
+                    ConversationsDisplayCallback<ProductDisplayPageResponse> {
                     override fun onSuccess(response: ProductDisplayPageResponse) {
                         // Only the first result's review statistics are used; a missing result or
                         // missing statistics leaves ratings null, which hides the component.

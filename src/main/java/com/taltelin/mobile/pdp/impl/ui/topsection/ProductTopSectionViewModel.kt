@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class ProductTopSectionViewModel @Inject constructor(
+class ProductTopSectionViewModel @Inject constructor(
     private val dataManager: ProductDetailsDataManager,
 ) : ViewModel() {
 
