@@ -71,13 +71,13 @@ internal fun Color.convertToHex(): String {
  */
 internal fun ReviewStatistics.toRatingStatistics(): RatingReviewViewModel.RatingStatistics {
     return RatingReviewViewModel.RatingStatistics(
-            averageRating = averageOverallRating.toFloat().roundToRating(),
-            totalReviews = totalReviewCount.toInt(),
-            oneStarCount = ratingDistribution?.oneStarCount,
-            twoStarCount = ratingDistribution?.twoStarCount,
-            threeStarCount = ratingDistribution?.threeStarCount,
-            fourStarCount = ratingDistribution?.fourStarCount,
-            fiveStarCount = ratingDistribution?.fiveStarCount
+            overallRating = averageOverallRating.toFloat().roundToRating(),
+            totalReviewsCount = totalReviewCount.toInt(),
+            countOneStar = ratingDistribution?.oneStarCount,
+            countTwoStar = ratingDistribution?.twoStarCount,
+            countThreeStar = ratingDistribution?.threeStarCount,
+            countFourStar = ratingDistribution?.fourStarCount,
+            countFiveStar = ratingDistribution?.fiveStarCount
     )
 }
 
@@ -97,9 +97,9 @@ internal fun List<Review>.filterValidReviews(): List<Review> {
 internal fun List<Review>.toReviewInfoList(): List<RatingReviewViewModel.ReviewInfo> {
     return this.map { review ->
         RatingReviewViewModel.ReviewInfo(
-                rating = review.rating.toInt(),
+                rating = review.rating.toFloat(),
                 title = review.title.orEmpty(),
-                text = review.reviewText.orEmpty()
+                reviewText = review.reviewText.orEmpty()
         )
     }
 }

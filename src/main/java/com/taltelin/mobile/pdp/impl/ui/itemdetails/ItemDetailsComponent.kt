@@ -140,7 +140,7 @@ fun ShowItemDescription(
                 // This is read here in composable scope because the factory lambda is not
                 // composable and can't read theme colors. The hex is passed in so the HTML
                 // background matches the card.
-                val cardBackgroundHex = convertToHex(KdsTheme.colors.cardBackground)
+                val cardBackgroundHex = KdsTheme.colors.cardBackground.convertToHex()
                 AnimatedVisibility(visible = !collapseState.value) {
                     AndroidView(
                         factory = { context ->
@@ -149,7 +149,7 @@ fun ShowItemDescription(
                                 // htmlText change won't reload a WebView already on screen.
                                 // AnimatedVisibility drops the view when collapsed, so each expand
                                 // builds a new WebView and loads the page again.
-                                loadDataWithBaseURL(null, forceLightDarkModeHtml(htmlText, context, cardBackgroundHex), "text/html", "UTF-8", null)
+                                loadDataWithBaseURL(null, htmlText.forceLightDarkModeHtml(context, cardBackgroundHex), "text/html", "UTF-8", null)
                             }
                         }
                     )

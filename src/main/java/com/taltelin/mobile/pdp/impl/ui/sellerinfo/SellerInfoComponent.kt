@@ -70,7 +70,7 @@ internal fun ShowSellerInformation(
                 ) {
                     Text(stringResource(R.string.seller_info_sold_and_shipped_by_text))
                     Text(
-                        info.name,
+                        info.name.orEmpty(),
                         fontWeight = FontWeight.Bold
                     )
                 }
