@@ -208,12 +208,12 @@ constructor(
         return ProductDetailsWrapper(
             upc = upc,
             basicInfoWrapper = basicInfoWrapper,
-            productModalityWrapper = productModalityWrapper,
+            modalities = productModalityWrapper,
             productTopSectionWrapper = productTopSectionWrapper,
             productVariantsWrapper = productVariantsWrapper,
             itemDetailsWrapper = itemDetails,
             headingToStoreWrapper = headingToStoreWrapper,
-            couponsWrapper = couponsWrapper,
+            couponsDataWrapper = couponsWrapper,
             enrichedProduct = product
         )
     }
@@ -230,7 +230,7 @@ constructor(
         // allergens.
         val nutritionDisclaimer = product.v2OrV3NutritionalInfo?.nutritionInfo?.disclaimer
 
-        return BasicInfoWrapper(upc = upc, nutritionDisclaimer = nutritionDisclaimer)
+        return BasicInfoWrapper(upc = upc, disclaimer = nutritionDisclaimer)
     }
 
     /**
@@ -269,10 +269,10 @@ constructor(
                 buildProductAvailability(product, ModalityType.SHIP, isFromModify, modifyModalityType)
 
             ProductModalityWrapper(
-                pickupAvailability = pickupProductAvailability,
-                deliveryAvailability = deliveryProductAvailability,
-                shipAvailability = shipProductAvailability,
-                isEbt = product.isEbtItem,
+                pickup = pickupProductAvailability,
+                delivery = deliveryProductAvailability,
+                ship = shipProductAvailability,
+                ebtEligible = product.isEbtItem,
                 upc = product.upc
             )
         }
@@ -321,7 +321,7 @@ constructor(
      */
     private fun buildProductAvailable(
         product: EnrichedProduct,
-        modalityType: ModalityType?,
+        modalityType: ModalityType,
         isFromModify: Boolean
     ): ProductAvailability.Available {
         // The promo price is null unless the product reports a promo for this modality, so callers
@@ -347,11 +347,11 @@ constructor(
         return ProductAvailability.Available(
             promoPrice = promoPrice,
             regularPrice = regularPrice,
-            requiresUnitSizing = requiresUnitSizing,
-            singleUomUnitSizing = singleUomUnitSizing,
-            minimumAllowed = minimumAllowed,
-            maximumAllowed = maximumAllowed,
-            cartItemQuantity = cartItemQuantity
+            showEach = requiresUnitSizing,
+            showAbout = singleUomUnitSizing,
+            minCount = minimumAllowed,
+            maxCount = maximumAllowed,
+            cartCount = cartItemQuantity
         )
     }
 
@@ -390,11 +390,11 @@ constructor(
         val nutritionalFacts = product.v2OrV3NutritionalInfo?.nutritionInfo?.nutritionFacts?.firstOrNull()
 
         return ItemDetailsWrapper(
-            romanceDescription = romanceDescription,
-            ingredients = ingredients,
-            allergens = allergens,
-            dietaryTags = dietaryTags,
-            nutritionFact = nutritionalFacts
+            itemDescription = romanceDescription,
+            itemIngredients = ingredients,
+            itemAllergies = allergens,
+            itemDietaryTags = dietaryTags,
+            itemNutritionFacts = nutritionalFacts
         )
     }
 
@@ -411,7 +411,7 @@ constructor(
         val upc = product.upc
         val aisleAndCategory = product.aisleAndCategory
 
-        return HeadingToStoreWrapper(upc = upc, aisleAndCategory = aisleAndCategory)
+        return HeadingToStoreWrapper(upc = upc, aisleLocation = aisleAndCategory)
     }
 
     /**
