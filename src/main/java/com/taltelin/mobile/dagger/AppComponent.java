@@ -3,12 +3,19 @@ package com.taltelin.mobile.dagger;
 import android.app.Application;
 
 import com.taltelin.mobile.TaltelinApplication;
+import com.taltelin.mobile.accounts.service.AccountsServiceModule;
 import com.taltelin.mobile.configuration.ConfigurationComponentModule;
 import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
+import com.taltelin.mobile.customerprofile.service.CustomerProfileModule;
 import com.taltelin.mobile.deeplink.DeepLinkingModule;
 import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
+import com.taltelin.mobile.http.NetworkModule;
 import com.taltelin.mobile.krogerabacus.AbacusTogglesModule;
+import com.taltelin.mobile.modality.di.ModalityInterceptorModule;
+import com.taltelin.mobile.store.di.StoresApiModule;
+import com.taltelin.mobile.storerepo.PreferredStoreApiModule;
+import com.taltelin.mobile.sunstone.OktaAuthModule;
 import com.taltelin.mobile.toggle.di.ToggleModule;
 import com.taltelin.mobile.ui.dagger.UiKitModule;
 import com.taltelin.mobile.ui.dagger.ViewModelProviderFactoryModule;
@@ -42,7 +49,14 @@ import dagger.android.support.AndroidSupportInjectionModule;
         TelemetryModule.class,
         ToggleModule.class,
         UiKitModule.class,
-        ViewModelProviderFactoryModule.class
+        ViewModelProviderFactoryModule.class,
+        NetworkModule.class,
+        OktaAuthModule.class,
+        ModalityInterceptorModule.class,
+        AccountsServiceModule.class,
+        CustomerProfileModule.class,
+        PreferredStoreApiModule.class,
+        StoresApiModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
