@@ -8,7 +8,6 @@ import com.taltelin.mobile.sunstone.Okta
 import com.taltelin.mobile.util.app.ApplicationEnvironmentComponent
 import dagger.Module
 import dagger.Provides
-import dagger.multibindings.Multibinds
 import javax.inject.Named
 import javax.inject.Singleton
 import okhttp3.HttpUrl
@@ -24,15 +23,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory
  * which calls the backend as the signed-in user (the Okta client), and Retrofits at the base URL of
  * the current environment that answer with [Call]s.
  */
-@Module(includes = [NetworkModule.Declarations::class])
+@Module
 class NetworkModule {
-
-    @Module
-    interface Declarations {
-        /** The app's interceptors; the set may be empty. */
-        @Multibinds
-        fun interceptors(): Set<Interceptor>
-    }
 
     @Provides
     @Singleton
