@@ -13,6 +13,7 @@ import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
 import com.taltelin.mobile.http.NetworkModule;
 import com.taltelin.mobile.krogerabacus.AbacusTogglesModule;
 import com.taltelin.mobile.modality.di.ModalityInterceptorModule;
+import com.taltelin.mobile.modality.di.ModalityServiceModule;
 import com.taltelin.mobile.store.di.StoresApiModule;
 import com.taltelin.mobile.storerepo.PreferredStoreApiModule;
 import com.taltelin.mobile.sunstone.OktaAuthModule;
@@ -53,6 +54,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         NetworkModule.class,
         OktaAuthModule.class,
         ModalityInterceptorModule.class,
+        ModalityServiceModule.class,
         AccountsServiceModule.class,
         CustomerProfileModule.class,
         PreferredStoreApiModule.class,
