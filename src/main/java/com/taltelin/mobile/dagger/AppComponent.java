@@ -6,6 +6,7 @@ import com.taltelin.mobile.TaltelinApplication;
 import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
 import com.taltelin.mobile.deeplink.DeepLinkingModule;
+import com.taltelin.mobile.dumplog.DumpLogModule;
 import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
 import com.taltelin.mobile.toggle.di.ToggleModule;
 import com.taltelin.mobile.ui.dagger.UiKitModule;
@@ -33,6 +34,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         SystemServicesModule.class,
         ConfigurationFeatureModule.class,
         DeepLinkingModule.class,
+        DumpLogModule.class,
         HomeConfigurationModule.class,
         PermanentTogglesModule.class,
         TelemetryModule.class,

@@ -10,7 +10,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 public object DumpLogConfiguration {
     public val coreTogglesGroup: ConfigurationGroup = ConfigurationGroup(
-        groupName = "Black Widow (Core)"
+        "Black Widow (Core)"
     )
 
     public object DumpLog : BooleanConfiguration(

@@ -2,6 +2,7 @@ package com.taltelin.mobile.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import com.taltelin.mobile.events.supportgroup.InfraSupportGroup
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -16,6 +17,9 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
 
     @Inject
     lateinit var androidInjector: DispatchingAndroidInjector<Any>
+
+    /** The team that supports this screen. */
+    open val infraSupportGroup: InfraSupportGroup = InfraSupportGroup.None
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injected before super.onCreate, so fragments restored there find the injector set.
