@@ -9,6 +9,7 @@ import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule;
 import com.taltelin.mobile.deeplink.DeepLinkingModule;
+import com.taltelin.mobile.dumplog.DumpLogModule;
 import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
 import com.taltelin.mobile.http.NetworkModule;
 import com.taltelin.mobile.krogerabacus.AbacusTogglesModule;
@@ -45,6 +46,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         ConfigurationComponentModule.class,
         ConfigurationFeatureModule.class,
         DeepLinkingModule.class,
+        DumpLogModule.class,
         HomeConfigurationModule.class,
         LaunchActivitiesModule.class,
         PermanentTogglesModule.class,
