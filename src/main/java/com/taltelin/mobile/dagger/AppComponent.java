@@ -7,6 +7,7 @@ import com.taltelin.mobile.accounts.service.AccountsServiceModule;
 import com.taltelin.mobile.configuration.ConfigurationComponentModule;
 import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
+import com.taltelin.mobile.customer.profile.di.CustomerProfileProviderModule;
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule;
 import com.taltelin.mobile.deeplink.DeepLinkingModule;
 import com.taltelin.mobile.dumplog.DumpLogModule;
@@ -61,7 +62,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         AccountsServiceModule.class,
         CustomerProfileModule.class,
         PreferredStoreApiModule.class,
-        StoresApiModule.class
+        StoresApiModule.class,
+        CustomerProfileProviderModule.class,
+        UserManagerComponentModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

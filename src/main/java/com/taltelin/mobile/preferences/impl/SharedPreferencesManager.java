@@ -9,6 +9,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
+import javax.inject.Inject;
+
 /**
  * {@code TaltelinPreferencesManager} implementation of the Android Shared Preferences system.
  */
@@ -25,6 +27,7 @@ public class SharedPreferencesManager implements TaltelinPreferencesManager {
      */
     private final Context mApplicationContext;
 
+    @Inject
     public SharedPreferencesManager(Context context) {
         mApplicationContext = context;
     }
