@@ -13,6 +13,7 @@ import com.taltelin.mobile.deeplink.DeepLinkingModule;
 import com.taltelin.mobile.dumplog.DumpLogModule;
 import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
 import com.taltelin.mobile.http.NetworkModule;
+import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.krogerabacus.AbacusTogglesModule;
 import com.taltelin.mobile.modality.di.ModalityInterceptorModule;
 import com.taltelin.mobile.modality.di.ModalityServiceModule;
@@ -40,6 +41,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
 @Singleton
 @Component(modules = {
         AndroidSupportInjectionModule.class,
+        AbacusModule.class,
         AbacusTogglesModule.class,
         AppModule.class,
         DispatcherModule.class,

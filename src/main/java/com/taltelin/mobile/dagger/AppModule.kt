@@ -2,6 +2,8 @@ package com.taltelin.mobile.dagger
 
 import android.app.Application
 import android.content.Context
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.Build
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.modality.LAFChangedAction
@@ -18,6 +20,10 @@ interface AppModule {
     /** An unqualified Context is the application's. */
     @Binds
     fun bindContext(application: Application): Context
+
+    /** Facts about the running build come from its package. */
+    @Binds
+    fun bindBuild(build: ApplicationBuild): Build
 
     /** The app's preferences live in its shared preferences. */
     @Binds
