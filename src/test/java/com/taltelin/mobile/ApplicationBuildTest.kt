@@ -1,0 +1,28 @@
+package com.taltelin.mobile
+
+import com.taltelin.mobile.banner.Banners
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ApplicationBuildTest {
+
+    @Test
+    fun theVersionComesFromThePackageWithoutTheNameSuffix() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).apply {
+            versionName = "42.0-beta"
+            longVersionCode = 42
+        }
+
+        val build = ApplicationBuild(application, Banners.TALTELIN)
+
+        assertEquals("42.0", build.versionNumber())
+        assertEquals(42, build.versionCode())
+        assertEquals("taltelin", build.flavorName)
+    }
+}
