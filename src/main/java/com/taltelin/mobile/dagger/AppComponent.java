@@ -7,11 +7,13 @@ import com.taltelin.mobile.accounts.service.AccountsServiceModule;
 import com.taltelin.mobile.configuration.ConfigurationComponentModule;
 import com.taltelin.mobile.configuration.PermanentTogglesModule;
 import com.taltelin.mobile.configurationeditor.ConfigurationFeatureModule;
+import com.taltelin.mobile.customer.profile.di.CustomerProfileProviderModule;
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule;
 import com.taltelin.mobile.deeplink.DeepLinkingModule;
 import com.taltelin.mobile.dumplog.DumpLogModule;
 import com.taltelin.mobile.home.wiring.HomeConfigurationModule;
 import com.taltelin.mobile.http.NetworkModule;
+import com.taltelin.mobile.krogerabacus.AbacusModule;
 import com.taltelin.mobile.krogerabacus.AbacusTogglesModule;
 import com.taltelin.mobile.modality.di.ModalityInterceptorModule;
 import com.taltelin.mobile.modality.di.ModalityServiceModule;
@@ -39,6 +41,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
 @Singleton
 @Component(modules = {
         AndroidSupportInjectionModule.class,
+        AbacusModule.class,
         AbacusTogglesModule.class,
         AppModule.class,
         DispatcherModule.class,
@@ -61,7 +64,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         AccountsServiceModule.class,
         CustomerProfileModule.class,
         PreferredStoreApiModule.class,
-        StoresApiModule.class
+        StoresApiModule.class,
+        CustomerProfileProviderModule.class,
+        UserManagerComponentModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
