@@ -66,7 +66,24 @@ import dagger.android.support.AndroidSupportInjectionModule;
         PreferredStoreApiModule.class,
         StoresApiModule.class,
         CustomerProfileProviderModule.class,
-        UserManagerComponentModule.class
+        UserManagerComponentModule.class,
+        com.taltelin.mobile.addressbook.wiring.AddressBookConfigurationModule.class,
+        com.taltelin.mobile.cart.injection.CartConfigurations.class,
+        com.taltelin.mobile.menu.wiring.FAQConfigurationModule.class,
+        com.taltelin.mobile.ui.navigation.wiring.NavigationConfigurationModule.class,
+        com.taltelin.mobile.pdp.wiring.PDPCarouselConfigurationModule.class,
+        com.taltelin.mobile.analytics.firebase.di.FirebaseAnalyticsModule.class,
+        com.taltelin.mobile.analytics.wiring.BehavioralAnalyticsMapperModule.class,
+        com.taltelin.mobile.store.di.StoreModule.class,
+        com.taltelin.mobile.productrecommendations.network.dagger.ProductRecommendationsServiceModule.class,
+        com.taltelin.mobile.productrecommendations.network.dagger.KPFServiceHubModule.class,
+        com.taltelin.mobile.forgotpassword.config.ForgotPasswordFeatureModule.class,
+        com.taltelin.mobile.otpverification.di.OtpVerificationModule.class,
+        com.taltelin.mobile.network_notification.wiring.NetworkNotificationFeatureModule.class,
+        com.taltelin.mobile.pdp.wiring.BVClientModule.class,
+        com.taltelin.mobile.pdp.wiring.ProductDetailsApiModule.class,
+        com.taltelin.mobile.communications.config.CustomerServiceApiModule.class,
+        com.taltelin.mobile.eprotect.wiring.EProtectApiModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
