@@ -16,7 +16,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface CheckoutPaymentApi {
+interface CheckoutPaymentApi {
 
     @PUT("$PAYMENT_CHECKOUT_ENDPOINT/{orderId}")
     @Headers(

@@ -4,7 +4,7 @@ import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
 
 @Parcelize
-internal data class Cost(
+data class Cost(
     val discountTotal: String,
     val ebtItemTotal: String,
     val nonEbtItemTotal: String,

@@ -4,7 +4,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.taltelin.mobile.checkout.service.gsonAdapters.CouponAppliedToEnumAdapter
 
 @JsonAdapter(CouponAppliedToEnumAdapter::class)
-internal enum class CouponAppliedTo {
+enum class CouponAppliedTo {
     FEE, ORDER, ITEM, UNKNOWN;
 
     companion object {

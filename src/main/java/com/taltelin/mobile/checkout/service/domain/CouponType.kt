@@ -4,7 +4,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.taltelin.mobile.checkout.service.gsonAdapters.CouponTypeEnumAdapter
 
 @JsonAdapter(CouponTypeEnumAdapter::class)
-internal enum class CouponType {
+enum class CouponType {
     DIGITAL, PROMO, FEE, FLASH_SALE, UNKNOWN;
 
     companion object {

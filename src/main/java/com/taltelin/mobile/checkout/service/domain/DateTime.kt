@@ -7,7 +7,7 @@ import java.util.Date
 /**
  * The time zone arrives separately as text under the JSON key "timezone".
  */
-internal data class DateTime(
+data class DateTime(
     @Expose
     val value: Date,
     @Expose

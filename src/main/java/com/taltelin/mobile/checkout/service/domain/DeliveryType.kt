@@ -4,7 +4,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.taltelin.mobile.checkout.service.gsonAdapters.DeliveryTypeEnumAdapter
 
 @JsonAdapter(DeliveryTypeEnumAdapter::class)
-internal enum class DeliveryType {
+enum class DeliveryType {
     CONTACTLESS, STANDARD, UNKNOWN;
 
     companion object {

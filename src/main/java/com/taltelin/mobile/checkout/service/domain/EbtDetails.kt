@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable, so SnapProgram and RemainingBalance must also be parcelable types.
  */
 @Parcelize
-internal data class EbtDetails(
+data class EbtDetails(
     val program: SnapProgram,
     val remainingBalance: RemainingBalance
 ) : Parcelable {
