@@ -23,7 +23,7 @@ import javax.inject.Inject
  * @property pharmacyUtil: Contains the session data.
  */
 open class BasePharmacyActivity<B : ViewBinding>(
-    override val inflate: (LayoutInflater) -> B
+    val inflate: (LayoutInflater) -> B
 ) : ViewBindingActivity<B>(inflate) {
 
     /**
@@ -50,7 +50,7 @@ open class BasePharmacyActivity<B : ViewBinding>(
         // FLAG_SECURE blocks screenshots and screen recording of pharmacy screens; skipped in
         // debug builds or when the disable toggle is on.
         if (!configurationComponent.isFeatureToggleEnabled(FeatureSet.FeatureToggle.FEATURE_TOGGLE_DISABLE_SECURE_FLAG)
-            && !build.isDebug) {
+            && !build.isDebug()) {
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
         setupActionBar()
@@ -66,7 +66,7 @@ open class BasePharmacyActivity<B : ViewBinding>(
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
-        outState.putParcelable(EXTRA_PHARMACY_SESSION_DATA, pharmacyUtil.pharmacySessionData)
+        outState.putParcelable(EXTRA_PHARMACY_SESSION_DATA, pharmacyUtil.getPharmacySessionData())
     }
 
     /**

@@ -9,12 +9,12 @@ import com.taltelin.configuration.resolver.StringConfiguration
  * text. Environment is Production.
  */
 public object PharmacyAutoRefillWarning : StringConfiguration(
-    identifier = "PharmacyAutoRefillWarning",
+    key = "PharmacyAutoRefillWarning",
     group = pharmacyConfigurationGroup,
     description = "Provide alert message text to be displayed on auto refill enrollment page",
     sampleValues = listOf(SampleValue(
-        identifier = "AutoRefill warning",
+        label = "AutoRefill warning",
         value = "#MSG#Due to regulations, California locations are currently ineligible."
     )),
-    effectiveEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

@@ -6,5 +6,5 @@ import com.taltelin.configuration.ConfigurationGroup
  * Shared group that every pharmacy configuration object in this package uses.
  */
 public val pharmacyConfigurationGroup: ConfigurationGroup = ConfigurationGroup(
-    identifier = "Pharmacy"
+    name = "Pharmacy"
 )

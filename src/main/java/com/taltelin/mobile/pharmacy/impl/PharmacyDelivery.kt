@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Boolean toggle for Rx delivery, with Production as its effective environment.
  */
 public object PharmacyDelivery : BooleanConfiguration(
-    identifier = "PharmacyDelivery",
+    key = "PharmacyDelivery",
     group = pharmacyConfigurationGroup,
     description = "Enable Rx delivery",
-    effectiveEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

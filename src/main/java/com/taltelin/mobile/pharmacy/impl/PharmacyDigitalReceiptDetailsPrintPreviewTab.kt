@@ -8,8 +8,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Development().
  */
 public object PharmacyDigitalReceiptDetailsPrintPreviewTab : BooleanConfiguration(
-    identifier = "Pharmacy Digital Receipt Details Print View Tab",
+    key = "Pharmacy Digital Receipt Details Print View Tab",
     group = pharmacyConfigurationGroup,
     description = "Enable print preview tab on the digital receipt details page",
-    effectiveEnvironment = ConfigurationEnvironment.Development()
+    environment = ConfigurationEnvironment.Development()
 )

@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Boolean toggle scoped to Development(), unlike the Production toggles here.
  */
 public object PharmacyDigitalReceipts : BooleanConfiguration(
-    identifier = "Pharmacy Digital Receipt",
+    key = "Pharmacy Digital Receipt",
     group = pharmacyConfigurationGroup,
     description = "Enable digital receipts",
-    effectiveEnvironment = ConfigurationEnvironment.Development()
+    environment = ConfigurationEnvironment.Development()
 )

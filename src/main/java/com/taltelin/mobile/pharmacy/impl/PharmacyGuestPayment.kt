@@ -6,7 +6,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * No effectiveEnvironment is passed, so the BooleanConfiguration default applies.
  */
 public object PharmacyGuestPayment : BooleanConfiguration(
-    identifier = "Pharmacy Guest Payment",
+    key = "Pharmacy Guest Payment",
     group = pharmacyConfigurationGroup,
     description = "Enable guest payment",
 )

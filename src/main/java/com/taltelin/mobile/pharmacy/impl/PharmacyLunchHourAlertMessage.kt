@@ -10,12 +10,12 @@ import com.taltelin.configuration.SampleValue
  * and its body with #MSG#.
  */
 public object PharmacyLunchHourAlertMessage : BoundaryDelimitedConfiguration(
-    identifier = "PharmacyLunchHourAlertMessage",
+    key = "PharmacyLunchHourAlertMessage",
     group = pharmacyConfigurationGroup,
     description = "Provide alert message to display pharmacy lunch hour on refills checkout pages",
     sampleValues = listOf(SampleValue(
-        identifier = "Pharmacy Hours",
+        label = "Pharmacy Hours",
         value = "#HEADER#Pharmacy Hours#MSG#Pharmacy will be closed daily from 1:00PM-1:30PM for a lunch break."
     )),
-    effectiveEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 ), OctothorpeDecoder

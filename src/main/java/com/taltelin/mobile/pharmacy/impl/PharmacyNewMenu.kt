@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Boolean toggle for the new pharmacy menu, scoped to Development().
  */
 public object PharmacyNewMenu : BooleanConfiguration(
-    identifier = "Pharmacy New Menu",
+    key = "Pharmacy New Menu",
     group = pharmacyConfigurationGroup,
     description = "Enable pharmacy new menu",
-    effectiveEnvironment = ConfigurationEnvironment.Development()
+    environment = ConfigurationEnvironment.Development()
 )

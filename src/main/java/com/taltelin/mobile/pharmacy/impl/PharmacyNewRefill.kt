@@ -6,7 +6,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * No effectiveEnvironment is passed, so the BooleanConfiguration default applies.
  */
 public object PharmacyNewRefill : BooleanConfiguration(
-    identifier = "Pharmacy New Refill",
+    key = "Pharmacy New Refill",
     group = pharmacyConfigurationGroup,
     description = "Enable new refill flow",
 )

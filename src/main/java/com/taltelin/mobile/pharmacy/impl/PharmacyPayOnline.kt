@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Boolean toggle for paying online, with Production as its effective environment.
  */
 public object PharmacyPayOnline : BooleanConfiguration(
-    identifier = "PharmacyPayOnline",
+    key = "PharmacyPayOnline",
     group = pharmacyConfigurationGroup,
     description = "Enable pay online",
-    effectiveEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

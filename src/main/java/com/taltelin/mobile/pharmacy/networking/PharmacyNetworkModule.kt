@@ -35,7 +35,7 @@ class PharmacyNetworkModule {
     fun provideLoggingInterceptor(build: Build): HttpLoggingInterceptor {
         // Full bodies are logged only in debug builds. Release builds log nothing, so request and
         // response bodies never reach the log from this interceptor.
-        val loggingLevel = if (build.isDebug) {
+        val loggingLevel = if (build.isDebug()) {
             HttpLoggingInterceptor.Level.BODY
         } else {
             HttpLoggingInterceptor.Level.NONE

@@ -31,7 +31,7 @@ data class PharmacyPaymentCard(
     /** The drawable resource for the card. */
     @get:DrawableRes
     val iconResource: Int
-        get() = cardType.iconResource
+        get() = cardType.getIconResource()
 
     /**
      * Both the current and the legacy ACH types count as ACH, so checks on bank-account cards

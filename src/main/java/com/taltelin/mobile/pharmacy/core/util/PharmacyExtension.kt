@@ -39,18 +39,18 @@ fun <K, T> LinkedHashMap<K, MutableList<T>>.addOrCreate(key: K, item: T) {
 }
 
 /**
- * Expired cards are not selectable; expirationDate joins month and year with "/".
+ * Expired cards are not valid; expirationDate joins month and year with "/".
  */
 fun BillingInformation.toPharmacyPaymentCard() = PharmacyPaymentCard(
     cardId = this.cardId,
-    cardName = PharmacyPaymentCardType.getTypeWithAlternatives(this.cardTypeDescription),
-    cardNumberFormatted = this.cardTypeDescription,
-    last4 = this.lastFourDigits,
+    cardType = PharmacyPaymentCardType.getTypeWithAlternatives(this.cardTypeDescription),
+    cardName = this.cardTypeDescription,
+    last4Digits = this.lastFourDigits,
     expirationDate = "${this.expirationMonth}/${this.expirationYear}",
-    isPrepopulated = false,
+    isDefault = false,
     isExpired = this.isExpired,
-    isForcedCVVInputOnPayment = false,
-    isSelectable = !this.isExpired,
+    isBillingAddressMissing = false,
+    isValid = !this.isExpired,
 )
 
 fun String.isCanadaZipCode(): Boolean {

@@ -150,7 +150,7 @@ class PharmacyUtil @Inject constructor() {
     }
 
     fun getValidStatusSummary(): PharmacyMenuResponse? {
-        return statusSummaryWrapper?.takeIf { it.isValid }?.response
+        return statusSummaryWrapper?.takeIf { it.isValid() }?.response
     }
 
     fun setStatusSummary(pharmacyMenuResponse: PharmacyMenuResponse) {

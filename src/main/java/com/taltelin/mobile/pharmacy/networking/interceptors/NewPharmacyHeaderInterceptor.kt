@@ -122,7 +122,7 @@ class NewPharmacyHeaderInterceptor @Inject constructor(
             // same session id but tolerates it being missing.
             null,
             ALLOW_EMPTY_SESSION -> AddSessionId(
-                pharmacyUtil.sessionToken,
+                pharmacyUtil.getSessionToken(),
                 allowEmptySessionId = headerAuthorizationValue == ALLOW_EMPTY_SESSION
             )
             USE_OAUTH_TOKEN -> {
@@ -158,7 +158,7 @@ class NewPharmacyHeaderInterceptor @Inject constructor(
         val correlationId = UUID.randomUUID().toString()
         clientHeaders[REQUEST_HEADER_CORRELATION_ID] = correlationId
 
-        clientHeaders["TaltelinCo-ApplicableBanner"] = taltelinBanner.getBannerKey()
+        clientHeaders["TaltelinCo-ApplicableBanner"] = taltelinBanner.bannerKey
 
         return clientHeaders.toMap()
     }
