@@ -5,9 +5,9 @@ import retrofit2.Call
 
 fun <T, U> callWithErrorLogging(
     call: Call<T>,
-    logErrorOnFetch: (url: HttpUrl, correlationId: String?, errorCode: Int?, error: Throwable?) -> Unit,
-    onSuccess: (T) -> U,
-    onFailure: () -> U
+    errorLogger: (url: HttpUrl, correlationId: String?, errorCode: Int?, error: Throwable?) -> Unit,
+    mapSuccess: (T) -> U,
+    mapFailure: () -> U
 ): U {
     // Taken from the request so both logging paths have the URL, even when execute() throws.
     val url: HttpUrl = call.request().url
@@ -17,29 +17,37 @@ fun <T, U> callWithErrorLogging(
             if (response.isSuccessful) {
                 // Do whatever you want with the body/error body.
                 // After this, you're out of the land of Retrofit.
-                return onSuccess(
+                return mapSuccess(
                     response.body()
                         ?: throw NullPointerException("Response body was null: ${response.message()}")
                 )
             }
 
-            logErrorOnFetch(
+            errorLogger(
                 url,
                 response.headers()[CORRELATION_ID_HEADER_NAME],
                 response.code(),
                 null
             )
-            return onFailure()
+            return mapFailure()
         }
         .getOrElse { error ->
-            logErrorOnFetch(
+            errorLogger(
                 url,
                 "",
                 null,
                 error
             )
-            onFailure()
+            mapFailure()
         }
 }
+
+/** The same for a call as its receiver, as the A-layer interactor calls it. */
+@JvmName("callWithErrorLoggingOf")
+fun <T, U> Call<T>.callWithErrorLogging(
+    logErrorOnFetch: (url: HttpUrl, correlationId: String?, errorCode: Int?, error: Throwable?) -> Unit,
+    onSuccess: (T) -> U,
+    onFailure: () -> U
+): U = callWithErrorLogging(this, logErrorOnFetch, onSuccess, onFailure)
 
 private const val CORRELATION_ID_HEADER_NAME = "X-Correlation-Id"

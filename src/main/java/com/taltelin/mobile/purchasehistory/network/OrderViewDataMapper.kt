@@ -9,14 +9,13 @@ import javax.inject.Inject
 class OrderViewDataMapper @Inject constructor() {
 
     /**
-     * A missing creation date shows as an empty string. The whole summary is passed as the receipt
-     * id.
+     * A missing creation date shows as an empty string. The whole summary is passed on with it.
      */
     fun mapToRecentReceipt(orderSummary: OrderSummary): RecentReceipt = RecentReceipt(
         purchaseType = orderSummary.purchaseType,
-        formattedDate = orderSummary.creationZonedDateTime?.formatShortMonthDay() ?: "",
-        receiptId = orderSummary,
-        orderedFrom = orderSummary.storeVanityName
+        displayDate = orderSummary.creationZonedDateTime?.toLocalDate()?.formatShortMonthDay() ?: "",
+        orderSummary = orderSummary,
+        displayLocation = orderSummary.storeVanityName
     )
 
     fun mapToPastOrder(orderSummary: OrderSummary): PastOrder =

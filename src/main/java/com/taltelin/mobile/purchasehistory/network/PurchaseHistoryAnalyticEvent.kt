@@ -1,6 +1,5 @@
 package com.taltelin.mobile.purchasehistory.network
 
-import com.taltelin.analytics.scenarios.CustomerFacingServiceError
 import com.taltelin.analytics.scenarios.NonCustomerFacingServiceError
 import com.taltelin.analytics.values.AppPageName
 import com.taltelin.mobile.analytics.events.CustomerFacingServiceErrorEvent
@@ -43,12 +42,10 @@ object PurchaseHistoryAnalyticEvent {
         override val facets: List<Facet> = CustomerFacingServiceErrorEvent.ServiceError(
             componentName = componentName,
             pageName = appPageName,
-            message = message,
-            category = ErrorCategory.OrderHistory,
-            url = url,
-            httpCode = code,
-            dataClassification = CustomerFacingServiceError.DataClassification
-                .HighlyPrivateLinkedPersonalInformation
+            errorMessage = message,
+            errorCategory = ErrorCategory.OrderHistory,
+            endpoint = url,
+            responseCode = code
         ).facets + listOfNotNull(
             Significance.ERROR, throwable?.let { Failure(description, it) }
         )
@@ -69,10 +66,10 @@ object PurchaseHistoryAnalyticEvent {
             (throwable?.let { " with error: ${it.message}" } ?: "")
 
         override val facets: List<Facet> = NonCustomerFacingServiceErrorEvent(
-            url = ErrorEventUtils.stripUrl(banner, url),
+            strippedUrl = ErrorEventUtils.stripUrl(banner, url),
             errorCategory = ErrorCategory.OrderHistory,
-            httpCode = code,
-            correlationID = correlationID,
+            responseCode = code,
+            failedCorrelationID = correlationID,
             dataClassification = NonCustomerFacingServiceError.DataClassification
                 .HighlyPrivateLinkedPersonalInformation
         ).facets + listOfNotNull(

@@ -26,15 +26,15 @@ class OrderSummaryDTOJsonAdapter(moshi: Moshi) : JsonAdapter<OrderSummaryDTO>() 
     /**
      * One String adapter is reused for every String field.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "orderNo")
-    private val nullablePurchaseTypeDTOAdapter = moshi.adapter(PurchaseTypeDTO::class.java, emptySet(), "purchaseType")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "orderNo")
+    private val nullablePurchaseTypeDTOAdapter: JsonAdapter<PurchaseTypeDTO?> = moshi.adapter(PurchaseTypeDTO::class.java, emptySet(), "purchaseType")
     /**
      * javaObjectType gives the boxed Double, so a JSON null reads as null instead of failing.
      */
-    private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "grandTotal")
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isCheckoutV2")
-    private val nullableStoreFeaturesAdapter = moshi.adapter(StoreFeatures::class.java, emptySet(), "storeFeatures")
-    private val nullableStoreLatLongAdapter = moshi.adapter(StoreLatLong::class.java, emptySet(), "storeLatLong")
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType, emptySet(), "grandTotal")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isCheckoutV2")
+    private val nullableStoreFeaturesAdapter: JsonAdapter<StoreFeatures?> = moshi.adapter(StoreFeatures::class.java, emptySet(), "storeFeatures")
+    private val nullableStoreLatLongAdapter: JsonAdapter<StoreLatLong?> = moshi.adapter(StoreLatLong::class.java, emptySet(), "storeLatLong")
 
     override fun toString(): String {
         // 37 is the exact length of the result: 21 + 15 + 1 characters.

@@ -1,0 +1,157 @@
+// Stand-in for the retail backend's purchase history endpoints: each signed-in customer's online
+// orders and store receipts, kept in memory, listed by the order history service and the A-layer
+// purchase history search, opened one by one (order details, receipt image) and cancelled. Orders
+// come in through placeOrder (checkout's endpoints or a test), receipts through addReceipt.
+package com.taltelin.backend.endpoints
+
+import com.taltelin.backend.Backend
+import com.taltelin.backend.BackendArea
+import com.taltelin.backend.Reply
+import com.taltelin.backend.Request
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicLong
+import org.json.JSONArray
+import org.json.JSONObject
+
+class PurchasesEndpoints : BackendArea {
+    class Item(val upc: String, val description: String, val quantity: Int, val unitPrice: Double)
+
+    /** An online order; [purchaseType] is Pickup, Delivery or Ship, [status] In Progress, Completed or Canceled. */
+    class Order(
+        val userId: String,
+        val orderNo: String,
+        val purchaseType: String,
+        val storeId: String,
+        val storeVanityName: String,
+        val created: ZonedDateTime,
+        val items: List<Item>,
+    ) {
+        @Volatile var status: String = IN_PROGRESS
+        val total: Double get() = items.sumOf { it.quantity * it.unitPrice }
+    }
+
+    /** A receipt rung up at a store's register; [purchaseType] is InStore, Fuel, Pickup, Delivery or Ship. */
+    class Receipt(
+        val userId: String,
+        val divisionNumber: String,
+        val storeNumber: String,
+        val terminalNumber: String,
+        val transactionId: String,
+        val transactionDate: String,
+        val purchaseType: String,
+        val storeVanityName: String,
+        val items: List<Item>,
+    ) {
+        val total: Double get() = items.sumOf { it.quantity * it.unitPrice }
+        val receiptKey: String get() = listOf(divisionNumber, storeNumber, transactionDate, terminalNumber, transactionId).joinToString("~")
+    }
+
+    val orders = CopyOnWriteArrayList<Order>()
+    val receipts = CopyOnWriteArrayList<Receipt>()
+    private val nextOrderNo = AtomicLong(100_000_001)
+    private lateinit var backend: Backend
+
+    /** Records an order the customer placed; it starts in progress. */
+    fun placeOrder(userId: String, purchaseType: String, storeId: String, storeVanityName: String, items: List<Item>,
+                   created: ZonedDateTime = ZonedDateTime.now()): Order =
+        Order(userId, nextOrderNo.getAndIncrement().toString(), purchaseType, storeId, storeVanityName, created, items)
+            .also { orders += it }
+
+    fun addReceipt(receipt: Receipt): Receipt = receipt.also { receipts += it }
+
+    override fun register(backend: Backend) {
+        this.backend = backend
+        backend.handle("GET", "$ORDER_HISTORY/v2/orders") { request ->
+            signedIn(request) { userId ->
+                val statuses = request.query["status"]?.split(",")?.map(::statusName)
+                val list = orders.filter { it.userId == userId && (statuses == null || it.status in statuses) }
+                Reply.json(200, JSONObject().put("orders", JSONArray(list.map(::orderSummary))))
+            }
+        }
+        backend.handle("GET", "$ORDER_HISTORY/v2/receipts") { request ->
+            signedIn(request) { userId ->
+                val pageNo = request.query["pageNo"]?.toInt() ?: 1
+                val pageSize = request.query["pageSize"]?.toInt() ?: 20
+                val mine = receipts.filter { it.userId == userId }.sortedByDescending { it.transactionDate }
+                val page = mine.drop((pageNo - 1) * pageSize).take(pageSize)
+                Reply.json(200, JSONObject().put("receipts", JSONArray(page.map(::receiptSummary)))
+                    .put("pageNo", pageNo).put("pageSize", pageSize)
+                    .put("isLastPage", pageNo * pageSize >= mine.size))
+            }
+        }
+        backend.handle("GET", "$ORDER_HISTORY/v3/orders/{orderNo}") { request ->
+            signedIn(request) { userId ->
+                val order = orders.firstOrNull { it.userId == userId && it.orderNo == request.params["orderNo"] }
+                if (order == null) Reply.error(404, "no such order") else Reply.json(200, orderDetails(order))
+            }
+        }
+        backend.handle("POST", "/mobilecheckout/api/v1/order/{orderNo}/cancel") { request ->
+            signedIn(request) { userId ->
+                val order = orders.firstOrNull { it.userId == userId && it.orderNo == request.params["orderNo"] }
+                when {
+                    order == null -> Reply.error(404, "no such order")
+                    order.status != IN_PROGRESS -> Reply.error(409, "the order can no longer be cancelled")
+                    else -> {
+                        order.status = CANCELED
+                        Reply(204)
+                    }
+                }
+            }
+        }
+    }
+
+    private fun signedIn(request: Request, handler: (String) -> Reply): Reply {
+        val user = backend.area(IdentityEndpoints::class.java).userOf(request) ?: return Reply.error(401, "not signed in")
+        return handler(user.id)
+    }
+
+    /** The status an order history status key names ("Pending" and "In Progress" are one). */
+    private fun statusName(key: String) = when (key) {
+        "Pending" -> IN_PROGRESS
+        "Complete" -> COMPLETED
+        "Cancelled" -> CANCELED
+        else -> key
+    }
+
+    private fun orderSummary(order: Order) = JSONObject()
+        .put("orderNo", order.orderNo)
+        .put("status", order.status)
+        .put("creationDate", order.created.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+        .put("purchaseType", order.purchaseType)
+        .put("grandTotal", order.total)
+        .put("storeId", order.storeId)
+        .put("isCheckoutV2", true)
+        .put("storeFeatures", JSONObject().put("checkInEnabled", order.purchaseType == "Pickup").put("preferredSubsEnabled", true))
+        .put("storeVanityName", order.storeVanityName)
+
+    private fun orderDetails(order: Order) = orderSummary(order)
+        .put("itemsCount", order.items.sumOf { it.quantity })
+        .put("lineSubTotal", order.total)
+        .put("items", JSONArray(order.items.mapIndexed { index, item ->
+            JSONObject().put("id", item.upc).put("lineItemReference", "${index + 1}").put("quantity", item.quantity)
+                .put("description", item.description).put("unitPrice", item.unitPrice)
+        }))
+        .put("divisionNumber", order.storeId.take(3))
+        .put("storeNumber", order.storeId.drop(3))
+        .put("cancelable", order.status == IN_PROGRESS)
+        .put("modifiable", order.status == IN_PROGRESS)
+
+    private fun receiptSummary(receipt: Receipt) = JSONObject()
+        .put("transactionDate", receipt.transactionDate)
+        .put("transactionId", receipt.transactionId)
+        .put("divisionNumber", receipt.divisionNumber)
+        .put("storeNumber", receipt.storeNumber)
+        .put("terminalNumber", receipt.terminalNumber)
+        .put("purchaseType", receipt.purchaseType)
+        .put("total", receipt.total)
+        .put("storeVanityName", receipt.storeVanityName)
+
+    companion object {
+        const val ORDER_HISTORY = "/mobileorderhistory/api"
+        const val IN_PROGRESS = "In Progress"
+        const val COMPLETED = "Completed"
+        const val CANCELED = "Canceled"
+    }
+}
