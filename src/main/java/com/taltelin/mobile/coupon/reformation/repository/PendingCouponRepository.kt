@@ -1,7 +1,7 @@
 package com.taltelin.mobile.coupon.reformation.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.evernote.android.job.JobRequest
 import com.taltelin.mobile.coupon.reformation.db.PendingCoupon
 import com.taltelin.mobile.coupon.reformation.db.PendingCouponDao
@@ -44,9 +44,7 @@ class PendingCouponRepository @Inject constructor(
      */
     fun isCouponPending(coupon: Coupon): LiveData<Boolean> {
         // Emits true while a row for coupon.id exists and false once it is gone.
-        return Transformations.map(
-            pendingCouponDao.getPendingCoupon(coupon.id)
-        ) { it != null }
+        return pendingCouponDao.getPendingCoupon(coupon.id).map { it != null }
     }
 
     /**

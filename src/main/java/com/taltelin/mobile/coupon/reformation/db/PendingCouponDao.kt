@@ -1,0 +1,26 @@
+package com.taltelin.mobile.coupon.reformation.db
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+
+/**
+ * The pending coupons, one per coupon id, kept while the app runs.
+ */
+@Singleton
+class PendingCouponDao @Inject constructor() {
+    private val pendingCoupons = MutableStateFlow<Map<String, PendingCoupon>>(emptyMap())
+
+    fun getPendingCouponsFlow(): Flow<List<PendingCoupon>> = pendingCoupons.map { it.values.toList() }
+
+    fun addPendingCoupon(pendingCoupon: PendingCoupon) {
+        pendingCoupons.value = pendingCoupons.value + (pendingCoupon.couponId to pendingCoupon)
+    }
+
+    fun getPendingCoupon(couponId: String): LiveData<PendingCoupon?> =
+        pendingCoupons.map { it[couponId] }.asLiveData()
+}

@@ -1,0 +1,8 @@
+package com.taltelin.mobile.digitalcoupons.domain
+
+/**
+ * The data of a coupons response: the coupons the shopper can see.
+ */
+data class CouponProgram(
+    val coupons: List<Coupon>?
+)

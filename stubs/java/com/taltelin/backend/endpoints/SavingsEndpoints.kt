@@ -1,0 +1,163 @@
+// Stand-in for the retail backend's savings endpoints: the digital coupons a signed-in shopper can
+// see and load to (clip) or remove from their card, and their cash-back balances and cash-outs.
+package com.taltelin.backend.endpoints
+
+import com.taltelin.backend.Backend
+import com.taltelin.backend.BackendArea
+import com.taltelin.backend.Reply
+import com.taltelin.backend.Request
+import java.time.LocalDate
+import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONArray
+import org.json.JSONObject
+
+class SavingsEndpoints : BackendArea {
+    /** A coupon offered to every shopper; it can't be loaded after [expirationDate]. */
+    class Offer(
+        val id: String,
+        val title: String,
+        val masterbrandTitle: String,
+        val description: String,
+        val expirationDate: LocalDate,
+        val modalities: List<String> = listOf("PICKUP", "DELIVERY", "IN_STORE"),
+    )
+
+    /** A shopper's cash back: [unrestricted] can go to PayPal or the card, [retailerOnly] only to the card. */
+    class CashBack(var unrestricted: Double, var retailerOnly: Double) {
+        val total: Double get() = unrestricted + retailerOnly
+    }
+
+    /** The offers, by id; tests may add more. */
+    val offers = ConcurrentHashMap<String, Offer>()
+
+    /** The ids of the coupons on each shopper's card, by user id. */
+    val clipped = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** Each shopper's cash back, by user id; a new shopper has [startingCashBack]. */
+    val cashBack = ConcurrentHashMap<String, CashBack>()
+    var startingCashBack = CashBack(12.5, 7.5)
+
+    /** The most coupons one card holds. */
+    var maxClippedCoupons = 150
+
+    private lateinit var backend: Backend
+
+    init {
+        val nextMonth = LocalDate.now().plusMonths(1)
+        addOffer(Offer("0001", "Save \$1.00 on any cereal", "\$1.00 off", "Any one box of cereal, 10 oz or larger.", nextMonth))
+        addOffer(Offer("0002", "Save 50¢ on milk", "50¢ off", "One gallon of milk.", nextMonth, listOf("PICKUP", "IN_STORE")))
+        addOffer(Offer("0003", "Save \$2.00 on coffee", "\$2.00 off", "Any one bag of ground coffee.", nextMonth.plusMonths(1)))
+    }
+
+    fun addOffer(offer: Offer) {
+        offers[offer.id] = offer
+    }
+
+    override fun register(backend: Backend) {
+        this.backend = backend
+        backend.handle("GET", "$COUPONS_PATH/coupons") { request ->
+            signedIn(request) { userId ->
+                val wanted = request.query["filter.taltelinCouponNumber"]
+                val coupons = JSONArray()
+                offers.values.sortedBy { it.id }.filter { wanted == null || it.id == wanted }
+                    .forEach { coupons.put(couponJson(it, userId)) }
+                val meta = JSONObject().put("coupons", JSONObject().put("page", JSONObject()))
+                Reply.json(200, JSONObject().put("data", JSONObject().put("coupons", coupons)).put("meta", meta))
+            }
+        }
+        backend.handle("POST", "$COUPONS_PATH/clip-unclip") { request -> signedIn(request) { userId -> clipUnclip(request, userId) } }
+        backend.handle("GET", "$COUPONS_PATH/cashback-balances") { request ->
+            signedIn(request) { userId ->
+                Reply.json(200, JSONObject().put("data", JSONObject().put("cashback", JSONObject().put("balances", balancesJson(userId)))))
+            }
+        }
+        backend.handle("POST", "$COUPONS_PATH/cashback-redemptions") { request -> signedIn(request) { userId -> redeem(request, userId) } }
+        backend.handle("GET", "mobilecoupons/api/v1/savings/balance") { request ->
+            signedIn(request) { userId ->
+                val cash = cashBackOf(userId)
+                val balance = JSONObject().put("total", money(cash.total)).put("unrestricted", money(cash.unrestricted))
+                    .put("retailerOnly", money(cash.retailerOnly)).put("nonRetailerOnly", money(0.0))
+                Reply.json(200, JSONObject().put("data", JSONObject().put("balance", balance)))
+            }
+        }
+    }
+
+    private fun clipUnclip(request: Request, userId: String): Reply {
+        val body = request.json()
+        val offer = offers[body.optString("couponId")] ?: return alayerError(404, "No coupon ${body.optString("couponId")}")
+        val card = clipped.getOrPut(userId) { ConcurrentHashMap.newKeySet() }
+        when (body.optString("action")) {
+            "CLIP" -> when {
+                offer.id in card -> return alayerError(422, ALREADY_ADDED)
+                offer.expirationDate.isBefore(LocalDate.now()) -> return alayerError(422, "This coupon has expired.")
+                card.size >= maxClippedCoupons -> return alayerError(422, MAX_CLIPPED)
+                else -> card += offer.id
+            }
+            "UNCLIP" -> if (!card.remove(offer.id)) return alayerError(422, ALREADY_REMOVED)
+            else -> return alayerError(400, "Unknown action ${body.optString("action")}")
+        }
+        val modified = JSONObject().put("loyaltyCardNumber", userId).put("taltelinCouponNumber", offer.id)
+        return Reply.json(200, JSONObject().put("data", JSONObject().put("modifiedCoupons", JSONArray().put(modified))))
+    }
+
+    /** Takes the amount from what the account type may receive; the card takes retailer-only cash back first. */
+    private fun redeem(request: Request, userId: String): Reply {
+        val body = request.json()
+        val amount = body.optDouble("amount")
+        val cash = cashBackOf(userId)
+        synchronized(cash) {
+            when (body.optString("accountType")) {
+                "PAYPAL" -> {
+                    if (body.optString("paypalId").isBlank()) return alayerError(400, "A PayPal account is needed")
+                    if (!(amount > 0 && amount <= cash.unrestricted + 1e-9)) return alayerError(422, "Not enough cash back")
+                    cash.unrestricted -= amount
+                }
+                "SHOPPER_CARD" -> {
+                    if (!(amount > 0 && amount <= cash.total + 1e-9)) return alayerError(422, "Not enough cash back")
+                    val fromRetailerOnly = minOf(amount, cash.retailerOnly)
+                    cash.retailerOnly -= fromRetailerOnly
+                    cash.unrestricted -= amount - fromRetailerOnly
+                }
+                else -> return alayerError(400, "Unknown account type ${body.optString("accountType")}")
+            }
+            val amounts = JSONObject().put("amount", amount).put("balances", balancesJson(userId))
+            return Reply.json(200, JSONObject().put("cashback", amounts))
+        }
+    }
+
+    private fun cashBackOf(userId: String): CashBack =
+        cashBack.getOrPut(userId) { CashBack(startingCashBack.unrestricted, startingCashBack.retailerOnly) }
+
+    /** What can go to PayPal, what can go to the card, and the whole. */
+    private fun balancesJson(userId: String): JSONObject {
+        val cash = cashBackOf(userId)
+        return JSONObject().put("paypal", cash.unrestricted).put("shopperCard", cash.total).put("total", cash.total)
+    }
+
+    private fun couponJson(offer: Offer, userId: String) = JSONObject()
+        .put("id", offer.id)
+        .put("expirationDate", "${offer.expirationDate}T23:59:59Z")
+        .put("title", offer.title)
+        .put("masterbrandTitle", offer.masterbrandTitle)
+        .put("description", offer.description)
+        .put("addedToCard", clipped[userId]?.contains(offer.id) == true)
+        .put("canBeAdded", !offer.expirationDate.isBefore(LocalDate.now()))
+        .put("modalities", JSONArray(offer.modalities))
+
+    private fun signedIn(request: Request, handler: (String) -> Reply): Reply {
+        val user = backend.area(IdentityEndpoints::class.java).userOf(request) ?: return alayerError(401, "not signed in")
+        return handler(user.id)
+    }
+
+    private fun alayerError(status: Int, reason: String) =
+        Reply.json(status, JSONObject().put("errors", JSONObject().put("statusCode", status).put("reason", reason)))
+
+    private fun money(amount: Double) = String.format(java.util.Locale.US, "%.2f", amount)
+
+    companion object {
+        const val COUPONS_PATH = "mobileatlas/v1/savings-coupons/v1"
+        const val ALREADY_ADDED = "This coupon has already been added to your account."
+        const val ALREADY_REMOVED = "Unable to remove coupon. This coupon may have been loaded by your household."
+        const val MAX_CLIPPED = "This card already been loaded with maximum number of coupons."
+    }
+}
