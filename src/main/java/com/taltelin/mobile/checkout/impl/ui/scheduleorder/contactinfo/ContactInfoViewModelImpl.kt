@@ -150,7 +150,7 @@ public class ContactInfoViewModelImpl @Inject constructor(
                 firstName = firstName,
                 lastName = lastName,
                 phoneNumber = phoneNumber,
-                optIn = optIn
+                smsOptIn = optIn
             )
             // Only name and phone are persisted, because CheckoutContactInformation has no opt-in
             // field. After a restart, opt-in is looked up again through the service.
