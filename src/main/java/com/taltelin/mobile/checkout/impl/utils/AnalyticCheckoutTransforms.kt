@@ -15,6 +15,9 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.StartChec
 import com.taltelin.mobile.cart.BasketType
 import com.taltelin.mobile.checkout.CheckoutType
 import com.taltelin.mobile.checkout.FromPage
+import com.taltelin.mobile.checkout.impl.utils.analyticsRemoveAndContinueProductModalitySelected as removeAndContinueModality
+import com.taltelin.mobile.checkout.impl.utils.productModalitySelected as itemAvailabilityModality
+import com.taltelin.mobile.checkout.impl.utils.toAnalyticsModality as analyticsModality
 
 /**
  * Functions named legacy* return AnalyticsPageName, and the others return AppPageName. Most pages
@@ -286,4 +289,31 @@ internal fun CheckoutType.toItemFalloutAnalyticsPageName(basketType: BasketType)
             AnalyticsPageName.Checkout.ShipFalloutItems
         }
     }
+}
+
+/**
+ * The transforms above under the name that callers reach them by: as functions of a checkout
+ * type, or imported as extensions.
+ */
+internal object AnalyticCheckoutTransforms {
+    fun CheckoutType.analyticsRemoveAndContinueProductModalitySelected() = removeAndContinueModality()
+    fun CheckoutType.productModalitySelected() = itemAvailabilityModality()
+    fun CheckoutType.toAnalyticsModality() = analyticsModality()
+
+    fun falloutPageName(checkoutType: CheckoutType) = checkoutType.falloutPageName()
+    fun legacyFalloutPageName(checkoutType: CheckoutType) = checkoutType.legacyFalloutPageName()
+    fun legacyCheckoutAnalyticsPageName(checkoutType: CheckoutType) =
+        checkoutType.legacyCheckoutAnalyticsPageName()
+    fun legacyReviewOrderAnalyticsPageName(checkoutType: CheckoutType) =
+        checkoutType.legacyReviewOrderAnalyticsPageName()
+    fun legacySubmitOrderAnalyticsPageName(checkoutType: CheckoutType) =
+        checkoutType.legacySubmitOrderAnalyticsPageName()
+    fun toAnalyticsCheckoutPageName(checkoutType: CheckoutType) = checkoutType.toAnalyticsCheckoutPageName()
+    fun toAnalyticsContinueCheckoutPageName(checkoutType: CheckoutType) =
+        checkoutType.toAnalyticsContinueCheckoutPageName()
+    fun toReviewOrderAppPageName(checkoutType: CheckoutType) = checkoutType.toReviewOrderAppPageName()
+    fun toItemFalloutAppPageName(checkoutType: CheckoutType, basketType: BasketType) =
+        checkoutType.toItemFalloutAppPageName(basketType)
+    fun toItemFalloutAnalyticsPageName(checkoutType: CheckoutType, basketType: BasketType) =
+        checkoutType.toItemFalloutAnalyticsPageName(basketType)
 }
