@@ -104,16 +104,18 @@ class CheckoutEndpoints : BackendArea {
             PICKUP -> {
                 val daysByStore = JSONObject()
                 stores.forEach { store ->
-                    quotes.put(quote(modality, store.locationId, included, slots(modality, store.locationId)))
-                    daysByStore.put(store.locationId, days())
+                    val slots = slots(modality, store.locationId)
+                    quotes.put(quote(modality, store.locationId, included, slots))
+                    daysByStore.put(store.locationId, days(slots))
                 }
                 result.put("daysByStoreId", daysByStore)
             }
             else -> {
                 // The nearest store delivers.
                 val store = stores.first()
-                quotes.put(quote(modality, store.locationId, included, slots(modality, store.locationId)))
-                result.put("days", days())
+                val slots = slots(modality, store.locationId)
+                quotes.put(quote(modality, store.locationId, included, slots))
+                result.put("days", days(slots))
             }
         }
         return Reply.json(200, JSONObject().put("data", JSONObject().put("quotes", result)))
@@ -208,9 +210,11 @@ class CheckoutEndpoints : BackendArea {
         return (0 until DAYS).map { today.plusDays(it.toLong()) }
     }
 
-    private fun days() = JSONArray().apply {
+    /** The days of the calendar; a day whose slots have all passed or filled has no times. */
+    private fun days(slots: List<Option>) = JSONArray().apply {
         dates().forEach { date ->
-            put(JSONObject().put("date", window(date.atStartOfDay(ZONE), null)))
+            put(JSONObject().put("date", window(date.atStartOfDay(ZONE), null))
+                .put("hasTimes", slots.any { it.start?.toLocalDate() == date }))
         }
     }
 

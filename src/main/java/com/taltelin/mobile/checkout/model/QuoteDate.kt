@@ -5,9 +5,10 @@ import com.google.gson.annotations.Expose
 import kotlinx.parcelize.Parcelize
 
 /**
- * A day for which quotes offer time slots.
+ * A day of the quotes' calendar; [hasTimes] is false for a day with no slot left.
  */
 @Parcelize
 data class QuoteDate(
-    @Expose val date: CheckoutDateTime
+    @Expose val date: CheckoutDateTime,
+    @Expose val hasTimes: Boolean = true
 ) : Parcelable

@@ -2,6 +2,7 @@ package com.taltelin.mobile.checkout.model
 
 import android.os.Parcelable
 import com.google.gson.annotations.Expose
+import com.taltelin.mobile.checkout.extensions.toCostValue
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -17,9 +18,18 @@ data class QuoteOption(
     @Expose val cost: String? = null,
     @Expose val promo: String? = null,
     @Expose val description: String? = null,
-    @Expose val code: String? = null,
+    @Expose val code: String = "",
     @Expose val name: String? = null,
     @Expose val window: CheckoutDateTime? = null,
     @Expose val shippingMethod: String? = null,
     @Expose val serviceCode: String? = null
-) : Parcelable
+) : Parcelable {
+
+    /** The option's cost as a number; 0.0 when it has none. */
+    val costValue: Double
+        get() = cost.toCostValue() ?: 0.0
+
+    /** What the shopper pays: the promotional cost when there is one, else the cost. */
+    val finalCostValue: Double
+        get() = promo.toCostValue() ?: costValue
+}

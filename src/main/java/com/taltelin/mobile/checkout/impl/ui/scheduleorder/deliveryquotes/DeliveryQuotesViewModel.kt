@@ -574,9 +574,9 @@ internal class DeliveryQuotesViewModel
                 val quotesAddress = QuoteAddressContract(checkoutAddress)
                 val quotesServiceResult = quoteAndPromisingServiceManager.getQuotes(
                     location = destinationLocation,
-                    quotesAddressContract = quotesAddress,
-                    cartItems = cartItems,
-                    methodType = CheckoutType.DELIVERY
+                    checkoutAddress = quotesAddress,
+                    shippingCartItems = cartItems,
+                    checkoutType = CheckoutType.DELIVERY
                 )
 
                 // A result that is neither Success nor Failure leaves quotes and errorCode null
@@ -880,10 +880,10 @@ internal class DeliveryQuotesViewModel
             var promise: Promise?
             val createPromiseResult =
                 quoteAndPromisingServiceManager.createPromise(
-                    quoteIds = listOf(
+                    quoteOptionIds = listOf(
                         checkout.selectedQuoteOption?.id ?: ""
                     ),
-                    methodType = checkout.checkoutType
+                    checkoutType = checkout.checkoutType
                 )
             if (createPromiseResult is QuotesAndPromisingServiceManager.PromisingServiceResult.Success) {
                 promise = createPromiseResult.promise
