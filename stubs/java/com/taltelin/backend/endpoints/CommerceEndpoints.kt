@@ -1,10 +1,14 @@
 // Stand-in for the retail backend's commerce endpoints: the financial-services recommendations that
-// the product-recommendations API reads, ranked from the offers held in memory.
+// the product-recommendations API reads, ranked from the offers held in memory; the product catalog
+// (enriched products by UPC); and the shopper's carts (one basket of each type, its lines set,
+// changed and removed through the carts service).
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
 import com.taltelin.backend.BackendArea
 import com.taltelin.backend.Reply
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONArray
 import org.json.JSONObject
@@ -26,7 +30,95 @@ class CommerceEndpoints : BackendArea {
         )
     )
 
+    /** A product of the catalog, with its price in each modality it can be had in. */
+    class Product(
+        val upc: String,
+        val title: String,
+        val displaySize: String,
+        val prices: Map<String, Double>,
+        val promoPrices: Map<String, Double> = emptyMap(),
+        val alcohol: Boolean = false,
+    ) {
+        /** The product as the catalog sends it, in the app's EnrichedProduct fields. */
+        fun toJson(): JSONObject {
+            val details = JSONArray()
+            prices.forEach { (modality, price) ->
+                details.put(
+                    JSONObject().put("type", modality).put("regularPrice", price)
+                        .apply { promoPrices[modality]?.let { put("promo", it) } }
+                )
+            }
+            return JSONObject()
+                .put("upc", upc)
+                .put("title", title)
+                .put("displaySize", displaySize)
+                .put("fulfillmentOptions", JSONArray(prices.keys.map { FULFILLMENT_TYPES.getValue(it) }))
+                .put("fulfillmentDetails", details)
+                .put("alcohol", alcohol)
+        }
+    }
+
+    /** The catalog, by UPC. */
+    val products = ConcurrentHashMap(
+        listOf(
+            Product("0001111041700", "Whole Milk", "1 gal", mapOf("PICKUP" to 3.99, "DELIVERY" to 4.29), mapOf("PICKUP" to 3.49)),
+            Product("0001111060933", "Large Eggs", "12 ct", mapOf("PICKUP" to 2.79, "DELIVERY" to 2.99)),
+            Product("0000000004011", "Bananas", "1 lb", mapOf("PICKUP" to 0.59, "DELIVERY" to 0.59)),
+            Product("0001111085210", "Red Wine", "750 ml", mapOf("PICKUP" to 11.99), alcohol = true),
+        ).associateBy { it.upc }
+    )
+
+    /** A basket of the carts service; [lines] are keyed by UPC and fulfillment type. */
+    class Basket(val id: String, val type: String) {
+        val lines = LinkedHashMap<Pair<String, String>, JSONObject>()
+
+        fun toJson(): JSONObject = JSONObject().put(
+            "data",
+            JSONObject().put("id", id).put("basketType", type).put("lineItems", JSONArray(lines.values.toList()))
+        )
+    }
+
+    /** The shopper's baskets, by basket type. */
+    val baskets = ConcurrentHashMap<String, Basket>()
+
+    private fun basket(type: String) = baskets.getOrPut(type) { Basket(UUID.randomUUID().toString(), type) }
+
     override fun register(backend: Backend) {
+        backend.handle("GET", "mobileproduct/api/v3/products") { request ->
+            val found = request.query["filter.gtin13s"].orEmpty().split(',').mapNotNull { products[it] }
+            Reply.json(200, JSONObject().put("products", JSONArray(found.map { it.toJson() })))
+        }
+        backend.handle("GET", "atlas/v1/carts/{basketType}") { request ->
+            val basket = basket(request.params.getValue("basketType"))
+            synchronized(basket) { Reply.json(200, basket.toJson()) }
+        }
+        backend.handle("PUT", "atlas/v1/carts/{basketId}/items") { request ->
+            val basket = baskets.values.firstOrNull { it.id == request.params["basketId"] }
+            val items = request.json().optJSONArray("items") ?: JSONArray()
+            val unknown = (0 until items.length()).map { items.getJSONObject(it).optString("upc") }
+                .filter { !products.containsKey(it) }
+            when {
+                basket == null -> Reply.json(404, alayerError(404, "no basket ${request.params["basketId"]}"))
+                unknown.isNotEmpty() -> Reply.json(400, alayerError(400, "unknown products $unknown"))
+                else -> synchronized(basket) {
+                    for (index in 0 until items.length()) {
+                        val item = items.getJSONObject(index)
+                        val key = item.getString("upc") to item.getString("fulfillmentType")
+                        if (item.optInt("quantity") <= 0) basket.lines.remove(key) else basket.lines[key] = item
+                    }
+                    Reply.json(200, basket.toJson())
+                }
+            }
+        }
+        backend.handle("DELETE", "atlas/v1/carts/{basketId}") { request ->
+            val basket = baskets.values.firstOrNull { it.id == request.params["basketId"] }
+            if (basket == null) {
+                Reply.json(404, alayerError(404, "no basket ${request.params["basketId"]}"))
+            } else {
+                baskets.remove(basket.type)
+                Reply(204)
+            }
+        }
         backend.handle("GET", "mobileatlas/v1/recommendations/v1/financial-services") { request ->
             if (request.headers["x-applicationauthorizationtoken"] != APPLICATION_TOKEN) {
                 Reply.json(401, alayerError(401, "unknown application"))
@@ -53,5 +145,8 @@ class CommerceEndpoints : BackendArea {
 
     companion object {
         const val APPLICATION_TOKEN = "mobileatlas"
+
+        /** The fulfillment option that a product lists for each modality. */
+        val FULFILLMENT_TYPES = mapOf("PICKUP" to "CURBSIDE", "DELIVERY" to "HOME_DELIVERY", "SHIP" to "SHIP_TO_HOME")
     }
 }

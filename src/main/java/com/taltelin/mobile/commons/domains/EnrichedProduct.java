@@ -48,6 +48,7 @@ public class EnrichedProduct implements Parcelable {
     private boolean soldInStore;
     private boolean ebtItem;
     private boolean soldByWeight;
+    private boolean alcohol;
     private SellerInfo sellerInfo;
     private List<String> categoryIds = new ArrayList<>();
     private List<String> categoryNames = new ArrayList<>();
@@ -82,6 +83,7 @@ public class EnrichedProduct implements Parcelable {
         soldInStore = product.soldInStore;
         ebtItem = product.ebtItem;
         soldByWeight = product.soldByWeight;
+        alcohol = product.alcohol;
         sellerInfo = product.sellerInfo;
         categoryIds = product.categoryIds;
         categoryNames = product.categoryNames;
@@ -308,6 +310,8 @@ public class EnrichedProduct implements Parcelable {
     public void setEbtItem(boolean ebtItem) { this.ebtItem = ebtItem; }
     public boolean isSoldByWeight() { return soldByWeight; }
     public void setSoldByWeight(boolean soldByWeight) { this.soldByWeight = soldByWeight; }
+    public boolean isAlcohol() { return alcohol; }
+    public void setAlcohol(boolean alcohol) { this.alcohol = alcohol; }
     public SellerInfo getSellerInfo() { return sellerInfo; }
     public void setSellerInfo(SellerInfo sellerInfo) { this.sellerInfo = sellerInfo; }
     public List<String> getCategoryIds() { return categoryIds; }
