@@ -1,6 +1,6 @@
 // Stand-in for the retail backend's commerce endpoints: the financial-services recommendations that
 // the product-recommendations API reads, ranked from the offers held in memory; the product catalog
-// (enriched products by UPC); and the shopper's carts (one basket of each type, its lines set,
+// (enriched products by UPC) and the products like a product; and the shopper's carts (one basket of each type, its lines set,
 // changed and removed through the carts service).
 package com.taltelin.backend.endpoints
 
@@ -65,7 +65,14 @@ class CommerceEndpoints : BackendArea {
             Product("0001111060933", "Large Eggs", "12 ct", mapOf("PICKUP" to 2.79, "DELIVERY" to 2.99)),
             Product("0000000004011", "Bananas", "1 lb", mapOf("PICKUP" to 0.59, "DELIVERY" to 0.59)),
             Product("0001111085210", "Red Wine", "750 ml", mapOf("PICKUP" to 11.99), alcohol = true),
+            Product("0001111041600", "Reduced Fat 2% Milk", "1 gal", mapOf("PICKUP" to 3.79, "DELIVERY" to 3.99)),
+            Product("0001111041800", "Organic Whole Milk", "1/2 gal", mapOf("DELIVERY" to 5.49)),
         ).associateBy { it.upc }
+    )
+
+    /** For a product's UPC, the UPCs of the products like it, the closest first. */
+    val similarProducts = ConcurrentHashMap(
+        mapOf("0001111041700" to listOf("0001111041600", "0001111041800", "0001111041700"))
     )
 
     /** A basket of the carts service; [lines] are keyed by UPC and fulfillment type. */
@@ -84,6 +91,12 @@ class CommerceEndpoints : BackendArea {
     private fun basket(type: String) = baskets.getOrPut(type) { Basket(UUID.randomUUID().toString(), type) }
 
     override fun register(backend: Backend) {
+        backend.handle("GET", "mobileatlas/v1/recommendations/v1/similar-products") { request ->
+            val size = request.query["page.size"]?.toIntOrNull() ?: Int.MAX_VALUE
+            val similar = similarProducts[request.query["filter.gtin13"]].orEmpty().take(size)
+            val recommended = JSONArray(similar.map { JSONObject().put("gtin13", it).put("pznTag", "similar") })
+            Reply.json(200, JSONObject().put("data", JSONObject().put("similarProducts", recommended)))
+        }
         backend.handle("GET", "mobileproduct/api/v3/products") { request ->
             val found = request.query["filter.gtin13s"].orEmpty().split(',').mapNotNull { products[it] }
             Reply.json(200, JSONObject().put("products", JSONArray(found.map { it.toJson() })))

@@ -37,7 +37,7 @@ class PreferredSubViewModel @Inject constructor(
       var result = recommendationsRepo.getRecommendationsForItem(
         banner,
         upc,
-        limit = 20
+        size = 20
       )
 
       // Non-success states are posted unchanged.

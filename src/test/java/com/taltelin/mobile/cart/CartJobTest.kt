@@ -1,6 +1,22 @@
 package com.taltelin.mobile.cart
 
 import android.content.Context
+import android.os.Looper
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.FeatureSet
+import com.taltelin.mobile.commons.ProductRepository
+import com.taltelin.mobile.configuration.DefaultConfigurationComponent
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.domain.Destination
+import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.service.ALayerPDPProductsApi
+import com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.service.ProductsCarouselWebServiceAdapter
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.mobile.ApplicationBuild
@@ -28,19 +44,24 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Adding to the cart and viewing it: the cart helper keeps the backend stand-in's basket. */
+/**
+ * The cart's jobs against the backend stand-in: adding to the cart and viewing it (the cart helper
+ * keeps the service's basket), and picking a preferred substitute for a cart item.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CartJobTest {
     private lateinit var backend: Backend
     private lateinit var cartHelper: CartHelper
+    private lateinit var retrofit: Retrofit
+    private lateinit var fetcher: EnrichedProductFetcher
     private val context: Context = RuntimeEnvironment.getApplication()
     private val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
 
     @Before
     fun setUp() {
         backend = Backend.start()
-        val retrofit = signedInRetrofit(backend, context, signIn(backend))
-        val fetcher = EnrichedProductFetcher(
+        retrofit = signedInRetrofit(backend, context, signIn(backend))
+        fetcher = EnrichedProductFetcher(
             EnrichedProductWebServiceAdapter(retrofit, context), context, CrashlyticsLoggerDelegate(),
             ApplicationBuild(context, banner)
         )
@@ -83,8 +104,59 @@ class CartJobTest {
         assertEquals(1, cartHelper.getCartCount(ModalityType.DELIVERY))
     }
 
+    @Test
+    fun aSimilarProductOfTheActiveModalityBecomesTheItemsPreferredSubstitute() = runBlocking {
+        val preferences = SharedPreferencesManager(context)
+        val parser = ModalityPrefsParser(preferences)
+        val commons = LAFCommons(parser, preferences)
+        val selectors = LAFSelectors(parser, commons)
+        LAFSetter(parser, commons, selectors, emptySet()).setModalities(
+            listOf(Modality(ModalityType.PICKUP, Destination(locationId = "01400943"), isActiveModality = true))
+        )
+        cartHelper.addOrUpdateProductToCart(product(MILK).apply { setCartQuantity(1, ModalityType.PICKUP) }, ModalityType.PICKUP)
+        val config = DefaultConfigurationComponent(
+            ConfigurationManager(setOf(FeatureSet.FeatureToggle.FEATURE_TOGGLE_PRODUCT_ROOM_MIGRATION.configuration), context)
+        )
+        val viewModel = PreferredSubViewModel(
+            RecommendationsRepository(
+                ProductsCarouselWebServiceAdapter(banner, retrofit.create(ALayerPDPProductsApi::class.java), fetcher),
+                config, ProductRepository(fetcher), fetcher, Dispatchers.IO
+            ),
+            cartHelper, selectors, Dispatchers.IO
+        )
+
+        viewModel.getSimilarItems(MILK, banner.bannerKey)
+
+        // The milk itself and the organic milk, which is only delivered, are no pickup substitute.
+        val similar = await { viewModel.recommendationsNetworkStateLiveData.value as? RecommendationsNetworkState.Success }
+        assertEquals(listOf(REDUCED_FAT_MILK), similar.data.map { it.upc })
+        val item = cartHelper.getCartItemList(ModalityType.PICKUP).single().apply {
+            substitutionPolicy = SubstitutionPolicy.CUSTOMER_CHOICE
+            substitutionItems = listOf(similar.data.single().upc)
+        }
+        viewModel.updateItem(item)
+
+        val line = await {
+            backend.area(CommerceEndpoints::class.java).baskets.getValue("FULFILLABLE").lines.values.single()
+                .takeIf { it.optJSONArray("substitutionItems")?.length() == 1 }
+        }
+        assertEquals(REDUCED_FAT_MILK, line.getJSONArray("substitutionItems").getString(0))
+        assertEquals("CUSTOMER_CHOICE", line.getString("substitutionPolicy"))
+    }
+
+    /** Waits for [read] to give a value, running what the main thread was handed meanwhile. */
+    private fun <T : Any> await(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
     private companion object {
         const val MILK = "0001111041700"
         const val EGGS = "0001111060933"
+        const val REDUCED_FAT_MILK = "0001111041600"
     }
 }

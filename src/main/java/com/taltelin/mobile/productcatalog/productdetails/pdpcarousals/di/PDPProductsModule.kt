@@ -29,7 +29,7 @@ interface PDPProductsModule {
         ): ProductsCarouselWebServiceAdapter =
             ProductsCarouselWebServiceAdapter(
                 taltelinBanner = taltelinBanner,
-                pdpProductsApi = aLayerPDPProductsApi,
+                aLayerPDPProductsApi = aLayerPDPProductsApi,
                 enrichedProductFetcher = enrichedProductFetcher,
             )
     }

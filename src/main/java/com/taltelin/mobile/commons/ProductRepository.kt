@@ -1,0 +1,16 @@
+package com.taltelin.mobile.commons
+
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import javax.inject.Inject
+
+/**
+ * The app's store of product details, which screens read products from once they were fetched.
+ */
+class ProductRepository @Inject constructor(
+    private val productFetcher: EnrichedProductFetcher,
+) {
+    /** Keeps the newer details of [products] for the screens that read them later. */
+    fun updateProductDetails(products: List<EnrichedProduct>) {
+        productFetcher.updateProductsCache(products)
+    }
+}
