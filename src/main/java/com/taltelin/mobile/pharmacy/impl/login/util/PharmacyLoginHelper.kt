@@ -29,20 +29,20 @@ class PharmacyLoginHelper @Inject constructor(
      * Validates the security answer.
      *
      * @param questionId Identifier for the selected question.
-     * @param groupNumber Group number where questionId is located.
+     * @param groupId Group number where questionId is located.
      * @param answer Answer the user enters for the security question.
-     * @param userId Identifier for the user account.
-     * @param rememberMe Indicator of whether or not to remember the session.
+     * @param loginName Identifier for the user account.
+     * @param isRemember Indicator of whether or not to remember the session.
      */
     suspend fun validateAnswer(
         questionId: String,
-        groupNumber: Int,
+        groupId: Int,
         answer: String,
-        userId: String,
-        rememberMe: Boolean
+        loginName: String,
+        isRemember: Boolean
     ): PharmacyLoginManager.ValidateAnswerResult = withContext(dispatcher) {
         // Arguments are forwarded as given, on the same dispatcher as getSessionId.
-        manager.validateAnswer(questionId, groupNumber, answer, userId, rememberMe)
+        manager.validateAnswer(questionId, groupId, answer, loginName, isRemember)
     }
 
     /**

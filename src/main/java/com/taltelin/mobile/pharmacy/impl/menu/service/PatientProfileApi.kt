@@ -8,7 +8,7 @@ import retrofit2.http.Headers
 /**
  * API interacting with pharmacy patient profile endpoints.
  */
-internal interface PatientProfileApi {
+interface PatientProfileApi {
     /**
      * Fixed header is sent on every request; failures parse into ErrorResponse.
      */

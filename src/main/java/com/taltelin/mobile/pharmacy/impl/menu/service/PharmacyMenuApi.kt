@@ -9,7 +9,7 @@ import retrofit2.http.Headers
 /**
  * API interacting with pharmacy endpoints.
  */
-internal interface PharmacyMenuApi {
+interface PharmacyMenuApi {
 
     companion object {
         internal const val STATUS_SUMMARY_ENDPOINT = "/mobilepharmacy/refills/menu/"

@@ -48,12 +48,12 @@ interface UpdatePatientProfileApi {
 
     companion object {
         const val PATIENT_PROFILES_END_POINT = "/mobilepharmacy/patient-profiles"
+        const val PATIENT_NUMBER = "patientNumber"
         // Expands to "/mobilepharmacy/patient-profiles/{patientNumber}/address"; Retrofit fills
         // the braces from the @Path(PATIENT_NUMBER) argument, so placeholder and annotation share
         // this one constant.
         const val UPDATE_ADDRESS_END_POINT = "$PATIENT_PROFILES_END_POINT/{$PATIENT_NUMBER}/address"
         const val UPDATE_LOYALTY_ID_END_POINT = "$PATIENT_PROFILES_END_POINT/loyalty"
         const val UPDATE_PATIENT_CONTACT_NOTIFICATIONS_END_POINT = "$PATIENT_PROFILES_END_POINT/notifications"
-        const val PATIENT_NUMBER = "patientNumber"
     }
 }

@@ -45,8 +45,8 @@ class HomePharmacyAnalytics @Inject constructor(
                     BehavioralAnalyticsFacet {
                         // Every event in this class is classified as protected health information.
                         SignInStart(
-                            componentName = ComponentName.PharmacyWidget.value,
-                            currentPageName = AppPageName.Home,
+                            componentSource = ComponentName.PharmacyWidget.value,
+                            pageName = AppPageName.Home,
                             dataClassification = SignInStart.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -98,7 +98,7 @@ class HomePharmacyAnalytics @Inject constructor(
                             componentName = ComponentName.MyPrescriptions.value,
                             usageContext = usageContext,
                             destination = destination,
-                            currentPageName = AppPageName.Home,
+                            pageName = AppPageName.Home,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -107,7 +107,7 @@ class HomePharmacyAnalytics @Inject constructor(
                             pageName = AnalyticsPageName.HomePages.Home,
                             componentName = ComponentName.MyPrescriptions,
                             usageContext = UsageContext.Custom(usageContext),
-                            isLeavingApp = StartNavigateExitApp.IsLeavingApp(destination)
+                            exitApp = StartNavigateExitApp.IsLeavingApp(destination)
                         )
                     }
                 )
@@ -120,7 +120,7 @@ class HomePharmacyAnalytics @Inject constructor(
                         StartNavigate(
                             componentName = ComponentName.MyPrescriptions.value,
                             usageContext = usageContext,
-                            currentPageName = AppPageName.Home,
+                            pageName = AppPageName.Home,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -129,7 +129,7 @@ class HomePharmacyAnalytics @Inject constructor(
                             pageName = AnalyticsPageName.HomePages.Home,
                             componentName = ComponentName.MyPrescriptions,
                             usageContext = UsageContext.Custom(usageContext),
-                            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )

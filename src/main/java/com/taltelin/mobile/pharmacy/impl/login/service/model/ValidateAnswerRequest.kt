@@ -27,11 +27,11 @@ data class ValidateAnswerRequest(
         ): ValidateAnswerRequest {
             return ValidateAnswerRequest(
                 answerValidationRequest = AnswerValidationRequest(
-                    answers = listOf(
+                    answer = listOf(
                         AnswerWrapper(
                             answer = answer,
                             groupNumber = groupNumber,
-                            questionId = questionId,
+                            id = questionId,
                         )
                     )
                 ),

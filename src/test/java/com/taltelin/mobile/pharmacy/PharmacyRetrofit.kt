@@ -1,0 +1,51 @@
+package com.taltelin.mobile.pharmacy
+
+import android.content.Context
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.taltelin.backend.Backend
+import com.taltelin.cuckoo.CuckooInterceptor
+import com.taltelin.cuckoo.ui.fakes.FakeDataSource
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.http.ErrorHandlingCallAdapter
+import com.taltelin.mobile.http.interceptors.AkamaiHeaderInterceptor
+import com.taltelin.mobile.http.interceptors.TokenHeaderInterceptor
+import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.oauth.service.OAuthServiceManager
+import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
+import com.taltelin.mobile.pharmacy.impl.PharmacyMoshiAdaptersSetImpl
+import com.taltelin.mobile.pharmacy.networking.PharmacyNetworkModule
+import com.taltelin.mobile.pharmacy.networking.interceptors.NewPharmacyHeaderInterceptor
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.telemetry.Telemeter
+import retrofit2.Retrofit
+
+/**
+ * The pharmacy Retrofit as PharmacyNetworkModule builds it, at the backend the environment setting
+ * points to, for a shopper signed in with [token] (or none), keeping its session in [pharmacyUtil].
+ */
+fun pharmacyRetrofit(backend: Backend, context: Context, token: String?, pharmacyUtil: PharmacyUtil): Retrofit {
+    context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+        .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
+        .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
+        .commit()
+    val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
+    val build = ApplicationBuild(context, banner)
+    val users = DefaultUserManagerComponent(SharedPreferencesManager(context))
+    token?.let { users.user.putCredentials(OAuthCredentials(it)) }
+    val dataSource = FakeDataSource().apply { cuckooIsEnabled = false }
+    val module = PharmacyNetworkModule()
+    val client = module.provideOkHttpClient(
+        TokenHeaderInterceptor(),
+        NewPharmacyHeaderInterceptor(build, banner, users, OAuthServiceManager(users), pharmacyUtil),
+        module.provideLoggingInterceptor(build),
+        AkamaiHeaderInterceptor(),
+        ChuckerInterceptor.Builder(context).build(),
+        CuckooInterceptor(context, dataSource, Telemeter(emptySet(), emptySet())),
+        dataSource,
+    )
+    return module.provideRetrofit(client, module.provideBaseUrl(EnvironmentResolver(context)),
+        module.provideMoshi(PharmacyMoshiAdaptersSetImpl()), ErrorHandlingCallAdapter.Factory())
+}

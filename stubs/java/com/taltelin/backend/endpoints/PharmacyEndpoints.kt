@@ -1,0 +1,151 @@
+// Stand-in for the pharmacy services behind the app's pharmacy track (/mobilepharmacy/...): pharmacy
+// accounts in memory, linked to the identity stand-in's shoppers. Web sign-in with the shopper's
+// OAuth token opens a pharmacy session (the `sessionId` header of later calls); a session from a
+// device that is not trusted must answer a security question before the patient profiles are given;
+// three wrong answers lock the account. Answering with the "private" option trusts the account's
+// device, so its next sign-in needs no question.
+package com.taltelin.backend.endpoints
+
+import com.taltelin.backend.Backend
+import com.taltelin.backend.BackendArea
+import com.taltelin.backend.Reply
+import com.taltelin.backend.Request
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONArray
+import org.json.JSONObject
+
+class PharmacyEndpoints : BackendArea {
+    class SecurityQuestion(val id: String, val question: String, val groupNumber: Int, val answer: String)
+
+    class Patient(
+        val patientNumber: String,
+        val firstName: String,
+        val lastName: String,
+        val relationshipType: String,
+        val dob: String,
+        var active: Boolean = true,
+    )
+
+    class Account(
+        val email: String,
+        val questions: List<SecurityQuestion>,
+        val patients: MutableList<Patient>,
+        var locked: Boolean = false,
+        var wrongAnswers: Int = 0,
+        var trustedDevice: Boolean = false,
+    )
+
+    private class Session(val account: Account, var verified: Boolean)
+
+    /** Pharmacy accounts by the shopper's e-mail; a shopper with none is not linked. */
+    val accounts = ConcurrentHashMap<String, Account>()
+    private val sessions = ConcurrentHashMap<String, Session>()
+    private lateinit var backend: Backend
+
+    init {
+        addAccount(Account(
+            IdentityEndpoints.SHOPPER_EMAIL,
+            listOf(
+                SecurityQuestion("q1", "What was the name of your first pet?", 1, "Biscuit"),
+                SecurityQuestion("q2", "In what city were you born?", 2, "Cincinnati"),
+                SecurityQuestion("q3", "What is your favorite food?", 3, "Pasta"),
+            ),
+            mutableListOf(Patient("P1001", "Sam", "Shopper", "SELF", "1985-04-12")),
+        ))
+    }
+
+    fun addAccount(account: Account) {
+        accounts[account.email.lowercase()] = account
+    }
+
+    override fun register(backend: Backend) {
+        this.backend = backend
+        backend.handle("GET", "/mobilepharmacy/security/websignin", ::webSignIn)
+        backend.handle("GET", "/mobilepharmacy/security/questions") { request ->
+            val session = session(request) ?: return@handle Reply.error(401, "no pharmacy session")
+            Reply.json(200, JSONArray(session.account.questions.map {
+                JSONObject().put("id", it.id).put("question", it.question).put("groupNumber", it.groupNumber)
+            }))
+        }
+        backend.handle("POST", "/mobilepharmacy/security/validate", ::validate)
+        backend.handle("GET", "/mobilepharmacy/patient-profiles") { request ->
+            val session = verifiedSession(request) ?: return@handle Reply.error(401, "no verified pharmacy session")
+            Reply.json(200, JSONArray(session.account.patients.map { profile(session.account, it) }))
+        }
+        backend.handle("GET", "/mobilepharmacy/patient-profiles/active") { request ->
+            val session = verifiedSession(request) ?: return@handle Reply.error(401, "no verified pharmacy session")
+            Reply.json(200, JSONObject().put("isActive", session.account.patients.any { it.active }))
+        }
+    }
+
+    private fun session(request: Request): Session? =
+        request.headers["sessionid"]?.let { sessions[it] }?.takeUnless { it.account.locked }
+
+    private fun verifiedSession(request: Request): Session? = session(request)?.takeIf { it.verified }
+
+    private fun webSignIn(request: Request): Reply {
+        val user = backend.area(IdentityEndpoints::class.java).userOf(request)
+            ?: return Reply.error(401, "not signed in")
+        val account = accounts[user.email.lowercase()]
+        val reply = JSONObject().put("email", user.email).put("accountTemporarilyUnlocked", false)
+        return when {
+            account == null -> Reply.json(200, reply.put("isLinked", false).put("accountLocked", false))
+            account.locked -> Reply.json(200, reply.put("isLinked", true).put("accountLocked", true).put("locked", true)
+                .put("message", "Your pharmacy account is locked. Please call your pharmacy to unlock it."))
+            else -> {
+                val sessionId = UUID.randomUUID().toString()
+                sessions[sessionId] = Session(account, verified = account.trustedDevice)
+                Reply.json(200, reply.put("isLinked", true).put("accountLocked", false).put("locked", false)
+                    .put("invalid", !account.trustedDevice).put("sessionId", sessionId)
+                    .put("loginTime", java.time.Instant.now().toString()))
+            }
+        }
+    }
+
+    private fun validate(request: Request): Reply {
+        val session = session(request) ?: return Reply.error(401, "no pharmacy session")
+        val body = request.json()
+        val answers = body.getJSONObject("answerValidationRequest").getJSONArray("request")
+        if (answers.length() == 0) return Reply.error(400, "no answer")
+        val given = answers.getJSONObject(0)
+        val question = session.account.questions.firstOrNull { it.id == given.optString("id") }
+            ?: return Reply.error(400, "unknown question")
+        val account = session.account
+        val valid = question.answer.equals(given.optString("answer").trim(), ignoreCase = true)
+        if (valid) {
+            account.wrongAnswers = 0
+            session.verified = true
+            if (body.optString("securityOption") == "private") account.trustedDevice = true
+        } else if (++account.wrongAnswers >= MAX_WRONG_ANSWERS) {
+            account.locked = true
+        }
+        return Reply.json(200, JSONObject().put("isValid", valid).put("accountIsLocked", account.locked))
+    }
+
+    private fun profile(account: Account, patient: Patient): JSONObject {
+        val self = patient.relationshipType == "SELF"
+        return JSONObject()
+            .put("patientNumber", patient.patientNumber)
+            .put("firstName", patient.firstName)
+            .put("lastName", patient.lastName)
+            .put("gender", "F")
+            .put("dob", patient.dob)
+            .put("relationshipType", patient.relationshipType)
+            .put("email", account.email)
+            .put("notificationSettings", JSONObject().put("patientNumber", patient.patientNumber)
+                .put("email", account.email).put("notifyByEmail", true).put("phoneNotification", "noPhoneNotifications"))
+            .put("enrolledForAutoRefill", false)
+            .put("notifyByEmail", true)
+            .put("notifyByVoice", false)
+            .put("notifyByText", false)
+            .put("isMailOrder", false)
+            .put("isPrimary", self)
+            .put("userName", account.email)
+            .put("eprnAccountNumber", "EPRN-${patient.patientNumber}")
+    }
+
+    companion object {
+        const val MAX_WRONG_ANSWERS = 3
+    }
+}
