@@ -8,14 +8,13 @@ enum class PurchaseType(val aLayerApiKey: String) {
     Pickup("PICKUP"),
     Delivery("DELIVERY"),
     Instacart("INSTACART"),
-    InDelivery("IN_DELIVERY"),
     Ship("SHIP"),
     InStore("IN_STORE"),
     Fuel("FUEL");
 
     val isInstacart: Boolean get() = this == Instacart
 
-    fun isDelivery(): Boolean = this == Delivery || this == Instacart || this == InDelivery
+    fun isDelivery(): Boolean = this == Delivery || this == Instacart
 
     fun isFuel(): Boolean = this == Fuel
 

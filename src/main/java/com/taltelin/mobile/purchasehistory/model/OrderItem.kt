@@ -1,0 +1,46 @@
+package com.taltelin.mobile.purchasehistory.model
+
+import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.purchasehistory.KcpOrderDto
+
+/**
+ * One line of a purchase: what was ordered, at what price, how substitutions go, and the catalog
+ * [product] where one was found for its UPC.
+ */
+class OrderItem(
+    val upc: String,
+    val lineItemReference: String,
+    val quantity: Double,
+    val description: String,
+    val unitPrice: Double,
+    val specialInstructions: String,
+    val substitutionPolicy: SubstitutionPolicy,
+    val substitutionItems: List<String>?,
+    val marketplace: KcpOrderDto.Marketplace?,
+    val imageUrl: String,
+    val substitutionAllowed: Boolean,
+    val isRefundable: Boolean,
+    val quantityRefunded: Int,
+    val quantityRefundable: Int,
+    val product: CartProduct? = null,
+) {
+    /** The titles of the [substitutionItems] that may stand in for this item, by UPC. */
+    var substitutionItemTitles: Map<String, String> = emptyMap()
+
+    val id: String get() = upc
+    val title: String get() = product?.title ?: description
+    val isMarketplaceItem: Boolean get() = marketplace != null
+
+    constructor(item: KcpOrderDto.Item, product: CartProduct? = null) : this(
+        item.id, item.lineItemReference, item.quantity, item.description, item.unitPrice, item.specialInstructions,
+        item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageLocation,
+        item.substitutionAllowed, item.isRefundable, item.quantityRefunded, item.quantityRefundable, product
+    )
+
+    constructor(item: OrderItem, product: CartProduct) : this(
+        item.upc, item.lineItemReference, item.quantity, item.description, item.unitPrice, item.specialInstructions,
+        item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageUrl, item.substitutionAllowed,
+        item.isRefundable, item.quantityRefunded, item.quantityRefundable, product
+    )
+}

@@ -1,0 +1,72 @@
+package com.taltelin.mobile.purchasehistory.model
+
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.purchasehistory.alayer.domain.PurchaseHistoryAtlas
+import com.taltelin.mobile.store.model.Address
+import com.taltelin.mobile.store.model.StoreDetails
+import java.time.LocalTime
+import java.time.ZonedDateTime
+
+/**
+ * Everything known about one purchase (an online order or a receipt): its items, where and when it
+ * is handed off, what it cost and how it was paid, and what the customer may still do with it.
+ */
+class PurchaseDetails(
+    val isModifiable: Boolean,
+    val isCancelable: Boolean,
+    var items: List<OrderItem>,
+    val divisionNumber: String,
+    val storeNumber: String,
+    val bannerKey: String,
+    val isSubstitutionAllowedForAllItems: Boolean,
+    val productData: Map<String, CartProduct>,
+    val shippingInfo: ShippingInfo? = null,
+    val shipmentsList: List<Shipment> = emptyList(),
+    val productAmountToBeRefunded: Double = 0.0,
+    val taxAmountToBeRefunded: Double = 0.0,
+    val cancelledItems: List<OrderItem>,
+    val storeFeatures: StoreFeatures,
+    val costSummary: PurchaseHistoryAtlas.CostSummary,
+    val hasEbtPaymentMethod: Boolean = false,
+    val subStatus: DeliverySubStatus? = null,
+    val storeVanityName: String?,
+    val paymentDetails: List<PurchaseHistoryAtlas.PaymentDetails> = emptyList(),
+    val loyaltyCard: String? = null,
+    val hasRefunds: Boolean,
+    val substitutionsResponseTimeout: LocalTime? = null,
+    val substitutionsReview: Boolean = false,
+    val orderNumber: String,
+    val status: OrderStatus,
+    val purchaseType: PurchaseType,
+    val storeId: String?,
+    val storeAddress: Address?,
+    val deliveryAddress: Address?,
+    val contactInfo: ContactInfo?,
+    val numberOfItems: Int,
+    val orderCreateDateTime: ZonedDateTime?,
+    val reservationStart: ZonedDateTime?,
+    val reservationEnd: ZonedDateTime?,
+    val modifiableUntil: ZonedDateTime?,
+    val kcpOrderId: String,
+    val isInstacartOrder: Boolean,
+    val hasPendingRefund: Boolean,
+    val isCheckoutV2: Boolean,
+    val ratingUntilTime: ZonedDateTime? = null,
+    val ratingUrl: String? = null,
+    val surveyUrl: String? = null,
+    val canTip: Boolean = false,
+    val receiptId: ReceiptID? = null,
+    val isRefundable: Boolean = false,
+) {
+    /** The store that hands the purchase off, where it could be looked up. */
+    var store: StoreDetails? = null
+
+    val orderNo: String get() = orderNumber
+    val banner: String get() = bannerKey
+    val isShip: Boolean get() = purchaseType.isShip()
+    val creationZonedDateTime: ZonedDateTime? get() = orderCreateDateTime
+    val reservationWindowStart: ZonedDateTime? get() = reservationStart
+    val reservationWindowEnd: ZonedDateTime? get() = reservationEnd
+
+    fun isFuel(): Boolean = purchaseType.isFuel()
+}
