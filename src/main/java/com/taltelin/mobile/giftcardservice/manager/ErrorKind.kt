@@ -1,4 +1,4 @@
-package com.taltelin.mobile.giftcard.fuelrewards.manager
+package com.taltelin.mobile.giftcardservice.manager
 
 /**
  * Identifies the kind of error.
