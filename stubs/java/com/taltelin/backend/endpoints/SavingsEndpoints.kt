@@ -1,5 +1,6 @@
 // Stand-in for the retail backend's savings endpoints: the digital coupons a signed-in shopper can
-// see and load to (clip) or remove from their card, and their cash-back balances and cash-outs.
+// see and load to (clip) or remove from their card, their cash-back balances and cash-outs, and the
+// fuel points a gift card earns.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -72,6 +73,7 @@ class SavingsEndpoints : BackendArea {
             }
         }
         backend.handle("POST", "$COUPONS_PATH/cashback-redemptions") { request -> signedIn(request) { userId -> redeem(request, userId) } }
+        backend.handle("POST", "mobileatlas/v1/service-hub/v1/gift-card-rewards") { request -> fuelPoints(request) }
         backend.handle("GET", "mobilecoupons/api/v1/savings/balance") { request ->
             signedIn(request) { userId ->
                 val cash = cashBackOf(userId)
@@ -125,6 +127,21 @@ class SavingsEndpoints : BackendArea {
         }
     }
 
+    /**
+     * The fuel points that loading [giftCardCents] earns (a point per dollar times the multiplier) on top
+     * of the shopper's current points; one fill-up takes up to 1,000 points, 10 cents off a gallon per 100.
+     */
+    private fun fuelPoints(request: Request): Reply {
+        val body = request.json()
+        val cents = body.optInt("giftCardCents")
+        if (cents <= 0) return alayerError(400, "Enter a gift card amount")
+        val total = body.optInt("currentFuelPoints") + cents / 100 * body.optInt("fuelPointMultiplier", 2)
+        val firstFillup = minOf(total, MAX_POINTS_PER_FILLUP) / 100 * 100
+        val tool = JSONObject().put("totalFuelPoints", total).put("fuelPointsForFirstFillup", firstFillup)
+            .put("savingsForFirstFillup", firstFillup / 10).put("remainingFuelPoints", total - firstFillup)
+        return Reply.json(200, JSONObject().put("data", JSONObject().put("fuelSavingsGiftCardTool", tool)))
+    }
+
     private fun cashBackOf(userId: String): CashBack =
         cashBack.getOrPut(userId) { CashBack(startingCashBack.unrestricted, startingCashBack.retailerOnly) }
 
@@ -155,6 +172,7 @@ class SavingsEndpoints : BackendArea {
     private fun money(amount: Double) = String.format(java.util.Locale.US, "%.2f", amount)
 
     companion object {
+        const val MAX_POINTS_PER_FILLUP = 1000
         const val COUPONS_PATH = "mobileatlas/v1/savings-coupons/v1"
         const val ALREADY_ADDED = "This coupon has already been added to your account."
         const val ALREADY_REMOVED = "Unable to remove coupon. This coupon may have been loaded by your household."
