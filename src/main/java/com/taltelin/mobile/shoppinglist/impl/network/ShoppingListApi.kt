@@ -18,7 +18,7 @@ import retrofit2.http.Path
 /**
  * API for shopping List
  */
-internal interface ShoppingListApi {
+interface ShoppingListApi {
 	/**
 	 * API to create new shopping list
 	 */

@@ -56,23 +56,14 @@ object SyncResponseFormatter {
                         // is skipped below.
                         val adProjection = info?.let {
                             ShoppingListWeeklyAdProjection(
-                                adId = 0,
                                 categoryId = item.categoryId.toLong(),
-                                modalityTypeCode = "",
-                                weeklyAdCode = "",
-                                endDate = formatter.parse(info.endDate.value ?: Long.MAX_VALUE.toString())
+                                cachedEndDate = formatter.parse(info.endDate.value ?: Long.MAX_VALUE.toString())
                                     ?: Date(Long.MAX_VALUE),
-                                startDate = formatter.parse(info.endDate.value ?: "0") ?: Date(0),
-                                imageLink = info.imageFileUri,
-                                description = "",
-                                adTitle = info.displayName,
+                                cachedStartDate = formatter.parse(info.endDate.value ?: "0") ?: Date(0),
+                                cachedImageUrl = info.imageFileUri,
+                                cachedName = info.displayName,
                                 priceString = info.priceString.toString(),
-                                qualifiers = emptyList(),
-                                departmentCode = null,
-                                active = true,
-                                programTypeCode = "",
-                                thirdPartyAdId = "",
-                                circular = info.circular.toLong()
+                                circularId = info.circular.toLong()
                             )
                         }
                         // Each item is built with local id 0, the given list row id and SYNCED,

@@ -11,8 +11,7 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.provider.Fre
 class FreeformListItemSQLSchema : SQLSchema() {
 
     /** @suppress */
-    override val createSQL: String
-        get() = CREATE_FREEFORM_LIST_ITEM_TABLE
+    override fun getCreateSQL(): String = CREATE_FREEFORM_LIST_ITEM_TABLE
 
     /** @suppress */
     override fun registerDelegates() {

@@ -36,31 +36,31 @@ class ShoppingListCursorReader : CursorReader<ShoppingList> {
         // Created and modified times are kept as the raw timezone and value strings and are not
         // parsed here.
         val cmDateTimeDataCreated = ShoppingListTime(
-                timeZone = getString(cursor, ShoppingListSQLSchema.SHOPPING_LIST_CREATED_TIMEZONE),
+                timezone = getString(cursor, ShoppingListSQLSchema.SHOPPING_LIST_CREATED_TIMEZONE),
                 value = getString(cursor, ShoppingListSQLSchema.SHOPPING_LIST_CREATED_VALUE)
         )
         val cmDateTimeDataModified = ShoppingListTime(
-                timeZone = getString(cursor, ShoppingListSQLSchema.SHOPPING_LIST_MODIFIED_TIMEZONE),
+                timezone = getString(cursor, ShoppingListSQLSchema.SHOPPING_LIST_MODIFIED_TIMEZONE),
                 value = getString(cursor, ShoppingListSQLSchema.SHOPPING_LIST_MODIFIED_VALUE)
         )
 
         // Named arguments bind each column to the matching property, so reordering the constructor
         // parameters does not swap values.
         return ShoppingList(
-            listId = id,
-            listName = name,
+            shoppingListId = id,
+            name = name,
             lastSync = lastSync,
             nextSync = nextSync,
             bannerName = bannerName,
-            cmDateTimeDataCreated = cmDateTimeDataCreated,
-            cmDateTimeDataModified = cmDateTimeDataModified,
+            created = cmDateTimeDataCreated,
+            modified = cmDateTimeDataModified,
             modifiedBy = modifiedBy,
             versionKey = versionKey,
-            isDefaultList = isDefaultList,
-            isActiveList = isActiveList,
+            defaultList = isDefaultList,
+            activeList = isActiveList,
             itemCount = itemCount,
             rowId = shoppingListId,
-            isSyncInProgress = isSyncInProgress
+            syncInProgress = isSyncInProgress
         )
     }
 }

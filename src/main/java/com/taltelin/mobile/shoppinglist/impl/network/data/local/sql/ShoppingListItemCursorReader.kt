@@ -14,7 +14,7 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.Shopp
 /**
  * A [CursorReader] to read a [ShoppingListItem] from a [Cursor].
  */
-open class ShoppingListItemCursorReader<out T : ShoppingListItem> : CursorReader<T> {
+open class ShoppingListItemCursorReader<T : ShoppingListItem> : CursorReader<T> {
 
     override fun readFromCursor(cursor: Cursor): T {
         val itemTypeString = getString(cursor, "itemType")

@@ -17,8 +17,7 @@ import kotlin.jvm.JvmStatic
 class ShoppingListItemSQLSchema : SQLSchema() {
 
     /** @suppress */
-    override val createSQL: String
-        get() = CREATE_SHOPPINGLISTITEM_TABLE
+    override fun getCreateSQL(): String = CREATE_SHOPPINGLISTITEM_TABLE
 
     /** @suppress */
     override fun registerDelegates() {

@@ -59,7 +59,7 @@ internal class WeeklyAdShoppingListItemCursorReader :
         )
 
         return WeeklyAdShoppingListItem(
-            shoppingListItem = cache
+            item = cache
         )
     }
 }

@@ -27,9 +27,9 @@ internal open class ShoppingListItemDAOOperations(
     open fun delete(item: ShoppingListItem) {
         // Only the row id is matched, so every other field of item is ignored.
         val deleteUri = ShoppingListItemSQLSchema.buildShoppingListItemsUriForChange()
-        val deleteCriteria = ShoppingListItemDAO.FilterCriteria(itemId = item.rowId.toLong())
+        val deleteCriteria = ShoppingListItemDAO.FilterCriteria(rowId = item.rowId.toLong())
 
-        contentResolver.delete(deleteUri, deleteCriteria.asSelection(), deleteCriteria.selectionArgs)
+        contentResolver.delete(deleteUri, deleteCriteria.asSelection(), deleteCriteria.getSelectionArgs())
     }
 
     /**
@@ -76,9 +76,9 @@ internal open class ShoppingListItemDAOOperations(
         val updateUri = ShoppingListItemSQLSchema.buildShoppingListItemsUriForChange()
         // Only the row with item's rowId is matched. The returned value is the number of rows the
         // provider updated.
-        val updateFilterCriteria = ShoppingListItemDAO.FilterCriteria(itemId = item.rowId.toLong())
+        val updateFilterCriteria = ShoppingListItemDAO.FilterCriteria(rowId = item.rowId.toLong())
 
-        return contentResolver.update(updateUri, ShoppingListItemSQLSchema.toShoppingListItemContentValues(item), updateFilterCriteria.asSelection(), updateFilterCriteria.selectionArgs)
+        return contentResolver.update(updateUri, ShoppingListItemSQLSchema.toShoppingListItemContentValues(item), updateFilterCriteria.asSelection(), updateFilterCriteria.getSelectionArgs())
     }
 
     open fun deleteAll(
@@ -89,7 +89,7 @@ internal open class ShoppingListItemDAOOperations(
         // method can delete the corresponding Weekly Ad Item Cache if the ShoppingListItem is a Weekly Ad Item.
         val rowIds = dao.findBy("", "", deleteCriteria).map { it.rowId }
 
-        contentResolver.delete(ShoppingListItemSQLSchema.buildShoppingListItemsUriForChange(), deleteCriteria.asSelection(), deleteCriteria.selectionArgs)
+        contentResolver.delete(ShoppingListItemSQLSchema.buildShoppingListItemsUriForChange(), deleteCriteria.asSelection(), deleteCriteria.getSelectionArgs())
         // All the deleted items might not be weekly ad items but that's ok, attempting a delete of the weekly ad items by rowId is safe.
         val deleteWeeklyAdSelection = "${ShoppingListWeeklyAdItemCacheSQLSchema.TABLE}.${ShoppingListWeeklyAdItemCacheSQLSchema.REFERENCE_ID} IN(${rowIds.joinToString(",")})"
         // Cache rows are keyed by REFERENCE_ID, which holds the list item's row id. Selection args
@@ -104,7 +104,7 @@ internal open class ShoppingListItemDAOOperations(
      * @param criteria - the criteria to match the ShoppingListItems that should be updated
      */
     open fun updateAll(
-        updateValues: Map<String, Int>,
+        updateValues: Map<String, Int?>,
         criteria: ShoppingListItemDAO.FilterCriteria
     ) {
         contentResolver.update(
@@ -115,7 +115,7 @@ internal open class ShoppingListItemDAOOperations(
                     put(it.key, it.value)
                 }
             },
-            criteria.asSelection(), criteria.selectionArgs
+            criteria.asSelection(), criteria.getSelectionArgs()
         )
     }
 }

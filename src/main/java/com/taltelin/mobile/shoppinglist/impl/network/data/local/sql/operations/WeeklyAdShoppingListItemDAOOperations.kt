@@ -117,9 +117,9 @@ internal class WeeklyAdShoppingListItemDAOOperations(
         )
         values.put(ShoppingListWeeklyAdItemCacheSQLSchema.STORE_NUMBER, item.item.storeNumber)
         // The dates are stored as the Long from their time property, not as objects.
-        values.put(ShoppingListWeeklyAdItemCacheSQLSchema.START_DATE, item.item.startDate.time)
-        values.put(ShoppingListWeeklyAdItemCacheSQLSchema.END_DATE, item.item.endDate.time)
-        values.put(ShoppingListWeeklyAdItemCacheSQLSchema.DIVISION_NUMBER, item.item.divisionNumber)
+        values.put(ShoppingListWeeklyAdItemCacheSQLSchema.START_DATE, item.item.cachedStartDate.time)
+        values.put(ShoppingListWeeklyAdItemCacheSQLSchema.END_DATE, item.item.cachedEndDate.time)
+        values.put(ShoppingListWeeklyAdItemCacheSQLSchema.DIVISION_NUMBER, item.item.divisionId)
         values.put(ShoppingListWeeklyAdItemCacheSQLSchema.PRICE_STRING, item.item.priceString)
         return values
     }

@@ -17,7 +17,7 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingList
  * @see BulkContentProviderUriDatabaseDelegate
  */
 @StabilityInferred(parameters = 0)
-internal class ShoppingListItemDelegate : BulkContentProviderUriDatabaseDelegate() {
+class ShoppingListItemDelegate : BulkContentProviderUriDatabaseDelegate() {
 
     enum class ShoppingListSort(val analyticsName: String) {
         AISLE_ASC("Aisle Ascending"),
