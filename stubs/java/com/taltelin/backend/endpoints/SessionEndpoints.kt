@@ -176,7 +176,7 @@ class SessionEndpoints : BackendArea {
         return Reply(200)
     }
 
-    private fun storeJson(store: Store): JSONObject = JSONObject()
+    fun storeJson(store: Store): JSONObject = JSONObject()
         .put("banner", store.banner)
         .put("locationId", store.locationId)
         .put("vanityName", store.vanityName)

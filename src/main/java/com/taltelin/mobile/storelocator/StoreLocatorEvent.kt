@@ -155,9 +155,9 @@ sealed class StoreLocatorEvent : Event {
                         filterOptions = this@StoreFilterEvent.filterOptions,
                         filterDesign = LegacyFilter.FilterDesign.CheckBox,
                         filterApplication = LegacyFilter.FilterApplication.Selected,
-                        filterSelectionsCount = filterChoices.size.toLong(),
-                        filterTotalCount = LegacyFilter.FilterDesign.NotApplicable.value,
-                        filterSourceType = LegacyFilter.FilterSource.NotApplicable
+                        numberOfFilters = filterChoices.size.toLong(),
+                        filterText = LegacyFilter.FilterDesign.NotApplicable.value,
+                        filterSource = LegacyFilter.FilterSource.NotApplicable
                     ),
                     dataClassification = FilterAndSort.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
@@ -176,8 +176,8 @@ sealed class StoreLocatorEvent : Event {
                         filterOptions = this@StoreFilterEvent.filterOptions,
                         filterDesign = AnalyticsObject.FilterDesign.CheckBox,
                         filterApplication = AnalyticsObject.FilterApplication.Selected,
-                        filterSelectionsCount = filterChoices.size,
-                        filterTotalCount = AnalyticsObject.FilterDesign.NotApplicable.value,
+                        filterCount = filterChoices.size,
+                        filterSourceValue = AnalyticsObject.FilterDesign.NotApplicable.value,
                         filterSourceType = AnalyticsObject.FilterSourceType.NotApplicable
                     )
                 )

@@ -102,7 +102,7 @@ abstract class StoreLocatorViewModel(val dispatcher: CoroutineDispatcher) : View
     protected fun loading() {
         _state.update { currentState ->
             currentState.copy(
-                overlayState = StoreLocatorOverlay.Loading
+                overlay = StoreLocatorOverlay.Loading
             )
         }
     }
@@ -113,7 +113,7 @@ abstract class StoreLocatorViewModel(val dispatcher: CoroutineDispatcher) : View
     protected fun triggerError() {
         // Clearing the overlay here removes the loading overlay that getStores set.
         _state.update { currentState ->
-            currentState.copy(screen = StoreLocatorScreen.ErrorScreen, overlayState = StoreLocatorOverlay.Nothing)
+            currentState.copy(screen = StoreLocatorScreen.ErrorScreen, overlay = StoreLocatorOverlay.Nothing)
         }
     }
 
@@ -152,14 +152,14 @@ abstract class StoreLocatorViewModel(val dispatcher: CoroutineDispatcher) : View
      * Shows the location permissions rationale overlay.
      */
     fun showRationale() {
-        _state.update { currentState -> currentState.copy(overlayState = StoreLocatorOverlay.LocationPermissions) }
+        _state.update { currentState -> currentState.copy(overlay = StoreLocatorOverlay.LocationPermissions) }
     }
 
     /**
      * Hides the location permissions rationale overlay.
      */
     fun hideRationale() {
-        _state.update { currentState -> currentState.copy(overlayState = StoreLocatorOverlay.Nothing) }
+        _state.update { currentState -> currentState.copy(overlay = StoreLocatorOverlay.Nothing) }
     }
 
     /**
@@ -170,7 +170,7 @@ abstract class StoreLocatorViewModel(val dispatcher: CoroutineDispatcher) : View
         _state.update { currentState ->
             currentState.copy(
                 screen = StoreLocatorScreen.InitialScreen,
-                overlayState = StoreLocatorOverlay.LocationPermissions
+                overlay = StoreLocatorOverlay.LocationPermissions
             )
         }
     }
@@ -416,7 +416,7 @@ abstract class StoreLocatorViewModel(val dispatcher: CoroutineDispatcher) : View
                         storeFilters.find { storeFilter ->
                             storeFilter.value == defaultSelectedFilter
                         }?.let { selectedStoreFilter ->
-                            selectedStoreFilter.checked = true
+                            selectedStoreFilter.isChecked = true
                         }
                     }
                     _mutableFilterState.update { currentState ->
@@ -453,7 +453,7 @@ abstract class StoreLocatorViewModel(val dispatcher: CoroutineDispatcher) : View
                         storeFilters.firstOrNull { storeFilter ->
                             storeFilter.value == defaultSelectedFilter
                         }?.let { selectedStoreFilter ->
-                            selectedStoreFilter.checked = false
+                            selectedStoreFilter.isChecked = false
                         }
                     }
                     _mutableFilterState.update { currentState ->
@@ -485,15 +485,15 @@ abstract class StoreLocatorViewModel(val dispatcher: CoroutineDispatcher) : View
             _state.update { currentState ->
                 currentState.copy(
                     handleScreenUpdate(),
-                    stores = storeSearchResult,
-                    overlayState = StoreLocatorOverlay.Nothing
+                    data = storeSearchResult,
+                    overlay = StoreLocatorOverlay.Nothing
                 )
             }
         } else {
             _state.update { currentState ->
                 currentState.copy(
                     screen = StoreLocatorScreen.EmptyResultsScreen,
-                    overlayState = StoreLocatorOverlay.Nothing
+                    overlay = StoreLocatorOverlay.Nothing
                 )
             }
         }
@@ -572,7 +572,7 @@ abstract class StoreLocatorViewModel(val dispatcher: CoroutineDispatcher) : View
 
     abstract fun clearTempModality()
 
-    abstract fun getHomeDeepLink(): String
+    abstract val homeDeepLink: String
 
     abstract fun isOrderAheadEnabled(): Boolean
 
@@ -647,13 +647,13 @@ abstract class StoreLocatorViewModel(val dispatcher: CoroutineDispatcher) : View
      * Fetch the type of payment
      * @return payMethodName
      * */
-    abstract fun getPayMethodName(): String
+    abstract val payMethodName: String
 
     /**
      * Get the current aisle Banner key
      * @return currentBannerKey
      * */
-    abstract fun getCurrentBannerKey(): String
+    abstract val currentBannerKey: String
 
     /**
      * Checks whether network is available or not

@@ -26,7 +26,7 @@ object StoreOrderingConfigurations {
     object OrderAhead : BooleanConfiguration(
         key = ORDER_AHEAD,
         group = toggleGroup,
-        friendlyName = "If on, order ahead should be enabled",
+        description = "If on, order ahead should be enabled",
         environment = ConfigurationEnvironment.Production
     )
 
@@ -36,7 +36,7 @@ object StoreOrderingConfigurations {
     object OrderAheadWidgetDisabled : BooleanConfiguration(
         key = ORDER_AHEAD_WIDGET_DISABLED,
         group = toggleGroup,
-        friendlyName = "If on, order ahead widget should be disabled",
+        description = "If on, order ahead widget should be disabled",
         environment = ConfigurationEnvironment.Production
     )
 }

@@ -1,5 +1,8 @@
 package com.taltelin.mobile.modality.domain
 
+import com.taltelin.mobile.alayer.address.AddressContract
+import com.taltelin.mobile.alayer.address.firstStreetAddressLine
+import com.taltelin.mobile.alayer.address.secondStreetAddressLine
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -22,4 +25,21 @@ data class Address(
      */
     val fullAddressLine: String
         get() = listOfNotNull(firstAddressLine, secondAddressLine).filter { it.isNotBlank() }.joinToString(" ")
+
+    companion object {
+        /**
+         * The destination address that an A-layer contract describes; its unit line becomes
+         * [secondAddressLine].
+         */
+        @JvmStatic
+        fun fromAddressContract(addressContract: AddressContract): Address = Address(
+            firstAddressLine = addressContract.firstStreetAddressLine(),
+            secondAddressLine = addressContract.secondStreetAddressLine().ifBlank { null },
+            county = addressContract.county,
+            cityTown = addressContract.cityTown,
+            stateProvince = addressContract.stateProvince,
+            postalCode = addressContract.postalCode,
+            countryCode = addressContract.countryCode
+        )
+    }
 }

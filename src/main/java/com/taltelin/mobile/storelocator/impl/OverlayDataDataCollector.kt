@@ -6,7 +6,7 @@ import com.taltelin.mobile.storelocator.StoreLocatorViewModel
 /**
  * Bundles an overlay with its view model and permission-result handler.
  */
-internal data class OverlayDataDataCollector(
+data class OverlayDataDataCollector(
     val overlay: StoreLocatorOverlay,
     val viewModel: StoreLocatorViewModel,
     val handleLocationPermissionsResult: (Map<String, Boolean>) -> Unit

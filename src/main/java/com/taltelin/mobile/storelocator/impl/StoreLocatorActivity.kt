@@ -76,7 +76,7 @@ class StoreLocatorActivity :
 
                 val storeLocatorFeatureState =
                     rememberStoreLocatorFeatureState(
-                        activityState = viewModel.state.collectAsState()
+                        storeLocatorState = viewModel.state.collectAsState()
                     )
 
                 // Shows the location permission snackbar unless one is already showing
@@ -115,11 +115,11 @@ class StoreLocatorActivity :
                             }
                         } else {
                             StoreLocatorTopAppBar(
-                                storeSearchBarInterface = this@StoreLocatorActivity,
+                                interactor = this@StoreLocatorActivity,
                                 filterCount =
                                 viewModel
                                     .filterCount(),
-                                searchBarQuery = viewModel.searchBarQuery
+                                searchQuery = viewModel.searchBarQuery
                             )
                         }
                     },
@@ -137,11 +137,11 @@ class StoreLocatorActivity :
                                 storeLocatorFeatureState,
                                 viewModel,
                                 this@StoreLocatorActivity,
-                                onQueryChange = {
+                                onTagClicked = {
                                     reSearch()
                                     viewModel.sendFilterAnalytics()
                                 },
-                                onLocationIconClicked = {
+                                locationIconClicked = {
                                     locationIconClicked()
                                 }
                             )
@@ -150,8 +150,8 @@ class StoreLocatorActivity :
                             OverlayDataDataCollector(
                                 overlay =
                                 (storeLocatorFeatureState.storeLocatorState.value as StoreLocatorState).overlay,
-                                locationService = viewModel,
-                                onResult = {
+                                viewModel = viewModel,
+                                handleLocationPermissionsResult = {
                                     handleLocationPermissionsResult(it)
                                 }
                             )
@@ -287,7 +287,7 @@ class StoreLocatorActivity :
             clearKeyboardFocus()
         }
         viewModel.getStores(
-            locationQuery = locationQuery,
+            query = locationQuery,
             location = null,
             forceSearch = forceSearch
         )
@@ -345,7 +345,7 @@ class StoreLocatorActivity :
         // Clears the search bar so a stale query is not shown beside location-based results.
         viewModel.searchBarQuery.value = ""
         viewModel.getStores(
-            locationQuery = null,
+            query = null,
             location = com.taltelin.mobile.alayer.address.Location(
                 location?.latitude ?: 0.0,
                 location?.longitude ?: 0.0
@@ -434,6 +434,10 @@ class StoreLocatorActivity :
             triggerSnackBar()
         }
     }
+
+    /** Granted when the user allows either precise or approximate location. */
+    private fun handleLocationPermissionsResult(permissions: Map<String, Boolean>) =
+        onLocationResult(permissions.values.any { it })
 
     private fun updateErrorState(modalityType: ModalityType, hasError: Boolean) {
         // Modalities other than PICKUP and DELIVERY leave both error flags unchanged.

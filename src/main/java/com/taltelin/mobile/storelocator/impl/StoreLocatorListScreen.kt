@@ -32,10 +32,10 @@ public fun StoreLocatorListScreen(
         // nothing.
         itemsIndexed(data) { i, x ->
             ListViewStoreCard(
-                storeInfo = x,
-                onClick = { sci?.cardClicked(x) },
-                onDirectionClick = { sci?.directionsClicked(x.locale.address) },
-                onPhoneClick = { sci?.phoneNumberClicked(x.phoneNumber?.raw ?: "") },
+                storeDetails = x,
+                cardClickEvent = { sci?.cardClicked(x) },
+                directionsClickEvent = { sci?.directionsClicked(x.locale.address) },
+                phoneNumberClickEvent = { sci?.phoneNumberClicked(x.phoneNumber?.raw ?: "") },
             )
             // Separator between cards, omitted after the last one
             if (i < data.size - 1){

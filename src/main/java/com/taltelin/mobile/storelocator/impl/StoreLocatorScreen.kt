@@ -13,7 +13,10 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarHostState
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
@@ -27,6 +30,7 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import com.taltelin.design.compose.extensions.appBackground
 import com.taltelin.design.compose.extensions.textColorPrimaryInverse
 import com.taltelin.design.compose.theme.KdsTheme
+import com.taltelin.mobile.alayer.store.StoreFilterContract
 import com.taltelin.mobile.storelocator.MutableStoreFilter
 import com.taltelin.mobile.storelocator.StoreLocatorOverlay
 import com.taltelin.mobile.storelocator.StoreLocatorScreen
@@ -50,20 +54,20 @@ fun MainContent(storeLocator: StoreLocatorMainContentCollector) {
         when (storeLocatorState.screen) {
             StoreLocatorScreen.InitialScreen -> {
                 StoreLocatorInformationPage(
-                    image = com.taltelin.design.R.drawable.kds_accent_icons_map,
-                    message = R.string.store_locator_search_prompt
+                    drawableId = com.taltelin.design.R.drawable.kds_accent_icons_map,
+                    stringId = R.string.store_locator_search_prompt
                 )
             }
             StoreLocatorScreen.EmptyResultsScreen -> {
                 StoreLocatorInformationPage(
-                    image = com.taltelin.design.R.drawable.kds_accent_icons_alerts,
-                    message = R.string.store_locator_no_stores_message
+                    drawableId = com.taltelin.design.R.drawable.kds_accent_icons_alerts,
+                    stringId = R.string.store_locator_no_stores_message
                 )
             }
             StoreLocatorScreen.ErrorScreen -> {
                 StoreLocatorInformationPage(
-                    image = com.taltelin.design.R.drawable.kds_accent_icons_alerts,
-                    message = R.string.store_locator_error_screen_message
+                    drawableId = com.taltelin.design.R.drawable.kds_accent_icons_alerts,
+                    stringId = R.string.store_locator_error_screen_message
                 )
             }
             StoreLocatorScreen.ListScreen -> {
@@ -127,7 +131,7 @@ fun MainContent(storeLocator: StoreLocatorMainContentCollector) {
             }
             StoreLocatorScreen.FilterScreen -> {
                 StoreFilterScreen(
-                    storeLocator.viewModel?.statelessFilters ?: emptyList<MutableStoreFilter>(),
+                    storeLocator.viewModel?.getStatelessFilters() ?: emptyList<StoreFilterContract>(),
                     storeLocator.viewModel?.let { it::updateFilterSectionResearch } ?: { }
                 )
             }
@@ -140,7 +144,7 @@ fun MainContent(storeLocator: StoreLocatorMainContentCollector) {
                         activity,
                         (storeLocatorState.screen as StoreLocatorScreen.DetailsScreen).storeDetails,
                         false,
-                        storeLocator.viewModel?.isOrderAheadEnabled ?: true,
+                        storeLocator.viewModel?.isOrderAheadEnabled() ?: true,
                         storeLocator.viewModel?.currentBannerKey ?: "",
                         storeLocator.viewModel?.payMethodName ?: ""
                     )
@@ -175,6 +179,22 @@ fun SnackBarHost(snackBarHostState: SnackbarHostState, onClick: () -> Unit) {
             content = { snackBarContent(data) }
         )
     }
+}
+
+/** The snackbar's action: runs [onClick], then dismisses the snackbar as acted on. */
+@Composable
+private fun snackBarAction(data: SnackbarData, onClick: () -> Unit) {
+    TextButton(onClick = {
+        onClick()
+        data.performAction()
+    }) {
+        Text(data.actionLabel.orEmpty(), color = KdsTheme.colors.textColorPrimaryInverse)
+    }
+}
+
+@Composable
+private fun snackBarContent(data: SnackbarData) {
+    Text(data.message)
 }
 
 @Composable

@@ -1,7 +1,7 @@
 package com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios
 
-import com.taltelin.analytics.values.AppPageName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.AnalyticsKey
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
@@ -11,8 +11,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
  */
 data class FilterAndSortScenario(
     @JvmField val componentName: ComponentName,
-    @JvmField val pageName: AppPageName,
-    @JvmField val analyticsObject: AnalyticsObject
+    @JvmField val pageName: AnalyticsPageName,
+    @JvmField val analyticsObject: AnalyticsObject.LegacyFilter
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")

@@ -1,0 +1,11 @@
+package com.taltelin.mobile.polygongeofences.domain.contracts
+
+/** A store with indoor map data: its banner, division and store number, and the data's version. */
+data class ImdfEnabledStoresContract(
+    val banner: String,
+    val created: String,
+    val division: String,
+    val env: List<String>,
+    val store: String,
+    val version: String,
+)
