@@ -1,6 +1,7 @@
 package com.taltelin.mobile.eprotect.impl
 
 import arrow.core.Either
+import arrow.core.flatMap
 import com.taltelin.mobile.eprotect.pub.EProtectError
 import com.taltelin.mobile.eprotect.pub.EProtectService
 import com.taltelin.mobile.eprotect.pub.model.PinRequest
@@ -17,7 +18,7 @@ public class EProtectServiceImpl @Inject constructor(
     override suspend fun getPinToken(pinRequest: PinRequest): Either<EProtectError, Token> {
         val request = PinLvtRequest(
             pinDetails = PinDetails(
-                value = pinRequest.pin
+                pin = pinRequest.pin
             ),
             outputTokenProviderProfileIds = listOf(OUTPUT_TOKEN_PROVIDER_PROFILE_ID)
         )

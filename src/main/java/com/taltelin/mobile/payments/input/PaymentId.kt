@@ -17,7 +17,7 @@ public data class PaymentId(public val id: String) {
                 PaymentId::id {
                     // Both alternatives are anchored, so only a whole string of exactly 7 or 19
                     // digits passes; "12345678" fails.
-                    hint(pattern("^[0-9]{7}\$|^[0-9]{19}\$"), SEVEN_OR_NINETEEN_DIGITS)
+                    pattern("^[0-9]{7}\$|^[0-9]{19}\$") hint SEVEN_OR_NINETEEN_DIGITS
                 }
             }
     }

@@ -14,7 +14,7 @@ import dagger.Module
  * Lists all the payment classes that are exposed using Dagger
  */
 @Module(includes = [PaymentsFragmentModule::class])
-public interface PaymentsFeatureModule {
+internal interface PaymentsFeatureModule {
     /**
      * Each binding hands out the Impl wherever the interface is requested, so every Impl needs an
      * injectable constructor or its own provision elsewhere in the graph.

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  *  Wrapper for Cards that can be either a [PaymentMethod.WalletCard] or a [NewPaymentCard]
  */
-internal sealed class Card : Parcelable {
+sealed class Card : Parcelable {
 
     @Parcelize
     data class WalletCard(

@@ -16,7 +16,7 @@ sealed class WalletTelemeterEvent : Event {
     data class NonFatalException(private val message: String, private val exception: kotlin.Exception) : WalletTelemeterEvent() {
         override val facets: List<Failure> = listOf(
             Failure(
-                message = message,
+                description = message,
                 exception = exception
             )
         )

@@ -12,7 +12,7 @@ object WalletServiceConfig {
      * instead of the new wallet.
      */
     object GetCardsFromVault : BooleanConfiguration(
-        identifier = "GetCardsFromVault",
+        key = "GetCardsFromVault",
         group = walletServiceConfigurationGroup,
         description = "Get cards from old vault instead of new wallet"
     )

@@ -21,7 +21,7 @@ enum class PaymentCardType(val typeString: String) {
          * Matching ignores case. A null or unlisted code maps to UNKNOWN instead of throwing.
          */
         fun fromTypeString(typeString: String?): PaymentCardType =
-            values().firstOrNull { it.typeString.toLowerCase() == typeString?.toLowerCase() }
+            values().firstOrNull { it.typeString.lowercase() == typeString?.lowercase() }
                 ?: UNKNOWN
     }
 }

@@ -18,8 +18,8 @@ object EProtectConfig {
      * The eProtect configuration for merchant ID.
      */
     object EProtectMerchantID : StringConfiguration(
-        name = "EProtectMerchantIDAndroid",
-        configurationGroup = eProtectConfigGroup,
+        key = "EProtectMerchantIDAndroid",
+        group = eProtectConfigGroup,
         description = "The eProtect merchant ID string",
         sampleValues = listOf(SampleValue("merchantId", "<some merchant id>"))
     )
@@ -28,8 +28,8 @@ object EProtectConfig {
      * The eProtect configuration for the shared key.
      */
     object EProtectSharedKey : StringConfiguration(
-        name = "EProtectSharedKeyAndroid",
-        configurationGroup = eProtectConfigGroup,
+        key = "EProtectSharedKeyAndroid",
+        group = eProtectConfigGroup,
         description = "The eProtect shared key string",
         sampleValues = listOf(SampleValue("sharedKey", "<some shared key>"))
     )

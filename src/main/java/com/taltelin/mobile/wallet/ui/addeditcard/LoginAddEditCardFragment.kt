@@ -118,7 +118,7 @@ class LoginAddEditCardFragment :
         // This runs on every start because onStop replaced the client with a plain WebViewClient.
         // The sign-in page is then loaded again from the start.
         setupWebView()
-        webViewLoadUrl(viewModel.signInUrl)
+        webViewLoadUrl(viewModel.getSignInUrl())
     }
 
     /**

@@ -90,13 +90,14 @@ class LoginAddEditViewModel @Inject constructor(
     }
 
     /**
-     * The string must be Base64 (NO_WRAP) of UTF-8 JSON for PaymentWalletWrapper. Any decode or
-     * parse failure is recorded and finishes with a null card.
+     * The string must be Base64 (NO_WRAP) of UTF-8 JSON for PaymentWalletWrapper, as the web view
+     * gives a script's result: JSON-encoded, in quotes. Any decode or parse failure is recorded and
+     * finishes with a null card.
      */
     fun onCardV2Returned(cardV2Str: String?) {
         if (isValidCardV2Str(cardV2Str)) {
             val card = try {
-                val cardStr = String(Base64.decode(cardV2Str, Base64.NO_WRAP), Charsets.UTF_8)
+                val cardStr = String(Base64.decode(cardV2Str.orEmpty().removeSurrounding("\""), Base64.NO_WRAP), Charsets.UTF_8)
                 val wrapper = Gson().fromJson(cardStr, PaymentWalletWrapper::class.java)
                 PaymentMethod.WalletCard(
                     paymentData = PaymentData.create(wrapper),
