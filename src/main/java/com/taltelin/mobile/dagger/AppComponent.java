@@ -83,7 +83,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.pdp.wiring.BVClientModule.class,
         com.taltelin.mobile.pdp.wiring.ProductDetailsApiModule.class,
         com.taltelin.mobile.communications.config.CustomerServiceApiModule.class,
-        com.taltelin.mobile.eprotect.wiring.EProtectApiModule.class
+        com.taltelin.mobile.eprotect.wiring.EProtectApiModule.class,
+        com.taltelin.mobile.onmyway.pub.OMWConfigurationModule.class,
+        com.taltelin.mobile.arrivals.wiring.OnMyWayFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -8,8 +8,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * config.
  */
 object EnablePickupSpotMonitor : BooleanConfiguration(
-    name = "pickUpSpotMonitor",
+    key = "pickUpSpotMonitor",
     group = omwToggleGroup,
     description = "Enables geofence-based check-in",
-    defaultConfig = ConfigurationEnvironment.Development(default = false)
+    environment = ConfigurationEnvironment.Development(default = false)
 )
