@@ -21,7 +21,7 @@ class GoogleDirectionsInteractorImpl @Inject constructor(
         // The URL is read from the built request before execute(), so it is still available for
         // the Error result when execute() throws.
         val directionsRequested = directions.request()
-        val directionsUrl = directionsRequested.url().toString()
+        val directionsUrl = directionsRequested.url.toString()
         // execute() is synchronous; any exception it throws, such as an I/O failure, becomes an
         // Error rather than escaping.
         return runCatching { directions.execute() }.fold(

@@ -231,7 +231,7 @@ class PropertiesContractJsonAdapter(
         writer.name("bay")
         stringAdapter.toJson(writer, value_.bay)
         writer.name("correlation_id")
-        anyAdapter.toJson(writer, value_.correlation_id)
+        anyAdapter.toJson(writer, value_.correlationId)
         writer.name("country")
         stringAdapter.toJson(writer, value_.country)
         writer.name("display_point")

@@ -1,0 +1,10 @@
+package com.taltelin.mobile.polygongeofences.domain.contracts
+
+import com.squareup.moshi.JsonClass
+
+/** The DisplayPointContract of the store polygon and indoor map (IMDF) services, as its JSON adapter reads it. */
+@JsonClass(generateAdapter = true)
+data class DisplayPointContract(
+    val coordinates: List<Double>,
+    val type: String,
+)

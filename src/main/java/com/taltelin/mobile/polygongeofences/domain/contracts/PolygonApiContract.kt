@@ -1,0 +1,9 @@
+package com.taltelin.mobile.polygongeofences.domain.contracts
+
+import com.squareup.moshi.JsonClass
+
+/** The PolygonApiContract of the store polygon and indoor map (IMDF) services, as its JSON adapter reads it. */
+@JsonClass(generateAdapter = true)
+data class PolygonApiContract(
+    val featureCollection: List<FeatureCollection>,
+)
