@@ -85,7 +85,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.communications.config.CustomerServiceApiModule.class,
         com.taltelin.mobile.eprotect.wiring.EProtectApiModule.class,
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule.class,
-        com.taltelin.mobile.shoppinglist.wiring.ShoppingListRepositoryModule.class
+        com.taltelin.mobile.shoppinglist.wiring.ShoppingListRepositoryModule.class,
+        com.taltelin.mobile.onmyway.pub.OMWConfigurationModule.class,
+        com.taltelin.mobile.arrivals.wiring.OnMyWayFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
