@@ -77,6 +77,21 @@ class PurchaseHistoryJobTest {
     }
 
     @Test
+    fun completedOrdersOtherThanShipOrdersLeaveTheOrderList() = runBlocking {
+        val token = signIn(backend)
+        val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
+        val purchases = backend.area(PurchasesEndpoints::class.java)
+        val milk = listOf(PurchasesEndpoints.Item("0001111041700", "Milk", 1, 3.49))
+        purchases.placeOrder(shopper.id, "Pickup", "01400943", "Main Street", milk).status = PurchasesEndpoints.COMPLETED
+        val shipped = purchases.placeOrder(shopper.id, "Ship", "01400943", "Main Street", milk)
+        shipped.status = PurchasesEndpoints.COMPLETED
+
+        val orders = interactor(token).getOrderSummaries(emptyArray()) as KcpOrderResult.Success
+        assertEquals(listOf(shipped.orderNo), orders.summaries.map { it.orderNumber })
+        assertEquals(OrderStatus.COMPLETE, orders.summaries.single().status)
+    }
+
+    @Test
     fun withoutSignInNothingIsListed() = runBlocking {
         assertEquals(KcpOrderResult.Failed, interactor(null).getOrderSummaries(emptyArray()))
     }
