@@ -42,7 +42,7 @@ import retrofit2.Call
  * @property storeServiceManager Service manager to get store details.
  * @property eReceiptMapper Mapper for converting data into native [Invoice].
  */
-class PurchaseDetailsInteractor @Inject constructor(
+internal class PurchaseDetailsInteractor @Inject constructor(
     private val api: PurchaseDetailsApi,
     private val telemeter: Telemeter,
     internal val mapper: PurchaseDetailsMapper,
@@ -222,7 +222,7 @@ class PurchaseDetailsInteractor @Inject constructor(
                 val receipt = eReceiptMapper.createRefundReceipt(details, receiptDetails)
                 InvoiceState.NativeInvoiceAvailable(
                     invoice = invoice,
-                    receipt = receipt
+                    refundReceipt = receipt
                 )
             } else {
                 InvoiceState.Unavailable
