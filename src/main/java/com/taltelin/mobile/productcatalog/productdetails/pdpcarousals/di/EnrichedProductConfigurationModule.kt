@@ -6,7 +6,7 @@ internal const val configurationGroupID = "EnrichedProductCatalogConfigurations"
 /**
  * All three toggles share this group; its ID is fixed by the constant above.
  */
-internal val configurationGroup = ConfigurationGroup(id = configurationGroupID)
+internal val configurationGroup = ConfigurationGroup(configurationGroupID)
 
 /**
  * Changing these strings changes the key each toggle is resolved by, not just a name.

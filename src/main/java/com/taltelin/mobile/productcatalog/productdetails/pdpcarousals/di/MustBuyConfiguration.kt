@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Resolved under the key "MustBuyPromos" in the shared group, not under the object's name.
  */
 internal object MustBuyConfiguration : BooleanConfiguration(
-    key = configurationKeyForMustBuyProducts,
-    configurationGroup = configurationGroup,
-    developerDescription = "If on, Offers inclusion will be added as part of default inclusions",
-    environment = ConfigurationEnvironment.Production,
+    configurationKeyForMustBuyProducts,
+    configurationGroup,
+    "If on, Offers inclusion will be added as part of default inclusions",
+    ConfigurationEnvironment.Production,
 )

@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * The key is "SwatchesOnProductsV2", which differs from the object name.
  */
 internal object PDPVariantSwatches : BooleanConfiguration(
-    key = configurationKeyForProductVariantSwatches,
-    configurationGroup = configurationGroup,
-    developerDescription = "If on, Pdp variant section will show information about swatches",
-    environment = ConfigurationEnvironment.Production
+    configurationKeyForProductVariantSwatches,
+    configurationGroup,
+    "If on, Pdp variant section will show information about swatches",
+    ConfigurationEnvironment.Production
 )

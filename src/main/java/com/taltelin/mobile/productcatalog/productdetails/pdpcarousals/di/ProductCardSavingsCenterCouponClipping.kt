@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * The key string matches the object name; the group is shared with the other toggles.
  */
 internal object ProductCardSavingsCenterCouponClipping : BooleanConfiguration(
-    key = productCardSavingsCenterCouponClipping,
-    configurationGroup = configurationGroup,
-    developerDescription = "Allow users to clip or unclip coupon on product card",
-    environment = ConfigurationEnvironment.Production,
+    productCardSavingsCenterCouponClipping,
+    configurationGroup,
+    "Allow users to clip or unclip coupon on product card",
+    ConfigurationEnvironment.Production,
 )
