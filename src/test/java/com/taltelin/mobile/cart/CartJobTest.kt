@@ -22,7 +22,10 @@ import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
+import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.util.app.ApplicationException
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.domains.CartProduct
@@ -37,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -142,6 +146,25 @@ class CartJobTest {
         }
         assertEquals(REDUCED_FAT_MILK, line.getJSONArray("substitutionItems").getString(0))
         assertEquals("CUSTOMER_CHOICE", line.getString("substitutionPolicy"))
+    }
+
+    @Test
+    fun eachBasketTypeKeepsItsOwnLinesAndARefusedChangeLeavesTheCartAsItWas() = runBlocking {
+        cartHelper.addOrUpdateProductToCart(product(EGGS).apply { setCartQuantity(2, ModalityType.PICKUP) }, ModalityType.PICKUP)
+        val order = cartHelper.getCartBasket(BasketType.MODIFIABLE)
+        val milk = CartItem(product(MILK), ModalityType.PICKUP.value, false).apply { cartQuantity = 1 }
+
+        cartHelper.addOrUpdateCartItemList(listOf(milk), order.id)
+
+        assertEquals(listOf(MILK), cartHelper.getCartItemsByUpcWithoutDataSynchronous(listOf(MILK, EGGS), null, BasketType.MODIFIABLE).map { it.upc })
+        assertEquals(listOf(EGGS), cartHelper.getCartItemList(null).map { it.upc })
+
+        val unknown = CartItem(EnrichedProduct().apply { upc = "0009999999999" }, ModalityType.PICKUP.value, false)
+            .apply { cartQuantity = 1 }
+        assertThrows(ApplicationException::class.java) {
+            runBlocking { cartHelper.addOrUpdateCartItemList(listOf(unknown), null) }
+        }
+        assertEquals(2, cartHelper.getCartCount(ModalityType.PICKUP))
     }
 
     /** Waits for [read] to give a value, running what the main thread was handed meanwhile. */
