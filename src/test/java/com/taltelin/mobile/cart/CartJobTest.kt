@@ -69,7 +69,9 @@ class CartJobTest {
             EnrichedProductWebServiceAdapter(retrofit, context), context, CrashlyticsLoggerDelegate(),
             ApplicationBuild(context, banner)
         )
-        cartHelper = CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, Dispatchers.IO)
+        cartHelper = CartHelper(
+            AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, SharedPreferencesManager(context), Dispatchers.IO
+        )
     }
 
     @After

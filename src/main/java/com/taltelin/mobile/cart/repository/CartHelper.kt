@@ -12,6 +12,7 @@ import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
 import com.taltelin.mobile.cart.service.endpoint.AtlasCartsApi
 import com.taltelin.mobile.cart.service.endpoint.CartResponse
 import com.taltelin.mobile.cart.service.endpoint.UpdateCartItemsRequest
+import com.taltelin.mobile.cart.utils.CartUtils
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
@@ -19,6 +20,7 @@ import com.taltelin.mobile.commons.domains.ProductQuantity
 import com.taltelin.mobile.dagger.IoDispatcher
 import com.taltelin.mobile.http.Response
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.preferences.TaltelinPreferencesManager
 import com.taltelin.mobile.service.DetachableResultsReceiver
 import com.taltelin.mobile.util.app.ApplicationException
 import java.io.IOException
@@ -36,7 +38,8 @@ import kotlinx.coroutines.withContext
 /**
  * The shopper's cart: the baskets that the carts service ([AtlasCartsApi]) holds, read and
  * changed through it. The last basket read of each [BasketType] is kept, so that its id and lines
- * can be had at once; every change is sent to the service and its answer kept.
+ * can be had at once (the ids also in the app's preferences, through [CartUtils]); every change is
+ * sent to the service and its answer kept.
  *
  * A cart item "with data" carries its product's details from the [EnrichedProductFetcher] (name,
  * prices, limits); lines whose product can't be had are left out of those lists. One "without
@@ -50,12 +53,14 @@ class CartHelper @Inject constructor(
     private val atlasCartsApi: AtlasCartsApi,
     private val productFetcher: EnrichedProductFetcher,
     private val banner: TaltelinBanner,
+    private val preferencesManager: TaltelinPreferencesManager,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
 ) {
     private val carts = ConcurrentHashMap<BasketType, Cart>()
 
-    /** The id of the basket of [basketType] last read, or "" before it is read. */
-    fun getBasketId(basketType: BasketType = BasketType.FULFILLABLE): String = carts[basketType]?.id.orEmpty()
+    /** The id of the basket of [basketType] that the carts service gave last, or "" before it gave one. */
+    fun getBasketId(basketType: BasketType = BasketType.FULFILLABLE): String =
+        carts[basketType]?.id ?: CartUtils.getBasketId(basketType, preferencesManager)
 
     /** Reads the basket of [basketType] from the carts service. */
     suspend fun getCartBasket(basketType: BasketType = BasketType.FULFILLABLE): Cart =
@@ -233,14 +238,14 @@ class CartHelper @Inject constructor(
         modalityType == null || fulfillmentType == modalityType.value
 
     private fun basketTypeOf(basketId: String?): BasketType =
-        carts.entries.firstOrNull { basketId != null && it.value.id == basketId }?.key ?: BasketType.FULFILLABLE
+        BasketType.values().firstOrNull { basketId != null && getBasketId(it) == basketId } ?: BasketType.FULFILLABLE
 
     private fun fetchCart(basketType: BasketType): Cart =
         keep(basketType, atlasCartsApi.getCart(basketType).execute())
 
     private fun write(basketType: BasketType, lines: List<CartLineItem>) {
         if (lines.isEmpty()) return
-        val basketId = getBasketId(basketType).ifEmpty { fetchCart(basketType).id.orEmpty() }
+        val basketId = (carts[basketType] ?: fetchCart(basketType)).id.orEmpty()
         keep(basketType, atlasCartsApi.updateCartItems(basketId, UpdateCartItemsRequest(lines)).execute())
     }
 
@@ -252,6 +257,7 @@ class CartHelper @Inject constructor(
                 response.code().toString()
             )
         carts[basketType] = cart
+        CartUtils.setBasketId(basketType, cart.id.orEmpty(), preferencesManager)
         return cart
     }
 
