@@ -1,7 +1,8 @@
 // Stand-in for the retail backend's commerce endpoints: the financial-services recommendations that
 // the product-recommendations API reads, ranked from the offers held in memory; the product catalog
-// (enriched products by UPC) and the products like a product; and the shopper's carts (one basket of each type, its lines set,
-// changed and removed through the carts service).
+// (enriched products by UPC), the products like a product and the shopper's usual products (start
+// my cart); and the shopper's carts (one basket of each type, its lines set, changed and removed
+// through the carts service).
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -75,6 +76,9 @@ class CommerceEndpoints : BackendArea {
         mapOf("0001111041700" to listOf("0001111041600", "0001111041800", "0001111041700"))
     )
 
+    /** The UPCs of the products the shopper buys again and again, the most bought first. */
+    val usualProducts = CopyOnWriteArrayList(listOf("0001111060933", "0000000004011", "0001111041700"))
+
     /** A basket of the carts service; [lines] are keyed by UPC and fulfillment type. */
     class Basket(val id: String, val type: String) {
         val lines = LinkedHashMap<Pair<String, String>, JSONObject>()
@@ -96,6 +100,11 @@ class CommerceEndpoints : BackendArea {
             val similar = similarProducts[request.query["filter.gtin13"]].orEmpty().take(size)
             val recommended = JSONArray(similar.map { JSONObject().put("gtin13", it).put("pznTag", "similar") })
             Reply.json(200, JSONObject().put("data", JSONObject().put("similarProducts", recommended)))
+        }
+        backend.handle("GET", "mobileatlas/v1/start-my-cart/v1/products") { request ->
+            val size = request.query["page.size"]?.toIntOrNull() ?: Int.MAX_VALUE
+            val usual = JSONArray(usualProducts.take(size).map { JSONObject().put("gtin13", it).put("pznTag", "usual") })
+            Reply.json(200, JSONObject().put("data", JSONObject().put("products", usual)))
         }
         backend.handle("GET", "mobileproduct/api/v3/products") { request ->
             val found = request.query["filter.gtin13s"].orEmpty().split(',').mapNotNull { products[it] }
