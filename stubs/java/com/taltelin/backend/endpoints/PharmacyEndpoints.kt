@@ -1,5 +1,6 @@
 // Stand-in for the pharmacy services behind the app's pharmacy track (/mobilepharmacy/...): pharmacy
-// accounts in memory, linked to the identity stand-in's shoppers. Web sign-in with the shopper's
+// accounts in memory, linked to the identity stand-in's shoppers, each with its patients and their
+// prescriptions (the menu's status summary counts them by status). Web sign-in with the shopper's
 // OAuth token opens a pharmacy session (the `sessionId` header of later calls); a session from a
 // device that is not trusted must answer a security question before the patient profiles are given;
 // three wrong answers lock the account. Answering with the "private" option trusts the account's
@@ -25,7 +26,11 @@ class PharmacyEndpoints : BackendArea {
         val relationshipType: String,
         val dob: String,
         var active: Boolean = true,
+        val prescriptions: MutableList<Prescription> = mutableListOf(),
     )
+
+    /** A prescription; [status] is READY_FOR_PICKUP, IN_PROGRESS, DELIVERY or ON_HOLD, [refillable] when a refill may be asked for. */
+    class Prescription(val rxNumber: String, val drugName: String, var status: String, var refillable: Boolean)
 
     class Account(
         val email: String,
@@ -51,7 +56,11 @@ class PharmacyEndpoints : BackendArea {
                 SecurityQuestion("q2", "In what city were you born?", 2, "Cincinnati"),
                 SecurityQuestion("q3", "What is your favorite food?", 3, "Pasta"),
             ),
-            mutableListOf(Patient("P1001", "Sam", "Shopper", "SELF", "1985-04-12")),
+            mutableListOf(Patient("P1001", "Sam", "Shopper", "SELF", "1985-04-12", prescriptions = mutableListOf(
+                Prescription("6012345", "Amoxicillin 500 MG Capsule", "READY_FOR_PICKUP", refillable = false),
+                Prescription("6012346", "Lisinopril 10 MG Tablet", "IN_PROGRESS", refillable = false),
+                Prescription("6012347", "Atorvastatin 20 MG Tablet", "READY_FOR_PICKUP", refillable = true),
+            ))),
         ))
     }
 
@@ -72,6 +81,10 @@ class PharmacyEndpoints : BackendArea {
         backend.handle("GET", "/mobilepharmacy/patient-profiles") { request ->
             val session = verifiedSession(request) ?: return@handle Reply.error(401, "no verified pharmacy session")
             Reply.json(200, JSONArray(session.account.patients.map { profile(session.account, it) }))
+        }
+        backend.handle("GET", "/mobilepharmacy/refills/menu") { request ->
+            val session = verifiedSession(request) ?: return@handle Reply.error(401, "no verified pharmacy session")
+            Reply.json(200, statusSummary(session.account))
         }
         backend.handle("GET", "/mobilepharmacy/patient-profiles/active") { request ->
             val session = verifiedSession(request) ?: return@handle Reply.error(401, "no verified pharmacy session")
@@ -121,6 +134,20 @@ class PharmacyEndpoints : BackendArea {
             account.locked = true
         }
         return Reply.json(200, JSONObject().put("isValid", valid).put("accountIsLocked", account.locked))
+    }
+
+    /** Per patient, how many of their prescriptions are in each status; refillCount counts the refillable ones. */
+    private fun statusSummary(account: Account): JSONObject {
+        val summary = account.patients.filter { it.prescriptions.isNotEmpty() }.map { patient ->
+            JSONObject().put("category", "${patient.firstName} ${patient.lastName}").put("status", JSONArray(
+                patient.prescriptions.groupBy { it.status }.map { (status, prescriptions) ->
+                    JSONObject().put("name", status.lowercase().split('_').joinToString(" ") { it.replaceFirstChar(Char::uppercase) })
+                        .put("count", prescriptions.size).put("status", status)
+                }
+            ))
+        }
+        return JSONObject().put("statusSummary", JSONArray(summary))
+            .put("refillCount", account.patients.sumOf { patient -> patient.prescriptions.count { it.refillable } })
     }
 
     private fun profile(account: Account, patient: Patient): JSONObject {

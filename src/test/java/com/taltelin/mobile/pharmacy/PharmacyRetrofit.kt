@@ -20,6 +20,17 @@ import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.telemetry.Telemeter
+import com.taltelin.backend.endpoints.PharmacyEndpoints
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.pharmacy.impl.login.service.PharmacyLoginService
+import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginHelper
+import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginManager
+import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginManager.LoginResult
+import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginManager.ValidateAnswerResult
+import com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyLoginApiModule
+import com.taltelin.mobile.pharmacy.wiring.modules.api.UpdatePatientProfileApiModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import retrofit2.Retrofit
 
 /**
@@ -48,4 +59,17 @@ fun pharmacyRetrofit(backend: Backend, context: Context, token: String?, pharmac
     )
     return module.provideRetrofit(client, module.provideBaseUrl(EnvironmentResolver(context)),
         module.provideMoshi(PharmacyMoshiAdaptersSetImpl()), ErrorHandlingCallAdapter.Factory())
+}
+
+/** Signs the shopper in to the pharmacy through the app's sign-in, answering the first question right; keeps the profiles in [pharmacyUtil]. */
+fun signInToPharmacy(backend: Backend, context: Context, retrofit: Retrofit, pharmacyUtil: PharmacyUtil) = runBlocking {
+    val helper = PharmacyLoginHelper(PharmacyLoginManager(
+        PharmacyLoginService(PharmacyLoginApiModule().providePharmacyLoginApi(retrofit),
+            UpdatePatientProfileApiModule().provideUpdateAddressApi(retrofit)),
+        pharmacyUtil, SharedPreferencesManager(context)), Dispatchers.IO)
+    val questions = helper.getSessionId(signIn(backend)) as LoginResult.SecurityQuestions
+    val question = questions.questions.first()
+    val answer = backend.area(PharmacyEndpoints::class.java).accounts.values.single().questions.first { it.id == question.id }.answer
+    val signedIn = helper.validateAnswer(question.id, question.groupNumber, answer, questions.userId, false)
+    pharmacyUtil.setPatientProfiles((signedIn as ValidateAnswerResult.SuccessLogin).profiles)
 }

@@ -2,22 +2,14 @@ package com.taltelin.mobile.pharmacy.impl.home
 
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
-import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.home.widget.ui.HomePharmacyViewModel
 import com.taltelin.mobile.pharmacy.impl.home.widget.ui.HomePharmacyViewModel.ViewState
 import com.taltelin.mobile.pharmacy.impl.home.widget.util.HomePharmacyAnalytics
 import com.taltelin.mobile.pharmacy.impl.home.widget.util.HomePharmacyHelper
-import com.taltelin.mobile.pharmacy.impl.login.service.PharmacyLoginService
-import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginHelper
-import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginManager
-import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginManager.LoginResult
-import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginManager.ValidateAnswerResult
 import com.taltelin.mobile.pharmacy.pharmacyRetrofit
+import com.taltelin.mobile.pharmacy.signInToPharmacy
 import com.taltelin.mobile.pharmacy.wiring.modules.api.PatientProfileApiModule
-import com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyLoginApiModule
-import com.taltelin.mobile.pharmacy.wiring.modules.api.UpdatePatientProfileApiModule
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -68,16 +60,7 @@ class HomePharmacyJobTest {
     @Test
     fun aSignedInPatientSeesThePharmacyTools() {
         val retrofit = pharmacyRetrofit(backend, context, null, pharmacyUtil)
-        val helper = PharmacyLoginHelper(PharmacyLoginManager(
-            PharmacyLoginService(PharmacyLoginApiModule().providePharmacyLoginApi(retrofit),
-                UpdatePatientProfileApiModule().provideUpdateAddressApi(retrofit)),
-            pharmacyUtil, SharedPreferencesManager(context)), Dispatchers.IO)
-        val signedIn = runBlocking {
-            val questions = helper.getSessionId(signIn(backend)) as LoginResult.SecurityQuestions
-            val question = questions.questions.first { it.id == "q2" }
-            helper.validateAnswer(question.id, question.groupNumber, "Cincinnati", questions.userId, true)
-        }
-        pharmacyUtil.setPatientProfiles((signedIn as ValidateAnswerResult.SuccessLogin).profiles)
+        signInToPharmacy(backend, context, retrofit, pharmacyUtil)
 
         assertEquals(ViewState.Authenticated, stateAfterInit(viewModel()))
     }

@@ -23,7 +23,7 @@ class PharmacyLocatorService @Inject constructor(
         // For example, lat 39.1 and lng -84.5 give "39.1,-84.5".
         val address = "$lat,$lng"
         // execute() blocks the calling thread, which is why this method is marked @WorkerThread.
-        val response = api.getPharmacyStores(banner.getBannerKey(), address).execute()
+        val response = api.getPharmacyStores(banner.bannerKey, address).execute()
         if (response.isSuccessful) {
             // body() may be null even on success, so storesList stays nullable.
             PharmacyStoresServiceResult.Success(response.body())
