@@ -87,7 +87,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule.class,
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListRepositoryModule.class,
         com.taltelin.mobile.onmyway.pub.OMWConfigurationModule.class,
-        com.taltelin.mobile.arrivals.wiring.OnMyWayFeatureModule.class
+        com.taltelin.mobile.arrivals.wiring.OnMyWayFeatureModule.class,
+        com.taltelin.mobile.cart.di.AtlasCartsApiModule.class,
+        com.taltelin.mobile.productcatalog.dagger.EnrichedProductApiModule.class,
+        com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.di.PDPProductsModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
