@@ -13,10 +13,10 @@ import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.shoppinglist.impl.action.CouponActionExecutor
 import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
+import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.ShoppingListDatabase
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.dao.ShoppingListDao
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.FreeformShoppingListItem
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ProductShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItemSyncAction
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAO
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAOHelper
@@ -44,14 +44,17 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The shopping list jobs through the app's own parts (as the app's modules join them), against the
- * backend stand-in: seeing one's lists, and adding an item to a list.
+ * backend stand-in: seeing one's lists, and adding an item to a list (from a product screen and as
+ * free text).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListJobTest {
     private lateinit var backend: Backend
     private val context: Context = RuntimeEnvironment.getApplication()
     private val toggles = Toggles(ConfigurationManager(setOf(Toggle.ProductRoomMigration, Toggle.AisleLocations), context))
-    private val repo = ShoppingListRepoImpl(ShoppingListDao(ShoppingListDatabase(context)), ShoppingListNetworkModule().provideExecutor())
+    private val executor = ShoppingListNetworkModule().provideExecutor()
+    private val repo = ShoppingListRepoImpl(ShoppingListDao(ShoppingListDatabase(context)), executor)
+    private lateinit var repository: ShoppingListRepositoryImpl
     private val preferences = SharedPreferencesManager(context)
     private val lafSelectors = ModalityPrefsParser(preferences).let { LAFSelectors(it, LAFCommons(it, preferences)) }
     private lateinit var adapter: ListWebServiceAdapter
@@ -63,7 +66,7 @@ class ShoppingListJobTest {
         val api = ShoppingListNetworkModule().provideShoppingListApi(signedInRetrofit(backend, context, signIn(backend)))
         adapter = ListWebServiceAdapter(context, api)
         val listDAO = ShoppingListDAO(context)
-        val repository = ShoppingListRepositoryImpl(
+        repository = ShoppingListRepositoryImpl(
             context, listDAO, ShoppingListDAOHelper(listDAO), ShoppingListItemDAO(context), CouponActionExecutor(),
             preferences, toggles
         )
@@ -100,7 +103,9 @@ class ShoppingListJobTest {
     fun anAddedItemIsKeptInTheActiveListAndReachesTheServerOnSync() = runBlocking {
         interactor.createShoppingList("Weekly")
         val product = EnrichedProduct().apply { upc = "0001111041700"; title = "Whole Milk" }
-        interactor.addItemToList(ProductShoppingListItem(product, quantity = 2))
+        val productScreen = ShoppingListItemActionHelper(lafSelectors, executor, repository, repo, toggles)
+        productScreen.addProductToListWithQuantity(product, 1)
+        productScreen.updateProductShoppingListItemQuantity(product, 2)
         interactor.addItemToList(FreeformShoppingListItem(name = "Birthday candles"))
 
         val active = interactor.getActiveList()

@@ -49,7 +49,7 @@ class ShoppingListItemsCacheInteractor @Inject constructor(
 		} else {
 			repo.fetchAllItemsInActiveShoppingList(
 				activeList
-			)
+			) ?: emptyList()
 		}
 		// Both store-layout directions go through StoreModeSorting, and every other preference
 		// falls back to reorderIfNot.
