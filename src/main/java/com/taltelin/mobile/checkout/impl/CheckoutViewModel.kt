@@ -467,14 +467,14 @@ class CheckoutViewModel @Inject constructor(
                     CheckoutProgressStep(
                         checkoutType = checkout.checkoutType,
                         type = TYPE.DETAILS,
-                        status = STATUS.IN_PROGRESS
+                        stepStatus = STATUS.IN_PROGRESS
                     )
                 )
                 list.add(
                     CheckoutProgressStep(
                         checkoutType = checkout.checkoutType,
                         type = TYPE.PAYMENT,
-                        status = STATUS.FUTURE
+                        stepStatus = STATUS.FUTURE
                     )
                 )
             }
@@ -483,14 +483,14 @@ class CheckoutViewModel @Inject constructor(
                     CheckoutProgressStep(
                         checkoutType = checkout.checkoutType,
                         type = TYPE.DETAILS,
-                        status = STATUS.COMPLETED
+                        stepStatus = STATUS.COMPLETED
                     )
                 )
                 list.add(
                     CheckoutProgressStep(
                         checkoutType = checkout.checkoutType,
                         type = TYPE.PAYMENT,
-                        status = STATUS.FUTURE
+                        stepStatus = STATUS.FUTURE
                     )
                 )
             }
@@ -499,14 +499,14 @@ class CheckoutViewModel @Inject constructor(
                     CheckoutProgressStep(
                         checkoutType = checkout.checkoutType,
                         type = TYPE.DETAILS,
-                        status = STATUS.COMPLETED
+                        stepStatus = STATUS.COMPLETED
                     )
                 )
                 list.add(
                     CheckoutProgressStep(
                         checkoutType = checkout.checkoutType,
                         type = TYPE.PAYMENT,
-                        status = STATUS.IN_PROGRESS
+                        stepStatus = STATUS.IN_PROGRESS
                     )
                 )
             }
@@ -515,14 +515,14 @@ class CheckoutViewModel @Inject constructor(
                     CheckoutProgressStep(
                         checkoutType = checkout.checkoutType,
                         type = TYPE.DETAILS,
-                        status = STATUS.COMPLETED
+                        stepStatus = STATUS.COMPLETED
                     )
                 )
                 list.add(
                     CheckoutProgressStep(
                         checkoutType = checkout.checkoutType,
                         type = TYPE.PAYMENT,
-                        status = STATUS.COMPLETED
+                        stepStatus = STATUS.COMPLETED
                     )
                 )
             }
