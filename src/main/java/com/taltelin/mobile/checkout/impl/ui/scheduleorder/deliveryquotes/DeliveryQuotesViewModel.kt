@@ -743,13 +743,13 @@ internal class DeliveryQuotesViewModel
                         window = EnrichedQuoteOptionWindow(
                             quoteOptionWindow = quoteOption.window!!
                         ),
-                        resolvedQuoteItemList = quote.items,
+                        items = quote.items,
                         vendor = quote.vendor,
                         storeId = quote.storeId,
                         isOrderInstructionsEligible = quote.isOrderInstructionsEligible,
                         checkoutType = checkout.checkoutType,
-                        shouldShowFees = (shouldShowFees || quote.shouldShowFees),
-                        deliveryProvider = quote.vendor.getDeliveryProviderDisplayString()
+                        shouldShowFee = (shouldShowFees || quote.shouldShowFees),
+                        deliveryProviderDisplayText = quote.vendor.getDeliveryProviderDisplayString()
                     )
                 )
             }
