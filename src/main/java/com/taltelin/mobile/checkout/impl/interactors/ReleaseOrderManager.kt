@@ -83,7 +83,7 @@ class ReleaseOrderManager @Inject constructor(
         if (cardId == null || orderId == null) {
             return OrderResultWrapper(
                 orderResult = null,
-                error = ApplicationException(
+                exception = ApplicationException(
                     "No Payment Method Selected",
                     "No Payment Method Selected"
                 ),
@@ -125,7 +125,7 @@ class ReleaseOrderManager @Inject constructor(
             // releaseOrderV6.
             return OrderResultWrapper(
                 orderResult = null,
-                error = ApplicationException(NETWORK_FAILURE, e, NETWORK_FAILURE),
+                exception = ApplicationException(NETWORK_FAILURE, e, NETWORK_FAILURE),
                 -1
             )
         }

@@ -354,12 +354,12 @@ class ShippingQuotesViewModel @Inject constructor(
                 val first = (index == 0)
                 val shipQuoteWrapper = ShipQuoteOptionWrapper(
                     option = option,
-                    isFirstOption = first,
+                    selected = first,
                     vendorId = optionsForVendor.vendor.id,
                     vendorName = vendorName,
-                    expirationTime = optionsForVendor.expiration,
+                    expiration = optionsForVendor.expiration,
                     items = optionsForVendor.items,
-                    storeId = optionsForVendor.storeId
+                    shipDistributionCenter = optionsForVendor.storeId
                 )
                 vendorOptions.add(shipQuoteWrapper)
                 if (first) {
