@@ -24,7 +24,7 @@ interface CheckoutApi {
     @POST(CHECKOUT_ENDPOINT)
     fun createCheckout(
         @Header("X-Idempotency-Key")
-        idempotencyKey: String,
+        traceId: String,
         @Body body: CheckoutRequest.CreateRequest
     ): Call<CheckoutResponse, CheckoutALayerErrorResponse>
 
@@ -36,10 +36,10 @@ interface CheckoutApi {
     @POST(CHECKOUT_ENDPOINT)
     fun calculateModifyOrder(
         @Header("X-Idempotency-Key")
-        idempotencyKey: String,
+        traceId: String,
         @Header("X-Taltelin-Checkouts-Use-Case")
-        useCase: UpdateCheckoutUseCase,
-        @Body body: CheckoutRequest.ModifyRequest
+        update: UpdateCheckoutUseCase,
+        @Body updateRequest: CheckoutRequest.ModifyRequest
     ): Call<CheckoutResponse, CheckoutALayerErrorResponse>
 
     /**
@@ -49,10 +49,10 @@ interface CheckoutApi {
     @PUT("$CHECKOUT_ENDPOINT/{orderId}")
     fun modifyOrder(
         @Header("X-Idempotency-Key")
-        idempotencyKey: String,
+        traceId: String,
         @Path("orderId")
         orderId: String,
-        @Body body: CheckoutRequest.SubmitModifyRequest,
+        @Body modifyRequest: CheckoutRequest.SubmitModifyRequest,
         @Header("X-Taltelin-Checkouts-Use-Case")
         useCase: UpdateCheckoutUseCase = UpdateCheckoutUseCase.MODIFY
     ): Call<CheckoutResponse, ALayerErrorResponse>
@@ -61,24 +61,24 @@ interface CheckoutApi {
     @PUT("$CHECKOUT_ENDPOINT/{orderId}")
     fun applyPromo(
         @Header("X-Idempotency-Key")
-        idempotencyKey: String,
+        traceId: String,
         @Header("X-Taltelin-Checkouts-Use-Case")
-        useCase: UpdateCheckoutUseCase,
+        update: UpdateCheckoutUseCase,
         @Path("orderId")
         orderId: String,
-        @Body body: CheckoutRequest.PromoCheckoutRequest
+        @Body promoRequest: CheckoutRequest.PromoCheckoutRequest
     ): Call<CheckoutResponse, ALayerErrorResponse>
 
     @Headers("X-ApplicationAuthorizationToken: mobileatlas")
     @PUT("$CHECKOUT_ENDPOINT/{orderId}")
     fun updateCheckout(
         @Header("X-Idempotency-Key")
-        idempotencyKey: String,
+        traceId: String,
         @Header("X-Taltelin-Checkouts-Use-Case")
-        useCase: UpdateCheckoutUseCase,
+        update: UpdateCheckoutUseCase,
         @Path("orderId")
         orderId: String,
-        @Body body: CheckoutRequest.UpdateCheckoutRequest
+        @Body updateRequest: CheckoutRequest.UpdateCheckoutRequest
     ): Call<CheckoutResponse, ALayerErrorResponse>
 
     /**
@@ -89,14 +89,14 @@ interface CheckoutApi {
     @PUT("$CHECKOUT_ENDPOINT/{orderId}")
     fun updatePaymentsOnCheckout(
         @Header("X-Idempotency-Key")
-        idempotencyKey: String,
+        traceId: String,
         @Header("X-Taltelin-Checkouts-Use-Case")
-        useCase: UpdateCheckoutUseCase,
+        updateCheckoutUseCase: UpdateCheckoutUseCase,
         @Path("orderId")
         orderId: String,
         @Query("options.updatepayment")
-        updateCheckout: Boolean,
-        @Body body: CheckoutRequest.UpdatePaymentsRequest
+        checkoutPage: Boolean,
+        @Body updatePaymentsRequest: CheckoutRequest.UpdatePaymentsRequest
     ): Call<CheckoutResponse, ALayerErrorResponse>
 
     companion object {

@@ -28,13 +28,13 @@ interface CheckoutPaymentApi {
         @Header("mock-payment-declines")
         paymentDecline: Boolean? = null,
         @Header("X-Idempotency-Key")
-        idempotencyKey: String,
+        traceId: String,
         @Header("X-Taltelin-Checkouts-Use-Case")
-        useCase: UpdateCheckoutUseCase,
+        update: UpdateCheckoutUseCase,
         @Path("orderId")
         orderId: String,
         @Body
-        body: CheckoutRequest.UpdateCheckoutRequest
+        updateRequest: CheckoutRequest.UpdateCheckoutRequest
     ): Call<CheckoutResponse, CheckoutALayerErrorResponse>
 
     @PUT("$PAYMENT_CHECKOUT_ENDPOINT/{orderId}")
@@ -51,11 +51,11 @@ interface CheckoutPaymentApi {
         @Header("mock-payment-declines")
         paymentDecline: Boolean? = null,
         @Header("X-Idempotency-Key")
-        idempotencyKey: String,
+        traceId: String,
         @Path("orderId")
         orderId: String,
         @Body
-        body: CheckoutRequest.SubmitModifyRequest,
+        modifyRequest: CheckoutRequest.SubmitModifyRequest,
         @Query("options.bypassOneDollarAuthLogic")
         bypassOneDollarAuthLogic: Boolean = true,
         @Header("X-Taltelin-Checkouts-Use-Case")
@@ -99,7 +99,7 @@ interface CheckoutPaymentApi {
         onlyAuths: Boolean = true,
         @Header("x-application-name")
         appName: String = "clicklist"
-    ): Call<CheckoutGetPaymentsResponse.CheckoutGetPaymentsResponse_2,  ALayerErrorResponse>
+    ): Call<CheckoutGetPaymentsResponse.CheckoutGetPaymentsResponse,  ALayerErrorResponse>
 
     companion object {
         const val PAYMENT_CHECKOUT_ENDPOINT = "payment/v1/checkouts"

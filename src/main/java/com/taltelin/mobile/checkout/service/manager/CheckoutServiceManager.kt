@@ -383,7 +383,7 @@ class CheckoutServiceManager @Inject constructor(
                 if (response.isSuccessful) {
                     // Unwraps data.payment. A missing body fails the cast and is reported as
                     // NetworkError.
-                    val checkoutPayments = response.body() as CheckoutGetPaymentsResponse.CheckoutGetPaymentsResponse_2
+                    val checkoutPayments = response.body() as CheckoutGetPaymentsResponse.CheckoutGetPaymentsResponse
                     GetPaymentsServiceResult.Success(checkoutPayments.data.payment)
                 } else {
                     val errorResponse = response.error()
