@@ -198,6 +198,33 @@ data class CheckoutDateTime (
             "${startDate.format(ampmPattern).lowercase(Locale.US)} - ${endDate.format(ampmPattern).lowercase(Locale.US)}"
         }
     }
+
+    // The screens read the values above as properties, the form they had as Java getters.
+    @get:JvmName("startAndEndDateValue") val startAndEndDate get() = getStartAndEndDate()
+    @get:JvmName("startDateValue") val startDate get() = getStartAndEndDate().first
+    @get:JvmName("hoursRemainingForDeliveryValue")
+    val hoursRemainingForDelivery get() = getHoursRemainingForDelivery()
+    @get:JvmName("timeSlotDateFormatValue") val timeSlotDateFormat get() = getTimeSlotDateFormat()
+    @get:JvmName("timeSlotBeginTimeFormatValue") val timeSlotBeginTimeFormat get() = getTimeSlotBeginTimeFormat()
+    @get:JvmName("timeSlotEndTimeFormatValue") val timeSlotEndTimeFormat get() = getTimeSlotEndTimeFormat()
+    @get:JvmName("calendarStartTimeValue") val calendarStartTime get() = getCalendarStartTime()
+    @get:JvmName("calendarEndTimeValue") val calendarEndTime get() = getCalendarEndTime()
+    @get:JvmName("timeSlotBeginTimeDisplayFormatValue")
+    val timeSlotBeginTimeDisplayFormat get() = getTimeSlotBeginTimeDisplayFormat()
+    @get:JvmName("timeSlotEndTimeDisplayFormatValue")
+    val timeSlotEndTimeDisplayFormat get() = getTimeSlotEndTimeDisplayFormat()
+    @get:JvmName("monthAndDayValue") val monthAndDay get() = getMonthAndDay()
+    @get:JvmName("monthDayAndYearValue") val monthDayAndYear get() = getMonthDayAndYear()
+    @get:JvmName("dayOfMonthValue") val dayOfMonth get() = getDayOfMonth()
+    @get:JvmName("accessibilityDayTextValue") val accessibilityDayText get() = getAccessibilityDayText()
+    @get:JvmName("unixBeginTimeValue") val unixBeginTime get() = getUnixBeginTime()
+    @get:JvmName("beginHourValue") val beginHour get() = getBeginHour()
+    @get:JvmName("beginTimeValue") val beginTime get() = getBeginTime()
+    @get:JvmName("isNextDayValue") val isNextDay get() = isNextDay()
+    @get:JvmName("timeSlotExtendedDateFormatValue")
+    val timeSlotExtendedDateFormat get() = getTimeSlotExtendedDateFormat()
+    @get:JvmName("isSameDayValue") val isSameDay get() = isSameDay()
+    @get:JvmName("timeDisplayTextValue") val timeDisplayText get() = getTimeDisplayText()
 }
 
 private const val amPmFormat = "a"

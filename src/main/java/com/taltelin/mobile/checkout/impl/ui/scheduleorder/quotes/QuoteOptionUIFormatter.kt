@@ -2,7 +2,7 @@ package com.taltelin.mobile.checkout.impl.ui.scheduleorder.quotes
 
 import com.taltelin.mobile.extensions.twoDigitDollarFormat
 
-class QuoteOptionUIFormatter {
+internal class QuoteOptionUIFormatter {
     fun groupQuoteOptions(dateWrapper: DateWrapper): List<TimeGroup> {
         val nextAvailable = mutableListOf<EnrichedQuoteOption>()
         val morning = mutableListOf<EnrichedQuoteOption>()
