@@ -2,7 +2,9 @@
 // app's card web view opens, and the A-layer wallet service that lists and removes the cards. A card
 // number is checked (length, Luhn, expiry) and tokenised here as a payment processor's vault would:
 // only its brand and last four digits are kept, with a random paymentgram standing for it. No card
-// is ever charged. State is in memory, one wallet per account.
+// is ever charged. An EBT card keeps its PIN and its SNAP and cash balances, which the balance
+// inquiry reads once the PIN, sent as an eProtect token, matches. State is in memory, one wallet per
+// account.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -29,12 +31,22 @@ class WalletEndpoints : BackendArea {
         val paymentGram: String,
         val billingAddress: JSONObject?,
         var default: Boolean,
+        val pin: String? = null,
+        var snapBalance: String = "0.00",
+        var cashBalance: String = "0.00",
+        var wrongPins: Int = 0,
     )
 
     /** Account id to the cards of its wallet, the default one first. */
     val wallets = ConcurrentHashMap<String, CopyOnWriteArrayList<Card>>()
     private val webSessions = ConcurrentHashMap<String, String>()
     private lateinit var backend: Backend
+
+    /**
+     * The eProtect token vault that the processor reads a PIN from: token to PIN. Whoever starts the
+     * FIS tokenisation stand-in beside this backend hands in its tokens.
+     */
+    var tokenVault: (String) -> String? = { null }
 
     /** Today's month, for expiry checks; a test may move it. */
     var today: YearMonth = YearMonth.now()
@@ -58,6 +70,7 @@ class WalletEndpoints : BackendArea {
                 Reply.json(200, JSONObject().put("data", JSONObject().put("payment", payment)))
             }
         }
+        backend.handle("POST", "$WALLETS/cards/ebt/balance") { request -> balance(request) }
         backend.handle("DELETE", "$WALLETS/{guid}/cards/{cardId}") { request ->
             withWallet(request) { cards ->
                 val card = cards.firstOrNull { it.id == request.params["cardId"] }
@@ -67,6 +80,25 @@ class WalletEndpoints : BackendArea {
                 Reply(204)
             }
         }
+    }
+
+    /** The balances of an EBT card; three wrong PINs in a row lock the inquiry. */
+    private fun balance(request: Request): Reply {
+        val user = backend.area(IdentityEndpoints::class.java).userOf(request)
+            ?: return alayerError(401, "UNAUTHORIZED", "Sign in first")
+        val method = request.json().getJSONObject("paymentMethod")
+        val card = walletOf(user.id).firstOrNull { it.paymentType == EBT_CARD && it.paymentGram == method.optString("paymentgram") }
+            ?: return alayerError(404, "CARD_NOT_FOUND", "No such EBT card in the wallet")
+        if (card.wrongPins >= PIN_ATTEMPTS) return alayerError(429, "PIN_TRIES_EXCEEDED", "Too many wrong PINs")
+        if (tokenVault(method.optString("encryptedPin")) != card.pin) {
+            card.wrongPins++
+            return if (card.wrongPins >= PIN_ATTEMPTS) alayerError(429, "PIN_TRIES_EXCEEDED", "Too many wrong PINs")
+            else alayerError(422, "INVALID_PIN", "The PIN is not right")
+        }
+        card.wrongPins = 0
+        val inquiry = JSONObject().put("remainingBalance", JSONObject().put("snap", card.snapBalance).put("afdc", card.cashBalance))
+        val payment = JSONObject().put("data", JSONObject().put("transactionBalanceInquiry", inquiry))
+        return Reply.json(200, JSONObject().put("data", JSONObject().put("payment", payment)))
     }
 
     private fun signIn(request: Request): Reply {
@@ -88,6 +120,7 @@ class WalletEndpoints : BackendArea {
         val error = when {
             number.length !in 13..19 || !luhn(number) -> "Enter a valid card number."
             paymentType == BANK_CARD && brand == "UNKNOWN" -> "This card is not accepted."
+            paymentType == EBT_CARD && form["pin"].orEmpty().let { it.length != 4 || !it.all(Char::isDigit) } -> "Enter the card's 4-digit PIN."
             paymentType == BANK_CARD && expiry(form) == null -> "Enter a valid expiration date."
             paymentType == BANK_CARD && expiry(form)!! < today -> "This card has expired."
             paymentType == BANK_CARD && listOf("addressLine1", "city", "state", "zipCode").any { form[it].isNullOrBlank() } ->
@@ -111,6 +144,7 @@ class WalletEndpoints : BackendArea {
                     .put("city", form["city"]).put("state", form["state"]).put("zipCode", form["zipCode"]).put("countryCode", "US")
             } else null,
             default = paymentType == BANK_CARD && cards.none { it.default },
+            pin = if (paymentType == EBT_CARD) form["pin"] else null,
         )
         cards += card
         return Reply(302, headers = mapOf("Location" to "$COMPLETE?cardId=${card.id}"))
@@ -179,6 +213,7 @@ class WalletEndpoints : BackendArea {
         (error?.let { "<p class=\"error\">$it</p>" } ?: "") +
             "<form method=\"post\">" + (if (type == null) "<select name=\"cardKind\"><option>credit</option><option>ebt</option></select>" else "") +
             "<input name=\"cardNumber\" inputmode=\"numeric\">" +
+            (if (type != BANK_CARD) "<input name=\"pin\" type=\"password\" inputmode=\"numeric\">" else "") +
             (if (type != EBT_CARD) "<input name=\"expirationMonth\"><input name=\"expirationYear\">" +
                 "<input name=\"addressLine1\"><input name=\"addressLine2\"><input name=\"city\"><input name=\"state\"><input name=\"zipCode\">" else "") +
             "<button type=\"submit\">Save card</button></form>",
@@ -201,5 +236,6 @@ class WalletEndpoints : BackendArea {
         const val BANK_CARD = "BANK_CARD"
         const val EBT_CARD = "EBT_CARD"
         private const val SESSION_COOKIE = "wallet_session"
+        private const val PIN_ATTEMPTS = 3
     }
 }

@@ -135,8 +135,8 @@ class EProtectSDKWrapper @Inject constructor(
 
         val fisConfiguration = FisConfiguration(
             credentials = fisCredentials,
-            mode = OperationMode.PIN,
-            errorConfig = EntryErrorConfig(pinErrorConfig = PinErrorConfig(pinEntryError = "Missing PIN entry"))
+            operationMode = OperationMode.PIN,
+            entryErrorConfig = EntryErrorConfig(pinErrorConfig = PinErrorConfig(emptyEntryError = "Missing PIN entry"))
         )
 
         // Ok means only that the popover was requested. The PIN or a dismissal arrives later
