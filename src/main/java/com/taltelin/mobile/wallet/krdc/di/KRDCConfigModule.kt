@@ -21,6 +21,6 @@ internal object KRDCConfigModule {
         key = "KRDCNativeScreens",
         group = KungFuPandaConfigGroup,
         description = "If toggle is on, KRDC native screens will be launched",
-        initial = ConfigurationEnvironment.Development(false),
+        environment = ConfigurationEnvironment.Development(false),
     )
 }

@@ -1,0 +1,16 @@
+package com.taltelin.mobile.wallet.di
+
+import com.taltelin.mobile.dagger.FragmentScope
+import com.taltelin.mobile.wallet.ui.eprotect.EProtectBottomSheetFragment
+import dagger.Module
+import dagger.android.ContributesAndroidInjector
+
+/**
+ * The wallet's fragments that other features show (the EBT PIN sheet), with their view models.
+ */
+@Module
+interface WalletSharedFragmentsModule {
+    @FragmentScope
+    @ContributesAndroidInjector
+    fun contributeEProtectBottomSheetFragment(): EProtectBottomSheetFragment
+}
