@@ -40,7 +40,12 @@ sealed class PaymentMethod : Parcelable {
         val paymentV2Data: PaymentData get() = paymentData
 
         val walletCardType: WalletCardType?
-            get() = if (isEbt) WalletCardType.SNAP_EBT else paymentData.brand?.let { WalletCardType.getTypeByString(it) }
+            get() = when (paymentData.paymentType) {
+                PaymentType.EBT_CARD -> WalletCardType.SNAP_EBT
+                PaymentType.ACH_CARD -> WalletCardType.ACH
+                PaymentType.GIFT_CARD -> WalletCardType.GIFT_CARD
+                PaymentType.BANK_CARD -> paymentData.brand?.let { WalletCardType.getTypeByString(it) }
+            }
 
         val cardName: String get() = paymentData.description ?: paymentData.brand.orEmpty()
 
