@@ -17,13 +17,13 @@ import java.util.Date
 class Coupon(
     id: String,
     expirationDate: Date?,
-    val title: String?,
+    override val title: String?,
     val masterbrandTitle: String,
     val description: String?,
     val imageLocation: String?,
     val couponStatus: String?,
     val lastRedemptionDate: Date?,
-    var addedToCard: Boolean,
+    override var addedToCard: Boolean,
     val canBeAdded: Boolean,
     val modalities: List<ModalityType> = emptyList()
 ) : BaseCoupon(id, expirationDate) {

@@ -1,15 +1,16 @@
 package com.taltelin.mobile.coupon.common.util.analytics
 
 /**
- * Where a coupon stands in the list it is shown in, as analytics report it (counting from one).
+ * Where a coupon stands in the list it is shown in, counted from zero as adapters and lazy lists
+ * give it, and from one as analytics report it.
  */
 sealed class Position {
-    abstract val oneBasedPosition: Int
+    abstract val zeroBasedPosition: Int
+
+    val oneBasedPosition: Int get() = zeroBasedPosition + 1
 }
 
 /**
- * A position counted from zero, as adapters and lazy lists give it.
+ * A position given counted from zero.
  */
-data class ZeroBasedPosition(val zeroBasedPosition: Int) : Position() {
-    override val oneBasedPosition: Int get() = zeroBasedPosition + 1
-}
+data class ZeroBasedPosition(override val zeroBasedPosition: Int) : Position()
