@@ -49,6 +49,7 @@ class CouponJobTest {
     private lateinit var clipCouponRepo: ClipCouponRepo
     private val context: Context = RuntimeEnvironment.getApplication()
     private val subGroups = CouponSubGroupMapperInteractor()
+    private lateinit var cache: CouponCacheInteractor
 
     @Before
     fun setUp() {
@@ -58,7 +59,7 @@ class CouponJobTest {
             .create(ProviderInfo().apply { authority = ApplicationContentProvider.AUTHORITY }).get()
             .schemas = setOf(CouponSQLSchema())
         val retrofit = signedInRetrofit(backend, context, signIn(backend))
-        val cache = CouponCacheInteractor(context)
+        cache = CouponCacheInteractor(context)
         couponRepo = CouponRepo(context, GetCouponsModule().provideGetCouponsApi(retrofit), cache)
         clipCouponRepo = ClipCouponRepo(
             context, cache, subGroups, PendingCouponRepository(PendingCouponDao()) { it.run() },
@@ -116,5 +117,20 @@ class CouponJobTest {
         savings.maxClippedCoupons = 150
         assertTrue(runCatching { clipCouponRepo.clipCoupon(cached[2]) }.exceptionOrNull() is CouponExpiredException)
         assertEquals(setOf("0001"), savings.clipped.getValue(userId))
+    }
+
+    @Test
+    fun aCouponLockedForLoadingKeepsItsCachedRowThroughARefresh() = runBlocking {
+        val coupon = couponRepo.getCoupon(CouponId("0002"))
+        cache.lockCache(coupon)
+        val userId = backend.area(IdentityEndpoints::class.java).users.values.single().id
+        savings.clipped[userId] = mutableSetOf("0002")
+
+        couponRepo.refreshCoupons()
+        assertFalse(GetCouponRepo(context).getCouponById("0002")!!.isAddedToCard)
+
+        cache.unlockCache(coupon)
+        couponRepo.refreshCoupons()
+        assertTrue(GetCouponRepo(context).getCouponById("0002")!!.isAddedToCard)
     }
 }
