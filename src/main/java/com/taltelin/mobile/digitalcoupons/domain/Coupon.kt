@@ -17,13 +17,13 @@ import java.util.Date
 class Coupon(
     id: String,
     expirationDate: Date?,
-    val title: String?,
-    val masterbrandTitle: String?,
+    override val title: String?,
+    val masterbrandTitle: String,
     val description: String?,
     val imageLocation: String?,
     val couponStatus: String?,
     val lastRedemptionDate: Date?,
-    var addedToCard: Boolean,
+    override var addedToCard: Boolean,
     val canBeAdded: Boolean,
     val modalities: List<ModalityType> = emptyList()
 ) : BaseCoupon(id, expirationDate) {
@@ -55,7 +55,7 @@ class Coupon(
                 id = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_COUPON_ID),
                 expirationDate = CursorHelper.getDate(cursor, CouponSQLSchema.COLUMN_EXPIRATION_DATE),
                 title = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_TITLE),
-                masterbrandTitle = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_MASTERBRAND_TITLE),
+                masterbrandTitle = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_MASTERBRAND_TITLE).orEmpty(),
                 description = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_DESCRIPTION),
                 imageLocation = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_IMAGE_LOCATION),
                 couponStatus = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_STATUS),
