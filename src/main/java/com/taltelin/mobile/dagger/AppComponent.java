@@ -90,7 +90,12 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.arrivals.wiring.OnMyWayFeatureModule.class,
         com.taltelin.mobile.cart.di.AtlasCartsApiModule.class,
         com.taltelin.mobile.productcatalog.dagger.EnrichedProductApiModule.class,
-        com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.di.PDPProductsModule.class
+        com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.di.PDPProductsModule.class,
+        com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule.class,
+        com.taltelin.mobile.coupon.clipunclip.di.ClipCouponModule.class,
+        com.taltelin.mobile.savings.balance.di.SavingsBalanceModule.class,
+        com.taltelin.mobile.savings.cashout.di.CashOutModule.class,
+        com.taltelin.mobile.giftcard.fuelrewards.dagger.FuelRewardsModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
