@@ -4,7 +4,7 @@ package com.taltelin.mobile.pharmacy.impl.refills.model
  * hidden is var so it can be toggled after building, and it takes part in data class equals and
  * hashCode.
  */
-internal data class RefillItem(
+data class RefillItem(
     val rxNumber: String,
     val patientNumber: String,
     val rxRecordNumber: String,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Request for a refill order summary
  */
 @JsonClass(generateAdapter = true)
-internal data class RefillOrderSummaryRequest(
+data class RefillOrderSummaryRequest(
     /**
      * Facility ID of pharmacy
      */
@@ -32,7 +32,7 @@ internal data class RefillOrderSummaryRequest(
                 facilityId,
                 refillsList.map { refill ->
                     PatientRxRecordNumber(
-                        patientRxNumber = refill.patientNumber,
+                        patientNum = refill.patientNumber,
                         rxRecordNumber = refill.rxRecordNumber
                     )
                 }

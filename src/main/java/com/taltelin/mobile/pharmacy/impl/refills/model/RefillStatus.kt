@@ -11,7 +11,7 @@ package com.taltelin.mobile.pharmacy.impl.refills.model
  * @property typeString String value when used with network
  * @property displayString String value used to convey the refill
  */
-internal enum class RefillStatus(val typeString: String, val displayString: String) {
+enum class RefillStatus(val typeString: String, val displayString: String) {
     Refillable("REFILLABLE", "Refillable"),
     RefillableWithDoctorCall("REFILLABLE_WITH_CALL_TO_PRESCRIBER", "Refillable with Doctor Call"),
     InProgress("IN_PROGRESS", "In Progress"),

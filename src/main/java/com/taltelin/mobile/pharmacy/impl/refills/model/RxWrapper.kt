@@ -59,7 +59,7 @@ data class RxWrapper(
             // A null or blank card type leaves paymentCardType null and skips the lookup.
             if (!paymentCardTypeString.isNullOrBlank()) {
                 paymentCardType = PharmacyPaymentCardType
-                    .getTypeWithAlternatives(refill.paymentCardType)
+                    .getTypeWithAlternatives(paymentCardTypeString)
             }
 
             val lastFilled: String? =

@@ -18,7 +18,7 @@ import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.Path
 
-internal interface RefillsApi {
+interface RefillsApi {
 
     companion object {
         /**

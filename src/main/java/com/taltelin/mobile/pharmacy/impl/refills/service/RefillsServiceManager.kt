@@ -28,7 +28,7 @@ class RefillsServiceManager @Inject constructor(
     fun getRetailRefills(patientId: String): RefillsServiceResult =
         try {
             val response = api
-                .getRetailRefills(patientId = patientId)
+                .getRetailRefills(patientNumber = patientId)
                 .execute()
             if (response.isSuccessful) {
                 RefillsServiceResult.Success(response = response.body())
@@ -64,7 +64,7 @@ class RefillsServiceManager @Inject constructor(
     fun getMailRefills(patientId: String) : RefillsServiceResult =
         try {
             val response = api
-                .getMailRefills(patientId = patientId)
+                .getMailRefills(patientNumber = patientId)
                 .execute()
             if (response.isSuccessful) {
                 RefillsServiceResult.Success(response.body())

@@ -117,7 +117,7 @@ class RefillsManager @Inject constructor(
                         // associate keeps the last hours list when two days share a date.
                         emit(
                             OrderSummaryResult.Success(
-                                PharmacyStoreDetails.build(result.response.pharmacy!!, banner = banner),
+                                PharmacyStoreDetails.build(result.response.pharmacy!!, fallbackBanner = banner),
                                 minDate,
                                 maxDate,
                                 daysTimeSlots.associate { it.date to it.hours }
@@ -126,7 +126,7 @@ class RefillsManager @Inject constructor(
                     } else {
                         emit(
                             OrderSummaryResult.Empty(
-                                PharmacyStoreDetails.build(result.response.pharmacy!!, banner = banner)
+                                PharmacyStoreDetails.build(result.response.pharmacy!!, fallbackBanner = banner)
                             )
                         )
                     }

@@ -36,7 +36,7 @@ public data class PharmacySchedule(
               else -> "${pharmacyHoursModel.openingTime} - ${pharmacyHoursModel.closingTime}"
           }
 
-          return@map Hours(day = dayOfTheWeek.typeString, hours = hoursText)
+          return@map Hours(dayString = dayOfTheWeek.typeString, hours = hoursText)
       }
   }
 }

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  */
 @StabilityInferred(parameters = 0)
 @JsonClass(generateAdapter = true)
-internal data class PharmacyStoreDetailsResponse(
+data class PharmacyStoreDetailsResponse(
     val facilityId: String,
     val facilityType: String? = null,
     val pharmacyType: String? = null,
