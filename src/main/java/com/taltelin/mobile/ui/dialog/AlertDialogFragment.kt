@@ -29,6 +29,11 @@ class AlertDialogFragment : DialogFragment() {
             .create()
     }
 
+    /** Sets what a tap on either button does. */
+    fun setOnClickListener(listener: (DialogInterface, Int) -> Unit) {
+        clickListener = listener
+    }
+
     /** Shows this alert over [activity]. */
     fun showIn(activity: FragmentActivity) {
         show(activity.supportFragmentManager, TAG)

@@ -22,7 +22,7 @@ import javax.inject.Inject
 /**
  * An activity that acts as the root of flow for refills
  */
-internal class RefillsActivity :
+class RefillsActivity :
     BasePharmacyActivity<MenuFragmentContainerPharmacyBinding>(MenuFragmentContainerPharmacyBinding::inflate) {
 
     /**

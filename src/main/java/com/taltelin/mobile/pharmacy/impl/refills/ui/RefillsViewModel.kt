@@ -17,7 +17,7 @@ import javax.inject.Inject
  * control for navigation the Pharmacy Refills feature.
  *
  */
-internal class RefillsViewModel @Inject constructor(
+class RefillsViewModel @Inject constructor(
     private val pharmacyUtil: PharmacyUtil,
     private val dataManager: RefillsDataManager,
     private val refillsAnalytics: RefillsAnalytics

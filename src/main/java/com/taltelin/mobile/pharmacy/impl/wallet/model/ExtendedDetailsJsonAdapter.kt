@@ -106,7 +106,7 @@ class ExtendedDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ExtendedDetails>() 
 
     override fun toJson(writer: JsonWriter, value_: ExtendedDetails?) {
         // A null value throws here rather than being written as JSON null.
-        val valueNonNull = Objects.requireNonNull(
+        val valueNonNull = Objects.requireNonNull<ExtendedDetails>(
             value_,
             "value_ was null! Wrap in .nullSafe() to write nullable values."
         )

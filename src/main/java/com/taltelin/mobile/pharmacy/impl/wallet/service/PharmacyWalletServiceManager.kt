@@ -79,21 +79,21 @@ class PharmacyWalletServiceManager @Inject constructor(
             extendedDetails.type.typeString
         )
 
-        // Expiration is month and year joined with a slash, with no padding. A card with a billing
-        // address is never valid, and counts as expiring unless it is already expired.
+        // Expiration is month and year joined with a slash, with no padding. A card without a
+        // billing address is not valid, and neither is an expired one.
         return PharmacyPaymentCard(
-            id = id,
-            type = cardType,
-            name = when (cardType) {
+            cardId = id,
+            cardType = cardType,
+            cardName = when (cardType) {
                 PharmacyPaymentCardType.ACH, PharmacyPaymentCardType.ACH_LEGACY -> TALTELIN_ACH_CARD_NAME
                 else -> extendedDetails.name
             },
-            cardNumberMask = maskedCardNumber,
-            expirationDate = cardExpirationMonth + "/" + cardExpirationYear,
+            last4Digits = maskedCardNumber,
+            expirationDate = "$cardExpirationMonth/$cardExpirationYear",
             isDefault = isDefault,
             isExpired = isExpired,
-            isCardValid = billingAddress == null,
-            isCardExpiring = !isExpired && billingAddress != null
+            isBillingAddressMissing = billingAddress == null,
+            isValid = !isExpired && billingAddress != null
         )
     }
 }

@@ -14,7 +14,7 @@ import javax.inject.Inject
  * This fragment will be shown when multiple flows for ordering prescriptions are present. I.E:
  * Mail order & Retail (in-store).
  */
-internal class RefillChooseTypeFragment :
+class RefillChooseTypeFragment :
     ViewBindingFragment<RefillsChoseRefillTypeFragmentBinding>(
         RefillsChoseRefillTypeFragmentBinding::inflate
     ) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * View Model for the refills order confirmation screen
  */
-internal class RefillsOrderConfirmationViewModel @Inject constructor(
+class RefillsOrderConfirmationViewModel @Inject constructor(
     private val dataManager: RefillsDataManager,
     private val refillsAnalytics: RefillsAnalytics,
 ) : ViewModel() {

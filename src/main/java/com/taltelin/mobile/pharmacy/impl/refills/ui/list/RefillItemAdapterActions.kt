@@ -6,7 +6,7 @@ import com.taltelin.mobile.pharmacy.impl.refills.model.RefillItem
  * Adapter Callback Actions for [RefillItemAdapter]
  */
 
-internal interface RefillItemAdapterActions {
+interface RefillItemAdapterActions {
 
     /**
      * Function called when a [RefillItemViewList.RefillItemHolder] is selected

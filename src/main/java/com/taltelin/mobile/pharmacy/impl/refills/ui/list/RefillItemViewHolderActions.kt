@@ -4,7 +4,7 @@ package com.taltelin.mobile.pharmacy.impl.refills.ui.list
  * Adapter Actions for a [RefillItemViewList.RefillItemHolder]
  */
 
-internal interface RefillItemViewHolderActions {
+interface RefillItemViewHolderActions {
 
     /**
      * Function called when a [RefillItemViewList.RefillItemHolder] is selected

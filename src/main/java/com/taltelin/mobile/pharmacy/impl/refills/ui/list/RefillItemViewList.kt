@@ -6,7 +6,7 @@ import com.taltelin.stringresult.StringResult
 /**
  * Representation of a View List to be used for the Pharmacy Refill Item List
  */
-internal sealed interface RefillItemViewList {
+sealed interface RefillItemViewList {
 
     /**
      * Header item used to separate each list item in [RefillItemAdapter]

@@ -120,8 +120,8 @@ class RefillListAdapter(
         val refillItemView = refillList.getOrNull(adapterPosition)
         if (refillItemView is RefillItemViewList.RefillItemHolder) {
             listener.showDetails(
-                refillItemViewHolder = refillItemView.prescription,
-                adapterPosition = adapterPosition
+                refillItem = refillItemView.prescription,
+                position = adapterPosition
             )
         }
     }
@@ -130,8 +130,8 @@ class RefillListAdapter(
         val refillItemView = refillList.getOrNull(adapterPosition)
         if (refillItemView is RefillItemViewList.RefillItemHolder) {
             listener.archivePrescription(
-                refillItemViewHolder = refillItemView.prescription,
-                adapterPosition = adapterPosition
+                refillItem = refillItemView.prescription,
+                position = adapterPosition
             )
         }
     }
@@ -140,8 +140,8 @@ class RefillListAdapter(
         val refillItemView = refillList.getOrNull(adapterPosition)
         if (refillItemView is RefillItemViewList.RefillItemHolder) {
             listener.unarchivePrescription(
-                refillItemViewHolder = refillItemView.prescription,
-                adapterPosition = adapterPosition
+                refillItem = refillItemView.prescription,
+                position = adapterPosition
             )
         }
     }

@@ -21,7 +21,7 @@ import com.taltelin.stringresult.StringResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class MailOrderDetailsFragment : ViewBindingFragment<RefillsMailOrderDetailsFragmentBinding>(RefillsMailOrderDetailsFragmentBinding::inflate) {
+class MailOrderDetailsFragment : ViewBindingFragment<RefillsMailOrderDetailsFragmentBinding>(RefillsMailOrderDetailsFragmentBinding::inflate) {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -30,7 +30,7 @@ import com.taltelin.stringresult.StringResult
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class RefillsReviewFragment :
+class RefillsReviewFragment :
     ViewBindingFragment<RefillReviewSummaryFragmentBinding>(RefillReviewSummaryFragmentBinding::inflate) {
 
     @Inject

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 /**
  * View model for ReviewSubmission page
  */
-internal class RefillsReviewViewModel @Inject constructor(
+class RefillsReviewViewModel @Inject constructor(
     private val pharmacyUtil: PharmacyUtil,
     private val manager: RefillsManager,
     private val dataManager: RefillsDataManager,
