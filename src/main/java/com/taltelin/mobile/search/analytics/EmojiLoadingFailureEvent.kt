@@ -13,5 +13,5 @@ data class EmojiLoadingFailureEvent(val throwable: Throwable): Event {
      * Computed once when the event is created; tags the failure as an internal error for
      * telemetry.
      */
-    override val facets: List<Facet> = listOf(Significance.INTERNAL_ERROR, Failure(throwable = throwable))
+    override val facets: List<Facet> = listOf(Significance.INTERNAL_ERROR, Failure(exception = throwable))
 }

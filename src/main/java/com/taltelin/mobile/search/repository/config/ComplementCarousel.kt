@@ -10,5 +10,5 @@ object ComplementCarousel: BooleanConfiguration(
     key = "SearchComplementsCarousel",
     group = searchConfiguration,
     description = "Bootstrap Toggle to use Search Complement",
-    defaultEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

@@ -10,5 +10,5 @@ object InStockFilters : BooleanConfiguration(
     key = "SearchInStockFilter",
     group = searchConfiguration,
     description = "Bootstrap Toggle To Use instock",
-    defaultEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

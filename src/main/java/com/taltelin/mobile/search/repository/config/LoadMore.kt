@@ -10,5 +10,5 @@ object LoadMore: BooleanConfiguration(
     key = "searchLoadMore",
     group = searchConfiguration,
     description = "Bootstrap Toggle To Use Load More Feature",
-    defaultEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

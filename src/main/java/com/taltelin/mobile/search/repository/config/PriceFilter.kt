@@ -10,5 +10,5 @@ object PriceFilter: BooleanConfiguration(
     key = "searchPriceFilter",
     group = searchConfiguration,
     description = "Bootstrap Toggle To Use Price Filter",
-    defaultEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

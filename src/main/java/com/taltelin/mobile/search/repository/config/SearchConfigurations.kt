@@ -5,4 +5,4 @@ import com.taltelin.configuration.ConfigurationGroup
 /**
  * A top-level way to bank all configurations for this module.
  */
-val searchConfiguration = ConfigurationGroup(title = "Inside Sherlock")
+val searchConfiguration = ConfigurationGroup(name = "Inside Sherlock")

@@ -13,17 +13,17 @@ object SearchSuggestionsMinCharLimit: StringConfiguration(
     description = "Bootstrap Toggle To Use Various Values For Empathy Call",
     sampleValues = listOf(
         SampleValue(
-            display = "one",
+            label = "one",
             value = "one",
         ),
         SampleValue(
-            display = "two",
+            label = "two",
             value = "two",
         ),
         SampleValue(
-            display = "three",
+            label = "three",
             value = "three",
         ),
     ),
-    defaultEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

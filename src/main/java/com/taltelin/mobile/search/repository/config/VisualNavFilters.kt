@@ -10,5 +10,5 @@ object VisualNavFilters: BooleanConfiguration(
     key = "searchVisualNavigation",
     group = searchConfiguration,
     description = "Bootstrap Toggle To Use Visual Nav Filters",
-    defaultEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

@@ -13,7 +13,7 @@ class VisualNavFiltersCacheManager @Inject constructor(
 
 
     fun clearCache() {
-        preferencesManager.remove(key = VISUAL_NAV_QUERIES)
+        preferencesManager.remove(VISUAL_NAV_QUERIES)
     }
 
     fun setCache(cache: String?) {
@@ -21,8 +21,8 @@ class VisualNavFiltersCacheManager @Inject constructor(
         // clearCache removes them.
         if(!cache.isNullOrEmpty()){
             preferencesManager.setString(
-                key = VISUAL_NAV_QUERIES,
-                value = cache
+                VISUAL_NAV_QUERIES,
+                cache
             )
         }
     }
