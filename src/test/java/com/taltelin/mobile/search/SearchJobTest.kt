@@ -5,6 +5,7 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.SearchEndpoints
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.search.model.SortItem
 import com.taltelin.mobile.search.repository.service.SearchClient
 import com.taltelin.mobile.search.view.util.SearchValidator
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Searching products against the backend stand-in: the results of a term page by page, the
+ * Searching products against the backend stand-in: the results of a term page by page in each sort order, the
  * suggestions while typing, and what an empty term and a term with no match give.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,12 @@ class SearchJobTest {
         val second = client.searchProducts("whole mi", 1, 1)
 
         assertEquals(2, first.resultsCount)
-        assertEquals(listOf("Organic Whole Milk", "Whole Milk"), (first.cartProducts + second.cartProducts).map { it.title })
+        // By relevance the title that starts with the term comes first.
+        assertEquals(listOf("Whole Milk", "Organic Whole Milk"), (first.cartProducts + second.cartProducts).map { it.title })
+        assertEquals(
+            listOf("Organic Whole Milk", "Whole Milk"),
+            client.searchProducts("whole mi", 0, 10, SortItem.alphabetic).cartProducts.map { it.title }
+        )
         assertTrue(SearchValidator.isValidSearchTermForSuggestions("mil", 3))
         val suggestions = client.fetchSuggestions("mil")
         assertEquals(listOf("organic whole milk", "reduced fat 2% milk", "whole milk"), suggestions.suggestions.map { it.term })

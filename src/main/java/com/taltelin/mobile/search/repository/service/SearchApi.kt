@@ -18,6 +18,7 @@ interface SearchApi {
         @Query("filter.term") term: String,
         @Query("page.offset") offset: Int,
         @Query("page.size") size: Int,
+        @Query("sort") sort: String,
     ): Call<SearchProductsResponse, ErrorResponse>
 
     @GET("/mobileatlas/v1/search/v1/suggestions")

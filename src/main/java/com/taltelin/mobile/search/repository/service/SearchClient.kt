@@ -7,6 +7,7 @@ import com.taltelin.mobile.http.Call
 import com.taltelin.mobile.search.model.EmpathyPredictiveSearchData
 import com.taltelin.mobile.search.model.ProductSearchResultData
 import com.taltelin.mobile.search.model.SearchItem
+import com.taltelin.mobile.search.model.SortItem
 import com.taltelin.mobile.util.app.ApplicationException
 import com.taltelin.mobile.util.app.ErrorResponse
 import java.io.IOException
@@ -27,12 +28,17 @@ class SearchClient @Inject constructor(
 
     /**
      * The page of products for [searchTerm] that starts at [offset] and holds up to [size]
-     * products. A blank term finds nothing and is not sent. A failed answer throws an
+     * products, in the order of [sortItem]. A blank term finds nothing and is not sent. A failed answer throws an
      * [ApplicationException].
      */
-    suspend fun searchProducts(searchTerm: String, offset: Int, size: Int): ProductSearchResultData {
+    suspend fun searchProducts(
+        searchTerm: String,
+        offset: Int,
+        size: Int,
+        sortItem: SortItem = SortItem.relevance,
+    ): ProductSearchResultData {
         if (searchTerm.isBlank()) return ProductSearchResultData(searchTerm, null, 0, emptyList())
-        val data = execute(api.searchProducts(banner.bannerKey, searchTerm.trim(), offset, size)).data
+        val data = execute(api.searchProducts(banner.bannerKey, searchTerm.trim(), offset, size, sortItem.name)).data
         return ProductSearchResultData(
             searchTerm = searchTerm,
             productSearchId = data?.productSearchId,
