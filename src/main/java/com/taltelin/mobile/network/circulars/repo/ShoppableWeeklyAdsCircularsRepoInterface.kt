@@ -15,11 +15,11 @@ interface ShoppableWeeklyAdsCircularsRepoInterface {
     /**
      * force defaults to false, so callers that leave it out get the non-forced behaviour.
      */
-    suspend fun getWeeklyAdDealsFromNetwork(storeId: String, circularId: String, force: Boolean = false): ShoppableWeeklyAdDeals
+    suspend fun getWeeklyAdDealsFromNetwork(storeId: String, circularId: String, force: Boolean = false): ShoppableWeeklyAdDeals?
 
-    suspend fun getWeeklyAdDeal(entityId: String, circularId: String): ShoppableWeeklyAdDealEntity
+    suspend fun getWeeklyAdDeal(entityId: String, circularId: String): ShoppableWeeklyAdDealEntity?
 
-    suspend fun getWeeklyAdDealFromNetwork(entityId: String, circularId: String): ShoppableWeeklyAdDealEntity
+    suspend fun getWeeklyAdDealFromNetwork(entityId: String, circularId: String): ShoppableWeeklyAdDealEntity?
 
     suspend fun getWeeklyAds(divisionNumber: String, force: Boolean = false): List<ShoppableWeeklyAdCircular>
 

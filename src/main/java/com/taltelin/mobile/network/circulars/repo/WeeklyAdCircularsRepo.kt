@@ -70,7 +70,7 @@ class WeeklyAdCircularsRepo @Inject constructor(
         storeNumber: String,
         force: Boolean
     ): List<WeeklyAd> = withContext(Dispatchers.IO) {
-        val banner = taltelinBanner.bannerKey.toLowerCase()
+        val banner = taltelinBanner.bannerKey.lowercase()
         getWeeklyAds(banner, divisionNumber, storeNumber, force)
     }
 
@@ -136,7 +136,7 @@ class WeeklyAdCircularsRepo @Inject constructor(
         storeNumber: String,
         circularId: Long
     ): List<WeeklyAdItem> = withContext(Dispatchers.IO) {
-        val banner = taltelinBanner.bannerKey.toLowerCase()
+        val banner = taltelinBanner.bannerKey.lowercase()
         getWeeklyAdItems(banner, divisionNumber, storeNumber, circularId)
     }
 
@@ -225,7 +225,7 @@ class WeeklyAdCircularsRepo @Inject constructor(
         weeklyAdId: Long?,
         weeklyAdItemId: Long
     ): WeeklyAdItem? {
-        val banner = taltelinBanner.bannerKey.toLowerCase()
+        val banner = taltelinBanner.bannerKey.lowercase()
         return getWeeklyAdItem(banner, storeId.division, storeId.store, weeklyAdId, weeklyAdItemId)
     }
 
@@ -312,7 +312,7 @@ class WeeklyAdCircularsRepo @Inject constructor(
                 true
             )
                 ?: run {
-                    val banner = taltelinBanner.bannerKey.toLowerCase()
+                    val banner = taltelinBanner.bannerKey.lowercase()
                     getWeeklyAdsFromNetwork(
                         banner,
                         storeId.division,

@@ -22,22 +22,22 @@ interface WeeklyAdCircularsRepoInterface {
     /**
      * Banner, division, store and weeklyAdId may each be null; only weeklyAdItemId is required.
      */
-    suspend fun getWeeklyAdItem(banner: String?, division: String?, store: String?, weeklyAdId: Long?, weeklyAdItemId: Long): WeeklyAdItem
+    suspend fun getWeeklyAdItem(banner: String?, division: String?, store: String?, weeklyAdId: Long?, weeklyAdItemId: Long): WeeklyAdItem?
 
-    suspend fun getWeeklyAdItem(storeId: StoreId, weeklyAdId: Long?, weeklyAdItemId: Long): WeeklyAdItem
+    suspend fun getWeeklyAdItem(storeId: StoreId, weeklyAdId: Long?, weeklyAdItemId: Long): WeeklyAdItem?
 
     suspend fun getWeeklyAds(divisionNumber: String, storeNumber: String, force: Boolean = false): List<WeeklyAd>
 
-    suspend fun getWeeklyAdFlyer(flyerId: Int, accessToken: String, displayPage: String): JSONArray
+    suspend fun getWeeklyAdFlyer(flyerId: Int, accessToken: String, displayPage: String): JSONArray?
 
     suspend fun getWeeklyAdItems(banner: String, division: String, store: String, circularId: Long): List<WeeklyAdItem>
 
     suspend fun getWeeklyAdItems(divisionNumber: String, storeNumber: String, circularId: Long): List<WeeklyAdItem>
 
-    suspend fun getPrimaryWeeklyAd(storeId: StoreId): WeeklyAd
+    suspend fun getPrimaryWeeklyAd(storeId: StoreId): WeeklyAd?
 
     /**
      * This takes the same arguments as getWeeklyAdFlyer and likewise returns the raw JSONArray.
      */
-    suspend fun getWeeklyAdFlyerV2(flyerId: Int, accessToken: String, displayPage: String): JSONArray
+    suspend fun getWeeklyAdFlyerV2(flyerId: Int, accessToken: String, displayPage: String): JSONArray?
 }

@@ -19,14 +19,14 @@ class WeeklyAdItemTitleFilter : WeeklyAdItemFilter<String>({ !it.isBlank() }, Co
 
                     // Case-insensitive substring match with Locale.ROOT, tried on title, then
                     // category name, then price string; a null field counts as no match.
-                    var match = item.title?.toLowerCase(Locale.ROOT)?.contains(term.toLowerCase(Locale.ROOT)) ?: false
+                    var match = item.title?.lowercase(Locale.ROOT)?.contains(term.lowercase(Locale.ROOT)) ?: false
                     if (!match) {
                         // Try category
-                        match = item.categoryName?.toLowerCase(Locale.ROOT)?.contains(term.toLowerCase(Locale.ROOT)) ?: false
+                        match = item.categoryName?.lowercase(Locale.ROOT)?.contains(term.lowercase(Locale.ROOT)) ?: false
                     }
                     if (!match) {
                         // Try price
-                        match = item.priceString?.toLowerCase(Locale.ROOT)?.contains(term.toLowerCase(Locale.ROOT)) ?: false
+                        match = item.priceString?.lowercase(Locale.ROOT)?.contains(term.lowercase(Locale.ROOT)) ?: false
                     }
                     match
                 })

@@ -26,7 +26,7 @@ public class WeeklyAdFlyerPreferences @Inject constructor(private val preference
         val flyerIdsSet = preferencesManager.getStringSet(
             ALL_FLYER_IDS_KEY,
             LinkedHashSet<String>()
-        )
+        ) ?: LinkedHashSet<String>()
         // The key is a JSON object holding flyerId and accessToken. It is null only on
         // JSONException, and then the items below are still saved.
         val key = createFlyerIdsKey(flyerId, accessToken)

@@ -8,25 +8,16 @@ public class WeeklyAdPreferences @Inject constructor(
     private val preferencesManager: TaltelinPreferencesManager
 ) {
 
-    public fun setWeeklyAdsCacheTime(time: Long) {
-        preferencesManager.setLong(PREFERENCE_CACHE_TIME, time)
-    }
-
-    public fun getWeeklyAdsCacheTime(): Long {
-        // Returns 0 when no cache time has been saved.
-        return preferencesManager.getLong(PREFERENCE_CACHE_TIME, 0L)
-    }
-
     /**
-     * Calling with no argument clears the flag.
+     * 0 when no cache time has been saved.
      */
-    public fun setLastRefreshFailed(lastRefreshFailed: Boolean = false) {
-        preferencesManager.setBoolean(PREFERENCES_LAST_REFRESH_FAILED, lastRefreshFailed)
-    }
+    public var weeklyAdsCacheTime: Long
+        get() = preferencesManager.getLong(PREFERENCE_CACHE_TIME, 0L)
+        set(time) = preferencesManager.setLong(PREFERENCE_CACHE_TIME, time)
 
-    public fun getLastRefreshFailed(): Boolean {
-        return preferencesManager.getBoolean(PREFERENCES_LAST_REFRESH_FAILED)
-    }
+    public var lastRefreshFailed: Boolean
+        get() = preferencesManager.getBoolean(PREFERENCES_LAST_REFRESH_FAILED)
+        set(lastRefreshFailed) = preferencesManager.setBoolean(PREFERENCES_LAST_REFRESH_FAILED, lastRefreshFailed)
 
     public companion object {
         /**
