@@ -19,7 +19,8 @@ import kotlinx.serialization.Serializable
 data class MakeAGoodImpressionMonetization(
     val id: @Contextual @RawValue Any? = null,
     val impressionId: @Contextual @RawValue Any? = null,
-    val status: ViewStatus? = null
+    val status: ViewStatus? = null,
+    val viewDelta: Double? = null
 ) : Parcelable, Validatable {
     override fun validate(currentPath: String): List<ValidationError> = emptyList()
 

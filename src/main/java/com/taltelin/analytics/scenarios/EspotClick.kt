@@ -22,7 +22,9 @@ data class EspotClick(
     val position: Long? = null,
     val monetization: EspotClickMonetization? = null,
     val usageContext: UsageContext? = null,
-    val dataClassification: DataClassification? = null
+    val dataClassification: DataClassification? = null,
+    val componentDetails: String? = null,
+    val toaDetails: String? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "espot-click"
 

@@ -4,6 +4,22 @@ import com.taltelin.mobile.monetization.model.AdType
 import com.taltelin.mobile.monetization.model.TargetedOnsiteAd
 
 /**
+ * An espot (an ad spot of the store's own) as a page shows it.
+ */
+data class Espot(
+    val impressionId: String,
+    val type: ESpotType,
+    val imageUrl: String,
+    val url: String,
+    val position: Int,
+    val espotId: String,
+    val name: String?,
+    val relevantItemsShown: Boolean,
+    val attributes: Map<String, String>,
+    val slotId: String
+)
+
+/**
  * Any type other than CARD becomes BANNER, and a null name becomes empty.
  */
 fun Espot.toTargetedOnsiteAd() = TargetedOnsiteAd(
@@ -15,7 +31,7 @@ fun Espot.toTargetedOnsiteAd() = TargetedOnsiteAd(
     position = this.position,
     name = this.name.orEmpty(),
     slotId = this.slotId,
-    relevantItemsShown = false
+    isShoppable = false
     )
 
 /**

@@ -22,11 +22,11 @@ class FeatureAlertViewModel @Inject constructor(
     private val lafSelectors: LAFSelectors
 ) : ViewModel() {
     fun bannerUrl(): String {
-        return taltelinBanner.getBannerUrl()
+        return taltelinBanner.bannerUrl
     }
 
     fun bannerUrlName(): String {
-        return taltelinBanner.getBannerUrlName()
+        return taltelinBanner.bannerUrlName
     }
 
     // Emits the first alert for the feature, or null when there is none

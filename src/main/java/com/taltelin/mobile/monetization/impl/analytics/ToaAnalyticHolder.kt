@@ -146,9 +146,9 @@ class ToaAnalyticHolder @Inject constructor(private val telemeter: Telemeter) {
         // A null index, which happens only with omitIndex, is recorded as 0.
         telemeter.record(
             ToaEvent.ToaLoadEvent(
-                targetedOnsiteAd = toa,
-                appPageName = pageName,
-                itemIndex = getToaItemIndex(omitIndex, toa, zeroBasedPosition) ?: 0
+                toa = toa,
+                pageName = pageName,
+                toaItemIndex = getToaItemIndex(omitIndex, toa, zeroBasedPosition) ?: 0
             )
         )
     }
@@ -162,10 +162,10 @@ class ToaAnalyticHolder @Inject constructor(private val telemeter: Telemeter) {
     ) {
         telemeter.record(
             ToaEvent.ToaEndEvent(
-                targetedOnsiteAd = toa,
-                appPageName = pageName,
-                pageViewDuration = duration,
-                itemIndex = getToaItemIndex(omitIndex, toa, zeroBasedPosition) ?: 0
+                toa = toa,
+                pageName = pageName,
+                duration = duration,
+                toaItemIndex = getToaItemIndex(omitIndex, toa, zeroBasedPosition) ?: 0
             )
         )
     }
@@ -180,10 +180,10 @@ class ToaAnalyticHolder @Inject constructor(private val telemeter: Telemeter) {
     ) {
         telemeter.record(
             ToaEvent.ToaClickEvent(
-                targetedOnsiteAd = toa,
-                appPageName = pageName,
+                toa = toa,
+                pageName = pageName,
                 componentName = componentName,
-                itemIndex = getToaItemIndex(omitIndex, toa, zeroBasedPosition) ?: 0,
+                toaItemIndex = getToaItemIndex(omitIndex, toa, zeroBasedPosition) ?: 0,
                 usageContext = usageContext
             )
         )

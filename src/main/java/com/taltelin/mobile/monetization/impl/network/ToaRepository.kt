@@ -25,13 +25,13 @@ internal class ToaRepository @Inject constructor(
             // The source key is upper-cased using the default locale, while the target key is sent
             // unchanged.
             api.getAdPlacement(
-                toaRequest.source.key.toUpperCase(Locale.getDefault()),
+                toaRequest.source.key.uppercase(Locale.getDefault()),
                 toaRequest.target.key,
                 toaRequest.query,
                 toaRequest.gtin13,
                 toaRequest.brand,
                 toaRequest.taxonomies
-            ).execute().body().data.adPlacements.toPlacementList()
+            ).execute().body()!!.data.adPlacements.toPlacementList()
         } catch (e: Exception) {
             DynatraceEvent.CustomEvent(
                 "Placements api error", mapOf(
@@ -47,7 +47,7 @@ internal class ToaRepository @Inject constructor(
     fun getAmpItems(assetId: String): List<AmpItem> {
         // This follows the same contract as getPlacements: any error yields an empty list.
         return try {
-            api.getToa(assetId).execute().body().data.amp.data.espotItems.toAmpList()
+            api.getToa(assetId).execute().body()!!.data.amp.data.espotItems.toAmpList()
         } catch (e: Exception) {
             DynatraceEvent.CustomEvent(
                 "Amp api error", mapOf(

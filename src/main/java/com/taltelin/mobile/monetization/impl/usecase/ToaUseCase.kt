@@ -84,15 +84,15 @@ internal class ToaUseCase @Inject constructor(
                 val fullImagePath = bannerSiteUrl.baseUrl + imagePath
                 val link = toaNetworkUtils.getUrl(item)
                 TargetedOnsiteAd(
-                    assetId = assetId,
-                    placementId = placementId,
+                    id = placementId,
+                    impressionId = assetId,
                     type = adType,
-                    imagePath = fullImagePath,
-                    link = link,
-                    feedPosition = position - 1,
-                    isTaltelinLink = link.contains("/search?"),
-                    linkTitle = item.linkTitle,
-                    slotId = slotId.toString()
+                    imageUrl = fullImagePath,
+                    url = link,
+                    position = position - 1,
+                    name = item.linkTitle,
+                    slotId = slotId.toString(),
+                    isShoppable = false
                 )
             } else {
                 null
