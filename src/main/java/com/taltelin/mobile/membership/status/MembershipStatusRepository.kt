@@ -36,10 +36,10 @@ class MembershipStatusRepository @Inject constructor(
         taltelinPreferencesManager.getBoolean(BOOST_MEMBER_ENROLLED, false)
 
     private val subscriptionId: String? get() =
-        taltelinPreferencesManager.getString(BOOST_MEMBER_SUBS_ID, null)
+        taltelinPreferencesManager.getString(BOOST_MEMBER_SUBS_ID, "")
 
     private val membershipType: String? get() =
-        taltelinPreferencesManager.getString(MEMBERSHIP_TYPE_IDENTIFIER, null)
+        taltelinPreferencesManager.getString(MEMBERSHIP_TYPE_IDENTIFIER, "")
 
     /**
      * Retrieves enrollment status for Boost Membership

@@ -41,7 +41,7 @@ class MembershipCancelationViewModel @Inject constructor(
     private val _membershipCancelationState =
         MutableStateFlow<MembershipCancelationState>(
             MembershipCancelationState.CancelConfirmation(
-                onCancel = cancelMembership
+                cancelMembership = cancelMembership
             )
         )
 
@@ -60,9 +60,9 @@ class MembershipCancelationViewModel @Inject constructor(
 
         // Cancelation time in UTC, truncated to whole seconds
         val cancelationDate = CancelationDate(
-            timestamp = ZonedDateTime.now(ZoneOffset.UTC).with(ChronoField.NANO_OF_SECOND, 0)
+            value = ZonedDateTime.now(ZoneOffset.UTC).with(ChronoField.NANO_OF_SECOND, 0)
                 .format(DateTimeFormatter.ISO_INSTANT),
-            timeZone = "UTC"
+            timezone = "UTC"
         )
         // Collection runs in viewModelScope, so it stops when the view model is cleared. Each
         // emission replaces the whole state.
@@ -76,14 +76,14 @@ class MembershipCancelationViewModel @Inject constructor(
             ).collect { membershipCancelationResult ->
                 _membershipCancelationState.value = when (membershipCancelationResult) {
                     is MembershipCancelationResults.Failure -> MembershipCancelationState.CancelConfirmation(
-                        errorMessage = membershipCancelationResult.reason
+                        error = membershipCancelationResult.reason
                     )
                     is MembershipCancelationResults.CancelingMembership -> MembershipCancelationState.CancelConfirmation(
-                        isCanceling = true
+                        loading = true
                     )
                     is MembershipCancelationResults.Success -> MembershipCancelationState.CancelSurvey(
-                        url = POST_CANCEL_SURVEY,
-                        dismiss = {
+                        surveyUrl = POST_CANCEL_SURVEY,
+                        dismissPostCancel = {
                             _membershipCancelationState.value =
                                 MembershipCancelationState.Dismissed
                         }
