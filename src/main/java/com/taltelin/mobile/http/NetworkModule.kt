@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.taltelin.mobile.http.dagger.MoshiRetrofit
 import com.taltelin.mobile.sunstone.Okta
+import com.taltelin.mobile.typeadapters.DateStringAdapter
 import com.taltelin.mobile.util.app.ApplicationEnvironmentComponent
 import dagger.Module
 import dagger.Provides
@@ -52,7 +53,10 @@ class NetworkModule {
 
     @Provides
     @Singleton
-    fun provideMoshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    fun provideMoshi(): Moshi = Moshi.Builder()
+        .add(DateStringAdapter())
+        .add(KotlinJsonAdapterFactory())
+        .build()
 
     @Provides
     fun provideConverterFactory(gson: Gson): Converter.Factory = GsonConverterFactory.create(gson)

@@ -36,8 +36,8 @@ class MonthlyScoreResponseJsonAdapter(
         "orders",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "loyaltyId")
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "overallScore")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "loyaltyId")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "overallScore")
     private val listOfMonthlyScoreHistoryResponseAdapter = moshi.adapter<List<MonthlyScoreHistoryResponse>>(
         Types.newParameterizedType(List::class.java, MonthlyScoreHistoryResponse::class.java),
         emptySet(),

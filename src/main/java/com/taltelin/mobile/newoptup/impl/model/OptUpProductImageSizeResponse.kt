@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required, and the generated adapter throws if either is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class OptUpProductImageSizeResponse(
+data class OptUpProductImageSizeResponse(
     val descriptor: String,
     val resourcePath: String
 )

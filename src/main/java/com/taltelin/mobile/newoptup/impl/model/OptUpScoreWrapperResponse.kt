@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Envelope whose "data" key must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class OptUpScoreWrapperResponse(
+data class OptUpScoreWrapperResponse(
     val data: OptUpScoresResponse,
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The JSON key is "optupScores"; a missing key yields an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class OptUpScoresResponse(
+data class OptUpScoresResponse(
     @Json(name = "optupScores") val optUpScores: List<MonthlyScoreResponse> = emptyList()
 )
