@@ -7,6 +7,7 @@ import com.taltelin.mobile.http.dagger.MoshiRetrofit
 import com.taltelin.mobile.sunstone.Okta
 import com.taltelin.mobile.typeadapters.V3DateAdapter
 import com.taltelin.mobile.typeadapters.V3PriceAdapter
+import com.taltelin.mobile.typeadapters.DateStringAdapter
 import com.taltelin.mobile.util.app.ApplicationEnvironmentComponent
 import dagger.Module
 import dagger.Provides
@@ -57,6 +58,7 @@ class NetworkModule {
     fun provideMoshi(): Moshi = Moshi.Builder()
         .add(V3DateAdapter())
         .add(V3PriceAdapter())
+        .add(DateStringAdapter())
         .add(KotlinJsonAdapterFactory())
         .build()
 
