@@ -5,9 +5,9 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.taltelin.mobile.http.dagger.MoshiRetrofit
 import com.taltelin.mobile.sunstone.Okta
+import com.taltelin.mobile.typeadapters.DateStringAdapter
 import com.taltelin.mobile.typeadapters.V3DateAdapter
 import com.taltelin.mobile.typeadapters.V3PriceAdapter
-import com.taltelin.mobile.typeadapters.DateStringAdapter
 import com.taltelin.mobile.util.app.ApplicationEnvironmentComponent
 import dagger.Module
 import dagger.Provides
