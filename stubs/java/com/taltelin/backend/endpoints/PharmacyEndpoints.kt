@@ -4,7 +4,9 @@
 // OAuth token opens a pharmacy session (the `sessionId` header of later calls); a session from a
 // device that is not trusted must answer a security question before the patient profiles are given;
 // three wrong answers lock the account. Answering with the "private" option trusts the account's
-// device, so its next sign-in needs no question.
+// device, so its next sign-in needs no question. The Rx tracker gives a patient's prescriptions by
+// status, for a tracking link (a text message's link) once the patient's date of birth is given, or
+// for the signed-in account.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -43,6 +45,9 @@ class PharmacyEndpoints : BackendArea {
 
     private class Session(val account: Account, var verified: Boolean)
 
+    /** The patients that each Rx tracker link (as a text message gives it) tracks. */
+    val trackingLinks = ConcurrentHashMap<String, Patient>()
+
     /** Pharmacy accounts by the shopper's e-mail; a shopper with none is not linked. */
     val accounts = ConcurrentHashMap<String, Account>()
     private val sessions = ConcurrentHashMap<String, Session>()
@@ -66,6 +71,7 @@ class PharmacyEndpoints : BackendArea {
 
     fun addAccount(account: Account) {
         accounts[account.email.lowercase()] = account
+        account.patients.forEach { trackingLinks["rx-${it.patientNumber.lowercase()}"] = it }
     }
 
     override fun register(backend: Backend) {
@@ -90,7 +96,56 @@ class PharmacyEndpoints : BackendArea {
             val session = verifiedSession(request) ?: return@handle Reply.error(401, "no verified pharmacy session")
             Reply.json(200, JSONObject().put("isActive", session.account.patients.any { it.active }))
         }
+        backend.handle("POST", "/mobilepharmacy/rx-tracker/link-status", ::linkStatus)
+        backend.handle("GET", "/mobilepharmacy/rx-tracker/status") { request ->
+            val session = verifiedSession(request) ?: return@handle Reply.error(401, "no verified pharmacy session")
+            Reply.json(200, refillGroups(session.account.patients))
+        }
     }
+
+    /** A tracking link's status; its prescriptions only once the patient's date of birth is given right. */
+    private fun linkStatus(request: Request): Reply {
+        val body = request.json()
+        val patient = trackingLinks[body.optString("linkData")]
+            ?: return Reply.json(200, JSONObject().put("valid", false).put("patientFirstName", "").put("message", "Unknown link"))
+        val reply = JSONObject().put("valid", true).put("patientFirstName", patient.firstName)
+        return if (body.optString("dob") != patient.dob) {
+            Reply.json(200, reply.put("dobRequired", true).put("message", "Enter the patient's date of birth"))
+        } else {
+            Reply.json(200, reply.put("dobRequired", false).put("message", "").put("refillGroups", refillGroups(listOf(patient))))
+        }
+    }
+
+    /** The patients' prescriptions grouped by status, as the Rx tracker shows them. */
+    private fun refillGroups(patients: List<Patient>): JSONArray = JSONArray(
+        patients.flatMap { patient -> patient.prescriptions.map { patient to it } }
+            .groupBy { (_, prescription) -> prescription.status }
+            .map { (status, prescriptions) ->
+                JSONObject().put("category", TRACKER_CATEGORIES[status] ?: status).put("prescriptions", JSONArray(
+                    prescriptions.map { (patient, prescription) -> refill(patient, prescription) }
+                ))
+            }
+    )
+
+    private fun refill(patient: Patient, prescription: Prescription) = JSONObject()
+        .put("rxNumber", prescription.rxNumber)
+        .put("rxRecordNumber", "R${prescription.rxNumber}")
+        .put("rxFillSequence", "1")
+        .put("refillStatus", prescription.status)
+        .put("drugName", prescription.drugName)
+        .put("patientNumber", patient.patientNumber)
+        .put("patient", JSONObject().put("personInfo", JSONObject().put("firstName", patient.firstName)
+            .put("lastName", patient.lastName).put("fullName", "${patient.firstName} ${patient.lastName}")
+            .put("relationship", patient.relationshipType)))
+        .put("fillLocation", JSONObject().put("facilityId", PHARMACY_FACILITY_ID).put("vanityName", "Main Street Pharmacy")
+            .put("phoneNumber", JSONObject.NULL).put("address", JSONObject().put("address1", "100 Main Street")
+                .put("city", "Cincinnati").put("state", "OH").put("zipCode", "45202"))
+            .put("onlineOrderingEnabled", true).put("onlinePaymentsEnabled", false).put("pharmacyTimeZone", "America/New_York"))
+        .put("facilityId", PHARMACY_FACILITY_ID)
+        .put("allowPayment", false)
+        .put("allowDelivery", false)
+        .put("refillable", prescription.refillable)
+        .put("hidden", false)
 
     private fun session(request: Request): Session? =
         request.headers["sessionid"]?.let { sessions[it] }?.takeUnless { it.account.locked }
@@ -174,5 +229,14 @@ class PharmacyEndpoints : BackendArea {
 
     companion object {
         const val MAX_WRONG_ANSWERS = 3
+        const val PHARMACY_FACILITY_ID = "01400943"
+
+        /** The Rx tracker's category for each prescription status. */
+        val TRACKER_CATEGORIES = mapOf(
+            "READY_FOR_PICKUP" to "Ready for Pickup",
+            "IN_PROGRESS" to "In Progress",
+            "DELIVERY" to "Delivery",
+            "ON_HOLD" to "On Hold",
+        )
     }
 }

@@ -9,7 +9,7 @@ import com.taltelin.stringresult.StringResult
 /**
  * Model for the Rx Tracker.
  */
-internal sealed interface RxTrackerItem {
+sealed interface RxTrackerItem {
 
     data class WelcomeHeader(
         val patientName: StringResult,

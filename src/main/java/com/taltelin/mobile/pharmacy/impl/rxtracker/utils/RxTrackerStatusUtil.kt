@@ -194,7 +194,7 @@ public class RxTrackerStatusUtil @Inject constructor(
                 deliveryCount,
                 deliveryCount
             ),
-            isVisible = banner.bannerKey != Banners.HARRISTEETER.bannerKey
+            showFeedbackCard = banner.bannerKey != Banners.HARRISTEETER.bannerKey
         )
     }
 
@@ -202,17 +202,17 @@ public class RxTrackerStatusUtil @Inject constructor(
         rxTrackerWrapper: RxTrackerWrapper
     ): RxTrackerItem.InStorePrescriptionDashboard {
         return RxTrackerItem.InStorePrescriptionDashboard(
-            readyForPickup = PrescriptionDashboard(
+            readyForPickupDashboard = PrescriptionDashboard(
                 count = rxTrackerWrapper.readyForPickupCount,
-                totalCost = buildEstimatedTotal(rxTrackerWrapper.readyForPickup)
+                cost = buildEstimatedTotal(rxTrackerWrapper.readyForPickup)
             ).takeIf { rxTrackerWrapper.readyForPickup.isNotEmpty() },
-            inProgress = PrescriptionDashboard(
+            inProgressDashBoard = PrescriptionDashboard(
                 count = rxTrackerWrapper.inProgressCount,
-                totalCost = buildEstimatedTotal(rxTrackerWrapper.inProgress)
+                cost = buildEstimatedTotal(rxTrackerWrapper.inProgress)
             ).takeIf { rxTrackerWrapper.inProgress.isNotEmpty() },
-            onHold = PrescriptionDashboard(
+            onHoldDashBoard = PrescriptionDashboard(
                 count = rxTrackerWrapper.onHoldCount,
-                totalCost = null
+                cost = null
             ).takeIf { rxTrackerWrapper.onHold.isNotEmpty() }
         )
     }
@@ -297,11 +297,11 @@ public class RxTrackerStatusUtil @Inject constructor(
             items.add(
                 RxTrackerItem.PharmacyInfo(
                     count = rxCount,
-                    name = getPharmacyCardTitle(pharmacy.name.orEmpty(), status),
-                    texColor = status.getColor(),
-                    pharmacy = pharmacy,
-                    prescriptionStatus = status,
-                    isPastPickupHours = checkForPastPrescriptions &&
+                    title = getPharmacyCardTitle(pharmacy.name.orEmpty(), status),
+                    color = status.getColor(),
+                    pharmacyDetails = pharmacy,
+                    status = status,
+                    showPastPrescriptionsError = checkForPastPrescriptions &&
                         isAnyPrescriptionPastPickupTime(prescriptions.prescriptions)
                 )
             )
@@ -343,8 +343,8 @@ public class RxTrackerStatusUtil @Inject constructor(
                 items.addAll(
                     rx.map {
                         RxTrackerItem.Prescription(
-                            rxWrapper = it,
-                            deliveryOrPickupTime = getPrescriptionPromiseTime(
+                            prescription = it,
+                            promiseTime = getPrescriptionPromiseTime(
                                 it,
                                 status,
                                 pharmacy.timeZone
