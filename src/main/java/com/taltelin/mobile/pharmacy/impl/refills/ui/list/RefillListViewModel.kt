@@ -187,7 +187,7 @@ class RefillListViewModel @Inject constructor(
             is RefillsManager.RefillListResult.Failure -> {
                 ViewState.Error(
                     pharmacyGenericError = PharmacyGenericError(
-                        buttonAction = PharmacyGenericErrorAction.FinishActivity
+                        action = PharmacyGenericErrorAction.FinishActivity
                     ),
                     responseCode = result.responseCode
                 )
@@ -251,12 +251,12 @@ class RefillListViewModel @Inject constructor(
             // A category header is added only when the category has at least one visible refill,
             // so a category whose items are all hidden gets no header.
             if (category.isNotEmpty()) {
-                refills.add(RefillItemViewList.HeaderHolder(title = key))
+                refills.add(RefillItemViewList.HeaderHolder(header = key))
                 refills.addAll(category)
             }
         }
         if (archived.isNotEmpty()) {
-            refills.add(RefillItemViewList.HeaderHolder(title = ARCHIVED))
+            refills.add(RefillItemViewList.HeaderHolder(header = ARCHIVED))
             refills.addAll(archived)
         }
         if (refills.isNotEmpty()) {

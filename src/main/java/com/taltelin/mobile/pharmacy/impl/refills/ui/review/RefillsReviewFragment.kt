@@ -69,10 +69,10 @@ class RefillsReviewFragment :
 
         binding.paymentOptionCard.run {
             payOnlineRadio.setOnClickListener {
-                viewModel.paymentOptionSelected(payOnline = true)
+                viewModel.paymentOptionSelected(isPayOnline = true)
             }
             payAtStoreRadio.setOnClickListener {
-                viewModel.paymentOptionSelected(payOnline = false)
+                viewModel.paymentOptionSelected(isPayOnline = false)
             }
             cardDataContainer.editPaymentButton.setSafeOnClickListener {
                 // The button's label, lowercased, is what the view model receives, for example
@@ -154,7 +154,7 @@ class RefillsReviewFragment :
                 // Feeds the default choice back to the view model, so the payment section is
                 // rendered by the PayAtStore or wallet state that follows. Without this call, only
                 // the summary card would update after loading.
-                viewModel.paymentOptionSelected(payOnline = viewState.showPayOnlineOption)
+                viewModel.paymentOptionSelected(isPayOnline = viewState.showPayOnlineOption)
             }
             RefillsReviewViewModel.ViewState.PayAtStore -> binding.paymentOptionCard.run {
                 payAtStoreRadio.isChecked = true
@@ -271,15 +271,15 @@ class RefillsReviewFragment :
         // reported before a missing billing address. If no branch matches, the expiry line keeps
         // its previous text and colour.
         when {
-            card.isValid() -> {
+            card.isValid -> {
                 paymentCardExpires.text = getString(R.string.payment_card_expires_string, card.expirationDate)
                 paymentCardExpires.setTextColor(requireContext().resolveColorAttribute(R.attr.textColorPrimary))
             }
-            card.isExpired() -> {
+            card.isExpired -> {
                 paymentCardExpires.text = getString(R.string.payment_card_expired)
                 paymentCardExpires.setTextColor(requireContext().resolveColorAttribute(R.attr.negativeLessProminent))
             }
-            card.isBillingAddressMissing() -> {
+            card.isBillingAddressMissing -> {
                 paymentCardExpires.text = getString(R.string.we_need_your_billing_address)
                 paymentCardExpires.setTextColor(requireContext().resolveColorAttribute(R.attr.negativeLessProminent))
             }
