@@ -26,13 +26,13 @@ private fun PredictiveHeaderUIReview() {
 }
 
 /**
- * onClick is never called when isShowClearAll is false.
+ * onClick is never called when isClearTextVisible is false.
  */
 @Composable
 fun PredictiveHeaderUI(
     headerText: String,
     onClick: () -> Unit,
-    isShowClearAll: Boolean = false,
+    isClearTextVisible: Boolean = false,
 ) {
     KdsTheme {
         Row(
@@ -53,7 +53,7 @@ fun PredictiveHeaderUI(
                 style = KdsTheme.typography.bodyMedium
             )
 
-            if (isShowClearAll)
+            if (isClearTextVisible)
                 // Only this text is clickable. Because clickable comes after wrapContentWidth, the
                 // tap area is the label itself, not its half of the row or the 4dp end padding.
                 Text(
