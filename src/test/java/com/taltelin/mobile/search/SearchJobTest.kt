@@ -5,7 +5,10 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.SearchEndpoints
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.search.model.SortItem
+import com.taltelin.mobile.search.repository.visualNavFilters.cache.VisualNavFiltersCacheManager
+import com.taltelin.mobile.search.repository.visualNavFilters.service.VisualNavFiltersFetcher
 import com.taltelin.mobile.search.repository.service.SearchClient
 import com.taltelin.mobile.search.view.util.SearchValidator
 import kotlinx.coroutines.Dispatchers
@@ -13,16 +16,19 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
  * Searching products against the backend stand-in: the results of a term page by page in each sort order, the
- * suggestions while typing, and what an empty term and a term with no match give.
+ * suggestions while typing, what an empty term and a term with no match give, and the visual
+ * navigation filters of a search.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
@@ -74,5 +80,20 @@ class SearchJobTest {
         assertEquals(listOf("Bananas"), client.searchProducts(misspelt.spellCheckQuery!!, 0, 10).cartProducts.map { it.title })
         // A term with no match is not trending.
         assertFalse(backend.area(SearchEndpoints::class.java).searchCounts.containsKey("bananaz"))
+    }
+
+    @Test
+    fun theSearchesWithVisualNavFiltersAreCachedAndASearchsFiltersAreFetched() = runBlocking {
+        backend.area(SearchEndpoints::class.java).visualNavFilters["milk"] =
+            JSONObject("""{"amp":{"data":{"navItems":[{"subText":"Organic","url":"/search?query=organic%20milk"}]}}}""")
+        val preferences = SharedPreferencesManager(context)
+        val fetcher = VisualNavFiltersFetcher(client, VisualNavFiltersCacheManager(preferences))
+
+        fetcher.fetchVisualNavQueries()
+
+        assertEquals("milk", preferences.getString("VisualNavQueries"))
+        val filters = fetcher.fetchVisualNavFilters("milk")?.data?.amp?.data?.navItems
+        assertEquals(listOf("Organic" to "/search?query=organic%20milk"), filters?.map { it?.subText to it?.url })
+        assertNull(fetcher.fetchVisualNavFilters("eggs"))
     }
 }
