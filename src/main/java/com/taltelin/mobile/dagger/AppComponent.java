@@ -95,7 +95,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.coupon.clipunclip.di.ClipCouponModule.class,
         com.taltelin.mobile.savings.balance.di.SavingsBalanceModule.class,
         com.taltelin.mobile.savings.cashout.di.CashOutModule.class,
-        com.taltelin.mobile.giftcard.fuelrewards.dagger.FuelRewardsModule.class
+        com.taltelin.mobile.giftcard.fuelrewards.dagger.FuelRewardsModule.class,
+        com.taltelin.mobile.search.wiring.SearchConfigurationsModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
