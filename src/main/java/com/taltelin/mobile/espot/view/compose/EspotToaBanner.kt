@@ -7,10 +7,14 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.produceState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.taltelin.mobile.espot.viewmodel.ESpotToaViewModelContract
+import com.taltelin.mobile.monetization.model.TargetedOnsiteAd as Toa
 import com.taltelin.mobile.monetization.views.TargetedOnsiteAd
 
 /**
@@ -18,7 +22,7 @@ import com.taltelin.mobile.monetization.views.TargetedOnsiteAd
  */
 @Composable
 fun EspotToaBanner(eSpotToaViewModel: ESpotToaViewModelContract, modifier: Modifier = Modifier) {
-    val toa by eSpotToaViewModel.showESpotToa.observeAsState()
+    val toa by eSpotToaViewModel.showESpotToa.observedState()
     toa?.let {
         TargetedOnsiteAd(
             toa = it,
@@ -40,7 +44,7 @@ fun EspotToaBannerWithAutomatedAnalytics(
     modifier: Modifier = Modifier,
     showPlaceholderToaViewWhenNotLoading: Boolean = false
 ) {
-    val toa by viewModel.showESpotToa.observeAsState()
+    val toa by viewModel.showESpotToa.observedState()
     val shown = toa
     if (shown != null) {
         DisposableEffect(shown) {
@@ -65,4 +69,12 @@ fun ESpotAnalyticEffect(listState: LazyListState, itemIndex: Int, viewModel: ESp
     LaunchedEffect(visible) {
         if (visible) viewModel.sendEspotLoadAnalytics() else viewModel.sendEspotEndAnalytics()
     }
+}
+
+/** The live data's value as compose state, observed while composed. */
+@Composable
+private fun LiveData<Toa?>.observedState(): State<Toa?> = produceState(value, this) {
+    val observer = Observer<Toa?> { value = it }
+    observeForever(observer)
+    awaitDispose { removeObserver(observer) }
 }
