@@ -96,7 +96,13 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.savings.balance.di.SavingsBalanceModule.class,
         com.taltelin.mobile.savings.cashout.di.CashOutModule.class,
         com.taltelin.mobile.giftcard.fuelrewards.dagger.FuelRewardsModule.class,
-        com.taltelin.mobile.search.wiring.SearchConfigurationsModule.class
+        com.taltelin.mobile.search.wiring.SearchConfigurationsModule.class,
+        com.taltelin.mobile.membership.network.MembershipApiModule.class,
+        com.taltelin.mobile.newoptup.wiring.OptUpApiModule.class,
+        com.taltelin.mobile.alerts.wiring.AmpAlertsApiModule.class,
+        com.taltelin.mobile.espot.di.ESpotToaModule.class,
+        com.taltelin.mobile.monetization.wiring.ToaApiModule.class,
+        com.taltelin.mobile.alerts.wiring.ImportantAlertModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
