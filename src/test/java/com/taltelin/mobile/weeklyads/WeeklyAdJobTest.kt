@@ -58,4 +58,10 @@ class WeeklyAdJobTest {
         assertEquals(ads.map { it.id }, repo.getWeeklyAds("014", "00943").map { it.id })
         assertEquals(emptyList<Any>(), repo.getWeeklyAds("014", "00943", force = true))
     }
+
+    @Test
+    fun anUnknownCircularHasNoItemsAndAnUnknownStoreNoAds() = runBlocking {
+        assertEquals(emptyList<Any>(), repo.getWeeklyAdItems("014", "00943", 42L))
+        assertEquals(emptyList<Any>(), repo.getWeeklyAds("999", "99999"))
+    }
 }
