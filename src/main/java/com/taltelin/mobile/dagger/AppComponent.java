@@ -102,7 +102,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.alerts.wiring.AmpAlertsApiModule.class,
         com.taltelin.mobile.espot.di.ESpotToaModule.class,
         com.taltelin.mobile.monetization.wiring.ToaApiModule.class,
-        com.taltelin.mobile.alerts.wiring.ImportantAlertModule.class
+        com.taltelin.mobile.alerts.wiring.ImportantAlertModule.class,
+        com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
