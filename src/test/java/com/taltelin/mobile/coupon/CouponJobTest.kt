@@ -1,7 +1,6 @@
 package com.taltelin.mobile.coupon
 
 import android.content.Context
-import android.content.pm.ProviderInfo
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.SavingsEndpoints
@@ -14,7 +13,6 @@ import com.taltelin.mobile.coupon.reformation.cache.CouponSubGroupMapperInteract
 import com.taltelin.mobile.coupon.reformation.db.PendingCouponDao
 import com.taltelin.mobile.coupon.reformation.repository.GetCouponRepo
 import com.taltelin.mobile.coupon.reformation.repository.PendingCouponRepository
-import com.taltelin.mobile.digitalcoupons.db.CouponSQLSchema
 import com.taltelin.mobile.digitalcoupons.domain.CouponId
 import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
 import com.taltelin.mobile.digitalcoupons.service.exceptions.AlreadyAddedException
@@ -24,7 +22,6 @@ import com.taltelin.mobile.digitalcoupons.service.exceptions.MaxClipCountExcepti
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.modality.ModalityType
-import com.taltelin.mobile.provider.ApplicationContentProvider
 import com.taltelin.telemetry.Telemeter
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +33,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -55,9 +51,6 @@ class CouponJobTest {
     fun setUp() {
         backend = Backend.start()
         savings = backend.area(SavingsEndpoints::class.java)
-        Robolectric.buildContentProvider(ApplicationContentProvider::class.java)
-            .create(ProviderInfo().apply { authority = ApplicationContentProvider.AUTHORITY }).get()
-            .schemas = setOf(CouponSQLSchema())
         val retrofit = signedInRetrofit(backend, context, signIn(backend))
         cache = CouponCacheInteractor(context)
         couponRepo = CouponRepo(context, GetCouponsModule().provideGetCouponsApi(retrofit), cache)
