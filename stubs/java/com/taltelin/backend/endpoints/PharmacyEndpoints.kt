@@ -152,6 +152,9 @@ class PharmacyEndpoints : BackendArea {
 
     private fun verifiedSession(request: Request): Session? = session(request)?.takeIf { it.verified }
 
+    /** The account of the request's pharmacy session once its security question is answered, or null. */
+    fun verifiedAccount(request: Request): Account? = verifiedSession(request)?.account
+
     private fun webSignIn(request: Request): Reply {
         val user = backend.area(IdentityEndpoints::class.java).userOf(request)
             ?: return Reply.error(401, "not signed in")

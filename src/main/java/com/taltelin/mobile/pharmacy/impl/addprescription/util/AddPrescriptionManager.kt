@@ -73,7 +73,7 @@ internal class AddPrescriptionManager @Inject constructor(
                         // If the promise-time lookup fails, the whole result is Failure, even for
                         // a 401, because that failure carries no response code.
                         getPromiseTimeForRecentPharmacy(
-                            PharmacyStoreDetails.build(price, banner = banner)
+                            PharmacyStoreDetails.build(price, fallbackBanner = banner)
                         )
                     }
                 }

@@ -49,7 +49,7 @@ class ShippingInfoJsonAdapter(
         var mask: Int = -1
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                JsonReader.Options.NAME_NOT_IN_LIST -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -169,7 +169,7 @@ internal class PrescriptionDetailResponseJsonAdapter(
                 nextRefillDueDate = nextRefillDueDate,
                 pharmacyFillLocation = pharmacyFillLocation,
                 refillHistory = refillEvents,
-                isRetail = isRetail,
+                isRetail = isRetail as Boolean,
                 success = success
             )
         } else {

@@ -1,0 +1,77 @@
+package com.taltelin.mobile.pharmacy.impl.addprescription
+
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.PharmacyEndpoints
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
+import com.taltelin.mobile.pharmacy.impl.addprescription.model.AddPrescriptionItem
+import com.taltelin.mobile.pharmacy.impl.addprescription.model.AddPrescriptionOrder
+import com.taltelin.mobile.pharmacy.impl.addprescription.service.AddPrescriptionService
+import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionHelper
+import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionManager
+import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionManager.AddOrTransferRxResult
+import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionManager.GetRecentPharmaciesResult
+import com.taltelin.mobile.pharmacy.pharmacyRetrofit
+import com.taltelin.mobile.pharmacy.signInToPharmacy
+import com.taltelin.mobile.pharmacy.wiring.modules.api.AddPrescriptionApiModule
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Adding or transferring a prescription for the signed-in patient, picked up at their recent pharmacy. */
+@RunWith(RobolectricTestRunner::class)
+class AddPrescriptionJobTest {
+    private lateinit var backend: Backend
+    private lateinit var helper: AddPrescriptionHelper
+    private val context = RuntimeEnvironment.getApplication()
+    private val pharmacyUtil = PharmacyUtil()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        val retrofit = pharmacyRetrofit(backend, context, null, pharmacyUtil)
+        signInToPharmacy(backend, context, retrofit, pharmacyUtil)
+        helper = AddPrescriptionHelper(AddPrescriptionManager(
+            AddPrescriptionService(AddPrescriptionApiModule().provideAddPrescriptionApi(retrofit)),
+            TestTaltelinBannerFactory.createTestTaltelinBanner()), Dispatchers.IO)
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun patient() = backend.area(PharmacyEndpoints::class.java).accounts.values.single().patients.single()
+
+    private fun order(vararg items: AddPrescriptionItem): AddPrescriptionOrder = runBlocking {
+        val recent = helper.getRecentPharmacies(patient().patientNumber) as GetRecentPharmaciesResult.Success
+        AddPrescriptionOrder.RetailOrder(patient().patientNumber, false, recent.recentPharmacy.facilityId,
+            recent.promiseTimeResult.rawPromiseTime).setPrescriptionList(items.toList())
+    }
+
+    @Test
+    fun addedAndTransferredPrescriptionsJoinThePatientsPrescriptions() = runBlocking {
+        val result = helper.submitOrder(order(
+            AddPrescriptionItem.NewPrescription("Metformin 500 MG Tablet", "Dr. Ada Park", "(513) 555-0100"),
+            AddPrescriptionItem.TransferPrescription("Levothyroxine 50 MCG Tablet", "7001234", "Elm Pharmacy", "513-555-0199", true),
+        ))
+
+        assertEquals(AddOrTransferRxResult.Success, result)
+        assertEquals(listOf("Metformin 500 MG Tablet" to "IN_PROGRESS", "Levothyroxine 50 MCG Tablet" to "IN_PROGRESS"),
+            patient().prescriptions.takeLast(2).map { it.drugName to it.status })
+    }
+
+    @Test
+    fun aPrescriptionWithoutItsNameIsRefused() = runBlocking {
+        val before = patient().prescriptions.size
+
+        val result = helper.submitOrder(order(AddPrescriptionItem.NewPrescription("", "Dr. Ada Park", "5135550100")))
+
+        assertEquals(AddOrTransferRxResult.Failure(400), result)
+        assertEquals(before, patient().prescriptions.size)
+    }
+}
