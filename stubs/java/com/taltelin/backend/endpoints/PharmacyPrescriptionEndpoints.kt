@@ -159,7 +159,7 @@ class PharmacyPrescriptionEndpoints : BackendArea {
         .put("nextRefillDueDate", events.first().filledOn?.plusDays(30)?.format(DATE) ?: JSONObject.NULL)
         .put("fillLocation", pharmacyJson())
         .put("refillEvents", JSONArray(events.filter { it.filledOn != null }.map {
-            JSONObject().put("formattedFillDate", it.filledOn!!.format(DATE)).put("amountPaidByPatient", "$%.2f".format(it.patientPay))
+            JSONObject().put("formattedFillDate", it.filledOn!!.format(DATE)).put("amountPaidByPatient", "%.2f".format(it.patientPay))
                 .put("productName", it.prescription.drugName).put("quantity", "30").put("daysOfSupply", "30")
                 .put("fillChannel", it.channel).put("insuranceNameList", JSONArray(listOf(INSURER)))
         }))

@@ -45,7 +45,7 @@ class PrescriptionDetailsJobTest {
 
         assertEquals("Atorvastatin 20 MG Tablet", details.drugName)
         assertEquals(3, details.refillsRemainingCount)
-        assertEquals(listOf("$10.00", "$12.50"), details.refillHistory!!.map { it.amountPaid })
+        assertEquals(listOf("10.00", "12.50"), details.refillHistory!!.map { it.amountPaid })
     }
 
     @Test

@@ -76,7 +76,7 @@ constructor(
                 _viewState.postValue(
                     ViewState.ErrorState(
                         PharmacyGenericError(
-                            text = Resource(textResId)
+                            errorMessage = Resource(textResId)
                         )
                     )
                 )
@@ -109,7 +109,7 @@ constructor(
                 _viewState.postValue(
                     ViewState.ErrorState(
                         PharmacyGenericError(
-                            text = Resource(textResId)
+                            errorMessage = Resource(textResId)
                         )
                     )
                 )
@@ -175,7 +175,7 @@ constructor(
                     _viewState.postValue(
                         ViewState.ErrorState(
                             PharmacyGenericError(
-                                text = Resource(textResId)
+                                errorMessage = Resource(textResId)
                             )
                         )
                     )

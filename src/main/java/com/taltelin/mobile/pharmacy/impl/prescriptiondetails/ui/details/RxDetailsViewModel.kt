@@ -204,8 +204,8 @@ class RxDetailsViewModel @Inject constructor(
 
     private fun getFulfillmentType(retail: Boolean): FillDetailItem.DetailsItemWrapper {
         return FillDetailItem.DetailsItemWrapper(
-            labelText = Resource(R.string.pharmacy_prescription_detail_fulfillment_type_text),
-            valueText = if (retail) {
+            key = Resource(R.string.pharmacy_prescription_detail_fulfillment_type_text),
+            value = if (retail) {
                 Resource(R.string.pharmacy_add_prescription_retail_order_text)
             } else {
                 Resource(R.string.pharmacy_add_prescription_mail_order_text)
@@ -327,7 +327,7 @@ class RxDetailsViewModel @Inject constructor(
     ): FillDetailItem.DetailsItemWrapper? {
         return rxDetails.pharmacyFillLocation?.let {
             // The banner is passed so the store details are built for the current banner.
-            PharmacyStoreDetails.build(it, banner = banner).run {
+            PharmacyStoreDetails.build(it, fallbackBanner = banner).run {
                 FillDetailItem.DetailsItemWrapper(
                     Resource(R.string.pharmacy_prescription_detail_fill_location_text),
                     Formatted(
@@ -354,7 +354,7 @@ class RxDetailsViewModel @Inject constructor(
         // values of its own.
         return FillDetailItem.RefillEvent(
             rxRecordNumber = rxNumber,
-            fillDateString = orElse(
+            fillDate = orElse(
                 history.fillDate?.let { Literal(it) },
                 Resource(R.string.prescription_history_item_order_placed)
             ),
