@@ -11,9 +11,16 @@ import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionHel
 import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionManager
 import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionManager.AddOrTransferRxResult
 import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionManager.GetRecentPharmaciesResult
+import com.taltelin.mobile.pharmacy.impl.prescriptionhistory.service.DigitalReceiptService
+import com.taltelin.mobile.pharmacy.impl.prescriptionhistory.service.PrescriptionHistoryService
+import com.taltelin.mobile.pharmacy.impl.prescriptionhistory.utils.DigitalReceiptManager
+import com.taltelin.mobile.pharmacy.impl.prescriptionhistory.utils.PrescriptionHistoryHelper
+import com.taltelin.mobile.pharmacy.impl.prescriptionhistory.utils.PrescriptionHistoryManager
+import com.taltelin.mobile.pharmacy.impl.prescriptionhistory.utils.PrescriptionHistoryResult
 import com.taltelin.mobile.pharmacy.pharmacyRetrofit
 import com.taltelin.mobile.pharmacy.signInToPharmacy
 import com.taltelin.mobile.pharmacy.wiring.modules.api.AddPrescriptionApiModule
+import com.taltelin.mobile.pharmacy.wiring.modules.api.PrescriptionHistoryApiModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -29,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 class AddPrescriptionJobTest {
     private lateinit var backend: Backend
     private lateinit var helper: AddPrescriptionHelper
+    private lateinit var history: PrescriptionHistoryHelper
     private val context = RuntimeEnvironment.getApplication()
     private val pharmacyUtil = PharmacyUtil()
 
@@ -40,6 +48,10 @@ class AddPrescriptionJobTest {
         helper = AddPrescriptionHelper(AddPrescriptionManager(
             AddPrescriptionService(AddPrescriptionApiModule().provideAddPrescriptionApi(retrofit)),
             TestTaltelinBannerFactory.createTestTaltelinBanner()), Dispatchers.IO)
+        val historyApis = PrescriptionHistoryApiModule()
+        history = PrescriptionHistoryHelper(
+            PrescriptionHistoryManager(PrescriptionHistoryService(historyApis.providePrescriptionHistoryApi(retrofit))),
+            DigitalReceiptManager(DigitalReceiptService(historyApis.provideDigitalReceiptApi(retrofit)), Dispatchers.IO))
     }
 
     @After
@@ -54,15 +66,16 @@ class AddPrescriptionJobTest {
     }
 
     @Test
-    fun addedAndTransferredPrescriptionsJoinThePatientsPrescriptions() = runBlocking {
+    fun addedAndTransferredPrescriptionsShowInTheHistoryInProgress() = runBlocking {
         val result = helper.submitOrder(order(
             AddPrescriptionItem.NewPrescription("Metformin 500 MG Tablet", "Dr. Ada Park", "(513) 555-0100"),
             AddPrescriptionItem.TransferPrescription("Levothyroxine 50 MCG Tablet", "7001234", "Elm Pharmacy", "513-555-0199", true),
         ))
 
         assertEquals(AddOrTransferRxResult.Success, result)
-        assertEquals(listOf("Metformin 500 MG Tablet" to "IN_PROGRESS", "Levothyroxine 50 MCG Tablet" to "IN_PROGRESS"),
-            patient().prescriptions.takeLast(2).map { it.drugName to it.status })
+        val recent = (history.getPrescriptionHistory(patient().patientNumber) as PrescriptionHistoryResult.Success).wrapper.recentOrders
+        assertEquals(listOf("Levothyroxine 50 MCG Tablet" to "IN_PROGRESS", "Metformin 500 MG Tablet" to "IN_PROGRESS"),
+            recent.take(2).map { it.dispensedProduct.drugName to it.fillStatus })
     }
 
     @Test
