@@ -201,8 +201,9 @@ class CheckoutEndpoints : BackendArea {
     }
 
     private fun shipOptions() = listOf(
-        Option("SHIP-STANDARD", SHIP, SHIP_CENTER, "STANDARD", "Standard shipping", "5.99", null),
-        Option("SHIP-EXPRESS", SHIP, SHIP_CENTER, "EXPRESS", "Express shipping", "12.99", null),
+        // Ship methods go by number: the legacy order takes the code as one.
+        Option("SHIP-STANDARD", SHIP, SHIP_CENTER, "1", "Standard shipping", "5.99", null),
+        Option("SHIP-EXPRESS", SHIP, SHIP_CENTER, "2", "Express shipping", "12.99", null),
     )
 
     private fun dates(): List<LocalDate> {

@@ -8,18 +8,18 @@ import com.taltelin.configuration.resolver.StringListConfiguration
  * A list of valid states to show that SNAP orders are available online.
  */
 object CheckoutSNAPEnabledStates : StringListConfiguration(
-    commandName = "CheckoutSNAPEnabledStates",
+    key = "CheckoutSNAPEnabledStates",
     group = checkoutConfigurationGroup,
     description = "Provide a list of state codes that allow SNAP online",
-    defaultConfiguration = ConfigurationEnvironment.Development(true, "ALL"),
+    environment = ConfigurationEnvironment.Development(true, "ALL"),
     delimiter = "|",
     sampleValues = listOf(
         SampleValue(
-            sampleValueDescription = "All states",
+            label = "All states",
             value = listOf("ALL")
         ),
         SampleValue(
-            sampleValueDescription = "Ohio and Kentucky",
+            label = "Ohio and Kentucky",
             value = listOf("OH", "KY")
         )
     )

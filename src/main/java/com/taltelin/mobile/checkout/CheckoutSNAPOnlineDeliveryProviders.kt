@@ -10,10 +10,10 @@ import com.taltelin.configuration.resolver.StringListConfiguration
  */
 object CheckoutSNAPOnlineDeliveryProviders : StringListConfiguration(
     group = checkoutConfigurationGroup,
-    name = "CheckoutSNAPOnlineDeliveryProviders",
+    key = "CheckoutSNAPOnlineDeliveryProviders",
     description = "Provide a list of delivery providers that allow SNAP online",
     sampleValues = listOf(SampleValue("All Delivery providers", listOf(OrderProvider.INSTACART_VENDOR_ID, OrderProvider.OCADO_VENDOR_ID, OrderProvider.NURO_VENDOR_ID, OrderProvider.SHIPT_VENDOR_ID))),
-    default = ConfigurationEnvironment.Development(
+    environment = ConfigurationEnvironment.Development(
         true,
         listOf(OrderProvider.INSTACART_VENDOR_ID, OrderProvider.OCADO_VENDOR_ID, OrderProvider.NURO_VENDOR_ID, OrderProvider.SHIPT_VENDOR_ID).joinToString(separator = "|")
     ),

@@ -6,10 +6,10 @@ import com.taltelin.configuration.resolver.StringListConfiguration
 
 /**
  * Store type codes are split on "|". The sample also lists "Unknown" as a literal entry beside the
- * short codes. The environment is passed positionally.
+ * short codes. 
  */
 object CheckoutUnsupportedEBTStoreTypes : StringListConfiguration(
-    name = "UnsupportedEBTStoreTypes",
+    key = "UnsupportedEBTStoreTypes",
     group = checkoutConfigurationGroup,
     description = "Provide a list of store types that don't support EBT",
     sampleValues = listOf(SampleValue(
@@ -24,6 +24,6 @@ object CheckoutUnsupportedEBTStoreTypes : StringListConfiguration(
                                 "Unknown"
                             )
     )),
-    ConfigurationEnvironment.Production,
+    environment = ConfigurationEnvironment.Production,
     delimiter = "|"
 )

@@ -17,6 +17,9 @@ enum class ModalityType(
     SHIP("Ship", "SHIP", "SHIP_TO_HOME"),
     IN_STORE("In Store", "IN_STORE", "IN_STORE");
 
+    /** How a cart product's fulfillment options name this modality. */
+    val cartFulfillmentType: String get() = value
+
     companion object {
         /**
          * The modality used while none is chosen.

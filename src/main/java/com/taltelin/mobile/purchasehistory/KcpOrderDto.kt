@@ -1,5 +1,7 @@
 package com.taltelin.mobile.purchasehistory
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
 import com.taltelin.mobile.purchasehistory.model.ContactInfo
 import com.taltelin.mobile.purchasehistory.model.DeliverySubStatus
@@ -95,13 +97,14 @@ class KcpOrderDto(
         val quantityRefundable: Int
     )
 
+    @Parcelize
     data class Marketplace(
         val offerId: String,
         val shippingFee: Double,
         val shippingMethod: String,
         val sellerId: String,
         val sellerName: String
-    )
+    ) : Parcelable
 
     data class FulfillmentStatus(
         val quantity: Int,

@@ -123,6 +123,10 @@ public class CartItem extends CartProduct {
         return allowSubstitutes;
     }
 
+    public boolean isAllowSubstitutes() {
+        return allowSubstitutes;
+    }
+
     public void setAllowSubstitutes(boolean allowSubstitutes) {
         this.allowSubstitutes = allowSubstitutes;
     }

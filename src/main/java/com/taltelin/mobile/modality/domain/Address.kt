@@ -26,6 +26,20 @@ data class Address(
     val fullAddressLine: String
         get() = listOfNotNull(firstAddressLine, secondAddressLine).filter { it.isNotBlank() }.joinToString(" ")
 
+    /** The street lines as an A-layer contract holds them: the unit line first, when there is one. */
+    val addressLines: List<String>
+        get() = listOfNotNull(secondAddressLine?.takeIf { it.isNotBlank() }, firstAddressLine)
+
+    /** This address as the A-layer services take it; the inverse of [fromAddressContract]. */
+    fun toAddressContract(): AddressContract = AddressContract(
+        addressLines = addressLines,
+        cityTown = cityTown,
+        postalCode = postalCode,
+        stateProvince = stateProvince,
+        countryCode = countryCode,
+        county = county
+    )
+
     companion object {
         /**
          * The destination address that an A-layer contract describes; its unit line becomes

@@ -1,13 +1,17 @@
 package com.taltelin.mobile.purchasehistory.model
 
+import android.os.Parcelable
 import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.purchasehistory.KcpOrderDto
+import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parcelize
 
 /**
  * One line of a purchase: what was ordered, at what price, how substitutions go, and the catalog
  * [product] where one was found for its UPC.
  */
+@Parcelize
 class OrderItem(
     val upc: String,
     val lineItemReference: String,
@@ -24,8 +28,9 @@ class OrderItem(
     val quantityRefunded: Int,
     val quantityRefundable: Int,
     val product: CartProduct? = null,
-) {
+) : Parcelable {
     /** The titles of the [substitutionItems] that may stand in for this item, by UPC. */
+    @IgnoredOnParcel
     var substitutionItemTitles: Map<String, String> = emptyMap()
 
     val id: String get() = upc

@@ -15,6 +15,9 @@ enum class FacilityType {
     HT_RESIDENTIAL_STORE,
     UNKNOWN;
 
+    /** The store type code, as configurations list it ("Unknown" for [UNKNOWN]). */
+    val value: String get() = if (this == UNKNOWN) "Unknown" else name
+
     companion object {
         /**
          * The type whose name is [storeType], ignoring case; [UNKNOWN] for null or any other code.

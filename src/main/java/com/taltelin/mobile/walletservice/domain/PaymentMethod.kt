@@ -24,6 +24,13 @@ sealed class PaymentMethod : Parcelable {
         snapPIN = null
     }
 
+    /** The kind of card, where this payment is a wallet card. */
+    open val walletCardType: WalletCardType? get() = null
+
+    /** Whether this pays the order's balance, rather than a SNAP or gift card part beside it. */
+    open val isPrimaryFormOfPayment: Boolean
+        get() = walletCardType != WalletCardType.SNAP_EBT && walletCardType != WalletCardType.GIFT_CARD
+
     /**
      * A card in the customer's wallet.
      */
@@ -39,7 +46,7 @@ sealed class PaymentMethod : Parcelable {
     ) : PaymentMethod() {
         val paymentV2Data: PaymentData get() = paymentData
 
-        val walletCardType: WalletCardType?
+        override val walletCardType: WalletCardType?
             get() = when (paymentData.paymentType) {
                 PaymentType.EBT_CARD -> WalletCardType.SNAP_EBT
                 PaymentType.ACH_CARD -> WalletCardType.ACH
@@ -108,5 +115,7 @@ sealed class PaymentMethod : Parcelable {
         val number: String,
         val remainingBalance: String?,
         val amountAuthorized: String?,
-    ) : PaymentMethod()
+    ) : PaymentMethod() {
+        override val walletCardType: WalletCardType get() = WalletCardType.GIFT_CARD
+    }
 }

@@ -579,13 +579,11 @@ class Checkout @Inject constructor(
             ?: promise?.selections?.firstOrNull()?.vendor?.id ?: selectedQuoteOption?.vendor?.id
     }
 
-    fun getOrderId(): String {
-        return checkoutData.orderId!!
-    }
-
-    fun setOrderId(orderId: String?) {
-        checkoutData.orderId = orderId
-    }
+    var orderId: String?
+        get() = checkoutData.orderId
+        set(value) {
+            checkoutData.orderId = value
+        }
 
     fun getRemainingSnapBalance(): String? {
         return checkoutData.checkout?.paymentDetails?.ebtDetails?.remainingBalance?.snap
@@ -669,7 +667,7 @@ class Checkout @Inject constructor(
     private val storedCheckoutType: CheckoutType?
         get() {
             // Matches on displayName. An absent or unrecognised value gives null.
-            when (taltelinPreferencesManager.getString(PREF_CHECKOUT_TYPE_BACKUP, null)) {
+            when (taltelinPreferencesManager.getString(PREF_CHECKOUT_TYPE_BACKUP)) {
                 CheckoutType.PICKUP.displayName -> return CheckoutType.PICKUP
                 CheckoutType.DELIVERY.displayName -> return CheckoutType.DELIVERY
                 CheckoutType.SHIP.displayName -> return CheckoutType.SHIP

@@ -54,8 +54,8 @@ internal class LegacyCreateOrderServiceManager @Inject constructor(
     suspend fun createDraftOrder(): CreateOrderState {
         // Resets v2 flags, payment methods and the selected card so nothing from an earlier
         // checkout carries into this draft order.
-        checkout.v2CheckoutOrder = false
-        checkout.v2PaymentOrder = false
+        checkout.isV2CheckoutOrder = false
+        checkout.isV2PaymentOrder = false
         checkout.clearPaymentMethods()
         clickListCheckout.selectedCardId = null
         return withContext(Dispatchers.IO) {
@@ -214,8 +214,8 @@ internal class LegacyCreateOrderServiceManager @Inject constructor(
 
     private fun buildShipModality(): CreateOrderModality {
         return CreateOrderModality(
-            shipToDriverReservationAddress = checkout.checkoutAddress?.toAddressContract(),
-            destinationLocation = checkout.destinationLocation,
+            address = checkout.checkoutAddress?.toAddressContract(),
+            location = checkout.destinationLocation,
             shipDistributionCenter = checkout.shippingOptions.firstOrNull()?.shipDistributionCenter
         )
     }
@@ -226,8 +226,8 @@ internal class LegacyCreateOrderServiceManager @Inject constructor(
         clickListCheckout.orderTotal = response.orderTotal
         clickListCheckout.createOrderSubtotal = response.orderSubTotal
         checkout.prop65Items = response.itemWarnings?.prop65
-        checkout.shipmentDetails = response.shipmentDetails
-        checkout.priceChanges = response.priceChanges?.toList()
+        checkout.setShipmentDetails(response.shipmentDetails)
+        checkout.setPriceChanges(response.priceChanges?.toList())
         // The tax transaction id is set only when at least one adjustment is of type TAX.
         if (response.adjustmentsList.any { it.orderAdjustmentType == OrderAdjustmentType.TAX }) {
             checkout.taxTransactionId = "V1_TAX_TRANSACTION_ID"

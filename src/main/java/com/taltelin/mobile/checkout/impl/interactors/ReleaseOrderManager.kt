@@ -91,17 +91,15 @@ class ReleaseOrderManager @Inject constructor(
             )
         }
 
-        val paymentMethod = PaymentMethod(paymentMethod = cardId)
-        // The order id is sent as the request's validation value, and the card id as the payment
-        // method.
+        val paymentMethod = PaymentMethod(id = cardId)
         val modifyReleasePaymentRequest = ReleaseOrderRequest(
-            payment = paymentMethod,
-            validation = orderId
+            paymentMethod = paymentMethod,
+            orderId = orderId
         )
 
         try {
             val response = checkoutService.releaseOrderV6(
-                releaseOrderRequest = modifyReleasePaymentRequest
+                request = modifyReleasePaymentRequest
             ).execute()
 
             val orderResultWrapper = if (response.isSuccessful) {

@@ -25,8 +25,8 @@ internal class UpdateOrderServiceManager @Inject constructor(
     suspend fun addPromoCode(orderId: String, code: String): Pair<CreateOrderResponse?, UserInfo?> {
         val body = ApplyPromoRequest(
             orderId = orderId,
-            retailerCode = taltelinBanner.bannerKey,
-            promoCodes = PromoCode(code = code, action = Action.ADD)
+            banner = taltelinBanner.bannerKey,
+            promoCode = PromoCode(code = code, action = Action.ADD)
                  )
 
         // execute() blocks the thread, so it is kept off the caller's dispatcher.
@@ -39,8 +39,8 @@ internal class UpdateOrderServiceManager @Inject constructor(
     suspend fun removePromoCode(orderId: String, code: String): Pair<CreateOrderResponse?, UserInfo?> {
         val body = ApplyPromoRequest(
             orderId = orderId,
-            retailerCode = taltelinBanner.bannerKey,
-            promoCodes = PromoCode(code = code, action = Action.REMOVE)
+            banner = taltelinBanner.bannerKey,
+            promoCode = PromoCode(code = code, action = Action.REMOVE)
                  )
 
         return withContext(Dispatchers.IO) { promoCall(body = body) }

@@ -29,12 +29,12 @@ class EBTUtil @Inject constructor(
      * @return if the order is eligible to be paid with EBT
      */
     fun isOrderEligibleForEbtPayment(): Boolean {
-        when (checkout.getCheckoutType()) {
+        when (checkout.checkoutType) {
             CheckoutType.PICKUP -> {
                 val unsupportedStatesStoreTypes = configurationManager
                     .getConfiguration(CheckoutUnsupportedEBTStoreTypes).value
                     ?: FALLBACK_UNSUPPORTED_LIST.split("|")
-                val isUnsupportedStoreType = checkout.getStoreType()
+                val isUnsupportedStoreType = checkout.storeType
                     .value in unsupportedStatesStoreTypes
 
                 // A missing or unparseable EBT total counts as 0.0, so the order needs a positive
@@ -106,7 +106,7 @@ class EBTUtil @Inject constructor(
                 // The state list is consulted only while the toggle is on.
                 if (!areTestStatesEnabled) return true
 
-                val stateProvince = checkout.getStoreAddress()?.stateProvince
+                val stateProvince = checkout.storeAddress?.stateProvince
                 val containsState = enabledStates?.contains(stateProvince)
 
                 // A store with no address or state is never enabled, even when the list is
@@ -114,7 +114,7 @@ class EBTUtil @Inject constructor(
                 return stateProvince != null && containsState == true
             }
             CheckoutType.DELIVERY -> {
-                val stateProvince = checkout.getCheckoutAddress()?.stateProvince
+                val stateProvince = checkout.checkoutAddress?.stateProvince
                 val containsState = enabledStates?.contains(stateProvince)
 
                 // Delivery has no test-state gate, so the checkout address state must be in the

@@ -43,10 +43,10 @@ internal class CreateOrderAnalyticsManager @Inject constructor(
                 CustomerFacingServiceErrorEvent.ServiceError(
                     componentName = ComponentName.CheckoutStep2,
                     pageName = checkout.checkoutType.toAnalyticsCheckoutPageName(),
-                    errorDesc = errorDescription,
+                    errorMessage = errorDescription,
                     errorCategory = ErrorCategory.Checkout,
-                    errorSource = endpoint,
-                    httpStatusCode = responseCode.toIntOrNull()
+                    endpoint = endpoint,
+                    responseCode = responseCode.toIntOrNull()
                 )
             )
         }
