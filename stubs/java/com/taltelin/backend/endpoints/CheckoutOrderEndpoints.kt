@@ -29,6 +29,7 @@ class CheckoutOrderEndpoints : BackendArea {
         val basketId: String,
         val lines: List<Line>,
         val fee: BigDecimal,
+        val shipping: JSONObject?,
     ) {
         val promos = LinkedHashMap<String, BigDecimal>()
         var placed = false
@@ -101,9 +102,9 @@ class CheckoutOrderEndpoints : BackendArea {
             val message = if (unavailable.size == 1) "An item in your cart can't be shipped." else "Some items in your cart can't be shipped."
             return userError(400, "item", code, message, JSONArray(unavailable.map { JSONObject().put("upc", it) }))
         }
-        val fee = order.optJSONObject("shippingOption")?.optDouble("costValue", 0.0)?.toBigDecimal()
-            ?.setScale(2, RoundingMode.HALF_UP) ?: BigDecimal("0.00")
-        val made = Order(nextId.incrementAndGet().toString() + "03", userId, basketId, lines, fee)
+        val shipping = order.optJSONObject("shippingOption")
+        val fee = shipping?.optDouble("costValue", 0.0)?.toBigDecimal()?.setScale(2, RoundingMode.HALF_UP) ?: BigDecimal("0.00")
+        val made = Order(nextId.incrementAndGet().toString() + "03", userId, basketId, lines, fee, shipping)
         orders[made.id] = made
         return Reply.json(200, orderJson(made).put("priceChanges", priceChanges))
     }
@@ -157,7 +158,7 @@ class CheckoutOrderEndpoints : BackendArea {
     private fun orderJson(order: Order): JSONObject {
         val adjustments = JSONArray()
         order.promos.forEach { (code, amount) ->
-            adjustments.put(adjustment("PROMO", code, amount.negate()))
+            adjustments.put(adjustment("PROMO", code, amount.negate()).put("description", "Promo code $code"))
         }
         if (order.fee.signum() > 0) adjustments.put(adjustment("FEE", "Shipping", order.fee))
         adjustments.put(adjustment("TAX", "Sales tax", order.tax))
@@ -168,7 +169,13 @@ class CheckoutOrderEndpoints : BackendArea {
             .put("orderSubTotal", order.subtotal.toDouble())
             .put("orderTotal", order.total.toDouble())
             .put("itemWarnings", JSONObject().put("prop65", JSONArray()))
-            .put("sellerShipping", JSONArray())
+            .put("sellerShipping", JSONArray().apply {
+                // The shipping the order's own store sends, by the method chosen.
+                order.shipping?.let {
+                    put(JSONObject().put("vendorId", SHIP_VENDOR).put("vendorName", "Taltelin").put("shippingCost", order.fee.toDouble())
+                        .put("shippingMethod", JSONObject().put("code", it.opt("code")?.toString()).put("description", it.optString("name"))))
+                }
+            })
     }
 
     private fun adjustment(type: String, name: String, amount: BigDecimal) = JSONObject()
@@ -187,6 +194,7 @@ class CheckoutOrderEndpoints : BackendArea {
 
     companion object {
         const val APPLICATION_TOKEN = "MobileCheckout"
+        const val SHIP_VENDOR = "KR001"
         val TAX_RATE = BigDecimal("0.06")
     }
 }

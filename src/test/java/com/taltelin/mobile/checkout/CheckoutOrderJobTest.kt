@@ -1,6 +1,7 @@
 package com.taltelin.mobile.checkout
 
 import android.content.Context
+import android.os.Looper
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CheckoutOrderEndpoints
 import com.taltelin.backend.endpoints.CommerceEndpoints
@@ -8,6 +9,7 @@ import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.WalletEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.Content
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
 import com.taltelin.mobile.cart.repository.CartHelper
@@ -18,6 +20,12 @@ import com.taltelin.mobile.checkout.impl.interactors.LegacyCreateOrderServiceMan
 import com.taltelin.mobile.checkout.impl.interactors.ReleaseOrderManager
 import com.taltelin.mobile.checkout.impl.interactors.UpdateOrderServiceManager
 import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.CreateOrderAnalyticsManager
+import com.taltelin.mobile.checkout.impl.ui.revieworder.PlaceOrderObjectLiveData
+import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.LegacyPromoViewModel
+import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.LegacyLineType
+import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.LegacyPaymentReviewViewModel
+import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.PaymentReviewData
+import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.analytics.PromoAnalyticsManager
 import com.taltelin.mobile.checkout.impl.utils.EBTUtil
 import com.taltelin.mobile.checkout.impl.utils.QuoteItemHelper
 import com.taltelin.mobile.checkout.model.LocaleWrapper
@@ -49,12 +57,12 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 
@@ -111,7 +119,9 @@ class CheckoutOrderJobTest {
         ).execute().body().data!!.quotes.quotes.single()
         checkout.checkoutType = CheckoutType.SHIP
         checkout.setShippingOptions(listOf(
-            ShipQuoteOptionWrapper(quote.options.first(), selected = true, vendorId = quote.vendor.id, items = quote.items)
+            ShipQuoteOptionWrapper(
+                quote.options.first(), selected = true, vendorId = quote.vendor.id, vendorName = quote.vendor.name, items = quote.items
+            )
         ))
         checkout.contactInfo = CheckoutContactInfo("Sam", "Shopper", "5135550100")
     }
@@ -128,7 +138,7 @@ class CheckoutOrderJobTest {
     fun theDraftOrderHoldsTheCartsItemsWithShippingAndTax() = runBlocking {
         assertEquals(CreateOrderState.SUCCESS, createOrderManager().createDraftOrder())
 
-        val order = orders.getValue(checkout.orderId!!)
+        val order = orders.getValue(checkout.orderId)
         assertEquals(listOf(COFFEE to 2), order.lines.map { it.upc to it.quantity })
         // Two at 8.99, standard shipping 5.99 and 6% tax on the items.
         assertEquals(17.98, clickListCheckout.createOrderSubtotal!!, 0.001)
@@ -145,30 +155,59 @@ class CheckoutOrderJobTest {
         catalog.remove(COFFEE)
         assertEquals(CreateOrderState.ITEM_FALLOUT, createOrderManager().createDraftOrder())
         assertEquals(listOf(COFFEE), clickListCheckout.unavailableEntities.map { it.upc })
-        assertNull(checkout.orderId)
+        // Only the draft with the changed price was made.
+        assertEquals(1, orders.size)
     }
 
     @Test
     fun aPromoCodeTakesItsDiscountOffTheOrderAndAWrongOneIsRefused() = runBlocking {
         createOrderManager().createDraftOrder()
-        val orderId = checkout.orderId!!
-        val promos = UpdateOrderServiceManager(banner, checkoutService)
+        val promos = LegacyPromoViewModel(
+            clickListCheckout, UpdateOrderServiceManager(banner, checkoutService), PlaceOrderObjectLiveData(),
+            PromoAnalyticsManager(telemeter, checkout), checkout, banner
+        )
 
-        val (applied, _) = promos.addPromoCode(orderId, "save5")
+        promos.applyPromo("save5")
+        await { promos.stateLiveData.value?.takeIf { it == LegacyPromoViewModel.STATE.APPLIED } }
+        assertEquals(listOf("SAVE5"), promos.promosLiveData.value!!.map { it.orderAdjustment.adjustmentName })
         // 17.98 less 5.00, with 0.78 tax on what is left, and 5.99 shipping.
-        assertEquals(19.75, applied!!.orderTotal, 0.001)
-        assertEquals("SAVE5", applied.adjustmentsList.single { it.orderAdjustmentType == OrderAdjustmentType.PROMO }.adjustmentName)
+        assertEquals(19.75, clickListCheckout.orderTotal!!, 0.001)
 
-        val (refused, userInfo) = promos.addPromoCode(orderId, "FREEBIE")
-        assertNull(refused)
-        assertEquals("The promo code \"FREEBIE\" isn't valid.", userInfo!!.message)
-        assertEquals(19.75, orders.getValue(orderId).total.toDouble(), 0.001)
+        promos.applyPromo("FREEBIE")
+        assertEquals("The promo code \"FREEBIE\" isn't valid.", await { promos.promoErrorLiveData.value })
+        assertEquals(19.75, orders.getValue(checkout.orderId).total.toDouble(), 0.001)
+    }
+
+    @Test
+    fun theOrderReviewSumsUpTheDraftAndFollowsItsPromo() = runBlocking {
+        createOrderManager().createDraftOrder()
+        val placeOrder = PlaceOrderObjectLiveData()
+        val review = LegacyPaymentReviewViewModel(context, clickListCheckout, placeOrder, checkout)
+        review.initViewModel()
+
+        fun summary() = await { (review.paymentsReviewLiveData.value as? Content<*>)?.data as? PaymentReviewData }.lineItems
+            .filter { it.description.isNotEmpty() }.map { it.description to it.amount }
+        assertEquals(
+            listOf("Subtotal" to "$17.98", "Sales tax" to "$1.08", "Shipping by Taltelin" to "$5.99", "Estimated total" to "$25.05"),
+            summary()
+        )
+
+        LegacyPromoViewModel(
+            clickListCheckout, UpdateOrderServiceManager(banner, checkoutService), placeOrder,
+            PromoAnalyticsManager(telemeter, checkout), checkout, banner
+        ).applyPromo("SAVE5")
+        await { ((review.paymentsReviewLiveData.value as? Content<*>)?.data as? PaymentReviewData)?.lineItems?.firstOrNull { it.lineType == LegacyLineType.PROMO } }
+        assertEquals(
+            listOf("Subtotal" to "$17.98", "Sales tax" to "$0.78", "Shipping by Taltelin" to "$5.99",
+                "Promo code SAVE5" to "$-5.00", "Estimated total" to "$19.75"),
+            summary()
+        )
     }
 
     @Test
     fun theOrderIsPlacedOnlyWithACardOfTheWalletAndLeavesTheCart() = runBlocking {
         createOrderManager().createDraftOrder()
-        val orderId = checkout.orderId!!
+        val orderId = checkout.orderId
         val release = ReleaseOrderManager(
             checkoutService, banner, AtlasCartsApiModule().provideAtlasCartsApi(retrofit), cartHelper, Dispatchers.IO
         )
@@ -188,6 +227,16 @@ class CheckoutOrderJobTest {
         assertEquals(orderId, placed.orderResult!!.subOrderId)
         assertEquals(25.05, placed.orderResult!!.orderTotal, 0.001)
         assertTrue(backend.area(CommerceEndpoints::class.java).baskets.getValue("FULFILLABLE").lines.isEmpty())
+    }
+
+    /** Waits for [read] to give a value, running what the main thread was handed meanwhile. */
+    private fun <T : Any> await(read: () -> T?): T {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
     }
 
     private companion object {

@@ -106,7 +106,7 @@ class Checkout @Inject constructor(
     fun setCheckoutResponse(checkoutResponse: Checkouts) {
         checkoutData.checkout = checkoutResponse
         taxTransactionId = checkoutResponse.taxTransactionId
-        orderId = checkoutResponse.id
+        setOrderId(checkoutResponse.id)
     }
 
     var checkoutStep
@@ -318,7 +318,7 @@ class Checkout @Inject constructor(
             checkoutData.originalOrderItems = value
         }
 
-    fun getOriginalOrderTotal() = checkoutData.checkout?.originalSummary?.cost?.total.toCostValue()
+    val originalOrderTotal get() = checkoutData.checkout?.originalSummary?.cost?.total.toCostValue()
 
     fun getOriginalSnapTotal() = checkoutData.checkout?.originalSummary?.cost?.ebtTotal?.toBigDecimalCostValue()
 
@@ -579,11 +579,13 @@ class Checkout @Inject constructor(
             ?: promise?.selections?.firstOrNull()?.vendor?.id ?: selectedQuoteOption?.vendor?.id
     }
 
-    var orderId: String?
-        get() = checkoutData.orderId
-        set(value) {
-            checkoutData.orderId = value
-        }
+    /** Throws when no order has been made. */
+    val orderId: String
+        get() = checkoutData.orderId!!
+
+    fun setOrderId(orderId: String?) {
+        checkoutData.orderId = orderId
+    }
 
     fun getRemainingSnapBalance(): String? {
         return checkoutData.checkout?.paymentDetails?.ebtDetails?.remainingBalance?.snap

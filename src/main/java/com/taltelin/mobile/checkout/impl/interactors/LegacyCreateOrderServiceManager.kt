@@ -221,7 +221,7 @@ internal class LegacyCreateOrderServiceManager @Inject constructor(
     }
 
     private fun handleSuccessResponse(response: CreateOrderResponse) {
-        checkout.orderId = response.orderId
+        checkout.setOrderId(response.orderId)
         checkout.adjustmentsList = response.adjustmentsList
         clickListCheckout.orderTotal = response.orderTotal
         clickListCheckout.createOrderSubtotal = response.orderSubTotal
@@ -240,7 +240,7 @@ internal class LegacyCreateOrderServiceManager @Inject constructor(
     private fun handleErrorResponse(errorResponse: CreateOrderErrorResponseV5?): CreateOrderState {
         // Order id, adjustments and totals are cleared on every error so the UI cannot show
         // amounts from an earlier order.
-        checkout.orderId = null
+        checkout.setOrderId(null)
         checkout.adjustmentsList = null
         clickListCheckout.orderTotal = null
         clickListCheckout.createOrderSubtotal = null

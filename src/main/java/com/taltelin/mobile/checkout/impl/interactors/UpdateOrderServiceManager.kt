@@ -14,7 +14,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class UpdateOrderServiceManager @Inject constructor(
+class UpdateOrderServiceManager @Inject constructor(
     private val taltelinBanner: TaltelinBanner,
     private val checkoutService: CheckoutService
 ) {

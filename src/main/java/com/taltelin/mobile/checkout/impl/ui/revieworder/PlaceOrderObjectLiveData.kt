@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Activity-scoped, so everything injected within one activity shares these two flags.
  */
 @ActivityScope
-internal class PlaceOrderObjectLiveData @Inject constructor() {
+class PlaceOrderObjectLiveData @Inject constructor() {
 
     /**
      * Flag indicating whether the current step's data is valid and the user can move on to the next
