@@ -1,9 +1,13 @@
 package com.taltelin.mobile.checkout
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.TipDisclaimerDialog
 import com.taltelin.mobile.checkout.impl.databinding.CheckoutDynamicErrorDialogBinding
 import com.taltelin.mobile.checkout.impl.ui.global.CheckoutDynamicErrorDialog
 import com.taltelin.mobile.checkout.impl.ui.global.CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton
@@ -17,9 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A checkout error is shown with its text and buttons; a button runs its action and closes the dialog. */
+/**
+ * Checkout's dialogs: an error is shown with its text and buttons, a button runs its action and
+ * closes it; the tipping policy names the banner.
+ */
 @RunWith(RobolectricTestRunner::class)
-class CheckoutErrorDialogTest {
+class CheckoutDialogsTest {
 
     class HostActivity : AppCompatActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
@@ -52,6 +59,23 @@ class CheckoutErrorDialogTest {
         binding.primaryAction.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(CheckoutDynamicErrorButton.PRIMARY), pressed)
+        assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun theTippingPolicyNamesTheBannerAndClosesWhenAcknowledged() {
+        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val dialog = TipDisclaimerDialog.build("Harris Teeter")
+        dialog.show(activity.supportFragmentManager, TipDisclaimerDialog.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val alert = dialog.requireDialog() as AlertDialog
+        assertEquals(
+            "Your whole tip goes to the driver who delivers your Harris Teeter order. Harris Teeter does not keep any part of it.",
+            alert.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        )
+        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
     }
 }
