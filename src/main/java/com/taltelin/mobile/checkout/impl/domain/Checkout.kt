@@ -106,7 +106,7 @@ class Checkout @Inject constructor(
     fun setCheckoutResponse(checkoutResponse: Checkouts) {
         checkoutData.checkout = checkoutResponse
         taxTransactionId = checkoutResponse.taxTransactionId
-        orderId = checkoutResponse.id
+        setOrderId(checkoutResponse.id)
     }
 
     var checkoutStep
@@ -318,7 +318,7 @@ class Checkout @Inject constructor(
             checkoutData.originalOrderItems = value
         }
 
-    fun getOriginalOrderTotal() = checkoutData.checkout?.originalSummary?.cost?.total.toCostValue()
+    val originalOrderTotal get() = checkoutData.checkout?.originalSummary?.cost?.total.toCostValue()
 
     fun getOriginalSnapTotal() = checkoutData.checkout?.originalSummary?.cost?.ebtTotal?.toBigDecimalCostValue()
 
@@ -579,9 +579,9 @@ class Checkout @Inject constructor(
             ?: promise?.selections?.firstOrNull()?.vendor?.id ?: selectedQuoteOption?.vendor?.id
     }
 
-    fun getOrderId(): String {
-        return checkoutData.orderId!!
-    }
+    /** Throws when no order has been made. */
+    val orderId: String
+        get() = checkoutData.orderId!!
 
     fun setOrderId(orderId: String?) {
         checkoutData.orderId = orderId
@@ -669,7 +669,7 @@ class Checkout @Inject constructor(
     private val storedCheckoutType: CheckoutType?
         get() {
             // Matches on displayName. An absent or unrecognised value gives null.
-            when (taltelinPreferencesManager.getString(PREF_CHECKOUT_TYPE_BACKUP, null)) {
+            when (taltelinPreferencesManager.getString(PREF_CHECKOUT_TYPE_BACKUP)) {
                 CheckoutType.PICKUP.displayName -> return CheckoutType.PICKUP
                 CheckoutType.DELIVERY.displayName -> return CheckoutType.DELIVERY
                 CheckoutType.SHIP.displayName -> return CheckoutType.SHIP
