@@ -3,8 +3,12 @@
 // answers display requests from them, computing each product's statistics.
 package com.bazaarvoice.bvandroidsdk
 
-/** The review store that clients read. */
-class BVSDK {
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** The review store that clients read; the app holds one, as it holds the SDK's single instance. */
+@Singleton
+class BVSDK @Inject constructor() {
     val reviews: MutableList<Review> = mutableListOf()
 }
 

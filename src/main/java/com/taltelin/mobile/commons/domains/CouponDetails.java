@@ -1,5 +1,7 @@
 package com.taltelin.mobile.commons.domains;
 
+import java.util.List;
+
 /**
  * The coupons a product carries: the most relevant one, and the flash-sale coupon once the product
  * is bought in a flash sale.
@@ -11,6 +13,7 @@ public class CouponDetails {
     private FlashSaleCoupon flashSaleCoupon;
 
     private int couponsCount;
+    private List<MostRelevantCoupon> associatedCoupons;
 
     public MostRelevantCoupon getMostRelevantCoupon() {
         return mostRelevantCoupon;
@@ -34,5 +37,10 @@ public class CouponDetails {
 
     public void setCouponsCount(int couponsCount) {
         this.couponsCount = couponsCount;
+    }
+
+    /** The coupons that apply to the product, the most relevant among them. */
+    public List<MostRelevantCoupon> getAssociatedCoupons() {
+        return associatedCoupons;
     }
 }

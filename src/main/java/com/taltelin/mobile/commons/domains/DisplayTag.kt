@@ -13,8 +13,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DisplayTag(
-    val text: String?,
-    val style: Style?,
+    val text: String,
+    val style: Style,
     val pc: Boolean = false,
     val cc: Boolean = false,
 ) : Parcelable {

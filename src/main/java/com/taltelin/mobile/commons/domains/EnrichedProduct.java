@@ -54,6 +54,10 @@ public class EnrichedProduct implements Parcelable {
     private List<String> categoryNames = new ArrayList<>();
     private String primaryCategoryId;
     private String primaryCategoryName;
+    private List<ProductImage> imageList = new ArrayList<>();
+    private AdditionalDetails additionalDetails;
+    private NutritionalInfo v2OrV3NutritionalInfo;
+    private String aisleAndCategory;
 
     public EnrichedProduct() {
     }
@@ -89,6 +93,10 @@ public class EnrichedProduct implements Parcelable {
         categoryNames = product.categoryNames;
         primaryCategoryId = product.primaryCategoryId;
         primaryCategoryName = product.primaryCategoryName;
+        imageList = product.imageList;
+        additionalDetails = product.additionalDetails;
+        v2OrV3NutritionalInfo = product.v2OrV3NutritionalInfo;
+        aisleAndCategory = product.aisleAndCategory;
     }
 
     // ---- modality
@@ -312,6 +320,10 @@ public class EnrichedProduct implements Parcelable {
     public void setSoldByWeight(boolean soldByWeight) { this.soldByWeight = soldByWeight; }
     public boolean isAlcohol() { return alcohol; }
     public void setAlcohol(boolean alcohol) { this.alcohol = alcohol; }
+    public List<ProductImage> getImageList() { return imageList; }
+    public AdditionalDetails getAdditionalDetails() { return additionalDetails; }
+    public NutritionalInfo getV2OrV3NutritionalInfo() { return v2OrV3NutritionalInfo; }
+    public String getAisleAndCategory() { return aisleAndCategory; }
     public SellerInfo getSellerInfo() { return sellerInfo; }
     public void setSellerInfo(SellerInfo sellerInfo) { this.sellerInfo = sellerInfo; }
     public List<String> getCategoryIds() { return categoryIds; }

@@ -141,7 +141,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet {
                     AddToCart(
-                        component = source.componentName,
+                        component = source.getComponentName(),
                         itemDetails = listOf(
                             product.toAnalyticsAddToCartProduct(
                                 initialAdd = initialAdd,
@@ -167,7 +167,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // fulfillment basket type is derived from the selected modality, not the
                     // active one.
                     AddToCartScenario(
-                        componentName = source.legacyComponentName,
+                        componentName = source.getLegacyComponentName(),
                         page = AppPageName.ProductsDetail.getAnalyticsPageName(),
                         itemDetails = listOf(
                             product.toLegacyAnalyticsAddToCartProduct(
@@ -215,7 +215,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // itemType uses the CART_ITEM string, while the legacy scenario wraps the same
                     // product in ItemType.CartItem. Both must describe the same item kind.
                     RemoveIt(
-                        component = source.componentName,
+                        component = source.getComponentName(),
                         itemType = CART_ITEM,
                         page = AppPageName.ProductsDetail,
                         product = listOf(
@@ -231,7 +231,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                 BehavioralAnalyticsFacet.Scenario {
                     RemoveItScenario(
                         page = AppPageName.ProductsDetail.getAnalyticsPageName(),
-                        component = source.legacyComponentName,
+                        component = source.getLegacyComponentName(),
                         itemDetails = ItemType.CartItem(
                             listOf(
                                 product.toLegacyAnalyticsRemoveItProduct(
@@ -260,7 +260,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet {
                     AddToList(
-                        component = source.componentName,
+                        component = source.getComponentName(),
                         coupons = product.coupons,
                         itemIndex = itemIndex?.toLong(),
                         orderNumber = orderId,
@@ -281,7 +281,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // from the details page.
                     AddToListScenario(
                         addToListEvent = AddToListEvent.AddToList,
-                        component = source.legacyAddToListComponentName,
+                        component = source.getLegacyAddToListComponentName(),
                         page = AppPageName.ProductsDetail.getAnalyticsPageName(),
                         itemDetails = listOf(
                             product.toLegacyAnalyticsAddToListProduct(
@@ -320,7 +320,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // The yellow-tag flag depends on the active modality, so the same product can
                     // report differently per modality. It is computed separately for each facet.
                     ViewProduct(
-                        component = source.componentName,
+                        component = source.getComponentName(),
                         product = product.toAnalyticsViewProductProduct(
                             isYellowTag = product.analyticsIsYellowTag(activeModality)
                         ),
@@ -499,7 +499,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // no index is therefore reported as position 0 in this facet.
                     EngageModalityDrawer(
                         component = "product details",
-                        engagementActivity = action.engagementActivity,
+                        engagementActivity = action.getEngagementActivity(),
                         itemIndex = itemIndex?.toLong() ?: 0L,
                         numberOfModalities = numberOfModalitiesAvailable.toLong(),
                         product = listOf(toEngageModalityDrawerProduct(product)),
@@ -512,7 +512,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                         page = AppPageName.ProductsDetail.getAnalyticsPageName(),
                         component = ComponentName.ProductDetails,
                         itemIndex = itemIndex,
-                        engagementActivity = action.legacyEngagementActivity,
+                        engagementActivity = action.getLegacyEngagementActivity(),
                         numberOfModalities = numberOfModalitiesAvailable,
                         product = listOf(
                             product.toLegacyAnalyticsEngageModalityDrawerProduct()

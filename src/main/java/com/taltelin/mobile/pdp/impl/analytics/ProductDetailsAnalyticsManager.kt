@@ -62,27 +62,27 @@ class ProductDetailsAnalyticsManager @Inject constructor(
             // These values are read when the event fires, so they show the current modality,
             // modify state, order and basket, not the state when the screen opened.
             val activeModalityType = getActiveModalityType(lafSelectors)
-            val fromModify = dataManager.isFromModify
-            val orderId = dataManager.orderId
+            val fromModify = dataManager.isFromModify()
+            val orderId = dataManager.getOrderId()
             val basketId = cartHelper.getBasketId()
             // Search info is attached only when the source asks for it; otherwise the event
             // carries null, even if the data manager holds search info.
-            val searchInfo = dataManager.searchInfo.takeIf { source.includeSearchInfo() }
+            val searchInfo = dataManager.getSearchInfo().takeIf { source.includeSearchInfo() }
             // Positions are reported one-based; a null index stays null in the event.
             val itemIndexOneBased = itemIndex.getItemIndexOneBased()
 
             telemeter.record(
                 PDPAddToCartEvent(
-                    componentSource = source,
+                    source = source,
                     product = product,
-                    isInitialAdd = isInitialAdd,
-                    selectedModalityType = selectedModalityType,
-                    activeModalityType = activeModalityType,
-                    fromModify = fromModify,
-                    orderId = orderId,
+                    initialAdd = isInitialAdd,
+                    selectedModality = selectedModalityType,
+                    activeModality = activeModalityType,
+                    isFromModify = fromModify,
+                    orderNumber = orderId,
                     quantity = quantity,
-                    basketId = basketId,
-                    searchInfo = searchInfo,
+                    baskedId = basketId,
+                    searchData = searchInfo,
                     itemIndex = itemIndexOneBased
                 )
             )
@@ -99,8 +99,8 @@ class ProductDetailsAnalyticsManager @Inject constructor(
             // Unlike add-to-cart, this event carries no order, modify flag or search info.
             telemeter.record(
                 PDPRemoveFromCartEvent(
-                    componentSource = source,
-                    activeModalityType = getActiveModalityType(lafSelectors),
+                    source = source,
+                    activeModality = getActiveModalityType(lafSelectors),
                     product = product,
                     quantity = quantity,
                     numberOfUnits = numberOfUnits
@@ -121,12 +121,12 @@ class ProductDetailsAnalyticsManager @Inject constructor(
             // info.
             telemeter.record(
                 PDPAddToListEvent(
-                    componentSource = source,
+                    source = source,
                     product = product,
-                    isInitialAdd = isInitialAdd,
-                    activeModalityType = getActiveModalityType(lafSelectors),
-                    fromModify = dataManager.isFromModify,
-                    orderId = dataManager.orderId,
+                    initialAdd = isInitialAdd,
+                    activeModality = getActiveModalityType(lafSelectors),
+                    isFromModify = dataManager.isFromModify(),
+                    orderId = dataManager.getOrderId(),
                     quantity = quantity,
                     itemIndex = itemIndex.getItemIndexOneBased()
                 )
@@ -143,11 +143,11 @@ class ProductDetailsAnalyticsManager @Inject constructor(
             // The index here is never null, so position 0 is reported as 1.
             telemeter.record(
                 PDPViewProductEvent(
-                    componentSource = source,
+                    source = source,
                     itemIndex = itemIndex.getItemIndexOneBased() ?: 0,
                     product = product,
-                    activeModalityType = getActiveModalityType(lafSelectors),
-                    orderId = dataManager.orderId
+                    activeModality = getActiveModalityType(lafSelectors),
+                    orderId = dataManager.getOrderId()
                 )
             )
         }
@@ -162,7 +162,7 @@ class ProductDetailsAnalyticsManager @Inject constructor(
                 PdpClipCouponEvent(
                     coupon = coupon,
                     product = product,
-                    activeModalityType = getActiveModalityType(lafSelectors)
+                    activeModality = getActiveModalityType(lafSelectors)
                 )
             )
         }
@@ -174,7 +174,7 @@ class ProductDetailsAnalyticsManager @Inject constructor(
                 PdpViewCouponEvent(
                     coupon = coupon,
                     product = product,
-                    activeModalityType = getActiveModalityType(lafSelectors)
+                    activeModality = getActiveModalityType(lafSelectors)
                 )
             )
         }
@@ -213,7 +213,7 @@ class ProductDetailsAnalyticsManager @Inject constructor(
             telemeter.record(
                 PDPStartNavigateEvent(
                     usageContext = usageContext,
-                    destination = destination
+                    urlLink = destination
                 )
             )
         }

@@ -82,8 +82,8 @@ public data class ProductCouponUIWrapper(
                 null
             } else {
                 return Formatted(
-                    formatString = R.string.coupon_expiration_date_template,
-                    args = listOf(dateFormatter.format(expireDate))
+                    resId = R.string.coupon_expiration_date_template,
+                    formatArgs = listOf(dateFormatter.format(expireDate))
                 )
             }
         }
@@ -104,7 +104,7 @@ public data class ProductCouponUIWrapper(
                         } else {
                             Quantity(
                                 resId = R.plurals.coupon_expires_days_left,
-                                count = dayDifference,
+                                quantity = dayDifference,
                                 dayDifference
                             )
                         }
@@ -114,7 +114,7 @@ public data class ProductCouponUIWrapper(
                     dayDifference in 2..5 -> {
                         Quantity(
                             resId = R.plurals.coupon_expires_days_left,
-                            count = dayDifference,
+                            quantity = dayDifference,
                             dayDifference
                         )
                     }
@@ -155,19 +155,19 @@ public data class ProductCouponUIWrapper(
                 // casings, gets the use-again wording.
                 val message = if (coupon.couponStatus == REDEEMED) {
                     Formatted(
-                        formatString = R.string.coupons_redemption_date,
-                        args = listOf(formattedRedemptionDate)
+                        resId = R.string.coupons_redemption_date,
+                        formatArgs = listOf(formattedRedemptionDate)
                     )
                 } else {
                     Formatted(
-                        formatString = R.string.coupons_redemption_date_use_again,
-                        args = listOf(formattedRedemptionDate)
+                        resId = R.string.coupons_redemption_date_use_again,
+                        formatArgs = listOf(formattedRedemptionDate)
                     )
                 }
                 result.add(
                     CouponMessages(
                         message = message,
-                        priority = 1,
+                        order = 1,
                         style = KdsMessageStyle.NON_INTERACTIVE_INFORMATIVE_SUBTLE_FILL
                     )
                 )
@@ -178,8 +178,8 @@ public data class ProductCouponUIWrapper(
                 result.add(
                     CouponMessages(
                         message = Resource(R.string.special_coupon_message),
-                        buttonTitle = Resource(R.string.why_cant_i_unclip_coupon_label),
-                        priority = 2,
+                        messageLink = Resource(R.string.why_cant_i_unclip_coupon_label),
+                        order = 2,
                         style = KdsMessageStyle.NON_INTERACTIVE_INFORMATIVE_SUBTLE_FILL
                     )
                 )

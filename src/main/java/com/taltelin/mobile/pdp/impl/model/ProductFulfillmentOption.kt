@@ -172,6 +172,6 @@ data class ProductFulfillmentOption(
      * stays null.
      */
     fun updateCurrentQuantity(newQuantity: Int): ProductFulfillmentOption {
-        return this.copy(action = this.action?.copy(quantity = newQuantity))
+        return this.copy(action = this.action?.copy(currentQuantity = newQuantity))
     }
 }

@@ -150,7 +150,7 @@ class ProductCartAndShoppingListUtil @Inject constructor(
         val activeShoppingList = getActiveShoppingList()
         val shoppingListQuantitiesMap = mutableMapOf<String, Int>()
         // If the list holds the same UPC twice, the later entry's quantity wins.
-        activeShoppingList.associateTo(shoppingListQuantitiesMap) { it.upc to it.quantity }
+        activeShoppingList.associateTo(shoppingListQuantitiesMap) { it.upc.orEmpty() to it.quantity }
         val upcMap = hashMapOf<String, Int>()
         // Every requested UPC gets a key, with 0 for UPCs not in the list; repeated UPCs in the
         // input collapse to one key. For example, requesting ["a", "b", "a"] with only "a" listed

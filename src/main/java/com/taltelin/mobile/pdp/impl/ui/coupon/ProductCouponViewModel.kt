@@ -25,7 +25,7 @@ import com.taltelin.stringresult.StringResult
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-class ProductCouponViewModel @Inject constructor(
+class ProductCouponViewModel @Inject internal constructor(
     private val dataManager: ProductDetailsDataManager,
     private val couponUtil: ProductCouponUtil,
     private val banner: TaltelinBanner,
@@ -42,7 +42,7 @@ class ProductCouponViewModel @Inject constructor(
         // The three collectors run concurrently and each may call fetchCoupon; whichever writes
         // _viewState last wins.
         viewModelScope.launch {
-            dataManager.getProductFlow().collect { productDataWrapper ->
+            dataManager.productFlow.collect { productDataWrapper ->
                 couponDataWrapper = productDataWrapper.couponsDataWrapper
                 fetchCoupon()
             }
@@ -88,15 +88,15 @@ class ProductCouponViewModel @Inject constructor(
             _viewState.value = ViewState.Success(
                 couponUI = ProductCouponUIWrapper.build(
                     coupon = coupon,
-                    couponMessage = cm,
-                    isUserAuthenticated = dataManager.isAuthenticatedUser()
+                    couponMessages = cm,
+                    isAuthenticatedUser = dataManager.isAuthenticatedUser()
                 ),
                 coupon = coupon,
                 moreCouponsText = getMoreCouponsText(),
                 couponIds = couponIdsList,
                 specialCouponDialogData = if (coupon.isSpecialOfferType) {
                     SpecialCouponDialogData.build(
-                        banner.getDisplayText()
+                        banner.displayText
                     )
                 } else {
                     null
@@ -146,26 +146,26 @@ class ProductCouponViewModel @Inject constructor(
                 // priority 3 and a negative style.
                 couponMessage = CouponMessages(
                     Resource(R.string.coupon_already_clipped),
-                    priority = 0,
-                    messageStyle = KdsMessageStyle.NON_INTERACTIVE_POSITIVE_SUBTLE_FILL
+                    order = 0,
+                    style = KdsMessageStyle.NON_INTERACTIVE_POSITIVE_SUBTLE_FILL
                 )
             } else if (result == ProductCouponUtil.ClipCouponResult.AlreadyRemoved) {
                 couponMessage = CouponMessages(
                     Resource(R.string.coupon_already_unclipped),
-                    priority = 0,
-                    messageStyle = KdsMessageStyle.NON_INTERACTIVE_POSITIVE_SUBTLE_FILL
+                    order = 0,
+                    style = KdsMessageStyle.NON_INTERACTIVE_POSITIVE_SUBTLE_FILL
                 )
             } else if (result == ProductCouponUtil.ClipCouponResult.Expired) {
                 couponMessage = CouponMessages(
                     Resource(R.string.coupon_expired_error),
-                    priority = 3,
-                    messageStyle = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
+                    order = 3,
+                    style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
                 )
             } else if (result == ProductCouponUtil.ClipCouponResult.MaxCount) {
                 couponMessage = CouponMessages(
                     Resource(R.string.max_clip_limit_reached),
-                    priority = 3,
-                    messageStyle = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
+                    order = 3,
+                    style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
                 )
             } else if (result == ProductCouponUtil.ClipCouponResult.Failure) {
                 couponMessage = CouponMessages(
@@ -176,8 +176,8 @@ class ProductCouponViewModel @Inject constructor(
                             R.string.coupon_didnt_unclip_try_again
                         }
                     ),
-                    priority = 3,
-                    messageStyle = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
+                    order = 3,
+                    style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
                 )
             } else if (result == ProductCouponUtil.ClipCouponResult.Clipped) {
                 // Analytics fire only for a new clip and only when an enriched product is

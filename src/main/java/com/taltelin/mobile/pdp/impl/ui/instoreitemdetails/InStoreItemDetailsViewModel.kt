@@ -120,11 +120,11 @@ class InStoreItemDetailsViewModel @Inject constructor(
                     // reported.
                     if (stepperAction == KdsStepperAction.Increment) {
                         pdpAnalytics.fireAddToListEvent(
-                            componentSource = ComponentSource.InStoreTopSection,
-                            enrichedProduct = this@run,
-                            isSuccess = addOrUpdateSuccess,
+                            source = ComponentSource.InStoreTopSection,
+                            product = this@run,
+                            isInitialAdd = addOrUpdateSuccess,
                             quantity = updatedQuantity,
-                            externalCartUri = null
+                            itemIndex = null
                         )
                     }
 

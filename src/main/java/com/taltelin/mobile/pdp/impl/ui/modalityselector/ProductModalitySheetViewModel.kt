@@ -70,9 +70,9 @@ class ProductModalitySheetViewModel @Inject constructor(
      */
     private fun buildFulfillmentOptions() =
         modalities?.let {
-            if (!it.isAvailable) {
+            if (!it.isAvailable()) {
                 _viewState.value = ViewState.Hide
-            } else if (dataManager.isFromModify) {
+            } else if (dataManager.isFromModify()) {
                 buildModifyOption(it)
             } else {
                 buildOptions(it)
@@ -86,7 +86,7 @@ class ProductModalitySheetViewModel @Inject constructor(
             ProductFulfillmentOption.buildFulfillmentOptions(
                 modalityWrapper,
                 selectedModality,
-                buildBadges = false,
+                isFromModifyOrder = false,
             )
 
         // Throws NoSuchElementException if buildFulfillmentOptions returns no option marked
@@ -97,7 +97,7 @@ class ProductModalitySheetViewModel @Inject constructor(
             }
 
         // default the selected modality in the data manager
-        dataManager.selectedModality = selected.modality
+        dataManager.setSelectedModality(selected.modality)
 
         _viewState.value =
             ViewState.ModalityOptions(
@@ -113,11 +113,11 @@ class ProductModalitySheetViewModel @Inject constructor(
             val modifyOption =
                 ProductFulfillmentOption.buildFulfillmentOption(
                     upc = modalityWrapper.upc,
-                    modality = it,
-                    available = modalityWrapper.getProductAvailability(it),
+                    modalityType = it,
+                    productAvailability = modalityWrapper.getProductAvailability(it),
                     ebtEligible = modalityWrapper.ebtEligible,
                     selectedModality = it,
-                    isModifyOption = true
+                    isFromModifyOrder = true
                 )
             _viewState.value = ViewState.ModifyOption(modifyOption)
         }
@@ -133,15 +133,15 @@ class ProductModalitySheetViewModel @Inject constructor(
             modalities?.let {
                 pdpAnalytics.fireEngageModalityDrawer(
                     action = EngageModalityDrawerAction.SelectModality,
-                    enrichedProduct = product,
-                    countAvailable = it.countAvailableModalities(),
-                    modalityTileClicked = position
+                    product = product,
+                    numberOfModalitiesAvailable = it.countAvailableModalities(),
+                    itemIndex = position
                 )
             }
         }
         // The local selection is not set here. It follows from the selectedModality collector in
         // init.
-        dataManager.selectedModality = modalityType
+        dataManager.setSelectedModality(modalityType)
     }
 
     fun updateQuantity(
@@ -191,9 +191,9 @@ class ProductModalitySheetViewModel @Inject constructor(
             modalities?.let {
                 pdpAnalytics.fireEngageModalityDrawer(
                     action = EngageModalityDrawerAction.ExpandDrawer,
-                    enrichedProduct = product,
-                    countAvailable = it.countAvailableModalities(),
-                    modalityTileClicked = null
+                    product = product,
+                    numberOfModalitiesAvailable = it.countAvailableModalities(),
+                    itemIndex = null
                 )
             }
         }
@@ -205,21 +205,21 @@ class ProductModalitySheetViewModel @Inject constructor(
         modalities?.let { modalityWrapper ->
             val pickupQuantity =
                 if (modalityWrapper.isAvailableForModality(ModalityType.PICKUP)) {
-                    cartAndShoppingListUtil.getCartItemQuantity(upc, ModalityType.PICKUP, dataManager.isFromModify)
+                    cartAndShoppingListUtil.getCartItemQuantity(upc, ModalityType.PICKUP, dataManager.isFromModify())
                 } else {
                     null
                 }
 
             val deliveryQuantity =
                 if (modalityWrapper.isAvailableForModality(ModalityType.DELIVERY)) {
-                    cartAndShoppingListUtil.getCartItemQuantity(upc, ModalityType.DELIVERY, dataManager.isFromModify)
+                    cartAndShoppingListUtil.getCartItemQuantity(upc, ModalityType.DELIVERY, dataManager.isFromModify())
                 } else {
                     null
                 }
 
             val shipQuantity =
                 if (modalityWrapper.isAvailableForModality(ModalityType.SHIP)) {
-                    cartAndShoppingListUtil.getCartItemQuantity(upc, ModalityType.SHIP, dataManager.isFromModify)
+                    cartAndShoppingListUtil.getCartItemQuantity(upc, ModalityType.SHIP, dataManager.isFromModify())
                 } else {
                     null
                 }
@@ -228,9 +228,9 @@ class ProductModalitySheetViewModel @Inject constructor(
             // view state carries the new quantities.
             this.modalities =
                 modalityWrapper.updateQuantities(
-                    pickupQuantity = pickupQuantity,
-                    deliveryQuantity = deliveryQuantity,
-                    shipQuantity = shipQuantity
+                    pickupCount = pickupQuantity,
+                    deliveryCount = deliveryQuantity,
+                    shipCount = shipQuantity
                 )
 
             buildFulfillmentOptions()

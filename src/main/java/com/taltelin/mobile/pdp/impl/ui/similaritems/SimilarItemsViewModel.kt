@@ -85,7 +85,7 @@ class SimilarItemsViewModel @Inject constructor(
         // Refreshes that arrive before the first recommendation result are ignored.
         val cacheResult = cacheRecommendItemsResult ?: return
         val modalityType = dataManager.getActiveOrModifyModalityType()
-        val isFromModify = dataManager.isFromModify
+        val isFromModify = dataManager.isFromModify()
 
         val result =
             similarItemsManager.fetchProductQuantities(
@@ -107,10 +107,10 @@ class SimilarItemsViewModel @Inject constructor(
 
             val result =
                 similarItemsManager.getRecommendedItems(
-                    productUpc = upc,
+                    upc = upc,
                     fetchBetterForYou = fetchBetterForYou,
                     modalityType = modalityType,
-                    isFromModify = dataManager.isFromModify
+                    isFromModify = dataManager.isFromModify()
                 )
             handleRecommendItemsResult(result, modalityType)
         }
@@ -148,7 +148,7 @@ class SimilarItemsViewModel @Inject constructor(
 
         val carouselConfiguration = ProductCarouselConfiguration.Builder()
             .withModalityType(modalityType)
-            .isFromModify(dataManager.isFromModify)
+            .isFromModify(dataManager.isFromModify())
             .isFromList(dataManager.isFromList)
             .build()
 
@@ -194,9 +194,9 @@ class SimilarItemsViewModel @Inject constructor(
     ) {
         dataManager.selectNewProduct(
             SelectNewProductWrapper(
-                newProductId = upc,
-                analyticsSource = source,
-                carouselItemIndex = itemIndex
+                upc = upc,
+                source = source,
+                itemIndex = itemIndex
             )
         )
     }
@@ -232,9 +232,9 @@ class SimilarItemsViewModel @Inject constructor(
                 )
 
                 pdpAnalytics.fireAddToListEvent(
-                    cardSource = source,
+                    source = source,
                     product = item,
-                    isNewQuantity = addingToCart,
+                    isInitialAdd = addingToCart,
                     quantity = newQuantity,
                     itemIndex = itemIndex
                 )
@@ -292,10 +292,10 @@ class SimilarItemsViewModel @Inject constructor(
                         // treated as a removal.
                         if (stepperAction == KdsStepperAction.Increment) {
                             pdpAnalytics.fireAddToCartEvent(
-                                cardSource = source,
-                                isNewAdd = addingToCart,
+                                source = source,
+                                isInitialAdd = addingToCart,
                                 product = product,
-                                type = activeModality,
+                                selectedModalityType = activeModality,
                                 itemIndex = itemIndex,
                                 quantity = newQuantity
                             )
@@ -325,9 +325,9 @@ class SimilarItemsViewModel @Inject constructor(
                         // event.
                         if (stepperAction == KdsStepperAction.Increment) {
                             pdpAnalytics.fireAddToListEvent(
-                                cardSource = source,
+                                source = source,
                                 product = product,
-                                isNewQuantity = addingToList,
+                                isInitialAdd = addingToList,
                                 quantity = newQuantity,
                                 itemIndex = itemIndex
                             )
