@@ -154,20 +154,20 @@ class SimilarItemsViewModel @Inject constructor(
 
         val similarItemsWrapper = similarItems?.let {
             productCarouselHelper.getProductCarouselUiWrapper(
-                products = similarItems,
-                productCarouselConfiguration = carouselConfiguration
+                productCarousels = similarItems,
+                configuration = carouselConfiguration
             )
         }
         val complementsWrapper = complements?.let {
             productCarouselHelper.getProductCarouselUiWrapper(
-                products = complements,
-                productCarouselConfiguration = carouselConfiguration
+                productCarousels = complements,
+                configuration = carouselConfiguration
             )
         }
         val betterForYouWrapper = betterForYou?.let {
             productCarouselHelper.getProductCarouselUiWrapper(
-                products = betterForYou,
-                productCarouselConfiguration = carouselConfiguration.copy(
+                productCarousels = betterForYou,
+                configuration = carouselConfiguration.copy(
                     shouldShowDepartment = true)
             )
         }
