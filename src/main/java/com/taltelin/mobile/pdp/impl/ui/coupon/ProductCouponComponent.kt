@@ -655,7 +655,7 @@ fun HandleState(
                                     context.startActivity(
                                         getShowAllCouponsIntent(
                                             context,
-                                            state.coupon.couponIds,
+                                            state.couponIds,
                                         ),
                                     )
                                 },

@@ -118,7 +118,7 @@ fun OptUpLearnMoreLink(
                     // Clearing the flag removes the dialog from composition on dismiss.
                     isModelOpen.value = false
                 },
-                buttonClicked = {
+                getMoreInfoClicked = {
                     fireStartNavigateEvent(buttonTitle, url)
                     ContextCompat.startActivity(
                         context,
@@ -193,7 +193,7 @@ fun NutritionLabelHeader(
 fun ShowNutritionLabelDetail(htmlText: String) {
     // The colour is read here because KdsTheme colours are only available in composable scope, and
     // the factory lambda is not composable.
-    val hexColorCode = convertToHex(KdsTheme.colors.cardBackground)
+    val hexColorCode = KdsTheme.colors.cardBackground.convertToHex()
     // The factory runs only when the WebView is created, and there is no update block, so a new
     // htmlText is not reloaded into a WebView already on screen.
     AndroidView(factory = { context ->
@@ -201,10 +201,9 @@ fun ShowNutritionLabelDetail(htmlText: String) {
             // A null base URL means relative links in the HTML do not resolve against any site.
             loadDataWithBaseURL(
                 null,
-                forceLightDarkModeHtml(
-                    htmlText = htmlText,
+                htmlText.forceLightDarkModeHtml(
                     context = context,
-                    hexColorCode = hexColorCode
+                    backgroundColor = hexColorCode
                 ),
                 "text/html",
                 "UTF-8",
@@ -256,14 +255,14 @@ fun CircularProgressInfoBar(nutritionRating: String) {
         CircularProgressIndicator(
             progress = 1f,
             modifier = indicatorModifier,
-            color = nutritionRatingModel.backgroundColor,
+            color = nutritionRatingModel.getBackgroundColor(),
             strokeWidth = 4.dp
         )
         // Progress Indicator
         CircularProgressIndicator(
             progress = progress,
             modifier = indicatorModifier,
-            color = nutritionRatingModel.mainColor,
+            color = nutritionRatingModel.getMainColor(),
             strokeWidth = 4.dp
         )
 

@@ -61,8 +61,8 @@ fun AllReviewsViewHolder(
                     }
                     ReviewElement(
                         reviewInfo = review,
-                        onRatingClicked = { },
-                        isReviewProfanityVotingEnabled = true
+                        onClickReview = { },
+                        allowFullReviewText = true
                     )
                 }
             }
