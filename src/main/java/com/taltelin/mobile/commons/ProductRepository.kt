@@ -1,5 +1,6 @@
 package com.taltelin.mobile.commons
 
+import com.taltelin.mobile.commons.data.ProductRequest
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import javax.inject.Inject
 
@@ -13,4 +14,8 @@ class ProductRepository @Inject constructor(
     fun updateProductDetails(products: List<EnrichedProduct>) {
         productFetcher.updateProductsCache(products)
     }
+
+    /** The details of the products that [request] names, fetched when they are not kept yet. */
+    fun getProducts(request: ProductRequest): List<EnrichedProduct> =
+        productFetcher.getProductsForUpcs(request.banner, request.upcs.filterNotNull())
 }

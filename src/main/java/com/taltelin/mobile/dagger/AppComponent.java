@@ -86,6 +86,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.eprotect.wiring.EProtectApiModule.class,
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule.class,
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListRepositoryModule.class,
+        com.taltelin.mobile.shoppinglist.wiring.ShoppingListSyncServiceModule.class,
         com.taltelin.mobile.onmyway.pub.OMWConfigurationModule.class,
         com.taltelin.mobile.arrivals.wiring.OnMyWayFeatureModule.class,
         com.taltelin.mobile.cart.di.AtlasCartsApiModule.class,

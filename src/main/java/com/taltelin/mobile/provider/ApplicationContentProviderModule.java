@@ -1,6 +1,10 @@
 package com.taltelin.mobile.provider;
 
 import com.taltelin.mobile.commons.sql.ProductVariantGroupSQLSchema;
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.FreeformListItemSQLSchema;
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListItemSQLSchema;
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListSQLSchema;
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListWeeklyAdItemCacheSQLSchema;
 import com.taltelin.mobile.digitalcoupons.db.CouponSQLSchema;
 
 import java.util.Arrays;
@@ -32,7 +36,9 @@ public abstract class ApplicationContentProviderModule {
     @Provides
     @ElementsIntoSet
     static Set<SQLSchema> provideSchemas() {
-        return new HashSet<>(Arrays.asList(new CouponSQLSchema(), new ProductVariantGroupSQLSchema()));
+        return new HashSet<>(Arrays.asList(new CouponSQLSchema(), new ProductVariantGroupSQLSchema(),
+                new ShoppingListSQLSchema(), new ShoppingListItemSQLSchema(), new FreeformListItemSQLSchema(),
+                new ShoppingListWeeklyAdItemCacheSQLSchema()));
     }
 
     @Subcomponent

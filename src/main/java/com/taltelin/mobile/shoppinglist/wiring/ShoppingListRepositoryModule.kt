@@ -4,6 +4,8 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingLis
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepository
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepositoryImpl
+import com.taltelin.mobile.shoppinglist.impl.network.util.WeeklyAdCircularRepoAction
+import com.taltelin.mobile.shoppinglist.impl.network.util.WeeklyAdCircularRepoActionImpl
 import dagger.Binds
 import dagger.Module
 
@@ -22,4 +24,7 @@ internal interface ShoppingListRepositoryModule {
     fun bindRepo(
         repo: ShoppingListRepositoryImpl
     ): ShoppingListRepository
+
+    @Binds
+    fun bindWeeklyAdCircularRepoAction(action: WeeklyAdCircularRepoActionImpl): WeeklyAdCircularRepoAction
 }

@@ -120,7 +120,7 @@ class FetchListItemsTask(
         }
     }
 
-    private fun getSortParameter(sortPreference: ShoppingListSort): String {
+    private fun getSortParameter(sortPreference: ShoppingListSort): String? {
         // The clause is picked by enum ordinal, so reordering the ShoppingListSort constants
         // changes which sort clause is used.
         return ShoppingListItemDelegate.getSortClause(sortPreference.ordinal)

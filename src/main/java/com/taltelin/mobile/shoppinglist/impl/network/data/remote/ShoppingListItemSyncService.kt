@@ -197,7 +197,7 @@ class ShoppingListItemSyncService @Inject constructor(
         // This is paired with updateSyncInfo in the finally block, which runs on every exit after
         // this point. That includes the early return when the version key fetch fails, and thrown
         // exceptions.
-        setSyncInProgress(shoppingListRepository, internalShoppingList)
+        shoppingListRepository.setSyncInProgress(internalShoppingList)
 
         try {
             Log.i(tag, "syncShoppingList.service being invoked")
@@ -242,8 +242,7 @@ class ShoppingListItemSyncService @Inject constructor(
             result?.handle({
                 handleSyncResponse(it.data, internalShoppingList)
                 // The stored count is the number of items the server returned.
-                updateCount(
-                    shoppingListRepository,
+                shoppingListRepository.updateCount(
                     internalShoppingList, it.data.items.size
                 )
                 syncResult = it.data
@@ -253,7 +252,7 @@ class ShoppingListItemSyncService @Inject constructor(
             // Only the message is carried into the ApplicationException.
             throw ApplicationException(exception.message)
         } finally {
-            updateSyncInfo(shoppingListRepository, internalShoppingList)
+            shoppingListRepository.updateSyncInfo(internalShoppingList)
             Log.v(tag, "Shopping list sync finished")
         }
         return syncResult
@@ -359,11 +358,11 @@ class ShoppingListItemSyncService @Inject constructor(
                     upcs,
                     divNumber,
                     storeNumber,
-                    taltelinBanner.getBannerKey()
+                    taltelinBanner.bannerKey
                 )
                 enrichedProducts = productRepository.getProducts(request)
             }
-            else enrichedProducts = enrichedProductFetcher.getProductsForUpcs(taltelinBanner.getBannerKey(), upcs)
+            else enrichedProducts = enrichedProductFetcher.getProductsForUpcs(taltelinBanner.bannerKey, upcs.filterNotNull())
         }
         return enrichedProducts
     }

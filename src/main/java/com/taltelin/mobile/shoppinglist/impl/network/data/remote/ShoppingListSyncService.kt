@@ -100,7 +100,7 @@ internal class ShoppingListSyncService : SaferJobIntentService() {
         } catch (ex: ApplicationException) {
             Log.e(LOG_TAG, "Error while performing sync", ex)
             broadcast.putExtra("com.taltelin.mobile.service.SERVICE_RESULT", ServiceResult.FAIL)
-            broadcast.putExtra("ERROR", ex.messageToDisplay)
+            broadcast.putExtra("ERROR", ex.userFacingMessage)
         } finally {
             LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(broadcast)

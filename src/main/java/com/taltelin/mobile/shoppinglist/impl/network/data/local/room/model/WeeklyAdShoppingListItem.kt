@@ -6,7 +6,7 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.Shoppi
  * A weekly-ad offer on a list; its reference joins the ad's item id and category.
  */
 class WeeklyAdShoppingListItem(
-    val item: ShoppingListWeeklyAdProjection,
+    var item: ShoppingListWeeklyAdProjection,
     rowId: Int = 0,
     listId: Long = 0,
     quantity: Int = 1,

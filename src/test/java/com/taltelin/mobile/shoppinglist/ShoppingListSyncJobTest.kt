@@ -1,0 +1,117 @@
+package com.taltelin.mobile.shoppinglist
+
+import android.content.Context
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.ShoppingListEndpoints
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.shoppinglist.impl.action.CouponActionExecutor
+import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.ShoppingListDatabase
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.dao.ShoppingListDao
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.FreeformShoppingListItem
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItemSyncAction
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAO
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAOHelper
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListItemDAO
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ListWebServiceAdapter
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListItemSyncService
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListSyncInteractor
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListSyncMergeService
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListWebServiceInteractor
+import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
+import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepositoryImpl
+import com.taltelin.mobile.shoppinglist.impl.network.util.WeeklyAdCircularRepoActionImpl
+import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
+import com.taltelin.mobile.toggle.Toggle
+import com.taltelin.mobile.toggle.Toggles
+import com.taltelin.mobile.util.syncmanager.SyncTimerManager
+import java.util.UUID
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Syncing lists between the device and the server, through the sync interactor that the list
+ * screens call, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShoppingListSyncJobTest {
+    private lateinit var backend: Backend
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val toggles = Toggles(ConfigurationManager(setOf(Toggle.ProductRoomMigration), context))
+    private val repo = ShoppingListRepoImpl(ShoppingListDao(ShoppingListDatabase(context)), ShoppingListNetworkModule().provideExecutor())
+    private val preferences = SharedPreferencesManager(context)
+    private val lafSelectors = ModalityPrefsParser(preferences).let { LAFSelectors(it, LAFCommons(it, preferences)) }
+    private lateinit var interactor: ShoppingListInteractor
+    private lateinit var sync: ShoppingListSyncInteractor
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        val api = ShoppingListNetworkModule().provideShoppingListApi(signedInRetrofit(backend, context, signIn(backend)))
+        val adapter = ListWebServiceAdapter(context, api)
+        val listDAO = ShoppingListDAO(context)
+        val repository = ShoppingListRepositoryImpl(
+            context, listDAO, ShoppingListDAOHelper(listDAO), ShoppingListItemDAO(context), CouponActionExecutor(),
+            preferences, toggles
+        )
+        interactor = ShoppingListInteractor(repository, ShoppingListWebServiceInteractor(adapter), repo, toggles)
+        val itemSync = ShoppingListItemSyncService(lafSelectors, repository, adapter, TestTaltelinBannerFactory.createTestTaltelinBanner())
+        itemSync.weeklyAdCircularRepoAction = WeeklyAdCircularRepoActionImpl(repo, ShoppingListItemDAO(context), toggles)
+        itemSync.shoppingListRepo = repo
+        itemSync.toggles = toggles
+        sync = ShoppingListSyncInteractor(
+            ShoppingListSyncMergeService(context, repository, adapter, SyncTimerManager(), repo, toggles),
+            itemSync
+        )
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private val server get() = backend.area(ShoppingListEndpoints::class.java).lists.values.flatten()
+
+    @Test
+    fun anItemAddedOfflineReachesTheServerAndTheServersItemsReachTheDevice() = runBlocking {
+        interactor.createShoppingList("Weekly")
+        interactor.addItemToList(FreeformShoppingListItem(name = "Birthday candles"))
+        server.single().items += ShoppingListEndpoints.Item(
+            UUID.randomUUID().toString(), "Paper plates", null, "CUSTOMER_DEFINED", 3, false, "", "0", null
+        )
+
+        sync.syncShoppingList(interactor.getActiveList())
+
+        assertEquals(listOf("Paper plates" to 3, "Birthday candles" to 1), server.single().items.map { it.name to it.quantity })
+        val onDevice = repo.fetchAllItemsInActiveList(interactor.getActiveList())
+        assertEquals(setOf("Paper plates" to 3, "Birthday candles" to 1), onDevice.map { it.name to it.quantity }.toSet())
+        assertTrue(onDevice.none { it.syncAction == ShoppingListItemSyncAction.ADD })
+    }
+
+    @Test
+    fun listsAddedRenamedOrDeletedOnTheServerAreMergedIntoTheDevice() = runBlocking {
+        interactor.createShoppingList("Weekly")
+        interactor.createShoppingList("Party")
+        val lists = backend.area(ShoppingListEndpoints::class.java).lists.values.single()
+        lists.removeIf { it.name == "Weekly" }
+        lists.single().apply { name = "Picnic"; versionKey = UUID.randomUUID().toString() }
+        lists += ShoppingListEndpoints.ShoppingList(UUID.randomUUID().toString(), "Holiday", activeList = false, defaultList = false)
+
+        sync.syncAllShoppingLists()
+
+        assertEquals(listOf("Holiday", "Picnic"), interactor.getAllShoppingLists().map { it.name }.sorted())
+        assertEquals(lists.map { it.id }.toSet(), interactor.getAllShoppingLists().map { it.shoppingListId }.toSet())
+    }
+}
