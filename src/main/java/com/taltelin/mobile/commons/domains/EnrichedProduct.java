@@ -136,6 +136,14 @@ public class EnrichedProduct implements Parcelable {
         return false;
     }
 
+    /**
+     * True when shipping to the shopper's home is the product's only fulfillment option.
+     */
+    public boolean isShipOnly() {
+        return fulfillmentOptions != null && !fulfillmentOptions.isEmpty()
+                && fulfillmentOptions.stream().allMatch(ModalityType.SHIP.getValue()::equals);
+    }
+
     public String getUnavailableReasonMessage(ModalityType modalityType) {
         FulfillmentDetail detail = getMatchingFulfillmentDetail(modalityType);
         return detail == null ? null : detail.getUnavailableReasonMessageText();

@@ -32,8 +32,7 @@ class PrintShoppingListUtilImpl @Inject constructor(
             // A null list leaves printItemsData null, and orEmpty below turns that into an empty
             // list for the adapter.
             val printItemsData = printItemsList?.let {
-                getPrintItemData(
-                    it,
+                it.getPrintItemData(
                     sortPreference,
                     banner.displayText
                 )

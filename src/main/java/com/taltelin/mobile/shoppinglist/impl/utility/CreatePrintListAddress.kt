@@ -13,8 +13,8 @@ import kotlin.Pair
 internal fun Address.displayStringForPrint(
     withLine2: Boolean = false
 ): Pair<String, String> {
-    // A null or empty addressLines list falls through to the city/state-only pair at the end.
-    return addressLines?.takeIf { it.isNotEmpty() }?.let { lines ->
+    // No address lines fall through to the city/state-only pair at the end.
+    return listOfNotNull(firstAddressLine, secondAddressLine).filter { it.isNotEmpty() }.takeIf { it.isNotEmpty() }?.let { lines ->
 
         // Case where a line 2 exists, line 1 exists, and using line 2: Put line 1 and line 2 in the first part.
         if (withLine2 && lines.size > 1) {
