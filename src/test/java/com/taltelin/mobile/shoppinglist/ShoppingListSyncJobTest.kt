@@ -17,6 +17,8 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.ShoppingLis
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.dao.ShoppingListDao
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.FreeformShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItemSyncAction
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.WeeklyAdShoppingListItem
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAO
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAOHelper
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListItemDAO
@@ -32,6 +34,13 @@ import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
 import com.taltelin.mobile.toggle.Toggle
 import com.taltelin.mobile.toggle.Toggles
 import com.taltelin.mobile.util.syncmanager.SyncTimerManager
+import android.app.job.JobScheduler
+import android.os.Handler
+import android.os.Looper
+import android.os.Messenger
+import com.taltelin.mobile.service.ServiceResult
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListSyncService
+import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -42,6 +51,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Syncing lists between the device and the server, through the sync interactor that the list
@@ -57,6 +67,8 @@ class ShoppingListSyncJobTest {
     private val lafSelectors = ModalityPrefsParser(preferences).let { LAFSelectors(it, LAFCommons(it, preferences)) }
     private lateinit var interactor: ShoppingListInteractor
     private lateinit var sync: ShoppingListSyncInteractor
+    private lateinit var merge: ShoppingListSyncMergeService
+    private val syncTimer = SyncTimerManager()
 
     @Before
     fun setUp() {
@@ -73,10 +85,8 @@ class ShoppingListSyncJobTest {
         itemSync.weeklyAdCircularRepoAction = WeeklyAdCircularRepoActionImpl(repo, ShoppingListItemDAO(context), toggles)
         itemSync.shoppingListRepo = repo
         itemSync.toggles = toggles
-        sync = ShoppingListSyncInteractor(
-            ShoppingListSyncMergeService(context, repository, adapter, SyncTimerManager(), repo, toggles),
-            itemSync
-        )
+        merge = ShoppingListSyncMergeService(context, repository, adapter, syncTimer, repo, toggles)
+        sync = ShoppingListSyncInteractor(merge, itemSync)
     }
 
     @After
@@ -101,6 +111,25 @@ class ShoppingListSyncJobTest {
     }
 
     @Test
+    fun aWeeklyAdItemAddedToAListKeepsItsAdThroughTheServer() = runBlocking {
+        interactor.createShoppingList("Weekly")
+        val ad = ShoppingListWeeklyAdProjection(
+            circularItemId = 501, categoryId = 12, cachedCategoryName = "Produce", cachedName = "Strawberries, 1 lb",
+            priceString = "2/$5", circularId = 77, cachedEndDate = Date(1_800_000_000_000)
+        )
+        interactor.addItemToList(WeeklyAdShoppingListItem(ad))
+
+        sync.syncShoppingList(interactor.getActiveList())
+
+        val onServer = server.single().items.single()
+        assertEquals("WEEKLY_AD" to "Strawberries, 1 lb", onServer.type to onServer.weeklyAdInfo?.getString("displayName"))
+        val onDevice = repo.fetchAllItemsInActiveList(interactor.getActiveList()).single() as WeeklyAdShoppingListItem
+        assertEquals(listOf("Strawberries, 1 lb", "2/$5", "77", "12"),
+            listOf(onDevice.name, onDevice.item.priceString, onDevice.item.circularId.toString(), onDevice.categoryId.toString()))
+        assertEquals(ad.cachedEndDate, onDevice.item.cachedEndDate)
+    }
+
+    @Test
     fun listsAddedRenamedOrDeletedOnTheServerAreMergedIntoTheDevice() = runBlocking {
         interactor.createShoppingList("Weekly")
         interactor.createShoppingList("Party")
@@ -113,5 +142,26 @@ class ShoppingListSyncJobTest {
 
         assertEquals(listOf("Holiday", "Picnic"), interactor.getAllShoppingLists().map { it.name }.sorted())
         assertEquals(lists.map { it.id }.toSet(), interactor.getAllShoppingLists().map { it.shoppingListId }.toSet())
+    }
+
+    @Test
+    fun aMergeSchedulesTheActiveListsSyncOutsideCheckoutAndAFailedOneKeepsTheDevicesLists() = runBlocking {
+        interactor.createShoppingList("Weekly")
+        val replies = mutableListOf<Int>()
+        val caller = Messenger(Handler(Looper.getMainLooper()) { replies += it.what; true })
+        val jobs = context.getSystemService(JobScheduler::class.java)
+
+        syncTimer.startCheckoutFlow()
+        merge.syncAllShoppingList(caller, true, false, false)
+        assertTrue(jobs.allPendingJobs.isEmpty())
+        syncTimer.stopCheckoutFlow()
+        merge.syncAllShoppingList(caller, true, false, false)
+        assertEquals(ShoppingListSyncService::class.java.name, jobs.allPendingJobs.single().service.className)
+        backend.close()
+        merge.syncAllShoppingList(caller, false, false, true)
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(ServiceResult.SUCCESS, ServiceResult.SUCCESS, ServiceResult.FAIL).map { it.ordinal }, replies)
+        assertEquals(listOf("Weekly"), interactor.getAllShoppingLists().map { it.name })
     }
 }

@@ -31,7 +31,7 @@ object ShoppingListProductUtil {
                 when (it.itemType) {
                     // Products are keyed by UPC and every other type by name. A later item with
                     // the same key replaces an earlier one.
-                    ShoppingListItemType.PRODUCT -> itemMap[it.upc] = it
+                    ShoppingListItemType.PRODUCT -> itemMap[it.upc.orEmpty()] = it
                     else -> itemMap[it.name] = it
                 }
             }

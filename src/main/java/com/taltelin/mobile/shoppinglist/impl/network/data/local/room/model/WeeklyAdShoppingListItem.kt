@@ -1,6 +1,10 @@
 package com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model
 
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListTime
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
 
 /**
  * A weekly-ad offer on a list; its reference joins the ad's item id and category.
@@ -28,6 +32,19 @@ class WeeklyAdShoppingListItem(
     override val categoryId: Long get() = item.categoryId
 
     override val weeklyAdItem: ShoppingListWeeklyAdProjection get() = item
+
+    /** The ad details that the shopping list service keeps with the item, from its cached ad. */
+    override val weeklyAdsInfo: ShoppingListWeeklyAdInfo
+        get() = ShoppingListWeeklyAdInfo(
+            displayName = item.cachedName,
+            imageFileUri = item.cachedImageUrl,
+            priceString = item.priceString,
+            circular = item.circularId.toString(),
+            endDate = ShoppingListTime(
+                TimeZone.getDefault().id,
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(item.cachedEndDate)
+            )
+        )
 
     val imageUrl: String get() = item.cachedImageUrl
 
