@@ -10,6 +10,7 @@ import com.taltelin.backend.Reply
 import com.taltelin.backend.Request
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
 import org.json.JSONArray
@@ -29,7 +30,11 @@ class PurchasesEndpoints : BackendArea {
         val items: List<Item>,
     ) {
         @Volatile var status: String = IN_PROGRESS
-        val total: Double get() = items.sumOf { it.quantity * it.unitPrice }
+        /** The quantity refunded of each item (by UPC), which returns add to. */
+        val refunded = ConcurrentHashMap<String, Double>()
+        /** The tip the customer gave, which adds to the total. */
+        @Volatile var tip: Double = 0.0
+        val total: Double get() = items.sumOf { it.quantity * it.unitPrice } + tip
     }
 
     /** A receipt rung up at a store's register; [purchaseType] is InStore, Fuel, Pickup, Delivery or Ship. */
@@ -132,6 +137,7 @@ class PurchasesEndpoints : BackendArea {
         .put("items", JSONArray(order.items.mapIndexed { index, item ->
             JSONObject().put("id", item.upc).put("lineItemReference", "${index + 1}").put("quantity", item.quantity)
                 .put("description", item.description).put("unitPrice", item.unitPrice)
+                .put("quantityRefunded", order.refunded[item.upc] ?: 0.0)
         }))
         .put("divisionNumber", order.storeId.take(3))
         .put("storeNumber", order.storeId.drop(3))

@@ -14,6 +14,8 @@ enum class PurchaseType(val aLayerApiKey: String) {
 
     val isInstacart: Boolean get() = this == Instacart
 
+    val isPickup: Boolean get() = this == Pickup
+
     fun isDelivery(): Boolean = this == Delivery || this == Instacart
 
     fun isFuel(): Boolean = this == Fuel

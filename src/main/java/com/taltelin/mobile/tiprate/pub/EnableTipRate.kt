@@ -10,6 +10,6 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
 object EnableTipRate : BooleanConfiguration(
     description = "Opens Tip Rate native experience",
     group = tipRateToggleGroup,
-    publicName = "TipRate",
-    defaultValue = ConfigurationEnvironment.Development(false)
+    key = "TipRate",
+    environment = ConfigurationEnvironment.Development(false)
 )

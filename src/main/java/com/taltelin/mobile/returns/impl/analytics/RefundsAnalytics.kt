@@ -91,10 +91,10 @@ internal class RefundsAnalytics @Inject constructor(
             CustomerFacingServiceErrorEvent.ServiceError(
                 errorCategory = ErrorCategory.Exchange,
                 componentName = componentName,
-                appPageName = AppPageName.RefundReview,
-                errorDescription = RefundsErrorDescription.ErrorDuringSubmission,
-                serviceEndpoint = endpoint,
-                errorCode = code?.toIntOrNull(),
+                pageName = AppPageName.RefundReview,
+                errorMessage = RefundsErrorDescription.ErrorDuringSubmission,
+                endpoint = endpoint,
+                responseCode = code?.toIntOrNull(),
             )
         )
     }

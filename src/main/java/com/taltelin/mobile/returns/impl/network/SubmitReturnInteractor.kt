@@ -50,7 +50,7 @@ class SubmitReturnInteractor @Inject constructor(
             returnsRequestMapper.toRequest(order)
         )
         // The URL is read before execute so a Failure can report it even when no response arrives.
-        val requestUrl = call.request().url().toString()
+        val requestUrl = call.request().url.toString()
         // Any exception from execute, such as a network failure, is turned into a null response so
         // the caller gets a Failure rather than an exception.
         val response = runCatching { call.execute() }.getOrNull()

@@ -98,20 +98,20 @@ private fun setupDialogObservers(
             // Confirming the cancel dialog finishes the flow. Dismissing it only calls onDismiss.
             DialogMessage.Cancel -> {
                 ComposeAlertDialog(
-                    title = R.string.cancel_refund_alert_title,
-                    message = R.string.cancel_refund_alert_message,
-                    positiveButtonText = R.string.common_delete,
-                    onConfirm = { finish() },
-                    negativeButtonText = R.string.common_cancel,
+                    titleID = R.string.cancel_refund_alert_title,
+                    messageID = R.string.cancel_refund_alert_message,
+                    positiveTextID = R.string.common_delete,
+                    positiveAction = { finish() },
+                    negativeTextID = R.string.common_cancel,
                     onDismiss = onDismiss
                 )
             }
             // This dialog has no onConfirm, so every button press goes to onDismiss.
             DialogMessage.SubmissionFailed -> {
                 ComposeAlertDialog(
-                    title = R.string.common_technical_difficulties,
-                    message = R.string.http_response_error_try_again,
-                    positiveButtonText = R.string.common_ok,
+                    titleID = R.string.common_technical_difficulties,
+                    messageID = R.string.http_response_error_try_again,
+                    positiveTextID = R.string.common_ok,
                     onDismiss = onDismiss
                 )
             }
@@ -125,8 +125,8 @@ private fun setupDialogObservers(
 private fun showStartupErrorDialog(finish: () -> Unit) {
     // Confirming and dismissing both finish, so the user cannot stay on the screen.
     ComposeAlertDialog(
-        message = R.string.common_generic_error_message,
-        onConfirm = { finish() },
+        messageID = R.string.common_generic_error_message,
+        positiveAction = { finish() },
         onDismiss = { finish() }
     )
 }

@@ -53,13 +53,13 @@ internal class ReturnsActivity : BaseActivity() {
                 // finish goes through onBackPressed so normal back handling runs, while
                 // finishPostOrder closes the activity directly.
                 RefundsContainer(
-                    returnableOrder = returnableOrder,
+                    order = returnableOrder,
                     viewModel = viewModel,
                     navigateToCustomerSupport = ::navigateToCustomerSupport,
                     navigateToSurveyLink = ::navigateToSurveyLink,
-                    selectScreenLoaded = analytics::selectScreenLoaded,
-                    finish = ::onBackPressed,
-                    finishPostOrder = ::finish
+                    onScreenLoaded = analytics::selectScreenLoaded,
+                    onBackPressed = ::onBackPressed,
+                    onFinish = ::finish
                 )
             }
         }

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class ReturnsViewModel @Inject constructor(
+internal class ReturnsViewModel @Inject constructor(
     private val interactor: SubmitReturnInteractor,
     private val analytics: RefundsAnalytics
 ) : ViewModel() {
@@ -163,7 +163,7 @@ class ReturnsViewModel @Inject constructor(
     }
 
     val shouldShowAsPickupDelivery: Boolean
-        get() = order.purchaseType.isDelivery || order.purchaseType.isPickup
+        get() = order.purchaseType.isDelivery() || order.purchaseType.isPickup
 
     val itemsToReturnBySeller: List<ReturnableItem>
         get() = order.itemsToReturn
@@ -210,7 +210,7 @@ class ReturnsViewModel @Inject constructor(
 
                 val marketplaceSellers = if (sellerResponseViewData.size == 1) {
                     // Flagged before the screen state is chosen, so both outcomes carry it.
-                    sellerResponseViewData[0].onlySeller = true
+                    sellerResponseViewData[0].isOnlySeller = true
                     val firstSeller = sellerResponseViewData.firstOrNull()
                     if (firstSeller != null && firstSeller.isMarketplaceSeller) {
                         ReturnsResultScreenState.Marketplace(sellerResponseViewData)
@@ -240,10 +240,10 @@ class ReturnsViewModel @Inject constructor(
         // Sent for every successful response, including failed returns, after the result state is
         // set.
         analytics.submitRefundRequest(
-            items = order.itemsToReturn,
-            result = returns.items,
+            itemsBeingRefunded = order.itemsToReturn,
+            results = returns.items,
             storeNumber = order.storeNumber,
-            transactionType = order.purchaseType
+            purchaseType = order.purchaseType
         )
     }
 

@@ -28,7 +28,7 @@ import com.taltelin.mobile.returns.impl.R
 import com.taltelin.mobile.returns.impl.view.ReturnsState
 
 @Composable
-fun ReturnsToolbar(
+internal fun ReturnsToolbar(
     state: State<ReturnsState?>,
     onBackButtonClicked: () -> Unit,
     onCancelButtonClicked: () -> Unit,
