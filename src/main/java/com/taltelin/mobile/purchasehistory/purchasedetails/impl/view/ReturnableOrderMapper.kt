@@ -43,25 +43,25 @@ class ReturnableOrderMapper @Inject constructor(
                 val allItemsReturned = it.quantityRefunded == it.quantityAsDouble
 
                 ReturnableItem(
-                    itemUpc = it.id,
-                    title = it.title ?: it.id,
+                    upc = it.id,
+                    description = it.title ?: it.id,
                     lineItemReference = it.lineItemReference,
-                    maxQuantity = it.quantityRefundable,
-                    quantityReturned = it.quantityRefunded,
-                    imageUrl = it.primaryThumbnailUrl,
+                    refundableQuantity = it.quantityRefundable,
+                    refundedQuantity = it.quantityRefunded,
+                    imageURL = it.primaryThumbnailUrl,
                     pricingInfo = it.pricingInfo,
                     sellerName = it.marketplace?.sellerName ?: banner.displayText,
                     sellerId = it.marketplace?.sellerId ?: "0",
                     isSubstitute = it.isSubstitute(),
                     unitOfMeasure = it.unitOfMeasure,
-                    isApproved = isApproved,
-                    isReturned = allItemsReturned,
+                    eligible = isApproved,
+                    isFullyRefunded = allItemsReturned,
                     analyticsCategoryCode = TransformProductProductAnalyticsTransform.getAnalyticsCategoryCode(it),
                     analyticsCategoryDescription = TransformProductProductAnalyticsTransform
                         .getAnalyticsCategoryDescription(it)
                 )
             }
-            .sortedWith(compareBy({ it.isMarketplaceItem() }, ReturnableItem::sellerName))
+            .sortedWith(compareBy({ it.isMarketplaceItem }, ReturnableItem::sellerName))
             .toMutableList()
     }
 }
