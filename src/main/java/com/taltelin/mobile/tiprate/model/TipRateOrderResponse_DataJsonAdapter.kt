@@ -10,7 +10,7 @@ class TipRateOrderResponse_DataJsonAdapter(
         moshi: Moshi
 ) : JsonAdapter<TipRateOrderResponse.Data>() {
     /**
-     * The JSON key is hyphenated "post-order" while the Kotlin property is post_order; error
+     * The JSON key is hyphenated "post-order" and so is the backticked Kotlin property; error
      * messages name both.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("post-order")
@@ -44,7 +44,7 @@ class TipRateOrderResponse_DataJsonAdapter(
         // Throws if "post-order" never appeared; with duplicate keys the last parsed value is
         // kept.
         return TipRateOrderResponse.Data(
-                post_order = post_order ?: throw Util.missingProperty("post_order", "post-order", reader)
+                `post-order` = post_order ?: throw Util.missingProperty("post_order", "post-order", reader)
         )
     }
 
@@ -55,7 +55,7 @@ class TipRateOrderResponse_DataJsonAdapter(
         writer.beginObject()
         // Writing under the hyphenated key keeps output readable by fromJson above.
         writer.name("post-order")
-        postOrderAdapter.toJson(writer, value_.post_order)
+        postOrderAdapter.toJson(writer, value_.`post-order`)
         writer.endObject()
     }
 }
