@@ -114,4 +114,19 @@ class ReturnsJobTest {
         assertEquals(ReturnsState.Review, viewModel.state.value)
         assertTrue(order.refunded.isEmpty())
     }
+
+    @Test
+    fun weighedItemsCountOnceAndEditingPutsTheChosenItemsFirst() {
+        val bread = viewModel.allItems.last()
+        bread.quantityToRefund = 1.0
+        val bananas = returnable(PurchasesEndpoints.Item("0000000004011", "Bananas", 3, 0.59)).copy(unitOfMeasure = "LB")
+        bananas.quantityToRefund = 2.5
+        viewModel.setOrder(ReturnableOrder(viewModel.allItems + bananas, order.orderNo, order.orderNo, LocalDate.now(),
+            PurchaseType.Pickup, null, "Taltelin", "00943"))
+        viewModel.updateItemCount()
+        assertEquals(2, viewModel.itemCountState.value)
+
+        viewModel.onEditClicked()
+        assertEquals(listOf("Bread", "Bananas", "Milk"), viewModel.allItems.map { it.description })
+    }
 }
