@@ -83,6 +83,21 @@ class KdsViewWidgetsTest {
     }
 
     @Test
+    fun messageShowsItsLinkOnlyWhenSetAndReportsTaps() {
+        val message = KdsMessage(activity).shown()
+        val link = message.findViewById<TextView>(R.id.validation_text_link_form_field1)!!
+        val tapped = mutableListOf<String>()
+        message.configureMessage(ValidationMessageState.ERROR)
+        message.setOnMessageLinkClickListener { tapped += message.messageLink }
+        assertFalse(link.isShown)
+        message.setMessageLink("Try again")
+        link.performClick()
+        assertEquals(listOf("Try again"), tapped)
+        message.setMessageLink("")
+        assertFalse(link.isShown)
+    }
+
+    @Test
     fun datePickerHandsOnThePickedDate() {
         val picked = mutableListOf<Calendar>()
         KdsDatePickerDialogFragment.newInstance(object : KdsDatePickerDialogFragment.DatePickerClickListener {
@@ -132,11 +147,11 @@ class KdsViewWidgetsTest {
         input.setText("RX123")
         input.findViewById<View>(R.id.input_action_icon)!!.performClick()
         assertEquals(listOf("RX123"), seen)
-        assertEquals("RX123", input.getText().toString())
+        assertEquals("RX123", input.text.toString())
         assertTrue(removed)
         input.setKdsInputFilter(listOf(com.taltelin.design.util.KdsInputFilterType.CustomFilter("0123456789")))
         input.setText("12 Main St 45")
-        assertEquals("1245", input.getText().toString())
+        assertEquals("1245", input.text.toString())
     }
 
     @Test

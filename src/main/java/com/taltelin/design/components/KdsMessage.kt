@@ -77,7 +77,11 @@ class KdsMessage @JvmOverloads constructor(
         }
     }
 
-    fun configureMessage(state: ValidationMessageState?, type: KdsMessageType, position: KdsMessagePosition) {
+    fun configureMessage(
+        state: ValidationMessageState?,
+        type: KdsMessageType = KdsMessageType.INLINE,
+        position: KdsMessagePosition = KdsMessagePosition.DEFAULT,
+    ) {
         this.state = state
         this.type = type
         this.position = position
@@ -89,6 +93,21 @@ class KdsMessage @JvmOverloads constructor(
 
     fun setMessageLabel(label: CharSequence?) {
         messageLabel = label
+    }
+
+    /** The text of the message's link; empty when it has none. */
+    val messageLink: String
+        get() = binding.validationTextLinkFormField1.text.toString()
+
+    /** Shows [link] as the message's link; an empty link hides it. */
+    fun setMessageLink(link: CharSequence) {
+        binding.validationTextLinkFormField1.text = link
+        binding.validationTextLinkFormField1.isVisible = link.isNotEmpty()
+    }
+
+    /** Called when the message's link is tapped. */
+    fun setOnMessageLinkClickListener(listener: OnClickListener?) {
+        binding.validationTextLinkFormField1.setOnClickListener(listener)
     }
 
     private fun icon(state: ValidationMessageState) = when (state) {

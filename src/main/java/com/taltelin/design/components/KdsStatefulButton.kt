@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import com.taltelin.design.R
 import com.taltelin.design.databinding.KdsButtonWithIconBinding
 import com.taltelin.design.util.styles.KdsButtonStyle
 
@@ -60,6 +61,13 @@ class KdsStatefulButton @JvmOverloads constructor(
     fun setKdsButtonStyle(style: KdsButtonStyle) {
         binding.kdsButtonRootView.setBackgroundResource(style.backgroundId)
         binding.kdsButtonText.setTextColor(ContextCompat.getColor(context, style.textColorId))
+    }
+
+    /** A compact button is lower than a standard or large one. */
+    fun setKdsButtonSize(size: ComponentSize) {
+        minimumHeight = resources.getDimensionPixelSize(
+            if (size == ComponentSize.COMPACT) R.dimen.kds_size_control_button_compact_height else R.dimen.kds_size_control_button_standard_height,
+        )
     }
 
     override fun performClick(): Boolean = if (isLoading) false else super.performClick()

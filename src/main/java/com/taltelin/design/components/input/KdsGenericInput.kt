@@ -1,11 +1,11 @@
 package com.taltelin.design.components.input
 
 import android.content.Context
-import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.annotation.StringRes
 import androidx.core.view.isVisible
 import com.taltelin.design.R
 import com.taltelin.design.components.ValidationMessageState
@@ -33,7 +33,14 @@ class KdsGenericInput @JvmOverloads constructor(
         setMessage(null, null)
     }
 
-    fun getText(): Editable? = binding.genericInput.text
+    val text: String
+        get() = binding.genericInput.text.toString()
+
+    var inputType: Int
+        get() = binding.genericInput.inputType
+        set(value) {
+            binding.genericInput.inputType = value
+        }
 
     fun setText(text: CharSequence?) = binding.genericInput.setText(text)
 
@@ -64,6 +71,28 @@ class KdsGenericInput @JvmOverloads constructor(
         binding.messageLabelInput.messageLabel = message
         binding.messageLabelInput.state = state
         binding.messageLabelInput.isVisible = message != null
+    }
+
+    fun showValidationMessage(show: Boolean) {
+        binding.messageLabelInput.isVisible = show
+    }
+
+    fun setMessageLabel(validationText: String) = binding.messageLabelInput.setMessageLabel(validationText)
+
+    fun setMessageLabel(@StringRes validationText: Int) = binding.messageLabelInput.setMessageLabel(validationText)
+
+    fun setMessageState(state: ValidationMessageState?) {
+        binding.messageLabelInput.state = state
+    }
+
+    fun setMessageLink(link: CharSequence) = binding.messageLabelInput.setMessageLink(link)
+
+    fun setOnMessageLinkClickListener(listener: OnClickListener?) =
+        binding.messageLabelInput.setOnMessageLinkClickListener(listener)
+
+    /** Marks the field as in error with the message's label (or clears the mark). */
+    fun setBackgroundStateToError(error: Boolean) {
+        binding.genericTextInputLayout.error = if (error) binding.messageLabelInput.messageLabel ?: "" else null
     }
 
     override fun setEnabled(enabled: Boolean) {

@@ -93,11 +93,11 @@ class EditAddressFragment :
                     viewModel.validateAddress(
                         addressId,
                         patientId,
-                        etAddress1.getText(),
-                        etAddress2.getText(),
-                        etCity.getText(),
+                        etAddress1.text,
+                        etAddress2.text,
+                        etCity.text,
                         getCountryOrState(p2),
-                        etZipCode.getText()
+                        etZipCode.text
                     )
                 }
 
@@ -114,11 +114,11 @@ class EditAddressFragment :
             viewModel.validateAddress(
                 addressId = addressId,
                 patientId = patientId,
-                address1 = binding.editAddressForm.etAddress1.getText(),
-                address2 = binding.editAddressForm.etAddress2.getText(),
-                city = binding.editAddressForm.etCity.getText(),
+                address1 = binding.editAddressForm.etAddress1.text,
+                address2 = binding.editAddressForm.etAddress2.text,
+                city = binding.editAddressForm.etCity.text,
                 state = state,
-                zipCode = binding.editAddressForm.etZipCode.getText()
+                zipCode = binding.editAddressForm.etZipCode.text
             )
         }
 
@@ -232,15 +232,15 @@ class EditAddressFragment :
                 viewModel.updateAddressWithChangedData(
                     addressId = addressId,
                     patientId = patientId,
-                    address1 = binding.editAddressForm.etAddress1.getText(),
-                    address2 = binding.editAddressForm.etAddress2.getText(),
-                    city = binding.editAddressForm.etCity.getText(),
+                    address1 = binding.editAddressForm.etAddress1.text,
+                    address2 = binding.editAddressForm.etAddress2.text,
+                    city = binding.editAddressForm.etCity.text,
                     stateCode = getCountryOrState(binding.editAddressForm.stateSpinner.selectedItemPosition),
                     countryCode = getCountryOrState(
                         binding.editAddressForm.stateSpinner.selectedItemPosition,
                         true
                     ),
-                    zipCode = binding.editAddressForm.etZipCode.getText()
+                    zipCode = binding.editAddressForm.etZipCode.text
                 )
             }
         }
