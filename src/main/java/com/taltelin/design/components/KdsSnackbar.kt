@@ -1,20 +1,31 @@
 package com.taltelin.design.components
 
-import android.content.Context
 import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.material.snackbar.Snackbar
 import com.taltelin.design.R
 import com.taltelin.design.extensions.resolveColorAttribute
 
-/** A KDS-coloured snackbar over [view]: shown by [noAction] or [withAction]. */
+/**
+ * A KDS-coloured snackbar over [view]: shown by [noAction] or [withAction]. It is dismissed when
+ * [owner], the screen that shows it, is destroyed.
+ */
 class KdsSnackbar @JvmOverloads constructor(
-    private val context: Context,
+    owner: LifecycleOwner,
     view: View,
     text: CharSequence,
     duration: Int = Snackbar.LENGTH_SHORT,
 ) {
     private val snackbar = Snackbar.make(view, text, duration)
-        .setActionTextColor(context.resolveColorAttribute(R.attr.accentLeastProminent))
+        .setActionTextColor(view.context.resolveColorAttribute(R.attr.accentLeastProminent))
+
+    init {
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) snackbar.dismiss()
+        })
+    }
 
     fun noAction(): Snackbar = snackbar.also { it.show() }
 

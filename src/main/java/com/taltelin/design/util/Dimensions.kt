@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 fun Int.toPx(context: Context): Int = (this * context.resources.displayMetrics.density).roundToInt()
 
 /** These pixels in dp on [context]'s screen. */
-fun Int.toDp(context: Context): Int = (this / context.resources.displayMetrics.density).roundToInt()
+fun Int.toDp(context: Context): Float = this / context.resources.displayMetrics.density
 
 /** Whether the context's configuration is in night mode. */
 fun Context.isNightMode(): Boolean =

@@ -29,6 +29,15 @@ import com.taltelin.design.compose.components.button.KdsButton
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.design.util.KdsMessagePosition
 
+/** The inline message in the form most screens call it: [message] in [style], with [state]'s icon. */
+@Composable
+fun KdsInlineMessage(
+    message: String,
+    modifier: Modifier = Modifier,
+    style: KdsMessageStyle = KdsMessageStyle.NON_INTERACTIVE_ACCENT_SUBTLE_FILL,
+    state: ValidationMessageState? = null,
+) = KdsInlineMessage(label = message, modifier = modifier, style = style, state = state, linkDisplay = null)
+
 @Composable
 fun KdsInlineMessage(
     label: String,
