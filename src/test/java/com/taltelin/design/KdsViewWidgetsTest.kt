@@ -98,6 +98,19 @@ class KdsViewWidgetsTest {
     }
 
     @Test
+    fun spinnerShowsItsMessageAsTheSelectedItemsErrorOnlyWhenShown() {
+        val spinner = com.taltelin.design.components.input.KdsSpinner(activity).shown()
+        spinner.setItemsArray(listOf("Ohio", "Kentucky"))
+        spinner.setMessageLabel("Choose a state")
+        shadowOf(Looper.getMainLooper()).idle()
+        val selected = spinner.selectedView as TextView
+        spinner.showValidationMessage(true)
+        assertEquals("Choose a state", selected.error?.toString())
+        spinner.showValidationMessage(false)
+        assertEquals(null, selected.error)
+    }
+
+    @Test
     fun datePickerHandsOnThePickedDate() {
         val picked = mutableListOf<Calendar>()
         KdsDatePickerDialogFragment.newInstance(object : KdsDatePickerDialogFragment.DatePickerClickListener {

@@ -1,6 +1,7 @@
 package com.taltelin.design.compose.components
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
 import androidx.compose.runtime.Composable
@@ -13,7 +14,8 @@ import com.taltelin.design.compose.extensions.cardBackground
 import com.taltelin.design.compose.extensions.textColorPrimary
 import com.taltelin.design.compose.theme.KdsTheme
 
-/** A KDS card: the theme's card background and text colour, rounded by [cornerRadius] unless a [shape] is given. */
+/** A KDS card: the theme's card background and text colour, rounded by [cornerRadius] unless a [shape] is given;
+ * with [onClick], a tap on it calls that. */
 @Composable
 fun KdsCard(
     modifier: Modifier = Modifier,
@@ -23,10 +25,11 @@ fun KdsCard(
     contentColor: Color = KdsTheme.colors.textColorPrimary,
     border: BorderStroke? = null,
     elevation: Dp = 2.dp,
+    onClick: (() -> Unit)? = null,
     content: @Composable () -> Unit,
 ) {
     Card(
-        modifier = modifier,
+        modifier = if (onClick != null) modifier.clickable(onClick = onClick) else modifier,
         shape = shape,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
