@@ -104,7 +104,7 @@ private fun KdsStar(
         painter = iconPainter,
         contentDescription = stringResource(id = R.string.star_cd),
         modifier = Modifier
-            .size(getIconSize(size) * 2)
+            .size(size.getIconSize() * 2)
             .clickable { onClicked?.invoke(position) },
         tint = KdsTheme.colors.brandLessProminent
     )

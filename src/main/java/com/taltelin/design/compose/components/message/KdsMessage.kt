@@ -29,14 +29,27 @@ import com.taltelin.design.compose.components.button.KdsButton
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.design.util.KdsMessagePosition
 
-/** The inline message in the form most screens call it: [message] in [style], with [state]'s icon. */
+/** The inline message in the form most screens and the samples call it. */
 @Composable
 fun KdsInlineMessage(
     message: String,
     modifier: Modifier = Modifier,
     style: KdsMessageStyle = KdsMessageStyle.NON_INTERACTIVE_ACCENT_SUBTLE_FILL,
     state: ValidationMessageState? = null,
-) = KdsInlineMessage(label = message, modifier = modifier, style = style, state = state, linkDisplay = null)
+    isDismissible: Boolean = false,
+    linkTo: String? = null,
+    link: () -> Unit = {},
+    messagePosition: KdsMessagePosition = KdsMessagePosition.DEFAULT,
+) = KdsInlineMessage(
+    label = message,
+    modifier = modifier,
+    linkDisplay = linkTo,
+    onLinkClicked = link,
+    style = style,
+    state = state,
+    dismissible = isDismissible,
+    position = messagePosition,
+)
 
 @Composable
 fun KdsInlineMessage(
