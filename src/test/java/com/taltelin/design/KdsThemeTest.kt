@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class KdsThemeTest {
     private fun colorsOf(mode: UIMode): Pair<KdsColors, Color> {
         lateinit var seen: Pair<KdsColors, Color>
-        ComposeHost { KdsTheme(mode = mode) { seen = KdsTheme.colors to KdsTheme.colors.textColorPrimary } }
+        ComposeHost { KdsTheme(uiMode = mode) { seen = KdsTheme.colors to KdsTheme.colors.textColorPrimary } }
         return seen
     }
 

@@ -38,21 +38,21 @@ val LocalKdsTypography: ProvidableCompositionLocal<KdsTypography> = staticCompos
 /**
  * A composable function that applies KDS theming to its content.
  *
- * @param mode The UIMode to use for theming. Defaults to UIMode.DEFAULT, which adapts to system light/dark mode.
+ * @param uiMode The UIMode to use for theming. Defaults to UIMode.DEFAULT, which adapts to system light/dark mode.
  * @param context The context used to build the default color palette.
  * @param colorPalette The color palette the theme colors are derived from.
  * @param content The composable content to be themed.
  */
 @Composable
 fun KdsTheme(
-    mode: UIMode = UIMode.DEFAULT,
+    uiMode: UIMode = UIMode.DEFAULT,
     context: Context = LocalContext.current,
     colorPalette: KdsColorPalette = KdsColorPalette(context),
     content: @Composable () -> Unit
 ) {
     // High-contrast colors are used only when chosen explicitly; DEFAULT follows the system dark
     // setting alone.
-    val colors = when (mode) {
+    val colors = when (uiMode) {
         UIMode.LIGHT -> lightColors(colorPalette)
         UIMode.LIGHT_HIGH_CONTRAST -> lightHighContrastColors(colorPalette)
         UIMode.DARK -> darkColors(colorPalette)
@@ -60,7 +60,7 @@ fun KdsTheme(
         UIMode.DEFAULT -> if (isSystemInDarkTheme()) darkColors(colorPalette) else lightColors(colorPalette)
     }
     // The KDS locals are provided outside MaterialTheme, so themed content can read both.
-    ProvideTheme(uiMode = mode, colors = colors, colorPalette = colorPalette, typography = KdsTypography()) {
+    ProvideTheme(uiMode = uiMode, colors = colors, colorPalette = colorPalette, typography = KdsTypography()) {
         MaterialTheme(colors = materialColors(colors), typography = materialTypography, content = content)
     }
 }
