@@ -207,7 +207,8 @@ class KdsViewWidgetsTest {
     @Test
     fun ratingBarFillsTheRoundedNumberOfStars() {
         val bar = com.taltelin.design.components.KdsRatingBar(activity).shown()
-        bar.setRating(3.6f, 12)
+        bar.setRate(3.6f)
+        bar.setNumberOfReviews(12)
         val stars = listOf(bar.binding.rate1, bar.binding.rate2, bar.binding.rate3, bar.binding.rate4, bar.binding.rate5)
         assertEquals(listOf(true, true, true, true, false), stars.map { it.isRated })
         assertEquals("(12)", bar.binding.tvNumberOfReviews.text.toString())

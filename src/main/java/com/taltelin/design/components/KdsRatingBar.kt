@@ -14,10 +14,14 @@ class KdsRatingBar @JvmOverloads constructor(
 
     val binding = KdsRatingGroupBinding.inflate(LayoutInflater.from(context), this, true)
 
-    /** Fills the first [rating] stars (rounded) and shows [reviews] as the review count. */
-    fun setRating(rating: Float, reviews: Int) {
+    /** Fills the first [rate] stars (rounded). */
+    fun setRate(rate: Float) {
         listOf(binding.rate1, binding.rate2, binding.rate3, binding.rate4, binding.rate5)
-            .forEachIndexed { index, star -> star.isRated = index < Math.round(rating) }
+            .forEachIndexed { index, star -> star.isRated = index < Math.round(rate) }
+    }
+
+    /** Shows [reviews] as the review count. */
+    fun setNumberOfReviews(reviews: Int) {
         binding.tvNumberOfReviews.text = "($reviews)"
     }
 }

@@ -4,11 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.taltelin.design.R
 import com.taltelin.design.databinding.KdsTagLayoutBinding
 
-/** The view form of a KDS tag: a short label on a subtle fill, with no icon or close button. */
+/** The view form of a KDS tag: a short label on a subtle fill, with an optional icon and no close button. */
 class KdsTag @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -21,6 +22,12 @@ class KdsTag @JvmOverloads constructor(
         set(value) {
             binding.tagTextView.text = value
         }
+
+    /** Shows the drawable [iconId] before the label. */
+    fun setIconSrcDrawable(@DrawableRes iconId: Int) {
+        binding.tagIcon.setImageResource(iconId)
+        binding.tagIcon.isVisible = true
+    }
 
     init {
         binding.tagIcon.isVisible = false
