@@ -83,6 +83,34 @@ class KdsViewWidgetsTest {
     }
 
     @Test
+    fun messageShowsItsLinkOnlyWhenSetAndReportsTaps() {
+        val message = KdsMessage(activity).shown()
+        val link = message.findViewById<TextView>(R.id.validation_text_link_form_field1)!!
+        val tapped = mutableListOf<String>()
+        message.configureMessage(ValidationMessageState.ERROR)
+        message.setOnMessageLinkClickListener { tapped += message.messageLink }
+        assertFalse(link.isShown)
+        message.setMessageLink("Try again")
+        link.performClick()
+        assertEquals(listOf("Try again"), tapped)
+        message.setMessageLink("")
+        assertFalse(link.isShown)
+    }
+
+    @Test
+    fun spinnerShowsItsMessageAsTheSelectedItemsErrorOnlyWhenShown() {
+        val spinner = com.taltelin.design.components.input.KdsSpinner(activity).shown()
+        spinner.setItemsArray(listOf("Ohio", "Kentucky"))
+        spinner.setMessageLabel("Choose a state")
+        shadowOf(Looper.getMainLooper()).idle()
+        val selected = spinner.selectedView as TextView
+        spinner.showValidationMessage(true)
+        assertEquals("Choose a state", selected.error?.toString())
+        spinner.showValidationMessage(false)
+        assertEquals(null, selected.error)
+    }
+
+    @Test
     fun datePickerHandsOnThePickedDate() {
         val picked = mutableListOf<Calendar>()
         KdsDatePickerDialogFragment.newInstance(object : KdsDatePickerDialogFragment.DatePickerClickListener {
@@ -132,11 +160,11 @@ class KdsViewWidgetsTest {
         input.setText("RX123")
         input.findViewById<View>(R.id.input_action_icon)!!.performClick()
         assertEquals(listOf("RX123"), seen)
-        assertEquals("RX123", input.getText().toString())
+        assertEquals("RX123", input.text.toString())
         assertTrue(removed)
         input.setKdsInputFilter(listOf(com.taltelin.design.util.KdsInputFilterType.CustomFilter("0123456789")))
         input.setText("12 Main St 45")
-        assertEquals("1245", input.getText().toString())
+        assertEquals("1245", input.text.toString())
     }
 
     @Test
@@ -179,7 +207,8 @@ class KdsViewWidgetsTest {
     @Test
     fun ratingBarFillsTheRoundedNumberOfStars() {
         val bar = com.taltelin.design.components.KdsRatingBar(activity).shown()
-        bar.setRating(3.6f, 12)
+        bar.setRate(3.6f)
+        bar.setNumberOfReviews(12)
         val stars = listOf(bar.binding.rate1, bar.binding.rate2, bar.binding.rate3, bar.binding.rate4, bar.binding.rate5)
         assertEquals(listOf(true, true, true, true, false), stars.map { it.isRated })
         assertEquals("(12)", bar.binding.tvNumberOfReviews.text.toString())
