@@ -6,6 +6,7 @@ import com.taltelin.analytics.Validatable
 import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.parcel.RawValue
 import kotlinx.serialization.Contextual
@@ -20,6 +21,11 @@ import kotlinx.serialization.Serializable
 data class ContinueFlow(
     val componentName: String? = null,
     val component: @Contextual @RawValue Any? = null,
+    val pageName: AppPageName? = null,
+    val flowStepDescription: String? = null,
+    val flowCompleted: Boolean? = null,
+    val customVar4: Long? = null,
+    val customVar6: Long? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "continue-flow"

@@ -6,6 +6,7 @@ import com.taltelin.analytics.Validatable
 import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.parcel.RawValue
 import kotlinx.serialization.Contextual
@@ -22,8 +23,8 @@ data class ToggleIt(
     val toggledState: ToggledState? = null,
     val position: Long? = null,
     val value3: @Contextual @RawValue Any? = null,
-    val value4: @Contextual @RawValue Any? = null,
-    val value5: @Contextual @RawValue Any? = null,
+    val viewName: String? = null,
+    val pageName: AppPageName? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "toggle-it"

@@ -121,11 +121,11 @@ object AmpAnalyticsFacets {
             BehavioralAnalyticsFacet<ScenarioData> {
                 EspotClick(
                     componentName = ComponentName.Espot.value,
-                    viewName = facet.analyticsTitle ?: "unknown",
+                    componentDetails = facet.analyticsTitle ?: "unknown",
                     usageContext = EspotClick.UsageContext.EspotClick,
                     monetization = monetization,
-                    index = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
-                    appPageName = facet.analyticsContext.appPageName,
+                    position = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
+                    pageName = facet.analyticsContext.appPageName,
                     dataClassification = EspotClick.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
@@ -133,13 +133,13 @@ object AmpAnalyticsFacets {
                 // This facet compares the index as an Int, while the facet above uses a Long. Both
                 // send 0 as null.
                 EspotClickScenario(
-                    appPageName = facet.analyticsContext.appPageName.getAnalyticsPageName(),
+                    pageName = facet.analyticsContext.appPageName.getAnalyticsPageName(),
                     componentName = EspotComponent.Espot,
                     usageContext = EspotUsageContext.EspotClick,
-                    isEspotMonetizable = scenarioMonetization != null,
-                    index = facet.analyticsContext.index.let { if (it == 0) null else it },
-                    eventDescription = facet.analyticsTitle ?: "unknown",
-                    value = scenarioMonetization
+                    isMonetized = scenarioMonetization != null,
+                    toaItemIndex = facet.analyticsContext.index.let { if (it == 0) null else it },
+                    toaDetails = facet.analyticsTitle ?: "unknown",
+                    monetization = scenarioMonetization
                 )
             }
         )
@@ -186,35 +186,35 @@ object AmpAnalyticsFacets {
             BehavioralAnalyticsFacet<ScenarioData> {
                 MakeAGoodImpression(
                     componentName = ComponentName.Espot.value,
-                    viewName = facet.analyticsTitle.orEmpty(),
-                    index = facet.index?.toLong(),
+                    componentDetails = facet.analyticsTitle.orEmpty(),
+                    position = facet.index?.toLong(),
                     monetization = MakeAGoodImpressionMonetization(
-                        espotID = facet.espotId ?: "",
-                        impressionID = facet.impressionId ?: "",
-                        viewStatus = maigViewStatus,
-                        viewDuration = facet.viewDuration?.toDouble()
+                        id = facet.espotId ?: "",
+                        impressionId = facet.impressionId ?: "",
+                        status = maigViewStatus,
+                        viewDelta = facet.viewDuration?.toDouble()
                     ),
-                    appPageName = facet.analyticsContext.appPageName,
-                    creativeID = facet.slotId,
+                    pageName = facet.analyticsContext.appPageName,
+                    slotId = facet.slotId,
                     dataClassification = MakeAGoodImpression.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
 
             BehavioralAnalyticsFacet.Scenario {
                 MakeAGoodImpressionScenario(
-                    appPageName = facet.analyticsContext.appPageName.getAnalyticsPageName(),
+                    pageName = facet.analyticsContext.appPageName.getAnalyticsPageName(),
                     componentName = MakeAGoodImpressionComponent.Espot,
-                    kpm = MAGIKpm.True(
-                        value = listOf(
+                    isMAGIkpm = MAGIKpm.True(
+                        monetization = listOf(
                             MonetizationValueBuilder.MAGIMonetization(
-                                componentName = facet.analyticsTitle ?: "",
-                                componentID = facet.espotId ?: "",
-                                componentID2 = facet.impressionId ?: "",
+                                name = facet.analyticsTitle ?: "",
+                                id = facet.espotId ?: "",
+                                impressionId = facet.impressionId ?: "",
                                 viewStatus = magiViewStatus
                             )
                         )
                     ),
-                    index = facet.index
+                    position = facet.index
                 )
             }
         )
@@ -229,8 +229,8 @@ object AmpAnalyticsFacets {
             BehavioralAnalyticsFacet<ScenarioData> {
                 ToggleIt(
                     componentName = ComponentName.List.value,
-                    appPageName = facet.analyticsContext.appPageName,
-                    index = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
+                    pageName = facet.analyticsContext.appPageName,
+                    position = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
                     toggledState = if (facet.toggleState == "Open") ToggleIt.ToggledState.Open else ToggleIt.ToggledState.Closed,
                     viewName = facet.analyticsTitle,
                     dataClassification = ToggleIt.DataClassification.HighlyPrivateLinkedPersonalInformation
@@ -238,10 +238,10 @@ object AmpAnalyticsFacets {
             },
             BehavioralAnalyticsFacet.Scenario {
                 ToggleItScenario(
-                    appPageName = facet.analyticsContext.appPageName.getAnalyticsPageName(),
+                    pageName = facet.analyticsContext.appPageName.getAnalyticsPageName(),
                     componentName = ComponentName.Custom("list toggle"),
                     index = facet.analyticsContext.index.let { if (it == 0) null else it },
-                    toggleState = if (facet.toggleState == "Open") AnalyticsObject.ToggledState.Open else AnalyticsObject.ToggledState.Closed,
+                    state = if (facet.toggleState == "Open") AnalyticsObject.ToggledState.Open else AnalyticsObject.ToggledState.Closed,
                     viewName = facet.analyticsTitle
                 )
             }
@@ -254,11 +254,11 @@ object AmpAnalyticsFacets {
                 // Same output as resolveNavigationFacet. It is kept separate so list item
                 // navigation can diverge without affecting other callers.
                 StartNavigate(
-                    viewName = facet.analyticsTitle ?: "unknown",
+                    componentName = facet.analyticsTitle ?: "unknown",
                     usageContext = facet.usageContext ?: "no relevant value",
                     destination = facet.destination,
-                    appPageName = facet.analyticsContext.appPageName,
-                    index = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
+                    pageName = facet.analyticsContext.appPageName,
+                    itemIndex = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -270,11 +270,11 @@ object AmpAnalyticsFacets {
             BehavioralAnalyticsFacet<ScenarioData> {
                 // The view name is always "quicklink button", and the facet title is not used.
                 StartNavigate(
-                    viewName = "quicklink button",
+                    componentName = "quicklink button",
                     usageContext = facet.usageContext ?: "no relevant value",
                     destination = facet.destination,
-                    appPageName = facet.analyticsContext.appPageName,
-                    index = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
+                    pageName = facet.analyticsContext.appPageName,
+                    itemIndex = facet.analyticsContext.index.toLong().let { if (it == 0L) null else it },
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }

@@ -20,7 +20,7 @@ fun getActionBarHeight(): Dp {
         // back to 0 dp.
         if (context.theme.resolveAttribute(R.attr.actionBarSize, it, true)) {
             // The dimension is resolved to pixels for this display, then converted back to dp.
-            Dp(TypedValue.complexToDimensionPixelSize(it.data, context.resources.displayMetrics).toDp(context))
+            Dp(TypedValue.complexToDimensionPixelSize(it.data, context.resources.displayMetrics).toDp(context).toFloat())
         } else {
             0.dp
         }

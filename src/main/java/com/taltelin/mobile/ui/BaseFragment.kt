@@ -28,6 +28,14 @@ abstract class BaseFragment(
         super.onAttach(context)
     }
 
+    override fun onResume() {
+        super.onResume()
+        updateActionBar()
+    }
+
+    /** Sets the host activity's action bar for this fragment; called each time it resumes. */
+    open fun updateActionBar() = Unit
+
     override fun androidInjector(): AndroidInjector<Any> {
         check(injected) { "$javaClass has opted out of injection, it cannot be used to inject child Fragments" }
         return androidInjector

@@ -13,7 +13,7 @@ import com.taltelin.mobile.ui.databinding.ToolbarCommonBinding
  * Displays fragments for the calculator path.
  */
 class GiftCardCalculatorActivity : ViewBindingActivity<ActivityGiftCardCalculatorBinding>(
-    bindingFactory = ActivityGiftCardCalculatorBinding::inflate
+    bindingInflater = ActivityGiftCardCalculatorBinding::inflate
 ) {
 
     private val toolbarBinding by lazy {

@@ -13,7 +13,7 @@ sealed class ContinueFlowComponentName(val value: ComponentName) {
 
     object FreshFloridaOnBoarding : ContinueFlowComponentName(ComponentName.FreshFloridaOnBoarding)
 
-    class DynamicComponentName(value: Any? = null, val componentName: Any? = null, val flowDescription: FlowStepDescription? = null) : ContinueFlowComponentName(ComponentName.Custom("dynamic component name"))
+    class DynamicComponentName(value: Any? = null, val componentName: Any? = null, val flowDescription: FlowStepDescription? = null) : ContinueFlowComponentName(ComponentName.Custom((componentName ?: value).toString()))
 
     object RequestExchange : ContinueFlowComponentName(ComponentName.RequestExchange)
 

@@ -11,7 +11,8 @@ data class ContinueFlowScenario(
     @JvmField val pageName: AnalyticsPageName? = null,
     @JvmField val componentName: ContinueFlowComponentName? = null,
     @JvmField val usesModal: Boolean? = null,
-    @JvmField val noOfRx: Int? = null
+    @JvmField val noOfRx: Int? = null,
+    @JvmField val isHelp: Boolean? = null
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")

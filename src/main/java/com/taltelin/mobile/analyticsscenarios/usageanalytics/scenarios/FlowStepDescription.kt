@@ -14,7 +14,7 @@ sealed class FlowStepDescription(val value: String) {
 
     object EnterYourAddress : FlowStepDescription("enter your address")
 
-    class CustomFlowStepDescription(value: String? = null, val description: Any? = null) : FlowStepDescription(value.toString())
+    class CustomFlowStepDescription(value: String? = null, val description: Any? = null) : FlowStepDescription((value ?: description).toString())
 
     object SelectLocationToSelectPrescription : FlowStepDescription("select location to select prescription")
 

@@ -30,7 +30,7 @@ sealed class BoostModalAnalyticsEvent : Event {
                     usageContext = clickedString,
                     pageName = AppPageName.Home,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation,
-                    index = index.toLong(),
+                    itemIndex = index.toLong(),
                 )
             },
             BehavioralAnalyticsFacet.Scenario {

@@ -13,7 +13,7 @@ internal object AddPhoneNumberStartNavigateEventScenarioDataFacet : () -> Scenar
         StartNavigate(
             "Delivery Confirmation",
             "add mobile phone",
-            targetPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
+            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
         )
 }

@@ -13,7 +13,7 @@ internal object BackToMenuStartNavigateEventScenarioDataFacet : () -> ScenarioDa
         StartNavigate(
             "Delivery Confirmation",
             "Back To Menu",
-            targetPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
+            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
         )
 }

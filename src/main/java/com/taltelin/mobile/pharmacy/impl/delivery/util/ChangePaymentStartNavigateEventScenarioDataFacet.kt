@@ -13,7 +13,7 @@ internal object ChangePaymentStartNavigateEventScenarioDataFacet : () -> Scenari
         StartNavigate(
             "Payment",
             "change payment method",
-            targetPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
+            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
         )
 }

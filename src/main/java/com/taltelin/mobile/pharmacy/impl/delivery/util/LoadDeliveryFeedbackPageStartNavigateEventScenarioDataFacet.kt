@@ -13,7 +13,7 @@ internal object LoadDeliveryFeedbackPageStartNavigateEventScenarioDataFacet : ()
         StartNavigate(
             "Delivery Confirmation",
             "leave a comment to help us improve",
-            targetPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
+            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
         )
 }

@@ -230,8 +230,8 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // those that carry only page names or counts. New events in this flow
                         // should use the same classification.
                         PageView(
-                            page = pageName,
-                            classification = PageView.DataClassification.ProtectedHealthInformation
+                            pageName = pageName,
+                            dataClassification = PageView.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
@@ -239,7 +239,7 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // getAnalyticsPageName() form. Both come from the same pageName, so the
                         // two facets stay aligned.
                         InitAppScenario(
-                            initPage = pageName.getAnalyticsPageName()
+                            pageName = pageName.getAnalyticsPageName()
                         )
                     }
                 )
@@ -261,17 +261,17 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // This is an intermediate step, so flowCompleted is false. The page,
                         // component and description must match the scenario facet built below.
                         ContinueFlow(
-                            page = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliverySelectPrescriptions,
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliverySelectPrescriptions,
                             component = COMPONENT,
                             flowCompleted = false,
-                            description = STEP_1_FLOW_DESCRIPTION,
+                            flowStepDescription = STEP_1_FLOW_DESCRIPTION,
                             customVar6 = noOfRx.toLong(),
-                            classification = ContinueFlow.DataClassification.ProtectedHealthInformation
+                            dataClassification = ContinueFlow.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         ContinueFlowScenario(
-                            page = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliverySelectPrescriptions.getAnalyticsPageName(),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliverySelectPrescriptions.getAnalyticsPageName(),
                             componentName = ContinueFlowComponentName.DynamicComponentName(
                                 componentName = COMPONENT,
                                 flowDescription = FlowStepDescription.CustomFlowStepDescription(
@@ -299,18 +299,18 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // The choose address step is described with
                         // DELIVERY_OPTION_FLOW_DESCRIPTION, not a numbered step description.
                         ContinueFlow(
-                            page = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryChooseAddress,
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryChooseAddress,
                             component = COMPONENT,
                             customVar4 = index?.toLong(),
                             flowCompleted = false,
                             customVar6 = noOfRx.toLong(),
-                            description = DELIVERY_OPTION_FLOW_DESCRIPTION,
-                            classification = ContinueFlow.DataClassification.ProtectedHealthInformation
+                            flowStepDescription = DELIVERY_OPTION_FLOW_DESCRIPTION,
+                            dataClassification = ContinueFlow.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         ContinueFlowScenario(
-                            page = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryChooseAddress.getAnalyticsPageName(),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryChooseAddress.getAnalyticsPageName(),
                             componentName = ContinueFlowComponentName.DynamicComponentName(
                                 componentName = COMPONENT,
                                 flowDescription = FlowStepDescription.CustomFlowStepDescription(
@@ -340,18 +340,18 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                 get() = listOf(
                     BehavioralAnalyticsFacet {
                         ContinueFlow(
-                            page = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryChooseADay,
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryChooseADay,
                             component = COMPONENT,
                             flowCompleted = false,
-                            description = STEP_2_FLOW_DESCRIPTION,
+                            flowStepDescription = STEP_2_FLOW_DESCRIPTION,
                             customVar4 = index?.toLong(),
                             customVar6 = noOfRx.toLong(),
-                            classification = ContinueFlow.DataClassification.ProtectedHealthInformation
+                            dataClassification = ContinueFlow.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         ContinueFlowScenario(
-                            page = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryChooseADay.getAnalyticsPageName(),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryChooseADay.getAnalyticsPageName(),
                             componentName = ContinueFlowComponentName.DynamicComponentName(
                                 componentName = COMPONENT,
                                 flowDescription = FlowStepDescription.CustomFlowStepDescription(
@@ -381,14 +381,14 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         ClickToCall(
                             phoneNumber = phoneNumber,
                             componentName = ComponentName.Payment.value,
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
-                            classification = ClickToCall.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
+                            dataClassification = ClickToCall.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         ClickToCallScenario(
                             componentName = ComponentName.Payment,
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary.getAnalyticsPageName(),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary.getAnalyticsPageName(),
                             phoneNumber = phoneNumber
                         )
                     }
@@ -407,15 +407,15 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // above all pass false. No description or prescription count is sent, and
                         // the scenario below uses a component name without a flow description.
                         ContinueFlow(
-                            page = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
                             component = COMPONENT,
                             flowCompleted = true,
-                            classification = ContinueFlow.DataClassification.ProtectedHealthInformation
+                            dataClassification = ContinueFlow.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         ContinueFlowScenario(
-                            page = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation.getAnalyticsPageName(),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation.getAnalyticsPageName(),
                             componentName = ContinueFlowComponentName.DynamicComponentName(
                                 componentName = COMPONENT
                             ),
@@ -436,18 +436,18 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // Both facets record the current page as the delivery details summary, and
                         // the scenario marks the navigation as staying inside the app.
                         StartNavigate(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
-                            description = CHANGE_PAYMENT_USAGE_CONTEXT,
-                            component = PAYMENT_COMPONENT,
-                            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
+                            usageContext = CHANGE_PAYMENT_USAGE_CONTEXT,
+                            componentName = PAYMENT_COMPONENT,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary.getAnalyticsPageName(),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary.getAnalyticsPageName(),
                             componentName = ComponentName.Payment,
-                            usageContext = UsageContext.Custom(description = CHANGE_PAYMENT_USAGE_CONTEXT),
-                            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                            usageContext = UsageContext.Custom(value = CHANGE_PAYMENT_USAGE_CONTEXT),
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )
@@ -464,18 +464,18 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // This uses the same page and component as the payment card event. Only
                         // the usage context tells the two apart.
                         StartNavigate(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
-                            description = ADD_PHONE_USAGE_CONTEXT,
-                            component = PAYMENT_COMPONENT,
-                            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
+                            usageContext = ADD_PHONE_USAGE_CONTEXT,
+                            componentName = PAYMENT_COMPONENT,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary.getAnalyticsPageName(),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary.getAnalyticsPageName(),
                             componentName = ComponentName.Payment,
-                            usageContext = UsageContext.Custom(description = ADD_PHONE_USAGE_CONTEXT),
-                            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                            usageContext = UsageContext.Custom(value = ADD_PHONE_USAGE_CONTEXT),
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )
@@ -528,18 +528,18 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                 get() = listOf(
                     BehavioralAnalyticsFacet {
                         StartNavigate(
-                            currentPage = page,
-                            description = VIEW_PRESCRIPTIONS_USAGE_CONTEXT,
-                            component = component,
-                            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+                            pageName = page,
+                            usageContext = VIEW_PRESCRIPTIONS_USAGE_CONTEXT,
+                            componentName = component,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            currentPage = page.getAnalyticsPageName(),
-                            componentName = ComponentName.Custom(description = component),
-                            usageContext = UsageContext.Custom(description = VIEW_PRESCRIPTIONS_USAGE_CONTEXT),
-                            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                            pageName = page.getAnalyticsPageName(),
+                            componentName = ComponentName.Custom(value = component),
+                            usageContext = UsageContext.Custom(value = VIEW_PRESCRIPTIONS_USAGE_CONTEXT),
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )
@@ -556,18 +556,18 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // The definition facet uses the COMPONENT string, while the scenario below
                         // uses ComponentName.Delivery.
                         StartNavigate(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
-                            description = BACK_TO_MENU_USAGE_CONTEXT,
-                            component = COMPONENT,
-                            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
+                            usageContext = BACK_TO_MENU_USAGE_CONTEXT,
+                            componentName = COMPONENT,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation.getAnalyticsPageName(),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation.getAnalyticsPageName(),
                             componentName = ComponentName.Delivery,
-                            usageContext = UsageContext.Custom(description = BACK_TO_MENU_USAGE_CONTEXT),
-                            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                            usageContext = UsageContext.Custom(value = BACK_TO_MENU_USAGE_CONTEXT),
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )
@@ -584,18 +584,18 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // The definition facet uses the COMPONENT string, while the scenario below
                         // uses ComponentName.Delivery.
                         StartNavigate(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
-                            description = DELIVERY_FEEDBACK_USAGE_CONTEXT,
-                            component = COMPONENT,
-                            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation,
+                            usageContext = DELIVERY_FEEDBACK_USAGE_CONTEXT,
+                            componentName = COMPONENT,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation.getAnalyticsPageName(),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummaryConfirmation.getAnalyticsPageName(),
                             componentName = ComponentName.Delivery,
-                            usageContext = UsageContext.Custom(description = DELIVERY_FEEDBACK_USAGE_CONTEXT),
-                            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                            usageContext = UsageContext.Custom(value = DELIVERY_FEEDBACK_USAGE_CONTEXT),
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )
@@ -616,29 +616,29 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // the payment component, and SUBMIT_DELIVERY_END_PONT is the endpoint in
                         // both facets.
                         CustomerFacingServiceError(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
-                            error = listOf(
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
+                            errors = listOf(
                                 CustomerFacingServiceErrorError(
-                                    message = errorMessage,
-                                    category = ERROR_CATEGORY,
+                                    errorDescription = errorMessage,
+                                    errorCategory = ERROR_CATEGORY,
                                     endpoint = SUBMIT_DELIVERY_END_PONT,
-                                    code = responseCode
+                                    errorCode = responseCode.toLong()
                                 )
                             ),
-                            component = PAYMENT_COMPONENT,
-                            classification = CustomerFacingServiceError.DataClassification.ProtectedHealthInformation
+                            componentName = PAYMENT_COMPONENT,
+                            dataClassification = CustomerFacingServiceError.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         CustomerFacingServiceErrorScenario(
-                            componentName = ComponentName.Custom(description = PAYMENT_COMPONENT),
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary.getAnalyticsPageName(),
+                            componentName = ComponentName.Custom(value = PAYMENT_COMPONENT),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary.getAnalyticsPageName(),
                             errors = listOf(
                                 ErrorObject.CustomerFacingError(
-                                    category = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
-                                    message = errorMessage,
+                                    errorCategory = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
+                                    errorDescription = errorMessage,
                                     endpoint = SUBMIT_DELIVERY_END_PONT,
-                                    code = responseCode.toString()
+                                    responseCode = responseCode.toString()
                                 )
                             )
                         )
@@ -661,29 +661,29 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // delivery component, and DELIVERY_OPTIONS_END_PONT is the endpoint in
                         // both facets.
                         CustomerFacingServiceError(
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliverySelectPrescriptions,
-                            error = listOf(
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliverySelectPrescriptions,
+                            errors = listOf(
                                 CustomerFacingServiceErrorError(
-                                    message = errorMessage,
-                                    category = ERROR_CATEGORY,
+                                    errorDescription = errorMessage,
+                                    errorCategory = ERROR_CATEGORY,
                                     endpoint = DELIVERY_OPTIONS_END_PONT,
-                                    code = responseCode
+                                    errorCode = responseCode.toLong()
                                 )
                             ),
-                            component = COMPONENT,
-                            classification = CustomerFacingServiceError.DataClassification.ProtectedHealthInformation
+                            componentName = COMPONENT,
+                            dataClassification = CustomerFacingServiceError.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         CustomerFacingServiceErrorScenario(
-                            componentName = ComponentName.Custom(description = COMPONENT),
-                            currentPage = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliverySelectPrescriptions.getAnalyticsPageName(),
+                            componentName = ComponentName.Custom(value = COMPONENT),
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliverySelectPrescriptions.getAnalyticsPageName(),
                             errors = listOf(
                                 ErrorObject.CustomerFacingError(
-                                    category = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
-                                    message = errorMessage,
+                                    errorCategory = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
+                                    errorDescription = errorMessage,
                                     endpoint = DELIVERY_OPTIONS_END_PONT,
-                                    code = responseCode.toString()
+                                    responseCode = responseCode.toString()
                                 )
                             )
                         )

@@ -36,13 +36,13 @@ sealed class NotificationsAnalyticEvent : Event {
                     // Classified as protected health information, like the tracking event's
                     // StartNavigate.
                     PageView(
-                        page = AppPageName.MyprescriptionsPharmacyNotifications,
+                        pageName = AppPageName.MyprescriptionsPharmacyNotifications,
                         dataClassification = PageView.DataClassification.ProtectedHealthInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     InitAppScenario(
-                        page = AnalyticsPageName.Rx.PharmacyNotifications
+                        pageName = AnalyticsPageName.Rx.PharmacyNotifications
                     )
                 }
             )
@@ -70,8 +70,8 @@ sealed class NotificationsAnalyticEvent : Event {
                         componentName = ComponentName.Notifications.value,
                         usageContext = usageContext,
                         destination = destination,
-                        position = position.toLong(),
-                        page = AppPageName.MyprescriptionsPharmacyNotifications,
+                        itemIndex = position.toLong(),
+                        pageName = AppPageName.MyprescriptionsPharmacyNotifications,
                         dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                     )
                 },
@@ -79,11 +79,11 @@ sealed class NotificationsAnalyticEvent : Event {
                     // The usageContext string is wrapped as a custom value, and destination is
                     // passed through IsLeavingApp rather than as a plain string.
                     StartNavigateScenario(
-                        page = AnalyticsPageName.Rx.PharmacyNotifications,
+                        pageName = AnalyticsPageName.Rx.PharmacyNotifications,
                         componentName = ComponentName.Notifications,
                         usageContext = UsageContext.Custom(usageContext),
                         exitApp = StartNavigateExitApp.IsLeavingApp(destination),
-                        position = position
+                        itemIndex = position
                     )
                 }
             )

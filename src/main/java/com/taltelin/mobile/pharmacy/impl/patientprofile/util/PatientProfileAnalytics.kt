@@ -104,7 +104,7 @@ class PatientProfileAnalytics @Inject constructor(
                         StartNavigate(
                             componentName = ComponentName.PatientProfile.value,
                             usageContext = usageContext,
-                            destinationPageName = AppPageName.MyprescriptionsPatientprofile,
+                            pageName = AppPageName.MyprescriptionsPatientprofile,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation,
                         )
                     },
@@ -112,10 +112,10 @@ class PatientProfileAnalytics @Inject constructor(
                         // The caller's free-form usageContext goes to StartNavigate as a raw
                         // string but is wrapped in UsageContext.Custom for the scenario.
                         StartNavigateScenario(
-                            destinationPageName = AnalyticsPageName.Rx.PatientProfile,
+                            pageName = AnalyticsPageName.Rx.PatientProfile,
                             componentName = ComponentName.PatientProfile,
                             usageContext = UsageContext.Custom(usageContext),
-                            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp,
                         )
                     }
                 )
@@ -134,17 +134,17 @@ class PatientProfileAnalytics @Inject constructor(
                         StartNavigate(
                             componentName = ComponentName.AddressBook.value,
                             usageContext = EDIT_USAGE_CONTEXT,
-                            destinationPageName = AppPageName.MyprescriptionsPatientprofileAddressBook,
+                            pageName = AppPageName.MyprescriptionsPatientprofileAddressBook,
                             itemIndex = itemIndex.toLong(),
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            destinationPageName = AnalyticsPageName.Rx.PatientProfileAddressBook,
+                            pageName = AnalyticsPageName.Rx.PatientProfileAddressBook,
                             componentName = ComponentName.AddressBook,
                             usageContext = UsageContext.Custom(EDIT_USAGE_CONTEXT),
-                            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp,
                             itemIndex = itemIndex
                         )
                     }
@@ -162,16 +162,16 @@ class PatientProfileAnalytics @Inject constructor(
                         StartNavigate(
                             componentName = ComponentName.EditAddress.value,
                             usageContext = SAVE_USAGE_CONTEXT,
-                            destinationPageName = AppPageName.MyprescriptionsPatientprofileAddressBookEditAddresses,
+                            pageName = AppPageName.MyprescriptionsPatientprofileAddressBookEditAddresses,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation,
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            destinationPageName = AnalyticsPageName.Rx.PatientProfileAddressEdit,
+                            pageName = AnalyticsPageName.Rx.PatientProfileAddressEdit,
                             componentName = ComponentName.EditAddress,
                             usageContext = UsageContext.Custom(SAVE_USAGE_CONTEXT),
-                            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )
@@ -185,16 +185,16 @@ class PatientProfileAnalytics @Inject constructor(
                         StartNavigate(
                             componentName = ComponentName.NotificationsSettings.value,
                             usageContext = SAVE_USAGE_CONTEXT,
-                            destinationPageName = AppPageName.MyprescriptionsPatientprofileNotificationSettings,
+                            pageName = AppPageName.MyprescriptionsPatientprofileNotificationSettings,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation,
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            destinationPageName = AnalyticsPageName.Rx.PatientProfileNotificationSettings,
+                            pageName = AnalyticsPageName.Rx.PatientProfileNotificationSettings,
                             componentName = ComponentName.NotificationsSettings,
                             usageContext = UsageContext.Custom(SAVE_USAGE_CONTEXT),
-                            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )

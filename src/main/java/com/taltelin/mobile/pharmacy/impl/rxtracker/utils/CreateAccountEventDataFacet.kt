@@ -12,7 +12,7 @@ internal val CreateAccountEventDataFacet: () -> ScenarioData =
     {
         CreateAccountStart(
             component = CreateAccountStart.ComponentName.MyPrescriptions,
-            page = AppPageName.GuestStatusTracker,
-            classification = CreateAccountStart.DataClassification.ProtectedHealthInformation
+            pageName = AppPageName.GuestStatusTracker,
+            dataClassification = CreateAccountStart.DataClassification.ProtectedHealthInformation
         )
     }

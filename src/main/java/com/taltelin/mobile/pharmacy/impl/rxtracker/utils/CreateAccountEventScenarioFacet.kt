@@ -13,6 +13,6 @@ internal val CreateAccountEventScenarioFacet: () -> Scenario =
     {
         CreateAccountStartScenario(
             component = ComponentName.MyPrescriptions,
-            page = AnalyticsPageName.Rx.GuestStatusTracker
+            pageName = AnalyticsPageName.Rx.GuestStatusTracker
         )
     }

@@ -12,8 +12,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyva
 internal val GuestSignInStartEventDataFacet: () -> ScenarioData =
     {
         SignInStart(
-            component = ComponentName.MyPrescriptions.value,
-            page = AppPageName.GuestStatusTracker,
-            classification = SignInStart.DataClassification.ProtectedHealthInformation
+            componentSource = ComponentName.MyPrescriptions.value,
+            pageName = AppPageName.GuestStatusTracker,
+            dataClassification = SignInStart.DataClassification.ProtectedHealthInformation
         )
     }

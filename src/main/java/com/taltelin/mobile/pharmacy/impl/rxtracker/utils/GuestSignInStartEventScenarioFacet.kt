@@ -12,7 +12,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.SignInSta
 internal val GuestSignInStartEventScenarioFacet: () -> Scenario =
     {
         SignInStartScenario(
-            page = AnalyticsPageName.Rx.GuestStatusTracker,
-            component = ComponentName.MyPrescriptions
+            pageName = AnalyticsPageName.Rx.GuestStatusTracker,
+            componentName = ComponentName.MyPrescriptions
         )
     }

@@ -11,9 +11,9 @@ import com.taltelin.analytics.values.AppPageName
 internal val InStoreTabStartNavigateEventDataFacet: () -> ScenarioData =
     {
         StartNavigate(
-            component = "Delivery",
-            componentDetail = "In Store Tab",
-            page = AppPageName.MyprescriptionsViewPrescriptionStatus,
-            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+            componentName = "Delivery",
+            usageContext = "In Store Tab",
+            pageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
+            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
         )
     }

@@ -19,6 +19,6 @@ internal val InStoreTabStartNavigateEventScenarioFacet: () -> Scenario =
             pageName = AppPageName.MyprescriptionsViewPrescriptionStatus.analyticsPageName,
             componentName = ComponentName.Custom("Delivery"),
             usageContext = UsageContext.Custom("In Store Tab"),
-            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+            exitApp = StartNavigateExitApp.IsNotLeavingApp
         )
     }

@@ -11,9 +11,9 @@ import com.taltelin.analytics.values.AppPageName
 internal val LoadDeliveryFeedbackPageStartNavigateEventDataFacet: () -> ScenarioData =
     {
         StartNavigate(
-            component = "Delivery",
-            componentDetail = "leave a comment to help us improve",
-            page = AppPageName.MyprescriptionsViewPrescriptionStatus,
-            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+            componentName = "Delivery",
+            usageContext = "leave a comment to help us improve",
+            pageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
+            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
         )
     }

@@ -19,6 +19,6 @@ internal val LoadDeliveryFeedbackPageStartNavigateEventScenarioFacet: () -> Scen
             pageName = AppPageName.MyprescriptionsViewPrescriptionStatus.analyticsPageName,
             componentName = ComponentName.Custom("Delivery"),
             usageContext = UsageContext.Custom("leave a comment to help us improve"),
-            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+            exitApp = StartNavigateExitApp.IsNotLeavingApp
         )
     }

@@ -11,9 +11,9 @@ import com.taltelin.analytics.values.AppPageName
 internal val RxDeliveryEligibilityStartNavigateEventDataFacet: () -> ScenarioData =
     {
         StartNavigate(
-            component = "Delivery",
-            componentDetail = "Rx Delivery Eligibility",
-            page = AppPageName.MyprescriptionsViewPrescriptionStatus,
-            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+            componentName = "Delivery",
+            usageContext = "Rx Delivery Eligibility",
+            pageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
+            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
         )
     }

@@ -19,6 +19,6 @@ internal val RxDeliveryEligibilityStartNavigateEventScenarioFacet: () -> Scenari
             pageName = AppPageName.MyprescriptionsViewPrescriptionStatus.analyticsPageName,
             componentName = ComponentName.Custom("Delivery"),
             usageContext = UsageContext.Custom("Rx Delivery Eligibility"),
-            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+            exitApp = StartNavigateExitApp.IsNotLeavingApp
         )
     }

@@ -11,9 +11,9 @@ import com.taltelin.analytics.values.AppPageName
 internal val RxDeliveryTabStartNavigateEventDataFacet: () -> ScenarioData =
     {
         StartNavigate(
-            component = "Delivery",
-            componentDetail = "Rx Delivery",
-            page = AppPageName.MyprescriptionsViewPrescriptionStatusRxDelivery,
-            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+            componentName = "Delivery",
+            usageContext = "Rx Delivery",
+            pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDelivery,
+            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
         )
     }

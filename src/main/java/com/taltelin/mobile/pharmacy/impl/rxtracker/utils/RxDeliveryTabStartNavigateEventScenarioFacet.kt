@@ -20,6 +20,6 @@ internal val RxDeliveryTabStartNavigateEventScenarioFacet: () -> Scenario =
             AppPageName.MyprescriptionsViewPrescriptionStatusRxDelivery.analyticsPageName,
             componentName = ComponentName.Custom("Delivery"),
             usageContext = UsageContext.Custom("Rx Delivery"),
-            isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+            exitApp = StartNavigateExitApp.IsNotLeavingApp
         )
     }

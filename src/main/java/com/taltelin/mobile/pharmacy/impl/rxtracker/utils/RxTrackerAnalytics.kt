@@ -313,7 +313,7 @@ class RxTrackerAnalytics @Inject constructor(
                             message,
                             linkState.analyticsAlertType,
                             ComponentName.GuestStatusTracker.value,
-                            displayedPageName = AppPageName.GuestStatusTracker,
+                            pageName = AppPageName.GuestStatusTracker,
                             dataClassification = DisplayAlert.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -340,7 +340,7 @@ class RxTrackerAnalytics @Inject constructor(
                         StartNavigate(
                             ComponentName.GuestStatusTracker.value,
                             linkText,
-                            displayedPageName = AppPageName.GuestStatusTracker,
+                            pageName = AppPageName.GuestStatusTracker,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -456,7 +456,7 @@ class RxTrackerAnalytics @Inject constructor(
                         StartNavigate(
                             DELIVERY_COMPONENT,
                             RX_DELIVERY_ELIGIBILITY_USAGE_CONTEXT,
-                            displayedPageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -479,7 +479,7 @@ class RxTrackerAnalytics @Inject constructor(
                         StartNavigate(
                             DELIVERY_COMPONENT,
                             DELIVERY_FEEDBACK_USAGE_CONTEXT,
-                            displayedPageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -502,7 +502,7 @@ class RxTrackerAnalytics @Inject constructor(
                         StartNavigate(
                             DELIVERY_COMPONENT,
                             IN_STORE_TAB_USAGE_CONTEXT,
-                            displayedPageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -525,7 +525,7 @@ class RxTrackerAnalytics @Inject constructor(
                         StartNavigate(
                             DELIVERY_COMPONENT,
                             RX_DELIVERY_TAB_USAGE_CONTEXT,
-                            displayedPageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -553,7 +553,7 @@ class RxTrackerAnalytics @Inject constructor(
                         StartNavigate(
                             ON_HOLD_COMPONENT_NAME,
                             usageContext ?: ON_HOLD_USAGE_CONTEXT,
-                            displayedPageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
+                            pageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },

@@ -30,15 +30,15 @@ internal data class DeleteListDialogEvent(val listName: String) : ShoppingListEv
                     pageName = AnalyticsPageName.CartAndList.List,
                     componentName = ComponentName.Custom(listName),
                     usageContext = UsageContext.Custom(DELETE_LIST),
-                    isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp
                 )
             },
             BehavioralAnalyticsFacet {
                 StartNavigate(
-                    component_name = listName,
-                    usage_context = DELETE_LIST,
-                    page_name = AppPageName.ShoppingList,
-                    data_classification =
+                    componentName = listName,
+                    usageContext = DELETE_LIST,
+                    pageName = AppPageName.ShoppingList,
+                    dataClassification =
                         StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }

@@ -29,7 +29,7 @@ sealed class ErrorObject(val value: Map<String, String?>) {
     class UserConstraint(
         errorCategory: AnalyticsObject.ErrorCategory,
         errorDescription: String,
-        endpoint: String,
+        endpoint: String?,
         responseCode: String?
     ) : ErrorObject(
         mapOf(

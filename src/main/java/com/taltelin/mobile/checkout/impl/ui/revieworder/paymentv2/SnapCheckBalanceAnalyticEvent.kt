@@ -27,7 +27,7 @@ internal sealed class SnapCheckBalanceAnalyticEvent : Event {
                     CheckBalance.ComponentName.EbtCardBalance,
                     onPage = AnalyticCheckoutTransforms.toAnalyticsCheckoutPageName(checkoutType),
                     usedTool = CheckBalance.ToolValue.Manual,
-                    classification = CheckBalance.DataClassification.HighlyPrivateLinkedPersonalInformation
+                    dataClassification = CheckBalance.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
             BehavioralAnalyticsFacet.Scenario {

@@ -29,7 +29,7 @@ import javax.inject.Inject
  */
 class QuoteItemsBottomSheetFragment :
     ViewBindingBottomSheetDialogFragment<QuoteItemFragmentBinding>(
-        bindingFactory = QuoteItemFragmentBinding::inflate
+        bindingInflater = QuoteItemFragmentBinding::inflate
     ) {
     @Inject
     internal lateinit var adapter: QuoteItemsAdapter

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 class RxDeliveryDateSelectorFragment :
     ViewBindingFragment<RxDeliveryDateSelectorFragmentBinding>(
-        inflate = RxDeliveryDateSelectorFragmentBinding::inflate
+        bindingInflater = RxDeliveryDateSelectorFragmentBinding::inflate
     ) {
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * This fragment is used as a presentation for Guest Refill submit page work flow
  */
 class GuestRefillSubmitFragment : ViewBindingFragment<PharmacyGuestRefillSubmitBinding>(
-    inflate = PharmacyGuestRefillSubmitBinding::inflate
+    bindingInflater = PharmacyGuestRefillSubmitBinding::inflate
 ) {
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory

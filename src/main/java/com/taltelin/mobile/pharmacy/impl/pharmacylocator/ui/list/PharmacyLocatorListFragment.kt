@@ -20,7 +20,7 @@ import com.taltelin.mobile.util.permission.PermissionUtil
 import javax.inject.Inject
 
 internal class PharmacyLocatorListFragment : ViewBindingFragment<PharmacyLocatorFragmentBinding>(
-    viewBindingFactory = PharmacyLocatorFragmentBinding::inflate
+    bindingInflater = PharmacyLocatorFragmentBinding::inflate
 ),
     PharmacyLocatorAdapter.Action {
     @Inject

@@ -17,7 +17,7 @@ import javax.inject.Inject
  * the required [RecentPrescriptionItem] argument.
  */
 internal class PrescriptionRefillDetailsFragment : ViewBindingFragment<PrescHistoryFillDetailsBinding>(
-    bindingFactory = PrescHistoryFillDetailsBinding::inflate
+    bindingInflater = PrescHistoryFillDetailsBinding::inflate
 ), PrescriptionDetailsAdapter.Action {
 
     @Inject

@@ -14,7 +14,7 @@ internal object CheckInDataFacet : () -> ScenarioData {
         StartNavigate(
             componentName = ComponentName.OrderDetails.value,
             usageContext = "check in",
-            appPageName = AppPageName.MypurchasesPendingOrderdetails,
+            pageName = AppPageName.MypurchasesPendingOrderdetails,
             dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
         )
 }

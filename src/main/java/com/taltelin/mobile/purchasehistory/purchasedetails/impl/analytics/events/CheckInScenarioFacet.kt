@@ -20,6 +20,6 @@ internal object CheckInScenarioFacet : () -> Scenario {
             pageName = AnalyticsPageName.OrderHistory.OrderDetailsWithinPending,
             componentName = ComponentName.OrderDetails,
             usageContext = UsageContext.Custom("check in"),
-            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+            exitApp = StartNavigateExitApp.IsNotLeavingApp
         )
 }

@@ -14,7 +14,7 @@ internal object ModifyDataFacet : () -> ScenarioData {
         StartNavigate(
             componentName = ComponentName.OrderDetails.value,
             usageContext = "modify order",
-            appPageName = AppPageName.MypurchasesPendingOrderdetails,
+            pageName = AppPageName.MypurchasesPendingOrderdetails,
             dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
         )
 }

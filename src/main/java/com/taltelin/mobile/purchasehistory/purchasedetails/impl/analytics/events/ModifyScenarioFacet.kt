@@ -21,6 +21,6 @@ internal object ModifyScenarioFacet : () -> Scenario {
             pageName = AnalyticsPageName.OrderHistory.OrderDetailsWithinPending,
             componentName = ComponentName.OrderDetails,
             usageContext = UsageContext.Custom("modify order"),
-            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+            exitApp = StartNavigateExitApp.IsNotLeavingApp
         )
 }

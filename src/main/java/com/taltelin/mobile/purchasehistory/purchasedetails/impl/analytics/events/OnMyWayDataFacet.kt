@@ -14,7 +14,7 @@ internal object OnMyWayDataFacet : () -> ScenarioData {
         StartNavigate(
             componentName = ComponentName.OrderDetails.value,
             usageContext = "be there in 15!",
-            appPageName = AppPageName.MypurchasesPendingOrderdetails,
+            pageName = AppPageName.MypurchasesPendingOrderdetails,
             dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
         )
 }

@@ -20,6 +20,6 @@ internal object OnMyWayScenarioFacet : () -> Scenario {
             pageName = AnalyticsPageName.OrderHistory.OrderDetailsWithinPending,
             componentName = ComponentName.OrderDetails,
             usageContext = UsageContext.Custom("be there in 15!"),
-            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+            exitApp = StartNavigateExitApp.IsNotLeavingApp
         )
 }

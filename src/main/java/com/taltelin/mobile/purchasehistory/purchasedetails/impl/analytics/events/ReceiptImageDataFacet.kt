@@ -14,7 +14,7 @@ internal object ReceiptImageDataFacet : () -> ScenarioData {
         StartNavigate(
             componentName = ComponentName.OrderDetails.value,
             usageContext = "view receipt",
-            appPageName = AppPageName.MypurchasesPastOrderdetails,
+            pageName = AppPageName.MypurchasesPastOrderdetails,
             dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
         )
 }

@@ -21,6 +21,6 @@ internal object ReceiptImageScenarioFacet : () -> Scenario {
             pageName = AnalyticsPageName.OrderHistory.OrderDetailsWithinPast,
             componentName = ComponentName.OrderDetails,
             usageContext = UsageContext.Custom("view receipt"),
-            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+            exitApp = StartNavigateExitApp.IsNotLeavingApp
         )
 }

@@ -14,7 +14,7 @@ internal object SubsReviewDataFacet : () -> ScenarioData {
         StartNavigate(
             componentName = ComponentName.OrderDetails.value,
             usageContext = "Review your substitutions by x",
-            appPageName = AppPageName.MypurchasesPendingOrderdetails,
+            pageName = AppPageName.MypurchasesPendingOrderdetails,
             dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
         )
 }

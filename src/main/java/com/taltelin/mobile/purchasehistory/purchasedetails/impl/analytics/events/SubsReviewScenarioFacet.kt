@@ -21,6 +21,6 @@ internal object SubsReviewScenarioFacet : () -> Scenario {
             pageName = AppPageName.MypurchasesPendingOrderdetails.getAnalyticsPageName(),
             componentName = ComponentName.OrderDetails,
             usageContext = UsageContext.Custom("Review your substitutions by x"),
-            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+            exitApp = StartNavigateExitApp.IsNotLeavingApp
         )
 }

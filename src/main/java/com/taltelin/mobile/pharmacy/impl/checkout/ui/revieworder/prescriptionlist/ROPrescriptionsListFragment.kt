@@ -9,7 +9,7 @@ import com.taltelin.mobile.pharmacy.impl.databinding.ReviewOrderPrescriptionList
 import com.taltelin.mobile.ui.ViewBindingBottomSheetDialogFragment
 
 class ROPrescriptionsListFragment : ViewBindingBottomSheetDialogFragment<ReviewOrderPrescriptionListBottomSheetBinding>(
-    inflate = ReviewOrderPrescriptionListBottomSheetBinding::inflate,
+    bindingInflater = ReviewOrderPrescriptionListBottomSheetBinding::inflate,
     false
 ) {
 
