@@ -34,9 +34,9 @@ data class KpfProductStartNavigateEvent(
                 StartNavigate(
                     componentName = componentName.value,
                     usageContext = usageContext,
-                    linkId = itemIndex?.toLong(),
+                    itemIndex = itemIndex?.toLong(),
                     pageName = pageName,
-                    facetDataClassification = dataClassification,
+                    dataClassification = dataClassification,
                 )
             },
             BehavioralAnalyticsFacet.Scenario {
@@ -46,8 +46,8 @@ data class KpfProductStartNavigateEvent(
                     pageName = pageName.getAnalyticsPageName(),
                     componentName = componentName,
                     usageContext = UsageContext.Custom(usageContext),
-                    isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                    linkId = itemIndex,
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                    itemIndex = itemIndex,
                 )
             },
         )

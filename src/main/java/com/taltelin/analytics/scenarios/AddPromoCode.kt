@@ -18,7 +18,7 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class AddPromoCode(
-    val value: @Contextual @RawValue Any? = null,
+    val componentName: @Contextual @RawValue Any? = null,
     val page: @Contextual @RawValue Any? = null,
     val promoCode: @Contextual @RawValue Any? = null,
     val dataClassification: DataClassification? = null

@@ -70,6 +70,10 @@ class CountFragment : ViewBindingFragment<CountBinding>(CountBinding::inflate) {
         outState.putInt(COUNT, binding.count.text.toString().toInt())
     }
 
+    override fun updateActionBar() {
+        requireActivity().title = "Count ${binding.count.text}"
+    }
+
     companion object {
         const val COUNT = "count"
     }
@@ -101,6 +105,7 @@ class ViewBindingFragmentTest {
         val first = controller.get().supportFragmentManager.findFragmentByTag(CountActivity.TAG) as CountFragment
         assertSame(first.binding.root, first.requireView())
         assertEquals("42", first.binding.count.text.toString())
+        assertEquals("Count 42", controller.get().title.toString())
 
         controller.recreate()
 
@@ -108,6 +113,7 @@ class ViewBindingFragmentTest {
         assertNotSame(first, second)
         assertSame(second.binding.root, second.requireView())
         assertEquals("43", second.binding.count.text.toString())
+        assertEquals("Count 43", controller.get().title.toString())
         val app = controller.get().application as InjectingApplication
         assertTrue(app.injected.contains(second))
         assertTrue(runCatching { first.binding }.isFailure)

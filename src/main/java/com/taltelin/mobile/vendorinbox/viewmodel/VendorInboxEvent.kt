@@ -43,7 +43,7 @@ sealed class VendorInboxEvent : Event {
         override val facets: List<BehavioralAnalyticsFacet<*>> = listOf(
             BehavioralAnalyticsFacet {
                 PageView(
-                    appPageName = AppPageName.RefundSellerMessaging,
+                    pageName = AppPageName.RefundSellerMessaging,
                     dataClassification = PageView.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
@@ -65,7 +65,7 @@ sealed class VendorInboxEvent : Event {
                 StartNavigate(
                     componentName = ComponentName.SellerMessaging.value,
                     usageContext = sendMessageUsageContext,
-                    appPageName = AppPageName.RefundSellerMessaging,
+                    pageName = AppPageName.RefundSellerMessaging,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
@@ -74,7 +74,7 @@ sealed class VendorInboxEvent : Event {
                     pageName = AnalyticsPageName.Exchange.SellerMessagingWithinRefundReview,
                     componentName = ComponentName.SellerMessaging,
                     usageContext = UsageContext.Custom(sendMessageUsageContext),
-                    startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp
                 )
             }
         )
@@ -91,7 +91,7 @@ sealed class VendorInboxEvent : Event {
                 StartNavigate(
                     componentName = ComponentName.SellerMessaging.value,
                     usageContext = downloadUsageContext,
-                    appPageName = AppPageName.RefundSellerMessaging,
+                    pageName = AppPageName.RefundSellerMessaging,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
@@ -100,7 +100,7 @@ sealed class VendorInboxEvent : Event {
                     pageName = AnalyticsPageName.Exchange.SellerMessagingWithinRefundReview,
                     componentName = ComponentName.SellerMessaging,
                     usageContext = UsageContext.Custom(downloadUsageContext),
-                    startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp
                 )
             }
         )
@@ -125,13 +125,13 @@ sealed class VendorInboxEvent : Event {
                     componentName = ComponentName.SellerMessaging.value,
                     errors = listOf(
                         CustomerFacingServiceErrorError(
-                            category = ErrorCategory.Exchange.name,
-                            description = descriptionOfError,
+                            errorCategory = ErrorCategory.Exchange.name,
+                            errorDescription = descriptionOfError,
                             endpoint = endpoint,
-                            code = code.toLong()
+                            errorCode = code.toLong()
                         )
                     ),
-                    appPageName = AppPageName.RefundSellerMessaging
+                    pageName = AppPageName.RefundSellerMessaging
                 )
             },
             BehavioralAnalyticsFacet.Scenario {
@@ -143,10 +143,10 @@ sealed class VendorInboxEvent : Event {
                     pageName = AppPageName.RefundSellerMessaging.getAnalyticsPageName(),
                     errors = listOf(
                         ErrorObject.CustomerFacingError(
-                            category = ErrorCategory.Exchange.getLegacyCategory(),
-                            description = descriptionOfError,
+                            errorCategory = ErrorCategory.Exchange.getLegacyCategory(),
+                            errorDescription = descriptionOfError,
                             endpoint = endpoint,
-                            code = code.toIntOrNull().toString()
+                            responseCode = code.toIntOrNull().toString()
                         )
                     )
                 )

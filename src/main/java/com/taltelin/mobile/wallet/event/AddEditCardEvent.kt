@@ -60,16 +60,16 @@ sealed class AddEditCardEvent : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet {
                 CustomerFacingServiceError(
-                    analyticsName = ComponentName.CreateCard.value,
-                    error = listOf(
+                    componentName = ComponentName.CreateCard.value,
+                    errors = listOf(
                         CustomerFacingServiceErrorError(
                             errorDescription = errorDescription,
                             errorCategory = AnalyticsObject.ErrorCategory.Account.value,
                             endpoint = sanitizedEndpoint,
-                            errorResponseCode = errorResponseCode
+                            errorCode = errorResponseCode.toLong()
                         )
                     ),
-                    appPage = if (isEditMode) {
+                    pageName = if (isEditMode) {
                         // isEditMode alone picks the page, here and in the scenario below. A true
                         // value reports EditCard and false reports AddCard.
                         AppPageName.AccountMyWalletEditCard
@@ -87,12 +87,12 @@ sealed class AddEditCardEvent : Event {
                     } else {
                         AnalyticsPageName.Account.AddCard
                     },
-                    error = listOf(
+                    errors = listOf(
                         ErrorObject.CustomerFacingError(
                             errorCategory = AnalyticsObject.ErrorCategory.Account,
                             errorDescription = errorDescription,
                             endpoint = sanitizedEndpoint,
-                            errorResponseCode = errorResponseCode.toString()
+                            responseCode = errorResponseCode.toString()
                         )
                     )
                 )

@@ -36,7 +36,7 @@ sealed class UpdatePaymentMethodEvent : Event {
         private val scenarioFacet = BehavioralAnalyticsFacet.Scenario {
             UpdatePaymentMethodScenario(
                 componentName = componentName,
-                eventPage = pageName.analyticsPageName,
+                pageName = pageName.analyticsPageName,
                 updateType = convertUpdateType(updateType),
                 paymentMethod = convertPaymentMethod(paymentMethod)
             )
@@ -48,10 +48,10 @@ sealed class UpdatePaymentMethodEvent : Event {
          */
         private val scenarioDataFacet: BehavioralAnalyticsFacet<ScenarioData> = BehavioralAnalyticsFacet {
             UpdatePaymentMethod(
-                componentDisplayText = componentName.value,
+                componentName = componentName.value,
                 updateType = updateType,
                 paymentMethod = paymentMethod,
-                eventPage = pageName,
+                pageName = pageName,
                 dataClassification = UpdatePaymentMethod.DataClassification.HighlyPrivateLinkedPersonalInformation
             )
         }

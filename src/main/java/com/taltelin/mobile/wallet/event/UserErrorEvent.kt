@@ -48,10 +48,10 @@ sealed class UserErrorEvent : Event {
                     ComponentName.Wallet.value,
                     listOf(
                         UserConstraintErrorError(
-                            message = message,
-                            category = AnalyticsObject.ErrorCategory.SignIn.value,
-                            name = sanitizedEndpoint,
-                            number = errorResponseCode
+                            errorDescription = message,
+                            errorCategory = AnalyticsObject.ErrorCategory.SignIn.value,
+                            endpoint = sanitizedEndpoint,
+                            errorCode = errorResponseCode.toLong()
                         )
                     ),
                     AppPageName.Signin,
@@ -61,13 +61,13 @@ sealed class UserErrorEvent : Event {
             BehavioralAnalyticsFacet.Scenario {
                 UserConstraintErrorScenario(
                     componentName = ComponentName.Wallet,
-                    page = AnalyticsPageName.SignIn.SignIn_2,
+                    pageName = AnalyticsPageName.SignIn.SignIn_2,
                     errors = listOf(
                         ErrorObject.UserConstraint(
                             errorCategory = AnalyticsObject.ErrorCategory.SignIn,
-                            message = message,
-                            name = sanitizedEndpoint,
-                            number = errorResponseCode.toString()
+                            errorDescription = message,
+                            endpoint = sanitizedEndpoint,
+                            responseCode = errorResponseCode.toString()
                         )
                     )
                 )

@@ -13,7 +13,7 @@ data class DisplayAlertScenario(
     @JvmField val screenName: ComponentName? = null,
     @JvmField val pageName: AnalyticsPageName? = null,
     @JvmField val buttonText: DisplayAlertMessage? = null,
-    @JvmField val value3: Any? = null,
+    @JvmField val alertMessage: DisplayAlertMessage? = null,
     @JvmField val alertType: AnalyticsObject.AlertType? = null,
     @JvmField val componentName: ComponentName? = null
 ) : Scenario {

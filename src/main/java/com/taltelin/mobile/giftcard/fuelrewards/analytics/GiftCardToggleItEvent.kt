@@ -28,8 +28,8 @@ sealed class GiftCardToggleItEvent : Event {
                 ToggleIt(
                     componentName = ComponentName.GiftCardsAndFuelSavingsCalculator.value,
                     toggledState = toggleState,
-                    sourcePageName = AppPageName.GiftcardmallGiftCardsAndFuelSavingsCalculator,
-                    classification = ToggleIt.DataClassification.HighlyPrivateLinkedPersonalInformation
+                    pageName = AppPageName.GiftcardmallGiftCardsAndFuelSavingsCalculator,
+                    dataClassification = ToggleIt.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
             BehavioralAnalyticsFacet.Scenario {
@@ -38,7 +38,7 @@ sealed class GiftCardToggleItEvent : Event {
                 ToggleItScenario(
                     pageName = AnalyticsPageName.Menubar.GiftCardBalance,
                     componentName = ComponentName.GiftCardsAndFuelSavingsCalculator,
-                    toggledState = getLegacyAnalyticValue(toggleState)
+                    state = getLegacyAnalyticValue(toggleState)
                 )
             }
         )

@@ -32,7 +32,7 @@ sealed class DefaultedModalityEvent : Event {
                 StartNavigate(
                     componentName = ComponentName.ModalityChooseHowModal.value,
                     usageContext = usageContext,
-                    pageLocation = AppPageName.Home,
+                    pageName = AppPageName.Home,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation,
                 )
             },
@@ -40,10 +40,10 @@ sealed class DefaultedModalityEvent : Event {
                 // The same context string is wrapped in UsageContext.Custom rather than mapped to
                 // a predefined value.
                 StartNavigateScenario(
-                    pageLocation = AnalyticsPageName.HomePages.Home,
+                    pageName = AnalyticsPageName.HomePages.Home,
                     componentName = ComponentName.ModalityChooseHowModal,
                     usageContext = UsageContext.Custom(usageContext),
-                    isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp
                 )
             }
         )
@@ -58,14 +58,14 @@ sealed class DefaultedModalityEvent : Event {
                     message,
                     AnalyticsObject.AlertType.Modality.value,
                     ComponentName.ModalityChooseHowModal.value,
-                    pageLocation = AppPageName.Home,
+                    pageName = AppPageName.Home,
                     dataClassification = DisplayAlert.DataClassification.HighlyPrivateLinkedPersonalInformation,
                 )
             },
             BehavioralAnalyticsFacet.Scenario {
                 DisplayAlertScenario(
-                    modal = ComponentName.ModalityChooseHowModal,
-                    pageLocation = AnalyticsPageName.HomePages.Home,
+                    componentName = ComponentName.ModalityChooseHowModal,
+                    pageName = AnalyticsPageName.HomePages.Home,
                     alertMessage = DisplayAlertMessage.Message(
                         message
                     ),

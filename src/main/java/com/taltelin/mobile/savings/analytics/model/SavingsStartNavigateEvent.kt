@@ -39,10 +39,10 @@ data class SavingsStartNavigateEvent(
             // With no dataClassification given, HighlyPrivateLinkedPersonalInformation is used;
             // itemIndex is widened to Long and stays null when absent.
             StartNavigate(
-                appState = usageContext.value,
-                behaviorEvent = componentName.value,
-                appPage = pageName.getAppPageName(),
-                classification = dataClassification
+                usageContext = usageContext.value,
+                componentName = componentName.value,
+                pageName = pageName.getAppPageName(),
+                dataClassification = dataClassification
                     ?: DataClassification.HighlyPrivateLinkedPersonalInformation,
                 itemIndex = itemIndex?.toLong()
             )

@@ -51,7 +51,7 @@ sealed class PaymentMethodAnalyticEvents : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet {
                 UpdatePaymentMethod(
-                    step = ComponentName.CheckoutStep3.value,
+                    componentName = ComponentName.CheckoutStep3.value,
                     pageName = getPageName(checkoutType),
                     updateType = UpdatePaymentMethod.UpdateType.Remove,
                     paymentMethod = paymentMethod,
@@ -61,7 +61,7 @@ sealed class PaymentMethodAnalyticEvents : Event {
             BehavioralAnalyticsFacet.Scenario {
                 UpdatePaymentMethodScenario(
                     pageName = getV0PageName(checkoutType),
-                    step = ComponentName.CheckoutStep3,
+                    componentName = ComponentName.CheckoutStep3,
                     updateType = AnalyticsObject.UpdateType.Remove,
                     paymentMethod = v0PaymentMethod
                 )

@@ -27,8 +27,8 @@ sealed class SnapOnBoardingAnalyticsEvents : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet {
                 DisplayAlert(
-                    localizedAlertName = ALERT_MESSAGE,
-                    localizedAlertType = AnalyticsObject.AlertType.Checkout.value,
+                    displayAlertMessage = ALERT_MESSAGE,
+                    displayAlertType = AnalyticsObject.AlertType.Checkout.value,
                     componentName = componentName,
                     pageName = AnalyticCheckoutTransforms.toAnalyticsCheckoutPageName(
                         checkoutType
@@ -44,7 +44,7 @@ sealed class SnapOnBoardingAnalyticsEvents : Event {
                     pageName = AnalyticCheckoutTransforms.legacyReviewOrderAnalyticsPageName(
                         checkoutType
                     ),
-                    message = DisplayAlertMessage.Message(
+                    alertMessage = DisplayAlertMessage.Message(
                         ALERT_MESSAGE
                     ),
                     alertType = AnalyticsObject.AlertType.Checkout,

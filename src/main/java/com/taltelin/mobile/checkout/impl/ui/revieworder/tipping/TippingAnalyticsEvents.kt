@@ -117,7 +117,7 @@ sealed class TippingAnalyticsEvents : Event {
                             errorDescription = errorDescription,
                             errorCategory = ErrorCategory.Checkout.name,
                             endpoint = endpoint,
-                            responseCode = responseCode.toLong(),
+                            errorCode = responseCode.toLong(),
                             correlationId = correlationId
                         )
                     ),
@@ -129,9 +129,9 @@ sealed class TippingAnalyticsEvents : Event {
                 // The scenario keeps responseCode as the raw string and does not carry
                 // correlationId.
                 CustomerFacingServiceErrorScenario(
-                    component = ComponentName.CheckoutStep3,
+                    componentName = ComponentName.CheckoutStep3,
                     pageName = AnalyticsPageName.Checkout.TipAmount,
-                    errorObject = listOf(
+                    errors = listOf(
                         ErrorObject.CustomerFacingError(
                             errorCategory = AnalyticsObject.ErrorCategory.Checkout,
                             errorDescription = errorDescription,
@@ -161,7 +161,7 @@ sealed class TippingAnalyticsEvents : Event {
                             errorDescription = errorDescription,
                             errorCategory = ErrorCategory.Checkout.name,
                             endpoint = endpoint,
-                            responseCode = responseCode.toLong(),
+                            errorCode = responseCode.toLong(),
                             correlationId = correlationId
                         )
                     ),
@@ -173,9 +173,9 @@ sealed class TippingAnalyticsEvents : Event {
                 // The scenario keeps responseCode as the raw string and does not carry
                 // correlationId.
                 UserConstraintErrorScenario(
-                    component = ComponentName.CheckoutStep3,
+                    componentName = ComponentName.CheckoutStep3,
                     pageName = AnalyticsPageName.Checkout.TipAmount,
-                    errorObject = listOf(
+                    errors = listOf(
                         ErrorObject.UserConstraint(
                             errorCategory = AnalyticsObject.ErrorCategory.Checkout,
                             errorDescription = errorDescription,

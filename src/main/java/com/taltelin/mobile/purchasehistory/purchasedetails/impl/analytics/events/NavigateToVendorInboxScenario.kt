@@ -12,9 +12,9 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.StartNavi
  */
 internal val NavigateToVendorInboxScenario: () -> Scenario = {
     StartNavigateScenario(
-        intent = AnalyticsPageName.OrderHistory.OrderDetailsWithinPast,
+        pageName = AnalyticsPageName.OrderHistory.OrderDetailsWithinPast,
         componentName = ComponentName.OrderDetails,
         usageContext = UsageContext.Custom("view marketplace messages"),
-        isLeavingApp = StartNavigateExitApp.IsNotLeavingApp
+        exitApp = StartNavigateExitApp.IsNotLeavingApp
     )
 }

@@ -10,9 +10,9 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyva
  */
 internal val NavigateToVendorInboxScenarioData: () -> ScenarioData = {
     StartNavigate(
-        component = ComponentName.OrderDetails.value,
-        context = "view marketplace messages",
-        destinationPage = AppPageName.MypurchasesPastOrderdetails,
+        componentName = ComponentName.OrderDetails.value,
+        usageContext = "view marketplace messages",
+        pageName = AppPageName.MypurchasesPastOrderdetails,
         dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
     )
 }
