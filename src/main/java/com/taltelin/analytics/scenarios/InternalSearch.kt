@@ -22,6 +22,7 @@ data class InternalSearch(
     val componentName: @Contextual @RawValue Any? = null,
     val search: InternalSearchSearch? = null,
     val appPageName: AppPageName? = null,
+    val searchExecutionMethod: SearchExecutionMethod? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "internal-search"

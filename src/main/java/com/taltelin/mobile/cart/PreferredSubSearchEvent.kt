@@ -46,7 +46,7 @@ sealed class PreferredSubSearchEvent : Event {
         override val facets: List<BehavioralAnalyticsFacet<*>> = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 InitAppScenario(
-                    page = AppPageName.SearchProductsSubstitute.getAnalyticsPageName()
+                    pageName = AppPageName.SearchProductsSubstitute.getAnalyticsPageName()
                 )
             },
             BehavioralAnalyticsFacet {
@@ -108,8 +108,8 @@ sealed class PreferredSubSearchEvent : Event {
                         ""
                     ),
                     dataClassification = InternalSearch.DataClassification.HighlyPrivateLinkedPersonalInformation,
-                    page = AppPageName.SearchProductsSubstitute,
-                    execution = InternalSearch.SearchExecutionMethod.Search
+                    appPageName = AppPageName.SearchProductsSubstitute,
+                    searchExecutionMethod = InternalSearch.SearchExecutionMethod.Search
                 )
             }
         )
@@ -127,11 +127,11 @@ sealed class PreferredSubSearchEvent : Event {
         override val facets: List<BehavioralAnalyticsFacet.Scenario> = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 StartNavigateScenario(
-                    page = AnalyticsPageName.Search.SubstituteProductSearch,
-                    component = ComponentName.DynamicSubstitution(productTitle),
+                    pageName = AnalyticsPageName.Search.SubstituteProductSearch,
+                    componentName = ComponentName.DynamicSubstitution(productTitle),
                     usageContext = UsageContext.Custom(CustomContext.chooseThisItem),
-                    isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                    linkPosition = index,
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                    itemIndex = index,
                 )
             }
         )
@@ -148,20 +148,20 @@ sealed class PreferredSubSearchEvent : Event {
         override val facets: List<BehavioralAnalyticsFacet<*>> = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 StartNavigateScenario(
-                    page = AppPageName.SearchProductsSubstitute.getAnalyticsPageName(),
-                    component = ComponentName.InternalSearch,
+                    pageName = AppPageName.SearchProductsSubstitute.getAnalyticsPageName(),
+                    componentName = ComponentName.InternalSearch,
                     usageContext = UsageContext.Custom(CustomContext.chooseThisItem),
-                    isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                    linkPosition = index,
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                    itemIndex = index,
                 )
             },
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation,
-                    component = ComponentName.InternalSearch.value,
-                    useContext = CustomContext.chooseThisItem,
-                    linkTo = AppPageName.SearchProductsSubstitute,
-                    linkPosition = index.toLong(),
+                    componentName = ComponentName.InternalSearch.value,
+                    usageContext = CustomContext.chooseThisItem,
+                    pageName = AppPageName.SearchProductsSubstitute,
+                    itemIndex = index.toLong(),
                 )
             }
         )

@@ -29,9 +29,9 @@ sealed class ModalityAwarenessEvent : Event {
         override val facets: List<Facet> = listOf(
                 BehavioralAnalyticsFacet {
                     DisplayAlert(
-                            biBreadCrumb = ALERT_MESSAGE,
-                            biAlertType = AnalyticsObject.AlertType.Modality.value,
-                            biComponentName = ComponentName.ModalityAwarenessModal.value,
+                            displayAlertMessage = ALERT_MESSAGE,
+                            displayAlertType = AnalyticsObject.AlertType.Modality.value,
+                            componentName = ComponentName.ModalityAwarenessModal.value,
                             pageName = AppPageName.Home,
                             dataClassification = DisplayAlert.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
@@ -56,9 +56,9 @@ sealed class ModalityAwarenessEvent : Event {
                     // usageContext fills both the activity name and the previous page name, here
                     // and again in the scenario below.
                     StartNavigate(
-                            navActivity = ComponentName.ModalityAwarenessModal.value,
-                            activityName = usageContext,
-                            previousPageName = usageContext,
+                            componentName = ComponentName.ModalityAwarenessModal.value,
+                            usageContext = usageContext,
+                            myAction = usageContext,
                             pageName = AppPageName.Home,
                             dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
@@ -67,9 +67,9 @@ sealed class ModalityAwarenessEvent : Event {
                     StartNavigateScenario(
                             pageName = AnalyticsPageName.HomePages.Home,
                             componentName = ComponentName.ModalityAwarenessModal,
-                            activityName = UsageContext.Custom(usageContext),
+                            usageContext = UsageContext.Custom(usageContext),
                             exitApp = StartNavigateExitApp.IsNotLeavingApp,
-                            previousPageName = UsageContext.Custom(usageContext)
+                            myAction = UsageContext.Custom(usageContext)
                     )
                 }
         )

@@ -41,7 +41,7 @@ internal sealed class CreateOrderAnalyticsEvent : Event {
             BehavioralAnalyticsFacet {
                 DisplayAlert(
                     displayAlertMessage = message,
-                    alertType = AnalyticsObject.AlertType.Checkout.value,
+                    displayAlertType = AnalyticsObject.AlertType.Checkout.value,
                     componentName = ComponentName.CheckoutStep2.value,
                     pageName = AppPageName.CheckoutDeliveryReview,
                     dataClassification = DisplayAlert.DataClassification.HighlyPrivateLinkedPersonalInformation
@@ -51,7 +51,7 @@ internal sealed class CreateOrderAnalyticsEvent : Event {
                 DisplayAlertScenario(
                     componentName = ComponentName.CheckoutStep2,
                     pageName = AnalyticsPageName.Checkout.ReviewDeliveryOrder,
-                    displayAlertMessage = DisplayAlertMessage.Message(message),
+                    alertMessage = DisplayAlertMessage.Message(message),
                     alertType = AnalyticsObject.AlertType.Checkout
                 )
             }
@@ -85,11 +85,11 @@ internal sealed class CreateOrderAnalyticsEvent : Event {
                 UserConstraintErrorScenario(
                     componentName = defaultComponentName,
                     pageName = checkoutType.toLegacyAnalyticsSubmitOrderPageName(),
-                    errorObjects = listOf(
+                    errors = listOf(
                         ErrorObject.UserConstraint(
-                            summary = errorDescription,
+                            errorDescription = errorDescription,
                             endpoint = endpoint,
-                            category = AnalyticsObject.ErrorCategory.Checkout,
+                            errorCategory = AnalyticsObject.ErrorCategory.Checkout,
                             responseCode = responseCode
                         )
                     )
@@ -99,12 +99,12 @@ internal sealed class CreateOrderAnalyticsEvent : Event {
                 // This schema needs a numeric code: responseCode goes through toLong(), which
                 // throws on a value such as "4xx" or an empty string when this block runs.
                 UserConstraintError(
-                    extras = listOf(
+                    errors = listOf(
                         UserConstraintErrorError(
                             endpoint = endpoint,
-                            summary = errorDescription,
-                            category = ErrorCategory.Checkout.name,
-                            responseCode = responseCode.toLong()
+                            errorDescription = errorDescription,
+                            errorCategory = ErrorCategory.Checkout.name,
+                            errorCode = responseCode.toLong()
                         )
                     ),
                     pageName = checkoutType.toReviewOrderAppPageName(),
