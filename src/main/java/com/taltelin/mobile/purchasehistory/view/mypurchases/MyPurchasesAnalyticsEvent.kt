@@ -31,7 +31,7 @@ object MyPurchasesAnalyticsEvent {
                         pageName = AppPageName.Mypurchases.analyticsPageName,
                         usageContext = UsageContext.Custom(usageContextA),
                         exitApp = StartNavigateExitApp.IsNotLeavingApp,
-                        position = position,
+                        itemIndex = position,
                     )
                 },
                 BehavioralAnalyticsFacet {
@@ -41,7 +41,7 @@ object MyPurchasesAnalyticsEvent {
                         componentName = ComponentName.MyPurchases.value,
                         usageContext = usageContextA,
                         pageName = AppPageName.Mypurchases,
-                        longValue = position.toLong(),
+                        itemIndex = position.toLong(),
                         dataClassification = StartNavigate.DataClassification
                             .HighlyPrivateLinkedPersonalInformation,
                     )
@@ -64,7 +64,7 @@ object MyPurchasesAnalyticsEvent {
                         pageName = AppPageName.Mypurchases.analyticsPageName,
                         usageContext = UsageContext.Custom(usageContextB),
                         exitApp = StartNavigateExitApp.IsNotLeavingApp,
-                        position = position,
+                        itemIndex = position,
                     )
                 },
                 BehavioralAnalyticsFacet {
@@ -72,7 +72,7 @@ object MyPurchasesAnalyticsEvent {
                         componentName = ComponentName.MyPurchases.value,
                         usageContext = usageContextB,
                         pageName = AppPageName.Mypurchases,
-                        longValue = position.toLong(),
+                        itemIndex = position.toLong(),
                         dataClassification = StartNavigate.DataClassification
                             .HighlyPrivateLinkedPersonalInformation,
                     )
