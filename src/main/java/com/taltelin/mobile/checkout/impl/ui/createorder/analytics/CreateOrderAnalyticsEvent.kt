@@ -51,7 +51,7 @@ internal sealed class CreateOrderAnalyticsEvent : Event {
                 DisplayAlertScenario(
                     componentName = ComponentName.CheckoutStep2,
                     pageName = AnalyticsPageName.Checkout.ReviewDeliveryOrder,
-                    buttonText = DisplayAlertMessage.Message(message),
+                    alertMessage = DisplayAlertMessage.Message(message),
                     alertType = AnalyticsObject.AlertType.Checkout
                 )
             }
