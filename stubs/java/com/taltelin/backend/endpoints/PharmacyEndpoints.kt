@@ -31,8 +31,12 @@ class PharmacyEndpoints : BackendArea {
         val prescriptions: MutableList<Prescription> = mutableListOf(),
     )
 
-    /** A prescription; [status] is READY_FOR_PICKUP, IN_PROGRESS, DELIVERY or ON_HOLD, [refillable] when a refill may be asked for. */
-    class Prescription(val rxNumber: String, val drugName: String, var status: String, var refillable: Boolean)
+    /**
+     * A prescription; [status] is READY_FOR_PICKUP, IN_PROGRESS, DELIVERY or ON_HOLD, [refillable] when a refill may be
+     * asked for; one with a [patientPay] may be paid online until it is [paid], and a ready one delivered.
+     */
+    class Prescription(val rxNumber: String, val drugName: String, var status: String, var refillable: Boolean,
+                       val patientPay: Double? = null, var paid: Boolean = false)
 
     class Account(
         val email: String,
@@ -62,8 +66,8 @@ class PharmacyEndpoints : BackendArea {
                 SecurityQuestion("q3", "What is your favorite food?", 3, "Pasta"),
             ),
             mutableListOf(Patient("P1001", "Sam", "Shopper", "SELF", "1985-04-12", prescriptions = mutableListOf(
-                Prescription("6012345", "Amoxicillin 500 MG Capsule", "READY_FOR_PICKUP", refillable = false),
-                Prescription("6012346", "Lisinopril 10 MG Tablet", "IN_PROGRESS", refillable = false),
+                Prescription("6012345", "Amoxicillin 500 MG Capsule", "READY_FOR_PICKUP", refillable = false, patientPay = 12.5),
+                Prescription("6012346", "Lisinopril 10 MG Tablet", "IN_PROGRESS", refillable = false, patientPay = 4.25),
                 Prescription("6012347", "Atorvastatin 20 MG Tablet", "READY_FOR_PICKUP", refillable = true),
             ))),
         ))
@@ -140,10 +144,11 @@ class PharmacyEndpoints : BackendArea {
         .put("fillLocation", JSONObject().put("facilityId", PHARMACY_FACILITY_ID).put("vanityName", "Main Street Pharmacy")
             .put("phoneNumber", JSONObject.NULL).put("address", JSONObject().put("address1", "100 Main Street")
                 .put("city", "Cincinnati").put("state", "OH").put("zipCode", "45202"))
-            .put("onlineOrderingEnabled", true).put("onlinePaymentsEnabled", false).put("pharmacyTimeZone", "America/New_York"))
+            .put("onlineOrderingEnabled", true).put("onlinePaymentsEnabled", true).put("delivery", true).put("pharmacyTimeZone", "America/New_York"))
         .put("facilityId", PHARMACY_FACILITY_ID)
-        .put("allowPayment", false)
-        .put("allowDelivery", false)
+        .put("patientPayNullable", prescription.patientPay ?: JSONObject.NULL)
+        .put("allowPayment", prescription.patientPay != null && !prescription.paid)
+        .put("allowDelivery", prescription.status == "READY_FOR_PICKUP" && !prescription.paid)
         .put("refillable", prescription.refillable)
         .put("hidden", false)
 
@@ -151,6 +156,9 @@ class PharmacyEndpoints : BackendArea {
         request.headers["sessionid"]?.let { sessions[it] }?.takeUnless { it.account.locked }
 
     private fun verifiedSession(request: Request): Session? = session(request)?.takeIf { it.verified }
+
+    /** The account of the request's verified pharmacy session, or null. */
+    fun accountOf(request: Request): Account? = verifiedSession(request)?.account
 
     private fun webSignIn(request: Request): Reply {
         val user = backend.area(IdentityEndpoints::class.java).userOf(request)

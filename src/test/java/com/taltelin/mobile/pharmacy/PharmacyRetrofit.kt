@@ -31,6 +31,10 @@ import com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyLoginApiModule
 import com.taltelin.mobile.pharmacy.wiring.modules.api.UpdatePatientProfileApiModule
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.taltelin.mobile.pharmacy.impl.refills.model.RxRefillResponse
+import com.taltelin.mobile.pharmacy.impl.rxtracker.service.RxTrackerService
+import com.taltelin.mobile.pharmacy.impl.rxtracker.service.RxTrackerService.RxTrackerStatusServiceResult
+import com.taltelin.mobile.pharmacy.wiring.modules.api.RxTrackerApiModule
 import retrofit2.Retrofit
 
 /**
@@ -72,4 +76,10 @@ fun signInToPharmacy(backend: Backend, context: Context, retrofit: Retrofit, pha
     val answer = backend.area(PharmacyEndpoints::class.java).accounts.values.single().questions.first { it.id == question.id }.answer
     val signedIn = helper.validateAnswer(question.id, question.groupNumber, answer, questions.userId, false)
     pharmacyUtil.setPatientProfiles((signedIn as ValidateAnswerResult.SuccessLogin).profiles)
+}
+
+/** The signed-in account's prescriptions as the Rx tracker service gives them (off the main thread, as the app calls it). */
+fun trackedPrescriptions(retrofit: Retrofit): List<RxRefillResponse> = runBlocking(Dispatchers.IO) {
+    (RxTrackerService(RxTrackerApiModule().provideRxTrackerApi(retrofit)).getRxTrackerStatus() as RxTrackerStatusServiceResult.Success)
+        .rxList.flatMap { it.prescriptions.orEmpty() }
 }

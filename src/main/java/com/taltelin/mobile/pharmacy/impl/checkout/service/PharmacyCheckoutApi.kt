@@ -12,7 +12,7 @@ import retrofit2.http.POST
 /**
  * Retrofit API definition for pharmacy checkout.
  */
-internal interface PharmacyCheckoutApi {
+interface PharmacyCheckoutApi {
     /**
      * [POST] `"/mobilepharmacy/orders/updatepayment/"`
      */

@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Pharmacy service layer responsible for all pharmacy checkout api work.
  */
 @StabilityInferred(parameters = 0)
-internal class PharmacyCheckoutService @Inject constructor(
+class PharmacyCheckoutService @Inject constructor(
     private val api: PharmacyCheckoutApi,
 ) {
     /**

@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * Main checkout view model.
  */
-internal class PharmacyCheckoutViewModel @Inject constructor(
+class PharmacyCheckoutViewModel @Inject constructor(
     private val dataManager: PharmacyCheckoutDataManager
 ) : ViewModel() {
 

@@ -109,8 +109,8 @@ class PharmacyCheckoutManager @Inject constructor(
             CheckoutMapResult.AllPrescriptionIneligibleForOnlinePay
         } else {
             CheckoutMapResult.Success(
-                checkoutResult = PharmacyCheckoutDataWrapper(checkoutMap),
-                removedOneOrMoreRx = removedRx
+                mapWrapper = PharmacyCheckoutDataWrapper(checkoutMap),
+                mixedList = removedRx
             )
         }
     }
@@ -130,8 +130,8 @@ class PharmacyCheckoutManager @Inject constructor(
         if (selectedMap.isNotEmpty()) {
             list.add(
                 PrescriptionListWrapper.StepsHeader(
-                    stepsHeader = Formatted(R.string.steps_text, listOf(1)),
-                    titleHeader = Resource(R.string.select_prescriptions_text)
+                    stepCount = Formatted(R.string.steps_text, listOf(1)),
+                    stepTitle = Resource(R.string.select_prescriptions_text)
                 )
             )
             selectedMap.entries.forEachIndexed(
@@ -140,7 +140,7 @@ class PharmacyCheckoutManager @Inject constructor(
                 // Adds pharmacy Name.
                 list.add(
                     PrescriptionListWrapper.PharmacyWrapper(
-                        name = if (selectedMap.keys.size > 1) {
+                        pharmacyTitle = if (selectedMap.keys.size > 1) {
                             // Numbering only appears with more than one selected pharmacy. index +
                             // 1 makes the first one 1.
                             Formatted(
@@ -150,8 +150,8 @@ class PharmacyCheckoutManager @Inject constructor(
                         } else {
                             Resource(R.string.pharmacy_location_text)
                         },
-                        data = store,
-                        isSelected = patientData.areAllPrescriptionsSelected()
+                        pharmacy = store,
+                        selectAll = patientData.areAllPrescriptionsSelected()
                     )
                 )
                 // For each pharmacy, adds Patient name and their prescriptions.
@@ -210,7 +210,7 @@ class PharmacyCheckoutManager @Inject constructor(
                 if (totalPrescription > 0) {
                     dataList += ReviewOrderPharmacyDataWrapper(
                         pharmacy = store,
-                        totalPrescriptions = Quantity(
+                        prescriptionCount = Quantity(
                             R.plurals.prescriptions_count_text,
                             totalPrescription,
                             totalPrescription
@@ -234,7 +234,7 @@ class PharmacyCheckoutManager @Inject constructor(
             }
 
             ReviewOrderDataWrapper(
-                pharmacyDataList = dataList,
+                pharmaciesList = dataList,
                 estimatedTotal = totalDouble,
                 estimatedTotalDisplay = totalAmount
             )

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class DeliveryAddress(
+data class DeliveryAddress(
     val addressId: String,
     val address1: String,
     val address2: String?,

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.parcelize.Parcelize
 
-internal class RxDeliveryManager @Inject constructor(
+class RxDeliveryManager @Inject constructor(
     private val pharmacyUtil: PharmacyUtil,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
     private val service: RxDeliveryService

@@ -10,7 +10,7 @@ import com.taltelin.mobile.pharmacy.impl.databinding.PharmacyCardManagementBindi
 import com.taltelin.mobile.pharmacy.impl.wallet.ui.selectcard.PharmacySelectCardFragment
 import javax.inject.Inject
 
-internal class PharmacyWallet : BasePharmacyActivity<PharmacyCardManagementBinding>(PharmacyCardManagementBinding::inflate) {
+class PharmacyWallet : BasePharmacyActivity<PharmacyCardManagementBinding>(PharmacyCardManagementBinding::inflate) {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -17,7 +17,7 @@ import javax.inject.Inject
 /**
  * The purpose of this Fragment is to show the prescription selection step of Pharmacy checkout
  */
-internal class PrescriptionSelectionFragment :
+class PrescriptionSelectionFragment :
     ViewBindingFragment<PhCheckoutPrescriptionSelectionBinding>(
         PhCheckoutPrescriptionSelectionBinding::inflate,
     ),

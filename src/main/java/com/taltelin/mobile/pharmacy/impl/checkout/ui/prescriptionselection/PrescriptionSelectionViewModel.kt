@@ -17,7 +17,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-internal class PrescriptionSelectionViewModel @Inject constructor(
+class PrescriptionSelectionViewModel @Inject constructor(
     private val dataManager: PharmacyCheckoutDataManager,
     private val helper: PharmacyCheckoutHelper,
     private val analytics: PharmacyCheckoutAnalytics

@@ -29,7 +29,7 @@ import javax.inject.Inject
  * The review order step of the pharmacy checkout.
  * Shows the selected payment card and the order's pharmacies with the estimated total.
  */
-internal class PharmacyReviewOrderFragment :
+class PharmacyReviewOrderFragment :
     ViewBindingFragment<PhCheckoutReviewOrderBinding>(PhCheckoutReviewOrderBinding::inflate) {
 
     companion object {

@@ -5,7 +5,7 @@ import com.taltelin.stringresult.StringResult
 /**
  * estimatedTotal holds the raw amount; estimatedTotalDisplay holds its formatted text.
  */
-internal data class ReviewOrderDataWrapper(
+data class ReviewOrderDataWrapper(
     val pharmaciesList: List<ReviewOrderPharmacyDataWrapper>,
     val estimatedTotal: Double,
     val estimatedTotalDisplay: StringResult

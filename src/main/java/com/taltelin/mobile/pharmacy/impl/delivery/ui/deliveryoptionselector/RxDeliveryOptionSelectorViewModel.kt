@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * View Model for the Rx delivery option selector step.
  */
-internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
+class RxDeliveryOptionSelectorViewModel @Inject constructor(
     private val pharmacyUtil: PharmacyUtil,
     private val dataManager: RxDeliveryDataManager,
     private val deliveryManager: RxDeliveryManager,

@@ -19,7 +19,7 @@ import com.taltelin.mobile.ui.util.setSafeOnClickListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class RxDeliveryPrescriptionsListFragment :
+class RxDeliveryPrescriptionsListFragment :
     ViewBindingFragment<RxDeliveryPrescriptionListFragmentBinding>({ inflater, container, attachToParent ->
         RxDeliveryPrescriptionListFragmentBinding.inflate(inflater, container, attachToParent)
     }),

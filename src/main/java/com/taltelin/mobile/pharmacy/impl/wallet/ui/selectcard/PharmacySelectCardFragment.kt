@@ -17,7 +17,7 @@ import com.taltelin.mobile.pharmacy.impl.wallet.ui.selectcard.PharmacySelectCard
 import com.taltelin.mobile.ui.ViewBindingFragment
 import javax.inject.Inject
 
-internal class PharmacySelectCardFragment :
+class PharmacySelectCardFragment :
     ViewBindingFragment<FragmentPharmSelectCardBinding>(FragmentPharmSelectCardBinding::inflate) {
 
     @Inject

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * View model for the Rx Delivery Review Prescriptions Page
  */
-internal class RxDeliveryReviewPrescriptionsViewModel @Inject constructor(
+class RxDeliveryReviewPrescriptionsViewModel @Inject constructor(
     private val pharmacyUtil: PharmacyUtil,
     private val dataManager: RxDeliveryDataManager
 ) : ViewModel() {
