@@ -36,8 +36,8 @@ class RxDeliveryViewModel @Inject constructor(
         }
 
         // load up the model
-        dataManager.prescriptionsMap = deliveryMap.sortedMap
-        dataManager.selectedPharmacy = deliveryMap.pharmacy
+        dataManager.setPrescriptionsMap(deliveryMap.sortedMap)
+        dataManager.setSelectedPharmacy(deliveryMap.pharmacy)
 
         _navigation.postValue(Navigation.PrescriptionsList)
     }
@@ -64,7 +64,7 @@ class RxDeliveryViewModel @Inject constructor(
                 when {
                     // When only one option exists, the option screen was skipped, so back skips it
                     // too.
-                    dataManager.onlyOneOptionAvailable -> _navigation.postValue(Navigation.PrescriptionsList)
+                    dataManager.getOnlyOneOptionAvailable() -> _navigation.postValue(Navigation.PrescriptionsList)
                     else -> _navigation.postValue(Navigation.PatientsList)
                 }
             }

@@ -65,7 +65,7 @@ class RxDeliveryOrderConfirmationViewModel @Inject constructor(
 
     private fun buildDeliveryDetails(): DeliveryDetails? {
         val selectedPrescriptions = dataManager.selectedPrescriptionMap.values.flatten()
-        val selectedDeliveryOption = dataManager.selectedDeliveryOption
+        val selectedDeliveryOption = dataManager.getSelectedDeliveryOption()
 
         // A set, so a number shared by several patients is listed once; patients with no record or
         // no mobile phone are skipped.
@@ -127,7 +127,7 @@ class RxDeliveryOrderConfirmationViewModel @Inject constructor(
     }
 
     private fun buildDeliveryDate(): StringResult? {
-        val rawDeliveryDate = dataManager.selectedDeliveryDate
+        val rawDeliveryDate = dataManager.getSelectedDeliveryDate()
         return try {
             // ISO_DATE also accepts an offset suffix, which LocalDate.from drops, so only the
             // calendar date is compared.

@@ -47,8 +47,8 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
     fun init() {
         _viewState.value = ViewState.Loading
 
-        val selectedPrescriptions = dataManager.rxDeliveryCart.values.flatten()
-        val selectedPharmacy = dataManager.selectedPharmacy
+        val selectedPrescriptions = dataManager.getRxDeliveryCart().values.flatten()
+        val selectedPharmacy = dataManager.getSelectedPharmacy()
 
         // Without prescriptions or a pharmacy there is nothing to request, so the activity is
         // finished.
@@ -70,7 +70,7 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
                 // per-patient selection and the single-option flag are reset before the new result
                 // is applied.
                 dataManager.clearSelectedPrescriptionMap()
-                dataManager.onlyOneOptionAvailable = false
+                dataManager.setOnlyOneOptionAvailable(false)
                 handleDeliveryOptionsResult(it)
             }
         }
@@ -100,13 +100,13 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
                     )
                 }
                 1 -> {
-                    dataManager.selectedDeliveryOption = result.options.first()
+                    dataManager.setSelectedDeliveryOption(result.options.first())
                     // With a single option the step is skipped, and every patient with at least
                     // one prescription in the cart is carried forward without filtering by the
                     // option's patients.
-                    dataManager.selectedPrescriptionsMap = dataManager.rxDeliveryCart
+                    dataManager.setSelectedPrescriptionsMap(dataManager.getRxDeliveryCart())
                         .filter { !it.value.isNullOrEmpty() }
-                    dataManager.onlyOneOptionAvailable = true
+                    dataManager.setOnlyOneOptionAvailable(true)
                     ViewState.MoveToNextStep
                 }
                 else -> {
@@ -118,7 +118,7 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
                     // selection is still among the new options.
                     ViewState.Success(
                         optionsList = buildRxDeliveryOptionViewItemList(result.options),
-                        enableContinueBtn = dataManager.selectedDeliveryOption != null
+                        enableContinueBtn = dataManager.getSelectedDeliveryOption() != null
                     )
                 }
             }
@@ -136,7 +136,7 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
         val items = arrayListOf<RxDeliveryOptionViewItem>()
         items.add(RxDeliveryOptionViewItem.Header)
 
-        val selectedOption = dataManager.selectedDeliveryOption
+        val selectedOption = dataManager.getSelectedDeliveryOption()
         var clearSelection = true
 
         items.addAll(
@@ -176,14 +176,14 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
         // A null id, or one not present in the current list, leaves the state unchanged.
         val selectedDeliveryOption = deliveryOptionsMap[optionId] ?: return
 
-        dataManager.selectedDeliveryOption = selectedDeliveryOption
+        dataManager.setSelectedDeliveryOption(selectedDeliveryOption)
 
         val selectedPatients = selectedDeliveryOption.patients.toHashSet()
-        val selectedPrescriptions = dataManager.rxDeliveryCart
+        val selectedPrescriptions = dataManager.getRxDeliveryCart()
             .filterTo(LinkedHashMap<String, List<RxWrapper>>()) {
                 it.key in selectedPatients && !it.value.isNullOrEmpty()
             }
-        dataManager.selectedPrescriptionsMap = selectedPrescriptions
+        dataManager.setSelectedPrescriptionsMap(selectedPrescriptions)
 
         analytics.fireContinueFlowFromChooseAddressToStep2(
             prescriptionCount = selectedPrescriptions.values.flatten().size,
@@ -213,7 +213,7 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
         val patientIds = patientIdList.toHashSet()
         // Sums the prescriptions of every listed patient that is in the cart. For example, two
         // patients with 2 and 3 prescriptions give 5.
-        return dataManager.rxDeliveryCart.filterKeys { it in patientIds }.values.sumOf { it.size }
+        return dataManager.getRxDeliveryCart().filterKeys { it in patientIds }.values.sumOf { it.size }
     }
 
     /**

@@ -56,13 +56,13 @@ class PharmacySelectCardFragment :
         setupObservers()
         binding.walletView.setContent {
             PharmacySelectCardScreen(
-                selectCardState = viewModel.selectCardState,
-                onCardClick = { card -> viewModel.cardSelected(card) },
-                onEditCardClick = { cardId -> viewModel.editCard(cardId) },
-                onDeleteCardClick = { card -> viewModel.deleteCard(card.cardId, selectedCardId) },
-                onAddCardClick = { viewModel.addCard() },
-                onBackPressed = ::finish,
-                onErrorRetry = { viewModel.init(selectedCardId) }
+                stateFlow = viewModel.selectCardState,
+                selectCard = { card -> viewModel.cardSelected(card) },
+                editCard = { cardId -> viewModel.editCard(cardId) },
+                deleteCard = { card -> viewModel.deleteCard(card.cardId, selectedCardId) },
+                addCard = { viewModel.addCard() },
+                finishActivity = ::finish,
+                fetchCards = { viewModel.init(selectedCardId) }
             )
         }
         viewModel.init(selectedCardId)
