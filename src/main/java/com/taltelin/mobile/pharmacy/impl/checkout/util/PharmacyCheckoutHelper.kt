@@ -56,7 +56,7 @@ class PharmacyCheckoutHelper @Inject constructor(
      */
     suspend fun getReviewOrderData(
         map: LinkedHashMap<PharmacyStoreDetails, PharmacyCheckoutPatientMap>
-    ): ReviewOrderDataWrapper {
+    ): ReviewOrderDataWrapper? {
         return withContext(Dispatchers.IO) {
             manager.getReviewOrderData(
                 map

@@ -58,7 +58,7 @@ class PharmacyReviewOrderFragment :
      */
     private val adapter by lazy {
         PharmacyReviewOrderAdapter(
-            onPharmacySelect = { pharmacy, position ->
+            pharmacySelected = { pharmacy, position ->
                 onPharmacySelected(pharmacy, position)
             }
         )

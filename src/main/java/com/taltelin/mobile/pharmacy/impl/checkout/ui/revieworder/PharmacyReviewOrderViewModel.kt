@@ -51,13 +51,13 @@ class PharmacyReviewOrderViewModel @Inject constructor(
             if (!it.isNullOrBlank()) {
                 // A missing card or a blank card id counts as adding a card rather than changing
                 // one.
-                if (dataManager.selectedPaymentCard?.cardId.isNullOrBlank()) {
+                if (dataManager.getSelectedPaymentCard()?.cardId.isNullOrBlank()) {
                     analytics.fireAddCardWalletNavigation()
                 } else {
                     analytics.fireChangeCardWalletNavigation()
                 }
                 _reviewOrderViewState.postValue(
-                    ReviewOrderViewState.NavigateToWallet(dataManager.selectedPaymentCard?.cardId, it)
+                    ReviewOrderViewState.NavigateToWallet(dataManager.getSelectedPaymentCard()?.cardId, it)
                 )
                 // The card id has already been copied into the navigation event. Clearing the card
                 // here makes a later init() fall back to the wallet default unless
@@ -103,8 +103,8 @@ class PharmacyReviewOrderViewModel @Inject constructor(
      * A card already chosen in this checkout takes precedence over the wallet default.
      */
     private suspend fun getPaymentCard(): PharmacyPaymentCard? =
-        if (dataManager.selectedPaymentCard != null) {
-            dataManager.selectedPaymentCard
+        if (dataManager.getSelectedPaymentCard() != null) {
+            dataManager.getSelectedPaymentCard()
         } else {
             getDefaultCard()
         }
@@ -122,13 +122,13 @@ class PharmacyReviewOrderViewModel @Inject constructor(
      * Builds the review order data from the checkout data held by the [PharmacyCheckoutDataManager].
      */
     private suspend fun getPharmacies(): ReviewOrderDataWrapper? {
-        return checkoutHelper.getReviewOrderData(dataManager.checkoutDataMap)
+        return checkoutHelper.getReviewOrderData(dataManager.getCheckoutDataMap())
     }
 
     fun viewPrescriptions(pharmacy: PharmacyStoreDetails, analyticsPosition: Int) {
         analytics.fireViewPrescriptionScenario()
         // An unknown pharmacy posts nothing.
-        val checkoutMap = dataManager.checkoutDataMap[pharmacy]
+        val checkoutMap = dataManager.getCheckoutDataMap()[pharmacy]
         checkoutMap?.let {
             val prescriptionListWrappers = ArrayList<ROPrescriptionListWrapper>()
             // Patients with no selected prescriptions are left out. Each patient header is

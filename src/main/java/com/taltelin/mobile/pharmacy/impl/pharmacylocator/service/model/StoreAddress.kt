@@ -24,9 +24,8 @@ data class StoreAddress(
         """.trimMargin()
     }
 
-    fun getCityStateZipCodeFormatted(): String {
-        return "${city.capitalizeWords()}, ${state.uppercase()} $zipCode"
-    }
+    val cityStateZipCodeFormatted: String
+        get() = "${city.capitalizeWords()}, ${state.uppercase()} $zipCode"
 
     companion object {
         /**
