@@ -1,6 +1,7 @@
 package com.taltelin.mobile.pharmacy.impl
 
 import android.content.Context
+import android.widget.TextView
 
 /**
  * Puts a space between every character: "Rx1" becomes "R x 1".
@@ -18,4 +19,11 @@ fun Double?.toStringOrTbd(context: Context, allowZero: Boolean = false): String 
     } else {
         String.format("%.2f", this)
     }
+}
+
+/**
+ * Shows a prescription's price as "$3.46", or TBD when it has none (as [toStringOrTbd] reads it).
+ */
+fun TextView.setPriceOrTBD(price: Double?) {
+    text = if (price == null || price <= 0.0) context.getString(R.string.tbd_text) else "$" + price.toStringOrTbd(context)
 }

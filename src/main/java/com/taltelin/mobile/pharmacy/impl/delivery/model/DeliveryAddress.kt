@@ -12,7 +12,7 @@ data class DeliveryAddress(
     val state: String,
     @Json(name = "zip") val zipCode: String
 ) {
-    fun getAddressAsText(): String {
+    val addressAsText: String get() {
         val builder = StringBuilder()
 
         builder.append(this.address1)

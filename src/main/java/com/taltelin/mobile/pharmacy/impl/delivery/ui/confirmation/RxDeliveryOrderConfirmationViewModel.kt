@@ -64,14 +64,14 @@ class RxDeliveryOrderConfirmationViewModel @Inject constructor(
     }
 
     private fun buildDeliveryDetails(): DeliveryDetails? {
-        val selectedPrescriptions = dataManager.selectedPrescriptionMap.values.flatten()
+        val selectedPrescriptions = dataManager.getSelectedPrescriptionMap().values.flatten()
         val selectedDeliveryOption = dataManager.getSelectedDeliveryOption()
 
         // A set, so a number shared by several patients is listed once; patients with no record or
         // no mobile phone are skipped.
         val mobilePhoneNumbers = mutableSetOf<String>()
-        dataManager.selectedPrescriptionMap.keys.forEach { patientId ->
-            pharmacyUtil.getPatientById(patientId)?.mobilePhone?.let { mobilePhoneNumbers.add(it) }
+        dataManager.getSelectedPrescriptionMap().keys.forEach { patientId ->
+            pharmacyUtil.getPatientById(patientId)?.mobilePhoneNotifications?.let { mobilePhoneNumbers.add(it) }
         }
 
         val deliveryDate = buildDeliveryDate()
@@ -99,16 +99,16 @@ class RxDeliveryOrderConfirmationViewModel @Inject constructor(
             deliveryWindow = selectedDeliveryOption.deliveryWindow,
             prescriptions = selectedPrescriptions,
             prescriptionsCount = Formatted(
-                stringRes = R.string.rx_delivery_detail_prescription_count,
+                R.string.rx_delivery_detail_prescription_count,
                 listOf(selectedPrescriptions.size)
             ),
             prescriptionCost = Formatted(
-                stringRes = R.string.prescription_history_dollar_sign,
-                estimatedProductTotal.toString()
+                R.string.prescription_history_dollar_sign,
+                listOf(estimatedProductTotal.toString())
             ),
             deliveryFee = Formatted(
-                stringRes = R.string.prescription_history_dollar_sign,
-                deliveryFee.toString()
+                R.string.prescription_history_dollar_sign,
+                listOf(deliveryFee.toString())
             ),
             estimatedTotal = estimatedProductTotal.add(deliveryFee).toDouble(),
             showFeedbackCard = banner.bannerKey != Banners.HARRISTEETER.bannerKey
@@ -151,7 +151,7 @@ class RxDeliveryOrderConfirmationViewModel @Inject constructor(
     }
 
     fun sendAnalyticsForViewPrescriptions() {
-        analytics.fireViewPrescriptionsStartNavigate(fromConfirmationPage = false)
+        analytics.fireViewPrescriptionsStartNavigate(isFromReview = false)
     }
 
     fun sendAnalyticsForBackToMenuButtonClick() {

@@ -67,7 +67,7 @@ class RxDeliveryDateSelectorViewModel @Inject constructor(
             } else {
                 ViewState.ShowError(
                     pharmacyGenericError = PharmacyGenericError(
-                        errorAction = PharmacyGenericErrorAction.FinishActivity
+                        action = PharmacyGenericErrorAction.FinishActivity
                     )
                 )
             }

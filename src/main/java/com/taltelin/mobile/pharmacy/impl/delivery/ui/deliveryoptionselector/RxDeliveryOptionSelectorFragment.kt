@@ -65,7 +65,7 @@ class RxDeliveryOptionSelectorFragment :
      * The adapter calls this once an option is selected.
      */
     override fun enableContinueBtn() {
-        binding.continueButton.setEnabledState(enabled = true)
+        binding.continueButton.setEnabledState(isEnabled = true)
     }
 
     @Suppress("ComplexMethod")
@@ -90,8 +90,8 @@ class RxDeliveryOptionSelectorFragment :
                 // detached. The dialog is still shown.
                 context?.let {
                     viewModel.sendAnalyticsForDeliveryOptionsServiceFailure(
-                        errorDescription = result.message.asString(it),
-                        errorCode = result.responseCode
+                        errMsg = result.message.asString(it),
+                        responseCode = result.responseCode
                     )
                 }
                 showServiceFailureDialog(title = result.title, errorMessage = result.message)

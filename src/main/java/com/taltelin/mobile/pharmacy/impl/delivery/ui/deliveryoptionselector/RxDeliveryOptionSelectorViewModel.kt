@@ -54,7 +54,7 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
         // finished.
         if (selectedPrescriptions.isEmpty() || selectedPharmacy == null) {
             _viewState.value = ViewState.Error(
-                pharmacyGenericError = PharmacyGenericError(nextStep = PharmacyGenericErrorAction.FinishActivity)
+                pharmacyGenericError = PharmacyGenericError(action = PharmacyGenericErrorAction.FinishActivity)
             )
             return
         }
@@ -81,7 +81,7 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
             DeliveryOptionsResult.Empty -> {
                 dataManager.clearSelectedDeliveryOption()
                 ViewState.Error(
-                    pharmacyGenericError = PharmacyGenericError(nextStep = PharmacyGenericErrorAction.FinishActivity)
+                    pharmacyGenericError = PharmacyGenericError(action = PharmacyGenericErrorAction.FinishActivity)
                 )
             }
             is DeliveryOptionsResult.Failure -> {
@@ -96,7 +96,7 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
                 0 -> {
                     dataManager.clearSelectedDeliveryOption()
                     ViewState.Error(
-                        pharmacyGenericError = PharmacyGenericError(nextStep = PharmacyGenericErrorAction.FinishActivity)
+                        pharmacyGenericError = PharmacyGenericError(action = PharmacyGenericErrorAction.FinishActivity)
                     )
                 }
                 1 -> {
@@ -104,8 +104,8 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
                     // With a single option the step is skipped, and every patient with at least
                     // one prescription in the cart is carried forward without filtering by the
                     // option's patients.
-                    dataManager.setSelectedPrescriptionsMap(dataManager.getRxDeliveryCart())
-                        .filter { !it.value.isNullOrEmpty() }
+                    dataManager.setSelectedPrescriptionsMap(dataManager.getRxDeliveryCart()
+                        .filter { !it.value.isNullOrEmpty() })
                     dataManager.setOnlyOneOptionAvailable(true)
                     ViewState.MoveToNextStep
                 }
@@ -151,11 +151,11 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
                 }
 
                 RxDeliveryOptionViewItem.OptionWrapper(
-                    index = index,
-                    patients = getPatientsNames(wrapper.patients),
+                    id = index,
+                    patientsName = getPatientsNames(wrapper.patients),
                     deliveryAddress = wrapper.deliveryAddress.addressAsText,
-                    prescriptionsCount = getPrescriptionsCount(wrapper.patients),
-                    isSelected = isSelected
+                    prescriptionCount = getPrescriptionsCount(wrapper.patients),
+                    selected = isSelected
                 )
             }
         )
@@ -186,8 +186,8 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
         dataManager.setSelectedPrescriptionsMap(selectedPrescriptions)
 
         analytics.fireContinueFlowFromChooseAddressToStep2(
-            prescriptionCount = selectedPrescriptions.values.flatten().size,
-            optionCount = optionId?.let { it + 1 }
+            noOfRx = selectedPrescriptions.values.flatten().size,
+            index = optionId?.let { it + 1 }
         )
 
         _viewState.value = ViewState.MoveToNextStep
@@ -219,7 +219,7 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
     /**
      * View state for the Rx delivery option selector step.
      */
-    internal sealed interface ViewState {
+    sealed interface ViewState {
         object Loading : ViewState
 
         /**
@@ -254,6 +254,6 @@ class RxDeliveryOptionSelectorViewModel @Inject constructor(
         /**
          * Unauthorized state.
          */
-        internal object Unauthorized : ViewState
+        object Unauthorized : ViewState
     }
 }

@@ -9,6 +9,7 @@ import com.taltelin.mobile.pharmacy.impl.databinding.RxDeliveryPharmacyViewHolde
 import com.taltelin.mobile.pharmacy.impl.databinding.RxDeliveryPrescriptionViewHolderBinding
 import com.taltelin.mobile.pharmacy.impl.databinding.RxtrackerPatientInfoViewBinding
 import com.taltelin.mobile.pharmacy.impl.refills.model.RxWrapper
+import com.taltelin.mobile.pharmacy.impl.setPriceOrTBD
 
 /**
  * Lists pharmacy, patient and prescription rows. Clicks are only forwarded to listener; the

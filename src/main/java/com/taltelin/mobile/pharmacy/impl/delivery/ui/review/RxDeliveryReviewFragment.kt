@@ -88,7 +88,7 @@ class RxDeliveryReviewFragment :
                 // from pharmacyContactNumber.
                 pharmacyPhoneNumber.text.toString().also { phoneNo ->
                     context?.startIntentOrShowError(
-                        IntentUtil.buildIntentForDialingPhoneNumber(context, phoneNo),
+                        IntentUtil.buildIntentForDialingPhoneNumber(requireContext(), phoneNo),
                         getString(R.string.error_no_browser_client),
                     )
                     viewModel.sendAnalyticsForClickToCall(phoneNo)
@@ -384,7 +384,7 @@ class RxDeliveryReviewFragment :
     /**
      * With no context, nothing is launched and the wallet result never arrives.
      */
-    private fun navigateToWallet(cardId: String, userId: String) {
+    private fun navigateToWallet(cardId: String?, userId: String) {
         context?.let {
             walletResult.launch(
                 PharmacyWallet.buildSelectCard(it, cardId, userId),

@@ -66,7 +66,7 @@ class RxDeliveryReviewViewModel @Inject constructor(
         // Analytics fires even when there is no default patient or user name, in which case no
         // navigation state is posted.
         pharmacyUtil.getDefaultPatient()?.let { patient ->
-            patient.getUserName()?.let { userName ->
+            patient.userName.let { userName ->
                 _viewState.value = ViewState.NavigateToWallet(
                     cardId = dataManager.getSelectedPaymentCard()?.cardId,
                     userId = userName
@@ -81,7 +81,7 @@ class RxDeliveryReviewViewModel @Inject constructor(
                 // Storing the card makes the next submit use it, and its isValid() result
                 // re-enables or disables submit.
                 dataManager.setSelectedPaymentCard(cardResult.paymentCard)
-                ViewState.SuccessPaymentCard(cardResult.paymentCard, cardResult.paymentCard.isValid())
+                ViewState.SuccessPaymentCard(cardResult.paymentCard, cardResult.paymentCard.isValid)
             }
             PharmacyWalletSelectCardResult.NoCardsAvailable -> {
                 // No cards were available. Clear any card we've stored.
@@ -144,10 +144,10 @@ class RxDeliveryReviewViewModel @Inject constructor(
             // Every emission replaces the view state, so the last result emitted is the one the
             // screen keeps.
             deliveryManager.submitDeliveryOrder(
-                storeId = pharmacy.getFacilityId(),
+                facilityId = pharmacy.facilityId,
                 cardId = paymentCard.cardId,
                 deliveryDate = deliveryDate,
-                prescriptions = selectedRxList
+                rxList = selectedRxList
             ).collect { submitDeliveryResult ->
                 _viewState.value = when (submitDeliveryResult) {
                     is RxDeliveryManager.SubmitDeliveryResult.Success -> {
@@ -176,7 +176,7 @@ class RxDeliveryReviewViewModel @Inject constructor(
         // displayed one per line
         val deliveryPhoneNumbers =
             dataManager.getSelectedPrescriptionMap().keys.mapNotNullTo(LinkedHashSet()) { selectedPatientId ->
-                pharmacyUtil.getPatientById(selectedPatientId)?.getMobilePhone()
+                pharmacyUtil.getPatientById(selectedPatientId)?.mobilePhoneNotifications
             }
 
         val deliveryDate = buildDeliveryDate()
@@ -190,16 +190,16 @@ class RxDeliveryReviewViewModel @Inject constructor(
             null
         } else {
             DeliveryDetailsWrapper(
-                address = deliveryOption.getDeliveryAddress().getAddressAsText(),
+                address = deliveryOption.deliveryAddress.addressAsText,
                 mobilePhoneNumbers = buildDeliveryPhoneNumbers(deliveryPhoneNumbers.toList()),
                 deliveryDate = deliveryDate,
-                deliveryWindow = deliveryOption.getDeliveryWindow(),
+                deliveryWindow = deliveryOption.deliveryWindow,
                 prescriptions = prescriptions,
                 prescriptionsCount = Formatted(
-                    format = R.string.rx_delivery_detail_prescription_count,
+                    R.string.rx_delivery_detail_prescription_count,
                     listOf(prescriptions.size)
                 ),
-                pharmacyContactNumber = pharmacy.getPhoneNumber()
+                pharmacyContactNumber = pharmacy.phoneNumber
             )
         }
     }
@@ -237,7 +237,7 @@ class RxDeliveryReviewViewModel @Inject constructor(
         } else {
             var todaysCharge = BigDecimal.valueOf(0L)
             val deliveryFee =
-                BigDecimal(deliveryOption.getDeliveryFee())
+                BigDecimal(deliveryOption.deliveryFee)
                     .setScale(2, RoundingMode.HALF_EVEN)
             // Aggregate the prescription cost into a total
             prescriptions.forEach {
@@ -245,18 +245,18 @@ class RxDeliveryReviewViewModel @Inject constructor(
                 // binary value, and a null pay counts as zero. Rounding waits until after the sum,
                 // so 1.10 + 2.20 totals 3.3000000000000000710… and becomes 3.30 rather than
                 // carrying error per item.
-                todaysCharge = todaysCharge.add(BigDecimal(it.getPatientPay() ?: 0.00))
+                todaysCharge = todaysCharge.add(BigDecimal(it.patientPay ?: 0.00))
             }
 
             todaysCharge = todaysCharge.setScale(2, RoundingMode.HALF_EVEN)
             PaymentSummaryWrapper(
                 prescriptionCost = Formatted(
                     R.string.prescription_history_dollar_sign,
-                    todaysCharge.toString()
+                    listOf(todaysCharge.toString())
                 ),
                 deliveryFee = Formatted(
                     R.string.prescription_history_dollar_sign,
-                    String.format("%.2f", deliveryFee)
+                    listOf(String.format("%.2f", deliveryFee))
                 ),
                 estimatedTotal = todaysCharge.add(deliveryFee).toDouble()
             ).takeIf { prescriptions.isNotEmpty() }
@@ -270,7 +270,7 @@ class RxDeliveryReviewViewModel @Inject constructor(
     ) {
         // A missing card or one that fails isValid() still shows the review, but with submit
         // disabled.
-        val canSubmitOrder = paymentCard?.isValid() == true
+        val canSubmitOrder = paymentCard?.isValid == true
         _viewState.value = if (detailsWrapper == null || paymentSummaryWrapper == null) {
             ViewState.Error(
                 PharmacyGenericError(
@@ -278,7 +278,7 @@ class RxDeliveryReviewViewModel @Inject constructor(
                 )
             )
         } else {
-            analytics.fireInitApp(appPageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary)
+            analytics.fireInitApp(pageName = AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary)
             ViewState.ReviewSummary(detailsWrapper, paymentCard, paymentSummaryWrapper, canSubmitOrder)
         }
     }
