@@ -1,6 +1,7 @@
 package com.taltelin.mobile.pharmacy.impl.delivery
 
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.delivery.service.RxDeliveryService
@@ -72,5 +73,16 @@ class RxDeliveryJobTest {
         val delivered = trackedPrescriptions(retrofit).map(RxWrapper::build).filter { it.status == RefillStatus.Delivery }
         assertEquals(listOf("6012345", "6012347"), delivered.map { it.rxNumber }.sorted())
         assertEquals(DeliveryOptionsResult.Empty, manager.getDeliveryOptions(delivered, pharmacy.facilityId).first())
+    }
+
+    @Test
+    fun withoutAPharmacySessionTheOptionsAreUnauthorized() = runBlocking {
+        val retrofit = pharmacyRetrofit(backend, context, null, pharmacyUtil)
+        val manager = RxDeliveryManager(pharmacyUtil, Dispatchers.IO, RxDeliveryService(RxDeliveryApiModule().provideRxDeliveryApi(retrofit)))
+        val rx = RxWrapper("P1001", PharmacyEndpoints.PHARMACY_FACILITY_ID, "6012345", "R6012345", "1", "Amoxicillin 500 MG Capsule",
+            RefillStatus.ReadyForPickup, null, null, null, 12.5, isAllowPayment = true, isAllowDelivery = true, isRefillable = false,
+            isHidden = false, paymentCardType = null, paymentCardLastFour = null, promiseTime = null, lastFilled = null, pillCount = null)
+
+        assertEquals(DeliveryOptionsResult.Unauthorized, manager.getDeliveryOptions(listOf(rx), PharmacyEndpoints.PHARMACY_FACILITY_ID).first())
     }
 }

@@ -12,6 +12,7 @@ import com.taltelin.mobile.pharmacy.signInToPharmacy
 import com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyWalletApiModule
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The pharmacy payment cards: listed with the valid default selected, deleted until the wallet is empty. */
+/** The pharmacy payment cards: listed with the valid default selected, deleted until the wallet is empty; a card already gone cannot be deleted. */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyWalletJobTest {
     private lateinit var backend: Backend
@@ -62,5 +63,8 @@ class PharmacyWalletJobTest {
 
         viewModel.deleteCard("card-mc", null)
         assertEquals(SelectCardState.Empty, viewModel.settledState())
+
+        viewModel.deleteCard("card-mc", null)
+        assertTrue((viewModel.settledState() as SelectCardState.Error).fromDelete)
     }
 }
