@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * View Model for the Rx delivery option selector step.
  */
-internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
+class RxDeliveryOptionSelectorViewModel @Inject constructor(
     private val pharmacyUtil: PharmacyUtil,
     private val dataManager: RxDeliveryDataManager,
     private val deliveryManager: RxDeliveryManager,
@@ -47,14 +47,14 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
     fun init() {
         _viewState.value = ViewState.Loading
 
-        val selectedPrescriptions = dataManager.rxDeliveryCart.values.flatten()
-        val selectedPharmacy = dataManager.selectedPharmacy
+        val selectedPrescriptions = dataManager.getRxDeliveryCart().values.flatten()
+        val selectedPharmacy = dataManager.getSelectedPharmacy()
 
         // Without prescriptions or a pharmacy there is nothing to request, so the activity is
         // finished.
         if (selectedPrescriptions.isEmpty() || selectedPharmacy == null) {
             _viewState.value = ViewState.Error(
-                pharmacyGenericError = PharmacyGenericError(nextStep = PharmacyGenericErrorAction.FinishActivity)
+                pharmacyGenericError = PharmacyGenericError(action = PharmacyGenericErrorAction.FinishActivity)
             )
             return
         }
@@ -70,7 +70,7 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
                 // per-patient selection and the single-option flag are reset before the new result
                 // is applied.
                 dataManager.clearSelectedPrescriptionMap()
-                dataManager.onlyOneOptionAvailable = false
+                dataManager.setOnlyOneOptionAvailable(false)
                 handleDeliveryOptionsResult(it)
             }
         }
@@ -81,7 +81,7 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
             DeliveryOptionsResult.Empty -> {
                 dataManager.clearSelectedDeliveryOption()
                 ViewState.Error(
-                    pharmacyGenericError = PharmacyGenericError(nextStep = PharmacyGenericErrorAction.FinishActivity)
+                    pharmacyGenericError = PharmacyGenericError(action = PharmacyGenericErrorAction.FinishActivity)
                 )
             }
             is DeliveryOptionsResult.Failure -> {
@@ -96,17 +96,17 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
                 0 -> {
                     dataManager.clearSelectedDeliveryOption()
                     ViewState.Error(
-                        pharmacyGenericError = PharmacyGenericError(nextStep = PharmacyGenericErrorAction.FinishActivity)
+                        pharmacyGenericError = PharmacyGenericError(action = PharmacyGenericErrorAction.FinishActivity)
                     )
                 }
                 1 -> {
-                    dataManager.selectedDeliveryOption = result.options.first()
+                    dataManager.setSelectedDeliveryOption(result.options.first())
                     // With a single option the step is skipped, and every patient with at least
                     // one prescription in the cart is carried forward without filtering by the
                     // option's patients.
-                    dataManager.selectedPrescriptionsMap = dataManager.rxDeliveryCart
-                        .filter { !it.value.isNullOrEmpty() }
-                    dataManager.onlyOneOptionAvailable = true
+                    dataManager.setSelectedPrescriptionsMap(dataManager.getRxDeliveryCart()
+                        .filter { !it.value.isNullOrEmpty() })
+                    dataManager.setOnlyOneOptionAvailable(true)
                     ViewState.MoveToNextStep
                 }
                 else -> {
@@ -118,7 +118,7 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
                     // selection is still among the new options.
                     ViewState.Success(
                         optionsList = buildRxDeliveryOptionViewItemList(result.options),
-                        enableContinueBtn = dataManager.selectedDeliveryOption != null
+                        enableContinueBtn = dataManager.getSelectedDeliveryOption() != null
                     )
                 }
             }
@@ -136,7 +136,7 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
         val items = arrayListOf<RxDeliveryOptionViewItem>()
         items.add(RxDeliveryOptionViewItem.Header)
 
-        val selectedOption = dataManager.selectedDeliveryOption
+        val selectedOption = dataManager.getSelectedDeliveryOption()
         var clearSelection = true
 
         items.addAll(
@@ -151,11 +151,11 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
                 }
 
                 RxDeliveryOptionViewItem.OptionWrapper(
-                    index = index,
-                    patients = getPatientsNames(wrapper.patients),
+                    id = index,
+                    patientsName = getPatientsNames(wrapper.patients),
                     deliveryAddress = wrapper.deliveryAddress.addressAsText,
-                    prescriptionsCount = getPrescriptionsCount(wrapper.patients),
-                    isSelected = isSelected
+                    prescriptionCount = getPrescriptionsCount(wrapper.patients),
+                    selected = isSelected
                 )
             }
         )
@@ -176,18 +176,18 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
         // A null id, or one not present in the current list, leaves the state unchanged.
         val selectedDeliveryOption = deliveryOptionsMap[optionId] ?: return
 
-        dataManager.selectedDeliveryOption = selectedDeliveryOption
+        dataManager.setSelectedDeliveryOption(selectedDeliveryOption)
 
         val selectedPatients = selectedDeliveryOption.patients.toHashSet()
-        val selectedPrescriptions = dataManager.rxDeliveryCart
+        val selectedPrescriptions = dataManager.getRxDeliveryCart()
             .filterTo(LinkedHashMap<String, List<RxWrapper>>()) {
                 it.key in selectedPatients && !it.value.isNullOrEmpty()
             }
-        dataManager.selectedPrescriptionsMap = selectedPrescriptions
+        dataManager.setSelectedPrescriptionsMap(selectedPrescriptions)
 
         analytics.fireContinueFlowFromChooseAddressToStep2(
-            prescriptionCount = selectedPrescriptions.values.flatten().size,
-            optionCount = optionId?.let { it + 1 }
+            noOfRx = selectedPrescriptions.values.flatten().size,
+            index = optionId?.let { it + 1 }
         )
 
         _viewState.value = ViewState.MoveToNextStep
@@ -213,13 +213,13 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
         val patientIds = patientIdList.toHashSet()
         // Sums the prescriptions of every listed patient that is in the cart. For example, two
         // patients with 2 and 3 prescriptions give 5.
-        return dataManager.rxDeliveryCart.filterKeys { it in patientIds }.values.sumOf { it.size }
+        return dataManager.getRxDeliveryCart().filterKeys { it in patientIds }.values.sumOf { it.size }
     }
 
     /**
      * View state for the Rx delivery option selector step.
      */
-    internal sealed interface ViewState {
+    sealed interface ViewState {
         object Loading : ViewState
 
         /**
@@ -254,6 +254,6 @@ internal class RxDeliveryOptionSelectorViewModel @Inject constructor(
         /**
          * Unauthorized state.
          */
-        internal object Unauthorized : ViewState
+        object Unauthorized : ViewState
     }
 }

@@ -17,7 +17,7 @@ import com.taltelin.mobile.pharmacy.impl.wallet.ui.selectcard.PharmacySelectCard
 import com.taltelin.mobile.ui.ViewBindingFragment
 import javax.inject.Inject
 
-internal class PharmacySelectCardFragment :
+class PharmacySelectCardFragment :
     ViewBindingFragment<FragmentPharmSelectCardBinding>(FragmentPharmSelectCardBinding::inflate) {
 
     @Inject
@@ -56,13 +56,13 @@ internal class PharmacySelectCardFragment :
         setupObservers()
         binding.walletView.setContent {
             PharmacySelectCardScreen(
-                selectCardState = viewModel.selectCardState,
-                onCardClick = { card -> viewModel.cardSelected(card) },
-                onEditCardClick = { cardId -> viewModel.editCard(cardId) },
-                onDeleteCardClick = { card -> viewModel.deleteCard(card.cardId, selectedCardId) },
-                onAddCardClick = { viewModel.addCard() },
-                onBackPressed = ::finish,
-                onErrorRetry = { viewModel.init(selectedCardId) }
+                stateFlow = viewModel.selectCardState,
+                selectCard = { card -> viewModel.cardSelected(card) },
+                editCard = { cardId -> viewModel.editCard(cardId) },
+                deleteCard = { card -> viewModel.deleteCard(card.cardId, selectedCardId) },
+                addCard = { viewModel.addCard() },
+                finishActivity = ::finish,
+                fetchCards = { viewModel.init(selectedCardId) }
             )
         }
         viewModel.init(selectedCardId)
