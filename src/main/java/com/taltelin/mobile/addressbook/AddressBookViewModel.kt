@@ -383,7 +383,7 @@ abstract class AddressBookViewModel constructor(
             if (!addressLine2.isNullOrEmpty()) {
                 addressString = addressLine2.toString() + " " + addressEntity.streetAddress
             } else {
-                addressString = addressEntity.streetAddress
+                addressString = addressEntity.streetAddress.orEmpty()
             }
             // Case-insensitive substring test against the joined current address, so "12 main st"
             // matches "12 Main St Cincinnati OH ". An entry with an empty street and no second

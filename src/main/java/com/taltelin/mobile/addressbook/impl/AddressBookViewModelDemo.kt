@@ -81,7 +81,7 @@ class AddressBookViewModelDemo @Inject constructor() :
         if (address.addressId == null) navigateToAddressList()
         else {
             updateAddressValidationData(AddressValidationData(
-                addressValidationResult = AddressValid(
+                addressValidations = AddressValid(
                     AddressContract(),
                     Location(0.0, 0.0),
                     false,

@@ -142,7 +142,7 @@ class AddressBookViewModelImpl @Inject constructor(
                                     addressSelectedServiceResult = AddressSelectedServiceResult(
                                         address = address,
                                         modality = null,
-                                        addressCorrected = true,
+                                        addressInvalid = true,
                                         correctedAddress = correctedAddress(
                                             originalAddress = address,
                                             correctedModalityAddress = modalitiesContract.destination.address!!,
@@ -189,7 +189,7 @@ class AddressBookViewModelImpl @Inject constructor(
                             addressSelectedServiceResult = AddressSelectedServiceResult(
                                 address = address,
                                 modality = null,
-                                addressCorrected = true
+                                addressInvalid = true
                             )
                         )
                     }
@@ -322,7 +322,7 @@ class AddressBookViewModelImpl @Inject constructor(
                             // dialog.
                             it.error?.let { error ->
                                 if (error.code == "INVALID_ADDRESS")
-                                    updateErrorState(Literal(error.reason))
+                                    updateErrorState(Literal(error.reason.orEmpty()))
                             }
                             updateAddressValidationData(null)
                             updateProgressDialog(null)
@@ -554,9 +554,9 @@ class AddressBookViewModelImpl @Inject constructor(
                 componentName,
                 pageName = pageName,
                 errorMessage = message,
-                appErrorName = ErrorCategory.Account,
-                errorEndpoint = endPoint,
-                errorResponseCode = responseCode
+                errorCategory = ErrorCategory.Account,
+                endpoint = endPoint,
+                responseCode = responseCode
             )
         )
     }

@@ -2,6 +2,7 @@ package com.taltelin.mobile.customer.profile.model
 
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.mobile.store.model.GpsCoordinates
+import java.util.Date
 
 /**
  * An address of the customer's profile, as the profile service sends it. [addressType] holds the
@@ -18,7 +19,8 @@ data class AddressEntity(
     val county: String? = null,
     val addressType: String? = null,
     val latitude: String? = null,
-    val longitude: String? = null
+    val longitude: String? = null,
+    val dateAddressUpdated: Date? = null
 ) {
     val streetAddress: String? get() = street1
 
