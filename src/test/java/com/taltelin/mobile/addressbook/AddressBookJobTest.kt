@@ -51,7 +51,7 @@ class AddressBookJobTest {
     @Before
     fun setUp() = runBlocking {
         backend = Backend.start()
-        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val retrofit = signedInRetrofit(backend, context, signIn(backend))
