@@ -29,6 +29,11 @@ class PharmacyEndpoints : BackendArea {
         val dob: String,
         var active: Boolean = true,
         val prescriptions: MutableList<Prescription> = mutableListOf(),
+        /** The patient's addresses, as the profile gives them (see PharmacyProfileEndpoints, which edits them). */
+        val addresses: MutableList<JSONObject> = mutableListOf(),
+        /** The contact and notification settings the patient last saved, or null for the account's defaults. */
+        var notificationSettings: JSONObject? = null,
+        var loyaltyCardNumber: String? = null,
     )
 
     /**
@@ -69,7 +74,7 @@ class PharmacyEndpoints : BackendArea {
                 Prescription("6012345", "Amoxicillin 500 MG Capsule", "READY_FOR_PICKUP", refillable = false, patientPay = 12.5),
                 Prescription("6012346", "Lisinopril 10 MG Tablet", "IN_PROGRESS", refillable = false, patientPay = 4.25),
                 Prescription("6012347", "Atorvastatin 20 MG Tablet", "READY_FOR_PICKUP", refillable = true),
-            ))),
+            ), addresses = mutableListOf(PharmacyProfileEndpoints.address("A1001", "Home", "12 Elm Street", "Cincinnati", "OH", "45202")))),
         ))
     }
 
@@ -213,7 +218,7 @@ class PharmacyEndpoints : BackendArea {
             .put("refillCount", account.patients.sumOf { patient -> patient.prescriptions.count { it.refillable } })
     }
 
-    private fun profile(account: Account, patient: Patient): JSONObject {
+    fun profile(account: Account, patient: Patient): JSONObject {
         val self = patient.relationshipType == "SELF"
         return JSONObject()
             .put("patientNumber", patient.patientNumber)
@@ -223,8 +228,10 @@ class PharmacyEndpoints : BackendArea {
             .put("dob", patient.dob)
             .put("relationshipType", patient.relationshipType)
             .put("email", account.email)
-            .put("notificationSettings", JSONObject().put("patientNumber", patient.patientNumber)
+            .put("notificationSettings", patient.notificationSettings ?: JSONObject().put("patientNumber", patient.patientNumber)
                 .put("email", account.email).put("notifyByEmail", true).put("phoneNotification", "noPhoneNotifications"))
+            .put("addresses", JSONArray(patient.addresses))
+            .put("loyaltyCardNumber", patient.loyaltyCardNumber ?: JSONObject.NULL)
             .put("enrolledForAutoRefill", false)
             .put("notifyByEmail", true)
             .put("notifyByVoice", false)

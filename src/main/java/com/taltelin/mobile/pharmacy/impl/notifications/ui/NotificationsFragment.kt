@@ -21,7 +21,7 @@ import com.taltelin.mobile.ui.extensions.startIntentOrShowError
 import com.taltelin.mobile.util.IntentUtil
 import javax.inject.Inject
 
-internal class NotificationsFragment : BaseFragment() {
+class NotificationsFragment : BaseFragment() {
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
 

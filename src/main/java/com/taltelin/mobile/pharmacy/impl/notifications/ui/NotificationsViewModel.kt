@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * It's responsible for passing on notification data as well
  * as recording UI events through the telemeter.
  */
-internal class NotificationsViewModel @Inject constructor(
+class NotificationsViewModel @Inject constructor(
     private val helper: NotificationsHelper,
     private val telemeter: Telemeter,
     private val pharmacyUtil: PharmacyUtil
@@ -61,7 +61,7 @@ internal class NotificationsViewModel @Inject constructor(
                         // Every failure other than 401 ends up here, and its error action closes
                         // the activity rather than offering a retry.
                         _notificationViewState.value = NotificationsViewState.Failure(
-                            PharmacyGenericError(errorAction = PharmacyGenericErrorAction.FinishActivity)
+                            PharmacyGenericError(action = PharmacyGenericErrorAction.FinishActivity)
                         )
                     }
                 }

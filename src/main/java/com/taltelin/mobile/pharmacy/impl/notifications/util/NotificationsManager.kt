@@ -9,7 +9,7 @@ import javax.inject.Inject
 /**
  * Notifications Manager responsible for turning raw data from the network into a more consumable object.
  */
-internal class NotificationsManager @Inject constructor(
+class NotificationsManager @Inject constructor(
     private val notificationsService: NotificationsService
 ) {
 
@@ -71,7 +71,7 @@ internal class NotificationsManager @Inject constructor(
     /**
      * Notifications results.
      */
-    internal sealed class NotificationsResult {
+    sealed class NotificationsResult {
         /**
          * User's combined notifications for all pharmacy patients.
          *
@@ -104,7 +104,7 @@ internal class NotificationsManager @Inject constructor(
      * @property notificationItemList
      *      The list of notifications for the associated patient.
      */
-    internal data class Notifications(
+    data class Notifications(
         val patientNumber: String,
         val patientName: String,
         val notificationItemList: List<NotificationItem>

@@ -12,9 +12,9 @@ fun PatientProfile.toPatientDataWrapper(selected: Boolean = false): PatientDataW
         patientId = patientId,
         name = fullName,
         dob = dob,
-        genderType =  relationshipType.getGenderType(gender) ?: "",
-        isAutoRefillAvailable = isAutoRefillEnrolled,
-        accountIdentifier = this.eprnAccountNumber,
-        isSelected = selected
+        gender = relationshipType.getGenderType(gender) ?: "",
+        autoRefillEnrolled = isAutoRefillEnrolled,
+        eprnAccountNumber = this.eprnAccountNumber,
+        selected = selected
     )
 }

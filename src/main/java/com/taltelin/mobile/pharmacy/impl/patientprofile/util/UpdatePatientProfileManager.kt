@@ -85,7 +85,7 @@ class UpdatePatientProfileManager @Inject constructor(
             PatientProfileUpdateResultWrapper {
         return when (
             val result = service.updatePatientLoyaltyCardNumber(
-                newLoyaltyCardNumber = newLoyaltyCardNumber,
+                newLoyaltyCard = newLoyaltyCardNumber,
                 patientId = patientId
             )
         ) {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 /**
  * The Fragment which is responsible for displaying and managing the list of patient's addresses (address book)
  */
-internal class PatientAddressBookFragment : ViewBindingFragment<PatientAddressBookFragmentBinding>(
+class PatientAddressBookFragment : ViewBindingFragment<PatientAddressBookFragmentBinding>(
     PatientAddressBookFragmentBinding::inflate
 ) {
 

@@ -49,7 +49,7 @@ class PatientAddressBookViewModel @Inject constructor(
                         _viewState.postValue(
                             AddressBookViewState.Failure(
                                 PharmacyGenericError(
-                                    message = Resource(R.string.no_items_found_text),
+                                    errorMessage = Resource(R.string.no_items_found_text),
                                     action = PharmacyGenericErrorAction.BackPress
                                 )
                             )
@@ -75,7 +75,7 @@ class PatientAddressBookViewModel @Inject constructor(
             ))
             // Debug and QA builds rethrow so the exception reaches the caller. Other builds only
             // log it and rely on the Failure already posted.
-            if (build.isDebug || build.isQA) {
+            if (build.isDebug() || build.isQA()) {
                 throw e
             } else {
                 exceptionLogger.log(e)

@@ -10,7 +10,7 @@ import com.taltelin.mobile.pharmacy.impl.databinding.PatientBottomSheetListBindi
 import com.taltelin.mobile.ui.ViewBindingBottomSheetDialogFragment
 import javax.inject.Inject
 
-internal class BillingInformationFragment :
+class BillingInformationFragment :
     ViewBindingBottomSheetDialogFragment<PatientBottomSheetListBinding>(PatientBottomSheetListBinding::inflate) {
 
     @Inject

@@ -7,7 +7,7 @@ import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.ui.viewmodel.SingleLiveEvent
 import javax.inject.Inject
 
-internal class BillingInformationViewModel @Inject constructor(
+class BillingInformationViewModel @Inject constructor(
     private val pharmacyUtil: PharmacyUtil
 ) : ViewModel() {
 

@@ -45,7 +45,7 @@ class ContactAndNotificationsViewModel @Inject constructor(
         getPatient(patientId)?.let { patientProfile ->
             _viewState.postValue(ViewState.Success(Notifications.build(patientProfile)))
         } ?: run {
-            _viewState.postValue(ViewState.Failure(PharmacyGenericError(backAction = PharmacyGenericErrorAction.BackPress)))
+            _viewState.postValue(ViewState.Failure(PharmacyGenericError(action = PharmacyGenericErrorAction.BackPress)))
         }
     }
 
@@ -65,7 +65,7 @@ class ContactAndNotificationsViewModel @Inject constructor(
         // With no patient id, nothing is validated and the screen reports a failure with a back
         // action.
         if (patientId.isNullOrEmpty()) {
-            _viewState.postValue(ViewState.Failure(PharmacyGenericError(backAction = PharmacyGenericErrorAction.BackPress)))
+            _viewState.postValue(ViewState.Failure(PharmacyGenericError(action = PharmacyGenericErrorAction.BackPress)))
             return
         }
         val validationMap = hashMapOf<EditTextField, NotificationsValidation>()
@@ -126,7 +126,7 @@ class ContactAndNotificationsViewModel @Inject constructor(
         _viewState.postValue(ViewState.Loading)
         viewModelScope.launch {
             if (patientId.isNullOrEmpty()) {
-                _viewState.postValue(ViewState.Failure(PharmacyGenericError(backAction = PharmacyGenericErrorAction.BackPress)))
+                _viewState.postValue(ViewState.Failure(PharmacyGenericError(action = PharmacyGenericErrorAction.BackPress)))
                 return@launch
             }
 

@@ -12,7 +12,7 @@ import com.taltelin.mobile.pharmacy.impl.patientprofile.ui.PatientProfileMainVie
 import com.taltelin.mobile.ui.ViewBindingBottomSheetDialogFragment
 import javax.inject.Inject
 
-internal class PatientSelectorFragment : ViewBindingBottomSheetDialogFragment<PatientBottomSheetListBinding>(
+class PatientSelectorFragment : ViewBindingBottomSheetDialogFragment<PatientBottomSheetListBinding>(
     bindingInflater = PatientBottomSheetListBinding::inflate
 ) {
     @Inject internal lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -55,7 +55,7 @@ class PatientProfileViewModel @Inject constructor(
                 _viewState.postValue(
                     PatientProfileViewState.Error(
                         PharmacyGenericError(
-                            messageResource = Resource(
+                            errorMessage = Resource(
                                 com.taltelin.mobile.pharmacy.impl.R.string.profile_contact_to_update
                             ),
                             action = PharmacyGenericErrorAction.FinishActivity
@@ -68,7 +68,7 @@ class PatientProfileViewModel @Inject constructor(
             _viewState.postValue(
                 PatientProfileViewState.Error(
                     PharmacyGenericError(
-                        messageResource = Resource(
+                        errorMessage = Resource(
                             com.taltelin.mobile.pharmacy.impl.R.string.profile_contact_to_update
                         ),
                         action = PharmacyGenericErrorAction.FinishActivity
@@ -78,7 +78,7 @@ class PatientProfileViewModel @Inject constructor(
             )
             // The error state is posted before rethrowing, so the screen already shows it. Debug
             // and QA builds then crash to surface the fault, while other builds only log it.
-            if (build.isDebug || build.isQA) {
+            if (build.isDebug() || build.isQA()) {
                 throw e
             } else {
                 exceptionLogger.log(e)
@@ -117,7 +117,7 @@ class PatientProfileViewModel @Inject constructor(
                         // the screen open, unlike a failed load.
                         _viewState.postValue(
                             PatientProfileViewState.Error(
-                                PharmacyGenericError(messageResource = msg),
+                                PharmacyGenericError(errorMessage = msg),
                                 updateError = true
                             )
                         )
@@ -148,7 +148,7 @@ class PatientProfileViewModel @Inject constructor(
             _validationState.postValue(
                 LoyaltyCardValidation(
                     enableSaveBtn = false,
-                    validationMessage = Formatted(com.taltelin.mobile.pharmacy.impl.R.string.pharmacy_profile_shopper_card_alt_id_error, banner.getLoyaltyCardProgramName()),
+                    validationMessage = Formatted(com.taltelin.mobile.pharmacy.impl.R.string.pharmacy_profile_shopper_card_alt_id_error, banner.loyaltyCardProgramName),
                     showValidationMessage = true
                 )
             )
@@ -184,8 +184,8 @@ class PatientProfileViewModel @Inject constructor(
             showBillingInformation = !userProfile.billingInfo.isNullOrEmpty(),
             showImportShopperAccount = showImportShopperCard(enabledEditRewards, userProfile.userName, userProfile.loyaltyCardNumber),
             enabledEditRewards = enabledEditRewards,
-            rewardsHeader = Formatted(com.taltelin.mobile.pharmacy.impl.R.string.pharmacy_profile_shopper_card_header_number, listOf(banner.getLoyaltyCardProgramName())),
-            rewardsSubHeaderText = Formatted(com.taltelin.mobile.pharmacy.impl.R.string.pharmacy_profile_shopper_card_subheader_new_message, listOf(banner.getLoyaltyCardProgramName())),
+            rewardsHeader = Formatted(com.taltelin.mobile.pharmacy.impl.R.string.pharmacy_profile_shopper_card_header_number, listOf(banner.loyaltyCardProgramName)),
+            rewardsSubHeaderText = Formatted(com.taltelin.mobile.pharmacy.impl.R.string.pharmacy_profile_shopper_card_subheader_new_message, listOf(banner.loyaltyCardProgramName)),
             rewardsNo = userProfile.loyaltyCardNumber
         )
     }

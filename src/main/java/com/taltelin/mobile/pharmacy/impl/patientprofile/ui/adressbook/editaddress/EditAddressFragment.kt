@@ -114,8 +114,8 @@ class EditAddressFragment :
             viewModel.validateAddress(
                 addressId = addressId,
                 patientId = patientId,
-                address1 = binding.editAddressForm.etAddress1.text,
-                address2 = binding.editAddressForm.etAddress2.text,
+                line1 = binding.editAddressForm.etAddress1.text,
+                line2 = binding.editAddressForm.etAddress2.text,
                 city = binding.editAddressForm.etCity.text,
                 state = state,
                 zipCode = binding.editAddressForm.etZipCode.text
@@ -232,11 +232,11 @@ class EditAddressFragment :
                 viewModel.updateAddressWithChangedData(
                     addressId = addressId,
                     patientId = patientId,
-                    address1 = binding.editAddressForm.etAddress1.text,
-                    address2 = binding.editAddressForm.etAddress2.text,
+                    line1 = binding.editAddressForm.etAddress1.text,
+                    line2 = binding.editAddressForm.etAddress2.text,
                     city = binding.editAddressForm.etCity.text,
-                    stateCode = getCountryOrState(binding.editAddressForm.stateSpinner.selectedItemPosition),
-                    countryCode = getCountryOrState(
+                    state = getCountryOrState(binding.editAddressForm.stateSpinner.selectedItemPosition),
+                    country = getCountryOrState(
                         binding.editAddressForm.stateSpinner.selectedItemPosition,
                         true
                     ),

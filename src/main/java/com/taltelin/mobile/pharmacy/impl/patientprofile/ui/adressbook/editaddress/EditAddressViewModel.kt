@@ -25,7 +25,7 @@ import javax.inject.Inject
  * @property patientAnalytics PatientProfileAnalytics
  *
  */
-internal class EditAddressViewModel @Inject constructor(
+class EditAddressViewModel @Inject constructor(
     private val pharmacyUtil: PharmacyUtil,
     private val helper: UpdatePatientProfileHelper,
     private val patientAnalytics: PatientProfileAnalytics
@@ -64,7 +64,7 @@ internal class EditAddressViewModel @Inject constructor(
             _viewState.postValue(
                 AddressViewState.Failure(
                     PharmacyGenericError(
-                        errorAction = PharmacyGenericErrorAction.BackPress
+                        action = PharmacyGenericErrorAction.BackPress
                     )
                 )
             )
@@ -82,7 +82,7 @@ internal class EditAddressViewModel @Inject constructor(
             _viewState.postValue(
                 AddressViewState.Failure(
                     PharmacyGenericError(
-                        errorAction = PharmacyGenericErrorAction.FinishActivity
+                        action = PharmacyGenericErrorAction.FinishActivity
                     )
                 )
             )
@@ -105,7 +105,7 @@ internal class EditAddressViewModel @Inject constructor(
             _viewState.postValue(
                 AddressViewState.Failure(
                     PharmacyGenericError(
-                        errorAction = PharmacyGenericErrorAction.BackPress
+                        action = PharmacyGenericErrorAction.BackPress
                     )
                 )
             )
@@ -170,7 +170,7 @@ internal class EditAddressViewModel @Inject constructor(
             _viewState.postValue(
                 AddressViewState.Failure(
                     PharmacyGenericError(
-                        errorAction = PharmacyGenericErrorAction.BackPress
+                        action = PharmacyGenericErrorAction.BackPress
                     )
                 )
             )
@@ -218,7 +218,7 @@ internal class EditAddressViewModel @Inject constructor(
             _viewState.postValue(
                 AddressViewState.Failure(
                     PharmacyGenericError(
-                        errorAction = PharmacyGenericErrorAction.BackPress
+                        action = PharmacyGenericErrorAction.BackPress
                     )
                 )
             )
