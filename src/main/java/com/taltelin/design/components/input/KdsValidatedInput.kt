@@ -48,6 +48,8 @@ abstract class KdsValidatedInput @JvmOverloads constructor(
         binding.messageLabelInput.isVisible = show
     }
 
+    fun setMessageLabel(@StringRes validationText: Int) = binding.messageLabelInput.setMessageLabel(validationText)
+
     /** Marks the field as in error (or clears the mark). */
     fun setBackgroundStateToError(error: Boolean) {
         binding.genericTextInputLayout.error = if (error) context.getString(errorMessage) else null

@@ -91,9 +91,9 @@ class ContactAndNotificationsFragment : ViewBindingFragment<PatientContactAndNot
         viewModel.viewState.observe(this@ContactAndNotificationsFragment.viewLifecycleOwner) { viewState ->
             handleViewState(viewState)
         }
-        // forceRefresh is true, so the settings reload every time the view is created, including
-        // after the view is recreated.
-        viewModel.init(patientId = patientId, forceRefresh = true)
+        // The settings reload, and the page view is reported, every time the view is created,
+        // including after the view is recreated.
+        viewModel.init(patientId = patientId, fireAnalytics = true)
     }
 
     private fun setupTextWatcher() {
@@ -183,13 +183,13 @@ class ContactAndNotificationsFragment : ViewBindingFragment<PatientContactAndNot
                     setSafeOnClickListener {
                         binding.apply {
                             viewModel.saveNewContactAndNotifications(
-                                newEmail = contactInfo.etEmail.text,
-                                newHomePhone = contactInfo.etHomePhone.text,
-                                newMobilePhone = contactInfo.etMobilePhone.text,
-                                newNotifyByEmail = notificationPreferences.emailNotificationSwitch.isChecked,
+                                email = contactInfo.etEmail.text.toString(),
+                                homePhone = contactInfo.etHomePhone.text.toString(),
+                                mobilePhone = contactInfo.etMobilePhone.text.toString(),
+                                notifyByEmail = notificationPreferences.emailNotificationSwitch.isChecked,
                                 patientId = patientId,
-                                notificationPreference = notificationPreferences.phoneNotificationSpinner.selectedItem.toString(),
-                                forAutoRefillUpdate
+                                phoneNotification = notificationPreferences.phoneNotificationSpinner.selectedItem.toString(),
+                                forAutoRefillUpdate = forAutoRefillUpdate
                             )
                         }
                     }
@@ -286,14 +286,14 @@ class ContactAndNotificationsFragment : ViewBindingFragment<PatientContactAndNot
     private fun validateFields() {
         binding.apply {
             viewModel.runValidation(
-                homePhoneNumber = contactInfo.etHomePhone.text,
-                homePhoneNumberValid = contactInfo.etHomePhone.isValid,
-                mobilePhoneNumber = contactInfo.etMobilePhone.text,
-                mobilePhoneNumberValid = contactInfo.etMobilePhone.isValid,
-                notificationPreference = notificationPreferences.phoneNotificationSpinner.selectedItem.toString(),
-                email = contactInfo.etEmail.text,
-                emailValid = contactInfo.etEmail.isValid,
-                notifyByEmail = notificationPreferences.emailNotificationSwitch.isChecked,
+                homePhone = contactInfo.etHomePhone.text.toString(),
+                homePhoneIsValid = contactInfo.etHomePhone.isValid,
+                mobilePhone = contactInfo.etMobilePhone.text.toString(),
+                mobilePhoneIsValid = contactInfo.etMobilePhone.isValid,
+                phoneNotification = notificationPreferences.phoneNotificationSpinner.selectedItem.toString(),
+                email = contactInfo.etEmail.text.toString(),
+                emailIsValid = contactInfo.etEmail.isValid,
+                emailNotificationSwitch = notificationPreferences.emailNotificationSwitch.isChecked,
                 patientId = patientId
             )
         }

@@ -159,7 +159,7 @@ class PatientProfileFragment :
                 viewLifecycleOwner
             ) {
                 fireStartNavigateScenario("switch patient")
-                getProfile(newPatient = it)
+                getProfile(profileId = it)
             }
             init()
         }
@@ -242,8 +242,7 @@ class PatientProfileFragment :
                 binding.allergiesValue.text =
                     if (result.allergiesCount > 0) {
                         binding.allergiesValue.setTextColor(
-                            resolveColorAttribute(
-                                requireContext(),
+                            requireContext().resolveColorAttribute(
                                 R.attr.accentLessProminent
                             )
                         )
@@ -261,8 +260,7 @@ class PatientProfileFragment :
                             )
                     } else {
                         binding.allergiesValue.setTextColor(
-                            resolveColorAttribute(
-                                requireContext(),
+                            requireContext().resolveColorAttribute(
                                 R.attr.textColorPrimary
                             )
                         )
@@ -286,7 +284,7 @@ class PatientProfileFragment :
                 // branch above can still show it after an update error.
                 binding.buttonContainer.isVisible = result.enabledEditRewards
                 // A null rewards number clears the field.
-                binding.pharmacyProfileShopperCardId.text = result.rewardsNo ?: ""
+                binding.pharmacyProfileShopperCardId.setText(result.rewardsNo ?: "")
                 context?.let {
                     binding.rewardsHeaderText.text = result.rewardsHeader.asString(it)
                     binding.rewardsSubtext.text = result.rewardsSubHeaderText.asString(it)
@@ -316,7 +314,7 @@ class PatientProfileFragment :
             }
 
             is PatientProfileViewState.ImportedLoyaltyCard -> {
-                binding.pharmacyProfileShopperCardId.text = result.loyaltyNumber
+                binding.pharmacyProfileShopperCardId.setText(result.loyaltyNumber)
             }
         }
     }
@@ -325,7 +323,7 @@ class PatientProfileFragment :
         // Nothing is updated while the fragment has no context.
         context?.let { ctx ->
             binding.saveButton.setEnabledState(
-                enabled = validation.enableSaveBtn
+                isEnabled = validation.enableSaveBtn
             )
             // The label is only replaced when a message is shown; when hidden, the previous label
             // text stays in place until the next shown message.
