@@ -69,6 +69,11 @@ public class CartItem extends CartProduct {
         return modalityType != null ? modalityType : ModalityType.getDefaultModalityType();
     }
 
+    /** The modality that this line is fulfilled in (see {@link #getModalityType()}). */
+    public ModalityType itemFulfillmentToModalityType() {
+        return getModalityType();
+    }
+
     /** The quantity of this line. */
     public int getCartQuantity() {
         return getCartQuantity(getModalityType());

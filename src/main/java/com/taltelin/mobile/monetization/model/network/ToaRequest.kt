@@ -7,7 +7,7 @@ import com.taltelin.mobile.monetization.model.ToaTarget
 /**
  * Only source, target and adType are required; the filter lists and query default to null.
  */
-internal data class ToaRequest(
+data class ToaRequest(
     val source: ToaSource,
     val target: ToaTarget,
     val adType: AdType,

@@ -156,8 +156,8 @@ public class CartAndListHelper @Inject constructor(
             shoppingListRepo.fetchAllItemsInActiveList(shoppingListRepo.getActiveList())
         } else {
             legacyShoppingListRepo.fetchAllItemsInActiveList(
-                div = lafSelectors.divNumber(),
-                rce = lafSelectors.storeNumber()
+                lafSelectors.divNumber(),
+                lafSelectors.storeNumber()
             )
         }
         return presentItems

@@ -15,6 +15,7 @@ import com.taltelin.stringresult.StringResult
  *  viewed in
  *  - [customActionButton] allows for a custom action button text
  *  - [toaConfiguration] used as configuration to help build TOA Ads
+ *  - [shouldShowDepartment] whether or not the product cards show their department
  */
 public data class ProductCarouselConfiguration(
     public val modalityType: ModalityType?,
@@ -25,7 +26,8 @@ public data class ProductCarouselConfiguration(
     public val showWaysToShop: Boolean,
     public val showNutritionRatingLevels: Boolean,
     public val customActionButton: StringResult?,
-    public val toaConfiguration: CarouselToaConfiguration?
+    public val toaConfiguration: CarouselToaConfiguration?,
+    public val shouldShowDepartment: Boolean = false
 ) {
     public fun calculateProductCarouselHeight(): Int {
         // Nutrition ratings raise the base height from 333 to 373 regardless of variants. Variants

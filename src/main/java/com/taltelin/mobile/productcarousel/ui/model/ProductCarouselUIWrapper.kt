@@ -20,13 +20,13 @@ data class ProductCarouselUIWrapper(
         val updatedActionButton = when (actionButton) {
             is ProductCarouselAction.AddToCartStepper -> {
                 updatedWrapper = productCarouselWrapper.copy(
-                    productQuantity = newQuantity,
+                    cartCount = newQuantity,
                 )
                 actionButton.updateStepperQuantity(newQuantity)
             }
             is ProductCarouselAction.AddToListStepper -> {
                 updatedWrapper = productCarouselWrapper.copy(
-                    listQuantity = newQuantity,
+                    listCount = newQuantity,
                 )
                 actionButton.updateStepperQuantity(newQuantity)
             }
@@ -53,7 +53,7 @@ data class ProductCarouselUIWrapper(
      */
     fun updateBadgeQuantity(newQuantity: Int): ProductCarouselUIWrapper {
         val updatedCarouselWrapper = productCarouselWrapper.copy(
-            listQuantity = newQuantity
+            listCount = newQuantity
         )
 
         return ProductCarouselUIWrapper(
@@ -75,11 +75,11 @@ data class ProductCarouselUIWrapper(
             isAuthenticatedUser: Boolean
         ): ProductCarouselUIWrapper {
             val actionButton = ProductCarouselAction.build(
-                item = productCarouselWrapper,
+                productCarouselWrapper = productCarouselWrapper,
                 modalityType = modalityType,
-                isFromList = configuration.isFromList,
-                isRemoveOnly = configuration.isFromModify,
-                isAuthenticated = isAuthenticatedUser,
+                fromList = configuration.isFromList,
+                isFromModify = configuration.isFromModify,
+                isAuthenticatedUser = isAuthenticatedUser,
                 showWaysToShop = configuration.showWaysToShop,
                 customActionButton = configuration.customActionButton,
             )
@@ -93,9 +93,9 @@ data class ProductCarouselUIWrapper(
                     // the plural string showing 3.
                     if (configuration.showProductVariants && this != null) {
                         Quantity(
-                            quantityRes = R.plurals.size_variant_display_text,
-                            count = this.toInt(),
-                            formatArgs = arrayOf(this)
+                            resId = R.plurals.size_variant_display_text,
+                            quantity = this.toInt(),
+                            formatArgs = listOf(this)
                         )
                     } else {
                         null

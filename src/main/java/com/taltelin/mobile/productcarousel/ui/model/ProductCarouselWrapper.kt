@@ -73,8 +73,8 @@ data class ProductCarouselWrapper(
                     it.style != DisplayTag.Style.GREEN && it.pc
                 },
                 product.nutritionalRating?.toIntOrNull(),
-                getVariantsCount(product),
-                getSizeVariantCount(product),
+                product.getVariantsCount(),
+                product.getSizeVariantCount(),
                 getUnavailableMessages(product, modalityType)
             )
         }
