@@ -53,12 +53,15 @@ class KdsStepper @JvmOverloads constructor(
 
     private var quantityText: String? = null
 
+    /** The quantity that the add button sets (a product's minimum order quantity). */
+    private var firstQuantity = 1
+
     init {
         binding.addBtn.text = context.getString(R.string.kds_stepper_add)
         binding.incrementButton.setImageResource(R.drawable.kds_icons_plus)
         binding.decrementButton.setImageResource(R.drawable.kds_icons_minus)
         binding.destructButton.setImageResource(R.drawable.kds_icons_trash)
-        binding.addBtn.setOnClickListener { change(1, StepperAction.INCREMENT) }
+        binding.addBtn.setOnClickListener { change(firstQuantity, StepperAction.INCREMENT) }
         binding.incrementButton.setOnClickListener { change(quantity + 1, StepperAction.INCREMENT) }
         binding.decrementButton.setOnClickListener { change(quantity - 1, StepperAction.DECREMENT) }
         binding.destructButton.setOnClickListener { change(quantity - 1, StepperAction.DECREMENT) }
@@ -71,6 +74,10 @@ class KdsStepper @JvmOverloads constructor(
 
     fun setQuantity(quantity: Int) {
         this.quantity = quantity
+    }
+
+    fun setFirstQuantity(quantity: Int) {
+        firstQuantity = quantity
     }
 
     fun setButtonText(text: String) {

@@ -58,7 +58,7 @@ class ProductCarouselAdapterModel<T>(
     private fun getProductCarouselItemViewModel(
         modalityType: ModalityType,
         products: EnrichedProduct,
-        productQuantity: ProductQuantity?
+        productQuantity: ProductQuantity
     ) = ProductCarouselItemViewModel(
         itemActionScope,
         modalityType,

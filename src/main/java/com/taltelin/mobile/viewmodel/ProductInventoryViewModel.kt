@@ -138,14 +138,14 @@ class ProductInventoryViewModel(
      * can be found in fulfillment options
      */
     private val isProductAvailableForSelectedModality: Boolean
-        get() = fulfillmentOptions.contains(modalityType.getCartFulfillmentType().toString())
+        get() = fulfillmentOptions.contains(modalityType.cartFulfillmentType.toString())
 
     /**
      * True if global modality CartFulfillmentType
      * can be found in fulfillment options
      */
     private val isProductAvailableForGlobalModality: Boolean
-        get() = fulfillmentOptions.contains(globalModality.getCartFulfillmentType().toString())
+        get() = fulfillmentOptions.contains(globalModality.cartFulfillmentType.toString())
 
     /**
      * True when the product is only available for one fulfillment option that is not InStore

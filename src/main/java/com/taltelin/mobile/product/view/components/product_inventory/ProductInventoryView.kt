@@ -59,9 +59,9 @@ class ProductInventoryView @JvmOverloads constructor(
         // neither condition below holds, nothing is shown.
         hideAll()
         // The stepper takes precedence over the secondary button when both conditions are true.
-        if (inventoryViewModel.shouldDisplayAddToCart()) {
+        if (inventoryViewModel.shouldDisplayAddToCart) {
             bindProductStepper(inventoryViewModel, stepperType, productInventoryViewListener)
-        } else if (inventoryViewModel.shouldDisplaySecondaryButton()) {
+        } else if (inventoryViewModel.shouldDisplaySecondaryButton) {
             bindSecondaryButton(inventoryViewModel, productInventoryViewListener)
         }
     }
@@ -97,7 +97,7 @@ class ProductInventoryView @JvmOverloads constructor(
                     productInventoryViewListener.onStepperAction(
                         quantity,
                         inventoryViewModel.getProductAction(stepperAction),
-                        inventoryViewModel.getSingleFulfilmentOptionThatIsAvailable(),
+                        inventoryViewModel.singleFulfilmentOptionThatIsAvailable,
                     )
                     // The alert fires only when the new quantity exactly equals the stepper's max,
                     // and only after onStepperAction has been sent. For example, with a max of 5,
@@ -130,9 +130,9 @@ class ProductInventoryView @JvmOverloads constructor(
         binding.productSecondaryButton.setOnClickListener {
             // Ways to buy is checked before total cart quantity, matching the order in
             // getSecondaryButtonText, so the action matches the label.
-            if (inventoryViewModel.shouldDisplayWaysToBuy()) {
+            if (inventoryViewModel.shouldDisplayWaysToBuy) {
                 productInventoryViewListener.onWaysToBuyAction()
-            } else if (inventoryViewModel.shouldDisplayTotalCartQuantity()) {
+            } else if (inventoryViewModel.shouldDisplayTotalCartQuantity) {
                 productInventoryViewListener.onTotalCartQuantityAction()
             }
         }
@@ -147,7 +147,7 @@ class ProductInventoryView @JvmOverloads constructor(
             setFirstQuantity(inventoryViewModel.minQuantity)
             maxQuantity = inventoryViewModel.maxQuantity
             quantity = inventoryViewModel.quantity
-            setStepperStyle(getStepperStyle(inventoryViewModel))
+            stepperStyle = getStepperStyle(inventoryViewModel)
             // The compact stepper never gets quantity text, including the limit text.
             if (stepperType != StepperType.COMPACT) {
                 setQuantityText(
@@ -163,14 +163,14 @@ class ProductInventoryView @JvmOverloads constructor(
 
     // Stepper style 4 is used when the add-to-cart button shows the modality, 3 otherwise
     private fun getStepperStyle(inventoryViewModel: ProductInventoryViewModel) =
-        if (inventoryViewModel.shouldShowModalityOnAddToCartButton()) {
+        if (inventoryViewModel.shouldShowModalityOnAddToCartButton) {
             4
         } else {
             3
         }
 
     private fun getStepperButtonString(inventoryViewModel: ProductInventoryViewModel): String {
-        if (inventoryViewModel.shouldShowModalityOnAddToCartButton()) {
+        if (inventoryViewModel.shouldShowModalityOnAddToCartButton) {
             return getButtonTextWithMinOrderQuantityAndModality(
                 inventoryViewModel.modalityType,
                 inventoryViewModel.minQuantity,
@@ -254,8 +254,8 @@ class ProductInventoryView @JvmOverloads constructor(
     }
 
     private fun getSecondaryButtonText(inventoryViewModel: ProductInventoryViewModel): String {
-        val shouldDisplayWaysToBuy = inventoryViewModel.shouldDisplayWaysToBuy()
-        val shouldDisplayTotalCartQuantity = inventoryViewModel.shouldDisplayTotalCartQuantity()
+        val shouldDisplayWaysToBuy = inventoryViewModel.shouldDisplayWaysToBuy
+        val shouldDisplayTotalCartQuantity = inventoryViewModel.shouldDisplayTotalCartQuantity
         val totalCartQuantity = inventoryViewModel.totalCartQuantity()
         // When neither flag is set, the button text is empty.
         return when {
@@ -280,7 +280,7 @@ class ProductInventoryView @JvmOverloads constructor(
      * A value of true disables the stepper. Visibility is unchanged.
      */
     fun disableStepper(disable: Boolean) {
-        binding.productStepper.enabled = !disable
+        binding.productStepper.isEnabled = !disable
     }
 
     private fun hideStepper() {
