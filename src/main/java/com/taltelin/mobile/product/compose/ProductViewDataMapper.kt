@@ -24,14 +24,14 @@ class ProductViewDataMapper @Inject constructor(
     fun getInventoryData(product: CartProduct?): ProductInventory.Data {
         // A null product maps to 0 in cart and on list, minimum 1 and maximum 99.
         return ProductInventory.Data(
-            currentQuantity = product?.getCartQuantity(activeModalityType) ?: 0,
-            currentListQuantity = product?.listQuantity ?: 0,
-            minimumOrderQuantity = product?.getMinimumOrderQuantity(activeModalityType)
+            cartQuantity = product?.getCartQuantity(activeModalityType) ?: 0,
+            listQuantity = product?.listQuantity ?: 0,
+            minimumQuantity = product?.getMinimumOrderQuantity(activeModalityType)
                 ?: DEFAULT_MINIMUM_QUANTITY,
-            maximumOrderQuantity = product?.getMaximumOrderQuantity(activeModalityType)
+            maximumQuantity = product?.getMaximumOrderQuantity(activeModalityType)
                 ?: DEFAULT_MAXIMUM_QUANTITY,
-            itemAvailability = getItemAvailability(product),
-            showListButton = showAddToList
+            availability = getItemAvailability(product),
+            showAddToList = showAddToList
         )
     }
 
