@@ -176,7 +176,7 @@ fun ComposableStoreIconPreview() {
                 IconType.WALGREENS -> ComposableStoreIcon(
                     banner = null,
                     storeType = FacilityType.WG,
-                    colorTint = KdsTheme.colors.neutralMoreBold
+                    colorTint = KdsTheme.colors.neutralMoreProminent
                 )
 
                 IconType.STORE -> {
@@ -184,7 +184,7 @@ fun ComposableStoreIconPreview() {
                         ComposableStoreIcon(
                             banner = banner.key,
                             storeType = FacilityType.PU,
-                            colorTint = KdsTheme.colors.neutralMoreBold
+                            colorTint = KdsTheme.colors.neutralMoreProminent
                         )
                     }
                 }
@@ -192,7 +192,7 @@ fun ComposableStoreIconPreview() {
                 else -> ComposableStoreIcon(
                     banner = iconType.name,
                     storeType = FacilityType.PU,
-                    colorTint = KdsTheme.colors.neutralMoreBold
+                    colorTint = KdsTheme.colors.neutralMoreProminent
                 )
             }
             PreviewDivider()
@@ -211,3 +211,9 @@ private fun PreviewDivider() {
     )
     Spacer(modifier = Modifier.height(5.dp))
 }
+
+@JvmName("getIconTypeOfBanner")
+fun String?.getIconType(facilityType: FacilityType? = null): IconType = getIconType(this, facilityType)
+
+@JvmName("isFuelIconType")
+fun IconType.isFuel(): Boolean = isFuel(this)

@@ -130,14 +130,14 @@ public fun StoreLocatorMapScreen(
                 modifier = Modifier
                     .padding(8.dp)
                     .align(Alignment.BottomCenter),
-                model = it,
-                cardClicked = {
+                storeDetails = it,
+                cardClickEvent = {
                     storeCardInterface.cardClicked(it)
                 },
-                directionsClicked = {
+                directionsClickEvent = {
                     storeCardInterface.directionsClicked(it.locale.address)
                 },
-                phoneNumberClicked = {
+                phoneNumberClickEvent = {
                     storeCardInterface.phoneNumberClicked(it.phoneNumber?.raw.orEmpty())
                 }
             )

@@ -88,13 +88,14 @@ fun DepartmentsScreen(departments: List<Department>) {
                         bottom = 8.dp
                     )
                     .testTag("SD_OTHER_DEPARTMENTS"),
-                title = stringResource(R.string.departments_accordion_title)
-            ) {
+                header = stringResource(R.string.departments_accordion_title),
+                expandedByDefault = false,
+                expandedContent = {
                 DepartmentList(
                     list = otherDepartments,
                     isPopular = false
                 )
-            }
+            })
         }
     }
 }

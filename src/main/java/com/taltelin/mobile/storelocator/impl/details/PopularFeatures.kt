@@ -158,8 +158,8 @@ fun PopularCard(feature: PopularFeature) {
             TextLinkView(
                 modifier = Modifier.align(Alignment.End),
                 fontWeight = FontWeight.Bold,
-                text = feature.actionLabel,
-                icon = R.drawable.kds_icons_right_arrow
+                displayString = feature.actionLabel,
+                iconRes = R.drawable.kds_icons_right_arrow
             )
         }
     }

@@ -51,8 +51,8 @@ fun StoreDetailsScreen(
             topBar = {
                 if (showTopBar) {
                     GenericStoreAppBar(
-                        title = stringResource(id = R.string.generic_store_details_header),
-                        onBackClick = { storeDetailsInterface.onStoreDetailsBackClicked() },
+                        appBarTitle = stringResource(id = R.string.generic_store_details_header),
+                        onDismissClicked = { storeDetailsInterface.onStoreDetailsBackClicked() },
                     )
                 }
             },
@@ -67,7 +67,7 @@ fun StoreDetailsScreen(
                 // formatted string.
                 StoreInfoHeader(
                     storeDetails = details,
-                    onDirectionsClick = {
+                    directionsClick = {
                         storeDetailsInterface.directionsClicked(details.locale.address)
                     }
                 )
@@ -75,11 +75,11 @@ fun StoreDetailsScreen(
                 // A missing phone number shows as an empty string, and a tap then reports an empty
                 // raw number. The pretty form is shown and the raw form is what the click reports.
                 StoreContactView(
-                    type = ContactViewType.MAIN.type,
+                    title = ContactViewType.MAIN.type,
                     phoneNumber = details.phoneNumber?.pretty ?: "",
                     openText = details.openText ?: "",
-                    hours = details.prettyHours,
-                    onPhoneClick = {
+                    prettyHours = details.prettyHours,
+                    phoneNumberClickEvent = {
                         storeDetailsInterface.phoneNumberClicked(
                             details.phoneNumber?.raw ?: ""
                         )
@@ -92,7 +92,7 @@ fun StoreDetailsScreen(
                     KdsButton(
                         text = stringResource(id = R.string.view_store_map_button),
                         size = ComponentSize.COMPACT,
-                        buttonStyle = KdsButtonStyle.ACCENT_PROMINENT_BORDER,
+                        style = KdsButtonStyle.ACCENT_PROMINENT_BORDER,
                         onClick = { storeDetailsInterface.viewStoreMap() },
                         modifier = Modifier
                             .testTag("SD_VIEW_STORE_MAP")
@@ -107,12 +107,12 @@ fun StoreDetailsScreen(
 
                 pharmacyDepartment?.let { pharmacyDepartment ->
                     StoreContactView(
-                        type = ContactViewType.PHARMACY.type,
+                        title = ContactViewType.PHARMACY.type,
                         phoneNumber = pharmacyDepartment.phoneNumber?.pretty ?: "",
                         openText = pharmacyDepartment.openText ?: "",
-                        hours = pharmacyDepartment.prettyHours,
+                        prettyHours = pharmacyDepartment.prettyHours,
                         breakHours = pharmacyDepartment.breakHours,
-                        onPhoneClick = {
+                        phoneNumberClickEvent = {
                             storeDetailsInterface.phoneNumberClicked(
                                 pharmacyDepartment.phoneNumber?.raw ?: ""
                             )
@@ -148,12 +148,12 @@ fun StoreDetailsScreen(
 
                 littleClinicDepartment?.let { littleClinicDepartment ->
                     StoreContactView(
-                        type = ContactViewType.HEALTH_CLINIC.type,
+                        title = ContactViewType.HEALTH_CLINIC.type,
                         phoneNumber = littleClinicDepartment.phoneNumber?.pretty ?: "",
                         openText = littleClinicDepartment.openText ?: "",
-                        hours = littleClinicDepartment.prettyHours,
+                        prettyHours = littleClinicDepartment.prettyHours,
                         breakHours = littleClinicDepartment.breakHours,
-                        onPhoneClick = {
+                        phoneNumberClickEvent = {
                             storeDetailsInterface.phoneNumberClicked(
                                 littleClinicDepartment.phoneNumber?.raw ?: ""
                             )
@@ -191,7 +191,7 @@ fun StoreDetailsScreen(
                         WaysToShopCard(
                             ModalityType.PICKUP,
                             Modifier.padding(horizontal = 16.dp),
-                            isOnCoolDown = storeDetailsInterface.showPickupError.value,
+                            showErrorMessage = storeDetailsInterface.showPickupError.value,
                         ) {
                             storeDetailsInterface.waysToShopClicked(ModalityType.PICKUP)
                         }
@@ -220,7 +220,7 @@ fun StoreDetailsScreen(
                 // the banner match above.
                 PopularFeatures(
                     popularFeaturesInterface = storeDetailsInterface.popularFeaturesInterface,
-                    showStoreLocator = (storeDetails.orderAheadEligible() && isOrderAheadEnabled) || currentBannerKey == Banners.HARRISTEETER.bannerKey,
+                    orderAheadAvailable = (storeDetails.orderAheadEligible() && isOrderAheadEnabled) || currentBannerKey == Banners.HARRISTEETER.bannerKey,
                     payMethodName = payMethodName
                 )
 
@@ -236,212 +236,5 @@ fun StoreDetailsScreen(
                 }
             }
         }
-    }
-}
-
-/**
- * Preview with every section populated. The store banner "testBanner" does not match the current
- * key "krogerharristeeter", so the ways-to-shop section is not drawn here.
- */
-@ExperimentalFoundationApi
-@Preview(showBackground = true)
-@Composable
-fun StoreDetailsScreenPreview() {
-    KdsTheme {
-        StoreDetailsScreen(
-            storeDetailsInterface = StoreDetailsDelegateFake(),
-            storeDetails = StoreDetailsV2(
-                banner = "testBanner",
-                phoneNumber = StoreDetailsV2.ProtoPhoneNumber(
-                    pretty = "(555) 555 - 5555",
-                    raw = "5555555555"
-                ),
-                displayWarning = StoreDetailsV2.ProtoWarning(warnings = listOf("warning")),
-                locale = StoreDetailsV2.ProtoStoreLocale(
-                    address = StoreDetailsV2.ProtoStoreAddress(
-                        firstLine = "100 Example Ave",
-                        secondLine = null,
-                        zip = "00000",
-                        city = "Exampleville",
-                        state = "GA",
-                        countryCode = "US",
-                        company = "Example Grocer"
-                    ),
-                    isShutDown = false,
-                    timeZone = 5
-                ),
-                weeklyHours = StoreDetailsV2.ProtoWeeklyHours(
-                    monday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    tuesday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    wednesday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    thursday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    friday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    saturday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    sunday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    )
-                ),
-                departments = listOf(
-                    StoreDetailsV2.ProtoDepartment(
-                        id = "testDept",
-                        displayName = "Test Dept",
-                    ),
-                    StoreDetailsV2.ProtoDepartment(
-                        id = "testDept2",
-                        displayName = "Test Dept 2",
-                    )
-                ),
-                supportedModalityTypes = listOf("PICKUP"),
-                allowedModalities = listOf(ModalityType.PICKUP.aLayerSerializedName, ModalityType.DELIVERY.aLayerSerializedName),
-            ),
-            isOrderAheadEnabled = true,
-            currentBannerKey = "krogerharristeeter",
-            payMethodName = "UNKNOWN"
-        )
-    }
-}
-
-/**
- * Preview of a store whose banner "TEST" differs from the current banner key, so the ways-to-shop
- * section is left out and the rest of the page renders as usual.
- */
-@ExperimentalFoundationApi
-@Preview(showBackground = true)
-@Composable
-fun StoreDetailsScreen_CrossBannerPreview() {
-    KdsTheme {
-        StoreDetailsScreen(
-            storeDetailsInterface = StoreDetailsDelegateFake(),
-            storeDetails = StoreDetailsV2(
-                banner = "TEST",
-                phoneNumber = StoreDetailsV2.ProtoPhoneNumber(
-                    pretty = "(555) 555 - 5555",
-                    raw = "5555555555"
-                ),
-                displayWarning = StoreDetailsV2.ProtoWarning(warnings = listOf("warning")),
-                locale = StoreDetailsV2.ProtoStoreLocale(
-                    address = StoreDetailsV2.ProtoStoreAddress(
-                        firstLine = "100 Example Ave",
-                        secondLine = null,
-                        zip = "00000",
-                        city = "Exampleville",
-                        state = "GA",
-                        countryCode = "US",
-                        company = "Example Grocer"
-                    ),
-                    isShutDown = false,
-                    timeZone = 5
-                ),
-                weeklyHours = StoreDetailsV2.ProtoWeeklyHours(
-                    monday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    tuesday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    wednesday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    thursday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    friday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    saturday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    ),
-                    sunday = StoreDetailsV2.ModalityHours(
-                        hours = StoreDetailsV2.BopHours(
-                            openHours = "06:00",
-                            closeHours = "22:00"
-                        ),
-                        storeAction = "2",
-                    )
-                ),
-                departments = listOf(
-                    StoreDetailsV2.ProtoDepartment(
-                        id = "testDept",
-                        displayName = "Test Dept",
-                    ),
-                    StoreDetailsV2.ProtoDepartment(
-                        id = "testDept2",
-                        displayName = "Test Dept 2",
-                    )
-                ),
-                supportedModalityTypes = listOf("PICKUP"),
-                allowedModalities = listOf(
-                    ModalityType.PICKUP.aLayerSerializedName,
-                    ModalityType.DELIVERY.aLayerSerializedName
-                ),
-            ),
-            isOrderAheadEnabled = true,
-            currentBannerKey = "krogerharristeeter",
-            payMethodName = "UNKNOWN"
-        )
     }
 }

@@ -62,7 +62,7 @@ fun StoreInfoHeader(
             storeDetails.banner,
             storeDetails.facilityType(),
             true,
-            iconColor = KdsTheme.colors.textColorPrimaryInverse
+            colorTint = KdsTheme.colors.textColorPrimaryInverse
         )
 
         Text(

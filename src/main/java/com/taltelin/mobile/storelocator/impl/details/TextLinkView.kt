@@ -88,6 +88,6 @@ internal fun TextLinkView(
 @Composable
 internal fun TextLinkViewPreview() {
     KdsTheme {
-        TextLinkView(textLinkType = TextLinkType.ORDER_HISTORY)
+        TextLinkView(textLinkType = TextLinkType.MY_PRESCRIPTIONS)
     }
 }

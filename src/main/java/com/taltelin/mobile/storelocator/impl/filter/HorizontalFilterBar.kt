@@ -34,9 +34,9 @@ fun HorizontalFilterBar(
         // tapped.
         items(mutableStoreFilters, key = { it.hashCode() }) { mutableStoreFilter ->
             SelectableKdsTag(
-                testTag = "SL_QUICK_FILTER_TEXT",
-                title = mutableStoreFilter.name,
-                isChecked = mutableStoreFilter.isChecked,
+                textTestTag = "SL_QUICK_FILTER_TEXT",
+                displayString = mutableStoreFilter.name,
+                selected = mutableStoreFilter.isChecked,
                 onClick = onTagClicked
             )
         }

@@ -33,7 +33,7 @@ internal fun StoreFilterScreen(
     storeFilterContracts: List<StoreFilterContract>,
     updateSelectedFilters: (List<MutableStoreFilter>) -> Unit = {},
 ) {
-    val updatedList = storeFilterContracts.convertToMutableFilter()
+    val updatedList = convertToMutableFilter(storeFilterContracts)
 
     // Both groups come from one predicate and its negation, so every filter lands in exactly one
     // group.
@@ -95,13 +95,13 @@ internal fun StoreFilterScreen(
                 modifier = Modifier
                     .padding(start = 8.dp, end = 8.dp)
                     .testTag("SL_POPULAR_FILTERS_ACCORDION"),
-                title = stringResource(id = R.string.filter_group_popular_features),
-                subtitle = "$popularSelectedCount " + stringResource(id = R.string.filter_selected),
-                initiallyExpanded = true,
-            ) {
+                header = stringResource(id = R.string.filter_group_popular_features),
+                label = "$popularSelectedCount " + stringResource(id = R.string.filter_selected),
+                expandedByDefault = true,
+                expandedContent = {
                 // Each group gets its own LazyColumn over only its own filters.
                 FilterGroup(list = popularFilters)
-            }
+            })
 
             Divider(
                 modifier = Modifier
@@ -115,12 +115,12 @@ internal fun StoreFilterScreen(
                 modifier = Modifier
                     .padding(start = 8.dp, end = 8.dp)
                     .testTag("SL_All_FILTERS_ACCORDION"),
-                title = stringResource(id = R.string.filter_group_all_features),
-                subtitle = "$allSelectedCount " + stringResource(id = R.string.filter_selected),
-                initiallyExpanded = false,
-            ) {
+                header = stringResource(id = R.string.filter_group_all_features),
+                label = "$allSelectedCount " + stringResource(id = R.string.filter_selected),
+                expandedByDefault = false,
+                expandedContent = {
                 FilterGroup(list = otherFilters)
-            }
+            })
             Spacer(modifier = Modifier.height(4.dp))
         }
     }
@@ -162,7 +162,7 @@ private fun FilterGroup(
                 modifier = Modifier
                     .padding(8.dp)
                     .fillMaxWidth(),
-                text = title,
+                label = title,
             )
         }
     }

@@ -71,7 +71,7 @@ public fun ListViewStoreCard(
                     bottom.linkTo(parent.bottom)
                 },
             banner = storeDetails.banner,
-            facilityType = storeDetails.facilityType(),
+            storeType = storeDetails.facilityType(),
             alignment = Alignment.Center
         )
 
@@ -86,8 +86,8 @@ public fun ListViewStoreCard(
                 // instead of pushing directions off the card.
                 width = Dimension.fillToConstraints
             },
-            details = storeDetails,
-            phoneEvent = phoneNumberClickEvent
+            storeDetails = storeDetails,
+            phoneNumberClickEvent = phoneNumberClickEvent
         )
 
         // The distance is null when the store has none.
@@ -98,7 +98,7 @@ public fun ListViewStoreCard(
                 start.linkTo(information.end, margin = 8.dp)
             },
             distance = storeDetails.distance?.pretty,
-            directionsEvent = directionsClickEvent
+            directionsClickEvent = directionsClickEvent
         )
     }
 }

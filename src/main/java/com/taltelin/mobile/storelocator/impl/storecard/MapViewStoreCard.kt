@@ -59,8 +59,8 @@ internal fun MapViewStoreCard(
                     .padding(bottom = 4.dp)
                     .height(36.dp)
                     .width(92.dp),
-                brand = storeDetails.banner,
-                departmentType = storeDetails.facilityType()
+                banner = storeDetails.banner,
+                storeType = storeDetails.facilityType()
             )
             Row(verticalAlignment = Alignment.Top) {
                 // Weights 3:1 split the row. For example, 240dp of width gives 180dp to store info
@@ -73,7 +73,7 @@ internal fun MapViewStoreCard(
                 // When distance is null, null is passed on as the formatted distance.
                 StoreDirectionsView(
                     modifier = Modifier.weight(1f),
-                    distanceFormatted = storeDetails.distance?.pretty,
+                    distance = storeDetails.distance?.pretty,
                     directionsClickEvent = directionsClickEvent
                 )
             }

@@ -94,23 +94,3 @@ fun StoreInformationView(
         )
     }
 }
-
-@Composable
-internal fun StoreInformationViewPreview() {
-    KdsTheme {
-        StoreInformationView(
-            storeDetails = createStoreDetailsV2(
-                vanityName = "Taltelin Fuel Center",
-                openText = "Open - Closes 9:00pm",
-                address = ALAddress(
-                    title = "Example Street",
-                    line2 = "Example Street, Anytown, NV, 89160"
-                ),
-                phoneNumber = ALPhoneNumber(
-                    pretty = "(555) 010-0100"
-                )
-            ),
-            modifier = Modifier.padding(16.dp)
-        )
-    }
-}
