@@ -13,6 +13,7 @@ import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.modality.service.LAFServiceManager
 import com.taltelin.mobile.modality.service.ModalityApi
@@ -29,8 +30,11 @@ import com.taltelin.mobile.storeordering.StoreOrderingNavigator
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 class StoreLocatorJobTest {
     private lateinit var backend: Backend
     private lateinit var viewModel: StoreLocatorViewModel
+    private lateinit var selectors: LAFSelectors
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
@@ -55,7 +60,8 @@ class StoreLocatorJobTest {
         val preferences = SharedPreferencesManager(context)
         val parser = ModalityPrefsParser(preferences)
         val commons = LAFCommons(parser, preferences)
-        val lafSetter = LAFSetter(parser, commons, LAFSelectors(parser, commons), emptySet())
+        selectors = LAFSelectors(parser, commons)
+        val lafSetter = LAFSetter(parser, commons, selectors, emptySet())
         val stores = StoreServiceManager(StoresApiModule().provideStoresApi(retrofit), StoreFilterCache(preferences),
             StoreDetailsModule.provideStoreCacheDao(StoreDetailsModule.provideStoreDetailsDatabase(context)), Dispatchers.IO)
         viewModel = StoreLocatorViewModelImpl(
@@ -107,6 +113,17 @@ class StoreLocatorJobTest {
     fun aSearchWithNoStoreShowsTheEmptyResultsAndARefusedSearchTheErrorScreen() {
         assertEquals(StoreLocatorScreen.EmptyResultsScreen, search("99501").screen)
         assertEquals(StoreLocatorScreen.ErrorScreen, search(null).screen)
+    }
+
+    @Test
+    fun aStoreFoundByZipCodeIsChosenForPickupFromItsDetails() {
+        val store = search("45202").data.first()
+        viewModel.loadStoreDetails(store)
+
+        assertTrue(runBlocking { viewModel.updateModality(ModalityType.PICKUP).first() })
+        assertEquals(StoreId("014", "00943"), selectors.storeId())
+        assertEquals(ModalityType.PICKUP, selectors.activeModalityType())
+        assertEquals("Main Street", selectors.vanityName())
     }
 
     /** The collaborators that a search and the store details never call. */
