@@ -42,5 +42,12 @@ enum class ModalityType(
          */
         @JvmStatic
         fun byValue(value: String?): ModalityType? = values().firstOrNull { it.value == value }
+
+        /**
+         * The name usage analytics give [modalityType]: "pickup", "delivery", "ship", "in store".
+         */
+        @JvmStatic
+        fun getAnalyticByValue(modalityType: ModalityType): String =
+            modalityType.displayName.lowercase(java.util.Locale.ROOT)
     }
 }

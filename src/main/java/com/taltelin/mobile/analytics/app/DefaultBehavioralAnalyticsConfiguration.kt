@@ -180,7 +180,7 @@ class DefaultBehavioralAnalyticsConfiguration @Inject constructor(
         get() = 32
 
     override val contentMktFlag: String
-        get() = modalityPrefsParser.getContentMarketName()
+        get() = modalityPrefsParser.getContentMarketName().orEmpty()
 
     override val geoMktID: String
         get() = modalityPrefsParser.getGeoLocationV1()
@@ -234,7 +234,7 @@ class DefaultBehavioralAnalyticsConfiguration @Inject constructor(
      * getProfileId, blank or not.
      */
     override val guid: String?
-        get() = customerProfileRepository.getProfileId().ifBlank { null }
+        get() = customerProfileRepository.getProfileId()?.ifBlank { null }
 
     override val inStoreMode: Boolean
         get() = preferencesManager.getBoolean("IN_STORE_ACTIVE", false)

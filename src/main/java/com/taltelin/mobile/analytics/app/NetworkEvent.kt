@@ -38,10 +38,10 @@ internal sealed class NetworkEvent : Event {
          */
         override val facets: List<Facet>
             get() = NonCustomerFacingServiceErrorEvent(
-                serviceEndpoint = strippedUrl,
-                serviceCategory = serviceEndPoint.errorCategory.analyticsErrorCategory,
-                errorCode = errorResponseCode,
-                correlationId = failedCorrelationID
+                strippedUrl = strippedUrl,
+                errorCategory = serviceEndPoint.errorCategory.analyticsErrorCategory,
+                responseCode = errorResponseCode,
+                failedCorrelationID = failedCorrelationID
             ).facets
     }
 

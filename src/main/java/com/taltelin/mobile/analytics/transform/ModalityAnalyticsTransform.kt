@@ -1,0 +1,19 @@
+package com.taltelin.mobile.analytics.transform
+
+import com.taltelin.analytics.definitions.MetaData
+import com.taltelin.mobile.modality.ModalityType
+
+/**
+ * Turns the app's modalities into the values that analytics records carry.
+ */
+object ModalityAnalyticsTransform {
+
+    /** The metadata's modality type for [modalityType]. */
+    fun toAnalyticsMetaDataModalityType(modalityType: ModalityType): MetaData.ModalityType =
+        when (modalityType) {
+            ModalityType.PICKUP -> MetaData.ModalityType.Pickup
+            ModalityType.DELIVERY -> MetaData.ModalityType.Delivery
+            ModalityType.SHIP -> MetaData.ModalityType.Ship
+            ModalityType.IN_STORE -> MetaData.ModalityType.InStore
+        }
+}
