@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.taltelin.mobile.http.dagger.MoshiRetrofit
+import com.taltelin.mobile.http.interceptors.EProtectSigningInterceptor
 import com.taltelin.mobile.sunstone.Okta
 import com.taltelin.mobile.typeadapters.DateStringAdapter
 import com.taltelin.mobile.typeadapters.V3DateAdapter
@@ -48,6 +49,25 @@ class NetworkModule {
             .port(environment.port)
             .build()
     }
+
+    /** The e-protect service is reached at the current environment's host, as the others are. */
+    @Provides
+    @EProtectBaseUrl
+    fun provideEProtectBaseUrl(environmentComponent: ApplicationEnvironmentComponent): HttpUrl =
+        provideBaseUrl(environmentComponent)
+
+    /** The e-protect calls: the base Retrofit at the e-protect URL, on the base client, each request signed. */
+    @Provides
+    @EProtectRetrofit
+    fun provideEProtectRetrofit(
+        baseRetrofit: Retrofit,
+        @EProtectBaseUrl eProtectBaseUrl: HttpUrl,
+        @Named("BaseOkHttp3") okHttpClient: OkHttpClient,
+        interceptor: EProtectSigningInterceptor
+    ): Retrofit = baseRetrofit.newBuilder()
+        .baseUrl(eProtectBaseUrl)
+        .client(okHttpClient.newBuilder().addInterceptor(interceptor).build())
+        .build()
 
     @Provides
     @Singleton

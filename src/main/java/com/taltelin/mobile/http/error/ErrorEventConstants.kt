@@ -27,7 +27,6 @@ enum class ErrorEventConstants(
     WEEKLY_AD("weeklyad", ErrorCategory.WeeklyAd),
     TIPPING("tip-rate", ErrorCategory.TippingAndRating),
     ACCOUNT("profile", ErrorCategory.Account),
-    SIGN_IN("tokens", ErrorCategory.SignIn),
 
     /** A service that none of the others names. */
     OTHER("", ErrorCategory.Custom("other"));

@@ -10,9 +10,11 @@ import com.taltelin.mobile.vendorinbox.model.Conversation
 import com.taltelin.mobile.vendorinbox.model.Seller
 import com.taltelin.mobile.vendorinbox.ui.VendorInboxActivity
 import com.taltelin.mobile.vendorinbox.viewmodel.VendorInboxViewModel
+import com.taltelin.mobile.wallet.ui.eprotect.EProtectViewModel
 import com.taltelin.telemetry.Relay
 import com.taltelin.telemetry.Telemeter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +41,7 @@ class ScreenAnalyticsJobTest {
 
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[VendorInboxViewModel::class.java]
         assertSame(conversation, viewModel.conversation.value)
+        assertNotNull(activity.viewModelFactory.create(EProtectViewModel::class.java))
 
         val relays: Set<Relay> = viewModel.field<Telemeter>("telemeter").field("relays")
         val recorder = relays.filterIsInstance<BehavioralAnalyticsRelay>().single()
