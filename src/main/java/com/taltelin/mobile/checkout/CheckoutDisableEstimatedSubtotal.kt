@@ -8,9 +8,9 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * checkout/scheduling screens
  */
 object CheckoutDisableEstimatedSubtotal : BooleanConfiguration(
-    isEnabledKeyTitle = "CheckoutDisableEstimatedSubtotal",
+    key = "CheckoutDisableEstimatedSubtotal",
     group = checkoutConfigurationGroup,
     description = "Switching on this toggle will not show estimated subtotal on checkout" +
         " scheduling screens (DCPEXP-60979)",
-    defaultConfiguration = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

@@ -30,7 +30,8 @@ sealed class CustomerFacingServiceErrorEvent : Event {
         val errorMessage: String,
         val errorCategory: ErrorCategory,
         val endpoint: String? = null,
-        val responseCode: Int? = null
+        val responseCode: Int? = null,
+        val dataClassification: CustomerFacingServiceError.DataClassification? = null
     ) : CustomerFacingServiceErrorEvent() {
         override val facets: List<Facet>
             get() = listOf(
@@ -59,7 +60,8 @@ sealed class CustomerFacingServiceErrorEvent : Event {
                                 (responseCode ?: -1).toLong()
                             )
                         ),
-                        pageName
+                        pageName,
+                        dataClassification
                     )
                 }
             )

@@ -5,8 +5,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.Build
@@ -65,21 +65,13 @@ class CheckoutViewModel @Inject constructor(
     /**
      * Identity maps that expose the host's LiveData as read-only streams.
      */
-    internal val enableCheckoutButton: LiveData<Boolean> = Transformations.map(
-        checkoutHost.enableCheckoutButtonLD
-    ) { it }
+    internal val enableCheckoutButton: LiveData<Boolean> = checkoutHost.enableCheckoutButtonLD.map { it }
 
-    internal val showOrHideBottomBar: LiveData<Boolean> = Transformations.map(
-        checkoutHost.showOrHideBottomBarLD
-    ) { it }
+    internal val showOrHideBottomBar: LiveData<Boolean> = checkoutHost.showOrHideBottomBarLD.map { it }
 
-    internal val changeTitleText: LiveData<StringResult> = Transformations.map(
-        checkoutHost.titleTextLD
-    ) { it }
+    internal val changeTitleText: LiveData<StringResult> = checkoutHost.titleTextLD.map { it }
 
-    internal val checkoutButtonText: LiveData<StringResult> = Transformations.map(
-        checkoutHost.checkoutButtonTextLD
-    ) { it }
+    internal val checkoutButtonText: LiveData<StringResult> = checkoutHost.checkoutButtonTextLD.map { it }
 
     /**
      * The flag is read once, when the ViewModel is built. If it is enabled, totals stay hidden for
@@ -89,9 +81,7 @@ class CheckoutViewModel @Inject constructor(
         if (configurationManager.getConfiguration(CheckoutDisableEstimatedSubtotal).isEnabled) {
             MutableLiveData(CheckoutTotal.HideTotal)
         } else {
-            Transformations.map(
-                checkoutHost.checkoutTotalLD
-            ) { it }
+            checkoutHost.checkoutTotalLD.map { it }
         }
 
     private val _removeFlashSaleWarning =
@@ -133,7 +123,7 @@ class CheckoutViewModel @Inject constructor(
     ) {
         val e = IllegalStateException(description)
         // Debug builds throw the exception instead of recording it
-        if (build.isDebug) {
+        if (build.isDebug()) {
             throw e
         } else {
             telemeter.record(
@@ -157,7 +147,7 @@ class CheckoutViewModel @Inject constructor(
     }
 
     fun getCheckout(): Checkout.CheckoutData {
-        return checkout.getCheckout()
+        return checkout.checkout
     }
 
     fun isModify(): Boolean {
@@ -201,7 +191,7 @@ class CheckoutViewModel @Inject constructor(
             }
         } else {
             logEvent(message = "Setting checkout data")
-            checkout.setCheckout(savedCheckout)
+            checkout.checkout = savedCheckout
         }
 
         if (savedClicklistCheckout == null) {
@@ -258,7 +248,7 @@ class CheckoutViewModel @Inject constructor(
             Address.fromAddressContract(it)
         }
         checkout.storeVanityName = orderToBeModified.storeDetails?.vanityName
-        checkout.orderId = orderToBeModified.orderId
+        checkout.setOrderId(orderToBeModified.orderId)
         checkout.setCheckoutType(orderToBeModified.modalityType)
         checkout.basketType = BasketType.MODIFIABLE
         checkoutHost.moveToStep(CheckoutStep.CREATE_ORDER)
@@ -324,7 +314,7 @@ class CheckoutViewModel @Inject constructor(
             CheckoutStep.ITEM_FALLOUT -> handleStep(if (isModify()) CheckoutStep.CREATE_ORDER else CheckoutStep.SCHEDULING)
             CheckoutStep.PRICE_CHANGE, CheckoutStep.PLACE_ORDER -> handleStep(CheckoutStep.SCHEDULING)
             CheckoutStep.ORDER_COMPLETE -> {
-                if (checkoutHost.getShouldGoBackToPlaceOrder()) handleStep(CheckoutStep.PLACE_ORDER) else handleStep(
+                if (checkoutHost.shouldGoBackToPlaceOrder) handleStep(CheckoutStep.PLACE_ORDER) else handleStep(
                     CheckoutStep.HOME
                 )
             }
@@ -401,7 +391,7 @@ class CheckoutViewModel @Inject constructor(
             checkoutButtonText = if (checkout.basketType == BasketType.FULFILLABLE) {
                 Formatted(
                     R.string.place_order_place_order_button,
-                    checkout.checkoutType.getDisplayName()
+                    checkout.checkoutType.displayName
                 )
             } else {
                 Resource(R.string.submit_modified_order)

@@ -82,7 +82,7 @@ data class FlashSaleProduct(
     fun toCartItem(modality: ModalityType): CartItem {
         return CartItem(
             this,
-            modality.getCartFulfillmentType().toString(),
+            modality.cartFulfillmentType,
             true
         ).apply {
             // Copies this product's quantity for the modality into the new cart item.

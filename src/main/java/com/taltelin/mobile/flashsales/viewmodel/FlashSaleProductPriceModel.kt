@@ -8,12 +8,15 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 class FlashSaleProductPriceModel(
-    override val standardPrice: String,
-    override val promoPrice: String
+    private val standardPrice: String,
+    private val promoPrice: String
 ) : PriceModel, Parcelable {
+    override fun getStandardPrice() = standardPrice
+
+    override fun getPromoPrice() = promoPrice
+
     /**
      * An empty promoPrice means no promo; FlashSaleProduct always passes a formatted price.
      */
-    override val isPromoPriceAvailable: Boolean
-        get() = promoPrice.isNotEmpty()
+    override fun isPromoPriceAvailable(): Boolean = promoPrice.isNotEmpty()
 }

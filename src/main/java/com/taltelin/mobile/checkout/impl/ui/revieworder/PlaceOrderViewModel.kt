@@ -93,7 +93,7 @@ internal class PlaceOrderViewModel @Inject constructor(
      * Returns whether the order flow is V2Checkout
      */
     fun isV2Checkout(): Boolean {
-        return checkout.isV2CheckoutOrder()
+        return checkout.isV2CheckoutOrder
     }
 
     /**
@@ -111,7 +111,7 @@ internal class PlaceOrderViewModel @Inject constructor(
      */
     fun shouldLoadPaymentFragment(): Boolean {
         // Either a V2 checkout or a V2 payment order is enough to load the payment fragment.
-        return isV2Checkout() || checkout.isV2PaymentOrder()
+        return isV2Checkout() || checkout.isV2PaymentOrder
     }
 
     /**
@@ -129,7 +129,7 @@ internal class PlaceOrderViewModel @Inject constructor(
             is PinEntryResult.TokenData -> {
                 // The token is stored on the SNAP card before the proceed check runs again. With
                 // no SNAP card the token is dropped and the flow still proceeds.
-                checkout.snapCard?.setSnapPIN(pinResult.token.token)
+                checkout.snapCard?.snapPIN = pinResult.token.value
                 onProceed()
             }
             is PinEntryResult.Dismiss -> {
@@ -165,7 +165,7 @@ internal class PlaceOrderViewModel @Inject constructor(
         // empty lvt prompts. With no EBT split the amount falls back to 0.0 and checkout moves on.
         return checkout.snapCard != null &&
             checkout.snapCard?.snapDataForCard?.lvt.isNullOrEmpty() &&
-            (checkout.paymentSplit?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }?.amountToAuthorize.toCostValue() ?: 0.0) > 0.0
+            (checkout.getPaymentSplit()?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }?.amountToAuthorize.toCostValue() ?: 0.0) > 0.0
     }
 
     /**
