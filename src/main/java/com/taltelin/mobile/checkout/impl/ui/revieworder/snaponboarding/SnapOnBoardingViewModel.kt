@@ -29,7 +29,7 @@ class SnapOnBoardingViewModel @Inject constructor(
         snapOnBoardingAnalyticsManager
             .fireSnapOnBoardingShownAnalytics(
                 Resource(
-                    id = R.string.snap_onboarding_header
+                    R.string.snap_onboarding_header
                 )
             )
     }

@@ -1,0 +1,181 @@
+package com.taltelin.mobile.checkout
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.CommerceEndpoints
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.cart.di.AtlasCartsApiModule
+import com.taltelin.mobile.cart.repository.CartHelper
+import com.taltelin.mobile.checkout.impl.R
+import com.taltelin.mobile.checkout.impl.domain.Checkout
+import com.taltelin.mobile.checkout.impl.domain.ClickListCheckout
+import com.taltelin.mobile.checkout.impl.interactors.LegacyCreateOrderServiceManager
+import com.taltelin.mobile.checkout.impl.interactors.UpdateOrderServiceManager
+import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.CreateOrderAnalyticsManager
+import com.taltelin.mobile.checkout.impl.ui.revieworder.PlaceOrderObjectLiveData
+import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.LegacyPromoFragment
+import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.LegacyPromoFragment_MembersInjector
+import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.LegacyPromoViewModel
+import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.analytics.PromoAnalyticsManager
+import com.taltelin.mobile.checkout.impl.utils.EBTUtil
+import com.taltelin.mobile.checkout.impl.utils.QuoteItemHelper
+import com.taltelin.mobile.checkout.model.LocaleWrapper
+import com.taltelin.mobile.checkout.model.QuoteProductInCart
+import com.taltelin.mobile.checkout.model.QuoteProductWrapper
+import com.taltelin.mobile.checkout.model.QuoteRequest
+import com.taltelin.mobile.checkout.model.QuoteRequestItem
+import com.taltelin.mobile.checkout.model.ShipQuoteOptionWrapper
+import com.taltelin.mobile.checkout.provider.CheckoutService
+import com.taltelin.mobile.checkout.provider.createorder.CheckoutContactInfo
+import com.taltelin.mobile.checkout.service.QuotesAndPromisingApi
+import com.taltelin.mobile.commons.EnrichedProductFetcher
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.ui.BaseActivity_MembersInjector
+import com.taltelin.mobile.ui.BaseFragment_MembersInjector
+import com.taltelin.mobile.ui.CountBinding
+import com.taltelin.mobile.ui.ViewBindingActivity
+import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import com.taltelin.telemetry.Telemeter
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Injects the promo screen as the checkout's activity component does, with the view model it is given. */
+class PromoScreenApplication : Application(), HasAndroidInjector {
+    lateinit var promos: () -> LegacyPromoViewModel
+    private val empty: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+    private val fragments: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
+        mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+            LegacyPromoFragment::class.java to Provider {
+                AndroidInjector.Factory<LegacyPromoFragment> {
+                    AndroidInjector { fragment ->
+                        BaseFragment_MembersInjector.injectAndroidInjector(fragment, empty)
+                        LegacyPromoFragment_MembersInjector.injectViewModelFactory(fragment, object : ViewModelProvider.Factory {
+                            @Suppress("UNCHECKED_CAST")
+                            override fun <T : ViewModel> create(modelClass: Class<T>) = promos() as T
+                        })
+                    }
+                }
+            },
+        ),
+        emptyMap(),
+    )
+
+    override fun androidInjector() = AndroidInjector<Any> { activity ->
+        BaseActivity_MembersInjector.injectAndroidInjector(activity as PromoHostActivity, fragments)
+    }
+}
+
+class PromoHostActivity : ViewBindingActivity<CountBinding>(CountBinding::inflate) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(com.taltelin.design.R.style.Theme_Kds)
+        super.onCreate(savedInstanceState)
+        binding.root.id = CONTAINER
+        supportFragmentManager.beginTransaction().add(CONTAINER, LegacyPromoFragment(), LegacyPromoFragment.TAG).commitNow()
+    }
+
+    companion object {
+        const val CONTAINER = 0x7f0c0002
+    }
+}
+
+/**
+ * The review step's promo screen: a code typed into its box and applied shows as a row of the
+ * order's promos, read back from the draft order on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PromoScreenApplication::class)
+class PromoScreenJobTest {
+    private val backend = Backend.start()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun aPromoCodeAppliedOnTheScreenShowsAsAPromoRow() = runBlocking {
+        val context = RuntimeEnvironment.getApplication() as PromoScreenApplication
+        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
+        val telemeter = Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)
+        backend.area(CommerceEndpoints::class.java).products[COFFEE] =
+            CommerceEndpoints.Product(COFFEE, "Ground Coffee", "12 oz", mapOf("SHIP" to 8.99))
+        val retrofit = signedInRetrofit(backend, context, signIn(backend))
+        val preferences = SharedPreferencesManager(context)
+        val cartHelper = CartHelper(
+            AtlasCartsApiModule().provideAtlasCartsApi(retrofit),
+            EnrichedProductFetcher(EnrichedProductWebServiceAdapter(retrofit, context), context, CrashlyticsLoggerDelegate(), ApplicationBuild(context, banner)),
+            banner, preferences, Dispatchers.IO
+        )
+        val parser = ModalityPrefsParser(preferences)
+        val checkout = Checkout(LAFSelectors(parser, LAFCommons(parser, preferences)), preferences)
+        cartHelper.addOrUpdateProductToCart(
+            CartProduct(EnrichedProductWebServiceAdapter(retrofit, context).getEnrichedProduct(banner.bannerKey, COFFEE, emptyList())!!)
+                .apply { setCartQuantity(1, ModalityType.SHIP) },
+            ModalityType.SHIP
+        )
+        val quote = retrofit.create(QuotesAndPromisingApi::class.java).getQuotes(
+            QuoteRequest(LocaleWrapper(address = null), listOf(QuoteRequestItem(COFFEE, null, QuoteProductWrapper(isAlcohol = false))), listOf(QuoteProductInCart(COFFEE, null, 1))),
+            ModalityType.SHIP
+        ).execute().body().data!!.quotes.quotes.single()
+        checkout.checkoutType = CheckoutType.SHIP
+        checkout.setShippingOptions(listOf(ShipQuoteOptionWrapper(quote.options.first(), selected = true, vendorId = quote.vendor.id, vendorName = quote.vendor.name, items = quote.items)))
+        checkout.contactInfo = CheckoutContactInfo("Sam", "Shopper", "5135550100")
+        val clickListCheckout = ClickListCheckout()
+        val checkoutService = retrofit.create(CheckoutService::class.java)
+        LegacyCreateOrderServiceManager(
+            banner, checkoutService, cartHelper, clickListCheckout, CreateOrderAnalyticsManager(telemeter, checkout),
+            QuoteItemHelper(cartHelper, telemeter), EBTUtil(ConfigurationManager(emptySet(), context), checkout), checkout
+        ).createDraftOrder()
+        context.promos = {
+            LegacyPromoViewModel(
+                clickListCheckout, UpdateOrderServiceManager(banner, checkoutService), PlaceOrderObjectLiveData(),
+                PromoAnalyticsManager(telemeter, checkout), checkout, banner
+            )
+        }
+
+        val activity = Robolectric.buildActivity(PromoHostActivity::class.java).setup().get()
+        val screen = activity.supportFragmentManager.findFragmentByTag(LegacyPromoFragment.TAG)!!.requireView()
+        screen.findViewById<com.taltelin.design.components.input.KdsGenericInput>(R.id.promo_entry_box).setText("save5")
+        screen.findViewById<android.widget.Button>(R.id.promo_apply_button).performClick()
+
+        val rows = screen.findViewById<RecyclerView>(R.id.promo_promos_recycler_view)
+        for (wait in 1..200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (rows.childCount > 0) break
+            Thread.sleep(25)
+        }
+        assertEquals("SAVE5", rows.getChildAt(0).findViewById<TextView>(R.id.promo_promo_id).text.toString())
+    }
+
+    private companion object {
+        const val COFFEE = "0001111090000"
+    }
+}
