@@ -1,11 +1,7 @@
 package com.taltelin.mobile.checkout
 
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
@@ -22,7 +18,6 @@ import com.taltelin.mobile.checkout.impl.interactors.UpdateOrderServiceManager
 import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.CreateOrderAnalyticsManager
 import com.taltelin.mobile.checkout.impl.ui.revieworder.PlaceOrderObjectLiveData
 import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.LegacyPromoFragment
-import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.LegacyPromoFragment_MembersInjector
 import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.LegacyPromoViewModel
 import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.analytics.PromoAnalyticsManager
 import com.taltelin.mobile.checkout.impl.utils.EBTUtil
@@ -46,17 +41,8 @@ import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
-import com.taltelin.mobile.ui.BaseActivity_MembersInjector
-import com.taltelin.mobile.ui.BaseFragment_MembersInjector
-import com.taltelin.mobile.ui.CountBinding
-import com.taltelin.mobile.ui.ViewBindingActivity
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import com.taltelin.telemetry.Telemeter
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
-import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -69,51 +55,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Injects the promo screen as the checkout's activity component does, with the view model it is given. */
-class PromoScreenApplication : Application(), HasAndroidInjector {
-    lateinit var promos: () -> LegacyPromoViewModel
-    private val empty: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
-    private val fragments: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
-        mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
-            LegacyPromoFragment::class.java to Provider {
-                AndroidInjector.Factory<LegacyPromoFragment> {
-                    AndroidInjector { fragment ->
-                        BaseFragment_MembersInjector.injectAndroidInjector(fragment, empty)
-                        LegacyPromoFragment_MembersInjector.injectViewModelFactory(fragment, object : ViewModelProvider.Factory {
-                            @Suppress("UNCHECKED_CAST")
-                            override fun <T : ViewModel> create(modelClass: Class<T>) = promos() as T
-                        })
-                    }
-                }
-            },
-        ),
-        emptyMap(),
-    )
-
-    override fun androidInjector() = AndroidInjector<Any> { activity ->
-        BaseActivity_MembersInjector.injectAndroidInjector(activity as PromoHostActivity, fragments)
-    }
-}
-
-class PromoHostActivity : ViewBindingActivity<CountBinding>(CountBinding::inflate) {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(com.taltelin.design.R.style.Theme_Kds)
-        super.onCreate(savedInstanceState)
-        binding.root.id = CONTAINER
-        supportFragmentManager.beginTransaction().add(CONTAINER, LegacyPromoFragment(), LegacyPromoFragment.TAG).commitNow()
-    }
-
-    companion object {
-        const val CONTAINER = 0x7f0c0002
-    }
-}
-
 /**
  * The review step's promo screen: a code typed into its box and applied shows as a row of the
  * order's promos, read back from the draft order on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PromoScreenApplication::class)
+@Config(application = CheckoutScreensApplication::class)
 class PromoScreenJobTest {
     private val backend = Backend.start()
 
@@ -122,7 +69,7 @@ class PromoScreenJobTest {
 
     @Test
     fun aPromoCodeAppliedOnTheScreenShowsAsAPromoRow() = runBlocking {
-        val context = RuntimeEnvironment.getApplication() as PromoScreenApplication
+        val context = RuntimeEnvironment.getApplication() as CheckoutScreensApplication
         val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
         val telemeter = Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)
         backend.area(CommerceEndpoints::class.java).products[COFFEE] =
@@ -154,14 +101,15 @@ class PromoScreenJobTest {
             banner, checkoutService, cartHelper, clickListCheckout, CreateOrderAnalyticsManager(telemeter, checkout),
             QuoteItemHelper(cartHelper, telemeter), EBTUtil(ConfigurationManager(emptySet(), context), checkout), checkout
         ).createDraftOrder()
-        context.promos = {
+        context.viewModel = {
             LegacyPromoViewModel(
                 clickListCheckout, UpdateOrderServiceManager(banner, checkoutService), PlaceOrderObjectLiveData(),
                 PromoAnalyticsManager(telemeter, checkout), checkout, banner
             )
         }
 
-        val activity = Robolectric.buildActivity(PromoHostActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(CheckoutScreenHostActivity::class.java).setup().get()
+        activity.show(LegacyPromoFragment(), LegacyPromoFragment.TAG)
         val screen = activity.supportFragmentManager.findFragmentByTag(LegacyPromoFragment.TAG)!!.requireView()
         screen.findViewById<com.taltelin.design.components.input.KdsGenericInput>(R.id.promo_entry_box).setText("save5")
         screen.findViewById<android.widget.Button>(R.id.promo_apply_button).performClick()
