@@ -113,7 +113,9 @@ class PharmacyEndpoints : BackendArea {
         val patient = trackingLinks[body.optString("linkData")]
             ?: return Reply.json(200, JSONObject().put("valid", false).put("patientFirstName", "").put("message", "Unknown link"))
         val reply = JSONObject().put("valid", true).put("patientFirstName", patient.firstName)
-        return if (body.optString("dob") != patient.dob) {
+        // The tracker's date of birth screen sends the date as typed, MM/dd/yyyy.
+        val (year, month, day) = patient.dob.split("-")
+        return if (body.optString("dob") != "$month/$day/$year") {
             Reply.json(200, reply.put("dobRequired", true).put("message", "Enter the patient's date of birth"))
         } else {
             Reply.json(200, reply.put("dobRequired", false).put("message", "").put("refillGroups", refillGroups(listOf(patient))))

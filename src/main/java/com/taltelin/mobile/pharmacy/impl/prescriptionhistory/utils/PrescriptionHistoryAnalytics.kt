@@ -240,15 +240,15 @@ class PrescriptionHistoryAnalytics @Inject constructor(
             override val facets: List<Facet>
                 get() = listOf(
                     BehavioralAnalyticsFacet(
-                        deprecatedScenarioImpl = {
+                        scenarioData = {
                             PageView(
-                                appPageName = pageName,
+                                pageName = pageName,
                                 dataClassification = PageView.DataClassification.ProtectedHealthInformation
                             )
                         }
                     ),
                     BehavioralAnalyticsFacet.Scenario(
-                        newScenarioImpl = {
+                        scenario = {
                             InitAppScenario(
                                 pageName = pageName.getAnalyticsPageName()
                             )
@@ -272,24 +272,24 @@ class PrescriptionHistoryAnalytics @Inject constructor(
             override val facets: List<Facet>
                 get() = listOf(
                     BehavioralAnalyticsFacet(
-                        deprecatedScenarioImpl = {
+                        scenarioData = {
                             StartNavigate(
-                                overrideUsageContext = ComponentName.PrescriptionHistory.value,
+                                componentName = ComponentName.PrescriptionHistory.value,
                                 usageContext = usageContext,
                                 itemIndex = itemIndex?.toLong(),
-                                appPageName = AppPageName.MyprescriptionsPrescriptionHistory,
+                                pageName = AppPageName.MyprescriptionsPrescriptionHistory,
                                 dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                             )
                         }
                     ),
                     BehavioralAnalyticsFacet.Scenario(
-                        newScenarioImpl = {
+                        scenario = {
                             StartNavigateScenario(
                                 pageName = AnalyticsPageName.Rx.PrescriptionHistory,
                                 usageContext = UsageContext.Custom(usageContext),
                                 componentName = ComponentName.PrescriptionHistory,
-                                leave = StartNavigateExitApp.IsNotLeavingApp,
-                                index = itemIndex
+                                exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                                itemIndex = itemIndex
                             )
                         }
                     )
@@ -306,9 +306,9 @@ class PrescriptionHistoryAnalytics @Inject constructor(
             override val facets: List<Facet>
                 get() = listOf(
                     BehavioralAnalyticsFacet(
-                        deprecatedScenarioImpl = {
+                        scenarioData = {
                             ClickToCall(
-                                overrideUsageContext = ComponentName.PrescriptionHistory.value,
+                                componentName = ComponentName.PrescriptionHistory.value,
                                 pageName = AppPageName.MyprescriptionsPrescriptionHistory,
                                 phoneNumber = phoneNumber,
                                 dataClassification = ClickToCall.DataClassification.ProtectedHealthInformation
@@ -316,7 +316,7 @@ class PrescriptionHistoryAnalytics @Inject constructor(
                         }
                     ),
                     BehavioralAnalyticsFacet.Scenario(
-                        newScenarioImpl = {
+                        scenario = {
                             ClickToCallScenario(
                                 componentName = ComponentName.PrescriptionHistory,
                                 pageName = AnalyticsPageName.Rx.PrescriptionHistory,
@@ -338,23 +338,23 @@ class PrescriptionHistoryAnalytics @Inject constructor(
             override val facets: List<Facet>
                 get() = listOf(
                     BehavioralAnalyticsFacet(
-                        deprecatedScenarioImpl = {
+                        scenarioData = {
                             StartNavigate(
-                                overrideUsageContext = ComponentName.PrescriptionHistory.value,
+                                componentName = ComponentName.PrescriptionHistory.value,
                                 usageContext = usageContext,
                                 destination = destination,
-                                appPageName = AppPageName.MyprescriptionsPrescriptionHistory,
+                                pageName = AppPageName.MyprescriptionsPrescriptionHistory,
                                 dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                             )
                         }
                     ),
                     BehavioralAnalyticsFacet.Scenario(
-                        newScenarioImpl = {
+                        scenario = {
                             StartNavigateScenario(
                                 pageName = AnalyticsPageName.Rx.PrescriptionHistory,
                                 usageContext = UsageContext.Custom(usageContext),
                                 componentName = ComponentName.PrescriptionHistory,
-                                leave = StartNavigateExitApp.IsLeavingApp(destination)
+                                exitApp = StartNavigateExitApp.IsLeavingApp(destination)
                             )
                         }
                     )
@@ -371,24 +371,24 @@ class PrescriptionHistoryAnalytics @Inject constructor(
             override val facets: List<Facet>
                 get() = listOf(
                     BehavioralAnalyticsFacet(
-                        deprecatedScenarioImpl = {
+                        scenarioData = {
                             StartNavigate(
-                                overrideUsageContext = ComponentName.PrescriptionHistory.value,
+                                componentName = ComponentName.PrescriptionHistory.value,
                                 usageContext = usageContext,
                                 itemIndex = itemIndex.toLong(),
-                                appPageName = AppPageName.MyprescriptionsPrescriptionHistory,
+                                pageName = AppPageName.MyprescriptionsPrescriptionHistory,
                                 dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                             )
                         }
                     ),
                     BehavioralAnalyticsFacet.Scenario(
-                        newScenarioImpl = {
+                        scenario = {
                             StartNavigateScenario(
                                 pageName = AnalyticsPageName.Rx.PrescriptionHistory,
                                 usageContext = UsageContext.Custom(usageContext),
                                 componentName = ComponentName.PrescriptionHistory,
-                                leave = StartNavigateExitApp.IsNotLeavingApp,
-                                index = itemIndex
+                                exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                                itemIndex = itemIndex
                             )
                         }
                     )
@@ -406,24 +406,24 @@ class PrescriptionHistoryAnalytics @Inject constructor(
             override val facets: List<Facet>
                 get() = listOf(
                     BehavioralAnalyticsFacet(
-                        deprecatedScenarioImpl = {
+                        scenarioData = {
                             StartNavigate(
-                                overrideUsageContext = ComponentName.PrescriptionDetails.value,
+                                componentName = ComponentName.PrescriptionDetails.value,
                                 usageContext = usageContext,
                                 itemIndex = itemIndex.toLong(),
-                                appPageName = AppPageName.MyprescriptionsHistoryTransactionDetails,
+                                pageName = AppPageName.MyprescriptionsHistoryTransactionDetails,
                                 dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                             )
                         }
                     ),
                     BehavioralAnalyticsFacet.Scenario(
-                        newScenarioImpl = {
+                        scenario = {
                             StartNavigateScenario(
                                 pageName = AnalyticsPageName.Rx.PrescriptionHistoryDetails,
                                 usageContext = UsageContext.Custom(usageContext),
                                 componentName = ComponentName.PrescriptionDetails,
-                                leave = StartNavigateExitApp.IsNotLeavingApp,
-                                index = itemIndex
+                                exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                                itemIndex = itemIndex
                             )
                         }
                     )
@@ -446,21 +446,21 @@ class PrescriptionHistoryAnalytics @Inject constructor(
             override val facets: List<Facet>
                 get() = listOf(
                     BehavioralAnalyticsFacet(
-                        deprecatedScenarioImpl = {
+                        scenarioData = {
                             ToggleIt(
-                                overrideUsageContext = ComponentName.PrescriptionHistory.value,
-                                index = index.toLong(),
-                                category = selectedCategory,
-                                context = ToggleIt.ToggledState.Open,
+                                componentName = ComponentName.PrescriptionHistory.value,
+                                position = index.toLong(),
+                                viewName = selectedCategory,
+                                toggledState = ToggleIt.ToggledState.Open,
                                 dataClassification = ToggleIt.DataClassification.ProtectedHealthInformation
                             )
                         }
                     ),
                 BehavioralAnalyticsFacet.Scenario(
-                    newScenarioImpl = {
+                    scenario = {
                         ToggleItScenario(
                             componentName = ComponentName.PrescriptionHistory,
-                            category = selectedCategory,
+                            viewName = selectedCategory,
                             state = AnalyticsObject.ToggledState.Open,
                             index = index
                         )
@@ -491,24 +491,24 @@ class PrescriptionHistoryAnalytics @Inject constructor(
             override val facets: List<Facet>
                 get() = listOf(
                     BehavioralAnalyticsFacet(
-                        deprecatedScenarioImpl = {
+                        scenarioData = {
                             StartNavigate(
-                                overrideUsageContext = RX_HISTORY_DIGITAL_RECEIPTS_COMPONENT,
+                                componentName = RX_HISTORY_DIGITAL_RECEIPTS_COMPONENT,
                                 usageContext = USAGE_CONTEXT,
                                 itemIndex = itemIndex.toLong(),
-                                appPageName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceipts,
+                                pageName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceipts,
                                 dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                             )
                         }
                     ),
                     BehavioralAnalyticsFacet.Scenario(
-                        newScenarioImpl = {
+                        scenario = {
                             StartNavigateScenario(
                                 pageName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceipts.getAnalyticsPageName(),
                                 usageContext = UsageContext.Custom(USAGE_CONTEXT),
                                 componentName = ComponentName.Custom(RX_HISTORY_DIGITAL_RECEIPTS_COMPONENT),
-                                leave = StartNavigateExitApp.IsNotLeavingApp,
-                                index = itemIndex
+                                exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                                itemIndex = itemIndex
                             )
                         }
                     )

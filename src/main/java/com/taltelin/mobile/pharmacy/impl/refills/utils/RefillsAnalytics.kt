@@ -18,6 +18,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.CompleteF
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.CompleteFlowScenario
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ContinueFlowComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ContinueFlowScenario
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.FlowStepDescription
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.CustomerFacingServiceErrorScenario
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.InitAppScenario
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.StartFlowComponent
@@ -46,12 +47,12 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
 
     internal data class InitPageEvent(val pageName: AppPageName) :
       RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             // All typed facets here are tagged ProtectedHealthInformation, because they describe a
             // user's prescription activity.
-            PageView(name = pageName, dataClassification = PageView.DataClassification.ProtectedHealthInformation)
+            PageView(pageName = pageName, dataClassification = PageView.DataClassification.ProtectedHealthInformation)
           },
           BehavioralAnalyticsFacet.Scenario {
             InitAppScenario(
@@ -59,7 +60,6 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
             )
           }
         )
-      }
     }
 
     /**
@@ -68,51 +68,47 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
      */
     internal data class StartNavigateForRetailOrMailOrderFlowEvent(val usageContext:String) :
       RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             StartNavigate(
-              component = COMPONENT,
+              componentName = COMPONENT,
               usageContext = usageContext,
-              destination = AppPageName.RefillsViewAvailableRefill,
+              destination = AppPageName.RefillsViewAvailableRefill.value,
               dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
             )
           },
           BehavioralAnalyticsFacet.Scenario {
             StartNavigateScenario(
               pageName = AppPageName.RefillsViewAvailableRefill.getAnalyticsPageName(),
-              component = ComponentName.Custom(COMPONENT),
+              componentName = ComponentName.Custom(COMPONENT),
               usageContext = UsageContext.Custom(usageContext),
               exitApp = StartNavigateExitApp.IsNotLeavingApp,
             )
           }
         )
-      }
 
     }
 
     internal data class StartFlowForRefillsEvent(
       val pageName: AppPageName
     ) : RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             StartFlow(
-              component = COMPONENT,
-              flowContinuation = false,
-              destination = pageName,
+              componentName = COMPONENT,
+              appPageName = pageName,
               dataClassification = StartFlow.DataClassification.ProtectedHealthInformation
             )
           },
           BehavioralAnalyticsFacet.Scenario {
             StartFlowScenario(
               pageName = pageName.getAnalyticsPageName(),
-              startFlowComponent = StartFlowComponent.DynamicComponentName(COMPONENT),
-              isFlowContinuation = false
+              componentName = StartFlowComponent.DynamicComponentName(COMPONENT)
             )
           }
         )
-      }
     }
 
     internal data class ActionButtonClickEvent(
@@ -120,82 +116,77 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
       val usageContext: String,
       val position: Int?
     ) : RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             StartNavigate(
-              component = COMPONENT,
+              componentName = COMPONENT,
               usageContext = usageContext,
-              destination = pageName,
-              orderPosition = position?.toLong(),
+              pageName = pageName,
+              itemIndex = position?.toLong(),
               dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
             )
           },
           BehavioralAnalyticsFacet.Scenario {
             StartNavigateScenario(
               pageName = pageName.getAnalyticsPageName(),
-              component = ComponentName.Custom(COMPONENT),
+              componentName = ComponentName.Custom(COMPONENT),
               usageContext = UsageContext.Custom(usageContext),
               exitApp = StartNavigateExitApp.IsNotLeavingApp,
-              position = position,
+              itemIndex = position,
             )
           }
         )
-      }
 
     }
 
     internal data class ContinueFlowFromCartToPharmacyDetails(
       val noOfRx: Int
     ) : RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             ContinueFlow(
               component = COMPONENT,
-              flowChange = false,
-              destination = AppPageName.PharmacyRefillPrescriptionCart,
-              numberOfItems = noOfRx.toLong(),
+              pageName = AppPageName.PharmacyRefillPrescriptionCart,
+              flowCompleted = false,
+              customVar6 = noOfRx.toLong(),
               dataClassification = ContinueFlow.DataClassification.ProtectedHealthInformation
             )
           },
           BehavioralAnalyticsFacet.Scenario {
             ContinueFlowScenario(
               pageName = AppPageName.PharmacyRefillPrescriptionCart.getAnalyticsPageName(),
-              continueFlowComponentName = ContinueFlowComponentName.DynamicComponentName(COMPONENT),
-              isFlowChange = false,
-              confirmedNumberOfItems = noOfRx
+              componentName = ContinueFlowComponentName.DynamicComponentName(componentName = COMPONENT),
+              noOfRx = noOfRx
             )
           }
         )
-      }
 
     }
 
     internal data class ContinueFlowFromCartToMailOrderDetails(
       val noOfRx: Int
     ) : RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             ContinueFlow(
               component = COMPONENT,
-              flowChange = false,
-              destination = AppPageName.MailRefillPrescriptionCart,
-              numberOfItems = noOfRx.toLong(),
+              pageName = AppPageName.MailRefillPrescriptionCart,
+              flowCompleted = false,
+              customVar6 = noOfRx.toLong(),
               dataClassification = ContinueFlow.DataClassification.ProtectedHealthInformation
             )
           },
           BehavioralAnalyticsFacet.Scenario {
             ContinueFlowScenario(
               pageName = AppPageName.MailRefillPrescriptionCart.getAnalyticsPageName(),
-              continueFlowComponentName = ContinueFlowComponentName.DynamicComponentName(COMPONENT),
-              isFlowChange = false,
-              confirmedNumberOfItems = noOfRx
+              componentName = ContinueFlowComponentName.DynamicComponentName(componentName = COMPONENT),
+              noOfRx = noOfRx
             )
           }
         )
-      }
 
     }
     /**
@@ -206,29 +197,29 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
       val noOfRx: Int,
       val timeSlot: String?
     ) : RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             ContinueFlow(
               component = COMPONENT,
-              flowChange = false,
-              destination = AppPageName.PharmacyRefillPrescriptionPickupDetails,
-              numberOfItems = noOfRx.toLong(),
-              secondaryOption = timeSlot,
+              pageName = AppPageName.PharmacyRefillPrescriptionPickupDetails,
+              flowCompleted = false,
+              customVar6 = noOfRx.toLong(),
+              flowStepDescription = timeSlot,
               dataClassification = ContinueFlow.DataClassification.ProtectedHealthInformation
             )
           },
           BehavioralAnalyticsFacet.Scenario {
             ContinueFlowScenario(
               pageName = AppPageName.PharmacyRefillPrescriptionPickupDetails.getAnalyticsPageName(),
-              continueFlowComponentName = ContinueFlowComponentName.DynamicComponentName(COMPONENT),
-              isFlowChange = false,
-              confirmedNumberOfItems = noOfRx,
-              secondaryOption = timeSlot
+              componentName = ContinueFlowComponentName.DynamicComponentName(
+                componentName = COMPONENT,
+                flowDescription = timeSlot?.let { FlowStepDescription.CustomFlowStepDescription(description = it) }
+              ),
+              noOfRx = noOfRx
             )
           }
         )
-      }
     }
 
     internal data class CompleteFlowEventRetail(
@@ -236,29 +227,22 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
       val isPayOnline: Boolean
     ) :
       RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             CompleteFlow(
-              component = COMPONENT,
-              reviewPageName = AppPageName.PharmacyRefillPrescriptionReviewAndSubmit,
-              flowChange = false,
-              paymentMethods = listOf(getPaymentMethodV1(isPayOnline)),
-              numberOfItems = noOfRx.toLong(),
+              flowStepDescription = COMPONENT,
+              appPageName = AppPageName.PharmacyRefillPrescriptionReviewAndSubmit,
               dataClassification = CompleteFlow.DataClassification.ProtectedHealthInformation
             )
           },
           BehavioralAnalyticsFacet.Scenario {
             CompleteFlowScenario(
               pageName = AppPageName.PharmacyRefillPrescriptionReviewAndSubmit.getAnalyticsPageName(),
-              component = CompleteFlowComponent.DynamicComponentName(COMPONENT),
-              paymentMethods = listOf(getPaymentMethodLegacy(isPayOnline)),
-              numberOfCheckedOutObjects = noOfRx,
-              isFlowChange = false
+              componentName = CompleteFlowComponent.DynamicComponentName(COMPONENT)
             )
           }
         )
-      }
 
       /**
        * Builds the scenario's payment enum. Its two branches must stay in step with
@@ -281,29 +265,22 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
       val noOfRx: Int,
     ) :
       RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             CompleteFlow(
-              component = COMPONENT,
-              reviewPageName = AppPageName.MailRefillPrescriptionReviewAndSubmit,
-              flowChange = false,
-              paymentMethods = listOf(CompleteFlow.PaymentMethod.CreditCard),
-              numberOfItems = noOfRx.toLong(),
+              flowStepDescription = COMPONENT,
+              appPageName = AppPageName.MailRefillPrescriptionReviewAndSubmit,
               dataClassification = CompleteFlow.DataClassification.ProtectedHealthInformation
             )
           },
           BehavioralAnalyticsFacet.Scenario {
             CompleteFlowScenario(
               pageName = AppPageName.MailRefillPrescriptionReviewAndSubmit.getAnalyticsPageName(),
-              component = CompleteFlowComponent.DynamicComponentName(COMPONENT),
-              paymentMethods = listOf(AnalyticsObject.PaymentMethod.CreditCard),
-              numberOfCheckedOutObjects = noOfRx,
-              isFlowChange = false
+              componentName = CompleteFlowComponent.DynamicComponentName(COMPONENT)
             )
           }
         )
-      }
     }
 
     /**
@@ -319,17 +296,17 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
       val pageName: AppPageName
     ) :
       RefillsAnalyticsEvents() {
-      override fun getFacets(): List<Facet> {
-        return listOf(
+      override val facets: List<Facet>
+        get() = listOf(
           BehavioralAnalyticsFacet {
             CustomerFacingServiceError(
-              component = COMPONENT,
+              componentName = COMPONENT,
               errors = listOf(
                 CustomerFacingServiceErrorError(
-                  errorMessage = errorMessage,
-                  errorCode = endPoint,
+                  errorDescription = errorMessage,
+                  endpoint = endPoint,
                   errorCategory = ERROR_CATEGORY,
-                  httpStatusCode = responseCode
+                  errorCode = responseCode.toLong()
                 )
               ),
               pageName = pageName,
@@ -338,20 +315,19 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
           },
           BehavioralAnalyticsFacet.Scenario {
             CustomerFacingServiceErrorScenario(
-              component = ComponentName.Custom(COMPONENT),
-              errorPageName = pageName.getAnalyticsPageName(),
+              componentName = ComponentName.Custom(COMPONENT),
+              pageName = pageName.getAnalyticsPageName(),
               errors = listOf(
                 ErrorObject.CustomerFacingError(
                   errorCategory = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
-                  errorMessage = errorMessage,
-                  errorCode = endPoint,
-                  httpStatusCode = responseCode.toString()
+                  errorDescription = errorMessage,
+                  endpoint = endPoint,
+                  responseCode = responseCode.toString()
                 )
               )
             )
           }
         )
-      }
     }
   }
 

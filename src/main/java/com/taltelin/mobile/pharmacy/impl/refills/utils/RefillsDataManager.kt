@@ -1,6 +1,7 @@
 package com.taltelin.mobile.pharmacy.impl.refills.utils
 
 import com.taltelin.mobile.dagger.ActivityScope
+import com.taltelin.mobile.pharmacy.core.model.PharmacyPaymentCard
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.pharmacylocator.service.model.PharmacyStoreDetails
 import com.taltelin.mobile.pharmacy.impl.refills.model.RefillItem
@@ -25,6 +26,9 @@ class RefillsDataManager @Inject constructor(
     var selectedPharmacy: PharmacyStoreDetails? = null
 
     var selectedDate: Calendar? = null
+
+    /** The card that pays a retail refill online, once chosen or fetched. */
+    var selectedPaymentCard: PharmacyPaymentCard? = null
 
     /** Selected time position for each "yyyy-MM-dd" date. */
     private val selectedTimePositions = mutableMapOf<String, Int>()
@@ -95,6 +99,10 @@ class RefillsDataManager @Inject constructor(
 
     fun setSelectedTimePosition(date: String, selectedTime: String, position: Int) {
         selectedTimePositions[date] = position
+    }
+
+    fun clearSelectedPaymentCard() {
+        selectedPaymentCard = null
     }
 
     fun clearSelectedDateAndTime() {

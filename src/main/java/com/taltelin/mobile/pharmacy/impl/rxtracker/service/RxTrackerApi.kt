@@ -18,7 +18,9 @@ interface RxTrackerApi {
         const val STATUS_ENDPOINT = "mobilepharmacy/rx-tracker/status"
     }
 
-    @Headers("X-ApplicationAuthorizationToken: MobilePharmacy")
+    // A tracking link is opened from a text message without signing in: the pharmacy session is
+    // sent when there is one.
+    @Headers("X-ApplicationAuthorizationToken: MobilePharmacy", "Authorization: allowEmptySession")
     @POST(STATUS_FOR_LINK_ENDPOINT)
     fun getRxTrackerStatusForLink(
         @Body request: RxTrackerStatusForLinkRequest

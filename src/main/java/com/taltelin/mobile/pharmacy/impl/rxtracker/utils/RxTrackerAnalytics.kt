@@ -321,8 +321,8 @@ class RxTrackerAnalytics @Inject constructor(
                         DisplayAlertScenario(
                             ComponentName.GuestStatusTracker,
                             AnalyticsPageName.Rx.GuestStatusTracker,
-                            DisplayAlertMessage.Message(message),
-                            linkState.legacyAnalyticsAlertType
+                            alertMessage = DisplayAlertMessage.Message(message),
+                            alertType = linkState.legacyAnalyticsAlertType
                         )
                     }
                 )

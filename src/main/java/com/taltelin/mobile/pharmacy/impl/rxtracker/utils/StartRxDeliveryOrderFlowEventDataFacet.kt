@@ -5,16 +5,15 @@ import com.taltelin.analytics.scenarios.StartFlow
 import com.taltelin.analytics.values.AppPageName
 
 /**
- * Starts the order flow from the status page. isLeavingApp is false, and the event is classified
+ * Starts the order flow from the status page. The event is classified
  * as protected health information.
  */
 internal val StartRxDeliveryOrderFlowEventDataFacet: () -> ScenarioData =
     {
         StartFlow(
-            flow = "order Rx delivery",
-            component = "Delivery",
-            isLeavingApp = false,
-            page = AppPageName.MyprescriptionsViewPrescriptionStatus,
-            classification = StartFlow.DataClassification.ProtectedHealthInformation
+            stepName = "order Rx delivery",
+            componentName = "Delivery",
+            appPageName = AppPageName.MyprescriptionsViewPrescriptionStatus,
+            dataClassification = StartFlow.DataClassification.ProtectedHealthInformation
         )
     }

@@ -18,7 +18,6 @@ val StartRxDeliveryOrderFlowScenario: () -> Scenario = {
             StartFlowStepDescription.CustomFlowStepDescription(
                 stepDesc = "order Rx delivery"
             )
-        ),
-        ignoreAnalyticsFlag = false
+        )
     )
 }

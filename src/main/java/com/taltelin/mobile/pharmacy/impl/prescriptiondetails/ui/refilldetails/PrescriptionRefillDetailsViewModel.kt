@@ -101,9 +101,9 @@ internal class PrescriptionRefillDetailsViewModel @Inject constructor(
         val supplyCount = prescription.supply.toIntOrNull()
         val formattedSupply: StringResult? = supplyCount?.let {
             Quantity(
-                resourceId = R.plurals.pharmacy_prescription_detail_item_supply_value,
+                resId = R.plurals.pharmacy_prescription_detail_item_supply_value,
                 quantity = supplyCount,
-                arguments = *arrayOf(supplyCount)
+                supplyCount
             )
         }
         return FillDetailItem.DetailsItemWrapper(
@@ -137,8 +137,8 @@ internal class PrescriptionRefillDetailsViewModel @Inject constructor(
             key = Resource(R.string.pharmacy_prescription_detail_item_cost_text),
             value = prescription.patientPay?.let {
                 Formatted(
-                    formatStringResId = R.string.prescription_history_dollar_sign,
-                    arguments = listOf(it)
+                    resId = R.string.prescription_history_dollar_sign,
+                    formatArgs = listOf(it)
                 )
             }.orElse(
                 Resource(R.string.pharmacy_rx_tracker_footer_total_amount_tbd)

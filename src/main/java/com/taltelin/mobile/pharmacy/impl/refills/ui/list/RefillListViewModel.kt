@@ -216,7 +216,7 @@ class RefillListViewModel @Inject constructor(
      * type that is needed for the UI
      */
     private fun buildRefillItemViewList(
-        refillsMap: LinkedHashMap<String, MutableList<RefillItem>>,
+        refillsMap: LinkedHashMap<String, List<RefillItem>>,
         patientId: String
     ): MutableList<RefillItemViewList> {
         // Visible refills are grouped under their category key in map insertion order. Hidden
@@ -289,7 +289,7 @@ class RefillListViewModel @Inject constructor(
         if (selected == null) {
             pharmacyUtil.getPatientProfilesSorted().forEach { profile ->
                 val isRefillType = when (dataManager.refillType) {
-                    RefillsDataManager.RefillType.Retail -> true
+                    RefillsDataManager.RefillType.Retail, null -> true
                     RefillsDataManager.RefillType.Mail -> profile.isMailOrder
                 }
                 if (isRefillType) {
@@ -411,9 +411,9 @@ class RefillListViewModel @Inject constructor(
             }
         }
         refillsAnalytics.fireCustomerFacingServiceError(
-            page = page,
-            routeName = path,
-            errorDescription = errorMessage,
+            pageName = page,
+            endPoint = path,
+            errorMessage = errorMessage,
             responseCode = responseCode
         )
     }
@@ -440,9 +440,9 @@ class RefillListViewModel @Inject constructor(
             }
         }
         refillsAnalytics.fireStartNavigateForButtonClick(
-            appPageName = page,
+            pageName = page,
             usageContext = context,
-            positionClicked = position
+            position = position
         )
     }
 
@@ -484,7 +484,7 @@ class RefillListViewModel @Inject constructor(
      * The cached class has the exact same refill map that the refills
      * microservice response has.
      */
-    data class CachePatientRefillMap(val map: LinkedHashMap<String, MutableList<RefillItem>>)
+    data class CachePatientRefillMap(val map: LinkedHashMap<String, List<RefillItem>>)
 
     /**
      * View state for the Manage Prescriptions feature

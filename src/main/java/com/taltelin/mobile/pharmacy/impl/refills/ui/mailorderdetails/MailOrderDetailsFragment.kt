@@ -166,9 +166,9 @@ class MailOrderDetailsFragment : ViewBindingFragment<RefillsMailOrderDetailsFrag
 
     private fun submitMailOrder() {
         viewModel.submitMailOrderRefill(
-            adapter.selectedShippingMethod,
-            adapter.selectedShippingAddress,
-            adapter.selectedBillingInfo
+            adapter.getSelectedShippingMethod(),
+            adapter.getSelectedShippingAddress(),
+            adapter.getSelectedBillingInfo()
         )
     }
 

@@ -41,7 +41,7 @@ class MailOrderDetailsViewModel @Inject constructor(
      * Row types of the single details list. The selected and isLast flags are vars and are set in
      * place after the rows are built.
      */
-    interface MODetailsItems {
+    sealed interface MODetailsItems {
         data class Header(
             val stepCount: StringResult,
             val title: StringResult,
@@ -310,8 +310,8 @@ class MailOrderDetailsViewModel @Inject constructor(
     fun sendAnalyticsForServiceFailure(errorMessage: String, responseCode: Int, endPoint: String) {
         refillsAnalytics.fireCustomerFacingServiceError(
             pageName = AppPageName.MailRefillPrescriptionReviewAndSubmit,
-            serviceEndPoint = endPoint,
-            errorDescription = errorMessage,
+            endPoint = endPoint,
+            errorMessage = errorMessage,
             responseCode = responseCode
         )
     }

@@ -58,7 +58,7 @@ class RefillsReviewFragment :
         if (result.resultCode == Activity.RESULT_OK)
             // Reloads only after the loyalty screen reports RESULT_OK; a cancelled return leaves
             // the current state untouched.
-            viewModel.init(forceRefresh = false)
+            viewModel.init(fireAnalytics = false)
     }
     // endregion
 
@@ -286,7 +286,7 @@ class RefillsReviewFragment :
         }
     }
 
-    private fun navigateToWallet(cardId: String, userId: String) {
+    private fun navigateToWallet(cardId: String?, userId: String) {
         context?.let {
             walletResult.launch(PharmacyWallet.buildSelectCard(it, cardId, userId))
         }
@@ -357,7 +357,7 @@ class RefillsReviewFragment :
 
     private fun showFailureErrorDialog(serviceError: PharmacyGenericError) {
         context?.let {
-            serviceError.show(childFragmentManager, requiredContext = it, currentActivity = activity)
+            serviceError.show(childFragmentManager, context = it, activity = activity)
         }
     }
 

@@ -132,7 +132,7 @@ class RefillsReviewViewModel @Inject constructor(
                 }
                 else -> {
                     val promiseTime = Formatted(
-                        stringRes = R.string.review_refill_promise_time,
+                        resId = R.string.review_refill_promise_time,
                         formatArgs = listOf(
                             simpleDateFormatter.format(calendar.time)
                         )
@@ -153,7 +153,7 @@ class RefillsReviewViewModel @Inject constructor(
                         prescriptionCount = Quantity(
                             resId = R.plurals.prescriptions_count_text,
                             quantity = prescriptionCount,
-                            number = prescriptionCount
+                            prescriptionCount
                         ),
                         promiseTime = promiseTime,
                         pharmacyInfo = pharmacyDetails,
@@ -169,7 +169,7 @@ class RefillsReviewViewModel @Inject constructor(
     }
     fun paymentOptionSelected(isPayOnline: Boolean) {
         val isLoyaltyCardNumberMissing =
-            pharmacyUtil.defaultPatient?.loyaltyCardNumber.isNullOrBlank()
+            pharmacyUtil.getDefaultPatient()?.loyaltyCardNumber.isNullOrBlank()
         // Branches are checked in order, so pay-at-store wins over the loyalty check. A loyalty
         // card is required only for online payment.
         when {
@@ -253,7 +253,7 @@ class RefillsReviewViewModel @Inject constructor(
     }
     fun navigateToWallet(usageContext: String) {
         // Without a user name nothing happens: no analytics fire and the state stays unchanged.
-        pharmacyUtil.defaultPatient?.userName?.let {
+        pharmacyUtil.getDefaultPatient()?.userName?.let {
             sendStartNavigateAnalytics(usageContext)
             _viewState.value = ViewState.NavigateToWallet(
                 cardId = dataManager.selectedPaymentCard?.cardId,
@@ -310,9 +310,9 @@ class RefillsReviewViewModel @Inject constructor(
             // A card id is sent only when pay-online is checked. Otherwise null is sent even if a
             // card is cached.
             val submitFlow = manager.submitRetailRefillOrder(
-                prescriptions = prescriptionList,
-                storeId = payloadStoreId,
-                selectedTime = formattedDate,
+                refillsList = prescriptionList,
+                facilityId = payloadStoreId,
+                promiseTime = formattedDate,
                 cardId = if (payOnlineChecked) dataManager.selectedPaymentCard?.cardId else null
             )
             // Each emitted result replaces the view state. Completion analytics fire on every
@@ -367,7 +367,7 @@ class RefillsReviewViewModel @Inject constructor(
     fun sendStartNavigateAnalytics(usageContext: String) {
         refillsAnalytics.fireStartNavigateForButtonClick(
             pageName = AppPageName.PharmacyRefillPrescriptionReviewAndSubmit,
-            buttonName = usageContext
+            usageContext = usageContext
         )
     }
     /**
@@ -376,7 +376,7 @@ class RefillsReviewViewModel @Inject constructor(
     fun sendAnalyticsForServiceFailure(errorMessage: String, responseCode: Int? = null) {
         refillsAnalytics.fireCustomerFacingServiceError(
             pageName = AppPageName.PharmacyRefillPrescriptionReviewAndSubmit,
-            url = "/mobilepharmacy/orders/submit-retail-order",
+            endPoint = "/mobilepharmacy/orders/submit-retail-order",
             errorMessage = errorMessage,
             responseCode = responseCode ?: 401
         )
@@ -385,8 +385,8 @@ class RefillsReviewViewModel @Inject constructor(
         // The prescription count is read from the data manager at the time of success, not from
         // the value captured at submit.
         refillsAnalytics.fireCompleteFlowRetail(
-            numberOfPrescriptionsSubmitted = dataManager.totalSelectedPrescriptions,
-            isPayOnlineOptionSelected = isPayOnlineOptionSelected
+            noOfRx = dataManager.totalSelectedPrescriptions,
+            isPayOnline = isPayOnlineOptionSelected
         )
     }
 }

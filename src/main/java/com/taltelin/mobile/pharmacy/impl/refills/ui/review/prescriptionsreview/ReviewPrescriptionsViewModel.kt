@@ -48,8 +48,8 @@ public class ReviewPrescriptionsViewModel @Inject constructor(
             // picks the plural form and fills the format argument.
             ViewState.Success(
                 prescriptionCount = Quantity(
-                    stringResId = R.plurals.prescriptions_count_text,
-                    count = totalSelectedPrescriptions,
+                    resId = R.plurals.prescriptions_count_text,
+                    quantity = totalSelectedPrescriptions,
                     totalSelectedPrescriptions
                 ),
                 items = refillCartViewList,
