@@ -41,10 +41,10 @@ class RxTrackerJobTest {
     @Test
     fun theLinkAsksForTheBirthDateThenShowsThePrescriptionsByStatus() = runBlocking {
         val helper = helper()
-        assertEquals(RxTrackerResult.DOBRequired("Sam"), helper.getRxTrackerForLink("rx-p1001")?.result)
-        assertEquals(RxTrackerResult.InvalidDOB("Sam", 200), helper.getRxTrackerForLink("rx-p1001", "01/01/1990")?.result)
+        assertEquals(RxTrackerResult.DOBRequired("Sam"), helper.getRxTrackerForLink("rx-p1001").result)
+        assertEquals(RxTrackerResult.InvalidDOB("Sam", 200), helper.getRxTrackerForLink("rx-p1001", "01/01/1990").result)
 
-        val tracker = (helper.getRxTrackerForLink("rx-p1001", "04/12/1985")?.result as RxTrackerResult.Success).resultMap
+        val tracker = (helper.getRxTrackerForLink("rx-p1001", "04/12/1985").result as RxTrackerResult.Success).resultMap
         assertEquals(2, tracker.readyForPickupCount)
         assertEquals(1, tracker.inProgressCount)
         assertEquals(listOf("6012345", "6012347"),
@@ -53,6 +53,6 @@ class RxTrackerJobTest {
 
     @Test
     fun anUnknownLinkIsInvalid() = runBlocking {
-        assertEquals(RxTrackerResult.InvalidLink, helper().getRxTrackerForLink("rx-unknown", "04/12/1985")?.result)
+        assertEquals(RxTrackerResult.InvalidLink, helper().getRxTrackerForLink("rx-unknown", "04/12/1985").result)
     }
 }

@@ -126,7 +126,7 @@ class RxTrackerViewModel @Inject constructor(
     }
 
     private fun getPatientProfileName(): String? {
-        return pharmacyUtil.defaultPatient?.firstName
+        return pharmacyUtil.getDefaultPatient()?.firstName
     }
 
     private fun isRxDeliveryEnabled(): Boolean {
@@ -145,7 +145,7 @@ class RxTrackerViewModel @Inject constructor(
     ) {
         // The banner's own logo is shown alongside the accent icon that fits the outcome.
         _viewState.postValue(RxTrackerViewState.MessageState(
-            banner.getLogoResourceId(),
+            banner.logoResourceId,
             logoId,
             messageTitle,
             messageBody,

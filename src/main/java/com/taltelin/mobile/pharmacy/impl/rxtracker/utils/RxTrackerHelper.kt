@@ -17,7 +17,7 @@ class RxTrackerHelper @Inject constructor(private val rxManager: RxTrackerManage
      * @param dob The date of birth, empty when not provided
      * @return The rx tracking details
      */
-    suspend fun getRxTrackerForLink(link: String, dob: String = ""): RxTrackerManager.RxTrackerResultWrapper? {
+    suspend fun getRxTrackerForLink(link: String, dob: String = ""): RxTrackerManager.RxTrackerResultWrapper {
         // The manager call runs on the IO dispatcher, so a main-thread caller can suspend here
         // without blocking; the result returns on the caller's context.
         return withContext(Dispatchers.IO) {
@@ -28,8 +28,8 @@ class RxTrackerHelper @Inject constructor(private val rxManager: RxTrackerManage
     /***
      * Used to fetch the RX Status from the rx tracker manager
      */
-    suspend fun getRxTrackerStatus(): RxTrackerResult? {
-        // Same IO switch as the link lookup; null passes through unchanged.
+    suspend fun getRxTrackerStatus(): RxTrackerResult {
+        // Same IO switch as the link lookup.
         return withContext(Dispatchers.IO) {
             rxManager.getRxStatus()
         }

@@ -45,7 +45,7 @@ class RxTrackerDOBViewModel @Inject constructor(
     fun configureView() {
         rxTrackerAnalytics.fireGuestPageInit()
         _dobViewState.postValue(RxTrackerDobViewState.SignInState(
-            !(pharmacyUtil.getPharmacyUserSignInState().value as Boolean)
+            !(pharmacyUtil.pharmacyUserSignInState.value)
         ))
     }
 
@@ -120,7 +120,7 @@ class RxTrackerDOBViewModel @Inject constructor(
         }
     }
 
-    fun getBannerizedEnrollUrl(url: String): String = bannerizeUrl(banner, url)
+    fun getBannerizedEnrollUrl(url: String): String = banner.bannerizeUrl(url)
 
     fun fireSignInAnalytics() {
         rxTrackerAnalytics.fireGuestSignInStart()
@@ -143,7 +143,7 @@ class RxTrackerDOBViewModel @Inject constructor(
             is RxTrackerResult.DOBRequired -> {
                 _dobViewState.postValue(
                     RxTrackerDobViewState.DobRequired(
-                        !(pharmacyUtil.getPharmacyUserSignInState().value as Boolean)
+                        !(pharmacyUtil.pharmacyUserSignInState.value)
                     )
                 )
             }

@@ -92,9 +92,9 @@ class NewRxTrackerStatusAdapter(
                 // Only the prescription holder receives isFromLink. It takes the current value at
                 // creation time.
                 RxTrackerPrescriptionViewHolder(
-                    bind = binding,
-                    actions = this,
-                    isFromLink = fromLink
+                    binding = binding,
+                    listener = this,
+                    fromLink = fromLink
                 )
             }
             PATIENT_VIEW_HOLDER -> {
@@ -104,7 +104,7 @@ class NewRxTrackerStatusAdapter(
                     false
                 )
                 RxTrackerPatientInfoViewHolder(
-                    bind = binding
+                    binding = binding
                 )
             }
             PHARMACY_VIEW_HOLDER -> {
@@ -114,44 +114,44 @@ class NewRxTrackerStatusAdapter(
                     false
                 )
                 RxTrackerPharmacyInfoViewHolder(
-                    bind = binding,
-                    actions = this
+                    binding = binding,
+                    listener = this
                 )
             }
             DELIVERY_CARD_VIEW_HOLDER -> {
                 val binding = RxtrackerDeliveryCardViewBinding.inflate(inflater, parent, false)
-                RxTrackerDeliveryCardViewHolder(bind = binding, actions = this)
+                RxTrackerDeliveryCardViewHolder(binding = binding, listener = this)
             }
 
             INELIGIBLE_DELIVERY_CARD_VIEW_HOLDER -> {
                 val binding =
                     RxtrackerIneligibleDeliveryCardViewBinding.inflate(inflater, parent, false)
-                RxTrackerInEligibleDeliveryCardViewHolder(bind = binding, actions = this)
+                RxTrackerInEligibleDeliveryCardViewHolder(binding = binding, listener = this)
             }
 
             WELCOME_HEADER_VIEW_HOLDER -> {
                 val binding = RxtrackerWelcomeViewBinding.inflate(inflater, parent, false)
-                RxTrackerWelcomeHeaderViewHolder(bind = binding, actions = this)
+                RxTrackerWelcomeHeaderViewHolder(binding = binding, listener = this)
             }
 
             PAY_ONLINE_CARD_VIEW_HOLDER -> {
                 val binding = RxtrackerPayOnlineCardViewBinding.inflate(inflater, parent, false)
-                RxTrackerPayOnlineViewHolder(bind = binding, actions = this)
+                RxTrackerPayOnlineViewHolder(binding = binding, listener = this)
             }
 
             IN_STORE_DASH_BOARD_VIEW_HOLDER -> {
                 val binding =
                     RxtrackerPrescriptionStatusViewBinding.inflate(inflater, parent, false)
                 RxTrackerInStoreDashboardViewHolder(
-                    bind = binding,
-                    actions = this
+                    binding = binding,
+                    listener = this
                 )
             }
 
             DELIVERY_DASH_BOARD_VIEW_HOLDER -> {
                 val binding =
                     RxtrackerDeliveryDashboardViewBinding.inflate(inflater, parent, false)
-                RxTrackerDeliveryDashboardViewHolder(bind = binding, actions = this)
+                RxTrackerDeliveryDashboardViewHolder(binding = binding, listener = this)
             }
             IN_STORE_DELIVERY_TOGGLE -> {
                 val binding = RxtrackerInstoreDeliveryToggleViewBinding.inflate(
@@ -160,8 +160,8 @@ class NewRxTrackerStatusAdapter(
                     false
                 )
                 RxTrackerInStoreDeliveryTabViewHolder(
-                    bind = binding,
-                    actions = this
+                    binding = binding,
+                    listener = this
                 )
             }
             IN_STORE_EMPTY_STATE_VIEW_HOLDER -> {
@@ -171,7 +171,7 @@ class NewRxTrackerStatusAdapter(
                     false
                 )
                 RxTrackerInStoreEmptyStateViewHolder(
-                    bind = binding
+                    binding = binding
                 )
             }
             DELIVERY_EMPTY_STATE_VIEW_HOLDER -> {
@@ -181,8 +181,8 @@ class NewRxTrackerStatusAdapter(
                     false
                 )
                 RxTrackerDeliveryEmptyStateViewHolder(
-                    bind = binding,
-                    actions = this
+                    binding = binding,
+                    listener = this
                 )
             }
             else -> {
@@ -339,7 +339,7 @@ class NewRxTrackerStatusAdapter(
         val rxItem: RxTrackerItem.PharmacyInfo? =
             rxItemsList.getOrNull(adapterPosition) as? RxTrackerItem.PharmacyInfo
         rxItem?.let {
-            listener.openPharmacyDetails(pharmacyDetails = it.pharmacyDetails)
+            listener.openPharmacyDetails(pharmacy = it.pharmacyDetails)
         }
     }
 

@@ -7,7 +7,7 @@ import com.taltelin.mobile.pharmacy.impl.rxtracker.model.RxTrackerItem
  * Screen-level actions. Unlike the view holder callbacks, these take the resolved prescription,
  * pharmacy or facility rather than an adapter position.
  */
-internal interface RxTrackerStatusAction {
+interface RxTrackerStatusAction {
     fun prescriptionCardClicked(rx: RxTrackerItem.Prescription)
     fun updatePlusCard()
     fun payOnline(isFromPayNowButton: Boolean)

@@ -4,7 +4,7 @@ package com.taltelin.mobile.pharmacy.impl.rxtracker.newui.status
  * Callbacks raised by status view holders. Where a method takes adapterPosition, the implementer
  * looks up the item at that position.
  */
-internal interface RxTrackerStatusViewHolderActions {
+interface RxTrackerStatusViewHolderActions {
     fun inStoreTabSelected()
     fun openDeliveryFeedback()
     fun deliveryTabSelected()

@@ -108,9 +108,9 @@ class RxTrackerStatusViewModel @Inject constructor(
                 // Every emission of the flow posts a fresh Success, so the list can update more
                 // than once per call.
                 rxTrackerStatusUtil.convertRxMapToItemList(
-                    rxMapData = it,
-                    selectedPatientName = patientName,
-                    isDelivery = isDelivery
+                    rxTrackerWrapper = it,
+                    patientName = patientName,
+                    buildForDelivery = isDelivery
                 ).collect { (rxList, showFooter) ->
                     _viewState.postValue(RxTrackerStatusViewState.Success(rxList, showFooter))
                 }
@@ -178,7 +178,7 @@ class RxTrackerStatusViewModel @Inject constructor(
             deliveryManager
                 .buildRxDeliveryMap(
                     prescriptions = data.prescriptions,
-                    store = selectedStoreDetails
+                    pharmacy = selectedStoreDetails
                 ).collect {
                     // Results other than DeliveryMap and EmptyDeliveryMap post nothing.
                     if (it is RxDeliveryManager.DeliveryMapResult.DeliveryMap) {
@@ -278,23 +278,23 @@ class RxTrackerStatusViewModel @Inject constructor(
             val type = when (rx.prescription.statusDetailsType) {
                 StatusDetailsType.ContactedPrescriber -> RxTrackerEligibilityType.ContactedPrescriber(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
                 StatusDetailsType.Rescheduled -> RxTrackerEligibilityType.Rescheduled(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
                 StatusDetailsType.AwaitingRestock -> RxTrackerEligibilityType.AwaitingRestock(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
                 StatusDetailsType.ContactedInsurer -> RxTrackerEligibilityType.ContactedInsurer(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
                 else -> RxTrackerEligibilityType.OnHoldGeneric(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
             }
             // The analytics event uses the statusDetails value, not the mapped dialog type.

@@ -52,8 +52,8 @@ class RxTrackerEligibilityDialog :
                 }
 
                 recyclerView.adapter = adapter
-                adapter.setItems(it.getEligibilityItems())
-                logo.setImageResource(it.getIcon())
+                adapter.setItems(it.eligibilityItems)
+                logo.setImageResource(it.icon)
                 btnOk.setSafeOnClickListener {
                     dismiss()
                 }

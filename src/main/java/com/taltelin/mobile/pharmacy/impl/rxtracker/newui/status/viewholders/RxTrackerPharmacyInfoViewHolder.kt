@@ -39,10 +39,7 @@ internal class RxTrackerPharmacyInfoViewHolder(
 
     fun bind(pharmacyInfo: RxTrackerItem.PharmacyInfo) {
         countContainer.setBackgroundColor(
-            resolveColorAttribute(
-                itemView.context,
-                pharmacyInfo.color
-            )
+            itemView.context.resolveColorAttribute(pharmacyInfo.color)
         )
 
         // toString() is required: passing an Int to a TextView is taken as a string resource id.

@@ -10,6 +10,7 @@ import com.taltelin.mobile.pharmacy.impl.databinding.RxtrackerPrescriptionInfoVi
 import com.taltelin.mobile.pharmacy.impl.rxtracker.model.RxTrackerItem
 import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.status.RxTrackerStatusViewHolderActions
 import com.taltelin.mobile.pharmacy.impl.rxtracker.utils.RxTrackerStatusUtil
+import com.taltelin.mobile.pharmacy.impl.setPriceOrTBD
 import com.taltelin.mobile.pharmacy.impl.toStringOrTbd
 import com.taltelin.mobile.ui.extensions.setOrHide
 import com.taltelin.mobile.ui.util.setSafeOnClickListener
@@ -69,12 +70,12 @@ class RxTrackerPrescriptionViewHolder(
             prescriptionWrapper.prescription.statusDetailsType != null
         ) {
             rxStatusText.text = prescriptionWrapper.prescription.statusDetails
-            icon = prescriptionWrapper.prescription.statusDetailsType!!.icon
+            icon = prescriptionWrapper.prescription.statusDetailsType!!.getIcon()
         } else {
-            rxStatusText.text = prescriptionWrapper.status.statusText.asString(itemView.context)
-            icon = prescriptionWrapper.status.icon
+            rxStatusText.text = prescriptionWrapper.status.getStatusText().asString(itemView.context)
+            icon = prescriptionWrapper.status.getIcon()
         }
-        rxStatusText.setBackgroundResource(prescriptionWrapper.status.statusBackground)
+        rxStatusText.setBackgroundResource(prescriptionWrapper.status.getStatusBackground())
         rxStatusText.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(itemView.context, icon),
             null,
@@ -92,7 +93,7 @@ class RxTrackerPrescriptionViewHolder(
         } else {
             View.VISIBLE
         }
-        prescriptionWrapper.prescription.paymentCardType?.iconResource?.let { iconResource ->
+        prescriptionWrapper.prescription.paymentCardType?.getIconResource()?.let { iconResource ->
             paymentCardLogo.setImageResource(iconResource)
         }
 
