@@ -55,7 +55,7 @@ class RxTrackerActivity : BasePharmacyActivity<RxtrackerActivityBinding>(Rxtrack
         }
     }
 
-    private fun loadRxStatus(patientFirstName: String, fromLink: Boolean, loadDeliveryTab: Boolean) {
+    private fun loadRxStatus(patientFirstName: String?, fromLink: Boolean, loadDeliveryTab: Boolean) {
         // While a status fragment exists, later states with different name, link or tab values are
         // ignored.
         if (supportFragmentManager.findFragmentByTag("RxTrackerStatusFragment") == null) {
