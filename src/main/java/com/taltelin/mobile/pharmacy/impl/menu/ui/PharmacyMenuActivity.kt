@@ -22,8 +22,7 @@ import javax.inject.Inject
  * Host activity for Pharmacy Menu Screen
  */
 class PharmacyMenuActivity : ViewBindingNavigationActivity<MenuFragmentContainerPharmacyBinding>(
-    MenuFragmentContainerPharmacyBinding::inflate,
-    false
+    MenuFragmentContainerPharmacyBinding::inflate
 ) {
     private var fromHomeScreen: Boolean = false
 
@@ -78,7 +77,7 @@ class PharmacyMenuActivity : ViewBindingNavigationActivity<MenuFragmentContainer
         // The key must match the string read back in onCreate and onRestoreInstanceState.
         outState.putParcelable(
             "EXTRA_PHARMACY_SESSION_DATA",
-            pharmacyUtil.pharmacySessionData
+            pharmacyUtil.getPharmacySessionData()
         )
     }
 

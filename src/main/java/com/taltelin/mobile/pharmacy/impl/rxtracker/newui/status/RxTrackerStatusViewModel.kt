@@ -217,7 +217,7 @@ class RxTrackerStatusViewModel @Inject constructor(
             }
             result is CheckoutMapResult.Success -> {
                 rxAnalytics.fireStartFlow(
-                    isFromWeb = isFromPayNowButton
+                    isFromPayNowButton = isFromPayNowButton
                 )
                 _viewState.postValue(
                     RxTrackerStatusViewState.MoveToCheckout(
@@ -298,7 +298,7 @@ class RxTrackerStatusViewModel @Inject constructor(
                 )
             }
             // The analytics event uses the statusDetails value, not the mapped dialog type.
-            rxAnalytics.fireOnHoldStartNavigate(type = rx.prescription.statusDetails)
+            rxAnalytics.fireOnHoldStartNavigate(usageContext = rx.prescription.statusDetails)
             _viewState.postValue(
                 RxTrackerStatusViewState.ShowEligibilityDialog(type)
             )
