@@ -3,11 +3,17 @@ package com.taltelin.mobile.pharmacy.impl.rxtracker
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
+import com.taltelin.mobile.pharmacy.impl.checkout.service.PharmacyCheckoutService
+import com.taltelin.mobile.pharmacy.impl.checkout.util.CheckoutMapResult
+import com.taltelin.mobile.pharmacy.impl.checkout.util.PharmacyCheckoutHelper
+import com.taltelin.mobile.pharmacy.impl.checkout.util.PharmacyCheckoutManager
 import com.taltelin.mobile.pharmacy.impl.rxtracker.service.RxTrackerService
 import com.taltelin.mobile.pharmacy.impl.rxtracker.utils.RxTrackerHelper
 import com.taltelin.mobile.pharmacy.impl.rxtracker.utils.RxTrackerManager
 import com.taltelin.mobile.pharmacy.impl.rxtracker.utils.RxTrackerResult
 import com.taltelin.mobile.pharmacy.pharmacyRetrofit
+import com.taltelin.mobile.pharmacy.signInToPharmacy
+import com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyCheckoutApiModule
 import com.taltelin.mobile.pharmacy.wiring.modules.api.RxTrackerApiModule
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -32,8 +38,8 @@ class RxTrackerJobTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun helper(): RxTrackerHelper {
-        val retrofit = pharmacyRetrofit(backend, context, null, PharmacyUtil())
+    private fun helper(pharmacyUtil: PharmacyUtil = PharmacyUtil()): RxTrackerHelper {
+        val retrofit = pharmacyRetrofit(backend, context, null, pharmacyUtil)
         return RxTrackerHelper(RxTrackerManager(RxTrackerService(RxTrackerApiModule().provideRxTrackerApi(retrofit)),
             TestTaltelinBannerFactory.createTestTaltelinBanner()))
     }
@@ -54,5 +60,19 @@ class RxTrackerJobTest {
     @Test
     fun anUnknownLinkIsInvalid() = runBlocking {
         assertEquals(RxTrackerResult.InvalidLink, helper().getRxTrackerForLink("rx-unknown", "04/12/1985").result)
+    }
+
+    @Test
+    fun theSignedInPatientsPayablePrescriptionsGoToPayOnline() = runBlocking {
+        val pharmacyUtil = PharmacyUtil()
+        signInToPharmacy(backend, context, pharmacyRetrofit(backend, context, null, pharmacyUtil), pharmacyUtil)
+        val tracker = (helper(pharmacyUtil).getRxTrackerStatus() as RxTrackerResult.Success).resultMap
+        val checkout = PharmacyCheckoutHelper(PharmacyCheckoutManager(PharmacyCheckoutService(
+            PharmacyCheckoutApiModule().providePharmacyCheckoutApi(pharmacyRetrofit(backend, context, null, pharmacyUtil)))))
+
+        // Of the two ready prescriptions only the one with a price due can be paid online.
+        val result = checkout.getPharmacyCheckout(tracker.readyForPickup) as CheckoutMapResult.Success
+        assertEquals(listOf("6012345"), result.mapWrapper.pharmacyMap.values.flatMap { it.patientMap.values.flatten() }.map { it.id })
+        assertEquals(true, result.mixedList)
     }
 }

@@ -145,7 +145,7 @@ class RxTrackerStatusViewModel @Inject constructor(
             if (mapData.isNotEmpty()) {
                 viewModelScope.launch {
                     handleCheckoutResult(
-                        checkoutHelper.getPharmacyCheckout(map = mapData),
+                        checkoutHelper.getPharmacyCheckout(rxMap = mapData),
                         isFromPayNowButton = isFromPayNowButton
                     )
                 }
