@@ -108,9 +108,9 @@ class RxTrackerStatusViewModel @Inject constructor(
                 // Every emission of the flow posts a fresh Success, so the list can update more
                 // than once per call.
                 rxTrackerStatusUtil.convertRxMapToItemList(
-                    rxMapData = it,
-                    selectedPatientName = patientName,
-                    isDelivery = isDelivery
+                    rxTrackerWrapper = it,
+                    patientName = patientName,
+                    buildForDelivery = isDelivery
                 ).collect { (rxList, showFooter) ->
                     _viewState.postValue(RxTrackerStatusViewState.Success(rxList, showFooter))
                 }
@@ -145,7 +145,7 @@ class RxTrackerStatusViewModel @Inject constructor(
             if (mapData.isNotEmpty()) {
                 viewModelScope.launch {
                     handleCheckoutResult(
-                        checkoutHelper.getPharmacyCheckout(map = mapData),
+                        checkoutHelper.getPharmacyCheckout(rxMap = mapData),
                         isFromPayNowButton = isFromPayNowButton
                     )
                 }
@@ -178,7 +178,7 @@ class RxTrackerStatusViewModel @Inject constructor(
             deliveryManager
                 .buildRxDeliveryMap(
                     prescriptions = data.prescriptions,
-                    store = selectedStoreDetails
+                    pharmacy = selectedStoreDetails
                 ).collect {
                     // Results other than DeliveryMap and EmptyDeliveryMap post nothing.
                     if (it is RxDeliveryManager.DeliveryMapResult.DeliveryMap) {
@@ -217,7 +217,7 @@ class RxTrackerStatusViewModel @Inject constructor(
             }
             result is CheckoutMapResult.Success -> {
                 rxAnalytics.fireStartFlow(
-                    isFromWeb = isFromPayNowButton
+                    isFromPayNowButton = isFromPayNowButton
                 )
                 _viewState.postValue(
                     RxTrackerStatusViewState.MoveToCheckout(
@@ -278,27 +278,27 @@ class RxTrackerStatusViewModel @Inject constructor(
             val type = when (rx.prescription.statusDetailsType) {
                 StatusDetailsType.ContactedPrescriber -> RxTrackerEligibilityType.ContactedPrescriber(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
                 StatusDetailsType.Rescheduled -> RxTrackerEligibilityType.Rescheduled(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
                 StatusDetailsType.AwaitingRestock -> RxTrackerEligibilityType.AwaitingRestock(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
                 StatusDetailsType.ContactedInsurer -> RxTrackerEligibilityType.ContactedInsurer(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
                 else -> RxTrackerEligibilityType.OnHoldGeneric(
                     patientId = rx.prescription.patientId,
-                    recordNumber = rx.prescription.recordNumber
+                    rxNumber = rx.prescription.recordNumber
                 )
             }
             // The analytics event uses the statusDetails value, not the mapped dialog type.
-            rxAnalytics.fireOnHoldStartNavigate(type = rx.prescription.statusDetails)
+            rxAnalytics.fireOnHoldStartNavigate(usageContext = rx.prescription.statusDetails)
             _viewState.postValue(
                 RxTrackerStatusViewState.ShowEligibilityDialog(type)
             )
