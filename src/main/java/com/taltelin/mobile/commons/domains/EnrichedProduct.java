@@ -58,6 +58,7 @@ public class EnrichedProduct implements Parcelable {
     private AdditionalDetails additionalDetails;
     private NutritionalInfo v2OrV3NutritionalInfo;
     private String aisleAndCategory;
+    private ProductLocation productPrimaryLocation;
 
     public EnrichedProduct() {
     }
@@ -97,6 +98,7 @@ public class EnrichedProduct implements Parcelable {
         additionalDetails = product.additionalDetails;
         v2OrV3NutritionalInfo = product.v2OrV3NutritionalInfo;
         aisleAndCategory = product.aisleAndCategory;
+        productPrimaryLocation = product.productPrimaryLocation;
     }
 
     // ---- modality
@@ -332,6 +334,8 @@ public class EnrichedProduct implements Parcelable {
     public AdditionalDetails getAdditionalDetails() { return additionalDetails; }
     public NutritionalInfo getV2OrV3NutritionalInfo() { return v2OrV3NutritionalInfo; }
     public String getAisleAndCategory() { return aisleAndCategory; }
+    /** The product's main location in the shopper's store, when known. */
+    public ProductLocation getProductPrimaryLocation() { return productPrimaryLocation; }
     public SellerInfo getSellerInfo() { return sellerInfo; }
     public void setSellerInfo(SellerInfo sellerInfo) { this.sellerInfo = sellerInfo; }
     public List<String> getCategoryIds() { return categoryIds; }

@@ -1,5 +1,7 @@
 package com.taltelin.mobile.shoppinglist.wiring
 
+import com.taltelin.mobile.shoppinglist.impl.action.CartAction
+import com.taltelin.mobile.shoppinglist.impl.action.CartActionImpl
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepo
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepository
@@ -27,4 +29,7 @@ internal interface ShoppingListRepositoryModule {
 
     @Binds
     fun bindWeeklyAdCircularRepoAction(action: WeeklyAdCircularRepoActionImpl): WeeklyAdCircularRepoAction
+
+    @Binds
+    fun bindCartAction(cartAction: CartActionImpl): CartAction
 }

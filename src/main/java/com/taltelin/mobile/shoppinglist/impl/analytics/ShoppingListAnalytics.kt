@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Responsible for handling analytics related to shopping list
  */
 @StabilityInferred(parameters = 0)
-internal class ShoppingListAnalytics @Inject constructor(
+class ShoppingListAnalytics @Inject constructor(
     private val telemeter: Telemeter,
     private val couponAnalyticAction: CouponAnalyticAction
 ) {

@@ -144,10 +144,10 @@ fun List<ShoppingList>.sortedList(
             itemCount = it.itemCount,
             estimatedSubTotal = if (it.activeList) estimatedSubTotalForActiveList else null,
             shoppingList = it,
-            isActive = it.activeList,
-            isClickable = hasMultipleLists,
-        showMenu = hasMultipleLists,
-        showDeleteMenuOption = it.itemCount > 0
+            isActiveList = it.activeList,
+            enableActiveListSwitch = hasMultipleLists,
+            enableShareButton = hasMultipleLists,
+            enableDeleteButton = it.itemCount > 0
         )
     }.toMutableList()
 }

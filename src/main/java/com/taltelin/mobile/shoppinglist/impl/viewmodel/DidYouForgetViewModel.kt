@@ -63,8 +63,8 @@ internal class DidYouForgetViewModel @Inject constructor(
     ): AvailableTabs {
         // A source with no value yet (null) maps to Loading rather than Empty.
         return AvailableTabs(
-            recentItemWrapper = recentOrder.value.orElse(RecentOrderItemWrapper.Loading),
-            seasonalWrapper = seasonal.value.orElse(SeasonalProductWrapperOrderItem.Loading)
+            recentItemsTab = recentOrder.value.orElse(RecentOrderItemWrapper.Loading),
+            seasonalItemsTab = seasonal.value.orElse(SeasonalProductWrapperOrderItem.Loading)
         )
     }
 
@@ -72,7 +72,7 @@ internal class DidYouForgetViewModel @Inject constructor(
      * Read again from personalizationAction on every access, not cached.
      */
     private val seasonTabTitle: String
-        get() = personalizationAction.getTitle()
+        get() = personalizationAction.title
 
     companion object {
         private const val DEFAULT_PAGE_SIZE = 20
@@ -121,16 +121,17 @@ internal class DidYouForgetViewModel @Inject constructor(
             _seasonalOrdersLD.postValue(SeasonalProductWrapperOrderItem.Loading)
             val listItems = getListItems()
 
-            if (!personalizationAction.isSeasonalAvailable) {
+            if (!personalizationAction.isSeasonalAvailable()) {
                 _seasonalOrdersLD.value = SeasonalProductWrapperOrderItem.Empty
                 return@launch
             }
+            // No seasonal list at all is shown as Empty too.
+            val seasonalItems = personalizationAction.getSeasonalItem(activeModalityType)
+                ?: return@launch _seasonalOrdersLD.setValue(SeasonalProductWrapperOrderItem.Empty)
 
             // listItems is captured once here. Every later paged emission is filtered against that
             // snapshot, not the current list.
-            _seasonalOrdersLD.addSource(
-                personalizationAction.getSeasonalItem(activeModalityType)
-            ) { pagedList: PagedList<CartProduct>? ->
+            _seasonalOrdersLD.addSource(seasonalItems) { pagedList ->
                 _seasonalOrdersLD.value = mapResultToWrapper(pagedList, listItems)
             }
         }

@@ -59,16 +59,16 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ListDetailsViewModel @Inject constructor(
-    private val stateController: ListStateController,
+    internal val stateController: ListStateController,
     private val toggles: Toggles,
     private val taltelinPreferencesManager: TaltelinPreferencesManager,
 
-    private val shoppingListItemsCacheInteractor: ShoppingListItemsCacheInteractor,
+    internal val shoppingListItemsCacheInteractor: ShoppingListItemsCacheInteractor,
     private val shoppingListSyncInteractor: ShoppingListSyncInteractor,
-    private val shoppingListInteractor: ShoppingListInteractor,
-    private val lafSelectors: LAFSelectors,
-    private val shoppingListAnalytics: ShoppingListAnalytics,
-    private val cartAction: CartAction,
+    internal val shoppingListInteractor: ShoppingListInteractor,
+    internal val lafSelectors: LAFSelectors,
+    internal val shoppingListAnalytics: ShoppingListAnalytics,
+    internal val cartAction: CartAction,
     private val searchAction: SearchAction,
     private val storeModeStatus: StoreModeStatus,
     private val espotUtil: EspotUtil,
@@ -93,13 +93,13 @@ class ListDetailsViewModel @Inject constructor(
         data class DeleteSnackBar(val item: ShoppingListItem) : ListDetailsState()
     }
 
-    private val _listDetailViews: MutableLiveData<ListDetailsState> = MutableLiveData()
+    internal val _listDetailViews: MutableLiveData<ListDetailsState> = MutableLiveData()
 
     val listDetailViews: LiveData<ListDetailsState> = _listDetailViews
 
     private var isViewLoadingInProgress = false
 
-    private var currentList: ShoppingList? = null
+    internal var currentList: ShoppingList? = null
 
     private val _isCompletedShownLiveData = MutableLiveData(true)
 
@@ -108,9 +108,9 @@ class ListDetailsViewModel @Inject constructor(
     private val _listDetailsViewHolderAdapterViewPosition = MutableLiveData<Int>()
 
     val listDetailsViewHolderAdapterViewPosition: LiveData<Int> = _listDetailsViewHolderAdapterViewPosition
-    private val expandedStateMap = HashMap<String, Boolean>()
+    internal val expandedStateMap = HashMap<String, Boolean>()
 
-    private var shoppingListItems: List<ShoppingListItem> = listOf()
+    internal var shoppingListItems: List<ShoppingListItem> = listOf()
 
     val hideStoreBasedFeatures: Boolean get() = lafSelectors.closeToStore()
 
@@ -294,9 +294,9 @@ class ListDetailsViewModel @Inject constructor(
                 val shouldDisplayHeaderCell = isCompleted || (isNotAvailable && collapsibleView)
 
                 if (shouldDisplayHeaderCell) {
-                    completedAndNotAvailableViews.add(ShoppingListView.Header(showDivider = isCompleted, isNotAvailable = isNotAvailable))
+                    completedAndNotAvailableViews.add(ShoppingListView.Header(isCompletedHeader = isCompleted, isUnavailableHeader = isNotAvailable))
                 } else if (collapsibleView) {
-                    view.add(ShoppingListView.Header(headerTitle = categoryValue))
+                    view.add(ShoppingListView.Header(header = categoryValue))
                 }
 
                 items.forEach { item ->
@@ -337,8 +337,8 @@ class ListDetailsViewModel @Inject constructor(
             // An empty list drops all expand state, then fetches up to 10 personalization products
             // off the main thread for the empty-state view.
             expandedStateMap.clear()
-            val similarItemsData = withContext(Dispatchers.IO) { personalizationAction.getPersonalizationProducts(10, true) }
-            view.add(ShoppingListView.Empty(recentlyViewItems = similarItemsData))
+            val similarItemsData = withContext(Dispatchers.IO) { personalizationAction.getPersonalizationProducts().take(10) }
+            view.add(ShoppingListView.Empty(cartProduct = similarItemsData))
         }
 
         // setValue must run on the main thread. viewModelScope dispatches on Main, and the IO
@@ -352,9 +352,9 @@ class ListDetailsViewModel @Inject constructor(
 
     private fun shoppingListItemView(item: ShoppingListItem, isCollapsedView: Boolean) =
         if (item is FreeformShoppingListItem || (item is WeeklyAdShoppingListItem && item.treatAsFreeform())) {
-            ShoppingListView.FreeForm(item, checked = item.isChecked, similarItemsData = nameAndSimilarItemsLcePair, isCollapsedView = isCollapsedView)
+            ShoppingListView.FreeForm(item, isChecked = item.isChecked, nameAndSimilarItemsLce = nameAndSimilarItemsLcePair, isCondensedView = isCollapsedView)
         } else {
-            ShoppingListView.Product(item, isCategorySort, checked = item.isChecked, isCollapsedView = isCollapsedView, isExpanded = expandedStateMap.getOrPut(item.itemReferenceId){ false })
+            ShoppingListView.Product(item, isCategorySort, isChecked = item.isChecked, isCondensedView = isCollapsedView, expanded = expandedStateMap.getOrPut(item.itemReferenceId){ false })
         }
 
     private suspend fun syncList(
@@ -427,7 +427,7 @@ class ListDetailsViewModel @Inject constructor(
         _shouldEnableMoveToCart.postValue(shoppingListItems.any { it.isChecked })
     }
 
-    private fun loadViewsWithoutSync() = viewModelScope.launch {
+    internal fun loadViewsWithoutSync() = viewModelScope.launch {
         // The list is re-read by id so a renamed or changed list is picked up. If there is no
         // current list or id, currentList becomes null and nothing is rendered.
         currentList = currentList?.shoppingListId?.let { shoppingListInteractor.getListWithId(it) }
@@ -488,7 +488,7 @@ class ListDetailsViewModel @Inject constructor(
             checkItem(shoppingListItem, position)
         } else {
             viewModelScope.launch {
-                handleItemAction(shoppingListItem.toCartProduct(), position, 1, null, itemAction)
+                shoppingListItem.containedProduct?.let { handleItemAction(CartProduct(it), position, 1, null, itemAction) }
             }
         }
     }
@@ -503,7 +503,7 @@ class ListDetailsViewModel @Inject constructor(
         }
     }
 
-    private fun clearExpandedMap(deletedItemLists: List<String>) {
+    internal fun clearExpandedMap(deletedItemLists: List<String>) {
         deletedItemLists.forEach {
             expandedStateMap.remove(it)
         }
@@ -660,7 +660,7 @@ class ListDetailsViewModel @Inject constructor(
      * Changes are recorded only while a sync is running; otherwise this does nothing. With
      * shouldToggleCheckStatus each item is toggled before it is pushed.
      */
-    private fun addToInFlightQueue(syncAction: ShoppingListItemSyncAction, items: List<ShoppingListItem>, shouldToggleCheckStatus: Boolean = false) = viewModelScope.launch {
+    internal fun addToInFlightQueue(syncAction: ShoppingListItemSyncAction, items: List<ShoppingListItem>, shouldToggleCheckStatus: Boolean = false) = viewModelScope.launch {
         if (shoppingListInteractor.isSyncInProgress()) {
             items.forEach {
                 if (shouldToggleCheckStatus) {
@@ -714,8 +714,7 @@ class ListDetailsViewModel @Inject constructor(
     }
 
     fun shopListWithItems(items: List<ShoppingListItem>) = viewModelScope.launch {
-        val moveToCartItems =  cartAction.getMoveToCartItems(getUncheckedItemsInList(items))
-        stateController.updateAction(ListAction.NavigateToCart(moveToCartItems))
+        shopListWithItemsState(items)
     }
 
     fun updateSelectAll(it: List<ShoppingListItem>) {

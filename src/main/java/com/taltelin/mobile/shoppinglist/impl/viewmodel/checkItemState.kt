@@ -24,9 +24,9 @@ internal suspend fun ListDetailsViewModel.checkItemState(shoppingListItem: Shopp
     // targets that copy; otherwise the passed item is used.
     currentList?.let {
         shoppingListItemsCacheInteractor.getItemByRefId(
-            item = shoppingListItem,
-            list = it,
-            divisionNumber = lafSelectors.divNumber(),
+            shoppingListItem = shoppingListItem,
+            shoppingList = it,
+            divNumber = lafSelectors.divNumber(),
             storeNumber = lafSelectors.storeNumber()
         )?.let { linkedItem ->
             selectedItem = linkedItem

@@ -20,11 +20,11 @@ internal suspend fun ListDetailsViewModel.onItemActionState(action: ItemAction, 
         if (isAdd) {
             val numberOfLists = shoppingListInteractor.getNumberOfLists()
             shoppingListAnalytics.sendItemActionScenarioAnalytics(
-                itemAddedFromPicker = item,
-                quantity = quantity,
+                item = item,
+                newQuantity = quantity,
                 numberOfLists = numberOfLists,
-                modalityType = activeModalityType,
-                pos = position
+                activeModality = activeModalityType,
+                itemIndex = position
             )
         }
         loadViewsWithoutSync()

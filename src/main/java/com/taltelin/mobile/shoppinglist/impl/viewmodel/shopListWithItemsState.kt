@@ -19,7 +19,7 @@ internal suspend fun ListDetailsViewModel.shopListWithItemsState(items: List<Sho
         val itemsNoAddedCount = items.size - itemsAddedCount
         stateController.updateAction(
             ListAction.ShowAddAllToCartResultDialog(
-                itemsNotAdded = Pair(
+                itemsCount = Pair(
                     itemsAddedCount,
                     itemsNoAddedCount
                 )

@@ -24,10 +24,10 @@ class ListUnauthenticatedFragment : BaseFragment() {
     ): View {
         return createComposeView(fragment = this) {
             KdsTheme {
-                UnauthenticatedScreen {
-                    // The screen's Boolean is passed as isRegistration: true starts registration,
-                    // false starts sign-in.
-                    startAuthFlow(isRegistration = it)
+                UnauthenticatedScreen { isSignIn ->
+                    // The screen tells whether its sign-in button was tapped; its start-a-list
+                    // button starts registration.
+                    startAuthFlow(isRegistration = !isSignIn)
                 }
             }
         }

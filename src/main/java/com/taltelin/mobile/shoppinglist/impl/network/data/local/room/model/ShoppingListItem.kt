@@ -1,6 +1,7 @@
 package com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model
 
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.domains.ItemAddableToCart
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
 
 /**
@@ -13,10 +14,10 @@ abstract class ShoppingListItem(
     var rowId: Int,
     var listId: Long,
     var isChecked: Boolean,
-    var quantity: Int,
+    override var quantity: Int,
     var syncAction: ShoppingListItemSyncAction,
     var listItemId: String?
-) {
+) : ItemAddableToCart {
     abstract val itemType: ShoppingListItemType
 
     /** The name the list shows. */
@@ -34,7 +35,7 @@ abstract class ShoppingListItem(
     open val upc: String? get() = null
 
     /** The product of a product item. */
-    open val containedProduct: EnrichedProduct? get() = null
+    override val containedProduct: EnrichedProduct? get() = null
 
     open val weeklyAdItem: ShoppingListWeeklyAdProjection? get() = null
 
