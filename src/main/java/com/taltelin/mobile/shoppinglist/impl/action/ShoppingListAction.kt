@@ -14,7 +14,7 @@ import java.util.Date
  * objects. Data class cases compare by value, so two actions with equal payloads are equal. Error
  * dialog titles and bodies are string resource IDs, while its button texts are ready strings.
  */
-internal sealed class ShoppingListAction {
+sealed class ShoppingListAction {
 
     /**
      * The user requested to rename the shopping list.

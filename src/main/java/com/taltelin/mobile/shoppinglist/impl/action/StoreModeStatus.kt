@@ -9,7 +9,7 @@ import com.taltelin.mobile.util.app.Optional
 /**
  * Allows shopping list view model to communicate with parent activity
  */
-internal interface StoreModeStatus {
+interface StoreModeStatus {
 
     /**
      * Notifies the parent activity of status of updates being attempted to a shopping list.

@@ -1,13 +1,18 @@
 package com.taltelin.mobile.shoppinglist.impl.interactor
 
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ProductShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItemSyncAction
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListSort
 import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListWebServiceInteractor
 import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListWebServiceResult
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepo
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepository
+import com.taltelin.mobile.shoppinglist.impl.share.ShoppingListShare
+import com.taltelin.mobile.shoppinglist.impl.ui.model.RunningTotal
 import com.taltelin.mobile.toggle.Toggle
 import com.taltelin.mobile.toggle.Toggles
 import javax.inject.Inject
@@ -48,9 +53,11 @@ class ShoppingListInteractor @Inject constructor(
     suspend fun isSyncInProgress(): Boolean = getActiveList().syncInProgress
 
     /** Makes [shoppingList] the active list. */
-    suspend fun updateActiveList(shoppingList: ShoppingList) {
-        val id = shoppingList.shoppingListId ?: return
+    /** Makes [shoppingList] the active list; gives it as it now stands. */
+    suspend fun updateActiveList(shoppingList: ShoppingList): ShoppingList {
+        val id = shoppingList.shoppingListId ?: return shoppingList
         io { if (isRoomEnabled) shoppingListRepo.setActiveShoppingList(id) else shoppingListRepository.setActiveList(id) }
+        return getListWithId(id) ?: shoppingList
     }
 
     /** The list that becomes active when the active one goes: the first other list by name. */
@@ -80,6 +87,32 @@ class ShoppingListInteractor @Inject constructor(
         }
         return result
     }
+
+    /**
+     * Creates the list [listName] on the server and copies [shoppingListItems] into it on the
+     * device, to reach the server with the next sync of the list.
+     */
+    suspend fun duplicateList(
+        shoppingListItems: List<ShoppingListItem>,
+        listName: String,
+        divNumber: String?,
+        storeNumber: String?
+    ): ShoppingListWebServiceResult {
+        val result = createShoppingList(listName)
+        if (result is ShoppingListWebServiceResult.Success) {
+            val copy = (result.data as ShoppingList).shoppingListId?.let { getListWithId(it) } ?: return result
+            shoppingListItems.forEach {
+                it.listId = copy.rowId
+                it.listItemId = null
+                createShoppingListItem(it)
+            }
+        }
+        return result
+    }
+
+    /** What sharing the list [listName] sends: its [items] in [sort], with aisles where shown. */
+    fun getListShareData(sort: ShoppingListSort, listName: String, items: List<ShoppingListItem>): ShoppingListShare =
+        ShoppingListShare.fromListItems(sort, items, toggles[Toggle.AisleLocations].isEnabled, listName)
 
     /** Renames the list on the server, then on the device with the server's new version. */
     suspend fun renameShoppingList(
@@ -164,6 +197,15 @@ class ShoppingListInteractor @Inject constructor(
     suspend fun deleteAllShoppingListItems(shoppingList: ShoppingList) = io {
         if (isRoomEnabled) shoppingListRepo.deleteAllShoppingListItems(shoppingList) else shoppingListRepository.deleteAllItems(shoppingList)
     }
+
+    /**
+     * The list's item count (every item's quantity) and subtotal (of its products, at their promo
+     * price in [modalityType] where they have one, else their regular price).
+     */
+    fun computeRunningTotal(items: List<ShoppingListItem>, modalityType: ModalityType): RunningTotal =
+        RunningTotal(items.sumOf { it.quantity }, items.filterIsInstance<ProductShoppingListItem>().sumOf {
+            it.product.getPromoPriceOrRegularPrice(modalityType).toDouble() * it.quantity
+        })
 
     private suspend fun <T> io(block: suspend () -> T): T = withContext(Dispatchers.IO) { block() }
 

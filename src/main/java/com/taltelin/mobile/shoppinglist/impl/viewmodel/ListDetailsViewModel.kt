@@ -72,7 +72,7 @@ class ListDetailsViewModel @Inject constructor(
     private val searchAction: SearchAction,
     private val storeModeStatus: StoreModeStatus,
     private val espotUtil: EspotUtil,
-    private val personalizationAction: PersonalizationAction
+    internal val personalizationAction: PersonalizationAction
 ) : ViewModel() {
 
     val detailsState: StateFlow<DetailPageState> = stateController.currentDetailsState

@@ -18,7 +18,7 @@ internal suspend fun ListDetailsViewModel.undoDeleteSync(item: ShoppingListItem)
         shoppingListInteractor.updateShoppingListItem(item, forceDelete = true)
     }
     // Add the item back into the in-flight queue.
-    addToInFlightQueue(item.syncAction, shoppingListItems = shoppingListItems)
+    addToInFlightQueue(item.syncAction, listOf(item))
     // Reload last, once the item is stored and re-queued, so the views reflect the restored state.
     loadViewsWithoutSync()
 }

@@ -49,6 +49,7 @@ import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.toggle.Toggles
 import com.taltelin.mobile.util.Event
 import com.taltelin.mobile.viewmodel.ProductPriceViewModel
+import com.taltelin.mobile.shoppinglist.impl.utility.sortedList
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -235,7 +236,7 @@ class ListLibraryComposeViewModel @Inject constructor(
     /**
      * This ModalityType gets the active modality type
      */
-    private val activeModalityType: ModalityType =
+    internal val activeModalityType: ModalityType =
         lafSelectors.activeModalityType() ?: ModalityType.defaultModalityType
 
     init {
@@ -247,7 +248,7 @@ class ListLibraryComposeViewModel @Inject constructor(
             // _syncActionStatus is a StateFlow, so this collect never completes. Anything placed
             // after it in this coroutine would never run, which is why the map-support value is
             // posted first.
-            _syncActionStatus.collect(syncActionCollector(this@ListLibraryComposeViewModel))
+            _syncActionStatus.collect(SyncListCollector(this@ListLibraryComposeViewModel))
         }
         // Runs synchronously during construction, before the launched coroutine above has posted
         // map support.
@@ -307,10 +308,10 @@ class ListLibraryComposeViewModel @Inject constructor(
         stateController.updatePageState(
             PageState.ListLibrary(ToolbarButtonState.CreateList)
         )
-        stateController.setShouldShowWeeklyAdCleanUp(true)
+        stateController.shouldShowWeeklyAdCleanUp = true
         stateController.updateBottomBarState(BottomBarState.None)
         shoppingListAnalytics.sendInitAppScenarioAnalytics(
-            isListLibrary = true
+            fromListManagementScreen = true
         )
     }
 
@@ -322,9 +323,9 @@ class ListLibraryComposeViewModel @Inject constructor(
         shouldSendViewListAnalytics: Boolean
     ):
         Flow<ListLibraryViewState> {
-        // Cold flow, so loadViewsBlock runs again on every collect, not once per call.
+        // Cold flow, so LoadViews runs again on every collect, not once per call.
         return flow {
-            loadViewsBlock(shouldShowLoader, this@ListLibraryComposeViewModel, shouldSendViewListAnalytics)
+            LoadViews(shouldShowLoader, this@ListLibraryComposeViewModel, shouldSendViewListAnalytics)(this)
         }
     }
 
@@ -342,8 +343,8 @@ class ListLibraryComposeViewModel @Inject constructor(
         // result also becomes empty.
         val storeId = lafSelectors.storeId() ?: return emptyList()
         return shoppingListItemsCacheInteractor.fetchShoppingListItems(
-            shoppingList = selectedShoppingList,
-            sort = getSortPreference(),
+            activeList = selectedShoppingList,
+            sortPreference = getSortPreference(),
             storeId = storeId
         ) ?: emptyList()
     }
@@ -359,8 +360,7 @@ class ListLibraryComposeViewModel @Inject constructor(
         val listViewItems: MutableList<ListLibraryView> = ArrayList()
         // The third argument is true only when there are at least two lists.
         listViewItems.addAll(
-            com.taltelin.mobile.shoppinglist.impl.utility.sortedList(
-                allLists,
+            allLists.sortedList(
                 estimatedSubTotalForActiveList,
                 allLists.size > 1
             )
@@ -374,7 +374,7 @@ class ListLibraryComposeViewModel @Inject constructor(
     /**
      * Helper method to show the lists in the library
      */
-    private fun loadListViews(
+    internal fun loadListViews(
         shouldShowLoader: Boolean = true,
         shouldSendViewListAnalytics: Boolean = false
     ) =
@@ -382,7 +382,7 @@ class ListLibraryComposeViewModel @Inject constructor(
             loadViews(
                 shouldShowLoader,
                 shouldSendViewListAnalytics
-            ).collect(loadListViewsCollector(this@ListLibraryComposeViewModel))
+            ).collect(LibraryViewStateCollector(this@ListLibraryComposeViewModel))
         }
 
     fun openSettings(list: ListLibraryView.List) =
@@ -444,7 +444,7 @@ class ListLibraryComposeViewModel @Inject constructor(
      */
     fun loadSettingsData(shoppingList: ShoppingList) =
         viewModelScope.launch {
-            loadSettingsDataBlock(shoppingList, this@ListLibraryComposeViewModel)
+            LoadSettingsData(shoppingList, this@ListLibraryComposeViewModel)()
         }
 
     /**
@@ -706,14 +706,14 @@ class ListLibraryComposeViewModel @Inject constructor(
             val divisionNumber = lafSelectors.divNumber()
             val storeNumber = lafSelectors.storeNumber()
             val result = shoppingListInteractor.duplicateList(
-                allItems = allListItems,
+                shoppingListItems = allListItems,
                 listName = duplicateListName,
-                divisionNumber = divisionNumber,
+                divNumber = divisionNumber,
                 storeNumber = storeNumber
             )
             handleWebServiceResult(
                 result,
-                duplicateSelectedListSuccess(this@ListLibraryComposeViewModel)
+                { duplicateSelectedListSuccessHandler(this@ListLibraryComposeViewModel, it) }
             )
         }
 
@@ -735,7 +735,7 @@ class ListLibraryComposeViewModel @Inject constructor(
         )
         handleWebServiceResult(
             result,
-            renameSelectedListSuccess(this@ListLibraryComposeViewModel)
+            { RenameSelectedList(this@ListLibraryComposeViewModel)(it) }
         )
     }
 
@@ -755,7 +755,7 @@ class ListLibraryComposeViewModel @Inject constructor(
         val result = shoppingListInteractor.deleteList(shoppingListId)
         handleWebServiceResult(
             result,
-            deleteSelectedListSuccess(this@ListLibraryComposeViewModel, selectedShoppingList)
+            { deleteSelectedListSuccessHandler(this@ListLibraryComposeViewModel, selectedShoppingList, it) }
         )
 
         // Fires after the result is handled, whether the delete succeeded or failed.
@@ -770,7 +770,7 @@ class ListLibraryComposeViewModel @Inject constructor(
         val result = shoppingListInteractor.createShoppingList(listName)
         handleWebServiceResult(
             result,
-            createNewListSuccess(this@ListLibraryComposeViewModel, fromCart)
+            { createNewListSuccessHandler(this@ListLibraryComposeViewModel, fromCart, it) }
         )
     }
 
@@ -849,13 +849,13 @@ class ListLibraryComposeViewModel @Inject constructor(
      */
     fun loadListLibrary() = viewModelScope.launch {
         // The library holds a single Empty view until the sync replaces it.
-        _libraryViewState.value = ListLibraryViewState.LibraryState(lists = listOf(ListLibraryView.Empty))
+        _libraryViewState.value = ListLibraryViewState.LibraryState(views = listOf(ListLibraryView.Empty))
         syncLists()
         // Runs only after syncLists returns, so the refresh indicator covers the whole sync.
         _isRefreshing.value = false
     }
 
-    private suspend fun syncLists(
+    internal suspend fun syncLists(
         shouldSyncActiveList: Boolean = true,
         shouldSyncListLibrary: Boolean = true
     ) {
@@ -976,15 +976,15 @@ class ListLibraryComposeViewModel @Inject constructor(
         shoppingList.map {
             // Prices come from the same modality-based product view model built for each item.
             DefaultPrintItem(
-                name = it.name,
-                aisle = it.aisleDescription,
-                quantity = it.quantity,
-                isChecked = it.isChecked,
-                viewModel = it.getProductViewModel(activeModalityType),
-                containedProduct = it.containedProduct,
-                itemType = it.itemType,
-                shoppingListItem = it,
-                productPriceViewModel = ProductPriceViewModel(
+                mPrintTitle = it.name,
+                mPrintAisle = it.aisleDescription,
+                mPrintQuantity = it.quantity,
+                mChecked = it.isChecked,
+                mProductViewModel = it.getProductViewModel(activeModalityType),
+                mContainedProduct = it.containedProduct,
+                mItemType = it.itemType,
+                mShoppingListItem = it,
+                mProductPriceViewModel = ProductPriceViewModel(
                     it.getProductViewModel(activeModalityType).priceModel
                 )
             )
@@ -1027,9 +1027,9 @@ class ListLibraryComposeViewModel @Inject constructor(
         val shoppingListItems: List<ShoppingListItem> = loadSelectedListItems(listValue)
         val productPrintItems: List<DefaultPrintItem> = getPrintItems(shoppingListItems)
         _printShoppingListState.value = PrintShoppingListState.PrintShoppingList(
-            listName = listValue.name,
-            shoppingList = productPrintItems,
-            sort = getSortPreference()
+            shoppingListName = listValue.name,
+            printItemsList = productPrintItems,
+            sortPreference = getSortPreference()
         )
         shoppingListAnalytics.sendPrintListScenarioAnalytics()
     }
@@ -1109,7 +1109,7 @@ class ListLibraryComposeViewModel @Inject constructor(
     }
 
     fun onBackPressed(id: String) = viewModelScope.launch {
-        onBackPressedBlock(id, this@ListLibraryComposeViewModel)
+        OnBackPressed(id, this@ListLibraryComposeViewModel)()
     }
 
     companion object {

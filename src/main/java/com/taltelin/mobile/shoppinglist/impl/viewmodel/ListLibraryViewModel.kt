@@ -51,14 +51,14 @@ import kotlinx.coroutines.launch
  */
 @Suppress("TooManyFunctions")
 class ListLibraryViewModel @Inject constructor(
-    private val shoppingListInteractor: ShoppingListInteractor,
+    internal val shoppingListInteractor: ShoppingListInteractor,
     private val shoppingListSyncInteractor: ShoppingListSyncInteractor,
     private val shoppingListItemsCacheInteractor: ShoppingListItemsCacheInteractor,
     private val lafSelectors: LAFSelectors,
     private val stateController: ListStateController,
     private val authStatus: AuthStatus,
-    private val cartAction: CartAction,
-    private val shoppingListAnalytics: ShoppingListAnalytics,
+    internal val cartAction: CartAction,
+    internal val shoppingListAnalytics: ShoppingListAnalytics,
     private val toggles: Toggles,
     private val taltelinPreferencesManager: TaltelinPreferencesManager,
     private val storeModeStatus: StoreModeStatus
@@ -95,7 +95,7 @@ class ListLibraryViewModel @Inject constructor(
      * Sync status of the lists: [ListSync.SYNCING] while a sync runs and [ListSync.SYNCED] once
      * it has finished.
      */
-    private val _syncActionStatus = MutableStateFlow(ListSync.IDLE)
+    internal val _syncActionStatus = MutableStateFlow(ListSync.IDLE)
 
     private val _settingsData = MutableLiveData<SettingsData>()
     val settingsData: LiveData<SettingsData>
@@ -177,9 +177,9 @@ class ListLibraryViewModel @Inject constructor(
      */
     private fun switchToListLibrary() {
         stateController.updatePageState(PageState.ListLibrary(ToolbarButtonState.CreateList))
-        stateController.setShouldShowWeeklyAdCleanUp(true)
+        stateController.shouldShowWeeklyAdCleanUp = true
         stateController.updateBottomBarState(BottomBarState.None)
-        shoppingListAnalytics.sendInitAppScenarioAnalytics(isListLibrary = true)
+        shoppingListAnalytics.sendInitAppScenarioAnalytics(fromListManagementScreen = true)
     }
 
     /**
@@ -207,7 +207,7 @@ class ListLibraryViewModel @Inject constructor(
     /**
      * Fetches list items based on active list selected.
      */
-    private suspend fun fetchActiveListItems(): List<ShoppingListItem> {
+    internal suspend fun fetchActiveListItems(): List<ShoppingListItem> {
         val activeList = shoppingListInteractor.getActiveList()
         val shoppingListItems = fetchListItems(activeList)
         return shoppingListItems
@@ -228,7 +228,7 @@ class ListLibraryViewModel @Inject constructor(
         return shoppingListItems ?: emptyList()
     }
 
-    private fun getListLibraryViews(
+    internal fun getListLibraryViews(
         allLists: List<ShoppingList>,
         cartCount: Int,
         estimatedSubTotalForActiveList: RunningTotal?
@@ -246,9 +246,9 @@ class ListLibraryViewModel @Inject constructor(
             .map {
                 listLibraryView.add(
                     ListLibraryView.List(
-                        shoppingListId = it.shoppingListId,
-                        name = it.name,
-                        totalItems = it.itemCount,
+                        listId = it.shoppingListId,
+                        listName = it.name,
+                        itemCount = it.itemCount,
                         estimatedSubTotal = if (it.activeList) {
                             estimatedSubTotalForActiveList
                         } else {
@@ -256,9 +256,9 @@ class ListLibraryViewModel @Inject constructor(
                         },
                         isActiveList = it.activeList,
                         shoppingList = it,
-                        isRenamable = isDuplicatorAndDeleteEnabled,
-                        isDuplicator = isDuplicatorAndDeleteEnabled,
-                        isDeletable = it.itemCount > 0
+                        enableActiveListSwitch = isDuplicatorAndDeleteEnabled,
+                        enableShareButton = isDuplicatorAndDeleteEnabled,
+                        enableDeleteButton = it.itemCount > 0
                     )
                 )
             }
@@ -275,7 +275,7 @@ class ListLibraryViewModel @Inject constructor(
     /**
      * Collects the library views and publishes them as the current view state.
      */
-    private fun loadListViews(
+    internal fun loadListViews(
         shouldShowLoader: Boolean = true,
         shouldSendViewListAnalytics: Boolean = false
     ) = viewModelScope.launch {
@@ -356,14 +356,14 @@ class ListLibraryViewModel @Inject constructor(
 
         val isDuplicatorAndDeleteEnabled = shoppingListInteractor.getAllShoppingLists().size > 1
         _settingsData.value = SettingsData(
-            loading = false,
-            activeList = selectedList.activeList,
+            isLoading = false,
+            isActiveList = selectedList.activeList,
             shoppingList = selectedList,
-            isDeleteEnabled = isDuplicatorAndDeleteEnabled,
-            isDuplicatorEnabled = isDuplicatorAndDeleteEnabled,
-            isRenameEnabled = containsActiveItems,
-            isPrintEnabled = containsActiveItems,
-            isRemoveAllEnabled = containsActiveItems
+            enableDeleteButton = isDuplicatorAndDeleteEnabled,
+            enableActiveListSwitch = isDuplicatorAndDeleteEnabled,
+            enableShareButton = containsActiveItems,
+            enablePrint = containsActiveItems,
+            enableRemoveAll = containsActiveItems
         )
     }
 
@@ -373,14 +373,14 @@ class ListLibraryViewModel @Inject constructor(
     private fun showLoader(shoppingList: ShoppingList) {
         // Settings for the list in loading state, with every option disabled.
         _settingsData.value = SettingsData(
-            loading = true,
-            activeList = false,
+            isLoading = true,
+            isActiveList = false,
             shoppingList = shoppingList,
-            isDeleteEnabled = false,
-            isDuplicatorEnabled = false,
-            isRenameEnabled = false,
-            isPrintEnabled = false,
-            isRemoveAllEnabled = false
+            enableDeleteButton = false,
+            enableActiveListSwitch = false,
+            enableShareButton = false,
+            enablePrint = false,
+            enableRemoveAll = false
         )
     }
 
@@ -555,7 +555,7 @@ class ListLibraryViewModel @Inject constructor(
     /**
      * Puts the library in a loading state.
      */
-    private fun showLoadingState() {
+    internal fun showLoadingState() {
         _libraryViewState.value = ListLibraryViewState.Loading
     }
 
@@ -660,7 +660,7 @@ class ListLibraryViewModel @Inject constructor(
      * Updates the details page to the state passed in, unless the details page is
      * [DetailPageState.None].
      */
-    private fun updateDetailsState(nextState: DetailPageState) {
+    internal fun updateDetailsState(nextState: DetailPageState) {
         // Leaves an unshown details page alone, so library actions do not push state to it.
         // viewListDetails calls the controller directly because it is opening that page.
         if (stateController.currentDetailsState.value != DetailPageState.None) {
@@ -668,7 +668,7 @@ class ListLibraryViewModel @Inject constructor(
         }
     }
 
-    private fun isAuthenticated(): Boolean = authStatus.isAuthenticated
+    private fun isAuthenticated(): Boolean = authStatus.isAuthenticated()
 
     /**
      * Handles shopping list web service result
@@ -701,7 +701,7 @@ class ListLibraryViewModel @Inject constructor(
         // Shows the empty placeholder until the sync reports SYNCED, which then loads the real
         // views.
         _libraryViewState.value = ListLibraryViewState.LibraryState(
-            viewState = listOf(ListLibraryView.Empty)
+            views = listOf(ListLibraryView.Empty)
         )
 
         syncLists()
@@ -710,7 +710,7 @@ class ListLibraryViewModel @Inject constructor(
     /**
      * Fetches active list and list library from the backend and updates database.
      */
-    private suspend fun syncLists(
+    internal suspend fun syncLists(
         shouldSyncActiveList: Boolean = true,
         shouldSyncListLibrary: Boolean = true
     ) {
@@ -767,12 +767,12 @@ class ListLibraryViewModel @Inject constructor(
         // Without an active modality, no view-list analytics are sent.
         lafSelectors.activeModalityType()?.let {
             shoppingListAnalytics.sendViewListAnalytics(
-                shoppingListItems = fetchListItems(shoppingList),
-                shoppingListsSize = allListSize,
-                modality = it,
-                isDefaultListActive = isActive,
-                currentPage = navigatingFrom,
-                selectedListPosition = selectedListPostion
+                items = fetchListItems(shoppingList),
+                numberOfShoppingLists = allListSize,
+                modalityType = it,
+                isDefaultList = isActive,
+                navigatingFrom = navigatingFrom,
+                listIndex = selectedListPostion
             )
         }
     }
@@ -804,15 +804,15 @@ class ListLibraryViewModel @Inject constructor(
     fun getPrintItems(shoppingList: List<ShoppingListItem>): List<DefaultPrintItem> {
         return shoppingList.map { shoppingListItem ->
             DefaultPrintItem(
-                itemName = shoppingListItem.name,
-                aisleDescription = shoppingListItem.aisleDescription,
-                quantity = shoppingListItem.quantity,
-                isChecked = shoppingListItem.isChecked,
-                productViewModel = shoppingListItem.getProductViewModel(activeModalityType),
-                containedProduct = shoppingListItem.containedProduct,
-                itemType = shoppingListItem.itemType,
-                item = shoppingListItem,
-                productPriceViewModel = ProductPriceViewModel(
+                mPrintTitle = shoppingListItem.name,
+                mPrintAisle = shoppingListItem.aisleDescription,
+                mPrintQuantity = shoppingListItem.quantity,
+                mChecked = shoppingListItem.isChecked,
+                mProductViewModel = shoppingListItem.getProductViewModel(activeModalityType),
+                mContainedProduct = shoppingListItem.containedProduct,
+                mItemType = shoppingListItem.itemType,
+                mShoppingListItem = shoppingListItem,
+                mProductPriceViewModel = ProductPriceViewModel(
                     shoppingListItem.getProductViewModel(
                         activeModalityType
                     ).priceModel

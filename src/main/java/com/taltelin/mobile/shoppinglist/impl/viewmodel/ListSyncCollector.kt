@@ -12,7 +12,7 @@ internal class ListSyncCollector(
             // After a sync, loading shows unless navigatingFrom is FromListDetails; other sync
             // values are ignored.
             ListSync.SYNCED -> viewModel.loadListViews(
-                showLoading = viewModel.navigatingFrom.value !is NavigatingFrom.FromListDetails
+                shouldShowLoader = viewModel.navigatingFrom.value !is NavigatingFrom.FromListDetails
             )
             ListSync.SYNCING -> viewModel.showLoadingState()
             else -> Unit

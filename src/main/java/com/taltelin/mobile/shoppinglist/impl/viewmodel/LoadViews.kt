@@ -35,7 +35,7 @@ internal class LoadViews(
         // Analytics come last, so they never delay the views.
         if (shouldSendViewListAnalytics) {
             viewModel.sendViewListAnalytics(
-                viewModel.getNavigatingFrom().value,
+                viewModel.navigatingFrom.value,
                 viewModel.shoppingListInteractor.getActiveList()
             )
         }

@@ -5,9 +5,8 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListWeb
 import com.taltelin.mobile.shoppinglist.impl.ui.model.DetailPageState
 
 internal suspend fun ListLibraryViewModel.reloadRenamedList(success: ShoppingListWebServiceResult.Success) {
-    val activeList: ShoppingList? = shoppingListInteractor.getActiveList()
-    // Details are reloaded with the current active list, which may be null, before the library
-    // views reload.
+    val activeList: ShoppingList = shoppingListInteractor.getActiveList()
+    // Details are reloaded with the current active list before the library views reload.
     updateDetailsState(
         DetailPageState.ReloadDetails(
             activeList

@@ -2,6 +2,8 @@ package com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model
 
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.domains.ItemAddableToCart
+import com.taltelin.mobile.commons.viewmodel.ProductViewModel
+import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
 
 /**
@@ -46,6 +48,10 @@ abstract class ShoppingListItem(
     fun toggleCheckedStatus() {
         isChecked = !isChecked
     }
+
+    /** How the item shows as a product card in [modalityType]; a free-text item by its name. */
+    fun getProductViewModel(modalityType: ModalityType): ProductViewModel =
+        (containedProduct ?: EnrichedProduct().apply { title = name }).getProductViewModel(modalityType)
 
     /** An item with no product to show is listed like a free-text item. */
     fun treatAsFreeform(): Boolean = containedProduct == null

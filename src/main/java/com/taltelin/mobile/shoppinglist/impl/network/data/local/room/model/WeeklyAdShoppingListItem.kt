@@ -3,6 +3,7 @@ package com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListTime
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -49,4 +50,7 @@ class WeeklyAdShoppingListItem(
     val imageUrl: String get() = item.cachedImageUrl
 
     val thumbnailImageUrl: String get() = item.cachedThumbnailUrl
+
+    /** True once the weekly ad that the item came from has ended. */
+    fun weeklyAdItemhasExpired(): Boolean = item.cachedEndDate.before(Date())
 }
