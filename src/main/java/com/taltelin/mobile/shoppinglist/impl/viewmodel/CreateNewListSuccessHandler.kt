@@ -16,7 +16,7 @@ internal suspend fun createNewListSuccessHandler(
 
     if (!fromCart) {
         model.loadListViews(
-            isFromMenu = model.navigatingFrom.value !is NavigatingFrom.FromListDetails
+            shouldShowLoader = model.navigatingFrom.value !is NavigatingFrom.FromListDetails
         )
         return
     }
@@ -24,7 +24,7 @@ internal suspend fun createNewListSuccessHandler(
     // Without a store id, cart items are not copied, but the views still reload.
     val storeId = model.lafSelectors.storeId() ?: run {
         model.loadListViews(
-            isFromMenu = model.navigatingFrom.value !is NavigatingFrom.FromListDetails
+            shouldShowLoader = model.navigatingFrom.value !is NavigatingFrom.FromListDetails
         )
         return
     }
@@ -33,6 +33,6 @@ internal suspend fun createNewListSuccessHandler(
     model.cartAction.copyCartItemsToList(model.activeModalityType, storeId)
     model.syncLists()
     model.loadListViews(
-        isFromMenu = model.navigatingFrom.value !is NavigatingFrom.FromListDetails
+        shouldShowLoader = model.navigatingFrom.value !is NavigatingFrom.FromListDetails
     )
 }

@@ -13,7 +13,7 @@ internal class SyncListCollector(
             ListSync.SYNCING -> model.showLoadingState()
             // isFromMenu is true unless the user came from list details.
             ListSync.SYNCED -> model.loadListViews(
-                isFromMenu = model.navigatingFrom.value !is NavigatingFrom.FromListDetails
+                shouldShowLoader = model.navigatingFrom.value !is NavigatingFrom.FromListDetails
             )
             else -> Unit
         }
