@@ -27,7 +27,7 @@ object DeleteListEvent : ShoppingListEvent() {
                 pageName = AnalyticsPageName.CartAndList.List,
                 componentName = ComponentName.ListDetails,
                 usageContext = UsageContext.Custom(DELETE_LIST),
-                navigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                exitApp = StartNavigateExitApp.IsNotLeavingApp
             )
         },
 
@@ -35,9 +35,9 @@ object DeleteListEvent : ShoppingListEvent() {
             // Direct-schema twin of the scenario above. Page, component and label must stay
             // aligned with it.
             StartNavigate(
-                appPageName = AppPageName.ShoppingList,
-                interaction = ComponentName.ListDetails.value,
-                menuItem = DELETE_LIST,
+                pageName = AppPageName.ShoppingList,
+                componentName = ComponentName.ListDetails.value,
+                usageContext = DELETE_LIST,
                 dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
             )
         }

@@ -29,7 +29,7 @@ object NavigateToSortEvent : ShoppingListEvent() {
                     pageName = AnalyticsPageName.CartAndList.List,
                     componentName = ComponentName.ListDetails,
                     usageContext = UsageContext.Custom(CUSTOM_USAGE_CONTEXT),
-                    navigateExitApp = StartNavigateExitApp.IsNotLeavingApp,
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp,
                     null,
                     null
                 )
@@ -37,9 +37,9 @@ object NavigateToSortEvent : ShoppingListEvent() {
 
             BehavioralAnalyticsFacet {
                 StartNavigate(
-                    appPageName = AppPageName.ShoppingList,
-                    interaction = ComponentName.ListDetails.value,
-                    menuItem = CUSTOM_USAGE_CONTEXT,
+                    pageName = AppPageName.ShoppingList,
+                    componentName = ComponentName.ListDetails.value,
+                    usageContext = CUSTOM_USAGE_CONTEXT,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }

@@ -26,7 +26,7 @@ object OpenDuplicateDialogEvent : ShoppingListEvent() {
                 pageName = AnalyticsPageName.CartAndList.List,
                 componentName = ComponentName.ListDetails,
                 usageContext = UsageContext.Custom(DUPLICATE_LIST),
-                navigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                exitApp = StartNavigateExitApp.IsNotLeavingApp
             )
         },
 
@@ -34,9 +34,9 @@ object OpenDuplicateDialogEvent : ShoppingListEvent() {
             // Direct-schema twin of the scenario above. The interaction uses the ComponentName's
             // string value to match it.
             StartNavigate(
-                appPageName = AppPageName.ShoppingList,
-                interaction = ComponentName.ListDetails.value,
-                menuItem = DUPLICATE_LIST,
+                pageName = AppPageName.ShoppingList,
+                componentName = ComponentName.ListDetails.value,
+                usageContext = DUPLICATE_LIST,
                 dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
             )
         }

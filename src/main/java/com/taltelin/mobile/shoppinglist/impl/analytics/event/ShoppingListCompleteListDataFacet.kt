@@ -12,7 +12,6 @@ internal object ShoppingListCompleteListDataFacet : () -> ScenarioData {
     override fun invoke(): ScenarioData {
         return CompleteReuseList(
             componentName = CompleteReuseList.ComponentName.ListDetails,
-            scenarioName = CompleteReuseList.ScenarioName.CompleteReuseList,
             usageContext = CompleteReuseList.UsageContext.CompleteReuseList,
             pageName = AppPageName.ShoppingList,
             completeReuseToolType = CompleteReuseList.ListToolValue.ListCompleteList,

@@ -72,7 +72,7 @@ import com.taltelin.telemetry.facet.Facet
  * BehavioralAnalyticsFacet. Both are built from the same properties, so a change to one facet
  * usually needs the matching change in the other.
  */
-internal sealed class ShoppingListEvent : Event {
+sealed class ShoppingListEvent : Event {
 
     /**
      * Carries no data, so every emission produces identical payloads.
@@ -80,17 +80,9 @@ internal sealed class ShoppingListEvent : Event {
     internal object ReuseListEvent : ShoppingListEvent() {
         override val facets: List<Facet>
             get() {
-                val newShoppingList = Scenario(
-                    scenarioData = {
-                        NewShoppingList
-                    }
-                )
+                val newShoppingList = Scenario(scenario = ShoppingListReuseListScenarioFacet)
 
-                val startNewShoppingList = BehavioralAnalyticsFacet(
-                    scenarioData = {
-                        StartNewShoppingList()
-                    }
-                )
+                val startNewShoppingList = BehavioralAnalyticsFacet(scenarioData = ShoppingListReuseListDataFacet)
 
                 // The Scenario facet comes first and the behavioral facet second. Most events here
                 // keep that order.
@@ -102,19 +94,9 @@ internal sealed class ShoppingListEvent : Event {
 
         override val facets: List<Facet>
             get() {
-                val completeListScenario = Scenario(
-                    scenarioData = {
-                        CompleteListScenario()
-                    }
-                )
+                val completeListScenario = Scenario(scenario = ShoppingListCompleteListScenarioFacet)
 
-                val shoppingCompleteList = BehavioralAnalyticsFacet(
-                    scenarioData = {
-                        ShoppingListComplete(
-                            componentName = ShoppingListComplete.ComponentName.ListDetails
-                        )
-                    }
-                )
+                val shoppingCompleteList = BehavioralAnalyticsFacet(scenarioData = ShoppingListCompleteListDataFacet)
 
                 return listOf(completeListScenario, shoppingCompleteList)
             }
@@ -123,19 +105,9 @@ internal sealed class ShoppingListEvent : Event {
     internal object CheckFinalItemEvent : ShoppingListEvent() {
         override val facets: List<Facet>
             get() {
-                val checkFinalItemScenario = Scenario(
-                    scenarioData = {
-                        CheckFinalItemScenario()
-                    }
-                )
+                val checkFinalItemScenario = Scenario(scenario = ShoppingListCheckFinalItemScenarioFacet)
 
-                val finalItemChecked = BehavioralAnalyticsFacet(
-                    scenarioData = {
-                        FinalItemChecked(
-                            componentName = ComponentName.ListDetails
-                        )
-                    }
-                )
+                val finalItemChecked = BehavioralAnalyticsFacet(scenarioData = ShoppingListCheckFinalItemDataFacet)
 
                 return listOf(checkFinalItemScenario, finalItemChecked)
             }
@@ -144,23 +116,11 @@ internal sealed class ShoppingListEvent : Event {
     internal object ShareItemsEvent : ShoppingListEvent() {
         /**
          * Assigned with "=" rather than a getter, so this list is created once for the singleton
-         * and reused on every emission. Item count and list size are always sent as null.
+         * and reused on every emission.
          */
         override val facets: List<Facet> = listOf(
-            Scenario(
-                scenarioData = {
-                    ShoppingListShareItemsScenario()
-                }
-            ),
-            BehavioralAnalyticsFacet(
-                scenarioData = {
-                    ShareItems(
-                        componentName = ShareItems.ComponentName.ListDetails,
-                        itemCount = null,
-                        shoppingListSize = null
-                    )
-                }
-            )
+            Scenario(scenario = ShoppingListShareItemsScenarioFacet),
+            BehavioralAnalyticsFacet(scenarioData = ShoppingListShareItemsDataFacet)
         )
     }
 
@@ -178,7 +138,7 @@ internal sealed class ShoppingListEvent : Event {
         override val facets: List<Facet>
             get() = listOf(
                 Scenario(
-                    scenarioData = {
+                    scenario = {
                         SortItemsScenario(
                             pageName = AnalyticsPageName.CartAndList.ListSort,
                             componentName =
@@ -213,17 +173,9 @@ internal sealed class ShoppingListEvent : Event {
     internal object PrintListEvent : ShoppingListEvent() {
         override val facets: List<Facet>
             get() {
-                val listPrinted = BehavioralAnalyticsFacet(
-                    scenarioData = {
-                        ListPrinted()
-                    }
-                )
+                val listPrinted = BehavioralAnalyticsFacet(scenarioData = ShoppingListPrintListDataFacet)
 
-                val printListScenario = Scenario(
-                    scenarioData = {
-                        PrintListScenario()
-                    }
-                )
+                val printListScenario = Scenario(scenario = ShoppingListPrintListScenarioFacet)
 
                 // Unlike most events here, the behavioral facet is listed before the Scenario
                 // facet.
@@ -242,7 +194,7 @@ internal sealed class ShoppingListEvent : Event {
         override val facets: List<Facet>
             get() = listOf(
                 Scenario(
-                    scenarioData = {
+                    scenario = {
                         AddNewListScenario(
                             componentName =
                                 if (navigatingFrom is NavigatingFrom.FromInStoreMap) {
@@ -303,7 +255,7 @@ internal sealed class ShoppingListEvent : Event {
         override val facets: List<Facet>
             get() = listOf(
                 Scenario(
-                    scenarioData = {
+                    scenario = {
                         CheckItemsScenario(
                             pageName = AnalyticsPageName.CartAndList.List,
                             itemPosition = itemPosition,
@@ -387,7 +339,7 @@ internal sealed class ShoppingListEvent : Event {
                         dataClassification = AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }),
-                Scenario(scenarioData = {
+                Scenario(scenario = {
                     var quickAddProducts = emptyList<ProductValueBuilder.AddToListProduct>()
                     var coupon: MostRelevantCoupon? = null
                     val weeklyAd =
@@ -500,7 +452,7 @@ internal sealed class ShoppingListEvent : Event {
                         dataClassification = AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }),
-                Scenario(scenarioData = {
+                Scenario(scenario = {
                     AddToListScenario(
                         com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListEvent.AddToList,
                         componentName = AddToListComponentName.ListSearch,
@@ -555,7 +507,7 @@ internal sealed class ShoppingListEvent : Event {
          */
         override val facets: List<Facet> = listOf(
                 Scenario(
-                    scenarioData = {
+                    scenario = {
                         AddAllToCart1Scenario(
                             componentName = AddAllToCartComponentName.ListDetails,
                             pageName = AnalyticsPageName.CartAndList.List,
@@ -615,7 +567,7 @@ internal sealed class ShoppingListEvent : Event {
          */
         override val facets: List<Facet> = listOf(
                 Scenario(
-                    scenarioData = {
+                    scenario = {
                         AddAllToCart2Scenario(
                             componentName = AddAllToCartComponentName.ListDetails,
                             pageName = AnalyticsPageName.CartAndList.List,
@@ -685,7 +637,7 @@ internal sealed class ShoppingListEvent : Event {
          */
         override val facets: List<Facet>
             get() = listOf(
-                Scenario(scenarioData = {
+                Scenario(scenario = {
                     AddToListScenario(
                         com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListEvent.AddToList,
                         componentName = scope.addToListComponentName,
@@ -742,7 +694,7 @@ internal sealed class ShoppingListEvent : Event {
         override val facets: List<Facet>
             get() = listOf(
             Scenario(
-                scenarioData = {
+                scenario = {
                     ViewListScenario(
                         pageName = getPageNameForV0(isInStore),
                         componentName = getComponentNameForV0(isInStore),
