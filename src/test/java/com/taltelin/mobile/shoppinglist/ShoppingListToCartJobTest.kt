@@ -27,6 +27,8 @@ import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.shoppinglist.impl.action.CartActionImpl
 import com.taltelin.mobile.shoppinglist.impl.action.CouponActionExecutor
 import com.taltelin.mobile.shoppinglist.impl.action.PersonalizationAction
+import com.taltelin.mobile.shoppinglist.impl.action.StoreModeStatus
+import com.taltelin.mobile.shoppinglist.impl.interactor.ListStateController
 import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
 import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
 import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemsCacheInteractor
@@ -34,7 +36,11 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.ShoppingLis
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.dao.ShoppingListDao
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.FreeformShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItem
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ProductShoppingListItem
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListSort
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.WeeklyAdShoppingListItem
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAO
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAOHelper
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListItemDAO
@@ -43,12 +49,17 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListWeb
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepositoryImpl
 import com.taltelin.mobile.shoppinglist.impl.network.util.StoreModeSorting
+import com.taltelin.mobile.shoppinglist.impl.ui.model.DetailPageState
 import com.taltelin.mobile.shoppinglist.impl.ui.model.RecentOrderItemWrapper
+import com.taltelin.mobile.shoppinglist.impl.viewmodel.ErrorDialogViewModel
 import com.taltelin.mobile.shoppinglist.impl.viewmodel.DidYouForgetViewModel
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
 import com.taltelin.mobile.toggle.Toggle
 import com.taltelin.mobile.toggle.Toggles
+import com.taltelin.mobile.util.app.Optional
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import com.taltelin.mobile.store.model.StoreId
+import java.util.Date
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -65,7 +76,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The active list and the cart, through the list screens' parts against the backend stand-in:
- * moving list items to the cart, and the "did you forget" suggestions of recently bought products.
+ * moving list items to the cart, the "did you forget" suggestions of recently bought products, and
+ * the prompt that takes ended weekly-ad items off the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppingListToCartJobTest {
@@ -151,6 +163,34 @@ class ShoppingListToCartJobTest {
         assertEquals(listOf(EGGS), suggested.recentOrderItem.map { it.product.upc })
     }
 
+    @Test
+    fun theExpiredWeeklyAdPromptTakesTheEndedAdItemsOffTheList() = runBlocking {
+        fun ad(id: Long, name: String, end: Long) = WeeklyAdShoppingListItem(
+            ShoppingListWeeklyAdProjection(circularItemId = id, cachedName = name, circularId = 77, cachedEndDate = Date(end))
+        )
+        interactor.addItemToList(ad(501, "Strawberries, 1 lb", System.currentTimeMillis() - DAY))
+        interactor.addItemToList(ad(502, "Blueberries, 1 pt", System.currentTimeMillis() + DAY))
+        productScreen.addProductToListWithQuantity(product(MILK), 1)
+        activeListItems()
+        val stateController = ListStateController(preferences)
+        val prompt = ErrorDialogViewModel(interactor, lafSelectors, cacheInteractor, preferences, toggles, NotInStore, stateController)
+
+        prompt.deleteExpiredWeeklyAd()
+
+        awaitMain { stateController.currentDetailsState.value as? DetailPageState.ReloadDetails }
+        assertEquals(listOf("Blueberries, 1 pt", "Whole Milk"), activeListItems().map { it.name }.sorted())
+    }
+
+    /** The list screens' host outside the store (no in-store map). */
+    private object NotInStore : StoreModeStatus {
+        override fun onNewShoppingListStatus(success: Boolean, shoppingList: Optional<ShoppingList>, errorMessage: Optional<String>) = Unit
+        override fun isStoreModeActive() = false
+        override fun updateMapUI(shoppingList: ShoppingList) = Unit
+        override suspend fun shouldShowMap(storeId: StoreId) = false
+        override fun onProductSelected(product: ProductShoppingListItem, position: Int) = Unit
+        override fun onWeeklyAdProductSelected(shoppingListWeeklyAdProjection: ShoppingListWeeklyAdProjection, position: Int) = Unit
+    }
+
     /** The shopper's recently bought products, as the purchase history gives them. */
     private class RecentlyBought(private val products: List<EnrichedProduct>) : PersonalizationAction {
         override suspend fun getPersonalizationProducts(): List<CartProduct> = products.map(::CartProduct)
@@ -172,5 +212,6 @@ class ShoppingListToCartJobTest {
     private companion object {
         const val MILK = "0001111041700"
         const val EGGS = "0001111060933"
+        const val DAY = 24 * 60 * 60 * 1000L
     }
 }
