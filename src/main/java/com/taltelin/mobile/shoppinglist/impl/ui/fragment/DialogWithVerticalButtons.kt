@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.util.styles.KdsButtonStyle
-import com.taltelin.mobile.shoppinglist.impl.databinding.DialogErrorWithVerticalButtonsBinding
+import com.taltelin.mobile.shoppinglist.impl.databinding.ListErrorSheetBinding
 import com.taltelin.mobile.shoppinglist.impl.ui.model.DialogData
 import com.taltelin.mobile.shoppinglist.impl.viewmodel.ErrorDialogViewModel
 import com.taltelin.mobile.ui.ViewBindingBottomSheetDialogFragment
@@ -17,8 +17,8 @@ import javax.inject.Inject
  * configured from the [DialogData] passed in its arguments.
  */
 internal class DialogWithVerticalButtons :
-    ViewBindingBottomSheetDialogFragment<DialogErrorWithVerticalButtonsBinding>(
-        DialogErrorWithVerticalButtonsBinding::inflate
+    ViewBindingBottomSheetDialogFragment<ListErrorSheetBinding>(
+        ListErrorSheetBinding::inflate
     ) {
 
     @Inject
