@@ -56,6 +56,7 @@ class CommerceEndpoints : BackendArea {
                 .put("fulfillmentOptions", JSONArray(prices.keys.map { FULFILLMENT_TYPES.getValue(it) }))
                 .put("fulfillmentDetails", details)
                 .put("alcohol", alcohol)
+                .put("aisleAndCategory", AISLES[upc].orEmpty())
         }
     }
 
@@ -170,5 +171,12 @@ class CommerceEndpoints : BackendArea {
 
         /** The fulfillment option that a product lists for each modality. */
         val FULFILLMENT_TYPES = mapOf("PICKUP" to "CURBSIDE", "DELIVERY" to "HOME_DELIVERY", "SHIP" to "SHIP_TO_HOME")
+
+        /** Where each catalog product stands in the store: its aisle and category. */
+        val AISLES = mapOf(
+            "0001111041700" to "Aisle 12 - Dairy", "0001111060933" to "Aisle 12 - Dairy",
+            "0000000004011" to "Aisle 1 - Produce", "0001111085210" to "Aisle 20 - Wine",
+            "0001111041600" to "Aisle 12 - Dairy", "0001111041800" to "Aisle 12 - Dairy",
+        )
     }
 }

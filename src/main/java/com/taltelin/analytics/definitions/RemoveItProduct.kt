@@ -14,7 +14,23 @@ import kotlinx.serialization.Serializable
  */
 @Parcelize
 @Serializable
-class RemoveItProduct : Parcelable, Validatable {
+data class RemoveItProduct(
+    val deliveryEligible: Boolean,
+    val pickupEligible: Boolean,
+    val shipEligible: Boolean,
+    val itemQuantity: Long,
+    val price: Double,
+    val productModalitySelected: ProductModalitySelected,
+    val isRemoved: Boolean,
+    val categoryCode: List<String>,
+    val categoryDescription: List<String>,
+    val name: String? = null,
+    val upc: String? = null,
+    val deliveryPrice: Double? = null,
+    val pickupPrice: Double? = null,
+    val shipPrice: Double? = null,
+    val isYellowTag: Boolean
+) : Parcelable, Validatable {
     override fun validate(currentPath: String): List<ValidationError> = emptyList()
 
     @Serializable

@@ -24,6 +24,9 @@ data class AddToCart(
     val orderId: String? = null,
     val pageName: @Contextual @RawValue Any? = null,
     val products: List<@RawValue @Contextual Any?> ,
+    val component: String? = null,
+    val basketId: String? = null,
+    val searchItemOnTimeInfo: @Contextual @RawValue Any? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "add-to-cart"

@@ -6,7 +6,10 @@ import com.taltelin.analytics.Validatable
 import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,6 +19,10 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class LoadCoupon(
+    val component: String? = null,
+    val coupons: List<CouponCardCoupon>? = null,
+    val page: AppPageName? = null,
+    val product: List<@RawValue @Contextual Any?>? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "load-coupon"

@@ -29,6 +29,8 @@ data class ViewCoupon(
     val selectedCategory: String? = null,
     val facetFilterSectionTitle: String? = null,
     val exitlink: Boolean = false,
+    val isShared: Boolean? = null,
+    val couponsViewed: Long? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "view-coupon"

@@ -6,6 +6,7 @@ import com.taltelin.analytics.Validatable
 import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -19,6 +20,8 @@ data class ViewInfo(
     val componentName: ComponentName? = null,
     val infoViewed: InfoViewed? = null,
     val basketId: String? = null,
+    val page: AppPageName? = null,
+    val product: List<Product>? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "view-info"

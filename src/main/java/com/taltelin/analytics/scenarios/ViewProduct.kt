@@ -6,6 +6,7 @@ import com.taltelin.analytics.Validatable
 import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.parcel.RawValue
 import kotlinx.serialization.Contextual
@@ -29,6 +30,9 @@ data class ViewProduct(
     val componentName: @Contextual @RawValue Any? = null,
     val product: @Contextual @RawValue Any? = null,
     val nutritionRating: @Contextual @RawValue Any? = null,
+    val itemIndex: Long? = null,
+    val orderNumber: String? = null,
+    val page: AppPageName? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "view-product"

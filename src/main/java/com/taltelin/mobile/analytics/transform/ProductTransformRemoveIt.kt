@@ -74,16 +74,16 @@ fun EnrichedProduct.toLegacyAnalyticsRemoveItProduct(
 ): ProductValueBuilder.RemoveItProduct {
     return ProductValueBuilder.RemoveItProduct(
         categoryCode = this.getAnalyticsCategoryCode(),
-        categoryDescription = this.getAnalyticsCategoryDescription(),
-        deliveryEligibility = deliveryEligibility(this),
+        productCategoryNames = this.getAnalyticsCategoryDescription(),
+        productDeliveryEligible = deliveryEligibility(this),
         isReMoved = quantity == 0,
-        itemName = this.displayTitle,
-        unitCount = numberOfUnits,
-        pickupEligibility = pickupEligibility(this),
-        productModality = modalityType.toAnalyticsObjectProductModality(),
-        price = this.analyticsSalePrice(modalityType),
-        shipEligibility = shipEligibility(this),
-        upc = this.getAnalyticsUpc(),
-        isYellowTag = this.analyticsIsYellowTag(modalityType)
+        productName = this.displayTitle,
+        productQuantity = numberOfUnits,
+        productPickupEligible = pickupEligibility(this),
+        productSelectedModality = modalityType.toAnalyticsObjectProductModality(),
+        productSalePrice = this.analyticsSalePrice(modalityType),
+        productShipEligible = shipEligibility(this),
+        productUpc = this.getAnalyticsUpc(),
+        productYellowTag = this.analyticsIsYellowTag(modalityType)
     )
 }

@@ -7,4 +7,5 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.*
  */
 sealed class FulfillmentBasketIDType(val value: String) {
     override fun toString(): String = value.toString()
+    class Basket(modality: String, val basketId: String) : FulfillmentBasketIDType(modality)
 }

@@ -21,7 +21,10 @@ data class AddToCartScenario(
     @JvmField val pageName: AnalyticsPageName? = null,
     @JvmField val fulfillmentBasketIDType: FulfillmentBasketIDType? = null,
     @JvmField val filter: AnalyticsObject? = null,
-    @JvmField val products: List<Any?>? = null
+    @JvmField val products: List<Any?>? = null,
+    @JvmField val searchCriteria: AddToCartSearch? = null,
+    @JvmField val postOrder: AddToCartPostOrder? = null,
+    @JvmField val coupons: List<Any?>? = null
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")

@@ -8,5 +8,6 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class AddToCartSearch(val value: String) {
     override fun toString(): String = value.toString()
 
+    class IsFromSearch(val searchTerm: String?, val productSearchId: String?) : AddToCartSearch("is from search")
     object IsNotFromSearch : AddToCartSearch("is not from search")
 }

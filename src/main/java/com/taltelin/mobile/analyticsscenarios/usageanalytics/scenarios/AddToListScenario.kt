@@ -22,7 +22,8 @@ data class AddToListScenario(
     @JvmField val legacyNumberOfLists: Int? = null,
     @JvmField val specificLocation: Int? = null,
     @JvmField val departmentData: String? = null,
-    @JvmField val products: Any? = null
+    @JvmField val products: Any? = null,
+    @JvmField val itemIndex: Int? = null
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")

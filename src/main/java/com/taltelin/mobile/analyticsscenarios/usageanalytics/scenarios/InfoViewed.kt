@@ -8,5 +8,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class InfoViewed(val value: String) {
     override fun toString(): String = value.toString()
 
+    class Romance(val products: List<Any?>, val basketId: String) : InfoViewed("romance")
+    class Nutrition(val products: List<Any?>, val basketId: String) : InfoViewed("nutrition")
+    object SellerShippingAndReturn : InfoViewed("seller shipping and return")
     class OptupScorecard(val monthlyScore: Any? = null, val monthlyOrders: Any? = null) : InfoViewed("optup scorecard")
 }

@@ -17,7 +17,8 @@ data class ViewCouponScenario(
     @JvmField val recipe: ViewCouponRecipe = ViewCouponRecipe.IsNotFromRecipe,
     @JvmField val products: List<ProductValueBuilder.ViewCouponProduct>? = null,
     @JvmField val itemIndex: Long? = null,
-    @JvmField val selectedCategory: String? = null
+    @JvmField val selectedCategory: String? = null,
+    @JvmField val couponViewedCount: Int? = null
 ) : Scenario {
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")

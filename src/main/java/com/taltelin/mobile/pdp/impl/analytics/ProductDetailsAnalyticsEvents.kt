@@ -103,8 +103,8 @@ sealed class ProductDetailsAnalyticsEvents : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet {
                     PageView(
-                        page = pageName,
-                        dataClassificationInformation = PageView.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        pageName = pageName,
+                        dataClassification = PageView.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
@@ -142,7 +142,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                 BehavioralAnalyticsFacet {
                     AddToCart(
                         component = source.getComponentName(),
-                        itemDetails = listOf(
+                        products = listOf(
                             product.toAnalyticsAddToCartProduct(
                                 initialAdd = initialAdd,
                                 quantity = quantity,
@@ -155,10 +155,10 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                         coupons = product.coupons,
                         fulfillmentMethod = selectedModality.toAddToCartFulfillmentMethod(),
                         itemIndex = itemIndex?.toLong(),
-                        orderNumber = orderNumber,
-                        page = AppPageName.ProductsDetail,
+                        orderId = orderNumber,
+                        pageName = AppPageName.ProductsDetail,
                         searchItemOnTimeInfo = searchData?.addToCartAnalyticsSearchInfoV1(),
-                        dataClassificationInformation = AddToCart.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = AddToCart.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
@@ -168,8 +168,8 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // active one.
                     AddToCartScenario(
                         componentName = source.getLegacyComponentName(),
-                        page = AppPageName.ProductsDetail.getAnalyticsPageName(),
-                        itemDetails = listOf(
+                        pageName = AppPageName.ProductsDetail.getAnalyticsPageName(),
+                        products = listOf(
                             product.toLegacyAnalyticsAddToCartProduct(
                                 initialAdd = initialAdd,
                                 quantity = quantity,
@@ -220,12 +220,12 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                         page = AppPageName.ProductsDetail,
                         product = listOf(
                             product.toAnalyticsRemoveItProduct(
-                                activeModality = activeModality,
+                                modalityType = activeModality,
                                 quantity = quantity,
                                 numberOfUnits = numberOfUnits
                             )
                         ),
-                        dataClassificationInformation = RemoveIt.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = RemoveIt.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
@@ -235,7 +235,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                         itemDetails = ItemType.CartItem(
                             listOf(
                                 product.toLegacyAnalyticsRemoveItProduct(
-                                    activeModality = activeModality,
+                                    modalityType = activeModality,
                                     quantity = quantity,
                                     numberOfUnits = numberOfUnits
                                 )
@@ -260,10 +260,10 @@ sealed class ProductDetailsAnalyticsEvents : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet {
                     AddToList(
-                        component = source.getComponentName(),
+                        componentName = source.getComponentName(),
                         coupons = product.coupons,
                         itemIndex = itemIndex?.toLong(),
-                        orderNumber = orderId,
+                        orderId = orderId,
                         products = listOf(
                             product.toAnalyticsAddToListProduct(
                                 initialAdd = initialAdd,
@@ -271,8 +271,8 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                                 activeModality = ModalityType.IN_STORE
                             )
                         ),
-                        page = AppPageName.ProductsDetail,
-                        dataClassificationInformation = AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        pageName = AppPageName.ProductsDetail,
+                        dataClassification = AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
@@ -280,18 +280,18 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // not-from-filter and not-from-weekly-ad, because these events are raised only
                     // from the details page.
                     AddToListScenario(
-                        addToListEvent = AddToListEvent.AddToList,
-                        component = source.getLegacyAddToListComponentName(),
-                        page = AppPageName.ProductsDetail.getAnalyticsPageName(),
-                        itemDetails = listOf(
+                        scenarioEvent = AddToListEvent.AddToList,
+                        componentName = source.getLegacyAddToListComponentName(),
+                        pageName = AppPageName.ProductsDetail.getAnalyticsPageName(),
+                        addToListProducts = listOf(
                             product.toLegacyAnalyticsAddToListProduct(
                                 initialAdd = initialAdd,
                                 activeModality = activeModality,
                                 quantity = quantity
                             )
                         ),
-                        searchCriteria = AddToListSearch.IsNotFromSearch,
-                        filterCriteria = AddToListFilter.IsNotFromFilter,
+                        scenarioSearch = AddToListSearch.IsNotFromSearch,
+                        filter = AddToListFilter.IsNotFromFilter,
                         postOrder = if (isFromModify) {
                             // Same rule as add-to-cart: a modify flow with a null orderId still
                             // reports IsFromProstOrder, with an empty order id.
@@ -299,8 +299,8 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                         } else {
                             AddToListPostOrder.IsNotFromPostOrder
                         },
-                        isFromWeeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
-                        coupons = product.getAnalyticsLegacyAddToListCoupons(),
+                        weeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
+                        coupon = product.getAnalyticsLegacyAddToListCoupons(),
                         itemIndex = itemIndex
                     )
                 }
@@ -320,7 +320,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // The yellow-tag flag depends on the active modality, so the same product can
                     // report differently per modality. It is computed separately for each facet.
                     ViewProduct(
-                        component = source.getComponentName(),
+                        componentName = source.getComponentName(),
                         product = product.toAnalyticsViewProductProduct(
                             isYellowTag = product.analyticsIsYellowTag(activeModality)
                         ),
@@ -328,16 +328,16 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                         orderNumber = orderId,
                         nutritionRating = product.getNutritionRatingInformation(),
                         page = AppPageName.ProductsDetail,
-                        dataClassificationInformation = ViewProduct.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = ViewProduct.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     // The legacy component name is derived from itemIndex, so the same source can
                     // produce different component names at different positions.
                     ViewProductScenario(
-                        page = AppPageName.ProductsDetail.getAnalyticsPageName(),
+                        pageName = AppPageName.ProductsDetail.getAnalyticsPageName(),
                         component = source.getLegacyViewProductComponentName(itemIndex = itemIndex),
-                        itemDetails = listOf(
+                        products = listOf(
                             product.toLegacyAnalyticsViewProductProduct(
                                 analyticsIsYellowTag = product.analyticsIsYellowTag(activeModality),
                                 isFromMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
@@ -377,7 +377,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                                 modalityType = activeModality
                             )
                         ),
-                        dataClassificationInformation = LoadCoupon.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = LoadCoupon.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
@@ -385,7 +385,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // clipped on the details page itself.
                     LoadCouponScenario(
                         component = ComponentName.ProductDetails,
-                        page = AppPageName.ProductsDetail.getAnalyticsPageName(),
+                        pageName = AppPageName.ProductsDetail.getAnalyticsPageName(),
                         itemDetails = listOf(
                             coupon.toAnalyticsLoadCoupon(null, null)
                         ),
@@ -416,30 +416,32 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                     // card.
                     ViewCoupon(
                         isShared = false,
-                        mediaType = "product details",
+                        component = "product details",
                         coupons = listOf(
                             coupon.toAnalyticsCouponCardCoupon(
                                 isEcoupon = coupon.isAddedToCard
                             )
                         ),
                         couponsViewed = 1L,
-                        page = AppPageName.ProductsDetail,
-                        product = product.toAnalyticsViewCouponProduct(
-                            activeModality = activeModality
+                        pageName = AppPageName.ProductsDetail,
+                        products = listOf(
+                            product.toAnalyticsViewCouponProduct(
+                                activeModality = activeModality
+                            )
                         ),
-                        dataClassificationInformation = ViewCoupon.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = ViewCoupon.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     ViewCouponScenario(
                         component = ViewCouponComponentName.ProductDetails,
-                        page = AppPageName.ProductsDetail.getAnalyticsPageName(),
-                        itemDetails = listOf(
+                        pageName = AppPageName.ProductsDetail.getAnalyticsPageName(),
+                        coupons = listOf(
                             coupon.toAnalyticsViewCoupon(null, null)
                         ),
-                        searchCriteria = ViewCouponSearch.IsNotFromSearch,
-                        isFromRecipes = ViewCouponRecipe.IsNotFromRecipe,
-                        product = listOf(
+                        search = ViewCouponSearch.IsNotFromSearch,
+                        recipe = ViewCouponRecipe.IsNotFromRecipe,
+                        products = listOf(
                             ProductAnalyticBuilder.getViewCouponProductAnalyticData(
                                 enrichedProduct = product,
                                 modalityType = activeModality
@@ -461,17 +463,17 @@ sealed class ProductDetailsAnalyticsEvents : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet {
                     StartNavigate(
-                        component = "product details",
+                        componentName = "product details",
                         usageContext = "sign in",
-                        urlLink = null,
+                        destination = null,
                         itemIndex = null,
-                        page = AppPageName.ProductsDetail,
-                        dataClassificationInformation = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        pageName = AppPageName.ProductsDetail,
+                        dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     StartNavigateScenario(
-                        page = AppPageName.ProductsDetail.getAnalyticsPageName(),
+                        pageName = AppPageName.ProductsDetail.getAnalyticsPageName(),
                         componentName = ComponentName.ProductDetails,
                         usageContext = UsageContext.Custom("sign in"),
                         exitApp = StartNavigateExitApp.IsNotLeavingApp,
@@ -504,7 +506,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                         numberOfModalities = numberOfModalitiesAvailable.toLong(),
                         product = listOf(toEngageModalityDrawerProduct(product)),
                         page = AppPageName.ProductsDetail,
-                        dataClassificationInformation = EngageModalityDrawer.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = EngageModalityDrawer.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
@@ -534,19 +536,19 @@ sealed class ProductDetailsAnalyticsEvents : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet {
                     StartNavigate(
-                        component = "product details",
+                        componentName = "product details",
                         usageContext = usageContext,
-                        urlLink = urlLink,
+                        destination = urlLink,
                         itemIndex = itemIndex?.toLong(),
-                        page = AppPageName.ProductsDetail,
-                        dataClassificationInformation = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        pageName = AppPageName.ProductsDetail,
+                        dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     // itemIndex stays an Int here and may be null, while the current facet above
                     // widens it to Long.
                     StartNavigateScenario(
-                        page = AppPageName.ProductsDetail.getAnalyticsPageName(),
+                        pageName = AppPageName.ProductsDetail.getAnalyticsPageName(),
                         componentName = ComponentName.ProductDetails,
                         usageContext = UsageContext.Custom(usageContext),
                         exitApp = if (urlLink.isNullOrBlank()) {
@@ -570,12 +572,12 @@ sealed class ProductDetailsAnalyticsEvents : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet {
                     ViewInfo(
-                        component = ViewInfo.ComponentName.ProductDetails,
+                        componentName = ViewInfo.ComponentName.ProductDetails,
                         infoViewed = infoComponent.infoViewed,
                         basketId = basketId,
                         page = AppPageName.ProductsDetail,
                         product = listOf(product.toAnalyticProduct()),
-                        dataClassificationInformation = ViewInfo.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = ViewInfo.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
@@ -599,7 +601,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
         override val facets: List<Facet>
             get() = listOf(
                 Failure(
-                    message = message,
+                    description = message,
                     exception = exception
                 )
             )
