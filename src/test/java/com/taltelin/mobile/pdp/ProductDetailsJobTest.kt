@@ -22,6 +22,7 @@ import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.pdp.impl.analytics.ProductDetailsAnalyticsManager
 import com.taltelin.mobile.pdp.impl.model.ProductAvailability
+import com.taltelin.mobile.pdp.impl.ui.headingtostore.HeadingToStoreViewModel
 import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsMainViewModel
 import com.taltelin.mobile.pdp.impl.ui.topsection.ProductTopSectionViewModel
 import com.taltelin.mobile.pdp.impl.util.ProductCartAndShoppingListUtil
@@ -62,6 +63,7 @@ class ProductDetailsJobTest {
     private lateinit var backend: Backend
     private lateinit var dataManager: ProductDetailsDataManager
     private lateinit var viewModel: ProductDetailsMainViewModel
+    private lateinit var headingToStore: () -> HeadingToStoreViewModel
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
@@ -98,6 +100,7 @@ class ProductDetailsJobTest {
         )
         val manager = ProductDetailsManager(adapter, banner, Dispatchers.IO, util, fetcher, analytics)
         viewModel = ProductDetailsMainViewModel(manager, dataManager, analytics, build)
+        headingToStore = { HeadingToStoreViewModel(dataManager, lafSelectors, util, analytics) }
     }
 
     @After
@@ -137,6 +140,16 @@ class ProductDetailsJobTest {
         } as ProductTopSectionViewModel.ViewState.Success
         assertEquals(4.29, delivery.price!!.currentPrice, 0.001)
         assertEquals(null, delivery.price!!.originalPrice)
+    }
+
+    @Test
+    fun headingToTheStoreShowsTheAisleOfTheProduct() {
+        viewModel.init(ProductDetailsPageConfiguration.Generic(MILK, null))
+        awaitState({ viewModel.viewState.value }) { it != ProductDetailsMainViewModel.ViewState.Loading }
+
+        val section = headingToStore()
+        val state = awaitState({ section.viewState.value }) { it is HeadingToStoreViewModel.ViewState.Success }
+        assertEquals("Aisle 12 - Dairy", (state as HeadingToStoreViewModel.ViewState.Success).aisleLocation)
     }
 
     @Test
