@@ -47,7 +47,7 @@ class PharmacyAccountLockedViewModel @Inject constructor(
     }
 
     fun bannerize(text: String): String {
-        return bannerizeUrl(banner, text)
+        return banner.bannerizeUrl(text)
     }
 
     // fire scenario for clicking to call customer support

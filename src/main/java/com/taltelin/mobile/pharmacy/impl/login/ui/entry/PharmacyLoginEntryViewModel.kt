@@ -115,7 +115,7 @@ internal class PharmacyLoginEntryViewModel @Inject constructor(
                     // finishes the activity.
                     ViewState.ShowErrorDialog(
                         PharmacyGenericError(
-                            message = Resource(R.string.pharmacy_login_service_generic_error),
+                            errorMessage = Resource(R.string.pharmacy_login_service_generic_error),
                             action = PharmacyGenericErrorAction.FinishActivity,
                         ),
                     )
@@ -139,7 +139,7 @@ internal class PharmacyLoginEntryViewModel @Inject constructor(
                     // endpoint.
                     ViewState.ShowErrorDialog(
                         PharmacyGenericError(
-                            message = Resource(R.string.pharmacy_login_error_loading_security_questions),
+                            errorMessage = Resource(R.string.pharmacy_login_error_loading_security_questions),
                             action = PharmacyGenericErrorAction.FinishActivity,
                         ),
                     )

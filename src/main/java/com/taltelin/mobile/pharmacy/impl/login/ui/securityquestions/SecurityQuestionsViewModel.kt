@@ -51,8 +51,8 @@ class SecurityQuestionsViewModel @Inject constructor(
         if (questions.isNullOrEmpty()) {
             _viewState.value = ViewState.Error(
                 PharmacyGenericError(
-                    resource = Resource(R.string.pharmacy_login_error_loading_security_questions),
-                    retryAction = PharmacyGenericErrorAction.FinishActivity
+                    errorMessage = Resource(R.string.pharmacy_login_error_loading_security_questions),
+                    action = PharmacyGenericErrorAction.FinishActivity
                 )
             )
             return
@@ -80,8 +80,8 @@ class SecurityQuestionsViewModel @Inject constructor(
             if (answer.isBlank()) {
                 _viewState.value = ViewState.Error(
                     PharmacyGenericError(
-                        resource = Resource(R.string.pharmacy_securityquestions_dialog_incorrectanswer_title),
-                        retryAction = PharmacyGenericErrorAction.FinishActivity
+                        errorMessage = Resource(R.string.pharmacy_securityquestions_dialog_incorrectanswer_title),
+                        action = PharmacyGenericErrorAction.FinishActivity
                     )
                 )
                 return
@@ -106,8 +106,8 @@ class SecurityQuestionsViewModel @Inject constructor(
                         sendAnalyticsForValidateServiceFailure(result.responseCode)
                         ViewState.Error(
                             PharmacyGenericError(
-                                resource = Resource(R.string.pharmacy_login_error_validating_security_question_answer),
-                                retryAction = PharmacyGenericErrorAction.FinishActivity
+                                errorMessage = Resource(R.string.pharmacy_login_error_validating_security_question_answer),
+                                action = PharmacyGenericErrorAction.FinishActivity
                             )
                         )
                     }
@@ -120,8 +120,8 @@ class SecurityQuestionsViewModel @Inject constructor(
                             ViewState.InvalidAnswer(
                                 newQuestion = it,
                                 error = PharmacyGenericError(
-                                    title = Resource(R.string.pharmacy_securityquestions_dialog_incorrectanswer_title),
-                                    resource = Resource(R.string.pharmacy_new_login_security_questions_dialog_incorrect_answer_text)
+                                    errorTitle = Resource(R.string.pharmacy_securityquestions_dialog_incorrectanswer_title),
+                                    errorMessage = Resource(R.string.pharmacy_new_login_security_questions_dialog_incorrect_answer_text)
                                 )
                             )
                         } ?: run {
@@ -132,7 +132,7 @@ class SecurityQuestionsViewModel @Inject constructor(
                     is PharmacyLoginManager.ValidateAnswerResult.PatientProfileFailure -> {
                         ViewState.MoveTo(
                             PharmacyLoginViewModel.Navigation.PatientProfileFailure(
-                                isFingerprint = isBiometricAuth,
+                                isBiometricAuth = isBiometricAuth,
                                 responseCode = result.responseCode
                             )
                         )
@@ -145,7 +145,7 @@ class SecurityQuestionsViewModel @Inject constructor(
                         pharmacyUtil.setPatientProfiles(result.profiles)
                         ViewState.MoveTo(
                             PharmacyLoginViewModel.Navigation.SuccessLogin(
-                                isFromFingerprint = isBiometricAuth
+                                isBiometricAuth = isBiometricAuth
                             )
                         )
                     }

@@ -1,0 +1,80 @@
+package com.taltelin.mobile.pharmacy.impl.login
+
+import com.taltelin.backend.Backend
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.biometric.TaltelinBiometricManager
+import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
+import com.taltelin.mobile.pharmacy.impl.login.service.PharmacyLoginService
+import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginViewModel
+import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginViewModel.Navigation
+import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginAnalytics
+import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginHelper
+import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginManager
+import com.taltelin.mobile.pharmacy.pharmacyRetrofit
+import com.taltelin.mobile.pharmacy.signInToPharmacy
+import com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyLoginApiModule
+import com.taltelin.mobile.pharmacy.wiring.modules.api.UpdatePatientProfileApiModule
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.telemetry.Telemeter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The pharmacy sign-in screen's host view model: it opens on the entry screen, and after the
+ * patient profiles failed to load, its retry loads them from the pharmacy and signs the patient in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PharmacyLoginJobTest {
+    private lateinit var backend: Backend
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun retryingThePatientProfileSignsThePatientInAndLeavingWithoutSignInClearsTheSession() {
+        val pharmacyUtil = PharmacyUtil()
+        val retrofit = pharmacyRetrofit(backend, context, null, pharmacyUtil)
+        signInToPharmacy(backend, context, retrofit, pharmacyUtil)
+        // The session is open, but the profiles did not load.
+        pharmacyUtil.setPatientProfiles(emptyList())
+        val service = PharmacyLoginService(PharmacyLoginApiModule().providePharmacyLoginApi(retrofit),
+            UpdatePatientProfileApiModule().provideUpdateAddressApi(retrofit))
+        val viewModel = PharmacyLoginViewModel(pharmacyUtil,
+            PharmacyLoginHelper(PharmacyLoginManager(service, pharmacyUtil, SharedPreferencesManager(context)), Dispatchers.IO),
+            PharmacyLoginAnalytics(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)),
+            TaltelinBiometricManager(), TestTaltelinBannerFactory.createTestTaltelinBanner())
+
+        viewModel.retryPatientProfile(isBiometricAuth = false)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!pharmacyUtil.isUserSignedIn() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+
+        val destinations = runBlocking { viewModel.navigation.take(3).toList() }
+        assertEquals(listOf(Navigation.LoginEntryScreen, Navigation.ShowProgressDialog, Navigation.SuccessLogin(false)), destinations)
+        assertEquals("Sam Shopper", pharmacyUtil.getPatientProfilesSorted().single().fullName)
+        assertTrue(pharmacyUtil.isUserSignedIn())
+
+        viewModel.clearSession()
+        assertFalse(pharmacyUtil.isUserSignedIn())
+    }
+}
