@@ -213,11 +213,11 @@ private fun AddToListStepper(
     // passes a new currentQuantity.
     KdsStepperWithoutRemember(
         modifier = Modifier.fillMaxWidth(),
-        quantity = currentQuantity,
-        style = KdsStepperStyle.SecondaryCallToAction(
-            iconButtonContentDescription = stringResource(R.string.save_to_list_btn)
+        currentQuantity = currentQuantity,
+        stepperStyle = KdsStepperStyle.SecondaryCallToAction(
+            text = stringResource(R.string.save_to_list_btn)
         ),
-        existingQuantityContentPrefixDescription = stringResource(R.string.on_list_text),
-        amountChangedCallback = updateQuantity
+        descriptiveText = stringResource(R.string.on_list_text),
+        onQuantityChanged = updateQuantity
     )
 }

@@ -127,11 +127,11 @@ fun ShowInStoreItemDetails(
                             .align(Alignment.End)
                             .padding(end = 16.dp)
                             .fillMaxWidth(0.65f),
-                        value = currentQuantity.value,
-                        style = KdsStepperStyle.PrimaryCallToAction(stringResource(id = R.string.save_to_list_btn)),
-                        size = ComponentSize.STANDARD,
-                        layoutDescription = stringResource(id = R.string.on_list_text),
-                        onPrimaryClick = remember(updateQuantity) { { newQuantity: Int, action: KdsStepperAction ->
+                        currentQuantity = currentQuantity.value,
+                        stepperStyle = KdsStepperStyle.PrimaryCallToAction(stringResource(id = R.string.save_to_list_btn)),
+                        componentSize = ComponentSize.STANDARD,
+                        descriptiveText = stringResource(id = R.string.on_list_text),
+                        onQuantityChanged = remember(updateQuantity) { { newQuantity: Int, action: KdsStepperAction ->
                             updateQuantity(newQuantity, action)
                         } }
                     )
@@ -171,10 +171,10 @@ fun PriceHolder(priceWrapper: ProductTopSectionViewModel.ProductPriceWrapper) {
         ) {
             KdsSuperscriptPrice(
                 currentPrice = priceWrapper.currentPrice,
-                strikePrice = priceWrapper.originalPrice,
+                originalPrice = priceWrapper.originalPrice,
                 showAbout = priceWrapper.showAbout,
                 showEach = priceWrapper.showEach,
-                size = ComponentSize.COMPACT
+                componentSize = ComponentSize.COMPACT
             )
         }
         // Skips the line when the unit price is null, empty or whitespace. The check also lets

@@ -166,10 +166,10 @@ private fun CollapseState(
                 // is decided separately, by whether an action is present.
                 if (option.displayPrice != null) {
                     KdsSuperscriptPrice(
-                        price = option.displayPrice!!.toDouble(),
+                        currentPrice = option.displayPrice!!.toDouble(),
                         showAbout = option.showAbout,
                         showEach = option.showEach,
-                        showPromo = option.showPromo
+                        showSavingBackground = option.showPromo
                     )
                 } else {
                     Text(
@@ -456,7 +456,7 @@ private fun FulfillmentOption(
                 selected = option.selected,
                 onClick = { onNewModalitySelected(option.modality) },
                 enabled = option.available,
-                colors = getRadioButtonColors(KdsTheme.colors)
+                colors = KdsTheme.colors.getRadioButtonColors()
             )
 
             Column(
@@ -519,13 +519,13 @@ private fun FulfillmentOption(
                     horizontalAlignment = Alignment.Start
                 ) {
                     KdsSuperscriptPrice(
-                        price = option.displayPrice!!.toDouble(),
+                        currentPrice = option.displayPrice!!.toDouble(),
                         modifier = Modifier
                             .padding(end = 16.dp)
                             .align(alignment = Alignment.End),
                         showAbout = option.showAbout,
                         showEach = option.showEach,
-                        showPromo = option.showPromo,
+                        showSavingBackground = option.showPromo,
                         componentSize = ComponentSize.COMPACT
                     )
                 }
@@ -555,15 +555,15 @@ private fun Stepper(
     // here writes it into a MutableState.
     KdsStepperWithoutRemember(
         modifier = modifier,
-        quantity = currentQuantity,
-        minValue = wrapper.minQuantity,
-        maxValue = wrapper.maxQuantity,
-        style = when (wrapper.primary) {
-            true -> KdsStepperStyle.PrimaryCallToAction(actionText = stringResult(wrapper.actionText))
-            else -> KdsStepperStyle.SecondaryCallToAction(actionText = stringResult(wrapper.actionText))
+        currentQuantity = currentQuantity,
+        minimumQuantity = wrapper.minQuantity,
+        maximumQuantity = wrapper.maxQuantity,
+        stepperStyle = when (wrapper.primary) {
+            true -> KdsStepperStyle.PrimaryCallToAction(text = stringResult(wrapper.actionText))
+            else -> KdsStepperStyle.SecondaryCallToAction(text = stringResult(wrapper.actionText))
         },
-        size = ComponentSize.LARGE,
-        contentDescription = stringResult(wrapper.descriptiveText),
+        componentSize = ComponentSize.LARGE,
+        descriptiveText = stringResult(wrapper.descriptiveText),
         onQuantityChanged = onQuantityChanged
     )
 }

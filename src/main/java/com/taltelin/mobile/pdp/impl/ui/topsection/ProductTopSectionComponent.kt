@@ -127,11 +127,11 @@ fun PriceHolder(priceWrapper: ProductTopSectionViewModel.ProductPriceWrapper) {
     ) {
         // Display the current price
         KdsSuperscriptPrice(
-            price = priceWrapper.currentPrice,
+            currentPrice = priceWrapper.currentPrice,
             originalPrice = priceWrapper.originalPrice,
             showAbout = priceWrapper.showAbout,
             showEach = priceWrapper.showEach,
-            size = ComponentSize.LARGE
+            componentSize = ComponentSize.LARGE
         )
 
         // Display unit price if available
@@ -195,7 +195,7 @@ fun ImageHolder(imageUrl: String, imageUrlClicked: MutableState<String?>) {
             },
         contentScale = ContentScale.Fit,
         contentDescription = null,
-        placeholder = painterResource(id = R.drawable.image_loading_placeholder)
+        placeHolder = painterResource(id = R.drawable.image_loading_placeholder)
     )
 }
 
@@ -212,7 +212,7 @@ fun ZoomableImageHolder(imageClicked: MutableState<String?>) {
         // The clip sits outside the graphicsLayer scale, so the enlarged image is still cut to the
         // 320dp square.
         GlideImage(
-            imageModel = imageClicked.value,
+            imageModel = imageClicked.value.orEmpty(),
             modifier = Modifier
                 .size(320.dp)
                 .clip(RectangleShape)
@@ -234,7 +234,7 @@ fun ZoomableImageHolder(imageClicked: MutableState<String?>) {
                 ),
             contentScale = ContentScale.Inside,
             contentDescription = null,
-            placeholder = painterResource(id = R.drawable.image_loading_placeholder)
+            placeHolder = painterResource(id = R.drawable.image_loading_placeholder)
         )
     }
 }

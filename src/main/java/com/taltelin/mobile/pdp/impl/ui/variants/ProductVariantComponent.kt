@@ -130,10 +130,10 @@ fun VariantGroupDropdownMenu(
         // Selection is reported by display text plus group index, not by the variant object
         // itself.
         KdsDropdownMenu(
-            data = variants,
-            value = variants.find { productVariant -> productVariant.selected },
-            placeholder = { productVariant -> productVariant.displayText },
-            onValueChanged = { productVariant -> selectNewVariant(productVariant.displayText, index) }
+            items = variants,
+            currentItem = variants.find { productVariant -> productVariant.selected },
+            getDisplayName = { productVariant -> productVariant.displayText },
+            onItemSelected = { productVariant -> selectNewVariant(productVariant.displayText, index) }
         )
     }
 }
