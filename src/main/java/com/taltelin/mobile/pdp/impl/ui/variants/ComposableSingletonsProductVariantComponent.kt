@@ -1,6 +1,5 @@
 package com.taltelin.mobile.pdp.impl.ui.variants
 
-import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 import com.skydoves.landscapist.glide.GlideImageState
 
@@ -8,7 +7,7 @@ internal object ComposableSingletonsProductVariantComponent {
     /**
      * Shown in place of the swatch image while Glide is still loading it.
      */
-    internal var `lambda-1`: @Composable BoxScope.(GlideImageState.Loading) -> Unit = {
+    internal var `lambda-1`: @Composable (GlideImageState.Loading) -> Unit = {
         LoadingIndicator()
     }
 }

@@ -18,21 +18,19 @@ private class ProductVariantSwatchesContent(
     @Composable
     operator fun invoke() {
         Box(modifier = Modifier) {
-            // The swatch image has a null contentDescription, so it is not announced on its own;
-            // previewPlaceholder only appears in tooling previews.
+            // The swatch image has a null contentDescription, so it is not announced on its own.
             GlideImage(
-                imageModel = variant.imageUrl,
+                imageModel = variant.imageUrl.orEmpty(),
                 modifier = Modifier.fillMaxSize(),
                 contentScale = ContentScale.Fit,
                 contentDescription = null,
-                previewPlaceholder = R.drawable.kds_icons_image_missing,
                 loading = ComposableSingletonsProductVariantComponent.`lambda-1`,
             )
             // Unavailable variants are covered by an overlay sized to the measured card width
             if (!variant.availability) {
                 // Reading cardSize.value here recomposes this content whenever the card is
                 // measured again.
-                UnAvailableOverLay(cardSize.value.width)
+                UnAvailableOverLay(cardSize.value.width.toFloat())
             }
         }
     }

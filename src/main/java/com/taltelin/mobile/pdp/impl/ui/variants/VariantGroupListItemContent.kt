@@ -9,14 +9,14 @@ private class VariantGroupListItemContent(
     private val items: List<ProductVariant>,
     private val variantGroup: ProductVariantGroup,
     private val position: Int,
-    private val selectNewVariant: Function2<ProductVariant, Int, Unit>
+    private val selectNewVariant: Function2<String, Int, Unit>
 ) {
     @Composable
     operator fun invoke(itemScope: LazyItemScope, index: Int) {
         val variant = items[index]
         // Swatch-coded groups show image swatches and all others show text tags; both get the same
         // position and selection callback.
-        if (variantGroup.isVariantCodeSwatches()) {
+        if (variantGroup.isVariantCodeSwatches) {
             ProductVariantSwatches(variant, position, selectNewVariant)
         } else {
             ProductVariantTag(variant, position, selectNewVariant)
