@@ -23,7 +23,7 @@ data class ViewList(
     val isDefaultList: Boolean,
     val pageName: @Contextual @RawValue Any? = null,
     val products: @Contextual @RawValue Any? = null,
-    val itemIndex: Long,
+    val itemIndex: Long? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "view-list"

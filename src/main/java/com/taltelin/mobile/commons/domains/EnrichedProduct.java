@@ -237,6 +237,11 @@ public class EnrichedProduct implements Parcelable {
         return couponDetails == null ? null : couponDetails.getMostRelevantCoupon();
     }
 
+    /** True when the product has a most relevant coupon. */
+    public boolean isMostRelevantCouponAvailable() {
+        return getMostRelevantCoupon() != null;
+    }
+
     public int getCouponsCount() {
         return couponDetails == null ? 0 : couponDetails.getCouponsCount();
     }

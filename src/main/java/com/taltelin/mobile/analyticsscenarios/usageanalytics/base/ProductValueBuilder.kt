@@ -13,7 +13,7 @@ sealed class ProductValueBuilder(val value: String) {
 
     class ViewListProduct(val name: Any? = null, val quantity: Int, val value2: Any? = null) : ProductValueBuilder("view list product")
 
-    class CheckItemsProduct(val value0: List<Any?>, val value1: List<Any?>, val value2: Any? = null, val name: Any? = null, val quantity: Int, val value5: Any? = null, val value6: Any? = null, val value7: Any? = null, val value8: Any? = null, val value9: Boolean) : ProductValueBuilder("check items product")
+    class CheckItemsProduct(val value0: List<Any?>, val value1: List<Any?>, val value2: Any? = null, val name: Any? = null, val quantity: Int, val value5: Any? = null, val value6: Any? = null, val value7: Any? = null, val value8: Any? = null, val value9: Any? = null) : ProductValueBuilder("check items product")
 
     object AddToCartProduct : ProductValueBuilder("add to cart product")
 

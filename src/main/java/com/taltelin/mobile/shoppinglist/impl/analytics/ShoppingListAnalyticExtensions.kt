@@ -5,22 +5,23 @@ import com.taltelin.analytics.definitions.CheckItemProduct
 import com.taltelin.analytics.definitions.Monetization
 import com.taltelin.analytics.definitions.Personalization
 import com.taltelin.analytics.definitions.ViewListProduct
-import com.taltelin.mobile.analytics.transform.analyticsSalePriceValue
+import com.taltelin.mobile.analytics.transform.AnalyticsProductValues
+import com.taltelin.mobile.analytics.transform.analyticsSalePrice
 import com.taltelin.mobile.analytics.transform.deliveryEligibility
-import com.taltelin.mobile.analytics.transform.isDeliveryAvailable
-import com.taltelin.mobile.analytics.transform.isPickupAvailable
-import com.taltelin.mobile.analytics.transform.isShipAvailable
+import com.taltelin.mobile.analytics.transform.getAnalyticsDeliveryEligible
+import com.taltelin.mobile.analytics.transform.getAnalyticsPickupEligible
+import com.taltelin.mobile.analytics.transform.getAnalyticsShipEligible
 import com.taltelin.mobile.analytics.transform.pickupEligibility
 import com.taltelin.mobile.analytics.transform.shipEligibility
-import com.taltelin.mobile.analytics.transform.toAnalyticsModality
+import com.taltelin.mobile.analytics.transform.toAnalyticsObjectProductModality
 import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsAddToCartProduct
-import com.taltelin.mobile.analytics.transform.util.ProductAnalyticUtil
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.DeliveryEligibility
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.PickupEligibility
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductValueBuilder
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ShipEligibility
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ViewListInput
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.domains.FulfillmentDetail
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ProductShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItem
@@ -37,10 +38,10 @@ fun ShoppingListItem.viewListAnalyticProduct(): ViewListProduct =
         quantity = this.quantity.toLong(),
         categoryIds = listOf(categoryId.toString()),
         categoryNames = listOf(categoryName),
-        eligibleForDelivery = this.containedProduct?.isDeliveryAvailable(),
-        eligibleForPickup = this.containedProduct?.isPickupAvailable(),
+        eligibleForDelivery = this.containedProduct?.getAnalyticsDeliveryEligible(),
+        eligibleForPickup = this.containedProduct?.getAnalyticsPickupEligible(),
         productRegularPrice = this.containedProduct?.fulfillmentDetails?.firstOrNull()?.analyticsSalePriceValue(),
-        eligibleForShipping = this.containedProduct?.isShipAvailable(),
+        eligibleForShipping = this.containedProduct?.getAnalyticsShipEligible(),
         productId = this.upc
     )
 
@@ -62,13 +63,13 @@ fun ShoppingListItem.checkItemAnalytics(modalityType: ModalityType): ProductValu
     ProductValueBuilder.CheckItemsProduct(
         listOf(categoryId.toInt()),
         listOf(categoryName),
-        containedProduct?.isDeliveryAvailable() ?: false,
+        containedProduct?.getAnalyticsDeliveryEligible() ?: false,
         name,
         quantity,
-        containedProduct?.isPickupAvailable() ?: false,
-        modalityType.toAnalyticsModality(),
+        containedProduct?.getAnalyticsPickupEligible() ?: false,
+        modalityType.toAnalyticsObjectProductModality(),
         containedProduct?.fulfillmentDetails?.firstOrNull()?.analyticsSalePriceValue() ?: 0.0,
-        containedProduct?.isShipAvailable() ?: false,
+        containedProduct?.getAnalyticsShipEligible() ?: false,
         if (!upc.isNullOrBlank()) upc else null
     )
 
@@ -81,11 +82,11 @@ private fun getLegacyListInput(item: ShoppingListItem) = when (item.itemType) {
     ShoppingListItemType.PRODUCT -> ViewListInput.Product(
         listOf(item.categoryId.toInt()),
         listOf(item.categoryName),
-        item.containedProduct?.isDeliveryAvailable() ?: false,
-        item.containedProduct?.isPickupAvailable() ?: false,
+        item.containedProduct?.getAnalyticsDeliveryEligible() ?: false,
+        item.containedProduct?.getAnalyticsPickupEligible() ?: false,
         item.containedProduct?.fulfillmentDetails?.firstOrNull()?.analyticsSalePriceValue()
             ?: 0.0,
-        item.containedProduct?.isShipAvailable() ?: false,
+        item.containedProduct?.getAnalyticsShipEligible() ?: false,
         item.upc ?: ""
     )
     // Freeform items send no category or price data.
@@ -112,11 +113,11 @@ private fun getListInput(item: ShoppingListItem) = when (item.itemType) {
  */
 public fun ShoppingListItem.toCheckItemProduct(modalityType: ModalityType): CheckItemProduct =
     CheckItemProduct(
-        eligibleForDelivery = containedProduct?.isDeliveryAvailable() ?: false,
+        eligibleForDelivery = containedProduct?.getAnalyticsDeliveryEligible() ?: false,
         productQuantity = quantity.toLong(),
-        eligibleForPickup = containedProduct?.isPickupAvailable() ?: false,
+        eligibleForPickup = containedProduct?.getAnalyticsPickupEligible() ?: false,
         productModalitySelected = modalityType.toAnalyticsCheckItemModalitySelected(),
-        eligibleForShipping = containedProduct?.isShipAvailable() ?: false,
+        eligibleForShipping = containedProduct?.getAnalyticsShipEligible() ?: false,
         categoryIds = listOf(categoryId.toString()),
         categoryNames = listOf(categoryName),
         productName = name,
@@ -153,8 +154,8 @@ public fun HashMap<EnrichedProduct, Int>.toAddToListProduct(
                 categoryIds = product.categoryIds.map { it.toString() },
                 categoryNames = product.categoryNames,
                 productName = product.title,
-                eligibleForDelivery = product.deliveryEligibility() !is DeliveryEligibility.IsNotEligible,
-                productRegularPrice = (product.deliveryEligibility() as? DeliveryEligibility.IsEligible)?.deliveryPrice,
+                eligibleForDelivery = deliveryEligibility(product) !is DeliveryEligibility.IsNotEligible,
+                productRegularPrice = (deliveryEligibility(product) as? DeliveryEligibility.IsEligible)?.deliveryPrice,
                 personalizedResults = false,
                 recommendationEnabled = quantity == 1,
                 productId = product.upc,
@@ -165,21 +166,19 @@ public fun HashMap<EnrichedProduct, Int>.toAddToListProduct(
                 productsAddedToShoppingListCount = 1,
                 monetization =
                 Monetization(
-                    impressionId = product.monetizationDetails?.impressionId,
-                    monetizationPayload = product.monetizationDetails?.monetizationPayload,
+                    impressionID = product.monetizationDetails?.impressionId,
+                    monetizationPayload = product.monetizationDetails?.payload,
                     placementId = product.monetizationPlacementDetails?.placementId
                 ).takeIf { product.monetizationDetails != null || product.monetizationPlacementDetails != null },
                 topProductCount = 1,
-                pznDetails = Personalization(
-                    pznTag = product.pznTag
-                ),
-                eligibleForPickup = product.pickupEligibility() !is PickupEligibility.IsNotEligible,
-                pickupPrice = (product.pickupEligibility() as? PickupEligibility.IsEligible)?.pickupPrice,
+                pznDetails = product.pznTag?.let { Personalization(acousticId = it) },
+                eligibleForPickup = pickupEligibility(product) !is PickupEligibility.IsNotEligible,
+                pickupPrice = (pickupEligibility(product) as? PickupEligibility.IsEligible)?.pickupPrice,
                 sellerName = product.sellerInfo?.name,
                 promoPriceInCartPurchased = product.isPromoPriceAvailable(modalityType),
-                eligibleForShipping = product.shipEligibility() !is ShipEligibility.IsNotEligible,
-                shipPrice = (product.shipEligibility() as? ShipEligibility.IsEligible)?.shipPrice,
-                productActualCMBPrice = ProductAnalyticUtil.getSalePrice(product, modalityType)
+                eligibleForShipping = shipEligibility(product) !is ShipEligibility.IsNotEligible,
+                shipPrice = (shipEligibility(product) as? ShipEligibility.IsEligible)?.shipPrice,
+                productActualCMBPrice = product.analyticsSalePrice(modalityType)
             )
         )
     }
@@ -194,10 +193,12 @@ public fun EnrichedProduct.addToCartAnalyticShoppingList(
     initialAdd: Boolean,
     modality: ModalityType,
     quantity: Int
-): ProductValueBuilder.AddToCartProduct = this.toLegacyAnalyticsAddToCartProduct(
+): AnalyticsProductValues = this.toLegacyAnalyticsAddToCartProduct(
     initialAdd = initialAdd,
     quantity = quantity,
-    modality = modality
+    activeModality = modality,
+    selectedModality = modality,
+    isMonetized = isMonetized
 )
 
 /**
@@ -248,8 +249,8 @@ public fun ProductShoppingListItem.toAddToListProduct(modalityType: ModalityType
         categoryIds = product.categoryIds.map { it.toString() },
         categoryNames = product.categoryNames,
         productName = name,
-        eligibleForDelivery = product.deliveryEligibility() !is DeliveryEligibility.IsNotEligible,
-        productRegularPrice = (product.deliveryEligibility() as? DeliveryEligibility.IsEligible)?.deliveryPrice,
+        eligibleForDelivery = deliveryEligibility(product) !is DeliveryEligibility.IsNotEligible,
+        productRegularPrice = (deliveryEligibility(product) as? DeliveryEligibility.IsEligible)?.deliveryPrice,
         personalizedResults = false,
         recommendationEnabled = (quantity == 1),
         productId = product.upc,
@@ -259,19 +260,20 @@ public fun ProductShoppingListItem.toAddToListProduct(modalityType: ModalityType
         pznTileType = null,
         productsAddedToShoppingListCount = 1,
         monetization = Monetization(
-            impressionId = product.monetizationDetails?.impressionId,
-            monetizationPayload = product.monetizationDetails?.monetizationPayload,
+            impressionID = product.monetizationDetails?.impressionId,
+            monetizationPayload = product.monetizationDetails?.payload,
             placementId = product.monetizationPlacementDetails?.placementId
         ).takeIf { product.monetizationDetails != null || product.monetizationPlacementDetails != null },
         topProductCount = 1,
-        pznDetails = Personalization(
-            pznTag = product.pznTag
-        ),
-        eligibleForPickup = product.pickupEligibility() !is PickupEligibility.IsNotEligible,
-        pickupPrice = (product.pickupEligibility() as? PickupEligibility.IsEligible)?.pickupPrice,
+        pznDetails = product.pznTag?.let { Personalization(acousticId = it) },
+        eligibleForPickup = pickupEligibility(product) !is PickupEligibility.IsNotEligible,
+        pickupPrice = (pickupEligibility(product) as? PickupEligibility.IsEligible)?.pickupPrice,
         sellerName = product.sellerInfo?.name,
         promoPriceInCartPurchased = product.isPromoPriceAvailable(modalityType),
-        eligibleForShipping = product.shipEligibility() !is ShipEligibility.IsNotEligible,
-        shipPrice = (product.shipEligibility() as? ShipEligibility.IsEligible)?.shipPrice,
-        productActualCMBPrice = ProductAnalyticUtil.getSalePrice(product, modalityType)
+        eligibleForShipping = shipEligibility(product) !is ShipEligibility.IsNotEligible,
+        shipPrice = (shipEligibility(product) as? ShipEligibility.IsEligible)?.shipPrice,
+        productActualCMBPrice = product.analyticsSalePrice(modalityType)
     )
+
+/** The price that the shopper pays in this fulfillment: the promo price when there is one. */
+private fun FulfillmentDetail.analyticsSalePriceValue(): Double = if (isPromoPriceAvailable) promoPriceValue else regularPrice

@@ -66,7 +66,6 @@ internal data class AddAllItemsToListEvent(
                     AddToListPostOrder.IsNotFromPostOrder,
                     AddToListWeeklyAd.IsNotFromWeeklyAd,
                     null,
-                    null,
                     numberOfLists = numberOfLists
                 )
             },
@@ -75,12 +74,12 @@ internal data class AddAllItemsToListEvent(
                 // string. The list count is widened to Long, and the data is tagged as highly
                 // private linked personal information.
                 AddToList(
-                    component_name =
+                    componentName =
                         AddToListComponentName.AddAllCart.value.value,
-                    products = toAddToListProduct(productQuantityMap, currentModality),
-                    page_name = AppPageName.ShoppingList,
-                    number_of_lists = numberOfLists.toLong(),
-                    data_classification =
+                    products = productQuantityMap.toAddToListProduct(currentModality),
+                    pageName = AppPageName.ShoppingList,
+                    listCount = numberOfLists.toLong(),
+                    dataClassification =
                         AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }

@@ -316,23 +316,19 @@ sealed class ShoppingListEvent : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet(scenarioData = {
                     AddToList(
-                        componentname = AddToListComponentName.ListDetails.value.value,
+                        componentName = AddToListComponentName.ListDetails.value.value,
                         coupon = (item as? ProductShoppingListItem)?.product?.getAnalyticsMostRelevantCoupon(),
                         itemIndex = itemIndex?.plus(1)?.toLong(), // 0 indexed
-                        list = listOf(item.toAddToListShoppingListItem(activeModalityType)),
+                        products = listOf(item.toAddToListShoppingListItem(activeModalityType)),
                         listCount = numberOfLists.toLong(),
-                        weeklyAd = if (item !is WeeklyAdShoppingListItem) {
+                        value0 = if (item !is WeeklyAdShoppingListItem) {
                             // Only weekly-ad items carry weekly-ad data; every other item type
                             // gets null.
                             null
                         } else {
                             // A weekly-ad item without a weeklyAdItem also reports null.
                             item.weeklyAdItem?.let {
-                                WeeklyAd(
-                                    circularId = it.circularId.toString(),
-                                    itemId = it.circularItemId.toString(),
-                                    weeklyAdView = WeeklyAd.WeeklyAdView.ListView
-                                )
+                                WeeklyAd(circularId = it.circularId.toString())
                             }
                         },
                         pageName = AppPageName.ShoppingList,
@@ -357,8 +353,9 @@ sealed class ShoppingListEvent : Event {
                             // newQuantity of 1 sends true, and a newQuantity of 2 sends false.
                             quickAddProducts = listOf(
                                 item.product.toLegacyAnalyticsAddToListProduct(
-                                    ifOneClickBuyActionTaken = newQuantity == 1,
-                                    modalityType = activeModalityType
+                                    initialAdd = newQuantity == 1,
+                                    activeModality = activeModalityType,
+                                    quantity = newQuantity
                                 )
                             )
                             // Product items are never reported as coming from the weekly ad, even
@@ -369,10 +366,10 @@ sealed class ShoppingListEvent : Event {
                             // item's title and category, with no coupon.
                             quickAddProducts = listOf(
                                 ProductValueBuilder.AddToListProduct(
-                                    productName = item.weeklyAdItem.title,
+                                    productName = item.weeklyAdItem.cachedName,
                                     addToListInput = AddToListInput.WeeklyAd(
                                         categoryIds = listOf(item.weeklyAdItem.categoryId.toInt()),
-                                        categoryNames = listOf(item.weeklyAdItem.categoryName)
+                                        categoryNames = listOf(item.weeklyAdItem.cachedCategoryName)
                                     ),
                                     productRecipe = ProductRecipe.IsNotRecipe
                                 )
@@ -405,12 +402,12 @@ sealed class ShoppingListEvent : Event {
                         componentName = AddToListComponentName.ListDetails,
                         pageName = AnalyticsPageName.CartAndList.List,
                         products = quickAddProducts,
-                        legacySearch = AddToListSearch.IsNotFromSearch,
+                        scenarioSearch = AddToListSearch.IsNotFromSearch,
                         filter = AddToListFilter.IsNotFromFilter,
                         postOrder = AddToListPostOrder.IsNotFromPostOrder,
                         weeklyAd = weeklyAd,
                         coupon = this.couponAnalyticAction.buildCouponAnalyticInfo(coupon),
-                        couponPosition = itemIndex?.let { it + 1 },
+                        itemIndex = itemIndex?.let { it + 1 },
                         legacyNumberOfLists = numberOfLists
                     )
                 })
@@ -438,17 +435,16 @@ sealed class ShoppingListEvent : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet(scenarioData = {
                     AddToList(
-                        componentname = AddToListComponentName.ListSearch.value.value,
+                        componentName = AddToListComponentName.ListSearch.value.value,
                         coupon = item.product.getAnalyticsMostRelevantCoupon(),
                         itemIndex = 1L + itemIndex, // 0 indexed
-                        list = listOf(item.toAddToListShoppingListItem(activeModalityType)),
-                        listSearch = com.taltelin.analytics.definitions.AddToListSearch(
-                            searchTerm = searchTerm,
-                            searchType = com.taltelin.analytics.definitions.AddToListSearch.SearchType.Predictive
+                        products = listOf(item.toAddToListShoppingListItem(activeModalityType)),
+                        value0 = com.taltelin.analytics.definitions.AddToListSearch(
+                            term = searchTerm,
+                            type = "predictive"
                         ),
                         listCount = numberOfLists.toLong(),
                         pageName = AppPageName.ShoppingList,
-                        searchEngineRank = item.product.searchEngineRank.toLong(),
                         dataClassification = AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }),
@@ -459,11 +455,12 @@ sealed class ShoppingListEvent : Event {
                         pageName = AnalyticsPageName.CartAndList.List,
                         products = listOf(
                             item.product.toLegacyAnalyticsAddToListProduct(
-                                ifOneClickBuyActionTaken = true,
-                                modalityType = activeModalityType
+                                initialAdd = true,
+                                activeModality = activeModalityType,
+                                quantity = item.quantity
                             )
                         ),
-                        legacySearch = AddToListSearch.IsFromSearch(
+                        scenarioSearch = AddToListSearch.IsFromSearch(
                             searchType = AddToListSearchType.List(
                                 searchString = searchTerm,
                                 selectedFilters = null
@@ -481,9 +478,8 @@ sealed class ShoppingListEvent : Event {
                                 null
                             }
                         ),
-                        couponPosition = itemIndex + 1,
-                        legacyNumberOfLists = numberOfLists,
-                        searchEngineRank = item.product.searchEngineRank
+                        itemIndex = itemIndex + 1,
+                        legacyNumberOfLists = numberOfLists
                     )
                 })
             )
@@ -520,7 +516,7 @@ sealed class ShoppingListEvent : Event {
                                 // product "A" sends 3 and product "B" sends 1.
                                 it.addToCartAnalyticShoppingList(
                                     initialAdd = initialAdd,
-                                    modalityType = modalityType,
+                                    modality = modalityType,
                                     quantity = addedQuantity[it.upc] ?: 1
                                 )
                             },
@@ -539,7 +535,9 @@ sealed class ShoppingListEvent : Event {
                                 it.toAnalyticsAddToCartProduct(
                                     initialAdd = initialAdd,
                                     quantity = addedQuantity[it.upc] ?: 1,
-                                    modalityType = modalityType
+                                    activeModality = modalityType,
+                                    selectedModality = modalityType,
+                                    isMonetized = it.isMonetized
                                 )
                             },
                             basketId = basketID,
@@ -579,7 +577,7 @@ sealed class ShoppingListEvent : Event {
                                 // Missing UPCs default to quantity 1.
                                 it.addToCartAnalyticShoppingList(
                                     initialAdd = false,
-                                    modalityType = modalityType,
+                                    modality = modalityType,
                                     quantity = addedQuantity[it.upc] ?: 1,
                                 )
                             },
@@ -599,7 +597,9 @@ sealed class ShoppingListEvent : Event {
                                 it.toAnalyticsAddToCartProduct(
                                     initialAdd = false,
                                     quantity = addedQuantity[it.upc] ?: 1,
-                                    modalityType = modalityType
+                                    activeModality = modalityType,
+                                    selectedModality = modalityType,
+                                    isMonetized = it.isMonetized
                                 )
                             },
                             coupons = products.flatMap { p -> p.getAnalyticsMostRelevantCoupon() ?: listOf() },
@@ -643,24 +643,21 @@ sealed class ShoppingListEvent : Event {
                         componentName = scope.addToListComponentName,
                         pageName = scope.pageName,
                         products = products,
-                        legacySearch = legacySearch,
+                        scenarioSearch = legacySearch,
                         filter = filter,
                         postOrder = AddToListPostOrder.IsNotFromPostOrder,
                         weeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
                         coupon = addToListCoupons,
-                        couponPosition = couponPosition.oneBasedPosition,
+                        itemIndex = couponPosition.oneBasedPosition,
                         legacyNumberOfLists = legacyNumberOfLists
                     )
                 }),
                 BehavioralAnalyticsFacet(scenarioData = {
                     AddToList(
-                        componentname = scope.componentName.value,
-                        cart = null,
-                        cartId = null,
+                        componentName = scope.componentName.value,
                         coupon = coupons,
                         itemIndex = itemIndex,
-                        list = addToListProducts,
-                        listSearch = search,
+                        products = addToListProducts,
                         listCount = numberOfLists,
                         pageName = scope.appPageName,
                         dataClassification = AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
