@@ -11,8 +11,8 @@ import com.taltelin.mobile.store.model.Address
 
 /**
  * selectAddressIntent defaults to no modality type and to requiring delivery. unpackAddress may
- * return null, but unpackAddressAndModality has a non-null return type, so its callers get no null
- * to check. bundleForFragment and buildAddressEntryFragment both accept a null address.
+ * return null, and either half of unpackAddressAndModality's pair may be null.
+ * bundleForFragment and buildAddressEntryFragment both accept a null address.
  */
 public interface AddressBookEntryPoint {
     /**
@@ -42,7 +42,7 @@ public interface AddressBookEntryPoint {
     /**
      * Unpacks the address and modality from intent data.
      */
-    public fun unpackAddressAndModality(intent: Intent): Pair<Address, Modality>
+    public fun unpackAddressAndModality(intent: Intent): Pair<Address?, Modality?>
 
     /**
      * Bundle data passed into the address entry fragment.
@@ -61,9 +61,9 @@ public interface AddressBookEntryPoint {
     public fun openAddressBook(
         viewModel: AddressBookViewModel,
         modalityType: ModalityType?,
-        isOpen: Boolean,
-        onSelect: () -> Unit,
-        onDismiss: () -> Unit
+        manageAddress: Boolean,
+        onChangePress: () -> Unit,
+        onCancelPress: () -> Unit
     )
 
     /**
@@ -71,8 +71,8 @@ public interface AddressBookEntryPoint {
      */
     @Composable
     public fun AddressBook(
-        viewModel: AddressBookViewModel,
-        isVisible: Boolean,
-        onDismiss: () -> Unit,
+        addressBookViewModel: AddressBookViewModel,
+        launchedFromCheckout: Boolean,
+        onBack: () -> Unit,
     )
 }

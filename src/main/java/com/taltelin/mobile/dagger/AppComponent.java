@@ -68,6 +68,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         CustomerProfileProviderModule.class,
         UserManagerComponentModule.class,
         com.taltelin.mobile.addressbook.wiring.AddressBookConfigurationModule.class,
+        com.taltelin.mobile.addressbook.wiring.AddressBookEntryPointModule.class,
+        com.taltelin.mobile.addressbook.wiring.AddressBookFeatureModule.class,
         com.taltelin.mobile.cart.injection.CartConfigurations.class,
         com.taltelin.mobile.menu.wiring.FAQConfigurationModule.class,
         com.taltelin.mobile.ui.navigation.wiring.NavigationConfigurationModule.class,

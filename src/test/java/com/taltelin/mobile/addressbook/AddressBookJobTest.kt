@@ -3,11 +3,19 @@ package com.taltelin.mobile.addressbook
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.taltelin.backend.Backend
+import com.taltelin.design.ComposeHost
+import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.accounts.service.AccountsServiceManager
 import com.taltelin.mobile.accounts.service.AccountsServiceModule
 import com.taltelin.mobile.addressbook.impl.AddressBookViewModelImpl
+import com.taltelin.mobile.addressbook.impl.compose.AddressBookNavigationScreen
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.components.network_notification.NetworkMonitor
 import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
@@ -33,6 +41,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The address book: the view model checks, adds, edits and removes the customer's addresses on the backend stand-in. */
+/** The address book: the view model and its screen check, add, edit and remove the customer's addresses on the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookJobTest {
     private lateinit var backend: Backend
@@ -114,5 +124,42 @@ class AddressBookJobTest {
         waitFor { viewModel.closeAddressEntryState.value }
         viewModel.refreshAddressList()
         assertEquals(emptyList<Any>(), viewModel.addressListState.value)
+    }
+
+    /** Types [text] into the text field under the node tagged [tag]. */
+    private fun ComposeHost.type(tag: String, text: String) {
+        fun SemanticsNode.field(): SemanticsNode? =
+            if (config.getOrNull(SemanticsActions.SetText) != null) this else children.firstNotNullOfOrNull { it.field() }
+        val field = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.field()!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    @Test
+    fun theScreenRefusesAnEmptyStreetAndListsTheAddressItAdds() {
+        val screen = ComposeHost { KdsTheme { AddressBookNavigationScreen(addressBookViewModel = viewModel) } }
+        viewModel.navigateToAddressList()
+        screen.idle()
+        screen.click("Add New Address")
+
+        screen.click("Save Address")
+        assertTrue(screen.texts().contains("Enter a street address."))
+
+        screen.type("ab_entry_address_line_1_input", "12 Vine St")
+        screen.type("ab_entry_address_city_input", "Cincinnati")
+        screen.click("Select State/Province")
+        screen.click("US - Ohio")
+        screen.type("ab_entry_address_postal_code_input", "45202")
+        screen.click("Save Address")
+        val deadline = System.currentTimeMillis() + 20_000
+        // The form closes back to the list once the backend stand-in has checked and saved the address.
+        while (screen.texts().contains("Save Address") && System.currentTimeMillis() < deadline) {
+            screen.idle()
+            Thread.sleep(10)
+        }
+
+        assertFalse(screen.texts().contains("Save Address"))
+        assertTrue(screen.texts().any { it.startsWith("12 Vine St") })
+        assertEquals(listOf("12 Vine St"), viewModel.addressListState.value.map { it.streetAddress })
     }
 }

@@ -11,6 +11,7 @@ import androidx.core.view.isVisible
 import com.taltelin.design.R
 import com.taltelin.design.components.ValidationMessageState
 import com.taltelin.design.databinding.KdsGenericInputBinding
+import com.taltelin.design.util.KdsInputFilterType
 
 /**
  * A KDS text input that checks its text against [isTextValid]: [isValid] tells whether it passes,
@@ -53,6 +54,11 @@ abstract class KdsValidatedInput @JvmOverloads constructor(
     /** Marks the field as in error (or clears the mark). */
     fun setBackgroundStateToError(error: Boolean) {
         binding.genericTextInputLayout.error = if (error) context.getString(errorMessage) else null
+    }
+
+    /** Lets only what [filters] allow be typed. */
+    fun setKdsInputFilter(filters: List<KdsInputFilterType>) {
+        binding.genericInput.filters = filters.map { it.toInputFilter() }.toTypedArray()
     }
 }
 

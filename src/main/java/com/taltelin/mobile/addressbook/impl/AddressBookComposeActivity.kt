@@ -98,9 +98,9 @@ public class AddressBookComposeActivity : BaseActivity() {
     }
 
     private fun bindViewModel() {
-        viewModel.setActionType(action)
-        viewModel.setModalityType(modalityType)
-        viewModel.setAllowSelectionWithoutDelivery(allowSelectionWithoutDelivery)
+        viewModel.actionType = action
+        viewModel.modalityType = modalityType
+        viewModel.allowSelectionWithoutDelivery = allowSelectionWithoutDelivery
         // Collection is suspended while the activity is not resumed. Null emissions are ignored,
         // and the first non-null intent becomes the RESULT_OK result and closes the screen.
         lifecycleScope.launchWhenResumed {

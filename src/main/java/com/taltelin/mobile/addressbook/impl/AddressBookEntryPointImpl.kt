@@ -3,7 +3,9 @@ package com.taltelin.mobile.addressbook.impl
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.ExperimentalComposeUiApi
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.addressbook.AddressBookConfigurations
 import com.taltelin.mobile.addressbook.AddressBookEntryPoint
@@ -27,21 +29,22 @@ class AddressBookEntryPointImpl @Inject constructor(private val configurationMan
         putExtra("action", AddressEntryAction.VIEW)
     }
 
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
     @Composable
     override fun openAddressBook(
-        addressBookViewModel: AddressBookViewModel,
+        viewModel: AddressBookViewModel,
         modalityType: ModalityType?,
-        isAllowSelectionWithoutDeliveryKey: Boolean,
-        onBackPress: () -> Unit,
+        manageAddress: Boolean,
+        onChangePress: () -> Unit,
         onCancelPress: () -> Unit
     ) {
         // The dialog always opens in SELECT mode, whatever action the caller uses elsewhere.
         AddressBookDialogNavigator(
-            viewmodel = addressBookViewModel,
+            addressBookViewModel = viewModel,
             modalityType = modalityType,
             action = AddressEntryAction.SELECT,
-            allowSelectionWithoutDelivery = isAllowSelectionWithoutDeliveryKey,
-            onBackPress = { onBackPress() },
+            isAllowSelectionWithoutDeliveryKey = manageAddress,
+            onBackPress = { onChangePress() },
             onCancelPress = { onCancelPress() },
         )
     }
@@ -113,13 +116,13 @@ class AddressBookEntryPointImpl @Inject constructor(private val configurationMan
     @Composable
     override fun AddressBook(
         addressBookViewModel: com.taltelin.mobile.addressbook.AddressBookViewModel,
-        showTopBar: Boolean,
-        backClicked: () -> Unit
+        launchedFromCheckout: Boolean,
+        onBack: () -> Unit
     ) {
         AddressBookNavigationScreen(
-            viewmodel = addressBookViewModel,
-            showTopBar = showTopBar,
-            backClicked = backClicked
+            addressBookViewModel = addressBookViewModel,
+            showTopBar = launchedFromCheckout,
+            backClicked = onBack
         )
     }
 }

@@ -26,12 +26,13 @@ import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.addressbook.AddressBookViewModel
 import com.taltelin.mobile.addressbook.AddressEntryAction
 import com.taltelin.mobile.addressbook.impl.R
+import com.taltelin.mobile.modality.icon
 
 @Composable
 fun AddressBookListDialogView(addressBookViewModel: AddressBookViewModel) {
     // Collecting as state recomposes the list whenever the view model emits a new address list.
     val addressList by addressBookViewModel.addressListState.collectAsState()
-    val currentAddress = addressBookViewModel.currentAddressAsString
+    val currentAddress = addressBookViewModel.getCurrentAddressAsString()
     val modalityType = addressBookViewModel.modalityType
     val modalityHeaderText = modalityType?.displayName?.let {
         stringResource(
@@ -71,12 +72,12 @@ fun AddressBookListDialogView(addressBookViewModel: AddressBookViewModel) {
                     addressBookViewModel.checkAddressListContainsCurrentAddress()
                 if (currentAddressEntity != null) {
                     AddressCard(
-                        selectDialog =
+                        selectable =
                         addressBookViewModel.actionType ==
                             AddressEntryAction.SELECT,
-                        address = currentAddressEntity,
-                        model = addressBookViewModel,
-                        isExpanded = true
+                        addressEntity = currentAddressEntity,
+                        addressBookViewModel = addressBookViewModel,
+                        showAsDialog = true
                     )
                 }
             }
@@ -107,12 +108,12 @@ fun AddressBookListDialogView(addressBookViewModel: AddressBookViewModel) {
                 // The current address is already shown above the list
                 if (!currentAddress.contains(streetAddress!!, ignoreCase = true)) {
                     AddressCard(
-                        selectDialog =
+                        selectable =
                         addressBookViewModel.actionType ==
                             AddressEntryAction.SELECT,
-                        address = address,
-                        model = addressBookViewModel,
-                        isExpanded = true
+                        addressEntity = address,
+                        addressBookViewModel = addressBookViewModel,
+                        showAsDialog = true
                     )
                 }
             }
@@ -123,7 +124,7 @@ fun AddressBookListDialogView(addressBookViewModel: AddressBookViewModel) {
                     onClick = { addressBookViewModel.navigateToAddAddressDialog() },
                     modifier = Modifier.testTag("ab_list_add_address_button"),
                     text = stringResource(R.string.address_entry_add_new_address),
-                    icon = painterResource(id = R.drawable.kds_icons_plus),
+                    leftIcon = painterResource(id = R.drawable.kds_icons_plus),
                     style = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL
                 )
                 Spacer(modifier = Modifier.height(16.dp))

@@ -74,7 +74,7 @@ fun AddressBookNavigationScreen(
                                 Icon(
                                     painter = rememberVectorPainter(image = Icons.Default.ArrowBack),
                                     contentDescription = null,
-                                    tint = KdsTheme.colors.accentProminent,
+                                    tint = KdsTheme.colors.accentLessProminent,
                                 )
                             })
                     },
@@ -142,7 +142,7 @@ fun MainContent(
 
             AddressBookView.AddAddressView -> {
                 // A null address opens the entry form for a new address instead of editing one.
-                AddressEntryScreen(editAddress = null, addressBookViewModel = addressBookViewModel)
+                AddressEntryScreen(address = null, addressBookViewModel = addressBookViewModel)
             }
 
             is AddressBookView.EditAddressView -> {

@@ -140,6 +140,6 @@ fun AddressBookWelcomeScreenPreview() {
     KdsTheme {
         // The banner has no default, so the preview must pass one; continueClicked falls back to
         // its no-op default.
-        AddressBookWelcomeScreen(taltelinBanner = TaltelinBanner.TALTELIN)
+        AddressBookWelcomeScreen(taltelinBanner = com.taltelin.mobile.banner.Banners.TALTELIN)
     }
 }

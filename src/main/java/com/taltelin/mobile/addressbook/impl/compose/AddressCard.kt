@@ -69,9 +69,9 @@ fun AddressCard(
                 // this card leaves the composition before it finishes.
                 coroutineScope.launch {
                     addressBookViewModel.addressSelected(
-                        address = toLegacyAddress(addressEntity = addressEntity),
-                        pleaseWait = Resource(
-                            stringRes = R.string.address_book_please_wait_progress
+                        address = addressEntity.toLegacyAddress(),
+                        loadingMessage = Resource(
+                            R.string.address_book_please_wait_progress
                         )
                     )
                 }
@@ -142,11 +142,11 @@ fun AddressCard(
                         onClick = {
                             if (showAsDialog) {
                                 addressBookViewModel.navigateToEditAddressDialog(
-                                    toLegacyAddress(addressEntity = addressEntity)
+                                    addressEntity.toLegacyAddress()
                                 )
                             } else {
                                 addressBookViewModel.navigateToEditAddress(
-                                    toLegacyAddress(addressEntity = addressEntity)
+                                    addressEntity.toLegacyAddress()
                                 )
                             }
                         },
@@ -161,7 +161,7 @@ fun AddressCard(
                 }
                 // The mailing-address row appears only for entries that isMailingAddress accepts.
                 // Other addresses show just the two text lines and the edit button.
-                if (isMailingAddress(addressEntity)) {
+                if (addressEntity.isMailingAddress()) {
                     Row(
                         modifier = Modifier
                             .semantics {

@@ -152,7 +152,7 @@ fun AddressCorrectionDialog(
                                 this.contentDescription = negativeText
                             },
                         text = negativeText,
-                        buttonStyle = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL
+                        style = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     KdsButton(
@@ -177,7 +177,7 @@ fun AddressCorrectionDialog(
                                 this.contentDescription = positiveText
                             },
                         text = positiveText,
-                        buttonStyle = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL
+                        style = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.taltelin.mobile.addressbook.AddressBookViewModel
+import com.taltelin.mobile.modality.icon
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.stringresult.Resource
 import kotlinx.coroutines.launch
@@ -61,7 +62,7 @@ fun AddressEntryDialog(
         AddressEntryScreen(
             address = address,
             addressBookViewModel = addressBookViewModel,
-            hideCreationHeader = true,
+            showAddressRemoveDialog = true,
         )
         addressWhileEditing?.let { addressWhileEditing ->
             RemoveAddressConfirmationDialog(

@@ -45,8 +45,9 @@ import com.taltelin.design.compose.extensions.textColorPrimary
 import com.taltelin.design.compose.extensions.textColorSecondary
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.addressbook.AddressBookViewModel
+import com.taltelin.mobile.addressbook.impl.AddressBookViewModelDemo
 import com.taltelin.mobile.addressbook.StateProvince
-import com.taltelin.mobile.addressbook.stateProvinceList
+import com.taltelin.mobile.addressbook.getStateProvinceList
 import com.taltelin.mobile.addressbook.impl.R
 import com.taltelin.mobile.alayer.address.AddressContract
 import com.taltelin.mobile.alayer.address.firstStreetAddressLine
@@ -106,11 +107,11 @@ internal fun AddressEntryScreen(
         true -> {
             // "No state selection" is pushed to the start of the picker state list for a state selection choice
             // that is not tied to any valid state province.
-            LinkedList<StateProvince>(stateProvinceList).apply {
+            LinkedList<StateProvince>(getStateProvinceList()).apply {
                 addFirst(StateProvince("Select State/Province", "", ""))
             }.toList()
         }
-        false -> stateProvinceList
+        false -> getStateProvinceList()
     }
     var saveAddressState by remember { mutableStateOf(false) }
     // Resolved here because stringResource can only be called from a composable, not from the
@@ -132,7 +133,7 @@ internal fun AddressEntryScreen(
             coroutineScope.launch {
                 addressBookViewModel.addressValidation(
                     address = newAddress,
-                    progress = Resource(
+                    loadingMessage = Resource(
                         R.string.address_book_saving_progress
                     ),
                     errorMessage = personalInformationErrorMessage
@@ -169,17 +170,17 @@ internal fun AddressEntryScreen(
         Spacer(Modifier.height(8.dp))
         // Address line 1
         KdsGenericInput(
-                inputText = addressLine1,
-                onValueChange = {
+                text = addressLine1,
+                onTextChanged = {
                     addressLine1 = it
                     addressLine1Invalid = if (addressLine1Invalid && it.isNotEmpty()) false else addressLine1Invalid },
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next
                 ),
                 modifier = Modifier.testTag("ab_entry_address_line_1_input"),
-                maxCharacters = 70,
-                errorText = stringResource(R.string.invalid_address_line_1),
-                isError = addressLine1Invalid
+                maxLength = 70,
+                errorMessage = stringResource(R.string.invalid_address_line_1),
+                showError = addressLine1Invalid
         )
 
         Spacer(Modifier.height(16.dp))
@@ -191,10 +192,10 @@ internal fun AddressEntryScreen(
         )
         Spacer(Modifier.height(8.dp))
         KdsGenericInput(
-                inputText = addressLine2,
-                onValueChange = { addressLine2 = it },
+                text = addressLine2,
+                onTextChanged = { addressLine2 = it },
                 modifier = Modifier.testTag("ab_entry_address_line_2_input"),
-                maxCharacters = 40,
+                maxLength = 40,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next
                 )
@@ -209,17 +210,17 @@ internal fun AddressEntryScreen(
         )
         Spacer(Modifier.height(8.dp))
         KdsGenericInput(
-                inputText = city,
-                onValueChange = {
+                text = city,
+                onTextChanged = {
                     city = it
                     cityInvalid = if (cityInvalid && it.isNotEmpty()) false else cityInvalid },
                 modifier = Modifier.testTag("ab_entry_address_city_input"),
-                maxCharacters = 70,
+                maxLength = 70,
                 keyboardOptions = KeyboardOptions(
                     imeAction = ImeAction.Next
                 ),
-                errorText = stringResource(R.string.invalid_city),
-                isError = cityInvalid
+                errorMessage = stringResource(R.string.invalid_city),
+                showError = cityInvalid
         )
 
         Spacer(Modifier.height(16.dp))
@@ -232,15 +233,15 @@ internal fun AddressEntryScreen(
         Spacer(Modifier.height(8.dp))
         KdsDropdownMenu(
             items = stateSpinnerChoices,
-            selected = stateSpinnerChoices.firstOrNull {
+            currentItem = stateSpinnerChoices.firstOrNull {
                 it.abbreviation == stateProvince
             } ?: stateSpinnerChoices[0],
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("ab_entry_address_state_dropdown"),
-            isError = stateProvinceInvalid,
-            menuItemText = { it.localizedText },
-            onSelect = {
+            error = stateProvinceInvalid,
+            getDisplayName = { it.displayName() },
+            onItemSelected = {
                 stateProvince = it.abbreviation
                 countryCode = it.countryCode
                 if (it.abbreviation.isNotEmpty()) {
@@ -286,8 +287,8 @@ internal fun AddressEntryScreen(
         )
         Spacer(Modifier.height(8.dp))
         KdsGenericInput(
-                inputText = postalCode,
-                onValueChange = {
+                text = postalCode,
+                onTextChanged = {
                     postalCode = it
                     postalCodeInvalid =
                         if (postalCodeInvalid &&
@@ -296,9 +297,9 @@ internal fun AddressEntryScreen(
                         }
                         else postalCodeInvalid },
                 modifier = Modifier.testTag("ab_entry_address_postal_code_input"),
-                maxCharacters = postalCodeMaxLength,
-                errorText = stringResource(R.string.invalid_postal_code),
-                isError = postalCodeInvalid,
+                maxLength = postalCodeMaxLength,
+                errorMessage = stringResource(R.string.invalid_postal_code),
+                showError = postalCodeInvalid,
                 keyboardOptions = postalCodeImeOptions,
                 keyboardActions = KeyboardActions(onSend = {
                     keyboardFocusManager.clearFocus()
@@ -323,8 +324,8 @@ internal fun AddressEntryScreen(
                     .weight(0.85f)
             )
             KdsToggle(
-                toggleChecked = isMailingAddress,
-                onToggleChange = {
+                checked = isMailingAddress,
+                onCheckedChange = {
                     isMailingAddress = it
                 },
                 modifier = Modifier
@@ -361,9 +362,8 @@ internal fun AddressEntryScreen(
                 modifier = Modifier
                     .align(Alignment.CenterVertically),
                 text =
-                bannerize(
-                    bannerList = addressBookViewModel.banner,
-                    text = stringResource(R.string.address_book_onboarding_mailing_address_description)
+                addressBookViewModel.banner.bannerize(
+                    stringResource(R.string.address_book_onboarding_mailing_address_description)
                 )
             )
         }
@@ -381,7 +381,7 @@ internal fun AddressEntryScreen(
                 .fillMaxWidth()
                 .testTag("ab_entry_primary_button")
                 .semantics { contentDescription = primaryButtonText },
-            isEnabled = saveAddressEnabled(
+            enabled = saveAddressEnabled(
                 address, addressLine1, addressLine2, city,
                 stateProvince, postalCode, isMailingAddress
             ),
@@ -400,7 +400,7 @@ internal fun AddressEntryScreen(
                     coroutineScope.launch {
                         addressBookViewModel.saveAddress(
                             address = newAddress,
-                            progress = Resource(
+                            loadingMessage = Resource(
                                 R.string.address_book_saving_progress
                             ),
                             errorMessage = personalInformationErrorMessage
@@ -418,14 +418,14 @@ internal fun AddressEntryScreen(
                     addressBookViewModel.showAddressCorrectionDialog(
                         originalAddress = newAddress,
                         correctedAddress = correctedAddress,
-                        remove = false
+                        fromAddressSelection = false
                     )
                 }
             } else {
                 coroutineScope.launch {
                     addressBookViewModel.saveAddress(
                         address = newAddress,
-                        progress = Resource(
+                        loadingMessage = Resource(
                             R.string.address_book_saving_progress
                         ),
                         errorMessage = personalInformationErrorMessage
@@ -472,7 +472,7 @@ fun AddAddressScreenPreview() {
     KdsTheme {
         // With a null address the preview shows the add form, with the placeholder state and no
         // remove button.
-        AddressEntryScreen(null, AddressBookViewModel(MockApplication()))
+        AddressEntryScreen(null, AddressBookViewModelDemo())
     }
 }
 
@@ -484,7 +484,7 @@ fun AddAddressScreenPreview() {
 fun EditAddressScreenPreview() {
     KdsTheme {
         // An empty built address shows the edit form with the remove button.
-        AddressEntryScreen(Address.Builder().build(), AddressBookViewModel(MockApplication()))
+        AddressEntryScreen(Address.Builder().build(), AddressBookViewModelDemo())
     }
 }
 

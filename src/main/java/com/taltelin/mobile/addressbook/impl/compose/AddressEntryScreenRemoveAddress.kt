@@ -9,7 +9,7 @@ import com.taltelin.stringresult.Resource
  * Non-composable variant for callers outside composition; the error text comes from Context, and
  * this suspends until removeAddress returns.
  */
-internal suspend fun AddressEntryScreen(
+internal suspend fun removeAddressFromEntry(
     addressBookViewModel: AddressBookViewModel,
     addressWhileEditing: Address,
     context: Context,

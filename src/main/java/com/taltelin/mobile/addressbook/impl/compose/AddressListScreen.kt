@@ -58,8 +58,8 @@ fun AddressListScreen(addressBookViewModel: AddressBookViewModel) {
             // addressListState emits a new list.
             itemsIndexed(addressListState.value) { _, it ->
                 AddressCard(
-                    isAddressBookState = addressBookViewModel.actionType == AddressEntryAction.SELECT,
-                    address = it,
+                    selectable = addressBookViewModel.actionType == AddressEntryAction.SELECT,
+                    addressEntity = it,
                     addressBookViewModel = addressBookViewModel,
                 )
             }
@@ -69,7 +69,7 @@ fun AddressListScreen(addressBookViewModel: AddressBookViewModel) {
                     modifier = Modifier.testTag(TEST_TAG_AB_LIST_ADD_ADDRESS_BUTTON),
                     style = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL,
                     text = stringResource(R.string.address_entry_add_new_address),
-                    painter = painterResource(R.drawable.kds_icons_plus),
+                    leftIcon = painterResource(R.drawable.kds_icons_plus),
                     onClick = {
                         addressBookViewModel.navigateToAddAddress()
                     },

@@ -168,7 +168,7 @@ class AddressBookListFragment : ViewBindingFragment<FragmentAddressListBinding>(
             binding.addNewAddressButton.isVisible = state.addresses.isNotEmpty()
             binding.emptyView.isVisible = state.addresses.isEmpty()
 
-            addressBookAdapter.setAddresses(state.addresses)
+            addressBookAdapter.addresses = state.addresses
         }
 
         binding.addNewAddressButton.setOnClickListener { viewModel.addAddress() }

@@ -168,7 +168,7 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
         validateAddressFields(false)
 
         if (hasDataChanged()) {
-            viewModel.showBackPressedDialog = true
+            viewModel.setShowBackPressedDialog(true)
 
             when (action) {
                 AddressBookEvent.AddressBookPageType.EDIT -> {
@@ -180,10 +180,10 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
             }
 
             if (hasCoreAddressDataChanged()) {
-                addressToEdit?.location = null
+                arguments?.putParcelable("address", addressToEdit?.copy(location = null))
             }
         } else {
-            viewModel.showBackPressedDialog = false
+            viewModel.setShowBackPressedDialog(false)
 
             binding.addressEntrySaveButton.disable()
             binding.addressEntryEditButton.disable()
@@ -210,11 +210,11 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
         // For a new address, the form counts as changed as soon as any text field or the state is
         // non-blank. Toggling the address type alone does not count.
         return (newAddress.notes.isNullOrBlank() &&
-            newAddress.streetAddress.isBlank() &&
+            newAddress.streetAddress.isNullOrBlank() &&
             newAddress.addressLine2.isNullOrBlank() &&
-            newAddress.city.isBlank() &&
-            newAddress.postalCode.isBlank() &&
-            newAddress.state.isBlank()).not()
+            newAddress.city.isNullOrBlank() &&
+            newAddress.postalCode.isNullOrBlank() &&
+            newAddress.state.isNullOrBlank()).not()
     }
 
     private fun hasCoreAddressDataChanged(): Boolean {
@@ -228,10 +228,10 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
                 newAddress.state != oldAddress.state
         }
 
-        return (newAddress.streetAddress.isBlank() &&
-            newAddress.city.isBlank() &&
-            newAddress.postalCode.isBlank() &&
-            newAddress.state.isBlank()).not()
+        return (newAddress.streetAddress.isNullOrBlank() &&
+            newAddress.city.isNullOrBlank() &&
+            newAddress.postalCode.isNullOrBlank() &&
+            newAddress.state.isNullOrBlank()).not()
     }
 
     /**
@@ -283,7 +283,7 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
         val builder = AlertDialog.Builder(requireContext())
             .setTitle(title)
             .setPositiveButton(R.string.invalid_address_accept_substitute) { _, _ ->
-                viewModel.sendAcceptChangesScenario(addBookPageType = action)
+                viewModel.sendAcceptChangesScenario(pageType = action)
 
                 val progressMessage = getString(R.string.address_book_saving_progress)
                 val errorMessage = getString(R.string.error_updating_personal_info)
@@ -303,8 +303,8 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
 
         AccessibleAlertDialog(builder).setMessage(message, accessibilityMessage).show()
         viewModel.sendDisplayAlertScenario(
-            addBookPageType = action,
-            alertText = title
+            pageType = action,
+            alertMessage = title
         )
     }
 
@@ -432,7 +432,7 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
         // through a back press.
         viewModel.saveResultEvents.observe(viewLifecycleOwner) { result ->
             if (result == AddressBookSaveResult.Success) {
-                viewModel.showBackPressedDialog = false
+                viewModel.setShowBackPressedDialog(false)
                 viewModel.sendUpdatePreferencesAddressAnalytics()
                 view?.let { rootView ->
                     KdsToast(viewLifecycleOwner, rootView, 0).show(
@@ -470,21 +470,21 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
                     val errorMessage = getString(R.string.error_updating_personal_info)
                     viewModel.addOrEditAddress(currentAddress, progressMessage, errorMessage)
                 } else {
-                    val newAddress = currentAddress.apply {
+                    val newAddress = currentAddress.copy(
                         // With exactly two returned lines the second is used as the street. With
                         // one line, or three or more, the first is used.
                         streetAddress = when (addressLines.size) {
                             2 -> addressLines[1]
                             else -> addressLines[0]
-                        }
-                        city = validation.addressValidations.address.cityTown
-                        state = validation.addressValidations.address.stateProvince
-                        postalCode = validation.addressValidations.address.postalCode
+                        },
+                        city = validation.addressValidations.address.cityTown,
+                        state = validation.addressValidations.address.stateProvince,
+                        postalCode = validation.addressValidations.address.postalCode,
                         location = GpsCoordinates(
                             latitude = validation.addressValidations.location.lat.toString(),
                             longitude = validation.addressValidations.location.lng.toString()
                         )
-                    }
+                    )
 
                     showValidationDialog(newAddress)
                 }
@@ -512,7 +512,7 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
         val address = currentAddress
 
         val streetAddressValidation = with(address) {
-            streetAddress.isBlank().also { isBlank ->
+            streetAddress.isNullOrBlank().also { isBlank ->
                 if (isBlank) {
                     if (doShowValidationMessage) {
                         binding.addressEntryAddressOne.showValidationMessage(isBlank)
@@ -524,7 +524,7 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
         }
 
         val cityValidation = with(address) {
-            if (city.isBlank()) {
+            if (city.isNullOrBlank()) {
                 if (doShowValidationMessage) {
                     binding.addressEntryCity.showValidationMessage(true)
                 }
@@ -551,7 +551,7 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
         }
 
         val stateValidation = with(address) {
-            state.isBlank().also { isBlank ->
+            state.isNullOrBlank().also { isBlank ->
                 if (isBlank) {
                     if (doShowValidationMessage) {
                         binding.addressEntryStateOrProvince.showValidationMessage(isBlank)
@@ -565,7 +565,7 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
         val zipcodeValidation = with(address) {
             // Zip validity depends on the country implied by the selected state, so changing the
             // state can turn a valid zip invalid.
-            ZipCodeString(zipcode = postalCode).isValidZip(address.countryCode).also { isValid ->
+            ZipCodeString(zipcode = postalCode.orEmpty()).isValidZip(address.countryCode).also { isValid ->
                 if (isValid) {
                     binding.addressEntryZipcode.showValidationMessage(false)
                 } else {

@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel backing the Address Book UI.
  */
-internal class LegacyAddressBookViewModel @Inject constructor(
+class LegacyAddressBookViewModel @Inject constructor(
     private val customerProfileService: CustomerProfileService,
     private val accountsServiceManager: AccountsServiceManager,
     private val taltelinPreferencesManager: TaltelinPreferencesManager,
@@ -126,7 +126,7 @@ internal class LegacyAddressBookViewModel @Inject constructor(
     val addressSelectedServiceResult: LiveData<AddressSelectedServiceResult> get() = addressSelected
     val addressSelectedValidationResult: LiveData<Address?> get() = addressSelectedValidation
     val exitFragmentWithoutPrompting: LiveData<Boolean> get() = exitWithoutPrompting
-    val bannerDisplayText: String get() = taltelinBanner.getDisplayText()
+    val bannerDisplayText: String get() = taltelinBanner.displayText
 
     /**
      * Suggested type for a new address: DELIVERY when the profile already has a HOME address,
@@ -370,8 +370,8 @@ internal class LegacyAddressBookViewModel @Inject constructor(
                             is AddressResult.Failure -> {
                                 saveResult.postValue(
                                     AddressBookSaveResult.Failure(
-                                        consultantMessage = message,
-                                        endpoint = result.endpoint,
+                                        message = message,
+                                        endPoint = result.endpoint,
                                         responseCode = result.responseCode
                                     )
                                 )
@@ -391,8 +391,8 @@ internal class LegacyAddressBookViewModel @Inject constructor(
         } else {
             saveResult.postValue(
                 AddressBookSaveResult.Failure(
-                    consultantMessage = message,
-                    endpoint = null,
+                    message = message,
+                    endPoint = null,
                     responseCode = null
                 )
             )
@@ -426,8 +426,8 @@ internal class LegacyAddressBookViewModel @Inject constructor(
                             is AddressResult.Failure -> {
                                 saveResult.postValue(
                                     AddressBookSaveResult.Failure(
-                                        consultantMessage = errorMessage,
-                                        endpoint = result.endpoint,
+                                        message = errorMessage,
+                                        endPoint = result.endpoint,
                                         responseCode = result.responseCode
                                     )
                                 )
@@ -451,8 +451,8 @@ internal class LegacyAddressBookViewModel @Inject constructor(
         } else {
             saveResult.postValue(
                 AddressBookSaveResult.Failure(
-                    consultantMessage = errorMessage,
-                    endpoint = null,
+                    message = errorMessage,
+                    endPoint = null,
                     responseCode = null
                 )
             )
@@ -498,8 +498,8 @@ internal class LegacyAddressBookViewModel @Inject constructor(
                                     else -> {
                                         saveResult.postValue(
                                             AddressBookSaveResult.Failure(
-                                                consultantMessage = errorMessage,
-                                                endpoint = result.endpoint,
+                                                message = errorMessage,
+                                                endPoint = result.endpoint,
                                                 responseCode = result.responseCode
                                             )
                                         )
@@ -521,8 +521,8 @@ internal class LegacyAddressBookViewModel @Inject constructor(
         } else {
             saveResult.postValue(
                 AddressBookSaveResult.Failure(
-                    consultantMessage = errorMessage,
-                    endpoint = null,
+                    message = errorMessage,
+                    endPoint = null,
                     responseCode = null
                 )
             )
@@ -593,8 +593,8 @@ internal class LegacyAddressBookViewModel @Inject constructor(
                                     AddressSelectedServiceResult(
                                         address = address,
                                         modality = null,
-                                        selectedAddressInformationHasCorrection = true,
-                                        selectedAddressInformation = correctedAddress(
+                                        addressInvalid = true,
+                                        correctedAddress = correctedAddress(
                                             originalAddress = address,
                                             correctedModalityAddress = correctedModalityAddress,
                                             correctedModalityLocation = modalityToSet.destination.location
@@ -651,7 +651,7 @@ internal class LegacyAddressBookViewModel @Inject constructor(
                             AddressSelectedServiceResult(
                                 address = address,
                                 modality = null,
-                                selectedAddressInformationHasCorrection = true
+                                addressInvalid = true
                             )
                         )
                     }
@@ -737,12 +737,12 @@ internal class LegacyAddressBookViewModel @Inject constructor(
     ) {
         telemeter.record(
             CustomerFacingServiceErrorEvent.ServiceError(
-                componentNameData = componentName,
-                appPageName = pageName,
+                componentName = componentName,
+                pageName = pageName,
                 errorMessage = message,
                 errorCategory = ErrorCategory.Account,
                 endpoint = endPoint,
-                httpStatusCode = responseCode
+                responseCode = responseCode
             )
         )
     }

@@ -107,9 +107,9 @@ public class ContactInfoViewModelImpl @Inject constructor(
             updateOptInStatus(OptInStatus.Loading)
             viewModelScope.launch(dispatcher) {
                 val optInRequest = OptInRequest(
-                    phoneNumber = phoneNumber,
-                    optIn = true,
-                    triggerType = TriggerType.CLICKLIST.value
+                    mbn = phoneNumber,
+                    termsAndConditions = true,
+                    trigger = TriggerType.CLICKLIST.value
                 )
                 when (mobileCommunicationsService.optIn(optInRequest)) {
                     is MobileCommunicationsService.OptInResult.Success -> {
