@@ -31,7 +31,7 @@ object CustomerFeedbackConfigurations {
         description = "If on, the contact us email will use the a-layer service instead of MSL",
         sampleValues = listOf(
             SampleValue(
-                name = "Live Chat URL",
+                label = "Live Chat URL",
                 value = "https://www.astutebot.com/chat/index.aspx?aid=YOUR_ASTUTEBOT_AID"
             )
         ),
@@ -47,7 +47,7 @@ object CustomerFeedbackConfigurations {
         description = "If on, the contact us email will use the a-layer service instead of MSL",
         sampleValues = listOf(
             SampleValue(
-                name = "High Volume Feedback Message",
+                label = "High Volume Feedback Message",
                 value = "Thanks for your feedback. Due to extremely high volumes, a " +
                     "response may be delayed.  Please do not submit multiple requests for the " +
                     "same comment/issue.  We appreciate your patience and understanding during " +

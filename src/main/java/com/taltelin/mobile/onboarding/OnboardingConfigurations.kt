@@ -17,23 +17,23 @@ object OnboardingConfigurations {
      * Production.
      */
     object DebugOnboarding : BooleanConfiguration(
-        name = "Onboarding",
+        key = "Onboarding",
         description = "Disable onboarding flows by default in debug builds",
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Development()
+        environment = ConfigurationEnvironment.Development()
     )
 
     /**
      * The sample value is only a selectable example and is not a default.
      */
     object BoostModalUrl : StringConfiguration(
-        name = "BoostModalURL",
+        key = "BoostModalURL",
         description = "Image url for the boost modal",
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Production,
+        environment = ConfigurationEnvironment.Production,
         sampleValues = listOf(
             SampleValue(
-                description = "Boost Image Url",
+                label = "Boost Image Url",
                 value = "https://www.shop.example/content/v2/binary/image/esperanto/espot_kdsmodal_boost_no-headline--3009501_22_boost_webpopupmodal_mbl_396x304.jpg"
             )
         )
@@ -44,25 +44,25 @@ object OnboardingConfigurations {
      * true as well. The samples are "major.minor" strings such as "25.2".
      */
     object LatestProdAppVersion : StringConfiguration(
-        name = "LatestProdAppVersion",
+        key = "LatestProdAppVersion",
         description = "String value of the last supported app version. App update won't be shown unless NudgeUpdate is also true.",
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Production,
+        environment = ConfigurationEnvironment.Production,
         sampleValues = listOf(
             SampleValue(
-                description = "25.2 App Version",
+                label = "25.2 App Version",
                 value = "25.2"
             ),
             SampleValue(
-                description = "35.0 App Version",
+                label = "35.0 App Version",
                 value = "35.0"
             ),
             SampleValue(
-                description = "45.0 App Version",
+                label = "45.0 App Version",
                 value = "45.0"
             ),
             SampleValue(
-                description = "75.0 App Version",
+                label = "75.0 App Version",
                 value = "75.0"
             )
         )
@@ -73,28 +73,28 @@ object OnboardingConfigurations {
      * latest.
      */
     object AppUpdateNudge : BooleanConfiguration(
-        name = "NudgeUpdate",
+        key = "NudgeUpdate",
         description = "Bool value that determines if the customer sees the " +
             "app upgrade onboarding. Used with LatestProdAppVersion",
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )
 
     /**
      * This is a StringConfiguration, so its samples are strings such as "03400313", not booleans.
      */
     object NuroDelivery : StringConfiguration(
-        name = "NuroDelivery",
+        key = "NuroDelivery",
         description = "boolean to show/hide nuro delivery onboarding",
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Production,
+        environment = ConfigurationEnvironment.Production,
         sampleValues = listOf(
             SampleValue(
-                description = "Sample Store (Springfield)",
+                label = "Sample Store (Springfield)",
                 value = "03400313"
             ),
             SampleValue(
-                description = "Sample Road (Riverside)",
+                label = "Sample Road (Riverside)",
                 value = "01400423"
             )
         )
@@ -105,10 +105,10 @@ object OnboardingConfigurations {
      * the modal regardless of them. Development(false) sets its default to off.
      */
     object ForceTwoFactorOnboarding : BooleanConfiguration(
-        name = "Taltelin Pay - Force On Two Factor Onboarding",
+        key = "Taltelin Pay - Force On Two Factor Onboarding",
         description = "Taltelin Pay - Force On Two Factor Onboarding to show when toggled on",
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Development(false)
+        environment = ConfigurationEnvironment.Development(false)
     )
 
     /**
@@ -116,47 +116,47 @@ object OnboardingConfigurations {
      * between entries. Check each description before toggling.
      */
     object HasDismissedNuro : BooleanConfiguration(
-        name = "HAS_USER_DISMISSED_NURO",
+        key = "HAS_USER_DISMISSED_NURO",
         description = """TaltelinPreferencesManager value that will return true if the user has seen and dismissed the nuro onboarding dialog.
             |Override = false to force nuro onboarding to show (if div/store is also valid).
             """.trimMargin(),
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )
 
     object HasSeenLocationPrompt : BooleanConfiguration(
-        name = "onboarding_shown_location_prompt_new",
+        key = "onboarding_shown_location_prompt_new",
         description = """TaltelinPreferencesManager value that will return true if the user has seen and dismissed the location services onboarding dialog.
             |Override = false to force two factor onboarding to show (if all other conditions are met).
         """.trimMargin(),
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )
 
     object HasSeenBoostModal : BooleanConfiguration(
-        name = "PREF_HAS_SEEN_BOOST_MODAL",
+        key = "PREF_HAS_SEEN_BOOST_MODAL",
         description = """TaltelinPreferencesManager value that will return true if the user has seen and dismissed the boost onboarding modal.
             |Override = true to force boost onboarding to show (if all other conditions are met).
         """.trimMargin(),
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )
 
     object ShouldShowModalityAwareness : BooleanConfiguration(
-        name = "SHOULD_SHOW_MODALITY_AWARENESS_DIALOG",
+        key = "SHOULD_SHOW_MODALITY_AWARENESS_DIALOG",
         description = """TaltelinPreferencesManager value that will return true if the user should see the modality awareness dialog.
             |Override = true to force modality awareness to show.
         """.trimMargin(),
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )
 
     object DefaultModalityState : BooleanConfiguration(
-        name = "DEFAULT_MODALITY_STATE",
+        key = "DEFAULT_MODALITY_STATE",
         description = """TaltelinPreferencesManager value that will return true if the user is in a defaulted modality state.
             |Override = true to force default modality to show.
         """.trimMargin(),
         group = configurationGroup,
-        defaultEnvironment = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )
 }

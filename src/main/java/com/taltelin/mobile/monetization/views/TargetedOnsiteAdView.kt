@@ -2,6 +2,7 @@ package com.taltelin.mobile.monetization.views
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.asImageBitmap
@@ -13,7 +14,7 @@ import com.taltelin.design.compose.extensions.cardBackground
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.monetization.model.TargetedOnsiteAd
 import com.taltelin.mobile.monetization.views.modifiers.toaCardSize
-import com.skydoves.landscapist.CircularRevealImage
+import com.skydoves.landscapist.CircularRevealedImage
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.rememberDrawablePainter
 
@@ -21,6 +22,7 @@ import com.skydoves.landscapist.rememberDrawablePainter
  * Shows one targeted onsite ad as a clickable card sized by its type. Callers hear of clicks,
  * successful image loads and failures through the callbacks.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TargetedOnsiteAd(
     toa: TargetedOnsiteAd,
@@ -45,10 +47,10 @@ fun TargetedOnsiteAd(
             success = { dataSource ->
                 onToaRendered(toa)
                 dataSource.drawable?.let { drawable ->
-                    CircularRevealImage(
-                        imageBitmap = drawable.toBitmap().asImageBitmap(),
+                    CircularRevealedImage(
+                        bitmap = drawable.toBitmap().asImageBitmap(),
                         modifier = Modifier.fillMaxSize(),
-                        painter = rememberDrawablePainter(drawable = drawable),
+                        bitmapPainter = rememberDrawablePainter(drawable = drawable),
                         contentScale = ContentScale.FillBounds,
                         contentDescription = toa.name
                     )

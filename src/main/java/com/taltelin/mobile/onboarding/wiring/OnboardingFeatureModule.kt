@@ -14,7 +14,7 @@ import dagger.android.ContributesAndroidInjector
  * The dagger module implementation for the Onboarding feature
  */
 @Module
-interface OnboardingFeatureModule {
+internal interface OnboardingFeatureModule {
 
     @FragmentScope
     @ContributesAndroidInjector(

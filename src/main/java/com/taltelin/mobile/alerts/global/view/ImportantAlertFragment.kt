@@ -83,7 +83,7 @@ class ImportantAlertFragment : ViewBindingFragment<FragmentImportantAlertBinding
                         requireActivity().startActivity(webPageIntent)
                     }.onFailure {
                         // context may already be null here, so both calls use the nullable form.
-                        GUIUtil.displayMessage(context, context?.getString(R.string.error_no_browser_client))
+                        context?.let { GUIUtil.displayMessage(it, it.getString(R.string.error_no_browser_client)) }
                     }
                 }
             }
@@ -117,7 +117,7 @@ class ImportantAlertFragment : ViewBindingFragment<FragmentImportantAlertBinding
                 }
 
             binding.kdsMessageImportantAlert.apply{
-                configureMessage(importantAlert.alertType.getMessageState())
+                configureMessage(importantAlert.alertType.messageState)
                 setMessageTitle(importantAlert.title ?: "")
                 setMessageLabel(messageLabel)
                 if (messageLink != null) {

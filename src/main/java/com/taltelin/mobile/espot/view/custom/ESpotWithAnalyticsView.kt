@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
@@ -22,7 +23,7 @@ import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.espot.analytics.EspotAnalyticHolder
 import com.taltelin.mobile.espot.model.ESpotAnalyticsScope
 import com.taltelin.mobile.espot.model.Espot
-import com.skydoves.landscapist.CircularRevealImage
+import com.skydoves.landscapist.CircularRevealedImage
 import com.skydoves.landscapist.glide.GlideImage
 import com.skydoves.landscapist.rememberDrawablePainter
 import dagger.android.HasAndroidInjector
@@ -126,6 +127,7 @@ class ESpotWithAnalyticsView @JvmOverloads constructor(
             }
         }
 
+    @OptIn(ExperimentalMaterialApi::class)
     @Composable
     private fun EspotCard(
         espot: Espot?,
@@ -147,10 +149,10 @@ class ESpotWithAnalyticsView @JvmOverloads constructor(
                     success = { imageState ->
                         onEspotRendered(espot)
                         imageState.drawable?.let { drawable ->
-                            CircularRevealImage(
-                                imageBitmap = drawable.toBitmap().asImageBitmap(),
+                            CircularRevealedImage(
+                                bitmap = drawable.toBitmap().asImageBitmap(),
                                 modifier = Modifier.fillMaxSize(),
-                                painter = rememberDrawablePainter(drawable),
+                                bitmapPainter = rememberDrawablePainter(drawable),
                                 contentScale = ContentScale.FillBounds,
                                 contentDescription = espot.name
                             )

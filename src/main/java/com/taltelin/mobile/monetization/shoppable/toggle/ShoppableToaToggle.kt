@@ -7,7 +7,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Feature toggle to put ShoppableToas live.
  */
 object ShoppableToaToggle : BooleanConfiguration(
-    name = "ShoppableToas",
+    key = "ShoppableToas",
     group = bananaStandConfigGroup,
     description = "Enables a product carousel under the TOA on click rather than deeplinking to search",
     environment = ConfigurationEnvironment.Production

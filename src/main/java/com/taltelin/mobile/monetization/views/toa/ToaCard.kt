@@ -96,10 +96,10 @@ fun ToaCardInColumn(
 
     // Leaving composition reports the ad gone even when no false was ever emitted.
     ImpressionsDisposeEffect(
-        impressionsId = toa.impressionId,
-        onResume = toaViewModel::onViewResumed,
-        onPause = toaViewModel::onViewPaused,
-        onDispose = { toaViewModel.onAnalyticGone(toa) },
+        key = toa.impressionId,
+        onLifecycleResumed = toaViewModel::onViewResumed,
+        onLifecyclePaused = toaViewModel::onViewPaused,
+        onDisposed = { toaViewModel.onAnalyticGone(toa) },
     )
 }
 
@@ -150,8 +150,8 @@ fun ToaCardInScrollable(
     Box(
         modifier = modifier
             .toaAnalytic(
-                size = scrollableSize,
-                onVisibilityChanged = onVisibilityChanged,
+                scrollableSize = scrollableSize,
+                setVisibility = onVisibilityChanged,
             ),
         contentAlignment = Alignment.TopStart
     ) {
@@ -174,10 +174,10 @@ fun ToaCardInScrollable(
     }
 
     ImpressionsDisposeEffect(
-        impressionsId = toa.impressionId,
-        onResume = toaViewModel::onViewResumed,
-        onPause = toaViewModel::onViewPaused,
-        onDispose = { toaViewModel.onAnalyticGone(toa) },
+        key = toa.impressionId,
+        onLifecycleResumed = toaViewModel::onViewResumed,
+        onLifecyclePaused = toaViewModel::onViewPaused,
+        onDisposed = { toaViewModel.onAnalyticGone(toa) },
     )
 }
 

@@ -79,12 +79,12 @@ class ToaWithAnalyticsView @JvmOverloads constructor(
                 currentAnalyticsScope?.let { analyticsScope ->
                     ToaCardFromRecyclerView(
                         viewModelFactory = viewModelFactory,
-                        analyticsScope = analyticsScope,
+                        toaAnalyticsScope = analyticsScope,
                         toa = toa,
-                        onFailedToLoadToa = {
+                        onToaFailed = {
                             toaListener?.onToaFailedToLoad()
                         },
-                        onToaVisible = { toa ->
+                        onToaRendered = { toa ->
                             currentAnalyticsScope?.let {
                                 // Reads the scope at callback time, so a scope set later by setToa
                                 // is the one reported.

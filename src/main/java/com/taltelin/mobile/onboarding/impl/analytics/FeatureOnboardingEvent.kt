@@ -45,10 +45,9 @@ public sealed class FeatureOnboardingEvent {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet(
-                behavioralAnalyticsItems = {
+                scenarioData = {
                     StartFlow(
-                        modalType = ComponentName.Onboarding.value,
-                        isModal = false,
+                        componentName = ComponentName.Onboarding.value,
                         appPageName = appPageName,
                         dataClassification = StartFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
@@ -80,10 +79,10 @@ public sealed class FeatureOnboardingEvent {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet(
-                behavioralAnalyticsItems = {
+                scenarioData = {
                     ContinueFlow(
-                        modalType = ComponentName.Onboarding.value,
-                        appPageName = appPageName,
+                        componentName = ComponentName.Onboarding.value,
+                        pageName = appPageName,
                         dataClassification = ContinueFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
@@ -113,11 +112,11 @@ public sealed class FeatureOnboardingEvent {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet(
-                behavioralAnalyticsItems = {
+                scenarioData = {
                     CompleteFlow(
-                        modalType = ComponentName.Onboarding.value,
+                        flowStepDescription = ComponentName.Onboarding.value,
                         appPageName = appPageName,
-                        false,
+                        forceComplete = false,
                         dataClassification = CompleteFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
@@ -148,12 +147,12 @@ public sealed class FeatureOnboardingEvent {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet(
-                behavioralAnalyticsItems = {
+                scenarioData = {
                     StartNavigate(
-                        modalType = ComponentName.LocationServicesModal.value,
-                        selectedLevel1 = usageContext,
-                        storeMapTabXClick = index.toLong(),
-                        appPageName = AppPageName.InStoreLocation,
+                        componentName = ComponentName.LocationServicesModal.value,
+                        usageContext = usageContext,
+                        itemIndex = index.toLong(),
+                        pageName = AppPageName.InStoreLocation,
                         dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
@@ -165,7 +164,7 @@ public sealed class FeatureOnboardingEvent {
                         componentName = ComponentName.LocationServicesModal,
                         usageContext = UsageContext.Custom(usageContext),
                         exitApp = StartNavigateExitApp.IsNotLeavingApp,
-                        storeMapTabXClick = index
+                        itemIndex = index
                     )
                 }
             )
@@ -182,7 +181,7 @@ public sealed class FeatureOnboardingEvent {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet(
-                behavioralAnalyticsItems = {
+                scenarioData = {
                     PageView(
                         pageName = AppPageName.InStoreLocation,
                         dataClassification = PageView.DataClassification.HighlyPrivateLinkedPersonalInformation

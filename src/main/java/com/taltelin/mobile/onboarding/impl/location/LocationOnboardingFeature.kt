@@ -20,8 +20,8 @@ class LocationOnboardingFeature @Inject constructor(
      * Enabled only while the HasSeenLocationPrompt configuration is off. Once it turns on, this
      * flow is no longer offered.
      */
-    override val isEnabled: Boolean
-        get() = !configurationManager.getConfiguration(OnboardingConfigurations.HasSeenLocationPrompt).isEnabled
+    override fun isEnabled(): Boolean =
+        !configurationManager.getConfiguration(OnboardingConfigurations.HasSeenLocationPrompt).isEnabled
 
     override fun launchOnboarding(activity: FragmentActivity) {
         // Runs as its own activity rather than inside the caller's activity.

@@ -26,7 +26,7 @@ class LocationServicesDialogViewModel @Inject constructor(
      * Retrieves the [String] representation of the current banner.
      */
     val bannerName: String
-        get() = taltelinBanner.getDisplayText()
+        get() = taltelinBanner.displayText
 
     /**
      * Sends an InitApp analytic event [FeatureOnboardingEvent.InitAppEvent]

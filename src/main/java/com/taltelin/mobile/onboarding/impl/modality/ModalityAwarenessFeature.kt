@@ -20,8 +20,8 @@ class ModalityAwarenessFeature @Inject constructor(
     /**
      * Read on every access, so a configuration change applies without recreating the feature.
      */
-    override val isEnabled: Boolean
-        get() = configurationManager.getConfiguration(ShouldShowModalityAwareness).isEnabled()
+    override fun isEnabled(): Boolean =
+        configurationManager.getConfiguration(ShouldShowModalityAwareness).isEnabled()
 
     override fun launchOnboarding(activity: FragmentActivity) {
         val fragment = activity.supportFragmentManager.findFragmentByTag(

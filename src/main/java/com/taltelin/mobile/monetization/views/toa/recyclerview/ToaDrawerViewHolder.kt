@@ -44,8 +44,8 @@ class ToaDrawerViewHolder @Inject constructor(
                         viewModelStoreOwner = viewModelStoreOwner,
                         viewModelFactory = viewModelFactory,
                         toa = toa,
-                        analyticScope = analyticScope,
-                        failedToBind = { failedToBind.invoke(toa) },
+                        toaAnalyticsScope = analyticScope,
+                        onToaFailed = { failedToBind.invoke(toa) },
                         scrollableSize = remember(scrollableSize) { { scrollableSize } }
                     )
                 }

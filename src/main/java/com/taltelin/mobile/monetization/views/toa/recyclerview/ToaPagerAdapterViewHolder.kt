@@ -55,8 +55,8 @@ class ToaPagerAdapterViewHolder(
                     viewModelStoreOwner = viewModelStoreOwner,
                     viewModelFactory = viewModelFactory,
                     toa = toa,
-                    analyticScope = analyticScope,
-                    failedToBind = { failedToBind.invoke(toa) },
+                    toaAnalyticsScope = analyticScope,
+                    onToaFailed = { failedToBind.invoke(toa) },
                     scrollableSize = remember(scrollableSize) { { scrollableSize } },
                     modifier = modifier
                 )

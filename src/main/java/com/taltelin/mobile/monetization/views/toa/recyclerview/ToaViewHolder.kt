@@ -29,9 +29,9 @@ class ToaViewHolder(toaView: View) : RecyclerView.ViewHolder(toaView) {
         // A new listener is set on each bind, so a recycled holder never reports failures for an
         // ad it showed earlier.
         toaView.setToa(
-            targetedOnsiteAd = toa,
+            toa = toa,
             analyticsScope = analyticsScope,
-            listener = object : ToaWithAnalyticsView.ToaEventListener {
+            toaEventListener = object : ToaWithAnalyticsView.ToaEventListener {
                 override fun onToaFailedToLoad() {
                     // Passes the ad from this bind call; the default callback ignores the failure.
                     failureCallback.invoke(toa)

@@ -27,8 +27,8 @@ fun ProductDetailsEspotComponent(
     viewModelFactory: ViewModelProvider.Factory,
     pdpNavigationHelper: PdpNavigationHelper
 ) {
-    val viewModel: ProductDetailsEspotViewModel = viewModel(viewModelFactory = viewModelFactory)
-    val espotViewModel: ESpotToaViewModel = viewModel(viewModelFactory = viewModelFactory)
+    val viewModel: ProductDetailsEspotViewModel = viewModel(factory = viewModelFactory)
+    val espotViewModel: ESpotToaViewModel = viewModel(factory = viewModelFactory)
 
     // This runs in the composition body rather than in an effect, so loadToa is called again on
     // every recomposition while the state stays LoadTOA.
