@@ -114,6 +114,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.espot.di.ESpotToaModule.class,
         com.taltelin.mobile.monetization.wiring.ToaApiModule.class,
         com.taltelin.mobile.alerts.wiring.ImportantAlertModule.class,
+        com.taltelin.mobile.alerts.wiring.ImportantAlertDetailsModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class,
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class
 })

@@ -6,11 +6,14 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.EngageEndpoints
 import com.taltelin.mobile.alerts.analytics.AlertType
 import com.taltelin.mobile.alerts.feature.viewmodel.FeatureAlertViewModel
+import com.taltelin.mobile.alerts.global.view.ImportantAlertDetailsActivity
 import com.taltelin.mobile.alerts.global.viewmodel.ImportantAlertViewModel
 import com.taltelin.mobile.alerts.network.AmpAlertsServiceManager
 import com.taltelin.mobile.alerts.network.domain.AlertNavigateType
 import com.taltelin.mobile.alerts.network.domain.FeatureType
 import com.taltelin.mobile.alerts.wiring.AmpAlertsApiModule
+import com.taltelin.design.components.KdsMessage
+import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.http.NetworkModule
 import com.taltelin.mobile.http.signedInRetrofit
@@ -25,9 +28,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -91,5 +96,27 @@ class AlertsJobTest {
         assertEquals("Checkout is down", alert.body)
         assertEquals(AlertType.Error, alert.alertType)
         assertNull(viewModel.getFeatureAlert(FeatureType.CART).first())
+    }
+
+    @Test
+    fun theAlertsDetailsScreenListsEveryImportantAlert() {
+        AndroidKeyStoreStandIn.install()
+        backend.area(EngageEndpoints::class.java).alerts += listOf(
+            EngageEndpoints.Alert(banner.bannerUrlName, "warning", "Stores close early today", heading = "Holiday hours"),
+            EngageEndpoints.Alert(banner.bannerUrlName, "error", "Pickup is paused", heading = "Pickup")
+        )
+        val viewModel = ImportantAlertViewModel(banner, serviceManager(), telemeter)
+        val load = viewModel.start()
+        while (!load.isCompleted) { Thread.sleep(5); shadowOf(Looper.getMainLooper()).idle() }
+
+        // As the home screen's alert link opens it: the app component injects the screen.
+        val activity = Robolectric.buildActivity(ImportantAlertDetailsActivity::class.java,
+            ImportantAlertDetailsActivity.buildIntent(context, viewModel.alertMessages)).setup().get()
+        val recycler = activity.findViewById<RecyclerView>(com.taltelin.mobile.alerts.global.R.id.important_alerts_recycler)
+        recycler.measure(0, 0)
+        recycler.layout(0, 0, 1080, 1920)
+        val titles = (0 until recycler.childCount).map { (recycler.getChildAt(it) as android.view.ViewGroup).getChildAt(0) as KdsMessage }
+            .map { it.messageTitle.toString() }
+        assertEquals(listOf("Holiday hours", "Pickup"), titles)
     }
 }

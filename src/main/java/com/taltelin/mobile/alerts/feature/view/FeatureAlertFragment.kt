@@ -96,9 +96,9 @@ class FeatureAlertFragment :
                         }
 
                         viewModel.sendAlertDisplayAnalytics(
-                            alertMessage = feature.body ?: "",
+                            message = feature.body ?: "",
                             alertType = feature.alertType,
-                            alertFeatureType = featureType
+                            featureType = featureType
                         )
 
                         // Runs after the message is configured, so the view model can suppress the
@@ -163,9 +163,9 @@ class FeatureAlertFragment :
                             binding.featureAlert,
                             0
                         ).show(
-                            message = "",
-                            subMessage = getString(R.string.error_invalid_link),
-                            state = ToastState.ERROR
+                            title = "",
+                            description = getString(R.string.error_invalid_link),
+                            toastState = ToastState.ERROR
                         )
                     }
                 }
@@ -189,9 +189,9 @@ class FeatureAlertFragment :
                 binding.featureAlert,
                 0
             ).show(
-                message = "",
-                subMessage = getString(R.string.error_no_browser_client),
-                state = ToastState.ERROR
+                title = "",
+                description = getString(R.string.error_no_browser_client),
+                toastState = ToastState.ERROR
             )
         }
     }

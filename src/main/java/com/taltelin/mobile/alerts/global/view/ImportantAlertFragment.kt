@@ -52,7 +52,7 @@ class ImportantAlertFragment : ViewBindingFragment<FragmentImportantAlertBinding
 
         binding.kdsMessageImportantAlert.apply {
             setOnMessageLinkClickListener {
-                viewModel.onAlertLinkClick(binding.kdsMessageImportantAlert.messageLink)
+                viewModel.onAlertLinkClick(messageLink)
             }
             setOnDismissClickListener {
                 messageListener?.onAlertMessageDismissed()
