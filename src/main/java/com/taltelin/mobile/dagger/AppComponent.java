@@ -115,6 +115,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.monetization.wiring.ToaApiModule.class,
         com.taltelin.mobile.alerts.wiring.ImportantAlertModule.class,
         com.taltelin.mobile.alerts.wiring.ImportantAlertDetailsModule.class,
+        com.taltelin.mobile.alerts.wiring.FeatureAlertModule.class,
+        com.taltelin.mobile.monetization.wiring.ToaTogglesModule.class,
+        com.taltelin.mobile.onboarding.wiring.OnboardingConfigurationModule.class,
+        com.taltelin.mobile.customerfeedback.wiring.CustomerServiceConfigurationModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class,
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class
 })
