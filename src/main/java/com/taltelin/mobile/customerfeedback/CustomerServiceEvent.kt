@@ -32,20 +32,20 @@ sealed class CustomerServiceEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet(
-                eventProvider = {
+                scenarioData = {
                     ClickToCall(
-                        name = ComponentName.ContactUs.value,
+                        componentName = ComponentName.ContactUs.value,
                         pageName = pageName,
                         phoneNumber = supportPhone,
-                        classification = ClickToCall.DataClassification
+                        dataClassification = ClickToCall.DataClassification
                             .HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
             BehavioralAnalyticsFacet.Scenario(
-                eventProvider = {
+                scenario = {
                     ClickToCallScenario(
-                        name = ComponentName.ContactUs,
+                        componentName = ComponentName.ContactUs,
                         pageName = pageName.analyticsPageName,
                         phoneNumber = supportPhone
                     )
@@ -61,17 +61,17 @@ sealed class CustomerServiceEvent : Event {
     object StartChatEvent : CustomerServiceEvent() {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet(
-                eventProvider = {
+                scenarioData = {
                     StartChat(
                         name = StartChat.ComponentName.ContactUs,
                         pageName = AppPageName.Customercomments,
-                        classification = StartChat.DataClassification
+                        dataClassification = StartChat.DataClassification
                             .HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
             BehavioralAnalyticsFacet.Scenario(
-                eventProvider = {
+                scenario = {
                     StartChatScenario(
                         pageName = AnalyticsPageName.Menubar.CustomerService,
                         componentName = StartChatComponent.ContactUs

@@ -55,7 +55,7 @@ fun BoostModal(
                 .constrainAs(image) {
                     top.linkTo(parent.top)
                 },
-            imageModel = imageUrl,
+            imageModel = imageUrl.orEmpty(),
             contentDescription = stringResource(R.string.boost_image_description)
         )
 

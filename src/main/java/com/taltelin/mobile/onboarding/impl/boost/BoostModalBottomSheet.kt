@@ -41,8 +41,8 @@ class BoostModalBottomSheet :
                 KdsTheme {
                     BoostModal(
                         imageUrl = viewModel.imageUrl,
-                        onCancelClick = ::closeModal,
-                        onEnrollClick = ::enrolledClicked,
+                        onCancel = ::closeModal,
+                        onEnroll = ::enrolledClicked,
                     )
                 }
             }
