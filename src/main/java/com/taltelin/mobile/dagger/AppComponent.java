@@ -112,6 +112,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.newoptup.wiring.OptUpApiModule.class,
         com.taltelin.mobile.alerts.wiring.AmpAlertsApiModule.class,
         com.taltelin.mobile.espot.di.ESpotToaModule.class,
+        com.taltelin.mobile.espot.di.EspotTogglesModule.class,
+        com.taltelin.mobile.espot.view.di.EspotAnalyticViewModule.class,
         com.taltelin.mobile.monetization.wiring.ToaApiModule.class,
         com.taltelin.mobile.alerts.wiring.ImportantAlertModule.class,
         com.taltelin.mobile.alerts.wiring.ImportantAlertDetailsModule.class,
