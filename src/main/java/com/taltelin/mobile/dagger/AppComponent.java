@@ -114,8 +114,15 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.newoptup.wiring.OptUpApiModule.class,
         com.taltelin.mobile.alerts.wiring.AmpAlertsApiModule.class,
         com.taltelin.mobile.espot.di.ESpotToaModule.class,
+        com.taltelin.mobile.espot.di.EspotTogglesModule.class,
+        com.taltelin.mobile.espot.view.di.EspotAnalyticViewModule.class,
         com.taltelin.mobile.monetization.wiring.ToaApiModule.class,
         com.taltelin.mobile.alerts.wiring.ImportantAlertModule.class,
+        com.taltelin.mobile.alerts.wiring.ImportantAlertDetailsModule.class,
+        com.taltelin.mobile.alerts.wiring.FeatureAlertModule.class,
+        com.taltelin.mobile.monetization.wiring.ToaTogglesModule.class,
+        com.taltelin.mobile.onboarding.wiring.OnboardingConfigurationModule.class,
+        com.taltelin.mobile.customerfeedback.wiring.CustomerServiceConfigurationModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class,
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class
 })
