@@ -101,7 +101,7 @@ class PharmacyCheckoutAnalytics @Inject constructor(
                         // information, because these pharmacy events sit beside prescription data.
                         PageView(
                             pageName,
-                            phiStatus = PageView.DataClassification.ProtectedHealthInformation
+                            dataClassification = PageView.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
@@ -118,19 +118,18 @@ class PharmacyCheckoutAnalytics @Inject constructor(
                     BehavioralAnalyticsFacet {
                         ContinueFlow(
                             componentName = ComponentName.PayOnline.value,
-                            isError = false,
                             flowStepDescription = FlowStepDescription.SelectLocationToSelectPrescription.value,
-                            messagePageName = AppPageName.MyprescriptionsPayOnlineSelectPharmacyLocation,
-                            phiStatus = ContinueFlow.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.MyprescriptionsPayOnlineSelectPharmacyLocation,
+                            dataClassification = ContinueFlow.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         ContinueFlowScenario(
-                            continueFromPage = AnalyticsPageName.Rx.PayOnlineSelectLocation,
+                            pageName = AnalyticsPageName.Rx.PayOnlineSelectLocation,
                             componentName = ContinueFlowComponentName.PayOnline(
                                 FlowStepDescription.SelectLocationToSelectPrescription
                             ),
-                            false
+                            usesModal = false
                         )
                     }
                 )
@@ -142,19 +141,18 @@ class PharmacyCheckoutAnalytics @Inject constructor(
                     BehavioralAnalyticsFacet {
                         ContinueFlow(
                             componentName = ComponentName.PayOnline.value,
-                            isError = false,
                             flowStepDescription = FlowStepDescription.SelectPrescriptionToPayOnlineFor.value,
-                            messagePageName = AppPageName.MyprescriptionsPayOnlineSelectPrescription,
-                            phiStatus = ContinueFlow.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.MyprescriptionsPayOnlineSelectPrescription,
+                            dataClassification = ContinueFlow.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         ContinueFlowScenario(
-                            continueFromPage = AnalyticsPageName.Rx.PayOnlineSelectPrescription,
+                            pageName = AnalyticsPageName.Rx.PayOnlineSelectPrescription,
                             componentName = ContinueFlowComponentName.PayOnline(
                                 FlowStepDescription.SelectPrescriptionToPayOnlineFor
                             ),
-                            false
+                            usesModal = false
                         )
                     }
                 )
@@ -172,24 +170,20 @@ class PharmacyCheckoutAnalytics @Inject constructor(
                 get() = listOf(
                     BehavioralAnalyticsFacet {
                         CompleteFlow(
-                            ComponentName.PayOnline.value,
-                            AppPageName.MyprescriptionsPayOnlineReviewPayment,
-                            false,
                             flowStepDescription = CompleteFlowStepDescription.SelectPaymentOptionAndReviewSummary.value,
-                            estimatedTotalAmount = estimatedTotalPayment,
-                            numberOfPayOnlineRx = numberOfRx.toLong(),
-                            phiStatus = CompleteFlow.DataClassification.ProtectedHealthInformation
+                            appPageName = AppPageName.MyprescriptionsPayOnlineReviewPayment,
+                            forceComplete = false,
+                            dataClassification = CompleteFlow.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         CompleteFlowScenario(
-                            completeOnPage = AnalyticsPageName.Rx.PayOnlineReviewAndSubmit,
+                            pageName = AnalyticsPageName.Rx.PayOnlineReviewAndSubmit,
                             componentName = CompleteFlowComponent.PayOnline(
                                 CompleteFlowStepDescription.SelectPaymentOptionAndReviewSummary,
                                 false,
                                 estimatedTotalPayment
-                            ),
-                            numberOfRx = numberOfRx
+                            )
                         )
                     }
                 )
@@ -205,17 +199,17 @@ class PharmacyCheckoutAnalytics @Inject constructor(
                     BehavioralAnalyticsFacet {
                         StartNavigate(
                             componentName = ComponentName.PayOnline.value,
-                            navigateUsageContext = ViewUsageContext,
-                            messagePageName = AppPageName.MyprescriptionsPayOnlineReviewPayment,
-                            phiStatus = StartNavigate.DataClassification.ProtectedHealthInformation
+                            usageContext = ViewUsageContext,
+                            pageName = AppPageName.MyprescriptionsPayOnlineReviewPayment,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            initiateFromPage = AnalyticsPageName.Rx.PayOnlineReviewAndSubmit,
+                            pageName = AnalyticsPageName.Rx.PayOnlineReviewAndSubmit,
                             componentName = ComponentName.PayOnline,
                             usageContext = UsageContext.Custom(ViewUsageContext),
-                            StartNavigateExitApp.IsNotLeavingApp
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )
@@ -233,17 +227,17 @@ class PharmacyCheckoutAnalytics @Inject constructor(
                     BehavioralAnalyticsFacet {
                         StartNavigate(
                             componentName = ComponentName.PayOnline.value,
-                            navigateUsageContext = usageContext,
-                            messagePageName = AppPageName.MyprescriptionsPayOnlineReviewPayment,
-                            phiStatus = StartNavigate.DataClassification.ProtectedHealthInformation
+                            usageContext = usageContext,
+                            pageName = AppPageName.MyprescriptionsPayOnlineReviewPayment,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            initiateFromPage = AnalyticsPageName.Rx.PayOnlineReviewAndSubmit,
+                            pageName = AnalyticsPageName.Rx.PayOnlineReviewAndSubmit,
                             componentName = ComponentName.PayOnline,
                             usageContext = UsageContext.Custom(usageContext),
-                            StartNavigateExitApp.IsNotLeavingApp
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )
@@ -262,17 +256,17 @@ class PharmacyCheckoutAnalytics @Inject constructor(
                     BehavioralAnalyticsFacet {
                         StartNavigate(
                             componentName = ComponentName.PaymentAddedComplete.value,
-                            navigateUsageContext = usageContext,
-                            messagePageName = AppPageName.MyprescriptionsPayOnlineReviewPayment,
-                            phiStatus = StartNavigate.DataClassification.ProtectedHealthInformation,
+                            usageContext = usageContext,
+                            pageName = AppPageName.MyprescriptionsPayOnlineReviewPayment,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation,
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         StartNavigateScenario(
-                            initiateFromPage = AnalyticsPageName.Rx.PayOnlineReviewAndSubmit,
+                            pageName = AnalyticsPageName.Rx.PayOnlineReviewAndSubmit,
                             componentName = ComponentName.PaymentAddedComplete,
                             usageContext = UsageContext.Custom(usageContext),
-                            StartNavigateExitApp.IsNotLeavingApp
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )

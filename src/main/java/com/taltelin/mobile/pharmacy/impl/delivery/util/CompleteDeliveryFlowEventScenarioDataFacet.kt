@@ -14,7 +14,6 @@ internal object CompleteDeliveryFlowEventScenarioDataFacet : () -> ScenarioData 
             "Payment",
             AppPageName.MyprescriptionsViewPrescriptionStatusRxDeliveryDeliveryDetailsSummary,
             false,
-            errorDescription = "submit rx delivery",
             dataClassification = CompleteFlow.DataClassification.ProtectedHealthInformation
         )
 }

@@ -45,7 +45,7 @@ class PrescriptionHistoryMainViewModel @Inject constructor(
     fun getPatients(selectedPatientNumber: String) {
         // postValue is usable off the main thread, but if it is called again before delivery, only
         // the last list reaches observers.
-        _patientList.postValue(pharmacyUtil.patientProfilesSorted.map {
+        _patientList.postValue(pharmacyUtil.getPatientProfilesSorted().map {
             it.toPatientDataWrapper(
                 selectedPatientNumber == it.patientId
             )

@@ -35,7 +35,7 @@ class DigitalReceiptAnalytics @Inject constructor(
     fun logNonFatalCrash(description: String, exception: IllegalStateException) {
         telemeter.record(
             event = NonFatalCrashEvent.LogException(
-                description = description,
+                message = description,
                 exception = exception
             ),
         )
@@ -79,32 +79,31 @@ class DigitalReceiptAnalytics @Inject constructor(
              * view and an InitApp scenario. Changing the page in one without the other makes the
              * two reports disagree.
              */
-            override fun getFacets(): List<Facet> {
-                return listOf(
+            override val facets: List<Facet>
+            get() = listOf(
 
                     BehavioralAnalyticsFacet {
                         // The page view is tagged as protected health information because it shows
                         // prescription receipt data.
                         PageView(
-                            pageViewed = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceiptsPrintPreview,
+                            pageName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceiptsPrintPreview,
                             dataClassification = PageView.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         InitAppScenario(
-                            appPageName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceiptsPrintPreview.getAnalyticsPageName()
+                            pageName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceiptsPrintPreview.getAnalyticsPageName()
                         )
                     }
                 )
-            }
         }
 
         /**
          * Digital Receipt Print Button Event with StartNavigate.
          */
         object PrintButtonClickedEvent : DigitalReceiptsAnalyticsEvents() {
-            override fun getFacets(): List<Facet> {
-                return listOf(
+            override val facets: List<Facet>
+            get() = listOf(
                     BehavioralAnalyticsFacet {
                         // The target page is the print preview page that
                         // DigitalReceiptDetailsPageLoadEvent reports, so a click can be matched to
@@ -112,7 +111,7 @@ class DigitalReceiptAnalytics @Inject constructor(
                         StartNavigate(
                             componentName = COMPONENT_RX_HISTORY_PRINT_PREVIEW,
                             usageContext = USAGE_CONTEXT_PRINT,
-                            targetPageViewedName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceiptsPrintPreview,
+                            pageName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceiptsPrintPreview,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -121,14 +120,13 @@ class DigitalReceiptAnalytics @Inject constructor(
                         // both facets always report the same component and usage context.
                         // IsNotLeavingApp records that printing stays inside the app.
                         StartNavigateScenario(
-                            appPageName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceiptsPrintPreview.getAnalyticsPageName(),
-                            usageContext = UsageContext.Custom(usageContext = USAGE_CONTEXT_PRINT),
-                            componentName = ComponentName.Custom(componentName = COMPONENT_RX_HISTORY_PRINT_PREVIEW),
-                            startNavigateExitApp = StartNavigateExitApp.IsNotLeavingApp
+                            pageName = AppPageName.MyprescriptionsPrescriptionHistoryDigitalReceiptsPrintPreview.getAnalyticsPageName(),
+                            usageContext = UsageContext.Custom(USAGE_CONTEXT_PRINT),
+                            componentName = ComponentName.Custom(COMPONENT_RX_HISTORY_PRINT_PREVIEW),
+                            exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }
                 )
-            }
         }
     }
 

@@ -9,9 +9,8 @@ import com.taltelin.telemetry.facet.Failure
  */
 class NonFatalCrashEvent {
     data class LogException(private val message: String, private val exception: Exception) : Event {
-        override fun getDescription(): String {
-            return super.getDescription()
-        }
+        override val description: String
+            get() = super.description
 
         /**
          * Built anew on every read. It holds a single Failure facet pairing the message with the

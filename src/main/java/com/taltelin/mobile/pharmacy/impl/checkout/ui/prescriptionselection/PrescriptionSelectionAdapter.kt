@@ -251,9 +251,7 @@ class PrescriptionSelectionAdapter(
             if (prescription.ready) {
                 status.setIconSrcDrawable(R.drawable.kds_icons_check_mark)
                 status.setTagStyle(KdsStylegrid.POSITIVE_SUBTLE_FILL)
-                status.setText(
-                    itemView.context.getString(R.string.pharmacy_rx_tracker_med_ready_text)
-                )
+                status.text = itemView.context.getString(R.string.pharmacy_rx_tracker_med_ready_text)
 
                 amountHeader.text = itemView.context.getString(R.string.pharmacy_rx_tracker_med_cost_label)
                 amountValue.text = itemView.context.getString(R.string.common_price_display_format, prescription.cost)
@@ -265,9 +263,7 @@ class PrescriptionSelectionAdapter(
             } else {
                 status.setIconSrcDrawable(R.drawable.kds_icons_in_progress)
                 status.setTagStyle(KdsStylegrid.CALLOUT_SUBTLE_FILL)
-                status.setText(
-                    itemView.context.getString(R.string.pharmacy_rx_tracker_med_in_progress_text)
-                )
+                status.text = itemView.context.getString(R.string.pharmacy_rx_tracker_med_in_progress_text)
 
                 amountHeader.text = itemView.context.getString(R.string.pharmacy_rx_tracker_med_last_paid_label)
                 // A null lastPaid shows the not-available string instead of a price.

@@ -102,7 +102,7 @@ class DigitalReceiptDetailsFragment : BaseFragment() {
                 viewModel.sendAnalyticsForDigitalReceiptDetailsPageLoad()
                 ShowDigitalReceipt(
                     state.receiptDetail,
-                    isPrintPreviewTabEnabled = viewModel.isPrintPreviewTabEnabled()
+                    showTabs = viewModel.isPrintPreviewTabEnabled()
                 ) {
                     viewModel.sendAnalyticsForPrintButton()
                 }

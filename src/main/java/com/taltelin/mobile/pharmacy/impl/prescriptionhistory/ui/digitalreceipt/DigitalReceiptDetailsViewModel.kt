@@ -56,7 +56,7 @@ class DigitalReceiptDetailsViewModel @Inject constructor(
         // the page.
         if (patientId.isNullOrBlank() || orderId.isNullOrBlank() || position == null) {
             val exception = IllegalStateException("DigitalReceiptDetailsViewModel.init received patientId = $patientId, orderId = $orderId and position = $position")
-            if (build.isDebug) {
+            if (build.isDebug()) {
                 throw exception
             } else {
                 // The message is never null here, since the exception above is built with one.
@@ -97,7 +97,7 @@ class DigitalReceiptDetailsViewModel @Inject constructor(
     private fun buildReceiptDetails(receiptDetail: ReceiptDetailsResponse): ReceiptDetail =
         ReceiptDetail(
             receiptDateTime = buildReceiptDateAndTime(receiptDetail),
-            pharmacy = PharmacyStoreDetails.build(receiptDetail.pharmacy, banner = banner),
+            pharmacy = PharmacyStoreDetails.build(receiptDetail.pharmacy, fallbackBanner = banner),
             orderType = receiptDetail.orderType,
             orderId = receiptDetail.orderId,
             prescriptions = receiptDetail.prescriptions,
@@ -123,7 +123,7 @@ class DigitalReceiptDetailsViewModel @Inject constructor(
     @DrawableRes
     private fun getCardLogo(cardType: String?): Int? {
         // A null card type yields no logo rather than a default.
-        return cardType?.let { PharmacyPaymentCardType.getTypeWithAlternatives(it).iconResource }
+        return cardType?.let { PharmacyPaymentCardType.getTypeWithAlternatives(it).getIconResource() }
     }
 
     /**

@@ -390,7 +390,7 @@ class PrescriptionHistoryViewModel @Inject constructor(
         if (paymentCardType == null) {
             null
         } else {
-            PharmacyPaymentCardType.getTypeWithAlternatives(paymentCardType).iconResource
+            PharmacyPaymentCardType.getTypeWithAlternatives(paymentCardType).getIconResource()
         }
 
     /**
