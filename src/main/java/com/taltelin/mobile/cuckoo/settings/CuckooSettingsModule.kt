@@ -23,7 +23,7 @@ class CuckooSettingsModule {
         fun provideCachedDataSource(context: Context, build: Build): DataSource =
             LocalCacheDataSource(
                 context,
-                overrideController = if (build.isDebug || build.isQA) null else MocksOff,
+                overrideController = if (build.isDebug() || build.isQA()) null else MocksOff,
             )
 
         @Provides

@@ -11,7 +11,7 @@ import dagger.android.ContributesAndroidInjector
  * activity.
  */
 @Module
-interface PrescriptionDetailsFragmentModule {
+internal interface PrescriptionDetailsFragmentModule {
 
     @FragmentScope
     @ContributesAndroidInjector

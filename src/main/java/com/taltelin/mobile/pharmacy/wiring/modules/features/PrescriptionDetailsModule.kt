@@ -18,7 +18,7 @@ import dagger.multibindings.IntoMap
         PrescriptionDetailsApiModule::class
     ]
 )
-interface PrescriptionDetailsModule {
+internal interface PrescriptionDetailsModule {
 
     /**
      * Each binding adds one map entry keyed by the view model class. The bound type needs an
