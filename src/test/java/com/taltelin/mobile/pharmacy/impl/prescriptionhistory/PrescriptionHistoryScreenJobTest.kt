@@ -12,6 +12,9 @@ import com.taltelin.mobile.pharmacy.impl.addprescription.service.AddPrescription
 import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionHelper
 import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionManager
 import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionManager.GetRecentPharmaciesResult
+import com.taltelin.mobile.pharmacy.impl.R
+import com.taltelin.mobile.pharmacy.impl.prescriptiondetails.service.model.FillDetailItem
+import com.taltelin.mobile.pharmacy.impl.prescriptiondetails.ui.refilldetails.PrescriptionRefillDetailsViewModel
 import com.taltelin.mobile.pharmacy.impl.prescriptionhistory.service.DigitalReceiptService
 import com.taltelin.mobile.pharmacy.impl.prescriptionhistory.service.PrescriptionHistoryService
 import com.taltelin.mobile.pharmacy.impl.prescriptionhistory.ui.history.PrescriptionHistoryDataManager
@@ -26,6 +29,7 @@ import com.taltelin.mobile.pharmacy.pharmacyRetrofit
 import com.taltelin.mobile.pharmacy.signInToPharmacy
 import com.taltelin.mobile.pharmacy.wiring.modules.api.AddPrescriptionApiModule
 import com.taltelin.mobile.pharmacy.wiring.modules.api.PrescriptionHistoryApiModule
+import com.taltelin.stringresult.Resource
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -38,12 +42,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The prescription history screen: a prescription just added shows at the top of its recent list, in progress. */
+/** The prescription history screen: a prescription just added shows at the top of its recent list, in progress, and its fill details open from there. */
 @RunWith(RobolectricTestRunner::class)
 class PrescriptionHistoryScreenJobTest {
     private lateinit var backend: Backend
     private val context = RuntimeEnvironment.getApplication()
     private val pharmacyUtil = PharmacyUtil()
+    private val analytics = PrescriptionHistoryAnalytics(Telemeter(emptySet(), emptySet()))
 
     @Before
     fun setUp() {
@@ -62,8 +67,8 @@ class PrescriptionHistoryScreenJobTest {
         return historyViewState.value
     }
 
-    @Test
-    fun anAddedPrescriptionShowsInTheRecentHistoryInProgress() {
+    /** Signs in, adds a prescription for the patient, and returns the history screen's view model showing the recent list. */
+    private fun historyWithAnAddedPrescription(): List<HistoryItems> {
         val retrofit = pharmacyRetrofit(backend, context, null, pharmacyUtil)
         signInToPharmacy(backend, context, retrofit, pharmacyUtil)
         val patientNumber = backend.area(PharmacyEndpoints::class.java).accounts.values.single().patients.single().patientNumber
@@ -82,14 +87,30 @@ class PrescriptionHistoryScreenJobTest {
                 PrescriptionHistoryManager(PrescriptionHistoryService(apis.providePrescriptionHistoryApi(retrofit))),
                 DigitalReceiptManager(DigitalReceiptService(apis.provideDigitalReceiptApi(retrofit)), Dispatchers.IO)),
             PrescriptionHistoryDataManager(),
-            PrescriptionHistoryAnalytics(Telemeter(emptySet(), emptySet())),
+            analytics,
             pharmacyUtil,
             ConfigurationManager(emptySet(), context))
 
         viewModel.getHistory(patientNumber, 0)
+        return (viewModel.settledState() as HistoryViewState.Success).historyItems
+    }
 
-        val items = (viewModel.settledState() as HistoryViewState.Success).historyItems
-        val first = items.filterIsInstance<HistoryItems.RecentPrescriptionWrapper>().first().item
+    @Test
+    fun anAddedPrescriptionShowsInTheRecentHistoryInProgress() {
+        val first = historyWithAnAddedPrescription().filterIsInstance<HistoryItems.RecentPrescriptionWrapper>().first().item
         assertEquals("Metformin 500 MG Tablet" to true, first.rxName to first.inProgress)
+    }
+
+    @Test
+    fun aRecentPrescriptionsFillDetailsStartWithItsNameAndStatus() {
+        val item = historyWithAnAddedPrescription().filterIsInstance<HistoryItems.RecentPrescriptionWrapper>().first().item
+        val details = PrescriptionRefillDetailsViewModel(analytics)
+
+        details.init(item)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val rows = details.fillDetailsList.value!!.filterIsInstance<FillDetailItem.DetailsItemWrapper>()
+        assertEquals("Metformin 500 MG Tablet", rows.first().value.asString(context))
+        assertEquals(item.status, rows.single { it.key == Resource(R.string.pharmacy_prescription_fill_details_status_text) }.value.asString(context))
     }
 }
