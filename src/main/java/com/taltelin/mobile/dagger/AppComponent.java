@@ -82,6 +82,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.pharmacy.wiring.modules.api.PrescriptionHistoryApiModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.api.RxDeliveryApiModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyCheckoutApiModule.class,
+        com.taltelin.mobile.pharmacy.wiring.modules.PharmacyNetworkBindingsModule.class,
+        com.taltelin.mobile.cuckoo.settings.CuckooSettingsModule.class,
         com.taltelin.mobile.wallet.di.WalletFeatureModule.class,
         com.taltelin.mobile.eprotect.wiring.EProtectModule.class,
         com.taltelin.mobile.store.di.StoreModule.class,
