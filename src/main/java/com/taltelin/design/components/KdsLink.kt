@@ -27,8 +27,26 @@ class KdsLink @JvmOverloads constructor(
         target = textView
     }
 
+    /** Makes a link of the characters [start] to [end] of [text], which [textView] then shows. */
+    constructor(textView: TextView, text: String, start: Int, end: Int) : this(textView.context) {
+        target = textView
+        linkRange = start until end
+        textView.text = text
+    }
+
+    /** The characters of the target's text that are the link; null when the whole text is. */
+    private var linkRange: IntRange? = null
+
     /** Gives the target text view the link's look: underlined, in the accent colour, clickable. */
     fun makeLink(): KdsLink = apply {
+        linkRange?.let { range ->
+            target.text = android.text.SpannableString(target.text).apply {
+                setSpan(android.text.style.UnderlineSpan(), range.first, range.last + 1, 0)
+                setSpan(android.text.style.ForegroundColorSpan(context.resolveColorAttribute(R.attr.accentLessProminent)), range.first, range.last + 1, 0)
+            }
+            target.isClickable = true
+            return@apply
+        }
         target.paintFlags = target.paintFlags or Paint.UNDERLINE_TEXT_FLAG
         target.setTextColor(context.resolveColorAttribute(R.attr.accentLessProminent))
         target.isClickable = true

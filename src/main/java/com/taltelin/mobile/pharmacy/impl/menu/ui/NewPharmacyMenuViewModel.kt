@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.banner.TaltelinBanner
+import com.taltelin.mobile.banner.bannerizeUrl
 import com.taltelin.mobile.pharmacy.core.model.PharmacyMenuResponse
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.core.util.capitalizeWords
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-internal class NewPharmacyMenuViewModel @Inject constructor(
+class NewPharmacyMenuViewModel @Inject constructor(
     private val helper: PharmacyMenuHelper,
     private val pharmacyUtil: PharmacyUtil,
     private val configurationManager: ConfigurationManager,
@@ -40,7 +41,7 @@ internal class NewPharmacyMenuViewModel @Inject constructor(
             if (pharmacyUtil.pharmacyUserSignInState.value) {
                 if (helper.isPatientProfileActive()) {
                     // A cached summary is posted as is. Only a missing one triggers a fetch.
-                    pharmacyUtil.validStatusSummary?.let {
+                    pharmacyUtil.getValidStatusSummary()?.let {
                         postAuthorizedState(it)
                     } ?: fetchStatusSummary()
                 } else {
@@ -87,13 +88,13 @@ internal class NewPharmacyMenuViewModel @Inject constructor(
     }
 
     fun bannerizeUrl(usageContext: String, position: Int?, url: String) {
-        val bannerizedUrl = com.taltelin.mobile.banner.bannerizeUrl(banner, url)
+        val bannerizedUrl = banner.bannerizeUrl(url)
         // The destination is always set, but analytics fire only when a usage context is given.
         if (usageContext.isNotEmpty()) {
             analytics.fireStartNavigationLeavingApp(
-                scenario = usageContext,
+                usageContext = usageContext,
                 position = position?.plus(1),
-                toUrl = bannerizedUrl
+                destination = bannerizedUrl
             )
         }
         // StateFlow drops a value equal to the current one, and ExternalLink is a data class.
@@ -150,10 +151,10 @@ internal class NewPharmacyMenuViewModel @Inject constructor(
     }
 
     private fun postAuthorizedState(menuResponse: PharmacyMenuResponse?) {
-        pharmacyUtil.changeUserAuthorizationState(isAuthorized = true)
+        pharmacyUtil.changeUserAuthorizationState(signedIn = true)
         // With no default patient the view state is left unchanged and no page event fires, but
         // isRefreshing is still cleared.
-        pharmacyUtil.defaultPatient?.let { patientInfo ->
+        pharmacyUtil.getDefaultPatient()?.let { patientInfo ->
             val statusData = buildStatusData(menuResponse)
             _menuViewState.value = MenuViewState.Authorized(
                 primaryPatientName = patientInfo.firstName.capitalizeWords(),
@@ -245,17 +246,17 @@ internal class NewPharmacyMenuViewModel @Inject constructor(
             val onHoldCount = items?.lastOrNull { it.statusType == RxMenuStatus.OnHold }?.count
             val inTransitCount = items?.lastOrNull { it.statusType == RxMenuStatus.Delivery }?.count
             analytics.fireAnalyticsForSuccessfulAuthorizedMenuInitPageEvent(
-                recentReceivedCount = pendingCount,
-                inProgressCount = inProgressCount,
-                onHoldCount = onHoldCount,
-                inTransitCount = inTransitCount
+                ready = pendingCount,
+                inProgress = inProgressCount,
+                onHold = onHoldCount,
+                delivery = inTransitCount
             )
             fireInitAnalytics = false
         }
     }
 
     fun fireAnalyticsForButtonClick(usageContext: String) {
-        analytics.fireStartNavigateButtonClick(buttonDestination = usageContext)
+        analytics.fireStartNavigateButtonClick(usageContext = usageContext)
     }
     // endregion
 

@@ -45,7 +45,7 @@ class PharmacyMenuViewModel @Inject constructor(
         viewModelScope.launch {
             getMenuItemsInProgress = true
             // Signed-out users skip the profile lookup and its cached result entirely.
-            if (!pharmacyUtil.getPharmacyUserSignInState().value) {
+            if (!pharmacyUtil.pharmacyUserSignInState.value) {
                 buildMenuList(false)
                 getMenuItemsInProgress = false
                 return@launch
@@ -61,7 +61,7 @@ class PharmacyMenuViewModel @Inject constructor(
         if (!getMenuItemsInProgress) {
             viewModelScope.launch {
                 val isAuthorized =
-                    if (!pharmacyUtil.getPharmacyUserSignInState().value) {
+                    if (!pharmacyUtil.pharmacyUserSignInState.value) {
                         false
                     } else {
                         getAuthorizedState()
@@ -166,7 +166,7 @@ class PharmacyMenuViewModel @Inject constructor(
     fun fireFooterStartNavigateScenario(usageContext: String, destination: String? = null) =
         analytics.fireFooterStartNavigateScenario(usageContext, destination)
 
-    fun getBannerizedUrl(url: String): String = bannerizeUrl(banner, url)
+    fun getBannerizedUrl(url: String): String = banner.bannerizeUrl(url)
 
     fun fireAnalyticsForMenuItemNavigation(
         usageContext: String,

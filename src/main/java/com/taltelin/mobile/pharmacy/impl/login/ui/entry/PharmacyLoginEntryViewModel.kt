@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * [helper] A helper class for retrieving the Pharmacy login session information.
  * [loginAnalytics] The custom analytics handler for Error state
  */
-internal class PharmacyLoginEntryViewModel @Inject constructor(
+class PharmacyLoginEntryViewModel @Inject constructor(
     private val pharmacyUtil: PharmacyUtil,
     private val helper: PharmacyLoginHelper,
     private val loginAnalytics: PharmacyLoginAnalytics
