@@ -133,12 +133,13 @@ class PharmacyEndpoints : BackendArea {
             .groupBy { (_, prescription) -> prescription.status }
             .map { (status, prescriptions) ->
                 JSONObject().put("category", TRACKER_CATEGORIES[status] ?: status).put("prescriptions", JSONArray(
-                    prescriptions.map { (patient, prescription) -> refill(patient, prescription) }
+                    prescriptions.map { (patient, prescription) -> refillJson(patient, prescription) }
                 ))
             }
     )
 
-    private fun refill(patient: Patient, prescription: Prescription) = JSONObject()
+    /** A prescription as the refill and Rx tracker services give it. */
+    fun refillJson(patient: Patient, prescription: Prescription): JSONObject = JSONObject()
         .put("rxNumber", prescription.rxNumber)
         .put("rxRecordNumber", "R${prescription.rxNumber}")
         .put("rxFillSequence", "1")

@@ -6,7 +6,7 @@ import com.taltelin.mobile.pharmacy.impl.R
 /**
  * Prescription status.
  */
-internal enum class RxMenuStatus(val status: String) {
+enum class RxMenuStatus(val status: String) {
     ReadyForPickup("READY_FOR_PICKUP"),
     InProgress("IN_PROGRESS"),
     Delivery("DELIVERY"),

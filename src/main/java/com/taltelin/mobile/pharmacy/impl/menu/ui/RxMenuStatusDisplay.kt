@@ -5,7 +5,7 @@ import com.taltelin.mobile.pharmacy.core.model.Status
 /**
  * Display model for Rxs view.
  */
-internal data class RxMenuStatusDisplay(
+data class RxMenuStatusDisplay(
     val count: Int,
     val displayText: String,
     val statusType: RxMenuStatus,

@@ -5,7 +5,7 @@ import com.taltelin.mobile.pharmacy.core.model.StatusSummary
 /**
  * Maps the Rx status summary API status response with the UI.
  */
-internal data class RxMenuStatusSummaryDisplay(
+data class RxMenuStatusSummaryDisplay(
     val category: String,
     val statusList: List<RxMenuStatusDisplay>
 ) {

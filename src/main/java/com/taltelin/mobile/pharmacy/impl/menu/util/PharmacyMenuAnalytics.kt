@@ -140,7 +140,7 @@ class PharmacyMenuAnalytics @Inject constructor(
                             AddascriptStart.ComponentName.MyPrescriptions,
                             patientTypeV1,
                             AppPageName.MyprescriptionsAddScript,
-                            AddascriptStart.DataClassification.ProtectedHealthInformation
+                            dataClassification = AddascriptStart.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
@@ -199,7 +199,7 @@ class PharmacyMenuAnalytics @Inject constructor(
                     BehavioralAnalyticsFacet{
                         PageView(
                             AppPageName.Myprescriptions,
-                            classification =  PageView.DataClassification.ProtectedHealthInformation
+                            dataClassification =  PageView.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario{
@@ -221,20 +221,20 @@ class PharmacyMenuAnalytics @Inject constructor(
                         // A navigation that stays inside the app sets no `to` and uses
                         // IsNotLeavingApp. Compare AddAPatientLeavingAppEvent.
                         StartNavigate(
-                            button = ComponentName.MyPrescriptions.value,
+                            componentName = ComponentName.MyPrescriptions.value,
                             usageContext = usageContext,
-                            position = position?.toLong(),
-                            from = AppPageName.Myprescriptions ,
-                            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+                            itemIndex = position?.toLong(),
+                            pageName = AppPageName.Myprescriptions ,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario{
                         StartNavigateScenario(
-                            sourcePage = AnalyticsPageName.Rx.MyPrescriptions,
-                            component = ComponentName.MyPrescriptions,
+                            pageName = AnalyticsPageName.Rx.MyPrescriptions,
+                            componentName = ComponentName.MyPrescriptions,
                             usageContext = UsageContext.Custom(usageContext),
                             exitApp = StartNavigateExitApp.IsNotLeavingApp,
-                            position = position
+                            itemIndex = position
                         )
                     }
                 )
@@ -252,21 +252,21 @@ class PharmacyMenuAnalytics @Inject constructor(
                         // The destination goes into both facets: here as `to`, and below inside
                         // IsLeavingApp. Both facets must agree that the user leaves the app.
                         StartNavigate(
-                            button = ComponentName.MyPrescriptions.value,
+                            componentName = ComponentName.MyPrescriptions.value,
                             usageContext = usageContext,
-                            position = position?.toLong() ,
-                            from = AppPageName.Myprescriptions ,
-                            to = destination,
-                            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+                            itemIndex = position?.toLong() ,
+                            pageName = AppPageName.Myprescriptions ,
+                            destination = destination,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario{
                         StartNavigateScenario(
-                            sourcePage = AnalyticsPageName.Rx.MyPrescriptions,
-                            component = ComponentName.MyPrescriptions,
+                            pageName = AnalyticsPageName.Rx.MyPrescriptions,
+                            componentName = ComponentName.MyPrescriptions,
                             usageContext = UsageContext.Custom(usageContext),
                             exitApp = StartNavigateExitApp.IsLeavingApp(destination),
-                            position = position
+                            itemIndex = position
                         )
                     }
                 )
@@ -280,16 +280,16 @@ class PharmacyMenuAnalytics @Inject constructor(
                 get() = listOf(
                     BehavioralAnalyticsFacet{
                         StartNavigate(
-                            button = TRACKER_ERROR_COMPONENT,
+                            componentName = TRACKER_ERROR_COMPONENT,
                             usageContext = usageContext,
-                            from = AppPageName.Myprescriptions ,
-                            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.Myprescriptions ,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario{
                         StartNavigateScenario(
-                            sourcePage = AnalyticsPageName.Rx.MyPrescriptions,
-                            component = ComponentName.Custom(TRACKER_ERROR_COMPONENT),
+                            pageName = AnalyticsPageName.Rx.MyPrescriptions,
+                            componentName = ComponentName.Custom(TRACKER_ERROR_COMPONENT),
                             usageContext = UsageContext.Custom(usageContext),
                             exitApp = StartNavigateExitApp.IsNotLeavingApp,
                         )
@@ -305,16 +305,16 @@ class PharmacyMenuAnalytics @Inject constructor(
                 get() = listOf(
                     BehavioralAnalyticsFacet{
                         StartNavigate(
-                            button = ComponentName.StatusTracker.value,
+                            componentName = ComponentName.StatusTracker.value,
                             usageContext = usageContext,
-                            from = AppPageName.Myprescriptions ,
-                            classification = StartNavigate.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.Myprescriptions ,
+                            dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario{
                         StartNavigateScenario(
-                            sourcePage = AnalyticsPageName.Rx.MyPrescriptions,
-                            component = ComponentName.StatusTracker,
+                            pageName = AnalyticsPageName.Rx.MyPrescriptions,
+                            componentName = ComponentName.StatusTracker,
                             usageContext = UsageContext.Custom(usageContext),
                             exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
@@ -333,29 +333,29 @@ class PharmacyMenuAnalytics @Inject constructor(
                         // String, so a response code of 503 is sent as 503L here and as "503"
                         // below.
                         CustomerFacingServiceError(
-                            button = ComponentName.MyPrescriptions.value,
-                            error = listOf(
+                            componentName = ComponentName.MyPrescriptions.value,
+                            errors = listOf(
                                 CustomerFacingServiceErrorError(
-                                    description = ERROR_DESCRIPTION,
-                                    category = ERROR_CATEGORY,
+                                    errorDescription = ERROR_DESCRIPTION,
+                                    errorCategory = ERROR_CATEGORY,
                                     endpoint = "/mobilepharmacy/refills/menu/",
-                                    code = responseCode.toLong()
+                                    errorCode = responseCode.toLong()
                                 )
                             ),
-                            from = AppPageName.Myprescriptions ,
-                            classification = CustomerFacingServiceError.DataClassification.ProtectedHealthInformation
+                            pageName = AppPageName.Myprescriptions ,
+                            dataClassification = CustomerFacingServiceError.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario{
                         CustomerFacingServiceErrorScenario(
-                            localComponent = ComponentName.MyPrescriptions,
-                            sourcePage = AnalyticsPageName.Rx.MyPrescriptions,
-                            listOf(
+                            componentName = ComponentName.MyPrescriptions,
+                            pageName = AnalyticsPageName.Rx.MyPrescriptions,
+                            errors = listOf(
                                 ErrorObject.CustomerFacingError(
-                                    category = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
-                                    description = ERROR_DESCRIPTION,
+                                    errorCategory = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
+                                    errorDescription = ERROR_DESCRIPTION,
                                     endpoint = "/mobilepharmacy/refills/menu/",
-                                    code = responseCode.toString()
+                                    responseCode = responseCode.toString()
                                 )
                             )
                         )
@@ -381,13 +381,13 @@ class PharmacyMenuAnalytics @Inject constructor(
                                 onHold?.toLong(),
                                 delivery?.toLong()
                             ),
-                            classification = PageView.DataClassification.ProtectedHealthInformation
+                            dataClassification = PageView.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         InitAppScenario(
                             pageName = AppPageName.Myprescriptions.analyticsPageName,
-                            rxData = AnalyticsObject.RxData(ready, inProgress, onHold, delivery)
+                            rxData = AnalyticsObject.RxData(ready ?: 0, inProgress ?: 0, onHold ?: 0, delivery ?: 0)
                         )
                     }
                 )

@@ -11,9 +11,9 @@ enum class AutoRefillPrescriptionStatus {
             return when {
                 prescription.suspended -> Suspended
                 prescription.overdue -> Overdue
-                refillStatus.equals("NEVER_FILLED", ignoreCase = true),
+                refillStatus.equals("NEVER_FILLED", ignoreCase = true) ||
                 refillStatus.equals("NEVER_FILLED_WITH_CALL_TO_PRESCRIBER", ignoreCase = true) -> NeverFilled
-                refillStatus.equals("IN_PROGRESS", ignoreCase = true),
+                refillStatus.equals("IN_PROGRESS", ignoreCase = true) ||
                 refillStatus.equals("READY_FOR_PICKUP", ignoreCase = true) -> InProgress
                 else -> Normal
             }

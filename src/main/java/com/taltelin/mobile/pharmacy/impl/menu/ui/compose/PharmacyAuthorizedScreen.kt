@@ -56,12 +56,12 @@ fun PharmacyAuthorizedScreen(
             item {
                 // Status view analytics carry no row, so linkRow is always null here.
                 MenuStatusAuthorizedView(
-                    firstName = patientFirstName,
+                    name = patientFirstName,
                     statusData = statusData,
-                    registerNavigationAnalytics = {
+                    handleNavigationAnalytics = {
                         handleNavigationAnalytics(it, null)
                     },
-                    onActionCompleted = onRefresh,
+                    refresh = onRefresh,
                     viewPrescriptionStatusClicked = viewPrescriptionStatusClicked,
                     rxStatusClicked = rxStatusClicked
                 )
@@ -71,25 +71,25 @@ fun PharmacyAuthorizedScreen(
                 // Quick links and tools forward their row index to analytics, unlike the status
                 // view and footer.
                 QuickLinksOrTools(
-                    isQuickLinks = true,
-                    menuItems = quickLinks,
-                    isHarrisTeeterBanner = false,
-                    registerNavigationAnalytics = { usageContext, unselectedRow ->
+                    forQuickLinks = true,
+                    items = quickLinks,
+                    isGuestFlow = false,
+                    handleNavigationAnalytics = { usageContext, unselectedRow ->
                         handleNavigationAnalytics(usageContext, unselectedRow)
                     },
-                    actionUrl = bannerizeUrl
+                    bannerizeUrl = bannerizeUrl
                 )
             }
 
             item {
                 QuickLinksOrTools(
-                    isQuickLinks = false,
-                    menuItems = tools,
-                    isHarrisTeeterBanner = false,
-                    registerNavigationAnalytics = { usageContext, unselectedRow ->
+                    forQuickLinks = false,
+                    items = tools,
+                    isGuestFlow = false,
+                    handleNavigationAnalytics = { usageContext, unselectedRow ->
                         handleNavigationAnalytics(usageContext, unselectedRow)
                     },
-                    actionUrl = bannerizeUrl
+                    bannerizeUrl = bannerizeUrl
                 )
             }
 
@@ -98,10 +98,10 @@ fun PharmacyAuthorizedScreen(
                 // This screen is only the authorized state, so the footer is always shown as
                 // signed in.
                 PharmacyFooterComponent(
-                    isSignedIn = true,
+                    authorized = true,
                     isHarrisTeeterBanner = isHarrisTeeterBanner,
-                    registerNavigationAnalytics = { handleNavigationAnalytics(it, null) },
-                    actionUrl = bannerizeUrl,
+                    handleFooterNavigationAnalytics = { handleNavigationAnalytics(it, null) },
+                    bannerizeUrl = bannerizeUrl,
                     pharmacyNavigator = pharmacyNavigator,
                     signOut = signOut
                 )

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.taltelin.design.compose.extensions.getCardBackground
+import com.taltelin.design.compose.extensions.cardBackground
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.compose.stringResult
 import com.taltelin.mobile.pharmacy.impl.R
@@ -154,7 +154,7 @@ private fun PharmacyMenuItem(
     pharmacyMenuItemClicked: (PharmacyMenuItem, String) -> Unit
 ) {
     // Resolved once and reused as the icon's content description and the click's usage context.
-    val logoContentDescription = stringResult(id = item.title)
+    val logoContentDescription = stringResult(result = item.title)
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -178,7 +178,7 @@ private fun PharmacyMenuItem(
         // weight(1f) fills the remaining width, pushing the optional external icon to the row's
         // end.
         Text(
-            text = stringResult(id = item.title),
+            text = stringResult(result = item.title),
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .weight(1f),

@@ -59,7 +59,7 @@ fun MenuStatusUnauthorizedView(enroll: () -> Unit, signIn: () -> Unit) {
             shape = RoundedCornerShape(8.dp),
             backgroundColor = KdsTheme.colors.cardBackground,
             elevation = 0.dp,
-            content = unauthorizedCardContent(enroll, signIn)
+            content = { UnauthorizedStatusContent(enroll, signIn)() }
         )
     }
     BlueRoundedBackground {
@@ -94,12 +94,14 @@ fun MenuStatusAuthorizedView(
             shape = RoundedCornerShape(8.dp),
             backgroundColor = KdsTheme.colors.cardBackground,
             elevation = 8.dp,
-            content = authorizedCardContent(
-                statusData,
-                refresh,
-                viewPrescriptionStatusClicked,
-                rxStatusClicked
-            )
+            content = {
+                AuthorizedStatusContent(
+                    statusData,
+                    refresh,
+                    viewPrescriptionStatusClicked,
+                    rxStatusClicked
+                )()
+            }
         )
     }
 
@@ -128,7 +130,7 @@ fun MenuStatusAuthorizedView(
             card()
             Spacer(modifier = Modifier.size(24.dp))
             // refillCount may be null, and RefillCard then shows only the title.
-            RefillCard(statusData.refillCount, handleRefillClick(handleNavigationAnalytics, context))
+            RefillCard(statusData.refillCount, RefillsNavigationHandler(handleNavigationAnalytics, context))
         }
     }
 }
@@ -178,7 +180,7 @@ private fun RefillCard(refillCount: Int?, refillCardClicked: (String) -> Unit) {
                     // form, once as the format argument, so 1 picks the singular form with "1".
                     refillCount?.let { count ->
                         Text(
-                            text = pluralResource(R.plurals.refills_description, count, count),
+                            text = pluralResource(R.plurals.refills_description, count, arrayOf(count)),
                             color = KdsTheme.colors.textColorSecondary,
                             style = KdsTheme.typography.bodyLarge
                         )
@@ -439,17 +441,18 @@ private fun AuthorizedSuccessDemo() {
         Column {
             MenuStatusAuthorizedView(
                 name = "Alex",
-                statusData = NewPharmacyMenuViewModel.StatusData(
+                statusData = NewPharmacyMenuViewModel.StatusData.Success(
                     listOf(
                         RxMenuStatusSummaryDisplay(
                             "Refill",
                             listOf(
-                                RxMenuStatusDisplay("On its way", RxMenuStatus.Delivery, 2),
-                                RxMenuStatusDisplay("In stock and prepared", RxMenuStatus.InProgress, 3),
-                                RxMenuStatusDisplay("Ready for Pickup", RxMenuStatus.ReadyForPickup, 1)
+                                RxMenuStatusDisplay(2, "On its way", RxMenuStatus.Delivery),
+                                RxMenuStatusDisplay(3, "In stock and prepared", RxMenuStatus.InProgress),
+                                RxMenuStatusDisplay(1, "Ready for Pickup", RxMenuStatus.ReadyForPickup)
                             )
                         )
-                    )
+                    ),
+                    refillsCount = 1
                 ),
                 handleNavigationAnalytics = {},
                 refresh = {},
@@ -467,9 +470,7 @@ private fun AuthorizedEmptyDemo() {
         Column {
             MenuStatusAuthorizedView(
                 name = "Alex",
-                statusData = NewPharmacyMenuViewModel.StatusData(
-                    emptyList()
-                ),
+                statusData = NewPharmacyMenuViewModel.StatusData.Empty(0),
                 handleNavigationAnalytics = {},
                 refresh = {},
                 viewPrescriptionStatusClicked = {},
@@ -487,10 +488,7 @@ private fun AuthorizedFailureDemo() {
             // Passes null items with isError set, to preview the failure layout.
             MenuStatusAuthorizedView(
                 name = "Alex",
-                statusData = NewPharmacyMenuViewModel.StatusData(
-                    null,
-                    isError = true
-                ),
+                statusData = NewPharmacyMenuViewModel.StatusData.Failure,
                 handleNavigationAnalytics = {},
                 refresh = {},
                 viewPrescriptionStatusClicked = {},

@@ -68,7 +68,7 @@ internal class UnauthorizedStatusContent(
             )
             Spacer(Modifier.size(24.dp))
             KdsButton(
-                labelResId = R.string.pharmacy_enroll_home_text,
+                textRes = R.string.pharmacy_enroll_home_text,
                 onClick = remember(enroll) { EnrollClickHandler(enroll) },
                 modifier = Modifier.fillMaxWidth()
             )
@@ -76,7 +76,7 @@ internal class UnauthorizedStatusContent(
             // The bordered accent style sets sign-in apart from the default-styled enroll button
             // above.
             KdsButton(
-                labelResId = R.string.pharmacy_sign_in_home_short_text,
+                textRes = R.string.pharmacy_sign_in_home_short_text,
                 onClick = remember(signIn) { SignInClickHandler(signIn) },
                 modifier = Modifier
                     .fillMaxWidth(),
