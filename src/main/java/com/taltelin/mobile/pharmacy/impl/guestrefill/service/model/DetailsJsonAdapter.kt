@@ -97,8 +97,7 @@ class DetailsJsonAdapter(moshi: Moshi) : JsonAdapter<Details>() {
             )
         } else {
             // Defaults are filled in through the synthetic constructor taking the mask
-            @Suppress("UNCHECKED_CAST")
-            @Suppress("DEPRECATION")
+            @Suppress("UNCHECKED_CAST", "DEPRECATION")
             return run {
                 // The synthetic constructor takes the declared fields, then the mask, then a
                 // marker slot.

@@ -103,7 +103,7 @@ public class GFSubmitRequestJsonAdapter(
                     pharmacyPhoneNumber = pharmacyPhoneNumber ?: throw Util.missingProperty("pharmacyPhoneNumber",
                     "pharmacyPhoneNumber", reader),
                     rxNumbers = rxNumbers ?: throw Util.missingProperty("rxNumbers", "rxNumbers", reader),
-                    query = query,
+                    query = query!!,
                     promiseTime = promiseTime ?: throw Util.missingProperty("promiseTime", "promiseTime",
                             reader)
                 )

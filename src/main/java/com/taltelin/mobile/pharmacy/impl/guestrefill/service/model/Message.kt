@@ -6,4 +6,4 @@ package com.taltelin.mobile.pharmacy.impl.guestrefill.service.model
  * @property message Message text.
  * @property messageType Type of message (success, alert, or error).
  */
-internal data class Message(val message: String, val messageType: MessageType)
+data class Message(val message: String, val messageType: MessageType)

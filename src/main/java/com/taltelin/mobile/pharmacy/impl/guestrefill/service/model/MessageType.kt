@@ -3,7 +3,7 @@ package com.taltelin.mobile.pharmacy.impl.guestrefill.service.model
 /**
  * Message type returned from Guest Refill service.
  */
-internal enum class MessageType(val typeString: String) {
+enum class MessageType(val typeString: String) {
   /**
    * typeString is the text the service sends. Lookup ignores case and maps any unrecognised string
    * to Success.

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * JSON model holding a single Rx number.
  */
 @JsonClass(generateAdapter = true)
-internal data class RxNumbersItem(
+data class RxNumbersItem(
 
     /** Rx number. */
     val rxNumber: String

@@ -79,7 +79,7 @@ class GuestRefillEntryViewModel @Inject constructor(
         get() = _validation
 
     fun init() {
-        val setupView = dataManager.getGuestRefillEntryData()?.let {
+        val setupView = dataManager.guestRefillEntryData?.let {
             // A single restored item gets no remove icon, so the list can never be emptied from
             // the screen.
             val showRemoveIcon = it.rxList.size > 1
@@ -189,7 +189,7 @@ class GuestRefillEntryViewModel @Inject constructor(
                 _viewState.postValue(
                     ViewState.Failure(
                         PharmacyGenericError(
-                            body = Resource(R.string.pharmacy_guest_refill_all_rx_numbers_invalid)
+                            errorMessage = Resource(R.string.pharmacy_guest_refill_all_rx_numbers_invalid)
                         )
                     )
                 )
@@ -210,7 +210,7 @@ class GuestRefillEntryViewModel @Inject constructor(
                     _viewState.postValue(
                         ViewState.Failure(
                             PharmacyGenericError(
-                                body = Resource(R.string.pharmacy_guest_refill_generic_service_error)
+                                errorMessage = Resource(R.string.pharmacy_guest_refill_generic_service_error)
                             ),
                             queryResult.responseCode
                         )
@@ -227,7 +227,7 @@ class GuestRefillEntryViewModel @Inject constructor(
                     _viewState.postValue(
                         ViewState.Failure(
                             PharmacyGenericError(
-                                body = Resource(R.string.pharmacy_guest_refill_all_rx_numbers_invalid)
+                                errorMessage = Resource(R.string.pharmacy_guest_refill_all_rx_numbers_invalid)
                             ),
                             200
                         )

@@ -47,9 +47,9 @@ class GuestRefillSubmitViewModel @Inject constructor(
                 queryItems.remove(item)
                 // The trimmed list is stored as a copy of the current result. If queryItems is
                 // null, nothing is stored and the view is not rebuilt.
-                this@GuestRefillSubmitViewModel.dataManager.querySuccessResult = this@run.copy(
+                this@GuestRefillSubmitViewModel.dataManager.setQuerySuccessResult(this@run.copy(
                     queryItems = queryItems
-                )
+                ))
                 // When the last prescription is removed, the rebuild posts NavigateToEntry instead
                 // of an empty setup view.
                 buildSetupView()
@@ -76,8 +76,8 @@ class GuestRefillSubmitViewModel @Inject constructor(
                         patientPhoneNumber = patientPhoneNumber,
                         pharmacyPhoneNumber = pharmacyPhoneNumber,
                         facilityId = pharmacy.facilityId,
-                        timeSlot = timeSlot,
-                        items = queryItems
+                        promiseTime = timeSlot,
+                        rxNumbers = queryItems
                     )
                 }
 
@@ -87,8 +87,7 @@ class GuestRefillSubmitViewModel @Inject constructor(
                         // The InvalidPrescriptions error and the missing-data error leave it null.
                         _viewState.postValue(
                             ViewState.Error(
-                                PharmacyGenericError(
-                                    messageId = Resource(R.string.pharmacy_guest_refill_generic_service_error)
+                                PharmacyGenericError(errorMessage = Resource(R.string.pharmacy_guest_refill_generic_service_error)
                                 ),
                                 result.responseCode
                             )
@@ -98,8 +97,7 @@ class GuestRefillSubmitViewModel @Inject constructor(
                     GuestRefillManager.SubmitResult.InvalidPrescriptions -> {
                         _viewState.postValue(
                             ViewState.Error(
-                                PharmacyGenericError(
-                                    messageId = Resource(R.string.pharmacy_guest_refill_all_rx_numbers_invalid)
+                                PharmacyGenericError(errorMessage = Resource(R.string.pharmacy_guest_refill_all_rx_numbers_invalid)
                                 )
                             )
                         )
@@ -120,8 +118,7 @@ class GuestRefillSubmitViewModel @Inject constructor(
             }
         } ?: _viewState.postValue(
             ViewState.Error(
-                PharmacyGenericError(
-                    messageId = Resource(R.string.pharmacy_guest_refill_generic_service_error)
+                PharmacyGenericError(errorMessage = Resource(R.string.pharmacy_guest_refill_generic_service_error)
                 )
             )
         )
@@ -137,8 +134,7 @@ class GuestRefillSubmitViewModel @Inject constructor(
         val data = dataManager.queryResult
         if (data == null) {
             _viewState.postValue(
-                ViewState.Error(PharmacyGenericError(
-                    messageId = Resource(R.string.pharmacy_guest_refill_generic_service_error)
+                ViewState.Error(PharmacyGenericError(errorMessage = Resource(R.string.pharmacy_guest_refill_generic_service_error)
                 ))
             )
         } else if (data.queryItems.isEmpty()) {
