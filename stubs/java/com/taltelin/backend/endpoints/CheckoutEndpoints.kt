@@ -232,7 +232,7 @@ class CheckoutEndpoints : BackendArea {
         .put("name", if (storeId == SHIP_CENTER) "Taltelin" else session().stores[storeId]?.vanityName ?: storeId)
 
     /** The stores within reach of the location, nearest first, or those of the address's postal code. */
-    private fun storesFor(locale: JSONObject): List<SessionEndpoints.Store> {
+    fun storesFor(locale: JSONObject): List<SessionEndpoints.Store> {
         val stores = session().stores.values
         val location = locale.optJSONObject("location")
         if (location != null) {

@@ -22,13 +22,13 @@ data class ContinueCheckout(
     val fulfillmentMethod: @Contextual @RawValue Any? = null,
     val pageName: @Contextual @RawValue Any? = null,
     val basketId: String,
-    val numberOfAvailableItems: Double,
-    val numberOfUnavailableItems: Double,
-    val numberOfExcludedItems: Double,
+    val numberOfAvailableItems: Double?,
+    val numberOfUnavailableItems: Double?,
+    val numberOfExcludedItems: Double?,
     val disclaimer: @Contextual @RawValue Any? = null,
     val smsOptIn: @Contextual @RawValue Any? = null,
     val contactlessIndicator: @Contextual @RawValue Any? = null,
-    val deliveryInstructions: Boolean,
+    val deliveryInstructions: Boolean?,
     val products: @Contextual @RawValue Any? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {

@@ -31,8 +31,8 @@ data class FulfillmentSelected(
     val value9: Long,
     val value10: @Contextual @RawValue Any? = null,
     val pageName: AppPageName,
-    val deliveryService: DeliveryService? = null,
-    val dataClassification: DataClassification? = null
+    val dataClassification: DataClassification? = null,
+    val deliveryService: DeliveryService? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "fulfillment-selected"
 

@@ -26,8 +26,8 @@ data class SelectDate(
     val value5: Long,
     val value6: Long,
     val value7: @Contextual @RawValue Any? = null,
-    val deliveryService: DeliveryService,
-    val dataClassification: DataClassification? = null
+    val dataClassification: DataClassification,
+    val deliveryService: DeliveryService? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "select-date"
 

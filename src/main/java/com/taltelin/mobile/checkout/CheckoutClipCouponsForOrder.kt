@@ -6,7 +6,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Permits user to Clip coupons for the given order.
  */
 object CheckoutClipCouponsForOrder : BooleanConfiguration(
-    isEnabledKeyTitle = "Clip coupons for order",
+    key = "Clip coupons for order",
     group = checkoutConfigurationGroup,
     description = "Enable shortcut to clip all available coupons for a given order"
 )

@@ -9,7 +9,7 @@ import com.taltelin.configuration.resolver.StringConfiguration
  * the value is copy shown below the time slots.
  */
 object CheckoutTimeSlotMessage : StringConfiguration(
-    name = "timeSlotMessage",
+    key = "timeSlotMessage",
     group = checkoutConfigurationGroup,
     description = "Enable and provide the copy that is displayed below the time slots",
     sampleValues = listOf(SampleValue(

@@ -95,6 +95,11 @@ public class CartItem extends CartProduct {
         return isPromoPriceAvailable(getModalityType());
     }
 
+    /** The unit price of this line: the promo price when there is one, else the regular price. */
+    public BigDecimal getPromoUnitPriceOrRegularUnitPrice() {
+        return getPromoPriceOrRegularPrice(getModalityType());
+    }
+
 
     public String getFulfillmentType() {
         return fulfillmentType;

@@ -40,6 +40,15 @@ open class LAFSelectors @Inject constructor(
      */
     open fun divStore(): String? = storeId()?.toString()
 
+    /** The store number of the stored modality of [modalityOrderType]. */
+    open fun storeNumber(modalityOrderType: ModalityType?): String? = storeIdOf(modalityOrderType)?.store
+
+    /** The division and store of the stored modality of [modalityOrderType]. */
+    open fun divStore(modalityOrderType: ModalityType?): String? = storeIdOf(modalityOrderType)?.toString()
+
+    private fun storeIdOf(modalityOrderType: ModalityType?): StoreId? =
+        modalityOf(modalityOrderType)?.locationId?.let { runCatching { StoreId.buildFromStoreId(it) }.getOrNull() }
+
     /**
      * True when the shopper has a store-based modality (pickup or in store) to choose.
      */

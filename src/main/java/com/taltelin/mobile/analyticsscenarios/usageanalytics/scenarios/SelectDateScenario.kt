@@ -34,7 +34,7 @@ data class SelectDateScenario(
     sealed class FulfillmentMethod(val value: String) {
         override fun toString(): String = value
 
-        object Delivery : FulfillmentMethod("delivery")
+        class Delivery(val deliveryService: DeliveryService) : FulfillmentMethod("delivery")
 
         object Pickup : FulfillmentMethod("pickup")
     }

@@ -140,17 +140,9 @@ class QuotesAndPromisingServiceManager @Inject constructor(
             items.add(
                 QuoteRequestItem(
                     upc = cartItem.upc,
-                    productId = cartItem.retailerProductId,
-                    product = QuoteProductWrapper(
-                        isAlcohol = cartItem.isAlcohol,
-                        hazardous = cartItem.hazardous,
-                        isHeatSensitive = cartItem.isHeatSensitive,
-                        packageHeight = cartItem.packageHeight,
-                        packageWidth = cartItem.packageWidth,
-                        packageLength = cartItem.packageLength,
-                        isProp65 = cartItem.isProp65,
-                        averageWeightPerUnit = cartItem.averageWeightPerUnit,
-                    )
+                    // The cart's products carry no retailer id, hazard, package or weight data.
+                    productId = null,
+                    product = QuoteProductWrapper(isAlcohol = cartItem.isAlcohol)
                 )
             )
             productsInCart.add(

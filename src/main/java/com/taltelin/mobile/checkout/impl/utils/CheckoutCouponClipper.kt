@@ -32,7 +32,7 @@ class CheckoutCouponClipper @Inject constructor(
         }
 
         val resolvedQuoteCartItems = quoteItemHelper.getIncludedResolvedQuoteCartItems(
-            checkout.selectedQuoteOption?.items, checkout.getCheckoutType()
+            checkout.selectedQuoteOption?.items, checkout.checkoutType
         )
 
         resolvedQuoteCartItems.forEach { quoteCartItem ->

@@ -287,7 +287,7 @@ class SchedulingViewModel @Inject constructor(
         contactInformation.lastName = contactInfo.lastName
         contactInformation.phoneNumber = contactInfo.phoneNumber
         contactInfo.smsOptIn = contactInfo.smsOptIn
-        checkout.setContactInfo(contactInfo)
+        checkout.contactInfo = contactInfo
     }
 
     internal fun buildAndSaveShippingOptions(shippingOptionList: List<ShipQuoteOptionWrapper>): STATE {

@@ -279,7 +279,7 @@ sealed class SchedulingAnalyticEvents : Event {
             BehavioralAnalyticsFacet {
                 UpdateItemAvailability(
                     basketId,
-                    getUpdateItemAvailabilityComponentNameFromPageName(pageName),
+                    pageName.getUpdateItemAvailabilityComponentNameFromPageName(),
                     (
                         quoteItemAnalyticsWrapper.originalCartItemsTotal -
                             quoteItemAnalyticsWrapper.finalCartItemsTotal
@@ -288,10 +288,7 @@ sealed class SchedulingAnalyticEvents : Event {
                     quoteItemAnalyticsWrapper.originalCartItemsTotal.toLong(),
                     falloutReason = UpdateItemAvailability.FalloutReason.ZeroQuantity,
                     pageName = pageName,
-                    lineItems = buildUpdateItemAvailabilityProductList(
-                        quoteItemAnalyticsWrapper,
-                        checkoutType
-                    )
+                    lineItems = quoteItemAnalyticsWrapper.buildUpdateItemAvailabilityProductList(checkoutType)
                 )
             },
             BehavioralAnalyticsFacet.Scenario {
@@ -299,13 +296,8 @@ sealed class SchedulingAnalyticEvents : Event {
                 // final. Don't align this order with the facet above.
                 UpdateItemAvailabilityScenario(
                     pageName.analyticsPageName,
-                    getUpdateItemAvailabilityComponentNameV0FromPageName(
-                        pageName
-                    ),
-                    buildUpdateItemAvailabilityItemList(
-                        quoteItemAnalyticsWrapper,
-                        checkoutType
-                    ),
+                    pageName.getUpdateItemAvailabilityComponentNameV0FromPageName(),
+                    quoteItemAnalyticsWrapper.buildUpdateItemAvailabilityItemList(checkoutType),
                     basketId,
                     quoteItemAnalyticsWrapper.originalCartItemsTotal -
                         quoteItemAnalyticsWrapper.finalCartItemsTotal,
@@ -699,8 +691,8 @@ sealed class SchedulingAnalyticEvents : Event {
                     DisplayAlertScenario(
                         ComponentName.CheckoutStep1,
                         checkoutType.legacyCheckoutAnalyticsPageName(),
-                        DisplayAlertMessage.Message(alertMessage),
-                        if (isReservation) AnalyticsObject.AlertType.Reservation
+                        alertMessage = DisplayAlertMessage.Message(alertMessage),
+                        alertType = if (isReservation) AnalyticsObject.AlertType.Reservation
                         else AnalyticsObject.AlertType.Address
                     )
                 },

@@ -121,12 +121,12 @@ class SchedulingAnalyticsManager @Inject constructor(
         telemeter.record(
             SchedulingAnalyticEvents.SelectDateEvent(
                 checkoutType = it,
-                dateIndex = index,
-                availQuoteOptions = slotsAvailable,
-                totalDateTilesDisplayed = visibleSlots,
+                index = index,
+                numberOfAvailableTimeslots = slotsAvailable,
+                visibleTimeslots = visibleSlots,
                 fulfillmentTimeSlot = fulfillmentTimeSlot,
-                vendorModelId = vendor,
-                dateSetting = sameDayFlag
+                vendorId = vendor,
+                isSameDay = sameDayFlag
             )
         )
     }
@@ -144,7 +144,7 @@ class SchedulingAnalyticsManager @Inject constructor(
     fun fireIneligibleAddressAnalytic(alert: String) = checkout.nullableCheckoutType?.let {
         telemeter.record(
             SchedulingAnalyticEvents.DisplayAlertEvent(
-                isError = false,
+                isReservation = false,
                 alertMessage = alert,
                 checkoutType = it
             )
@@ -169,7 +169,7 @@ class SchedulingAnalyticsManager @Inject constructor(
     fun fireDisplayWarning(warningText: String) = checkout.nullableCheckoutType?.let {
         telemeter.record(
             SchedulingAnalyticEvents.DisplayAlertEvent(
-                isError = true,
+                isReservation = true,
                 alertMessage = warningText,
                 checkoutType = it
             )
@@ -207,7 +207,7 @@ class SchedulingAnalyticsManager @Inject constructor(
     ) {
         telemeter.record(
             SchedulingAnalyticEvents.SelectStoreEvent(
-                storeIndex = itemIndex,
+                itemIndex = itemIndex,
                 searchTerm = searchTerm,
                 storeNumber = storeNumber
             )
@@ -255,8 +255,8 @@ class SchedulingAnalyticsManager @Inject constructor(
         telemeter.record(
             SchedulingAnalyticEvents.ToggleItEvent(
                 checkoutType = it,
-                timeGroupSelected = timeGroup,
-                positionInWeek = position
+                timeGroup = timeGroup,
+                position = position
             )
         )
     }

@@ -230,27 +230,13 @@ internal class PickupQuotesViewModel @Inject constructor(
                 .getCartItemListRetryFlow(checkout.checkoutType.toModalityType())
                 .collect {
                     // A failed cart result is rethrown here, inside the coroutine.
-                    val cartItems: List<CartItem> = it.getOrThrow()
-                    val isAlcohol = cartItems.hasAlcoholItems()
-                    var isFlashSale = false
-                    // The flash sale basket is checked only when the flash sale configuration is
-                    // enabled.
-                    if (configurationManager.getConfiguration(CheckoutFlashSale).isEnabled) {
-                        isFlashSale = flashSaleBasket.getBasket(checkout.checkoutType.toModalityType()).isNotEmpty()
-                    }
+                    val cartItems: List<CartItem> = it
+                    // The fallout count is the items of the other modalities.
                     schedulingAnalyticsManager.fireStartCheckoutEvent(
+                        cartHelper.getBasketId(BasketType.FULFILLABLE),
+                        cartItems,
+                        totalCartCount - itemCount,
                         fromPage,
-                        if (isFlashSale) {
-                            // When the flash sale basket is not empty, the reported item count is
-                            // two less than the modality cart count.
-                            itemCount - 2
-                        } else {
-                            itemCount
-                        },
-                        totalCartCount,
-                        cartHelper.getBasketId(BasketType.FULFILLABLE).toString(),
-                        isAlcohol,
-                        isFlashSale,
                         checkout.checkoutType
                     )
                 }
@@ -274,11 +260,12 @@ internal class PickupQuotesViewModel @Inject constructor(
             cartHelper
                 .getCartItemListRetryFlow(checkout.checkoutType.toModalityType())
                 .collect {
-                    val cartItemList: List<CartItem> = it.getOrThrow()
+                    val cartItemList: List<CartItem> = it
                     checkCartForZeroQuantityAndLogError(cartItemList)
 
                     handleEnrichedQuotesAndOptions(
                         quotesResponse = getPickupQuotes(
+                            checkoutAddress = QuoteAddressContract(postalCode = zip),
                             cartItemsList = cartItemList
                         ),
                         modalities = getModalityOptionsByZip(zip),
@@ -512,7 +499,7 @@ internal class PickupQuotesViewModel @Inject constructor(
                 .getCartItemListRetryFlow(checkout.checkoutType.toModalityType())
                 .collect {
 
-                    val cartItemList: List<CartItem> = it.getOrThrow()
+                    val cartItemList: List<CartItem> = it
                     checkCartForZeroQuantityAndLogError(cartItemList)
 
                     handleEnrichedQuotesAndOptions(
@@ -547,12 +534,12 @@ internal class PickupQuotesViewModel @Inject constructor(
             checkout.orderSpecialInstructions = null
         }
         schedulingAnalyticsManager.firePickupFulfillmentSelectedAnalytics(
-            cartId = cartHelper.getBasketId(checkout.basketType),
-            windowHours = quoteOption.window.quoteOptionWindow.analyticsText(),
-            timeSlotCount = numberOfAvailableTimeSlots,
-            storeScore = quoteOption.capacity,
-            isSameDay = quoteOption.window.quoteOptionWindow.isSameDay(),
-            0
+            basketId = cartHelper.getBasketId(checkout.basketType),
+            fulfillmentTimeSlot = quoteOption.window.quoteOptionWindow.analyticsText(),
+            numberOfAvailableTimeSlots = numberOfAvailableTimeSlots,
+            remainingSpots = quoteOption.capacity,
+            sameDayFlag = quoteOption.window.quoteOptionWindow.isSameDay(),
+            loyalLevel = 0
         )
         // The total here is built from the selected option's items plus the flash sale regular
         // price. The load path instead uses the whole cart total.
@@ -560,7 +547,7 @@ internal class PickupQuotesViewModel @Inject constructor(
         if (fireDateSelectedAnalytics) {
             date?.let { timeGroup ->
 
-                val timeSlotsExpanded = if (timeGroup.expanded && timeGroup.times.size > 5) {
+                val timeSlotsExpanded = if (timeGroup.selected && timeGroup.times.size > 5) {
                     timeGroup.times.size
                 } else if (timeGroup.times.size <= 5) {
                     timeGroup.times.size
@@ -569,10 +556,10 @@ internal class PickupQuotesViewModel @Inject constructor(
                 }
 
                 schedulingAnalyticsManager.fireDateSelectedEvent(
-                    indexSelected = dateSelectedIndex ?: 1,
-                    timeSlotCount = timeGroup.times.size,
-                    timeSlotCountResized = timeSlotsExpanded,
-                    windowCode = quoteOption.window.quoteOptionWindow.analyticsText()
+                    index = dateSelectedIndex ?: 1,
+                    slotsAvailable = timeGroup.times.size,
+                    visibleSlots = timeSlotsExpanded,
+                    fulfillmentTimeSlot = quoteOption.window.quoteOptionWindow.analyticsText()
                 )
                 // The date event fires once per `onDateSelected` call that asked for it. Later
                 // window picks on the same date do not fire it again.
@@ -674,7 +661,7 @@ internal class PickupQuotesViewModel @Inject constructor(
         getCartItems()
     }
 
-    private fun updateCheckoutTotal(items: Items?) {
+    private fun updateCheckoutTotal(items: Items) {
         checkoutHost.setTotal(CheckoutTotal.Refreshing)
         viewModelScope.launch {
             val totalAmount: BigDecimal =
@@ -708,16 +695,16 @@ internal class PickupQuotesViewModel @Inject constructor(
                 cartHelper
                     .getCartItemListRetryFlow(checkout.checkoutType.toModalityType())
                     .collect {
-                        val cartItemList: List<CartItem> = it.getOrThrow()
+                        val cartItemList: List<CartItem> = it
                         checkCartForZeroQuantityAndLogError(cartItemList)
 
                         handleEnrichedQuotesAndOptions(
                             quotesResponse = getPickupQuotes(
                                 cartItemsList = cartItemList,
-                                checkoutAddress = checkout.userSuppliedAddress
+                                location = lafSelectors.getLocation()
                             ),
                             modalities =
-                                checkout.userSuppliedAddress?.location?.let { location ->
+                                lafSelectors.getLocation()?.let { location ->
                                     getModalityOptionsByLatLng(location)
                                 }
                         )
@@ -734,8 +721,7 @@ internal class PickupQuotesViewModel @Inject constructor(
                 hasEncounteredZeroesQuantity = true
                 telemeter.record(
                     CrashlyticsLoggingEvents.InformationalEvent(
-                        "${item.upc} has a quantity of 0. Sync status: ${item.syncAction}. " +
-                            "itemFulfillment ${item.itemFulfillment}"
+                        "${item.upc} has a quantity of 0. itemFulfillment ${item.fulfillmentType}"
                     )
                 )
             }
@@ -748,7 +734,7 @@ internal class PickupQuotesViewModel @Inject constructor(
                 )
             // Debug builds throw so the bad cart is noticed. Release builds record a non-fatal
             // event and carry on with the quotes call.
-            if (build.isDebug) {
+            if (build.isDebug()) {
                 throw illegalStateException
             } else {
                 telemeter.record(
@@ -881,7 +867,7 @@ internal class PickupQuotesViewModel @Inject constructor(
                 if (enrichedConsolidatedQuotes.isEmpty()) {
                     val illegalStateException =
                         IllegalStateException("Mismatch between quotes and modality options service")
-                    if (build.isDebug) {
+                    if (build.isDebug()) {
                         throw illegalStateException
                     } else {
                         telemeter.record(
@@ -1036,7 +1022,7 @@ internal class PickupQuotesViewModel @Inject constructor(
         quotes: Quotes,
         modalities: List<Modality>
     ): Map<String, EnrichedQuote> {
-        val serviceList = mutableListOf<String>()
+        val serviceList = mutableListOf<String?>()
 
         modalities.forEach {
             serviceList.add(it.locationId)
@@ -1260,6 +1246,7 @@ internal class PickupQuotesViewModel @Inject constructor(
                 )
                 null
             }
+            PromisingServiceResult.NetworkError -> null
         }
         // The promise is stored on the checkout only on success. The `return` inside `run` leaves
         // the function.

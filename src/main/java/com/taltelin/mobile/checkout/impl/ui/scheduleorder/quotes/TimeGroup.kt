@@ -5,7 +5,7 @@ import com.taltelin.mobile.extensions.twoDigitDollarFormat
 /**
  * Data class representing a time grouping on the scheduling flow.
  */
-internal data class TimeGroup(
+data class TimeGroup(
     val type: TimeGroupType,
     var cheapestCost: String = 0.0.twoDigitDollarFormat(),
     var timeSlots: List<EnrichedQuoteOption> = ArrayList(),

@@ -3,7 +3,7 @@ package com.taltelin.mobile.checkout.impl.ui.scheduleorder.quotes
 /**
  * position is a var on enum constants, so changing it affects every user.
  */
-internal enum class TimeGroupType(var position: Int, val analyticsHeader: String) {
+enum class TimeGroupType(var position: Int, val analyticsHeader: String) {
     NEXT_AVAILABLE(0, "next available"),
     MORNING(1, "morning"),
     AFTERNOON(2, "afternoon"),
