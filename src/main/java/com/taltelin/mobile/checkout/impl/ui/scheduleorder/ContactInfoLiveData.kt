@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 @ActivityScope
 @StabilityInferred(parameters = 0)
-internal class ContactInfoLiveData @Inject constructor() {
+class ContactInfoLiveData @Inject constructor() {
 
     private val _contactInfoLiveData = MutableLiveData<SchedulingContactInfo>()
     internal val contactInfoLiveData: LiveData<SchedulingContactInfo> = _contactInfoLiveData

@@ -102,14 +102,14 @@ public class ContactInfoViewModelImpl @Inject constructor(
                 // The checkout copy is marked opted in before the service answers, and only when
                 // contact info already exists. A later failure changes just the displayed status,
                 // not this flag. Unchecking sends no request and changes nothing.
-                checkout.contactInfo = it.copy(optIn = true)
+                checkout.contactInfo = it.copy(smsOptIn = true)
             }
             updateOptInStatus(OptInStatus.Loading)
             viewModelScope.launch(dispatcher) {
                 val optInRequest = OptInRequest(
-                    phoneNumber = phoneNumber,
-                    optIn = true,
-                    triggerType = TriggerType.CLICKLIST.value
+                    mbn = phoneNumber,
+                    termsAndConditions = true,
+                    trigger = TriggerType.CLICKLIST.value
                 )
                 when (mobileCommunicationsService.optIn(optInRequest)) {
                     is MobileCommunicationsService.OptInResult.Success -> {
@@ -310,7 +310,7 @@ public class ContactInfoViewModelImpl @Inject constructor(
      */
     private fun logError(description: String, crashOnDebug: Boolean) {
         val throwable = IllegalStateException(description)
-        if (build.isDebug && crashOnDebug) {
+        if (build.isDebug() && crashOnDebug) {
             throw throwable
         }
         telemeter.record(

@@ -29,18 +29,18 @@ data class DisplayAlertEvent(
             // properties use the continue-checkout page name; both come from checkoutType.
             DisplayAlertScenario(
                 screenName = ComponentName.CheckoutStep1,
-                interaction = AnalyticCheckoutTransforms.legacyCheckoutAnalyticsPageName(checkoutType),
+                pageName = AnalyticCheckoutTransforms.legacyCheckoutAnalyticsPageName(checkoutType),
                 buttonText = DisplayAlertMessage.Message(message),
-                displayAlertType = AnalyticsObject.AlertType.AgeVerification
+                alertType = AnalyticsObject.AlertType.AgeVerification
             )
         },
         BehavioralAnalyticsFacet(
-            eventProperties = {
+            scenarioData = {
                 DisplayAlert(
                     displayAlertMessage = message,
                     displayAlertType = AnalyticsObject.AlertType.AgeVerification.value,
                     componentName = ComponentName.CheckoutStep1.value,
-                    interaction = AnalyticCheckoutTransforms.toAnalyticsContinueCheckoutPageName(checkoutType),
+                    pageName = AnalyticCheckoutTransforms.toAnalyticsContinueCheckoutPageName(checkoutType),
                     dataClassification = DisplayAlert.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }

@@ -68,7 +68,7 @@ internal class DeliveryAdditionalSchedulingStepsViewModel @Inject constructor(
 
             // In debug builds the exception is thrown, so the close-checkout state is only posted
             // in release builds, after the error is recorded as non-fatal.
-            if (build.isDebug) {
+            if (build.isDebug()) {
                 throw error
             } else {
                 telemeter.record(
@@ -89,7 +89,7 @@ internal class DeliveryAdditionalSchedulingStepsViewModel @Inject constructor(
      * updated together.
      */
     fun updateTermsAndConditionsCheck(isChecked: Boolean) {
-        checkout.termsAndConditionsAccepted = isChecked
+        checkout.isTermsAndConditionsAccepted = isChecked
         additionalDeliveryLiveData.setTermsAndConditionsChecked(isChecked)
     }
 
@@ -172,7 +172,7 @@ internal class DeliveryAdditionalSchedulingStepsViewModel @Inject constructor(
             // Every other vendor resets terms to false, hides the flash sale and clears the
             // flash-sale basket for the current modality.
             if (vendorId == "IC001") {
-                checkout.termsAndConditionsAccepted = false
+                checkout.isTermsAndConditionsAccepted = false
 
                 _deliveryAdditionalStepLiveData.postValue(
                     DeliveryAdditionalStepData.SelectedQuoteSupportedAdditionalFeatures(
@@ -187,7 +187,7 @@ internal class DeliveryAdditionalSchedulingStepsViewModel @Inject constructor(
 
                 removeFlashSale()
             } else if (vendorId == "OC001") {
-                checkout.termsAndConditionsAccepted = true
+                checkout.isTermsAndConditionsAccepted = true
 
                 _deliveryAdditionalStepLiveData.postValue(
                     DeliveryAdditionalStepData.SelectedQuoteSupportedAdditionalFeatures(
@@ -209,7 +209,7 @@ internal class DeliveryAdditionalSchedulingStepsViewModel @Inject constructor(
                     _flashSaleStateLiveData.postValue(FlashSaleVisibilityState.Visible(gtin13s))
                 }
             } else {
-                checkout.termsAndConditionsAccepted = false
+                checkout.isTermsAndConditionsAccepted = false
 
                 // Vendors other than "IC001" and "OC001" never offer leave-at-my-door, so the
                 // age-restriction flag is null rather than computed.
@@ -263,7 +263,7 @@ internal class DeliveryAdditionalSchedulingStepsViewModel @Inject constructor(
         // checked. With no matching items, the result is false.
         return cartItems
             .filter { quoteUpcs.contains(it.upc) }
-            .any { it.isAgeRestricted }
+            .any { it.isAlcohol }
     }
 
     private fun shouldShowOrderLevelInstructions(): Boolean {

@@ -17,15 +17,20 @@ import com.taltelin.mobile.checkout.impl.interactors.QuotesAndPromisingServiceMa
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.ContactInfoLiveData
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.SchedulingLiveData
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.analytics.SchedulingAnalyticsManager
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.contactinfo.ContactInfoViewModelImpl
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.dateofbirthcapture.DateOfBirthCaptureViewModel
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.PickupQuotesData
 import com.taltelin.mobile.checkout.impl.utils.CheckoutCouponClipper
 import com.taltelin.mobile.checkout.impl.utils.QuoteItemHelper
 import com.taltelin.mobile.checkout.service.QuotesAndPromisingApi
 import com.taltelin.mobile.commons.EnrichedProductFetcher
+import com.taltelin.mobile.communications.config.CommunicationsProviderModule
+import com.taltelin.mobile.communications.service.MobileCommunicationsService
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.coupon.clipunclip.api.ClipCouponApi
+import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
 import com.taltelin.mobile.digitalcoupons.service.ws.CouponWebServiceAdapter
 import com.taltelin.mobile.flashsales.domain.FlashSaleBasket
 import com.taltelin.mobile.http.signIn
@@ -44,11 +49,14 @@ import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import com.taltelin.telemetry.Telemeter
 import java.time.Clock
 import java.time.Instant
+import java.time.LocalDate
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,13 +66,17 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Scheduling a pickup: the pickup step quotes the cart at the shopper's store through the backend
- * stand-in, a time slot is chosen, and proceeding holds it by a promise that the order carries.
+ * stand-in, a time slot is chosen, and proceeding holds it by a promise that the order carries; the
+ * order goes on only with valid contact information, and alcohol only for a shopper of age.
  */
 @RunWith(RobolectricTestRunner::class)
-class PickupSlotJobTest {
+class SchedulingJobTest {
     private lateinit var backend: Backend
     private lateinit var checkout: Checkout
     private lateinit var viewModel: PickupQuotesViewModel
+    private lateinit var contactInfo: ContactInfoViewModelImpl
+    private lateinit var cartHelper: CartHelper
+    private val host = CheckoutHost()
     private val context: Context = RuntimeEnvironment.getApplication()
     private val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
     private val telemeter = Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)
@@ -86,7 +98,7 @@ class PickupSlotJobTest {
         modalities.setActiveModality(store.destination, ModalityType.PICKUP, store.source)
 
         val adapter = EnrichedProductWebServiceAdapter(retrofit, context)
-        val cartHelper = CartHelper(
+        cartHelper = CartHelper(
             AtlasCartsApiModule().provideAtlasCartsApi(retrofit),
             EnrichedProductFetcher(adapter, context, CrashlyticsLoggerDelegate(), ApplicationBuild(context, banner)),
             banner, preferences, Dispatchers.IO
@@ -98,10 +110,17 @@ class PickupSlotJobTest {
         checkout = Checkout(selectors, preferences).apply { checkoutType = CheckoutType.PICKUP }
         val configuration = ConfigurationManager(emptySet(), context)
         val quoteItemHelper = QuoteItemHelper(cartHelper, telemeter)
+        val contactInfoLiveData = ContactInfoLiveData()
+        val schedulingLiveData = SchedulingLiveData()
+        contactInfo = ContactInfoViewModelImpl(
+            preferences, MobileCommunicationsService(CommunicationsProviderModule().provideMobileCommunicationsApi(retrofit), Dispatchers.IO),
+            contactInfoLiveData, DefaultCustomerProfileRepository(preferences), schedulingLiveData, telemeter,
+            ApplicationBuild(context, banner), checkout, Dispatchers.IO
+        )
         viewModel = PickupQuotesViewModel(
             QuotesAndPromisingServiceManager(retrofit.create(QuotesAndPromisingApi::class.java), banner),
-            cartHelper, SchedulingLiveData(), configuration, SchedulingAnalyticsManager(cartHelper, telemeter, checkout),
-            modalities, CheckoutHost(), banner, quoteItemHelper, selectors, ContactInfoLiveData(), telemeter, checkout,
+            cartHelper, schedulingLiveData, configuration, SchedulingAnalyticsManager(cartHelper, telemeter, checkout),
+            modalities, host, banner, quoteItemHelper, selectors, contactInfoLiveData, telemeter, checkout,
             FlashSaleBasket(), ApplicationBuild(context, banner),
             LocationUpdates(LocationServices.getFusedLocationProviderClient(context)),
             context.getSystemService(LocationManager::class.java),
@@ -122,11 +141,15 @@ class PickupSlotJobTest {
         error("timed out")
     }
 
-    @Test
-    fun aChosenPickupSlotIsHeldForTheOrder() {
+    private fun loadQuotes(): PickupQuotesData.PickupQuotes {
         viewModel.initViewModel()
         waitUntil { viewModel.pickupQuotesDataLD.value is PickupQuotesData.PickupQuotes }
-        val quotes = viewModel.pickupQuotesDataLD.value as PickupQuotesData.PickupQuotes
+        return viewModel.pickupQuotesDataLD.value as PickupQuotesData.PickupQuotes
+    }
+
+    @Test
+    fun aChosenPickupSlotIsHeldForTheOrder() {
+        val quotes = loadQuotes()
         assertEquals("01400943", quotes.stores.first { it.selected }.modality.locationId)
         val today = quotes.enrichedQuotes.single { it.locationId == "01400943" }.dates.first()
         val slot = today.times.first()
@@ -142,6 +165,45 @@ class PickupSlotJobTest {
         assertEquals(slot.id, held.id)
         assertEquals(slot.window.quoteOptionWindow, held.window)
         assertEquals(1, backend.area(CheckoutEndpoints::class.java).heldPlaces(slot.id))
+    }
+
+    @Test
+    fun anInvalidPhoneNumberKeepsTheOrderFromGoingOn() {
+        val slot = loadQuotes().enrichedQuotes.first().dates.first().times.first()
+        viewModel.onWindowSelected(slot)
+        viewModel.onProceed()
+        val enabled = mutableListOf<Boolean>()
+        host.enableCheckoutButtonLD.observeForever { enabled += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        enabled.clear()
+
+        // An area code may not start with 0.
+        contactInfo.setContactInfo("Sam", "Shopper", "(013) 555-0100", false)
+        waitUntil { enabled.isNotEmpty() }
+        assertFalse(enabled.last())
+
+        contactInfo.setContactInfo("Sam", "Shopper", "(513) 555-0100", false)
+        waitUntil { enabled.last() }
+        assertTrue(checkout.contactInfo!!.isValid)
+    }
+
+    @Test
+    fun anUnderAgeDateOfBirthIsRefusedForAlcohol() {
+        val dateOfBirth = DateOfBirthCaptureViewModel(cartHelper, telemeter, checkout)
+        val states = mutableListOf<DateOfBirthCaptureViewModel.STATE>()
+        dateOfBirth.stateLiveData.observeForever { states += it }
+        fun enter(date: LocalDate) {
+            dateOfBirth.monthUpdated(date.monthValue.toString())
+            dateOfBirth.dayUpdated(date.dayOfMonth.toString())
+            dateOfBirth.yearUpdated(date.year.toString())
+            dateOfBirth.continueClicked()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        enter(LocalDate.now().minusYears(20))
+        assertEquals(DateOfBirthCaptureViewModel.STATE.DATE_IS_TOO_YOUNG, states.last())
+        enter(LocalDate.now().minusYears(30))
+        assertEquals(DateOfBirthCaptureViewModel.STATE.DISMISS, states.last())
     }
 
     private companion object {
