@@ -28,6 +28,7 @@ class OrderItem(
     val quantityRefunded: Int,
     val quantityRefundable: Int,
     val product: CartProduct? = null,
+    val unitOfMeasure: String? = null,
 ) : Parcelable {
     /** The titles of the [substitutionItems] that may stand in for this item, by UPC. */
     @IgnoredOnParcel
@@ -46,6 +47,6 @@ class OrderItem(
     constructor(item: OrderItem, product: CartProduct) : this(
         item.upc, item.lineItemReference, item.quantity, item.description, item.unitPrice, item.specialInstructions,
         item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageUrl, item.substitutionAllowed,
-        item.isRefundable, item.quantityRefunded, item.quantityRefundable, product
+        item.isRefundable, item.quantityRefunded, item.quantityRefundable, product, item.unitOfMeasure
     )
 }

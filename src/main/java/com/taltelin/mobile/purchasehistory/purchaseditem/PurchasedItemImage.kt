@@ -46,9 +46,9 @@ fun PurchasedItemImage(
         .testTag(PurchasedItemViewTags.ITEM_IMAGE)
 
     ImageResultView(
-        data = image,
+        image = image,
         modifier = modifier,
-        contentAlpha = alpha
+        alpha = alpha
     )
 }
 

@@ -58,19 +58,19 @@ object PurchasedItemInformation {
             // reg is the price before savings. For example, 8.50 paid with 1.50 saved gives reg
             // 10.00. With zero savings, price and reg are equal.
             KdsSuperscriptPrice(
-                price = item.totalPricePaid,
-                reg = item.totalPricePaid + item.totalSavings,
+                currentPrice = item.totalPricePaid,
+                originalPrice = item.totalPricePaid + item.totalSavings,
                 modifier = Modifier.testTag(PurchasedItemViewTags.PRICE),
-                isAboutPrice = item.showAboutTotalPrice,
-                size = ComponentSize.COMPACT
+                showAbout = item.showAboutTotalPrice,
+                componentSize = ComponentSize.COMPACT
             )
             val spacerHeight = 4.dp
             Spacer(Modifier.height(spacerHeight))
             QuantityByPriceRow(
                 quantity = item.quantity,
                 unitOfMeasure = item.unitOfMeasure,
-                unitPrice = item.unitPricePaid,
-                isUnitPriceEstimated = item.hasEstimatedUnitPricePaid,
+                unitPricePaid = item.unitPricePaid,
+                hasEstimatedUnitPricePaid = item.hasEstimatedUnitPricePaid,
                 modifier = Modifier.testTag(PurchasedItemViewTags.QUANTITY_BY_PRICE)
             )
             Spacer(Modifier.height(8.dp))

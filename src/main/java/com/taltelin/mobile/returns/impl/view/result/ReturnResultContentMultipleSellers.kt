@@ -3,6 +3,7 @@ package com.taltelin.mobile.returns.impl.view.result
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -12,8 +13,9 @@ import com.taltelin.design.compose.theme.KdsTheme
 /**
  * Screen content to show when there is a refund response from the store and one or more sellers
  */
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
-public fun ReturnResultContentMultipleSellers(
+internal fun ReturnResultContentMultipleSellers(
     state: ReturnsResultScreenState.Marketplace,
     onExitButtonClicked: () -> Unit,
     onCustomerSupportButtonClicked: () -> Unit,

@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,9 +30,10 @@ import com.taltelin.design.compose.extensions.textColorPrimary
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.returns.impl.R
 
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 @Suppress("MagicNumber")
-fun ReturnResultContentSingleSeller(
+internal fun ReturnResultContentSingleSeller(
     state: ReturnsResultScreenState,
     onExitButtonClicked: () -> Unit,
     onCustomerSupportButtonClicked: () -> Unit,

@@ -34,7 +34,7 @@ internal fun ReturnsResultBottomBar(
         if (state == ReturnsResultScreenState.Failed) {
             KdsButton(
                 onClick = onCustomerSupportButtonClicked,
-                label = stringResource(id = R.string.result_failed_contact_us_button),
+                text = stringResource(id = R.string.result_failed_contact_us_button),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp)
@@ -45,7 +45,7 @@ internal fun ReturnsResultBottomBar(
         // This button is shown for every state.
         KdsButton(
             onClick = onExitButtonClicked,
-            label = stringResource(id = state.getButtonText()),
+            text = stringResource(id = state.getButtonText()),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 12.dp, vertical = 16.dp),

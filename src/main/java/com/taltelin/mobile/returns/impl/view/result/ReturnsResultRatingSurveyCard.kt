@@ -48,8 +48,8 @@ internal fun ReturnsResultRatingSurveyCard(onSurveySelected: () -> Unit) {
             )
             Spacer(Modifier.width(16.dp))
             ReturnsResultRatingCardIcon(
-                iconDrawable = R.drawable.kds_icons_comment,
-                iconContentDescription = R.string.result_survey_icon_click_label,
+                icon = R.drawable.kds_icons_comment,
+                onClickLabel = R.string.result_survey_icon_click_label,
                 onSelected = onSurveySelected
             )
         }

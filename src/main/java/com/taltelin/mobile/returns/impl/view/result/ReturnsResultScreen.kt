@@ -20,19 +20,19 @@ internal fun ReturnsResultScreen(viewModel: ReturnsViewModel) {
             resultState.sellerResponses.count() > 1
         ) {
             ReturnResultContentMultipleSellers(
-                screenState = resultState,
-                onBackToPurchaseDetails = viewModel::onBackToPurchaseDetails,
-                onCustomerSupportClick = viewModel::onCustomerSupportClicked,
+                state = resultState,
+                onExitButtonClicked = viewModel::onBackToPurchaseDetails,
+                onCustomerSupportButtonClicked = viewModel::onCustomerSupportClicked,
                 onRatingSelected = viewModel::onRatingSelected,
-                onSurveyClick = viewModel::onSurveyClicked
+                onSurveySelected = viewModel::onSurveyClicked
             )
         } else {
             ReturnResultContentSingleSeller(
-                screenState = resultState,
-                onBackToPurchaseDetails = viewModel::onBackToPurchaseDetails,
-                onCustomerSupportClick = viewModel::onCustomerSupportClicked,
+                state = resultState,
+                onExitButtonClicked = viewModel::onBackToPurchaseDetails,
+                onCustomerSupportButtonClicked = viewModel::onCustomerSupportClicked,
                 onRatingSelected = viewModel::onRatingSelected,
-                onSurveyClick = viewModel::onSurveyClicked
+                onSurveySelected = viewModel::onSurveyClicked
             )
         }
     }

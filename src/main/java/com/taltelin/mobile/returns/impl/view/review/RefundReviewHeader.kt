@@ -39,7 +39,7 @@ fun RefundReviewHeader(orderNumber: String, itemCount: Int) {
 
             // The count wording comes from the select package's helper, so changes there also
             // change this header.
-            val itemCountText = itemCount.getItemCountText()
+            val itemCountText = getItemCountText(itemCount)
             Text(text = itemCountText)
 
             Text(

@@ -16,7 +16,7 @@ internal fun RefundReviewScreen(viewModel: ReturnsViewModel) {
     KdsTheme {
         Scaffold(
             bottomBar = {
-                RefundReviewBottomBar(onSubmitReturnButtonClicked = {
+                RefundReviewBottomBar(onSubmitClicked = {
                     viewModel.onSubmitReturnButtonClicked()
                 })
             },
@@ -40,7 +40,7 @@ private fun Content(
         item {
             RefundReviewHeader(
                 orderNumber = viewModel.orderId,
-                refundItemNumber = viewModel.itemCount
+                itemCount = viewModel.itemCount
             )
         }
 
@@ -51,8 +51,8 @@ private fun Content(
             itemsBySeller.forEach { (sellerName, sellerItems) ->
                 item {
                     ReviewItemSectionHeader(
-                        title = sellerName,
-                        onEditClick = { viewModel.onEditClicked() }
+                        sellerName = sellerName,
+                        onEditClicked = { viewModel.onEditClicked() }
                     )
                 }
                 items(sellerItems) { item ->
@@ -62,7 +62,7 @@ private fun Content(
         } else {
             // Pickup and delivery orders show one untitled header over a flat list.
             item {
-                ReviewItemSectionHeader(onEditClick = { viewModel.onEditClicked() })
+                ReviewItemSectionHeader(onEditClicked = { viewModel.onEditClicked() })
             }
             items(items) { item ->
                 RefundReviewItemCard(item)

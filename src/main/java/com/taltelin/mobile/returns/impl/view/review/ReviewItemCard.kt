@@ -33,21 +33,17 @@ import com.taltelin.mobile.returns.model.ReturnableItem
 fun RefundReviewItemCard(
     item: ReturnableItem
 ) {
-    // The unnamed lambdas are matched by position, so their order must follow PurchasedItemCard's
-    // parameters.
     PurchasedItemCard(
-        purchasedItemImage = {
-            PurchasedItemImage(image = ImageResult.Url(item.imageURL))
+        imageContent = {
+            PurchasedItemImage(image = item.imageURL?.let { ImageResult.Url(it) } ?: ImageResult.none)
         },
-        purchasedItemInformation = {
+        informationContent = {
             RefundReviewItemInformation(
                 item = item
             )
         },
-        {},
+        inventoryContent = {},
         modifier = Modifier.padding(horizontal = 4.dp),
-        {},
-        {}
     )
 }
 
@@ -66,8 +62,8 @@ private fun RefundReviewItemInformation(
             }
     ) {
         KdsSuperscriptPrice(
-            price = item.refundTotal,
-            priceSize = ComponentSize.COMPACT,
+            currentPrice = item.refundTotal,
+            componentSize = ComponentSize.COMPACT,
             modifier = Modifier.testTag("Purchased Item Price")
         )
 
@@ -127,12 +123,11 @@ private fun RefundReviewItemInformation(
 
 @Composable
 private fun RefundReviewItemCardPreview() {
-    val previewItem = PreviewData.fakeItem.copy(
-        upc = "123",
-        quantityToRefund = 2.0,
-        returnReason = ReturnReason.DAMAGED_ITEM,
+    val previewItem = PreviewData.fakeItem.copy(upc = "123").apply {
+        quantityToRefund = 2.0
+        returnReason = ReturnReason.DAMAGED_ITEM
         note = "The box was dented"
-    )
+    }
     KdsTheme {
         RefundReviewItemCard(previewItem)
     }

@@ -32,7 +32,7 @@ fun IneligibleSelectItemCard(
     // A configuration change recomposes this with the new width, so the indent follows rotation.
     val screenWidth = LocalConfiguration.current.screenWidthDp
     PurchasedItemCard(
-        topView = {
+        imageContent = {
             val width = when {
                 // Indent steps with the reported screen width in dp: 400 or more gives 32.dp, 360
                 // to 399 gives 28.dp, anything narrower gives 26.dp.
@@ -48,25 +48,25 @@ fun IneligibleSelectItemCard(
                 Spacer(Modifier.width(width))
                 // Alpha 0.4 dims the image to mark the item as ineligible.
                 PurchasedItemImage(
-                    imageREsult = ImageResult.Url(item.imageURL),
-                    contentAlpha = .4f,
+                    image = item.imageURL?.let { ImageResult.Url(it) } ?: ImageResult.none,
+                    alpha = .4f,
                 )
             }
         },
-        contentView = {
+        informationContent = {
             PurchasedItemInformation.View(
-                purchasedItemInformationData = item.toPurchasedItemInformationData(),
+                item = item.toPurchasedItemInformationData(),
             )
         },
-        bottomView = {},
+        inventoryContent = {},
         modifier = modifier,
-        customContentHeader = {
+        headerContent = {
             val data = TagData(
-                text = Resource(R.string.fully_refunded),
+                stringResult = Resource(R.string.fully_refunded),
                 style = KdsTagStyle.POSITIVE_SUBTLE_FILL,
             )
             TagHeader(
-                tagData = data.takeIf { item.isFullyRefunded },
+                data = data.takeIf { item.isFullyRefunded },
             )
         },
     ) {}

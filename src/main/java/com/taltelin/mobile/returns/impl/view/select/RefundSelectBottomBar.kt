@@ -65,7 +65,7 @@ fun RefundSelectBottomBar(
                         .align(Alignment.CenterVertically)
                         .testTag("Refund Select Bottom Bar - Review Request Button"),
                     text = stringResource(R.string.selection_review_button),
-                    isEnabled = refundEnabled,
+                    enabled = refundEnabled,
                     onClick = onReviewButtonClicked,
                 )
             }

@@ -24,7 +24,7 @@ import com.taltelin.mobile.returns.model.ReturnableItem
 import com.taltelin.stringresult.Resource
 
 @Composable
-fun RefundSelectScreen(
+internal fun RefundSelectScreen(
     viewModel: ReturnsViewModel,
 ) {
     KdsTheme {
@@ -75,7 +75,7 @@ private fun Content(
             if (!refundEnabled) {
                 Spacer(modifier = Modifier.height(12.dp))
                 KdsInlineMessage(
-                    text = stringResource(R.string.selection_error_header),
+                    message = stringResource(R.string.selection_error_header),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 12.dp)
@@ -140,10 +140,10 @@ private fun LazyListScope.shipItems(
             count = eligibleItems.size,
             itemContent = {
                 SelectItemCard(
-                    returnItem = eligibleItems[it],
-                    reasonCodes = viewModel.reasonCodeList,
+                    item = eligibleItems[it],
+                    returnReasons = viewModel.reasonCodeList,
                     refundEnabled = refundEnabled,
-                    onCheckedChange = viewModel::updateItemCount,
+                    onItemChange = viewModel::updateItemCount,
                     modifier = Modifier.testTag(
                         RefundSelectScreenTestTags.getTagForEligibleItemCard(
                             index,
@@ -159,7 +159,7 @@ private fun LazyListScope.shipItems(
             count = ineligibleItems.size,
             itemContent = {
                 IneligibleSelectItemCard(
-                    returnItem = ineligibleItems[it],
+                    item = ineligibleItems[it],
                     modifier = Modifier.testTag(
                         RefundSelectScreenTestTags.getTagForIneligibleItemCard(
                             index,

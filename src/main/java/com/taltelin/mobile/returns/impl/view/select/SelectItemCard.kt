@@ -82,7 +82,7 @@ fun SelectItemCard(
     }
 
     PurchasedItemCard(
-        checkboxSlot = {
+        imageContent = {
             Row {
                 // Clearing the checkbox's semantics leaves the toggleable card as the single
                 // control exposed to accessibility services; only the test tag remains.
@@ -101,15 +101,15 @@ fun SelectItemCard(
                 }
 
                 Spacer(Modifier.width(imageSpacing))
-                PurchasedItemImage(ImageResult.Url(item.imageURL))
+                PurchasedItemImage(item.imageURL?.let { ImageResult.Url(it) } ?: ImageResult.none)
             }
         },
-        cardInfoSlot = {
+        informationContent = {
             with(PurchasedItemInformation) {
                 View(item.toPurchasedItemInformationData())
             }
         },
-        buttonSlot = {
+        inventoryContent = {
             ReturnableItemStepper(
                 item = item,
                 isSelected = isSelected.value,
@@ -122,8 +122,8 @@ fun SelectItemCard(
                 value = isSelected.value,
                 onValueChange = { onSelectedStateChange(!isSelected.value) },
             ),
-        tagSlot = { item.tagData.TagHeader() },
-        cardExtrasSlot = { item.InfoSection(isSelected.value, returnReasons, item.isMarketplaceItem, refundEnabled, onItemChange) }
+        headerContent = { TagHeader(item.tagData) },
+        footerContent = { item.InfoSection(isSelected.value, returnReasons, item.isMarketplaceItem, refundEnabled, onItemChange) }
     )
 }
 
@@ -155,15 +155,15 @@ private fun ReturnableItem.InfoSection(isSelected: Boolean, returnReasons: List<
             )
             Spacer(Modifier.height(8.dp))
             KdsDropdownMenu(
-                options = returnReasons,
-                selectedOption = this@InfoSection.returnReason,
-                onSelectedOption = {
+                items = returnReasons,
+                currentItem = this@InfoSection.returnReason,
+                onItemSelected = {
                     reason.value = it
                     this@InfoSection.returnReason = it
                     onItemChange()
                 },
-                optionToString = { context.getString(it.displayRes) },
-                isError = isDropdownError,
+                getDisplayName = { context.getString(it.displayRes) },
+                error = isDropdownError,
                 modifier = Modifier.testTag("Select Item Card - 'What was wrong?' Dropdown")
             )
 
@@ -195,7 +195,7 @@ private fun ReturnableItem.InfoSection(isSelected: Boolean, returnReasons: List<
                 KdsTextAreaInput(
                     modifier = Modifier.testTag("Select Item Card - Comment Section"),
                     text = note.value,
-                    onValueChanged = {
+                    onTextChanged = {
                         note.value = it
                         this@InfoSection.note = note.value
 
@@ -253,13 +253,13 @@ private fun ReturnableItemStepper(
         // Values are truncated to Int for display, so a weighted 2.5 shows as 2. The stepper is
         // disabled for such items, so the stored 2.5 is left as set on selection.
         KdsStepper(
-            currentValue = item.quantityToRefund.toInt(),
-            minValue = item.minimumQuantity.toInt(),
-            maxValue = item.maximumQuantity.toInt(),
-            size = ComponentSize.COMPACT,
-            title = stringResource(R.string.stepper_to_refund),
-            isEnabled = !item.fullQuantityOnly,
-            fullQuantityLabel = if (item.fullQuantityOnly) stringResource(R.string.full_quantity) else null,
+            initialQuantity = item.quantityToRefund.toInt(),
+            minimumQuantity = item.minimumQuantity.toInt(),
+            maximumQuantity = item.maximumQuantity.toInt(),
+            componentSize = ComponentSize.COMPACT,
+            descriptiveText = stringResource(R.string.stepper_to_refund),
+            enabled = !item.fullQuantityOnly,
+            quantityDisplayText = if (item.fullQuantityOnly) stringResource(R.string.full_quantity) else null,
             modifier = Modifier
                 .width(dimensionResource(R.dimen.product_card_action_button_width))
                 .testTag("Select Item Card - Quantity Stepper")
@@ -276,14 +276,14 @@ private fun ReturnableItemStepper(
  */
 private val ReturnableItem.tagData: TagData? get() = when {
     this.refundedQuantity > 0 -> TagData(
-        label = Formatted(
+        stringResult = Formatted(
             R.string.partially_refunded,
             this.refundedQuantity
         ),
         style = KdsTagStyle.POSITIVE_SUBTLE_FILL
     )
     this.isSubstitute -> TagData(
-        label = Resource(R.string.substitute_item),
+        stringResult = Resource(R.string.substitute_item),
         style = KdsTagStyle.CALLOUT_SUBTLE_FILL
     )
     else -> null

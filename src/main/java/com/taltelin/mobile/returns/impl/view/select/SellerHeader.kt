@@ -67,10 +67,10 @@ internal fun SellerHeader(
             // message.
             Spacer(modifier = Modifier.height(12.dp))
             KdsInlineMessage(
-                message = infoMessage.asString(LocalContext.current),
-                messageStyle = KdsMessageStyle.NON_INTERACTIVE_INFORMATIVE_SUBTLE_FILL,
+                label = infoMessage.asString(LocalContext.current),
+                style = KdsMessageStyle.NON_INTERACTIVE_INFORMATIVE_SUBTLE_FILL,
                 dismissible = true,
-                onClose = { dismissed = true }
+                onDismissClicked = { dismissed = true }
             )
         }
     }

@@ -34,9 +34,9 @@ internal fun TagHeader(
             // This indents the chip 8dp from the start edge.
             Spacer(modifier = Modifier.width(8.dp))
             KdsTag(
-                stringResult = data.stringResult.stringResult(),
+                text = data.stringResult.stringResult(),
                 size = ComponentSize.COMPACT,
-                tagStyle = data.style
+                style = data.style
             )
         }
         Spacer(modifier = Modifier.height(4.dp))
