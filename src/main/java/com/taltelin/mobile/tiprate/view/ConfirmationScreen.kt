@@ -83,7 +83,7 @@ fun TipConfirmationScreen(
         // The footer button text follows modify mode, so it stays in step with the header. The
         // unnamed 0 fills the third parameter position of TipRateFooter.
         TipRateFooter(
-            ctaText = if (isInModifyMode) R.string.tip_rate_confirm_btn_modify_mode else R.string.tip_rate_confirm_btn,
+            btnTextRes = if (isInModifyMode) R.string.tip_rate_confirm_btn_modify_mode else R.string.tip_rate_confirm_btn,
             hasSubs = hasSubs,
             0,
             navController = navController

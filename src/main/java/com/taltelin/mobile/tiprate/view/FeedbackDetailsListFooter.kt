@@ -15,7 +15,6 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.tiprate.impl.R
-import com.taltelin.mobile.tiprate.model.FeedbackRating
 import com.taltelin.mobile.tiprate.model.SurveyCategory
 
 @Composable
@@ -46,20 +45,5 @@ internal fun FeedbackDetailsListFooter(
             style = KdsTheme.typography.bodyMedium
         )
         Spacer(modifier = Modifier.height(32.dp))
-    }
-}
-
-@Preview(
-    showBackground = true
-)
-@Composable
-private fun FeedbackDetailsListFooterPreview() {
-    KdsTheme {
-        // The trailing lambda is backToTop; the empty ones are saveList and onCancel.
-        FeedbackDetailsListFooter(
-            SurveyCategory("Speed", emptyList(), FeedbackRating.NONE),
-            {},
-            {},
-        ) {}
     }
 }

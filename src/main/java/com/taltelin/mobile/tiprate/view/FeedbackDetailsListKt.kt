@@ -50,7 +50,7 @@ public fun FeedbackDetailsList(
   }
 
   // The count follows flaggedItems, so it changes only when the caller supplies a new list.
-  FeedbackDetailsHeader(category = category, flaggedItemCount = flaggedItems.size, onSave =
+  FeedbackDetailsHeader(category = category, badgeCount = flaggedItems.size, onClose =
       onSave)
   Column(
     verticalArrangement = Arrangement.Top,
@@ -68,26 +68,11 @@ public fun FeedbackDetailsList(
         Divider(color = KdsTheme.colors.tertiaryFill)
       }
     }
-    FeedbackDetailsListFooter(category = category, onSave = onSave, onCancel = onCancel,
-        onScrollToTop = {
+    FeedbackDetailsListFooter(category = category, saveList = onSave, onCancel = onCancel,
+        backToTop = {
       coroutineScope.launch {
         listState.animateScrollToItem(index = 0)
       }
     })
-  }
-}
-
-@Preview
-@Composable
-private fun FeedbackDetailsListPreview() {
-  KdsTheme {
-    // With no-op callbacks, checks in the preview never change.
-    FeedbackDetailsList(category = previewFeedbackCategory, orderItems = previewItems3,
-        flaggedItems = previewItems1, onUpdateFeedbackItems = {
-             _: SurveyCategory, _: List<TipRateInflatedItem> ->
-      },
-        onSave = {
-         }, onCancel = {
-          })
   }
 }

@@ -31,7 +31,7 @@ internal fun FeedbackDetailsSaveCancel(
     ) {
         // Cancel is emitted first, so it sits on the start side with Save after it.
         KdsButton(
-            textId = R.string.common_cancel,
+            textRes = R.string.common_cancel,
             onClick = onCancel,
             modifier = Modifier
                 .defaultMinSize(minWidth = 128.dp)
@@ -42,7 +42,7 @@ internal fun FeedbackDetailsSaveCancel(
         // Fixed 16dp gap; with Arrangement.Center the pair stays centered as one group.
         Spacer(modifier = Modifier.width(16.dp))
         KdsButton(
-            textId = R.string.common_save,
+            textRes = R.string.common_save,
             onClick = onSave,
             modifier = Modifier
                 .defaultMinSize(minWidth = 128.dp)

@@ -44,38 +44,38 @@ internal fun FeedbackDetailsSection(
                 // preselected subset differs, so each category keeps its own selection.
                 FeedbackDetailsList(
                     category = SurveyCategory.WRONG_ITEM,
-                    allOfficeFoods = feedbackItems.items,
-                    selectedOfficeFoods = feedbackItems.wrongItems,
+                    orderItems = feedbackItems.items,
+                    flaggedItems = feedbackItems.wrongItems,
                     onUpdateFeedbackItems = onUpdateFeedbackItems,
-                    expandCollapse = expandCollapse,
-                    onCancelItemListEdit = onCancelItemListEdit
+                    onSave = expandCollapse,
+                    onCancel = onCancelItemListEdit
                 )
             }
             SurveyCategory.MISSING_ITEM -> {
                 FeedbackDetailsList(
                     category = SurveyCategory.MISSING_ITEM,
-                    allOfficeFoods = feedbackItems.items,
-                    selectedOfficeFoods = feedbackItems.missingItems,
+                    orderItems = feedbackItems.items,
+                    flaggedItems = feedbackItems.missingItems,
                     onUpdateFeedbackItems = onUpdateFeedbackItems,
-                    expandCollapse = expandCollapse,
-                    onCancelItemListEdit = onCancelItemListEdit
+                    onSave = expandCollapse,
+                    onCancel = onCancelItemListEdit
                 )
             }
             SurveyCategory.DAMAGED_ITEM -> {
                 FeedbackDetailsList(
                     category = SurveyCategory.DAMAGED_ITEM,
-                    allOfficeFoods = feedbackItems.items,
-                    selectedOfficeFoods = feedbackItems.damagedItems,
+                    orderItems = feedbackItems.items,
+                    flaggedItems = feedbackItems.damagedItems,
                     onUpdateFeedbackItems = onUpdateFeedbackItems,
-                    expandCollapse = expandCollapse,
-                    onCancelItemListEdit = onCancelItemListEdit
+                    onSave = expandCollapse,
+                    onCancel = onCancelItemListEdit
                 )
             }
             SurveyCategory.OTHER_COMMENTS -> {
                 // Comments start from the stored text. Edits go through onUpdateComments, which
                 // takes no category, unlike the item lists.
                 OtherCommentsSection(
-                    initialValue = feedbackItems.otherComments,
+                    surveyOtherComments = feedbackItems.otherComments,
                     onUpdateComments = onUpdateComments,
                     expandCollapse = expandCollapse
                 )

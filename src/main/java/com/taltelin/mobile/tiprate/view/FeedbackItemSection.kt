@@ -74,7 +74,7 @@ internal fun FeedbackItemSection(
                     ),
                     modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.Fit,
-                    placeholder = painterResource(
+                    placeHolder = painterResource(
                         R.drawable.image_loading_placeholder,
                     ),
                     error = painterResource(R.drawable.image_unavailable),

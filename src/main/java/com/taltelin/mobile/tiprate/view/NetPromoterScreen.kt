@@ -119,9 +119,9 @@ internal fun NetPromoterScreen(
             onClickNumber
         )
         TipRateFooter(
-            footerText = R.string.net_promoter_finish_survey,
-            hasRateScore = netPromoterScore != null,
-            scoreTypeInt = 80,
+            btnTextRes = R.string.net_promoter_finish_survey,
+            enabled = netPromoterScore != null,
+            percentageComplete = 80,
             navController = navController,
         )
     }

@@ -52,8 +52,8 @@ fun OtherCommentsSection(
             // Uses isNotBlank, so comments made only of whitespace leave the header in its unset
             // state.
             FeedbackDetailsHeader(
-                surveyCategory = SurveyCategory.OTHER_COMMENTS,
-                isValueSet = surveyOtherComments.isNotBlank()
+                category = SurveyCategory.OTHER_COMMENTS,
+                badgeCount = if (surveyOtherComments.isNotBlank()) 1 else 0
             ) {
                 // Hides the keyboard before toggling, so it does not stay open over a collapsed
                 // section.
@@ -64,12 +64,12 @@ fun OtherCommentsSection(
             // surveyOtherComments, so if onUpdateComments does not update that state, typed text
             // will not appear.
             KdsTextAreaInput(
-                value = surveyOtherComments,
-                onValueChange = { newValue ->
+                text = surveyOtherComments,
+                onTextChanged = { newValue ->
                     onUpdateComments.invoke(newValue)
                 },
                 modifier = Modifier.height(200.dp),
-                placeholder = stringResource(R.string.comments_placeholder),
+                hint = stringResource(R.string.comments_placeholder),
                 keyboardActions = KeyboardActions(onDone = {
                     keyboardController?.hide()
                 })
@@ -77,8 +77,8 @@ fun OtherCommentsSection(
         }
         // Save/Cancel buttons; cancel clears the comments
         FeedbackDetailsSaveCancel(
-            onSaveClick = expandCollapse,
-            onCancelClick = {
+            onSave = expandCollapse,
+            onCancel = {
                 onUpdateComments.invoke("")
                 keyboardController?.hide()
                 expandCollapse.invoke()

@@ -57,8 +57,8 @@ public fun ServiceIssueSection(
         Column(modifier = Modifier.weight(1f)) {
             FeedbackDetailsHeader(
                 category = category,
-                totalSelectedOptions = serviceIssues.count(),
-                expandCollapse = expandCollapse
+                badgeCount = serviceIssues.count(),
+                onClose = expandCollapse
             )
 
             LazyColumn {
@@ -92,8 +92,8 @@ public fun ServiceIssueSection(
         // Save only collapses because each checkbox change is already reported. Cancel clears
         // every selected issue, not just this session's changes, before collapsing.
         FeedbackDetailsSaveCancel(
-            onSaveClick = expandCollapse,
-            onCancelClick = {
+            onSave = expandCollapse,
+            onCancel = {
                 onUpdateSelectedServiceIssues(emptyList())
                 expandCollapse()
             }
@@ -118,32 +118,4 @@ private fun onCheckChanged(
         serviceIssues + option
     }
     onUpdateSelectedServiceIssues(updatedIds)
-}
-
-@Preview
-@Composable
-private fun ServiceIssueSectionPreview() {
-    KdsTheme {
-        ServiceIssueSection(
-            category = SurveyCategory.SERVICE_ISSUES,
-            surveyVersion = SurveyVersion.TALTELIN_PICKUP,
-            expandCollapse = {},
-            serviceIssues = emptyList(),
-            onUpdateSelectedServiceIssues = {},
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun ServiceIssueSectionPreviewDelivery() {
-    KdsTheme {
-        ServiceIssueSection(
-            category = SurveyCategory.SERVICE_ISSUES,
-            surveyVersion = SurveyVersion.INSTACART_DELIVERY,
-            expandCollapse = {},
-            serviceIssues = emptyList(),
-            onUpdateSelectedServiceIssues = {},
-        )
-    }
 }

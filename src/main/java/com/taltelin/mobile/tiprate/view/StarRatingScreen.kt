@@ -61,9 +61,9 @@ fun StarRatingScreen(
                 // Taps go to updateRating. The stars and the text below follow only the rating the
                 // caller passes back.
                 KdsStarRating(
-                    initialValue = rating,
-                    size = ComponentSize.LARGE,
-                    handler = updateRating
+                    rating = rating.toDouble(),
+                    componentSize = ComponentSize.LARGE,
+                    onRatingChanged = updateRating
                 )
 
             }
@@ -82,9 +82,9 @@ fun StarRatingScreen(
                     // The field shows only starRatingComments, so typed text appears only after
                     // the caller stores what updateFeedback receives and passes it back.
                     KdsTextAreaInput(
-                        value = starRatingComments,
-                        onValueChange = { updateFeedback(it) },
-                        label = stringResource(R.string.what_did_you_like)
+                        text = starRatingComments,
+                        onTextChanged = { updateFeedback(it) },
+                        title = stringResource(R.string.what_did_you_like)
                     )
                 }
                 else -> {
@@ -103,9 +103,9 @@ fun StarRatingScreen(
         // Skip shows for any rating below 5, including no rating, and Next only once a rating
         // exists. So a 5-star rating offers only Next, and an unrated screen offers only Skip.
         TipRateFooter(
-            progress = 40,
-            showSkipButton = rating < 5,
-            showNextButton = rating != 0,
+            percentageComplete = 40,
+            surveyScreenRequired = rating < 5,
+            enabled = rating != 0,
             navController = navController
         )
     }

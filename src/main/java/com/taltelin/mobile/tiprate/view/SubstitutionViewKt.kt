@@ -99,7 +99,7 @@ public fun SubstitutionsView(
                             SubstitutionRating.DISAPPROVED
                         )
                     },
-                    iconStart = painterResource(R.drawable.kds_icons_thumbs_down),
+                    leftIcon = painterResource(R.drawable.kds_icons_thumbs_down),
                     style = if (substitution.substitutionRating == SubstitutionRating.DISAPPROVED) {
                         KdsButtonStyle.ACCENT_PROMINENT_FILL
                     } else {
@@ -117,7 +117,7 @@ public fun SubstitutionsView(
                             SubstitutionRating.APPROVED
                         )
                     },
-                    iconStart = painterResource(R.drawable.kds_icons_thumbs_up),
+                    leftIcon = painterResource(R.drawable.kds_icons_thumbs_up),
                     style = if (substitution.substitutionRating == SubstitutionRating.APPROVED) {
                         KdsButtonStyle.ACCENT_PROMINENT_FILL
                     } else {
@@ -134,23 +134,4 @@ public fun SubstitutionsView(
         modifier = Modifier.padding(vertical = 16.dp),
         color = KdsTheme.colors.tertiaryFill
     )
-}
-
-@Composable
-private fun SubstitutionsViewPreview() {
-    KdsTheme {
-        SubstitutionsView(
-            substitution = ProductSubstitution(
-                "123",
-                "1234",
-                1234,
-                "Annie's Bunny Grahams Honey. Dye Free Natural Oz Has 51 Grapes and Apples Per Fru...",
-                "26.125 OZ",
-                1,
-                true,
-                SubstitutionRating.APPROVED
-            ),
-            updateSubApproval = { _, _ -> }
-        )
-    }
 }

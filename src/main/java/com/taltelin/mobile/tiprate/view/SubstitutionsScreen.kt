@@ -53,8 +53,8 @@ internal fun SubstitutionsScreen(
         val nextEnabled = substitutions.values.all { it.substitutionRating != null }
         // An empty map makes all() true, so Next is enabled when there is nothing to rate.
         TipRateFooter(
-            footerHeight = 20,
-            nextEnabled = nextEnabled,
+            percentageComplete = 20,
+            enabled = nextEnabled,
             navController = navController
         )
     }
@@ -109,21 +109,9 @@ fun SubstitutionsContent(
             ) { substitution ->
                 SubstitutionsView(
                     substitution = substitution,
-                    updateSubApproval = updateSubApproval
+                    updateSubApproval = { lineItem, rating -> if (rating != null) updateSubApproval(lineItem, rating) }
                 )
             }
         }
-    }
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun SubstitutionsScreenPreview() {
-    KdsTheme {
-        SubstitutionsScreen(
-            navController = rememberNavController(),
-            substitutions = mapOf("" to ProductSubstitution()),
-            updateSubApproval = { _, _ -> }
-        )
     }
 }

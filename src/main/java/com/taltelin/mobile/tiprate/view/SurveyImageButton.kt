@@ -104,34 +104,3 @@ fun SurveyImageButton(
         }
     }
 }
-
-@Preview(name = "Default")
-@Composable
-private fun SurveyImageButtonPreview() {
-    // KdsTheme is needed because the button reads KdsTheme.colors.
-    KdsTheme {
-        SurveyImageButton(
-            iconSrc = R.drawable.ic_thumbs_up,
-            textSrc = R.string.great_service,
-            badgeCount = 4,
-            onClick = {}
-        )
-    }
-}
-
-/**
- * showBackground draws a backdrop so the inverse fill is visible.
- */
-@Preview(name = "Inverse", showBackground = true)
-@Composable
-private fun SurveyImageButtonInversePreview() {
-    KdsTheme {
-        SurveyImageButton(
-            iconSrc = R.drawable.ic_thumbs_up,
-            isColorInverse = true,
-            textSrc = R.string.great_service,
-            badgeCount = 4,
-            onClick = {}
-        )
-    }
-}

@@ -122,7 +122,7 @@ fun SurveyScreen(
             // Progress is fixed at 60 for this screen and does not reflect how much of the survey
             // is filled in.
             TipRateFooter(
-                progress = 60,
+                percentageComplete = 60,
                 navController = navController
             )
         }
@@ -291,104 +291,5 @@ private fun surveyScreenExpandCollapse(
         } else {
             scaffoldState.bottomSheetState.expand()
         }
-    }
-}
-
-/**
- * This preview uses empty feedback and no service issues, so every button count is 0 and all
- * callbacks do nothing.
- */
-@Preview(
-    name = "Phone Preview Smiths",
-    device = "spec:width=411dp,height=891dp",
-    showSystemUi = true
-)
-@Composable
-private fun SurveyScreenScreenPreview() {
-    KdsTheme {
-        SurveyScreen(
-            rememberNavController(),
-            FeedbackItems(),
-            { _, _ -> },
-            {},
-            {},
-            SurveyVersion.SN_TIP,
-            emptyList(),
-            {}
-        )
-    }
-}
-
-/**
- * This is the same empty setup as the other preview, rendered with the INSTACART version, so the
- * poor-service button is the one shown.
- */
-@Preview(
-    name = "Phone Preview Instacart",
-    device = "spec:width=411dp,height=891dp",
-    showSystemUi = true
-)
-@Composable
-private fun SurveyScreenScreenPreviewInstacart() {
-    KdsTheme {
-        SurveyScreen(
-            rememberNavController(),
-            FeedbackItems(),
-            { _, _ -> },
-            {},
-            {},
-            SurveyVersion.INSTACART,
-            emptyList(),
-            {}
-        )
-    }
-}
-
-/**
- * Preview Taltelin Pickup SurveyScreen
- */
-private val SurveyScreenPreviewPickup: @Composable () -> Unit = {
-    SurveyScreen(
-        rememberNavController(),
-        FeedbackItems(
-            listItems = listOf(),
-            individualListItems = listOf(),
-            thumbsUpKeywords = listOf(),
-            thumbsDownKeywords = listOf(),
-            selfPickUpOutsideKeyword = ""
-        ),
-        {},
-        {},
-        {},
-        SurveyVersion.TALTELIN_PICKUP,
-        emptyList(),
-        {}
-    )
-}
-
-/**
- * Preview Ocado SurveyScreen
- */
-private val SurveyScreenPreviewOcado: @Composable () -> Unit = {
-    Column {
-        // Same arguments as the pickup preview except OCADO_DELIVERY and the Column wrapper. The
-        // empty lists render the screen without feedback data, and every no-op lambda means no
-        // callback reacts, including any navigation.
-        SurveyScreen(
-            rememberNavController(),
-            FeedbackItems(
-                listItems = listOf(),
-                individualListItems = listOf(),
-                thumbsUpKeywords = listOf(),
-                thumbsDownKeywords = listOf(),
-                selfPickUpOutsideKeyword = ""
-            ),
-            {},
-            {},
-            {},
-            SurveyVersion.OCADO_DELIVERY,
-            emptyList(),
-            {}
-        )
     }
 }

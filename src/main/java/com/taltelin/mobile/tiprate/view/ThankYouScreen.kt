@@ -151,9 +151,9 @@ fun ThankYouScreenContent(
             // Uses the same starRating as the text above, so the stars and the sentence always
             // agree.
             KdsStarRating(
-                rating = starRating,
+                rating = starRating.toDouble(),
                 modifier = Modifier.testTag("Tip Rate Thank You Screen Star Rating"),
-                size = ComponentSize.COMPACT
+                componentSize = ComponentSize.COMPACT
             )
         }
         Spacer(modifier = Modifier.height(24.dp))
@@ -197,64 +197,4 @@ fun ThankYouScreenContent(
             )
         }
     }
-}
-
-@Composable
-private fun ThankYouScreenPreviewInstacart() {
-    KdsTheme {
-    }
-}
-
-@Composable
-private fun ThankYouScreenPreviewPickup() {
-    KdsTheme {
-    }
-}
-
-@Composable
-private fun ThankYouScreenPreviewOcado() {
-    KdsTheme {
-    }
-}
-
-/**
- * Preview InstacartThankYouScreen
- */
-private val InstacartThankYouScreenPreview: @Composable () -> Unit = {
-    ThankYouScreen(
-        tipValue = 2.0,
-        surveyRating = 5,
-        surveyVersion = SurveyVersion.INSTACART_DELIVERY,
-        instacartWithTipLink = "Greenmart",
-        onExitFlow = { },
-        onTipAgain = { }
-    )
-}
-
-/**
- * Preview TaltelinPickupThankYouScreen
- */
-private val TaltelinPickupThankYouScreenPreview: @Composable () -> Unit = {
-    ThankYouScreen(
-        tipValue = 0.0,
-        surveyRating = 5,
-        surveyVersion = SurveyVersion.TALTELIN_PICKUP,
-        instacartWithTipLink = "Greenmart",
-        onExitFlow = { },
-        onTipAgain = { }
-    )
-}
-
-/**
- * Preview OcadoDeliveryThankYouScreen
- */
-private val OcadoDeliveryThankYouScreenPreview: @Composable () -> Unit = {
-    ThankYouScreen(
-        tipValue = 0.0,
-        surveyRating = 5,
-        surveyVersion = SurveyVersion.OCADO_DELIVERY,
-        instacartWithTipLink = "Greenmart",
-        onExitFlow = { },
-        onTipAgain = { }
-    )
 }

@@ -74,15 +74,15 @@ fun TipModifySection(
                         maxGratuityAmount
                     )
                 ),
-                primaryButtonText = stringResource(id = R.string.common_ok_caps),
-                onPrimaryButtonClick = remember(onUpdateTip) {
+                positiveText = stringResource(id = R.string.common_ok_caps),
+                positiveAction = remember(onUpdateTip) {
                     {
                         // Confirming the error resets the tip to zero rather than clamping it to
                         // maxGratuityAmount.
                         onUpdateTip(0.0)
                     }
                 },
-                isCancelable = false,
+                cancelable = false,
                 onDismiss = remember {
                     {
                         showDialog = false
@@ -194,7 +194,7 @@ fun ModifyButtons(
     ) {
         tipTagOptions.forEach { option ->
             SelectableKdsTag(
-                null,
+                "",
                 option.tag,
                 mutableStateOf(
                     if (isEnteringCustomTip) {
@@ -217,7 +217,7 @@ fun ModifyButtons(
             )
         }
         SelectableKdsTag(
-            null,
+            "",
             "Other",
             mutableStateOf(isEnteringCustomTip),
             false,
@@ -233,58 +233,4 @@ fun ModifyButtons(
         )
     }
 
-}
-
-@ExperimentalComposeUiApi
-@Preview(name = "default")
-@Preview(name = "default (dark)", uiMode = UI_MODE_NIGHT_YES)
-@Preview(name = "rtl", locale = "ar", fontScale = 1f)
-@Preview(name = "rtl (dark)", locale = "ar", fontScale = 1f, uiMode = UI_MODE_NIGHT_YES)
-@Composable
-fun TipModifySectionPreview() {
-    KdsTheme {
-        Surface(
-            color = KdsTheme.colors.backgroundPrimary
-        ) {
-            // tipAmount matches the 3.0 option, so "$3.00" previews as selected.
-            TipModifySection(
-                onUpdateTip = {},
-                isEnteringCustomTip = false,
-                tipAmount = 3.0,
-                maxGratuityAmount = 20.0,
-                tipTagOptions = listOf(
-                    TipTagOption(0.0, false, "No Tip"),
-                    TipTagOption(5.0, false, "$5.00"),
-                    TipTagOption(3.0, true, "$3.00"),
-                )
-            )
-        }
-    }
-}
-
-@ExperimentalComposeUiApi
-@Preview(name = "default")
-@Preview(name = "default (dark)", uiMode = UI_MODE_NIGHT_YES)
-@Preview(name = "rtl", locale = "ar", fontScale = 1f)
-@Preview(name = "rtl (dark)", locale = "ar", fontScale = 1f, uiMode = UI_MODE_NIGHT_YES)
-@Composable
-private fun TipModifySectionPreviewCustomTip() {
-    KdsTheme {
-        Surface(
-            color = KdsTheme.colors.backgroundPrimary
-        ) {
-            // With custom entry on, no preset is selected and the input field is shown.
-            TipModifySection(
-                onUpdateTip = {},
-                isEnteringCustomTip = true,
-                tipAmount = 3.0,
-                maxGratuityAmount = 20.0,
-                tipTagOptions = listOf(
-                    TipTagOption(0.0, false, "No Tip"),
-                    TipTagOption(5.0, false, "$5.00"),
-                    TipTagOption(3.0, true, "$3.00"),
-                )
-            )
-        }
-    }
 }

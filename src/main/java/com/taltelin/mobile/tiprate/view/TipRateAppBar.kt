@@ -1,6 +1,8 @@
 package com.taltelin.mobile.tiprate.view
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
@@ -36,7 +38,7 @@ internal fun TipRateAppBar(
                 onClick = { exit(currentRoute != TipRateNavRoute.THANK_YOU) },
                 content = {
                     Icon(
-                        imageVector = KdsTheme.icons.close,
+                        imageVector = Icons.Filled.Close,
                         contentDescription = "Close"
                     )
                 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -30,6 +31,7 @@ import com.taltelin.mobile.tiprate.model.hasSubs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun TipRateRoot(
     viewModel: TipRateViewModel,
@@ -55,8 +57,9 @@ fun TipRateRoot(
 
     // The constant key starts this effect once and keeps it across recompositions. It is cancelled
     // only when TipRateRoot leaves composition, which also stops the networkState collection tied
-    // to its scope.
-    LaunchedEffect("navigation") {
+    // to its scope. It starts once the NavHost below has set its graph (the Scaffold composes its
+    // content after this point), since navigating before that throws.
+    if (navBackStackEntry != null) LaunchedEffect("navigation") {
         viewModel.networkState.onEach { state ->
             val route = when (state) {
                 is TipRateGetOrderState.Success -> when {
@@ -77,7 +80,7 @@ fun TipRateRoot(
         topBar = {
             TipRateAppBar(
                 title = stringResource(titleResource),
-                navRoute = TipRateNavRoute.fromBackStackEntry(navBackStackEntry),
+                currentRoute = TipRateNavRoute.fromBackStackEntry(navBackStackEntry),
                 exit = exit
             )
         },
@@ -90,11 +93,11 @@ fun TipRateRoot(
                 // above receives its first state.
                 NavHost(navController = navController, startDestination = TipRateNavRoute.LOADING.id) {
                     composable(TipRateNavRoute.LOADING.id) {
-                        TipRateLoadingScreen()
+                        LoadingScreen()
                     }
 
                     composable(TipRateNavRoute.ERROR.id) {
-                        TipRateErrorScreen()
+                        ErrorScreen()
                     }
 
                     composable(TipRateNavRoute.CONFIRMATION.id) {
@@ -113,14 +116,14 @@ fun TipRateRoot(
                         val tipWithPercent = tipAmount
                         TipConfirmationScreen(
                             navController = navController,
-                            paymentAmount = total,
-                            paymentWithAdditionalTip = totalWithTip,
+                            orderTotalWithoutTip = total,
+                            orderTotalWithTip = totalWithTip,
                             tipAmount = tipWithPercent,
                             tipPercentage = tipPercent,
                             tipTagOptions = tipTagOptions,
-                            onPercentageClick = viewModel::updateTip,
-                            maxGratuity =  order.gratuity.maxGratuityAmount,
-                            hasSubstitutions = order.hasSubs()
+                            onUpdateTip = { viewModel.updateTip(it) },
+                            maxGratuityAmount =  order.gratuity.maxGratuityAmount,
+                            hasSubs = order.hasSubs()
                         )
                     }
 
@@ -129,7 +132,7 @@ fun TipRateRoot(
                         SubstitutionsScreen(
                             navController = navController,
                             substitutions = substitutions,
-                            onSubstitutionClick = viewModel::updateSubstitutionRating
+                            updateSubApproval = viewModel::updateSubstitutionRating
                         )
                     }
 
@@ -140,10 +143,10 @@ fun TipRateRoot(
                         val rating by viewModel.rating.collectAsState()
                         StarRatingScreen(
                             navController = navController,
-                            surveyOtherComments = starRatingComment,
+                            starRatingComments = starRatingComment,
                             rating = rating,
-                            onUpdateComments = viewModel::updateStarRatingComments,
-                            onUpdateRating = viewModel::updateRating
+                            updateFeedback = viewModel::updateStarRatingComments,
+                            updateRating = viewModel::updateRating
                         )
                     }
 
@@ -160,7 +163,7 @@ fun TipRateRoot(
                         // The FeedbackItems object is rebuilt on each recomposition from the
                         // latest values of the five flows.
                         val feedbackList = FeedbackItems(
-                            orderItems = tipRateViewItems,
+                            items = tipRateViewItems,
                             damagedItems = damagedViewItems,
                             missingItems = missingViewItems,
                             wrongItems = wrongViewItems,
@@ -170,9 +173,9 @@ fun TipRateRoot(
                         SurveyScreen(
                             navController = navController,
                             feedbackItems = feedbackList,
-                            onSurveyItemClick = viewModel::onFeedbackItemsUpdate,
+                            onFeedbackItemsUpdate = viewModel::onFeedbackItemsUpdate,
                             onCancelItemListEdit = viewModel::onCancelItemListEdit,
-                            onOtherCommentsUpdate = viewModel::updateOtherComments,
+                            onUpdateComments = viewModel::updateOtherComments,
                             surveyVersion = surveyVersion,
                             serviceIssues = serviceIssues,
                             onUpdateSelectedServiceIssues = viewModel::onUpdateSelectedServiceIssues
@@ -184,7 +187,7 @@ fun TipRateRoot(
                         NetPromoterScreen(
                             navController = navController,
                             netPromoterScore = netPromoterScore,
-                            onNetPromoterScoreChange = viewModel::updateNetPromoterScore
+                            onClickNumber = viewModel::updateNetPromoterScore
                         )
                     }
 
@@ -196,11 +199,11 @@ fun TipRateRoot(
                         val surveyVersion = order.surveyVersion
                         ThankYouScreen(
                             tipAmount = tipAmount,
-                            rating = rating,
+                            starRating = rating,
                             surveyVersion = surveyVersion,
                             bannerName = viewModel.bannerName,
                             openSurveyLink = openSurveyLink,
-                            exit = exit,
+                            backToBanner = exit,
                         )
                     }
                 }
