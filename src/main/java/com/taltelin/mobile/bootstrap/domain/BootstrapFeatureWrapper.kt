@@ -14,6 +14,7 @@ class BootstrapFeatureWrapper {
         NATIVE_MEMBERSHIP_ENROLLMENT,
         NEW_PDP,
         PICKUP,
+        PRODUCT_STOCK_AVAILABILITY,
         PVG_ON_PC,
         PVG_ON_PC_EXPERIMENT,
         SEASONAL_ITEMS,

@@ -1,7 +1,11 @@
 package com.taltelin.mobile.commons.viewmodel;
 
+import com.taltelin.mobile.checkoutfulfillment.domain.FulfillmentType;
 import com.taltelin.mobile.commons.domains.CartProduct;
+import com.taltelin.mobile.commons.domains.DisplayTag;
 import com.taltelin.mobile.commons.domains.EnrichedProduct;
+import com.taltelin.mobile.commons.domains.FulfillmentDetail;
+import com.taltelin.mobile.commons.domains.ProductLocation;
 import com.taltelin.mobile.commons.domains.SellerInfo;
 import com.taltelin.mobile.modality.ModalityType;
 
@@ -120,6 +124,106 @@ public class ProductViewModel {
 
     public String getReadOnlyQuantity() {
         return readOnlyQuantity;
+    }
+
+    /**
+     * True when the product's only fulfillment option is [fulfillmentType] (such as
+     * "SHIP_TO_HOME").
+     */
+    public boolean isOnlyAvailableForFulfillment(FulfillmentType fulfillmentType) {
+        List<String> options = product.getFulfillmentOptions();
+        return options != null && options.size() == 1 && fulfillmentType.name().equals(options.get(0));
+    }
+
+    /** "Aisle 12" from the product's primary location in the store, or null when it has none. */
+    public String getPrimaryAisleDescription() {
+        ProductLocation location = product.getProductPrimaryLocation();
+        if (location == null || location.getAisleNumber() == null || location.getAisleNumber().isEmpty()) {
+            return null;
+        }
+        return "Aisle " + location.getAisleNumber();
+    }
+
+    /** A sponsored product (one with an ad impression or placement) carries the featured label. */
+    public boolean hasFeaturedLabel() {
+        return (product.getMonetizationDetails() != null
+                && notEmpty(product.getMonetizationDetails().getImpressionId()))
+            || (product.getMonetizationPlacementDetails() != null
+                && notEmpty(product.getMonetizationPlacementDetails().getPlacementId()));
+    }
+
+    /** The price moved: the fulfillment detail of the card's modality carries a price-cut tag. */
+    public boolean isPriceChanged() {
+        FulfillmentDetail detail = product.getMatchingFulfillmentDetail(modalityType);
+        if (detail == null || detail.getSavingsTags() == null) {
+            return false;
+        }
+        for (DisplayTag tag : detail.getSavingsTags()) {
+            if (tag.getPc()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * An item added from a weekly ad circular has the circular's deal and no catalog price of the
+     * card's modality (no fulfillment detail for it), so no price is read out for it.
+     */
+    public boolean isAddedFromCircular() {
+        return product.getMatchingFulfillmentDetail(modalityType) == null;
+    }
+
+    /**
+     * "Limit 4" when the store limits how many of the product one order may hold in the card's
+     * modality; null when it sets no limit of its own.
+     */
+    public String getSubcomLimitText() {
+        FulfillmentDetail detail = product.getMatchingFulfillmentDetail(modalityType);
+        return detail == null || detail.getMaximumOrderQuantity() == null
+            ? null : "Limit " + detail.getMaximumOrderQuantity();
+    }
+
+    /**
+     * The tag over the quantity: a warning once the cart holds the limit, else a stock tag when
+     * the store's stock is low; null otherwise.
+     */
+    public QuantityTag getQuantityTag() {
+        FulfillmentDetail detail = product.getMatchingFulfillmentDetail(modalityType);
+        if (detail == null) {
+            return null;
+        }
+        Integer limit = detail.getMaximumOrderQuantity();
+        if (limit != null && getCartQuantity() >= limit) {
+            return new QuantityTag("Limit " + limit + " reached", "warning");
+        }
+        if ("LOW".equals(detail.getInventoryLevel())) {
+            return new QuantityTag("Low stock", "tags");
+        }
+        return null;
+    }
+
+    private static boolean notEmpty(String text) {
+        return text != null && !text.isEmpty();
+    }
+
+    /** A tag's words and the name of its icon ("warning" or "tags"). */
+    public static class QuantityTag {
+        private final String text;
+        private final String icon;
+
+        public QuantityTag(String text, String icon) {
+            this.text = text;
+            this.icon = icon;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
     }
 
     public static class Builder {

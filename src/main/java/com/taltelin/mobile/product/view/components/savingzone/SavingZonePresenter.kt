@@ -121,11 +121,11 @@ class SavingZonePresenter : SavingZoneCouponActionListener,
 
         // Uses the position stored at init, not the one given to clipUnClipCoupon.
         savingZoneView?.bindError(
-            clipped = isAddedToCard,
+            isAddedToCard = isAddedToCard,
             couponClipResult = handleExceptions,
             couponDetails = enrichedProduct.couponDetails,
             savingZoneCouponActionListener = this,
-            zeroBasedPosition = position
+            position = position
         )
     }
 

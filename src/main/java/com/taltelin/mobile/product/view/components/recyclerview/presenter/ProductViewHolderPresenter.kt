@@ -134,10 +134,10 @@ class ProductViewHolderPresenter(
         val productInventoryViewModel = ProductInventoryViewModel(
             inventoryType = inventoryType,
             productInventoryQuantity = productViewModel.productInventoryQuantity,
-            modalityType = modalityFromSearch
+            globalModality = modalityFromSearch
                 ?: getCurrentModalityType(currentFulfillment),
             fulfillmentOptions = productViewModel.fulfillmentOptions,
-            hasSubcomInventoryQuantity = hasSubcomLimit(),
+            hasSubcomLimit = hasSubcomLimit(),
             isSoldInStore = productViewModel.isSoldInStore
         )
         bindProductInventory(productInventoryViewModel, shouldDisplayListInventory)
@@ -207,7 +207,8 @@ class ProductViewHolderPresenter(
         this.hideStoreBasedFeatures = hideStoreBasedFeatures
     }
 
-    override fun isHideStoreBasedFeaturesActive(): Boolean = hideStoreBasedFeatures
+    override val isHideStoreBasedFeaturesActive: Boolean
+        get() = hideStoreBasedFeatures
 
     private fun shouldShowRatingsAndReviews() = config.isFeatureToggleEnabled(
         FeatureSet.FeatureToggle.FEATURE_TOGGLE_PRODUCT_CARD_RATINGS_AND_REVIEWS
@@ -396,7 +397,7 @@ class ProductViewHolderPresenter(
      * Needs both the bootstrap flag and variant B of the experiment, with B passed as the fallback
      * variant.
      */
-    override fun isPCVariantAttributesEnabled(): Boolean {
+    override val isPCVariantAttributesEnabled: Boolean get() {
         return config.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.PVG_ON_PC) &&
             abacus.getVariant(
                 experiment = AbacusExperiment.PVG_ON_PC,
@@ -405,7 +406,7 @@ class ProductViewHolderPresenter(
             ) == Variant.B
     }
 
-    override fun isSwatchesToggleEnabled(): Boolean {
+    override val isSwatchesToggleEnabled: Boolean get() {
         return configurationManager.getConfiguration(PDPVariantSwatches).isEnabled()
     }
 

@@ -1,0 +1,106 @@
+package com.taltelin.mobile.product.view.components.recyclerview
+
+import android.view.View
+import android.view.ViewGroup
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.viewmodel.ProductViewModel
+import com.taltelin.mobile.configuration.ConfigurationComponent
+import com.taltelin.mobile.krogerabacus.Abacus
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.product.view.R
+import com.taltelin.mobile.product.view.components.savingzone.ProductOfferCalculator
+import com.taltelin.mobile.product.view.components.savingzone.SavingZonePresenter
+import com.taltelin.mobile.product.view.components.savingzone.SavingZoneView
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+
+/**
+ * A product card bound from the product itself: the [ProductViewHolder] card with the product's
+ * saving zone (its best offer or coupon) and the featured label of sponsored products.
+ */
+open class EnrichedProductViewHolder(builder: Builder<*>) : ProductViewHolder(builder) {
+
+    /** What a tap on the saving zone's "view details" opens. */
+    interface SavingZoneViewDetailClickListener {
+        fun onCouponViewDetailClick(couponId: String?)
+
+        fun onMustBuyViewDetailClick(position: Int)
+    }
+
+    private val savingZoneViewDetailClickListener = builder.savingZoneViewDetailClickListener
+    private val savingZonePresenter = SavingZonePresenter()
+    private val savingZoneView: SavingZoneView? = itemView.findViewById(R.id.saving_zone_view)
+    private val featuredImage: View? = itemView.findViewById(R.id.is_featured_image)
+    private val featuredText: View? = itemView.findViewById(R.id.is_featured_text)
+
+    /**
+     * Binds [product] as [currentModality] shows it. The card has no coupon of its own to expand,
+     * so [isCouponExpanded] is for the cards that have one.
+     */
+    open fun bind(product: EnrichedProduct, isCouponExpanded: Boolean, currentModality: ModalityType) {
+        super.bind(product, currentModality)
+        bindEnriched(product, product.getProductViewModel(currentModality))
+    }
+
+    /** A cart product in [currentModality], or in the default modality when none is given. */
+    open fun bind(product: CartProduct, currentModality: ModalityType?) {
+        bind(product, false, currentModality ?: ModalityType.getDefaultModalityType())
+    }
+
+    fun bindItem(enrichedProduct: EnrichedProduct, productViewModel: ProductViewModel, expanded: Boolean) {
+        bind(productViewModel)
+        bindEnriched(enrichedProduct, productViewModel)
+    }
+
+    fun bindItem(productViewModel: ProductViewModel) {
+        bindItem(productViewModel.product, productViewModel, false)
+    }
+
+    private fun bindEnriched(product: EnrichedProduct, productViewModel: ProductViewModel) {
+        setFeaturedLabelVisible(productViewModel.hasFeaturedLabel())
+        val offer = ProductOfferCalculator.findHighestPriorityOffers(product, productViewModel.modalityType)
+        val listener = savingZoneViewDetailClickListener
+        if (offer != null && listener != null && savingZoneView != null) {
+            savingZonePresenter.init(product, offer, savingZoneView, adapterPosition, listener)
+        } else {
+            savingZoneView?.hideView()
+        }
+    }
+
+    private fun setFeaturedLabelVisible(visible: Boolean) {
+        val visibility = if (visible) View.VISIBLE else View.GONE
+        featuredImage?.visibility = visibility
+        featuredText?.visibility = visibility
+    }
+
+    fun hideFeaturedLabel() {
+        setFeaturedLabelVisible(false)
+    }
+
+    /** Hides the product's coupon and offer (the saving zone). */
+    fun hideCouponView() {
+        savingZoneView?.hideView()
+    }
+
+    open class Builder<T : Builder<T>>(
+        val userManager: TaltelinUserManagerComponent,
+        config: ConfigurationComponent,
+        parent: ViewGroup,
+        hideStoreBasedFeatures: Boolean,
+        abacus: Abacus?,
+        configurationManager: ConfigurationManager?
+    ) : ProductViewHolder.Builder<T>(config, parent, hideStoreBasedFeatures, abacus, configurationManager) {
+
+        internal var savingZoneViewDetailClickListener: SavingZoneViewDetailClickListener? = null
+
+        /** The card shows the product's saving zone; its "view details" goes to [savingZoneViewDetailClickListener]. */
+        @Suppress("UNCHECKED_CAST")
+        fun withSavingZone(savingZoneViewDetailClickListener: SavingZoneViewDetailClickListener): T {
+            this.savingZoneViewDetailClickListener = savingZoneViewDetailClickListener
+            return this as T
+        }
+
+        override fun create(): EnrichedProductViewHolder = EnrichedProductViewHolder(this)
+    }
+}
