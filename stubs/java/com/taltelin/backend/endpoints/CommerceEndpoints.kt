@@ -39,13 +39,15 @@ class CommerceEndpoints : BackendArea {
         val prices: Map<String, Double>,
         val promoPrices: Map<String, Double> = emptyMap(),
         val alcohol: Boolean = false,
+        /** How much of it the store holds: "HIGH", "LOW" or "OUT". */
+        val inventoryLevel: String = "HIGH",
     ) {
         /** The product as the catalog sends it, in the app's EnrichedProduct fields. */
         fun toJson(): JSONObject {
             val details = JSONArray()
             prices.forEach { (modality, price) ->
                 details.put(
-                    JSONObject().put("type", modality).put("regularPrice", price)
+                    JSONObject().put("type", modality).put("regularPrice", price).put("inventoryLevel", inventoryLevel)
                         .apply { promoPrices[modality]?.let { put("promo", it) } }
                 )
             }

@@ -100,6 +100,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.onmyway.pub.OMWConfigurationModule.class,
         com.taltelin.mobile.arrivals.wiring.OnMyWayFeatureModule.class,
         com.taltelin.mobile.cart.di.AtlasCartsApiModule.class,
+        com.taltelin.mobile.cart.injection.CartFeatureModule.class,
         com.taltelin.mobile.productcatalog.dagger.EnrichedProductApiModule.class,
         com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.di.PDPProductsModule.class,
         com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule.class,

@@ -135,11 +135,11 @@ public class ProductViewModel {
         return options != null && options.size() == 1 && fulfillmentType.name().equals(options.get(0));
     }
 
-    /** "Aisle 12" from the product's primary location in the store, or null when it has none. */
+    /** "Aisle 12" from the product's primary location in the store, or "" when it has none. */
     public String getPrimaryAisleDescription() {
         ProductLocation location = product.getProductPrimaryLocation();
         if (location == null || location.getAisleNumber() == null || location.getAisleNumber().isEmpty()) {
-            return null;
+            return "";
         }
         return "Aisle " + location.getAisleNumber();
     }
