@@ -48,7 +48,7 @@ interface ProductViewHolderContract {
             productViewModel: ProductViewModel
         )
 
-        val accessibilityString: String
+        fun getAccessibilityString(): String
     }
 
     interface PriceView {

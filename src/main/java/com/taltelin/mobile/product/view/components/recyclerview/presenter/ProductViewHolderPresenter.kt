@@ -329,7 +329,7 @@ class ProductViewHolderPresenter(
         val productCategoryAndAisleLocation = if (categoryFirst) productCategory else aisleLocationAccessibilityText
         val aisleLocationAndProductCategory = if (categoryFirst) aisleLocationAccessibilityText else productCategory
 
-        val imageString = view?.accessibilityString
+        val imageString = view?.getAccessibilityString()
         val subcomInventoryNoticeText = if (hasSubcomLimit()) SUBCOMP_LIMIT_TEXT else ""
         val featuredText = if (productViewModel.hasFeaturedLabel()) FEATURED_LABEL else ""
         val subcomInventoryQuantity = if (hasSubcomLimit()) productViewModel.subcomLimitText else ""
