@@ -10,6 +10,7 @@ import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.krogerabacus.Abacus
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.product.view.R
+import com.taltelin.mobile.product.view.components.productcardcoupon.ProductCardCouponView
 import com.taltelin.mobile.product.view.components.savingzone.ProductOfferCalculator
 import com.taltelin.mobile.product.view.components.savingzone.SavingZonePresenter
 import com.taltelin.mobile.product.view.components.savingzone.SavingZoneView
@@ -33,6 +34,10 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : ProductViewHolder(bu
     private val savingZoneView: SavingZoneView? = itemView.findViewById(R.id.saving_zone_view)
     private val featuredImage: View? = itemView.findViewById(R.id.is_featured_image)
     private val featuredText: View? = itemView.findViewById(R.id.is_featured_text)
+
+    /** The product's coupon under the card, in the layouts that have one. */
+    @JvmField
+    protected val productCardCouponView: ProductCardCouponView? = itemView.findViewById(R.id.product_card_coupon)
 
     /**
      * Binds [product] as [currentModality] shows it. The card has no coupon of its own to expand,
@@ -81,6 +86,7 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : ProductViewHolder(bu
     /** Hides the product's coupon and offer (the saving zone). */
     fun hideCouponView() {
         savingZoneView?.hideView()
+        productCardCouponView?.visibility = View.GONE
     }
 
     open class Builder<T : Builder<T>>(
