@@ -76,6 +76,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.analytics.wiring.BehavioralAnalyticsModule.class,
         com.taltelin.mobile.analyticsTransforms.AmpAnalyticsModule.class,
         com.taltelin.mobile.tiprate.di.TipRateAndroidModule.class,
+        com.taltelin.mobile.substitutions.di.SubstitutionsAndroidModule.class,
         com.taltelin.mobile.vendorinbox.di.VendorInboxAndroidModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.api.AddPrescriptionApiModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.api.PrescriptionDetailsApiModule.class,

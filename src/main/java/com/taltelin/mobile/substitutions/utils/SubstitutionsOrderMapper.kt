@@ -40,8 +40,8 @@ object SubstitutionsOrderMapper {
                 { it.upc },
                 {
                     // associateBy keys by UPC, so when two inflated items share a UPC the later
-                    // one wins. A price that doesn't parse as a number becomes null, and missing
-                    // categories give an empty list.
+                    // one wins. With no modality the price is null, and missing categories give an
+                    // empty list.
                     UpcDetail(
                         it.displaySize,
                         it.title,
@@ -55,10 +55,9 @@ object SubstitutionsOrderMapper {
                         it.fulfillmentDetails.any { detail ->
                             detail.isOfModality(ModalityType.SHIP)
                         },
-                        it.getPromoOrRegularDisplayPrice(modality)?.toDoubleOrNull(),
+                        modality?.let { type -> it.getPromoPriceOrRegularPrice(type).toDouble() },
                         modality?.displayName,
-                        it.categoryList?.map { category -> category.categoryId.toString() }
-                            ?: emptyList()
+                        it.categoryIds ?: emptyList()
                     )
                 }
             )
