@@ -109,7 +109,7 @@ def referenced(src):
             if 'R' not in pkgs and own:
                 pkgs['R'] = {own.group(1)}
             for alias, targets in pkgs.items():
-                names = set(re.findall(r'(?<![\w])%s\.(\w+)\.(\w+)' % re.escape(alias), text))
+                names = set(re.findall(r'(?<![\w])%s\.(\w+)\s*\.\s*(\w+)' % re.escape(alias), text))  # a reference may break across lines
                 for t in targets:
                     refs.setdefault(t, set()).update(names)
             for m in re.finditer(r'\b((?:[a-z]\w*\.)+)R\.(\w+)\.(\w+)', text):

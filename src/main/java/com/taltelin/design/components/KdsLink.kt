@@ -2,6 +2,10 @@ package com.taltelin.design.components
 
 import android.content.Context
 import android.graphics.Paint
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -27,10 +31,32 @@ class KdsLink @JvmOverloads constructor(
         target = textView
     }
 
-    /** Gives the target text view the link's look: underlined, in the accent colour, clickable. */
+    /** The text the target shows when only a part of it, from [linkBegin] up to [linkEnd], is the link. */
+    private var linkText: String? = null
+    private var linkBegin = 0
+    private var linkEnd = 0
+
+    /** Makes a link of [text]'s characters from [begin] up to [end] (exclusive), which [textView] shows. */
+    @JvmOverloads
+    constructor(textView: TextView, text: String, begin: Int, end: Int = text.length) : this(textView) {
+        linkText = text
+        linkBegin = begin
+        linkEnd = end
+    }
+
+    /** Gives the target text view (or its link part) the link's look: underlined, in the accent colour, clickable. */
     fun makeLink(): KdsLink = apply {
-        target.paintFlags = target.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        target.setTextColor(context.resolveColorAttribute(R.attr.accentLessProminent))
+        val color = context.resolveColorAttribute(R.attr.accentLessProminent)
+        val text = linkText
+        if (text == null) {
+            target.paintFlags = target.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            target.setTextColor(color)
+        } else {
+            target.text = SpannableString(text).apply {
+                setSpan(UnderlineSpan(), linkBegin, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(ForegroundColorSpan(color), linkBegin, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
         target.isClickable = true
     }
 

@@ -7,6 +7,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.LegacyPromoFragment
 import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.LegacyPromoFragment_MembersInjector
+import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.LegacyPaymentReviewFragment
+import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.LegacyPaymentReviewFragment_MembersInjector
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.checkout.impl.ui.revieworder.snaponboarding.SnapOnBoardingBottomSheetFragment
 import com.taltelin.mobile.checkout.impl.ui.revieworder.snaponboarding.SnapOnBoardingBottomSheetFragment_MembersInjector
 import com.taltelin.mobile.ui.BaseActivity_MembersInjector
@@ -40,6 +43,11 @@ class CheckoutScreensApplication : Application(), HasAndroidInjector {
             LegacyPromoFragment::class.java to screen<LegacyPromoFragment> {
                 BaseFragment_MembersInjector.injectAndroidInjector(it, empty)
                 LegacyPromoFragment_MembersInjector.injectViewModelFactory(it, factory)
+            },
+            LegacyPaymentReviewFragment::class.java to screen<LegacyPaymentReviewFragment> {
+                BaseFragment_MembersInjector.injectAndroidInjector(it, empty)
+                LegacyPaymentReviewFragment_MembersInjector.injectViewModelFactory(it, factory)
+                LegacyPaymentReviewFragment_MembersInjector.injectBanner(it, TestTaltelinBannerFactory.createTestTaltelinBanner())
             },
             SnapOnBoardingBottomSheetFragment::class.java to screen<SnapOnBoardingBottomSheetFragment> {
                 BaseBottomSheetDialogFragment_MembersInjector.injectAndroidInjector(it, empty)

@@ -94,7 +94,7 @@ public class OrderCompleteViewModel @Inject constructor(
         get() = _addToCalendarLiveData
 
     public fun initViewModel() {
-        checkoutHost.total = CheckoutTotal.HideTotal
+        checkoutHost.setTotal(CheckoutTotal.HideTotal)
         // observeForever has no lifecycle owner. The matching removeObserver in onCleared is what
         // stops the host from keeping this ViewModel alive.
         checkoutHost.checkoutButtonClickedLD.observeForever(checkoutButtonObserver)

@@ -40,7 +40,7 @@ class ItemFalloutViewModel @Inject constructor(
      * touch the state flow or the observer.
      */
     init{
-        checkoutHost.total = CheckoutTotal.HideTotal
+        checkoutHost.setTotal(CheckoutTotal.HideTotal)
         checkoutHost.enableCheckoutButton(false) //enabled after data load
     }
 

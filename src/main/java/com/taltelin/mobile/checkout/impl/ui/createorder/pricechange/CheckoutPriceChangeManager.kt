@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Retrieves cart items that have price changes.  Also refreshes cart cache.
  */
-internal class CheckoutPriceChangeManager @Inject constructor(
+class CheckoutPriceChangeManager @Inject constructor(
     private val cartHelper: CartHelper,
     private val checkout: Checkout,
 ) {
@@ -42,7 +42,7 @@ internal class CheckoutPriceChangeManager @Inject constructor(
      */
     private fun getCartItems(): List<CartItem> {
         // Get all upcs that have price changes
-        val upcsList = checkout.priceChanges
+        val upcsList = checkout.getPriceChanges()
             .mapNotNull { it.upc }
             .toMutableList()
 
@@ -60,7 +60,7 @@ internal class CheckoutPriceChangeManager @Inject constructor(
         cartItems: List<CartItem>
     ): List<CheckoutPriceChangeViewModel.CheckoutPriceChangeItem> {
         // Map items to price changes
-        val priceChangeMap = checkout.priceChanges.associate {
+        val priceChangeMap = checkout.getPriceChanges().associate {
             // If two price changes share a upc, the later entry's delta overwrites the earlier
             // one.
             it.upc to it.priceDelta
@@ -71,8 +71,8 @@ internal class CheckoutPriceChangeManager @Inject constructor(
             priceChangeMap[item.upc]?.toDouble()?.let { priceChangeAmount ->
                 CheckoutPriceChangeViewModel.CheckoutPriceChangeItem(
                     cartItem = item,
-                    priceChange = priceChangeAmount,
-                    preSubstitutedUpc = item.upc
+                    priceDelta = priceChangeAmount,
+                    upc = item.upc
                 )
             }
         }

@@ -55,7 +55,7 @@ class CheckoutPriceChangeViewModel @Inject constructor(
      * Initializes the data needed for this screen.
      */
     fun initViewModel() {
-        checkoutHost.total = CheckoutTotal.HideTotal
+        checkoutHost.setTotal(CheckoutTotal.HideTotal)
         priceChangeAnalyticManager.firePriceChangeScreenLoads()
         priceChangeItemList.postValue(Loading)
         // observeForever is not tied to a lifecycle, so this observer stays registered until
@@ -87,7 +87,7 @@ class CheckoutPriceChangeViewModel @Inject constructor(
     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         viewModelScope.launch {
             priceChangeItems = priceChangeManager.getPriceChangeItemsList()
-            priceChangeItemList.postValue(Content(priceChangeItems!!))
+            priceChangeItemList.postValue(Content(ArrayList(priceChangeItems!!)))
             checkoutHost.enableCheckoutButton(true)
         }
         // The receiver is detached right after the first result, so later results are ignored.

@@ -105,6 +105,8 @@ class LegacyPaymentReviewFragment :
                     }
                 }
             }
+            // An error leaves the view as it is (the older compiler took a when without this branch).
+            else -> Unit
         }
     }
 
