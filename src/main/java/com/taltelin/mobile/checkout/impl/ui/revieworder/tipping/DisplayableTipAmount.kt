@@ -76,7 +76,7 @@ sealed class DisplayableTipAmount {
             }
             is CustomTip -> {
                 // The custom tip always shows the same label, whatever amount it holds.
-                Resource(id = R.string.tip_amount_other_amount)
+                Resource(R.string.tip_amount_other_amount)
             }
             is PercentageTipSuggestion -> {
                 if (getTipAmountAsDouble() == 0.0) {
