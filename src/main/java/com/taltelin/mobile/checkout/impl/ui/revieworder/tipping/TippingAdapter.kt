@@ -122,7 +122,7 @@ class TippingAdapter(
                 if (tip.selected) {
                     // Show input for custom tip
 
-                    tipAmountEntry.value = tip.tipAmountAsDouble
+                    tipAmountEntry.setValue(tip.getTipAmountAsDouble())
                     textviewTipAmountDisplayed.gone()
                     tipAmountEntry.visible()
 
@@ -136,7 +136,7 @@ class TippingAdapter(
                     if (maxTipAmount != null) {
                         // The entry view is given the limit multiplied by 100, e.g. 50.0 becomes
                         // 5000.0.
-                        tipAmountEntry.maxAmount = maxTipAmount.times(100)
+                        tipAmountEntry.setMaxAmount(maxTipAmount.times(100))
                         // The error text uses the unscaled limit in US currency, e.g. 50.0 shows
                         // as "$50.00".
                         tipAmountEntry.errorText = itemView.context.getString(
@@ -147,7 +147,7 @@ class TippingAdapter(
                     }
 
                     // Listen for the done button, so that the entered value is reported
-                    tipAmountEntry.doneButtonListener = doneButtonInterface
+                    tipAmountEntry.setDoneButtonListener(doneButtonInterface)
 
                     // While the custom amount is being typed, the row stops taking clicks so the
                     // row listener doesn't fire again.
@@ -159,7 +159,7 @@ class TippingAdapter(
                     itemView.isClickable = true
                     tipAmountEntry.gone()
                     textviewTipAmountDisplayed.text =
-                        tip.displayText.asString(itemView.context)
+                        tip.getDisplayText().asString(itemView.context)
                 }
             } else if (tip is FixedTipSuggestion || tip is PercentageTipSuggestion) {
                 textviewTipAmountDisplayed.visible()
@@ -170,7 +170,7 @@ class TippingAdapter(
                 // selected flag.
                 radiobuttonTipAmountSelected.isChecked = tip.isSelected
                 textviewTipAmountDisplayed.text =
-                    tip.displayText.asString(itemView.context)
+                    tip.getDisplayText().asString(itemView.context)
             }
         }
     }
