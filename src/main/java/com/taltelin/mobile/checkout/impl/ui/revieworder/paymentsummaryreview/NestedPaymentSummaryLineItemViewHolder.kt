@@ -35,9 +35,7 @@ internal class NestedPaymentSummaryLineItemViewHolder(
             text = lineItem.description.asString(itemView.context)
             // Screen readers get whatever updateAccessibilityToEBT returns, and the visible text
             // stays unchanged.
-            contentDescription = updateAccessibilityToEBT(
-                lineItem.description.asString(itemView.context)
-            )
+            contentDescription = lineItem.description.asString(itemView.context).updateAccessibilityToEBT()
         }
         binding.lineItemAmount.text = lineItem.amount.asString(itemView.context)
         // The extra details view is always hidden for nested rows.
