@@ -8,15 +8,15 @@ import com.taltelin.configuration.resolver.StringListConfiguration
  * A list of state codes where a Prop 65 warning should be shown on the order review screen.
  */
 object CheckoutProp65States : StringListConfiguration(
-    commandName = "CheckoutProp65States",
+    key = "CheckoutProp65States",
     group = checkoutConfigurationGroup,
     description = "Provide a list of state codes that should show prop 65 warnings on " +
         "the order review screen",
-    defaultConfiguration = ConfigurationEnvironment.Production,
+    environment = ConfigurationEnvironment.Production,
     delimiter = "|",
     sampleValues = listOf(
         SampleValue(
-            sampleValueDescription = "Enabled States",
+            label = "Enabled States",
             value = listOf("CA")
         )
     )

@@ -78,7 +78,7 @@ class ItemWarningAndReviewViewModel @Inject constructor(
             // A modifiable basket is read straight from the cart, whatever quote is selected.
             if (checkout.basketType == BasketType.MODIFIABLE) {
                 cartItems = cartHelper.getCartItemList(
-                    fulfillmentMethod = checkout.checkoutType.toModalityType()
+                    checkout.checkoutType.toModalityType()
                 )
             } else if (checkout.checkoutType == CheckoutType.SHIP) {
                 // Ship orders merge the items of every shipping option into one list so all
@@ -100,7 +100,7 @@ class ItemWarningAndReviewViewModel @Inject constructor(
                 )
             } else {
                 cartItems = cartHelper.getCartItemList(
-                    fulfillmentMethod = checkout.checkoutType.toModalityType()
+                    checkout.checkoutType.toModalityType()
                 )
             }
 
