@@ -2,6 +2,10 @@ package com.taltelin.design.components
 
 import android.content.Context
 import android.graphics.Paint
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.UnderlineSpan
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
@@ -27,28 +31,32 @@ class KdsLink @JvmOverloads constructor(
         target = textView
     }
 
-    /** Makes a link of the characters [start] to [end] of [text], which [textView] then shows. */
-    constructor(textView: TextView, text: String, start: Int, end: Int) : this(textView.context) {
-        target = textView
-        linkRange = start until end
-        textView.text = text
+    /** The text the target shows when only a part of it, from [linkBegin] up to [linkEnd], is the link. */
+    private var linkText: String? = null
+    private var linkBegin = 0
+    private var linkEnd = 0
+
+    /** Makes a link of [text]'s characters from [begin] up to [end] (exclusive), which [textView] shows. */
+    @JvmOverloads
+    constructor(textView: TextView, text: String, begin: Int, end: Int = text.length) : this(textView) {
+        linkText = text
+        linkBegin = begin
+        linkEnd = end
     }
 
-    /** The characters of the target's text that are the link; null when the whole text is. */
-    private var linkRange: IntRange? = null
-
-    /** Gives the target text view the link's look: underlined, in the accent colour, clickable. */
+    /** Gives the target text view (or its link part) the link's look: underlined, in the accent colour, clickable. */
     fun makeLink(): KdsLink = apply {
-        linkRange?.let { range ->
-            target.text = android.text.SpannableString(target.text).apply {
-                setSpan(android.text.style.UnderlineSpan(), range.first, range.last + 1, 0)
-                setSpan(android.text.style.ForegroundColorSpan(context.resolveColorAttribute(R.attr.accentLessProminent)), range.first, range.last + 1, 0)
+        val color = context.resolveColorAttribute(R.attr.accentLessProminent)
+        val text = linkText
+        if (text == null) {
+            target.paintFlags = target.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            target.setTextColor(color)
+        } else {
+            target.text = SpannableString(text).apply {
+                setSpan(UnderlineSpan(), linkBegin, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                setSpan(ForegroundColorSpan(color), linkBegin, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
-            target.isClickable = true
-            return@apply
         }
-        target.paintFlags = target.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        target.setTextColor(context.resolveColorAttribute(R.attr.accentLessProminent))
         target.isClickable = true
     }
 
