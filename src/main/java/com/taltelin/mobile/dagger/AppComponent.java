@@ -117,6 +117,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.monetization.wiring.ToaApiModule.class,
         com.taltelin.mobile.alerts.wiring.ImportantAlertModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class,
+        com.mobile.weeklyads.wiring.di.WeeklyAdViewModelModule.class,
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
