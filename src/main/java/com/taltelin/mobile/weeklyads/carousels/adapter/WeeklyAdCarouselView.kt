@@ -32,7 +32,7 @@ class WeeklyAdCarouselView(
     )
 
     init {
-        val textColor = resolveColorAttribute(context, R.attr.textColorSecondary)
+        val textColor = context.resolveColorAttribute(R.attr.textColorSecondary)
         val drawable = context.getDrawable(R.drawable.image_loading_placeholder)
         // getDrawable may return null, and then no placeholder is set. Otherwise it is tinted with
         // the theme's secondary text color.
