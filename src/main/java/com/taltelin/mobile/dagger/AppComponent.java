@@ -128,6 +128,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.onboarding.wiring.OnboardingConfigurationModule.class,
         com.taltelin.mobile.customerfeedback.wiring.CustomerServiceConfigurationModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class,
+        com.mobile.weeklyads.wiring.di.WeeklyAdViewModelModule.class,
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
