@@ -45,12 +45,12 @@ private fun FreeFormItemStepper(initialQuantity: Int, onQuantityChange: ((Int, S
         modifier = Modifier
             .width(125.dp)
             .padding(top = 24.dp, bottom = 20.dp),
-        quantity = initialQuantity,
-        rangeFinish = 999,
-        style = KdsStepperStyle.SecondaryCallToAction(
+        initialQuantity = initialQuantity,
+        maximumQuantity = 999,
+        stepperStyle = KdsStepperStyle.SecondaryCallToAction(
             stringResource(id = R.string.common_save_to_list)
         ),
-        onValueChanged = onStepperValueChange
+        onQuantityChanged = onStepperValueChange
     )
 }
 

@@ -109,10 +109,10 @@ fun LoadMoreUi(
                 Spacer(modifier = Modifier.height(8.dp))
                 if (canFetchNextSetOfProducts) {
                     KdsButton(
-                        label = stringResource(id = R.string.load_more_results),
+                        text = stringResource(id = R.string.load_more_results),
                         onClick = { onLoadMoreClick() },
-                        buttonStyle = KdsButtonStyle.ACCENT_PROMINENT_BORDER,
-                        buttonSize = ComponentSize.COMPACT,
+                        style = KdsButtonStyle.ACCENT_PROMINENT_BORDER,
+                        size = ComponentSize.COMPACT,
                         modifier = Modifier
                             .semantics {
                                 testTag = "Load More Results"

@@ -1,7 +1,10 @@
+@file:OptIn(ExperimentalFoundationApi::class)
+
 package com.taltelin.mobile.search.view.composables
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.slideInVertically
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -104,7 +107,7 @@ private fun ErrorUI(errorText: String) {
             ) {
                 ImageResultView(
                     image = ImageResult.IconResource(
-                        drawableRes = R.drawable.kds_icons_error
+                        res = R.drawable.kds_icons_error
                     ),
                     modifier = Modifier
                         .padding(start = 8.dp, top = 8.dp)

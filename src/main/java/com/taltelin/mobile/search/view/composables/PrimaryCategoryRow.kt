@@ -113,11 +113,11 @@ private fun PrimaryCategoryCarousel(
             // Fallback and error both use the default category icon, so a failed URL load looks
             // the same as an empty URL.
             ImageResultView(
-                imageResult = imageResult,
-                modifier = Modifier.size(50.dp),
-                fallbackImageResource = R.drawable.ic_vector_default_categories,
-                errorImageResource = R.drawable.ic_vector_default_categories,
-                backgroundColor = KdsTheme.colorPalette.accentPalette.lessProminentLight,
+                image = imageResult,
+                modifier = Modifier.size(50.dp)
+                    .background(KdsTheme.colorPalette.accentPalette.lessProminentLight),
+                imagePlaceholder = R.drawable.ic_vector_default_categories,
+                imageError = R.drawable.ic_vector_default_categories,
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(

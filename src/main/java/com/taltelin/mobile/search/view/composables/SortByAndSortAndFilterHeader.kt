@@ -45,9 +45,9 @@ fun SortBy(
         verticalAlignment = Alignment.CenterVertically
     ) {
         KdsRadioButton(
-            checked = isSelected,
-            onCheckedChange = itemClickListener,
-            text = sortItemName,
+            selected = isSelected,
+            onClick = itemClickListener,
+            label = sortItemName,
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 8.dp)
         )
     }

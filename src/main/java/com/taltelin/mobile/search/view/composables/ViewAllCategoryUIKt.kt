@@ -60,8 +60,8 @@ fun ViewAllCategoryUI(
                         },
                         modifier = Modifier
                             .size(32.dp),
-                        placeholderDrawable = R.drawable.ic_vector_default_categories,
-                        errorDrawable = R.drawable.ic_vector_default_categories,
+                        imagePlaceholder = R.drawable.ic_vector_default_categories,
+                        imageError = R.drawable.ic_vector_default_categories,
                         tint = KdsTheme.colors.accentMoreProminent,
                     )
                     Text(

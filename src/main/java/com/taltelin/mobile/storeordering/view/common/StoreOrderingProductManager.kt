@@ -32,15 +32,14 @@ class StoreOrderingProductManager @Inject constructor(
     ): Flow<StoreOrderingProductsResults> {
         // The fetch and the catch below both run on the injected dispatcher, because flowOn moves
         // everything upstream of it; the collector keeps its own context.
-        return flow {
+        return flow<StoreOrderingProductsResults> {
             // Fetch the products for the menu items
             val upcs = menuItems.map { it.upc }
             // Each returned product is paired with every menu item sharing its UPC, so two items
             // with one UPC give two entries, and items with no returned product are left out.
             val storeOrderingProducts = productFetcher.getProductsForUpcs(
                 banner = banner.bannerKey,
-                upcs = upcs,
-                enableLogging = true
+                upcs = upcs
             ).flatMap { storeProduct ->
                 menuItems.filter { it.upc == storeProduct.upc }
                     .map { networkItem ->

@@ -295,7 +295,7 @@ internal fun SuggestedDepartmentCard(
                     .width(124.dp)
                     .align(Alignment.CenterHorizontally),
                 contentDescription = department,
-                placeholder = painterResource(R.drawable.image_loading_placeholder)
+                placeHolder = painterResource(R.drawable.image_loading_placeholder)
             )
             // The strip colour follows the system dark setting directly rather than a KdsTheme
             // colour. It is read on each composition, so a theme switch recomposes it.
@@ -388,7 +388,7 @@ fun OrderAheadSearchItem(
                     .padding(8.dp)
                     .size(96.dp),
                 contentDescription = item.title,
-                placeholder = painterResource(R.drawable.image_loading_placeholder)
+                placeHolder = painterResource(R.drawable.image_loading_placeholder)
             )
             Column(
                 modifier = Modifier

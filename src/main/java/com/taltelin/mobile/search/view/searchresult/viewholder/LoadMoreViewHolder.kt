@@ -30,7 +30,7 @@ class LoadMoreViewHolder(
         composeView.apply {
             setContent {
                 LoadMoreUi(
-                    productsCount = productsCount,
+                    productCount = productsCount,
                     canFetchNextSetOfProducts = canFetchNextSetOfProducts,
                     onLoadMoreClick = onLoadMoreClick,
                     onBackToTopClick = onBackToTopClick,

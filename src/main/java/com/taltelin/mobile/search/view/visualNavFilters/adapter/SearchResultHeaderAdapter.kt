@@ -34,8 +34,8 @@ class SearchResultHeaderAdapter(
         when (holder) {
             is VisualNavFiltersViewHolder ->{
                 holder.onBind(
-                    visualNavFiltersData = visualNavFiltersList,
-                    shouldResetScrollPosition = resetVisualNavFiltersScrollState)
+                    filterList = visualNavFiltersList,
+                    resetVisualNavFiltersScrollState = resetVisualNavFiltersScrollState)
                 // The reset flag applies once. Only the first bind after updateData resets
                 // scrolling, and later rebinds keep the position.
                 resetVisualNavFiltersScrollState = false

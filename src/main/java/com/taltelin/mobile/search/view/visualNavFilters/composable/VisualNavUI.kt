@@ -100,7 +100,7 @@ fun VisualNavUI(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     ImageResultView(
-                        imageResult = if (imageUrl.isEmpty()) {
+                        image = if (imageUrl.isEmpty()) {
                             // An item with no image path shows the same drawable as a failed load
                             // and makes no network request.
                             ImageResult.ImageResource(R.drawable.image_missing_visual_nav_filters)
@@ -108,11 +108,11 @@ fun VisualNavUI(
                             val url = if (rootUrl.isNotEmpty()) rootUrl else PROD_URL
                             ImageResult.Url(url + imageUrl)
                         },
-                        imageModifier = Modifier
+                        modifier = Modifier
                             .size(98.dp),
                         contentScale = ContentScale.FillBounds,
-                        loadingImageRes = R.drawable.image_loading_visual_nav_filters,
-                        failureImageRes = R.drawable.image_missing_visual_nav_filters
+                        imagePlaceholder = R.drawable.image_loading_visual_nav_filters,
+                        imageError = R.drawable.image_missing_visual_nav_filters
                     )
                     // The label is 5dp wider than the 98dp image and is cut to two lines with an
                     // ellipsis.

@@ -42,7 +42,7 @@ internal class VisualNavFiltersViewHolder(
             // remembered state such as scroll position carries over into the new filter list.
             setContent { VisualNavUI(
                 filterList = filterList,
-                setVisualNavFilter = setVisualNavFilter,
+                setVisualNavFilter = { url, text -> setVisualNavFilter(url.orEmpty(), text.orEmpty()) },
                 rootUrl = rootUrl) }
         }
     }

@@ -1,0 +1,99 @@
+package com.taltelin.mobile.storeordering
+
+import android.content.Context
+import android.os.Looper
+import com.taltelin.backend.Backend
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.commons.EnrichedProductFetcher
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.storeordering.model.Item
+import com.taltelin.mobile.storeordering.model.ItemCategory
+import com.taltelin.mobile.storeordering.model.ItemSubCategory
+import com.taltelin.mobile.storeordering.model.Menu
+import com.taltelin.mobile.storeordering.model.StoreOrderCheckout
+import com.taltelin.mobile.storeordering.network.domain.fresh.StoreResponse
+import com.taltelin.mobile.storeordering.view.common.StoreOrderingProductManager
+import com.taltelin.mobile.storeordering.view.viewmodels.OrderAheadSearchResults
+import com.taltelin.mobile.storeordering.view.viewmodels.StoreOrderingSearchViewModel
+import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Order-ahead (deli) search: the store's menu items that match the terms, shown with the backend
+ * stand-in's catalog products of their UPCs; a short term and a term that matches nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StoreOrderingSearchJobTest {
+    private lateinit var backend: Backend
+    private lateinit var viewModel: StoreOrderingSearchViewModel
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
+    private val dairy = ItemCategory("Dairy", listOf(ItemSubCategory("sub-milk", "Milk", ""), ItemSubCategory("sub-eggs", "Eggs", "")))
+
+    @Before
+    fun setUp() = runBlocking {
+        backend = Backend.start()
+        val retrofit = signedInRetrofit(backend, context, signIn(backend))
+        val fetcher = EnrichedProductFetcher(
+            EnrichedProductWebServiceAdapter(retrofit, context), context, CrashlyticsLoggerDelegate(), ApplicationBuild(context, banner)
+        )
+        val checkout = StoreOrderCheckout().apply {
+            currentMenu = Menu(
+                listOf(dairy),
+                listOf(
+                    Item("1", "Milk, Whole", "0001111041700", "sub-milk"),
+                    Item("2", "Milk, Organic Whole", "0001111041800", "sub-milk"),
+                    Item("3", "Eggs, Large", "0001111060933", "sub-eggs"),
+                    Item("4", "Milk, Goat", "0009999999999", "sub-milk"),
+                )
+            )
+            legacyFreshStoreDetails = StoreResponse(vanityName = "Main Street Deli")
+        }
+        viewModel = StoreOrderingSearchViewModel(checkout, StoreOrderingProductManager(Dispatchers.IO, fetcher, banner))
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun searchFor(query: String): OrderAheadSearchResults {
+        viewModel.search(query)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (viewModel.searchResultsStateFlow.value != OrderAheadSearchResults.Loading) {
+                return viewModel.searchResultsStateFlow.value
+            }
+            Thread.sleep(10)
+        }
+        return viewModel.searchResultsStateFlow.value
+    }
+
+    @Test
+    fun aTermListsTheMatchingMenuItemsWithTheirCatalogProducts() {
+        val results = searchFor("whole milk") as OrderAheadSearchResults.Results
+
+        // Every term must match; the menu item whose UPC the catalog lacks is left out.
+        assertEquals(listOf("1" to "Whole Milk", "2" to "Organic Whole Milk"), results.items.map { it.id to it.title }.sortedBy { it.first })
+        assertEquals("Main Street Deli", results.location)
+        // A sub-category's name matches all of its items.
+        assertEquals(setOf("1", "2"), (searchFor(" milk ") as OrderAheadSearchResults.Results).items.map { it.id }.toSet())
+    }
+
+    @Test
+    fun aShortTermShowsNothingAndATermWithNoMatchOffersTheDepartments() {
+        assertEquals(OrderAheadSearchResults.EmptyState, searchFor("mi"))
+        assertEquals(OrderAheadSearchResults.NoResults("caviar", listOf(dairy)), searchFor("caviar"))
+        assertEquals(OrderAheadSearchResults.QueryToLong, searchFor("a b c d e f g h"))
+    }
+}
