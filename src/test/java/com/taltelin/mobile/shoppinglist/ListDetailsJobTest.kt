@@ -10,6 +10,7 @@ import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.commons.EnrichedProductFetcher
+import com.taltelin.mobile.commons.ProductRepository
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.espot.util.EspotUtil
 import com.taltelin.mobile.http.signIn
@@ -51,6 +52,7 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListWeb
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepositoryImpl
 import com.taltelin.mobile.shoppinglist.impl.network.util.StoreModeSorting
+import com.taltelin.mobile.shoppinglist.impl.network.util.WeeklyAdCircularRepoActionImpl
 import com.taltelin.mobile.shoppinglist.impl.ui.model.PageState
 import com.taltelin.mobile.shoppinglist.impl.ui.model.ToolbarButtonState
 import com.taltelin.mobile.shoppinglist.impl.ui.view.ShoppingListView
@@ -123,6 +125,8 @@ class ListDetailsJobTest {
             it.toggles = toggles
             it.shoppingListRepo = repo
             it.enrichedProductFetcher = fetcher
+            it.productRepository = ProductRepository(fetcher)
+            it.weeklyAdCircularRepoAction = WeeklyAdCircularRepoActionImpl(repo, ShoppingListItemDAO(context), toggles)
         }
         val sync = ShoppingListSyncInteractor(
             ShoppingListSyncMergeService(context, repository, adapter, SyncTimerManager(), repo, toggles), itemSync
@@ -165,9 +169,10 @@ class ListDetailsJobTest {
         stateController.updatePageState(PageState.ListDetail(ToolbarButtonState.Settings, interactor.getActiveList()))
 
         viewModel.startPage()
+        // The screen shows the cached item first and again once the opening sync gave it its server id.
         val shown = awaitMain {
             (viewModel.listDetailViews.value as? ListDetailsViewModel.ListDetailsState.Loaded)?.listViews
-                ?.filterIsInstance<ShoppingListView.FreeForm>()?.takeIf { it.isNotEmpty() }
+                ?.filterIsInstance<ShoppingListView.FreeForm>()?.takeIf { views -> views.any { it.shoppingListItem.listItemId != null } }
         }
         assertEquals(listOf("Birthday candles" to false), shown.map { it.shoppingListItem.name to it.isChecked })
 
