@@ -1,19 +1,26 @@
 package com.taltelin.mobile.wallet.di
 
 import androidx.lifecycle.ViewModel
+import com.taltelin.mobile.dagger.ActivityScope
 import com.taltelin.mobile.dagger.ViewModelKey
+import com.taltelin.mobile.wallet.ui.CardManagementActivity
 import com.taltelin.mobile.wallet.ui.addeditcard.LoginAddEditViewModel
 import com.taltelin.mobile.wallet.ui.eprotect.EProtectViewModel
 import com.taltelin.mobile.walletservice.dagger.WalletServiceModule
 import dagger.Binds
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
 
 /**
- * The wallet's view models and the wallet service that they use.
+ * The wallet's screens and view models, and the wallet service that they use.
  */
 @Module(includes = [WalletServiceModule::class])
 interface WalletFeatureModule {
+    @ActivityScope
+    @ContributesAndroidInjector
+    fun contributeCardManagementActivity(): CardManagementActivity
+
     @Binds
     @IntoMap
     @ViewModelKey(EProtectViewModel::class)
