@@ -86,6 +86,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyCheckoutApiModule.class,
         com.taltelin.mobile.wallet.di.WalletFeatureModule.class,
         com.taltelin.mobile.wallet.di.WalletSharedFragmentsModule.class,
+        com.taltelin.mobile.wallet.config.WalletModule.class,
         com.taltelin.mobile.eprotect.wiring.EProtectModule.class,
         com.taltelin.mobile.store.di.StoreModule.class,
         com.taltelin.mobile.productrecommendations.network.dagger.ProductRecommendationsServiceModule.class,

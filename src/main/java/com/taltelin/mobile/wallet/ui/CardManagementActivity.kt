@@ -19,6 +19,7 @@ import com.taltelin.mobile.wallet.R
 import com.taltelin.mobile.wallet.ui.addeditcard.LoginAddEditCardFragment
 import com.taltelin.mobile.wallet.ui.addeditcard.WebviewMode
 import com.taltelin.mobile.wallet.ui.listcard.CardAdapter
+import com.taltelin.mobile.wallet.ui.weblogin.AddEditWebLoginFragment
 import com.taltelin.mobile.wallet.util.Card
 import com.taltelin.mobile.walletservice.domain.PaymentMethod
 import com.taltelin.mobile.walletservice.domain.WalletCardType
@@ -31,7 +32,8 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Card management: the customer's saved cards, where one is chosen, edited or removed, and the
- * add/edit card web flow; a card that is saved or chosen goes back to the caller.
+ * add/edit card web flows (pharmacy's through the web login screen); a card that is saved or chosen
+ * goes back to the caller.
  */
 class CardManagementActivity : BaseActivity(), CardManagementHost, WalletCallback {
 
@@ -116,8 +118,8 @@ class CardManagementActivity : BaseActivity(), CardManagementHost, WalletCallbac
         if (savedInstanceState == null) {
             when (args.mode) {
                 Mode.SELECT -> Unit
-                Mode.ADD -> showAddEditCard(WebviewMode.Add, null)
-                Mode.EDIT -> showAddEditCard(WebviewMode.Edit, args.cardId)
+                Mode.ADD -> showWebLogin(AddEditWebLoginFragment.Companion.Mode.ADD)
+                Mode.EDIT -> showWebLogin(AddEditWebLoginFragment.Companion.Mode.EDIT)
             }
         }
         loadCards()
@@ -151,6 +153,17 @@ class CardManagementActivity : BaseActivity(), CardManagementHost, WalletCallbac
                 LoginAddEditCardFragment.TAG
             )
             .addToBackStack(LoginAddEditCardFragment.TAG)
+            .commit()
+    }
+
+    /** Pharmacy's add/edit card: the web login flow, which saves the card and ends here. */
+    private fun showWebLogin(mode: AddEditWebLoginFragment.Companion.Mode) {
+        supportFragmentManager.beginTransaction()
+            .replace(
+                R.id.card_management_container,
+                AddEditWebLoginFragment.create(mode, finishActivity = true, autosaveCards = true, cardId = args.cardId, fromPharmacy = true),
+                AddEditWebLoginFragment.TAG
+            )
             .commit()
     }
 

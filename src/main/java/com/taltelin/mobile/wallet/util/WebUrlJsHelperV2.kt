@@ -24,6 +24,9 @@ class WebUrlJsHelperV2 @Inject constructor(private val baseUrl: HttpUrl) {
     fun getEditCardUrl(cardId: String, vaultCardId: String, from: WalletFrom?): String =
         page("$EDIT_CARD_PATH/$cardId").addQueryParameter(VAULT_CARD_ID, vaultCardId).from(from).build().toString()
 
+    /** The page that the card forms lead to once a card is saved. */
+    fun getAddEditCompleteUrl(): String = page(COMPLETE_PATH).build().toString()
+
     /** The page where a credit card or an EBT card can be added. */
     fun getAddEitherCarUrl(): String = page(ADD_EITHER_CARD_PATH).build().toString()
 

@@ -33,11 +33,11 @@ internal class AddEditWebLoginViewModel @Inject constructor(
     fun editCardUrl(fromPharmacy: Boolean, cardId: String) =
         webUrlJsHolder.getEditCardUrl(cardId, fromPharmacy)
 
-    val signInUrl get() = webUrlJsHolder.signInUrl
+    fun getSignInUrl() = webUrlJsHolder.signInUrl
     /**
      * Falls back to an empty string when there is no active profile.
      */
-    val emailAddress get() = customerProfileRepository.getActiveProfile()?.emailAddress ?: ""
+    fun getEmailAddress() = customerProfileRepository.getActiveProfile()?.emailAddress ?: ""
 
     fun getCardIdFromUrl(url: String) = walletUrlHelper.getCardIdFromAddEditCompleteUrl(url)
     /**
