@@ -24,7 +24,10 @@ import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.ui.BaseActivity_MembersInjector
 import com.taltelin.mobile.ui.BaseFragment_MembersInjector
+import com.taltelin.mobile.ui.dialog.BaseBottomSheetDialogFragment_MembersInjector
 import com.taltelin.mobile.wallet.ui.CardManagementActivity
+import com.taltelin.mobile.wallet.ui.selectpayment.SelectPaymentBottomSheetFragment
+import com.taltelin.mobile.wallet.ui.snapebt.SnapEbtAlertBottomSheetFragment
 import com.taltelin.mobile.wallet.ui.weblogin.AddEditWebLoginFragment
 import com.taltelin.mobile.wallet.ui.weblogin.AddEditWebLoginFragment_MembersInjector
 import com.taltelin.mobile.wallet.util.WalletUrlHelper
@@ -32,6 +35,7 @@ import com.taltelin.mobile.wallet.util.WebUrlJsHelperV2
 import com.taltelin.mobile.wallet.util.WebUrlJsHolder
 import com.taltelin.mobile.wallet.viewmodel.AddEditWebLoginViewModel
 import com.taltelin.mobile.walletservice.dagger.WalletServiceModule
+import com.taltelin.mobile.walletservice.domain.PaymentMethod
 import com.taltelin.mobile.walletservice.manager.GetCardsResults
 import com.taltelin.mobile.walletservice.manager.WalletServiceManager
 import dagger.android.AndroidInjector
@@ -77,6 +81,19 @@ class CardManagementTestApp : Application(), HasAndroidInjector {
                     }
                 }
             },
+            SnapEbtAlertBottomSheetFragment::class.java to Provider {
+                AndroidInjector.Factory<SnapEbtAlertBottomSheetFragment> {
+                    AndroidInjector { BaseBottomSheetDialogFragment_MembersInjector.injectAndroidInjector(it, empty) }
+                }
+            },
+            SelectPaymentBottomSheetFragment::class.java to Provider {
+                AndroidInjector.Factory<SelectPaymentBottomSheetFragment> {
+                    AndroidInjector { sheet ->
+                        BaseBottomSheetDialogFragment_MembersInjector.injectAndroidInjector(sheet, empty)
+                        sheet.walletServiceManager = walletServiceManager
+                    }
+                }
+            },
         ),
         emptyMap(),
     )
@@ -88,8 +105,8 @@ class CardManagementTestApp : Application(), HasAndroidInjector {
 }
 
 /**
- * Card management: checkout chooses a card from the wallet's list, and pharmacy adds a card
- * through the web login flow, which hands the saved card back.
+ * Card management: checkout chooses a card from the wallet's list, pharmacy adds a card through
+ * the web login flow, which hands the saved card back, and the SNAP EBT alert offers the EBT cards.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CardManagementTestApp::class)
@@ -179,5 +196,32 @@ class CardManagementJobTest {
         val cardId = shadowOf(activity).resultIntent.getStringExtra(CardManagementActivity.CARD_ID)
         val wallet = (app.walletServiceManager.getCardsListV2WalletManagement() as GetCardsResults.Success).cardsList
         assertEquals(listOf(cardId to "4444"), wallet.map { it.paymentV2Data.id to it.lastFourDigits() })
+    }
+
+    @Test
+    fun theSnapEbtAlertOffersTheWalletsEbtCardsOnly() {
+        backend.area(WalletEndpoints::class.java).walletOf(shopperId).addAll(listOf(
+            WalletEndpoints.Card("card-1", "BANK_CARD", "VISA", "Visa", "1111", "08", "2099", "gram-1", null, true),
+            WalletEndpoints.Card("ebt-1", "EBT_CARD", "EBT", "SNAP EBT", "7890", null, null, "gram-ebt", null, false),
+        ))
+        val activity = Robolectric.buildActivity(CardManagementActivity::class.java,
+            CardManagementActivity.Args.toSelectCard(false).intent(app)).setup().get()
+        val chosen = mutableListOf<PaymentMethod?>()
+        activity.supportFragmentManager.setFragmentResultListener(SelectPaymentBottomSheetFragment.RESULT_SELECT_PAYMENT, activity) { _, result ->
+            chosen += result.getParcelable<PaymentMethod>(SelectPaymentBottomSheetFragment.SELECT_PAYMENT_CARD_DATA)
+        }
+        SnapEbtAlertBottomSheetFragment.create().show(activity.supportFragmentManager, SnapEbtAlertBottomSheetFragment.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        val alert = activity.supportFragmentManager.findFragmentByTag(SnapEbtAlertBottomSheetFragment.TAG)!!
+        alert.requireView().findViewById<android.view.View>(R.id.snap_ebt_alert_add_ebt_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val sheet = activity.supportFragmentManager.findFragmentByTag("SelectPaymentBottomSheet")!!
+        val cards = sheet.requireView().findViewById<RecyclerView>(R.id.select_payment_cards)
+        idleUntil { cards.childCount > 0 }
+        assertEquals(1, cards.childCount)
+        cards.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("ebt-1"), chosen.map { (it as PaymentMethod.WalletCard).paymentV2Data.id })
     }
 }

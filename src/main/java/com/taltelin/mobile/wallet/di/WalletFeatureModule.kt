@@ -2,10 +2,12 @@ package com.taltelin.mobile.wallet.di
 
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.dagger.ActivityScope
+import com.taltelin.mobile.dagger.FragmentScope
 import com.taltelin.mobile.dagger.ViewModelKey
 import com.taltelin.mobile.wallet.ui.CardManagementActivity
 import com.taltelin.mobile.wallet.ui.addeditcard.LoginAddEditViewModel
 import com.taltelin.mobile.wallet.ui.eprotect.EProtectViewModel
+import com.taltelin.mobile.wallet.ui.selectpayment.SelectPaymentBottomSheetFragment
 import com.taltelin.mobile.walletservice.dagger.WalletServiceModule
 import dagger.Binds
 import dagger.Module
@@ -20,6 +22,10 @@ interface WalletFeatureModule {
     @ActivityScope
     @ContributesAndroidInjector
     fun contributeCardManagementActivity(): CardManagementActivity
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    fun contributeSelectPaymentBottomSheetFragment(): SelectPaymentBottomSheetFragment
 
     @Binds
     @IntoMap

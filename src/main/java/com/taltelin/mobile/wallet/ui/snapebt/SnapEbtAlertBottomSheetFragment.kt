@@ -18,7 +18,7 @@ import com.taltelin.mobile.walletservice.domain.WalletCardType
 @StabilityInferred(parameters = 0)
 class SnapEbtAlertBottomSheetFragment :
     ViewBindingAdjustedBottomSheetDialogFragment<FragmentSnapEbtBottomSheetBinding>(
-        bindingInflater = FragmentSnapEbtBottomSheetBinding::inflate
+        FragmentSnapEbtBottomSheetBinding::inflate
     ) {
 
     /**
