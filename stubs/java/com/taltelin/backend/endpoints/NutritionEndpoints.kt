@@ -2,7 +2,7 @@
 // rating (1 to 100), and the signed-in shopper's scores computed from the orders that the purchase
 // history stand-in holds. An order's score is the quantity-weighted mean rating of its rated
 // products, its percents the share of those items in each band (maintain 71-100, moderate 41-70,
-// minimize 1-40); a month's score is the same over all its orders. State is in memory.
+// minimize 1-40); a month's score is the same over all that month's orders. State is in memory.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -77,26 +77,28 @@ class NutritionEndpoints : BackendArea {
             }))
     }
 
+    /** One score per month that holds a rated order, newest first, each with that month's orders. */
     private fun scores(request: Request): Reply {
         val user = backend.area(IdentityEndpoints::class.java).userOf(request) ?: return aLayerError(401, "not signed in")
         val months = ordersByMonth(user.id)
-        val all = Breakdown(months.values.flatten().flatMap { rated(it) })
-        val history = months.keys.sorted().map { month ->
+        val scores = months.keys.sortedDescending().map { month ->
+            val orders = months.getValue(month)
+            val breakdown = Breakdown(orders.flatMap { rated(it) })
             JSONObject()
-                .put("score", Breakdown(months.getValue(month).flatMap { rated(it) }).score)
-                .put("startDate", month.atDay(1).toString())
-                .put("endDate", month.atEndOfMonth().toString())
+                .put("loyaltyId", user.id)
+                .put("overallScore", breakdown.score)
+                .put("overallMaintainPercent", breakdown.maintain)
+                .put("overallModeratePercent", breakdown.moderate)
+                .put("overallMinimizePercent", breakdown.minimize)
+                .put("receiptCount", orders.size)
+                .put("productCount", breakdown.itemCount)
+                .put("history", JSONArray().put(JSONObject()
+                    .put("score", breakdown.score)
+                    .put("startDate", month.atDay(1).toString())
+                    .put("endDate", month.atEndOfMonth().toString())))
+                .put("orders", JSONArray(orders.map { orderJson(it) }))
         }
-        val score = JSONObject()
-            .put("loyaltyId", user.id)
-            .put("overallScore", all.score)
-            .put("overallMaintainPercent", all.maintain)
-            .put("overallModeratePercent", all.moderate)
-            .put("overallMinimizePercent", all.minimize)
-            .put("receiptCount", months.values.sumOf { it.size })
-            .put("productCount", all.itemCount)
-            .put("history", JSONArray(history))
-        return Reply.json(200, JSONObject().put("data", JSONObject().put("optupScores", JSONArray().put(score))))
+        return Reply.json(200, JSONObject().put("data", JSONObject().put("optupScores", JSONArray(scores))))
     }
 
     private fun monthOrders(request: Request): Reply {

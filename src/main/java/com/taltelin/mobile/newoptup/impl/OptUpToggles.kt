@@ -34,7 +34,7 @@ object OptUpToggles {
     ) {
         // Ties stored values to OptUpSurvey's fields, so changing that model changes what a valid
         // value must contain.
-        override fun getSerializer(): KSerializer<OptUpSurvey> = OptUpSurvey.serializer()
+        override val serializer: KSerializer<OptUpSurvey> get() = OptUpSurvey.serializer()
     }
 
     private const val FEATURE_TOGGLE_NUTRITION_INSIGHT_SHARE_FEEDBACK =

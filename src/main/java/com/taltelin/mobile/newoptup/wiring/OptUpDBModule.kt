@@ -10,7 +10,7 @@ import dagger.Module
 import dagger.Provides
 
 @Module
-class OptUpDBModule {
+internal class OptUpDBModule {
 
     /**
      * This provider has no scope, so every request calls getInstance. Any sharing of one database

@@ -102,7 +102,7 @@ internal class OptUpAnalyticsManager @Inject constructor(
     suspend fun fireViewProductEvent(upc: String, position: Int) = withContext(dispatcher) {
         // Fetches one UPC for the current banner with nutritionDetails, on the IO dispatcher. If
         // the result list is empty, no event is recorded.
-        productFetcher.getProductsForUpcs(banner.getBannerKey(), listOf(upc), listOf("nutritionDetails")).firstOrNull()?.let {
+        productFetcher.getProductsForUpcs(banner.bannerKey, listOf(upc), listOf("nutritionDetails")).firstOrNull()?.let {
             // The modality is read when the event is built, so it reflects the selection at that
             // moment.
             telemetry.record(

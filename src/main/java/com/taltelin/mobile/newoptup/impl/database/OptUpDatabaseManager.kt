@@ -97,7 +97,7 @@ internal class OptUpDatabaseManager @Inject constructor(
      * 3. Fetch product details based on the upcs within orders with products
      */
     suspend fun getScoreByMonth(monthId: String?, afterProductsFetch: Boolean): MonthScoreResult {
-        val availableMonthList = monthlyScore.getAvailableMonth()
+        val availableMonthList = monthlyScore.getAvailableMonth().orEmpty()
 
         if (availableMonthList.isEmpty()) {
             return MonthScoreResult.EmptyCache
@@ -171,7 +171,7 @@ internal class OptUpDatabaseManager @Inject constructor(
     private fun buildMonthlyScore(score: OptUpMonthlyScoreEntity, ordersList: List<OptUpOrderDetails>): MonthlyScore {
         return MonthlyScore(
             id = score.id,
-            displayText = score.displayText,
+            monthlyDisplayText = score.displayText,
             month = score.month,
             year = score.year,
             scores = OptUpScoresWrapper(
@@ -197,8 +197,8 @@ internal class OptUpDatabaseManager @Inject constructor(
 
         return ordersList.map { order ->
             OptUpOrderDetails(
-                orderId = order.id,
-                scores = OptUpScoresWrapper(
+                id = order.id,
+                optUpScoresWrapper = OptUpScoresWrapper(
                     overallScore = order.orderScore,
                     maintainScore = order.maintainScore,
                     moderateScore = order.moderateScore,

@@ -24,7 +24,7 @@ import java.time.LocalDate
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class OptUpViewModel @Inject constructor(
+internal class OptUpViewModel @Inject constructor(
     private val manager: OptUpManager,
     private val userManager: TaltelinUserManagerComponent,
     private val surveyHelper: OptUpSurveyHelper,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class OptUpManager @Inject constructor(
+internal class OptUpManager @Inject constructor(
     private val databaseManager: OptUpDatabaseManager,
     private val serviceManager: OptUpServiceManager,
     @IoDispatcher private val dispatcher: CoroutineDispatcher

@@ -42,7 +42,7 @@ internal class OptUpSurveyHelper @Inject constructor(
                         ?.toSet() ?: emptySet()
                     // Shown only while this profile-plus-survey-id string is absent; it must match
                     // the string written by submitSurveyResult.
-                    return@withContext if (survey.isValidSurvey &&
+                    return@withContext if (survey.isValidSurvey() &&
                         !surveyPairs.contains(profile + survey.id)
                     ) {
                         SurveyResult.ShowSurvey(survey)
