@@ -9,7 +9,7 @@ import dagger.Module
  * Dependencies related to membership Enrollment.
  */
 @Module
-public interface MembershipEnrollmentModule {
+internal interface MembershipEnrollmentModule {
 
     /**
      * Each injection of MembershipEnrollmentOutwardNavigator gets MembershipOutwardNavigatorImpl.

@@ -10,8 +10,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 @StabilityInferred(parameters = 0)
 object MembershipAutoRenewal: BooleanConfiguration(
-    name = "BoostAutoRenewal",
+    key = "BoostAutoRenewal",
     group = membershipConfigurationGroup,
     description = "Enable the auto-renewal Boost Enrollment flow.",
-    defaultConfigurationEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

@@ -10,8 +10,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 @StabilityInferred(parameters = 0)
 object MembershipCancelation : BooleanConfiguration(
-    name = "NativeBoostCancellation",
+    key = "NativeBoostCancellation",
     group = membershipConfigurationGroup,
     description = "Show the Membership Cancelation functionality.",
-    defaultConfigurationEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

@@ -10,8 +10,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 @StabilityInferred(parameters = 0)
 object MembershipFeedbackComponent : BooleanConfiguration(
-    name = "NativeBoostFeedback",
+    key = "NativeBoostFeedback",
     group = membershipConfigurationGroup,
     description = "Display the Membership feedback component on the Management UI.",
-    defaultConfigurationEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

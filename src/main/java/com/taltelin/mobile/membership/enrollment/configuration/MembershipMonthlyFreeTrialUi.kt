@@ -10,8 +10,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 @StabilityInferred(parameters = 0)
 object MembershipMonthlyFreeTrialUi: BooleanConfiguration(
-    name = "BoostMembershipFreeTrialMonthly",
+    key = "BoostMembershipFreeTrialMonthly",
     group = membershipConfigurationGroup,
     description = "Enable the updated Monthly & Free Trial Enrollment flow.",
-    defaultConfigurationEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )

@@ -10,7 +10,7 @@ import com.taltelin.configuration.resolver.StringConfiguration
  */
 @StabilityInferred(parameters = 0)
 object MembershipPlanFilter: StringConfiguration(
-    name = "BoostMembershipPlanFilterOption",
+    key = "BoostMembershipPlanFilterOption",
     group = membershipConfigurationGroup,
     description = "Filter value for GET membership API call.",
     sampleValues = listOf(
@@ -18,5 +18,5 @@ object MembershipPlanFilter: StringConfiguration(
         SampleValue("FREE_TRIAL_MONTHLY", "FREE_TRIAL_MONTHLY"),
         SampleValue("SKIP_FREE_TRIAL", "SKIP_FREE_TRIAL")
     ),
-    defaultConfigurationEnvironment = ConfigurationEnvironment.Production
+    environment = ConfigurationEnvironment.Production
 )
