@@ -85,14 +85,11 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     // A score of 72 over 5 orders gives "72 - 5". The Scenario facet below must
                     // build the same string.
                     PageView(
-                        name = NutritionScorecard,
-                        pageViewImpressions = listOf(
+                        pageName = NutritionScorecard,
+                        impressions = listOf(
                             PageViewImpression(
-                                type = ComponentName.OptupInsights.value,
-                                subType = null,
-                                value = "${monthlyScore.scores.overallScore} - ${monthlyScore.ordersCount}",
-                                filterType = null,
-                                userActionType = null,
+                                componentName = ComponentName.OptupInsights.value,
+                                impressionDetails = "${monthlyScore.scores.overallScore} - ${monthlyScore.ordersCount}",
                             )
                         ),
                         dataClassification = PageView.DataClassification.HighlyPrivateLinkedPersonalInformation,
@@ -100,7 +97,7 @@ internal sealed class OptUpAnalyticsEvents : Event {
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     InitAppScenario(
-                        name = NutritionScorecard.analyticsPageName,
+                        pageName = NutritionScorecard.analyticsPageName,
                         initAppImpressions = listOf(
                             InitAppImpression(
                                 componentName = ComponentName.OptupInsights,
@@ -120,16 +117,14 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     // here. The Scenario facet takes them as Int.
                     ViewInfo(
                         componentName = ViewInfo.ComponentName.OptupInsights,
-                        monthlyOrders = monthlyScore.ordersCount.toLong(),
-                        monthlyScore = monthlyScore.scores.overallScore.toLong(),
                         infoViewed = ViewInfo.InfoViewed.OptupScorecard,
-                        overallPageName = NutritionScorecard,
+                        page = NutritionScorecard,
                         dataClassification = ViewInfo.DataClassification.HighlyPrivateLinkedPersonalInformation,
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     ViewInfoScenario(
-                        name = NutritionScorecard.analyticsPageName,
+                        page = NutritionScorecard.analyticsPageName,
                         componentName = ViewInfoComponentName.OptupInsights,
                         infoViewed = InfoViewed.OptupScorecard(
                             monthlyScore = monthlyScore.scores.overallScore,
@@ -151,10 +146,10 @@ internal sealed class OptUpAnalyticsEvents : Event {
                         overallPageName = NutritionScorecard,
                         filters = listOf(
                             Filter(
-                                value = filter.displayText,
-                                label = FILTER_OPTION,
-                                design = Filter.FilterDesign.DropdownList,
-                                type = Filter.FilterApplication.Selected,
+                                filterChoice = filter.displayText,
+                                filterOption = FILTER_OPTION,
+                                filterDesign = Filter.FilterDesign.DropdownList,
+                                filterApplication = Filter.FilterApplication.Selected,
                             ),
                         ),
                         dataClassification = FilterItems.DataClassification.HighlyPrivateLinkedPersonalInformation,
@@ -192,26 +187,26 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     // own enum type for this.
                     ToggleIt(
                         componentName = ComponentName.OptupInsights.value,
-                        openClose = if (isExpanded) {
+                        toggledState = if (isExpanded) {
                             ToggleIt.ToggledState.Open
                         } else {
                             ToggleIt.ToggledState.Closed
                         },
                         position = (position + 1).toLong(),
-                        overallPageName = NutritionScorecard,
+                        pageName = NutritionScorecard,
                         dataClassification = ToggleIt.DataClassification.HighlyPrivateLinkedPersonalInformation,
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
                     ToggleItScenario(
-                        name = NutritionScorecard.analyticsPageName,
+                        pageName = NutritionScorecard.analyticsPageName,
                         componentName = ComponentName.OptupInsights,
-                        openClose = if (isExpanded) {
+                        state = if (isExpanded) {
                             AnalyticsObject.ToggledState.Open
                         } else {
                             AnalyticsObject.ToggledState.Closed
                         },
-                        position = position + 1,
+                        index = position + 1,
                     )
                 },
             )
@@ -233,10 +228,8 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     StartNavigate(
                         componentName = ComponentName.OptupInsights.value,
                         usageContext = usageContext,
-                        componentType = null,
-                        navigationDestination = url,
-                        position = position?.let { it + 1 }?.toLong(),
-                        contentId = null,
+                        destination = url,
+                        itemIndex = position?.let { it + 1 }?.toLong(),
                         pageName = NutritionScorecard,
                         dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation,
                     )
@@ -245,15 +238,15 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     // This facet decides leaving-the-app from url. A null or blank url counts as
                     // not leaving. The facet above passes url through unchanged, blank included.
                     StartNavigateScenario(
-                        name = NutritionScorecard.analyticsPageName,
+                        pageName = NutritionScorecard.analyticsPageName,
                         componentName = ComponentName.OptupInsights,
                         usageContext = UsageContext.Custom(usageContext),
-                        navigationDestination = if (url.isNullOrBlank()) {
+                        exitApp = if (url.isNullOrBlank()) {
                             StartNavigateExitApp.IsNotLeavingApp
                         } else {
                             StartNavigateExitApp.IsLeavingApp(url)
                         },
-                        componentPosition = position?.let { it + 1 },
+                        itemIndex = position?.let { it + 1 },
                     )
                 },
             )
@@ -278,9 +271,7 @@ internal sealed class OptUpAnalyticsEvents : Event {
                         } else {
                             TakeSurvey.SurveyFeedback.Negative
                         },
-                        surveyMessage = survey.message,
-                        overallPageName = NutritionScorecard,
-                        surveyId = survey.id,
+                        appPageName = NutritionScorecard,
                         dataClassification = TakeSurvey.DataClassification.HighlyPrivateLinkedPersonalInformation,
                     )
                 },
@@ -288,7 +279,7 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     // This facet needs non-null strings, so a null survey id or message becomes an
                     // empty string. It also puts the id, not SURVEY_NAME, in the name slot.
                     TakeSurveyScenario(
-                        name = NutritionScorecard.analyticsPageName,
+                        fromPageName = NutritionScorecard.analyticsPageName,
                         componentName = TakeSurveyScenarioComponent.OptupInsights(
                             surveyFeedback = if (positionFeedback) AnalyticsObject.SurveyFeedback.Positive else AnalyticsObject.SurveyFeedback.Negative,
                             surveyName = AnalyticsObject.SurveyName.ShareFeedback(
@@ -318,12 +309,12 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     // products, while the Scenario facet wraps a single legacy product in a list.
                     ViewProduct(
                         componentName = ComponentName.OptupInsights.value,
-                        products = product.toAnalyticsViewProductProduct(
-                            productIsOnSale = product.analyticsIsYellowTag(activeModality),
+                        product = product.toAnalyticsViewProductProduct(
+                            isYellowTag = product.analyticsIsYellowTag(activeModality),
                         ),
-                        position = (position + 1).toLong(),
-                        overallPageName = NutritionScorecard,
-                        nutritionRatingInformation = product.getNutritionRatingInformation(),
+                        itemIndex = (position + 1).toLong(),
+                        page = NutritionScorecard,
+                        nutritionRating = product.getNutritionRatingInformation(),
                         dataClassification = ViewProduct.DataClassification.HighlyPrivateLinkedPersonalInformation,
                     )
                 },
@@ -331,19 +322,19 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     // Products reported from this screen are always marked as not from a mega
                     // event and not a recipe.
                     ViewProductScenario(
-                        name = NutritionScorecard.analyticsPageName,
+                        pageName = NutritionScorecard.analyticsPageName,
                         component = ViewProductComponent.DynamicGridTitle(
                             componentName = ComponentName.OptupInsights.value,
                             position = position + 1,
                         ),
                         products = listOf(
                             product.toLegacyAnalyticsViewProductProduct(
-                                productIsOnSale = product.analyticsIsYellowTag(activeModality),
+                                product.analyticsIsYellowTag(activeModality),
                                 ProductMegaEvent.IsNotFromMegaEvent,
                                 ProductRecipe.IsNotRecipe,
                             ),
                         ),
-                        nutritionRatingInformation = product.getLegacyNutritionRatingInformation(),
+                        nutritionRating = product.getLegacyNutritionRatingInformation(),
                     )
                 },
             )
@@ -363,13 +354,13 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     // This facet needs non-null values. A missing response code is sent as -1, and
                     // a missing endpoint as an empty string.
                     CustomerFacingServiceError(
-                        id = ComponentName.OptupInsights.value,
+                        componentName = ComponentName.OptupInsights.value,
                         errors = listOf(
                             CustomerFacingServiceErrorError(
-                                description = error,
-                                call = ComponentName.OptupInsights.value,
+                                errorCategory = ComponentName.OptupInsights.value,
+                                errorDescription = error,
                                 endpoint = endPoint.orEmpty(),
-                                statusCode = responseCode?.toLong() ?: -1L,
+                                errorCode = responseCode?.toLong() ?: -1L,
                             ),
                         ),
                         pageName = NutritionScorecard,
@@ -377,20 +368,19 @@ internal sealed class OptUpAnalyticsEvents : Event {
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {
-                    // This facet keeps the nulls. A missing endpoint or status code is sent as
-                    // null, not as "" or "-1". The status code is sent as a string, so 404 becomes
-                    // "404".
+                    // A missing status code is sent as null, not as "-1", and a missing endpoint
+                    // as "". The status code is sent as a string, so 404 becomes "404".
                     CustomerFacingServiceErrorScenario(
                         componentName = ComponentName.OptupInsights,
-                        name = NutritionScorecard.analyticsPageName,
+                        pageName = NutritionScorecard.analyticsPageName,
                         errors = listOf(
                             ErrorObject.CustomerFacingError(
-                                category = AnalyticsObject.ErrorCategory.Custom(
-                                    error = ComponentName.OptupInsights.value,
+                                errorCategory = AnalyticsObject.ErrorCategory.Custom(
+                                    ComponentName.OptupInsights.value,
                                 ),
-                                description = error,
-                                endpoint = endPoint,
-                                statusCode = responseCode?.toString(),
+                                errorDescription = error,
+                                endpoint = endPoint.orEmpty(),
+                                responseCode = responseCode?.toString(),
                             ),
                         ),
                     )

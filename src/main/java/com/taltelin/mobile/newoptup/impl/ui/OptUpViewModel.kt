@@ -153,8 +153,8 @@ internal class OptUpViewModel @Inject constructor(
                 }
             }
             is NoCache -> _navigation.value = Navigation.ShowErrorDialog(
-                Resource(R.string.opt_up_empty_cache), monthResult.failures.first().responseCode,
-                monthResult.failures.first().endPoint, true)
+                Resource(R.string.opt_up_empty_cache), monthResult.failures.firstOrNull()?.responseCode,
+                monthResult.failures.firstOrNull()?.endPoint, true)
         }
         // Runs after every result, failures included, so the pull-to-refresh indicator always
         // stops.
