@@ -12,7 +12,7 @@ import dagger.multibindings.IntoMap
  * the view model is built.
  */
 @Module(includes = [OptUpApiModule::class])
-interface OptUpBindingModule {
+internal interface OptUpBindingModule {
 
     /**
      * Adds OptUpViewModel to the multibound ViewModel map under its own class, so a lookup by that

@@ -70,7 +70,7 @@ fun MonthController(currentMonthTitle: String,
             // totalOrdersCount is passed twice: first to pick the plural form, then as the format
             // argument. For example, 1 and 5 pick different forms and print "1" and "5".
             Text(
-                text = pluralResource(R.plurals.orders_count, totalOrdersCount, totalOrdersCount),
+                text = pluralResource(R.plurals.orders_count, totalOrdersCount, arrayOf(totalOrdersCount)),
                 color = KdsTheme.colors.textColorSecondary,
                 style = KdsTheme.typography.bodyMedium
             )
