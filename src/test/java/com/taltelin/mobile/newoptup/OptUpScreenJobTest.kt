@@ -1,9 +1,13 @@
 package com.taltelin.mobile.newoptup
 
 import android.content.Context
+import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
+import com.taltelin.design.ComposeHost
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
@@ -19,10 +23,12 @@ import com.taltelin.mobile.newoptup.impl.R
 import com.taltelin.mobile.newoptup.impl.analytics.OptUpAnalyticsManager
 import com.taltelin.mobile.newoptup.impl.database.OptUpDatabaseManager
 import com.taltelin.mobile.newoptup.impl.model.RatingFilters
+import com.taltelin.mobile.newoptup.impl.navigation.OptUpNavigationHelper
 import com.taltelin.mobile.newoptup.impl.service.OptUpServiceManager
 import com.taltelin.mobile.newoptup.impl.ui.OptUpViewModel
 import com.taltelin.mobile.newoptup.impl.ui.OptUpViewModel.Navigation
 import com.taltelin.mobile.newoptup.impl.ui.OptUpViewModel.ViewState
+import com.taltelin.mobile.newoptup.impl.ui.compose.OptUpMainScreen
 import com.taltelin.mobile.newoptup.impl.util.OptUpManager
 import com.taltelin.mobile.newoptup.impl.util.OptUpSurveyHelper
 import com.taltelin.mobile.newoptup.wiring.OptUpApiModule
@@ -115,6 +121,26 @@ class OptUpScreenJobTest {
         viewModel.awaitUntil { (viewState.value as ViewState.Success).selectedFilter == RatingFilters.Minimize }
         val filtered = (viewModel.viewState.value as ViewState.Success).month
         assertEquals(listOf("Red Wine"), filtered.orders.single().products.map { it.description })
+    }
+
+    @Test
+    fun theScreenShowsTheMonthAndItsScore() {
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main St",
+            listOf(PurchasesEndpoints.Item("0000000004011", "Bananas", 2, 0.59)), ZonedDateTime.parse("2026-11-20T10:00:00Z"))
+        val viewModel = viewModel()
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+        }
+        val navigation = object : OptUpNavigationHelper {
+            override fun navigateToPdp(context: Context, upc: String) = Intent()
+            override fun navigateToUnauthorizedScreen(context: Context) = Intent()
+        }
+
+        val host = ComposeHost { OptUpMainScreen(factory, navigation) {} }
+        viewModel.awaitUntil { host.idle(); "November 2026" in host.texts() }
+        assertTrue(host.texts().containsAll(listOf("1 order", "100")))
     }
 
     @Test

@@ -23,7 +23,7 @@ import com.taltelin.mobile.newoptup.impl.model.RatingFilters
 import com.taltelin.mobile.newoptup.impl.ui.OptUpViewModel
 
 @Composable
-fun OptUpContentScreen(
+internal fun OptUpContentScreen(
     successState: OptUpViewModel.ViewState.Success,
     isRefreshing: State<Boolean>,
     fetch: (Boolean) -> Unit,
@@ -68,10 +68,10 @@ fun OptUpContentScreen(
             }
             item {
                 OptUpScoreComponent(
-                    emptyMonth = successState.month.emptyMonth,
-                    month = successState.month.id,
-                    score = successState.month.scores.overallScore,
-                    isCurrentMonth = successState.isCurrentMonth(),
+                    isMonthEmpty = successState.month.emptyMonth,
+                    monthId = successState.month.id,
+                    overAllScore = successState.month.scores.overallScore,
+                    isCurrentMonth = successState.isCurrentMonth,
                     faqClicked
                 )
             }
@@ -81,13 +81,13 @@ fun OptUpContentScreen(
                 item {
                     OrderDetailsHeader()
                     KdsDropdownMenu(
-                        options = successState.filtersList,
-                        selectedOption = successState.selectedFilter,
-                        label = stringResource(R.string.filter_hint),
+                        items = successState.filtersList,
+                        currentItem = successState.selectedFilter,
+                        hint = stringResource(R.string.filter_hint),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 16.dp, vertical = 8.dp),
-                        onOptionSelected = { filter ->
+                        onItemSelected = { filter ->
                             filterProducts(filter)
                         })
                 }
@@ -100,15 +100,15 @@ fun OptUpContentScreen(
                     OrderComponent(
                         orderId = order.id,
                         orderDate = order.orderDate,
-                        itemCount = order.itemCount,
-                        optUpScoresWrapper = order.optUpScoresWrapper,
-                        isFilterSelected = successState.selectedFilter,
+                        productsCount = order.itemCount,
+                        orderScore = order.optUpScoresWrapper,
                         isExpanded = expandMap.getOrDefault(order.id, false),
-                        onExpandToggled = { id, isExpanded ->
+                        filters = successState.selectedFilter,
+                        changeState = { id, isExpanded ->
                             expandMap[id] = !isExpanded
                             fireToggleIt(!isExpanded, index)
                         },
-                        productList = order.products,
+                        products = order.products,
                         navigateToPdp = navigateToPdp
                     )
                 }

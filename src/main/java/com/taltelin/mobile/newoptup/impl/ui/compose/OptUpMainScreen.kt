@@ -117,7 +117,7 @@ private fun HandleNavigation(
 }
 
 @Composable
-fun ShowErrorDialog(
+internal fun ShowErrorDialog(
     showErrorDialog: Boolean,
     dialog: OptUpViewModel.Navigation.ShowErrorDialog?,
     closeDialog: () -> Unit,
@@ -163,7 +163,7 @@ fun ShowErrorDialog(
 }
 
 @Composable
-fun OptUpMainScreen(
+internal fun OptUpMainScreen(
     viewModelFactory: ViewModelProvider.Factory,
     optUpNavigationHelper: OptUpNavigationHelper,
     finishActivity: () -> Unit
@@ -267,9 +267,9 @@ private fun HandleViewState(
         // navigation.
         OptUpViewModel.ViewState.Loading -> Unit
         is OptUpViewModel.ViewState.Success -> OptUpContentScreen(
-            state = state,
+            successState = state,
             isRefreshing = isRefreshing,
-            fetchOptUpScores = fetchOptUpScores,
+            fetch = fetchOptUpScores,
             getPreviousMonth = getPreviousMonth,
             getNextMonth = getNextMonth,
             filterProducts = filterProducts,

@@ -103,7 +103,7 @@ internal fun OptUpSurveyComponent(
                     .padding(spacing.dp)
                     .weight(0.5f),
                 text = stringResource(R.string.common_no),
-                painter = painterResource(id = R.drawable.kds_icons_thumbs_down),
+                leftIcon = painterResource(id = R.drawable.kds_icons_thumbs_down),
                 style = KdsButtonStyle.ACCENT_PROMINENT_BORDER,
                 size = ComponentSize.COMPACT
             )
@@ -118,7 +118,7 @@ internal fun OptUpSurveyComponent(
                     .padding(spacing.dp)
                     .weight(0.5f),
                 text = stringResource(R.string.common_yes),
-                painter = painterResource(id = R.drawable.kds_icons_thumbs_up),
+                leftIcon = painterResource(id = R.drawable.kds_icons_thumbs_up),
                 style = KdsButtonStyle.ACCENT_PROMINENT_BORDER,
                 size = ComponentSize.COMPACT,
             )

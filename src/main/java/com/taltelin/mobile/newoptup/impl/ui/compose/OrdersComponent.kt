@@ -85,7 +85,7 @@ internal fun OrderComponent(
             Spacer(modifier = Modifier.size(4.dp))
             ScoresList(orderScore)
             Spacer(modifier = Modifier.size(16.dp))
-            if (products.isNotEmpty() || filters?.isFilterApplied() == true) {
+            if (products.isNotEmpty() || filters?.isFilterApplied == true) {
                 AnimatedVisibility(visible = isExpanded) {
                     // An empty list here can only mean an active filter excluded every product, so
                     // `filters` is non-null in the else branch and the elvis fallback is not
@@ -98,8 +98,8 @@ internal fun OrderComponent(
                                 R.string.no_products_with_selected_filter,
                                 filters?.displayText ?: ""
                             ),
-                            messageStyle = KdsMessageStyle.NON_INTERACTIVE_CALLOUT_SUBTLE_FILL,
-                            validationState = ValidationMessageState.ALERT
+                            style = KdsMessageStyle.NON_INTERACTIVE_CALLOUT_SUBTLE_FILL,
+                            state = ValidationMessageState.ALERT
                         )
                     }
                 }
@@ -115,7 +115,7 @@ internal fun OrderComponent(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            if (products.isNotEmpty() || filters?.isFilterApplied() == true) {
+            if (products.isNotEmpty() || filters?.isFilterApplied == true) {
                 Image(
                     modifier = Modifier
                         .size(32.dp)
@@ -185,7 +185,7 @@ private fun OrderInfo(
                 text = pluralResource(
                     R.plurals.items_count_in_order,
                     productsCount,
-                    productsCount,
+                    arrayOf(productsCount),
                 ),
                 style = KdsTheme.typography.bodySmall,
                 color = KdsTheme.colors.textColorSecondary
@@ -301,7 +301,7 @@ internal fun MniProduct(
                 },
             contentScale = ContentScale.Inside,
             contentDescription = wrapper.description,
-            placeholder = painterResource(id = R.drawable.image_loading_placeholder),
+            placeHolder = painterResource(id = R.drawable.image_loading_placeholder),
         )
         // Overlays the rating badge on the top-start corner of the product image.
         Box(
@@ -313,10 +313,10 @@ internal fun MniProduct(
         ) {
             // Converts the 0–100 rating to a fraction for the indicator, e.g. 75 becomes 0.75.
             DualColorPercentageIndicator(
-                background = colorResource(id = wrapper.backgroundColor),
-                percentColor = colorResource(id = wrapper.color),
-                totalSize = 32.dp,
-                percentage = wrapper.nutritionalRating.toFloat() / 100
+                backgroundColor = colorResource(id = wrapper.backgroundColor),
+                progressColor = colorResource(id = wrapper.color),
+                size = 32.dp,
+                progress = wrapper.nutritionalRating.toFloat() / 100
             )
             // Drawn after the indicator, so the number sits centred on top of the ring.
             Text(
@@ -349,19 +349,13 @@ private fun OrderDemo() {
                     upc = "",
                     imgUrl = "",
                     description = "Product1",
-                    rating = 82,
                     nutritionalRating = 75,
-                    color = R.color.fnd_red30,
-                    backgroundColor = R.color.red10_1
                 ),
                 OptUpProductWrapper(
                     upc = "23",
                     imgUrl = "",
                     description = "Product2",
-                    rating = 84,
                     nutritionalRating = 79,
-                    color = R.color.fnd_red30,
-                    backgroundColor = R.color.red10_1
                 ),
             ),
             changeState = { _, _ -> },
@@ -391,19 +385,13 @@ private fun OrderDemoDarkMode() {
                     upc = "123",
                     imgUrl = "",
                     description = "Product1",
-                    rating = 82,
                     nutritionalRating = 75,
-                    color = R.color.fnd_red30,
-                    backgroundColor = R.color.red10_1
                 ),
                 OptUpProductWrapper(
                     upc = "23",
                     imgUrl = "",
                     description = "Product2",
-                    rating = 84,
                     nutritionalRating = 79,
-                    color = R.color.fnd_red30,
-                    backgroundColor = R.color.red10_1
                 ),
             ),
             changeState = { _, _ -> },
