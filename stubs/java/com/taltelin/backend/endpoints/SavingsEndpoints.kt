@@ -13,7 +13,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class SavingsEndpoints : BackendArea {
-    /** A coupon offered to every shopper; it can't be loaded after [expirationDate]. */
+    /**
+     * A coupon offered to every shopper; it can't be loaded after [expirationDate]. A "special_offer"
+     * [type] can't be removed from the card; [programs] are the special-savings events (name to
+     * display name) it takes part in.
+     */
     class Offer(
         val id: String,
         val title: String,
@@ -21,6 +25,8 @@ class SavingsEndpoints : BackendArea {
         val description: String,
         val expirationDate: LocalDate,
         val modalities: List<String> = listOf("PICKUP", "DELIVERY", "IN_STORE"),
+        val type: String = "standard",
+        val programs: Map<String, String> = emptyMap(),
     )
 
     /** A shopper's cash back: [unrestricted] can go to PayPal or the card, [retailerOnly] only to the card. */
@@ -95,7 +101,10 @@ class SavingsEndpoints : BackendArea {
                 card.size >= maxClippedCoupons -> return alayerError(422, MAX_CLIPPED)
                 else -> card += offer.id
             }
-            "UNCLIP" -> if (!card.remove(offer.id)) return alayerError(422, ALREADY_REMOVED)
+            "UNCLIP" -> when {
+                offer.type == "special_offer" && offer.id in card -> return alayerError(422, "Special offers can't be removed.")
+                !card.remove(offer.id) -> return alayerError(422, ALREADY_REMOVED)
+            }
             else -> return alayerError(400, "Unknown action ${body.optString("action")}")
         }
         val modified = JSONObject().put("loyaltyCardNumber", userId).put("taltelinCouponNumber", offer.id)
@@ -160,6 +169,8 @@ class SavingsEndpoints : BackendArea {
         .put("addedToCard", clipped[userId]?.contains(offer.id) == true)
         .put("canBeAdded", !offer.expirationDate.isBefore(LocalDate.now()))
         .put("modalities", JSONArray(offer.modalities))
+        .put("type", offer.type)
+        .put("programs", JSONArray(offer.programs.map { (name, displayName) -> JSONObject().put("name", name).put("displayName", displayName) }))
 
     private fun signedIn(request: Request, handler: (String) -> Reply): Reply {
         val user = backend.area(IdentityEndpoints::class.java).userOf(request) ?: return alayerError(401, "not signed in")

@@ -67,6 +67,12 @@ class CouponJobTest {
 
     @Test
     fun browsingCouponsFetchesThemIntoTheCache() = runBlocking {
+        savings.addOffer(
+            SavingsEndpoints.Offer(
+                "0005", "Save \$1.00 on bread", "\$1.00 off", "Any loaf.", LocalDate.now().plusDays(9),
+                type = "special_offer", programs = mapOf("WDD" to "Weekly Digital Deal")
+            )
+        )
         val coupons = couponRepo.getCoupons(listOf("0002", "0001", "9999"))
 
         assertEquals(listOf("0002", "0001"), coupons.map { it.id })
@@ -74,6 +80,11 @@ class CouponJobTest {
         assertEquals(listOf(ModalityType.PICKUP, ModalityType.IN_STORE), coupons[0].modalities)
         assertFalse(coupons[0].isAddedToCard)
         assertEquals("\$1.00 off", GetCouponRepo(context).getCouponById("0001")!!.masterbrandTitle)
+        // A special offer and its programs come back from the cache as the service sent them.
+        val special = couponRepo.getCoupon(CouponId("0005"))
+        assertTrue(special.isSpecialOfferType)
+        assertEquals("Weekly Digital Deal", special.programs!!.single().displayName)
+        assertFalse(coupons[0].isSpecialOfferType)
     }
 
     @Test

@@ -33,11 +33,13 @@ class CouponSQLSchema : SQLSchema() {
             "$COLUMN_LAST_REDEMPTION_DATE integer, " +
             "$COLUMN_ADDED_TO_CARD integer, " +
             "$COLUMN_CAN_BE_ADDED integer, " +
-            "$COLUMN_MODALITIES text)"
+            "$COLUMN_MODALITIES text, " +
+            "$COLUMN_TYPE text, " +
+            "$COLUMN_PROGRAMS text)"
 
     override fun getDropSQL(): String = "DROP TABLE IF EXISTS $TABLE_NAME"
 
-    override fun getLastUpdate(): Int = 2026121401
+    override fun getLastUpdate(): Int = 2026121501
 
     /** Inserts replace the row of the same coupon id. */
     private class CouponUriDelegate : BulkContentProviderUriDatabaseDelegate() {
@@ -75,5 +77,7 @@ class CouponSQLSchema : SQLSchema() {
         const val COLUMN_ADDED_TO_CARD = "addedToCard"
         const val COLUMN_CAN_BE_ADDED = "canBeAdded"
         const val COLUMN_MODALITIES = "modalities"
+        const val COLUMN_TYPE = "type"
+        const val COLUMN_PROGRAMS = "programs"
     }
 }

@@ -1,6 +1,9 @@
 package com.taltelin.mobile.digitalcoupons.domain
 
 import android.content.ContentValues
+import com.google.gson.Gson
+import com.taltelin.mobile.commons.domains.MostRelevantCouponSpecialSavings
+import com.taltelin.mobile.commons.sql.MostRelevantCouponSpecialSavingsReader
 import com.taltelin.mobile.digitalcoupons.db.CouponSQLSchema
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.provider.util.CursorHelper
@@ -13,6 +16,8 @@ import java.util.Date
  * @property addedToCard whether the shopper has loaded (clipped) it to their card
  * @property canBeAdded whether it may be loaded now (false once redeemed as often as allowed)
  * @property modalities the ways of shopping it is offered for
+ * @property type the kind of offer: [SPECIAL_OFFER_TYPE] for a special offer, which stays on the card
+ * @property programs the special-savings events it takes part in, such as "WDD" or "5X"
  */
 class Coupon(
     id: String,
@@ -25,8 +30,13 @@ class Coupon(
     val lastRedemptionDate: Date?,
     override var addedToCard: Boolean,
     val canBeAdded: Boolean,
-    val modalities: List<ModalityType> = emptyList()
+    val modalities: List<ModalityType> = emptyList(),
+    val type: String? = null,
+    val programs: List<MostRelevantCouponSpecialSavings>? = null
 ) : BaseCoupon(id, expirationDate) {
+
+    /** A special offer can't be removed from the card once it is on it. */
+    val isSpecialOfferType: Boolean get() = type.equals(SPECIAL_OFFER_TYPE, ignoreCase = true)
 
     val isAddedToCard: Boolean get() = addedToCard
 
@@ -45,9 +55,13 @@ class Coupon(
         put(CouponSQLSchema.COLUMN_ADDED_TO_CARD, addedToCard)
         put(CouponSQLSchema.COLUMN_CAN_BE_ADDED, canBeAdded)
         put(CouponSQLSchema.COLUMN_MODALITIES, modalities.orEmpty().joinToString(",") { it.name })
+        put(CouponSQLSchema.COLUMN_TYPE, type)
+        put(CouponSQLSchema.COLUMN_PROGRAMS, programs?.let { Gson().toJson(it) })
     }
 
     companion object {
+        const val SPECIAL_OFFER_TYPE = "special_offer"
+
         /** Reads a coupon from a row of the coupon cache. */
         @JvmField
         val READER = CursorReader { cursor ->
@@ -63,7 +77,10 @@ class Coupon(
                 addedToCard = CursorHelper.getBoolean(cursor, CouponSQLSchema.COLUMN_ADDED_TO_CARD),
                 canBeAdded = CursorHelper.getBoolean(cursor, CouponSQLSchema.COLUMN_CAN_BE_ADDED),
                 modalities = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_MODALITIES).orEmpty()
-                    .split(',').filter { it.isNotEmpty() }.map { ModalityType.valueOf(it) }
+                    .split(',').filter { it.isNotEmpty() }.map { ModalityType.valueOf(it) },
+                type = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_TYPE),
+                programs = CursorHelper.getString(cursor, CouponSQLSchema.COLUMN_PROGRAMS)
+                    ?.let { MostRelevantCouponSpecialSavingsReader().convertJsonToList(it) }
             )
         }
     }
