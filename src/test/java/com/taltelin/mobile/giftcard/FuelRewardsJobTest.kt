@@ -1,7 +1,10 @@
 package com.taltelin.mobile.giftcard
 
 import android.content.Context
+import android.os.Looper
 import com.taltelin.backend.Backend
+import com.taltelin.mobile.giftcard.fuelrewards.GiftCardCalculatorViewModel
+import com.taltelin.mobile.giftcard.fuelrewards.analytics.GiftCardAnalyticsWrapper
 import com.taltelin.mobile.giftcard.fuelrewards.dagger.FuelRewardsModule
 import com.taltelin.mobile.giftcard.fuelrewards.manager.FuelPointsResult
 import com.taltelin.mobile.giftcard.fuelrewards.manager.FuelRewardsHelper
@@ -10,6 +13,9 @@ import com.taltelin.mobile.giftcard.fuelrewards.model.FuelRewardsRequest
 import com.taltelin.mobile.giftcard.fuelrewards.model.FuelSavingsGiftCardTool
 import com.taltelin.mobile.giftcardservice.manager.ErrorKind
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.telemetry.Telemeter
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The fuel points a gift card earns, as the gift-card calculator asks for them. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +49,21 @@ class FuelRewardsJobTest {
 
         assertEquals(FuelSavingsGiftCardTool(1200, 1000, 100, 200), (result as FuelPointsResult.Success).rewards.fuelSavingsGiftCardTool)
         assertEquals(FuelPointsResult.Error(ErrorKind.Invalid, "400"), helper.getFuelPoints(FuelRewardsRequest(giftCardCents = 0)))
+    }
+
+    @Test
+    fun theCalculatorShowsThePointsOfTheDollarsEntered() {
+        val viewModel = GiftCardCalculatorViewModel(GiftCardAnalyticsWrapper(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)), helper)
+
+        viewModel.getFuelPoints(250)
+        // The calculator waits half a second for the shopper to stop sliding before it asks.
+        val end = System.currentTimeMillis() + 20_000
+        while (viewModel.fuelPointsLiveData.value == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+
+        // $250 is sent as 25,000 cents and earns 500 points.
+        assertEquals(FuelSavingsGiftCardTool(500, 500, 50, 0), viewModel.fuelPointsLiveData.value!!.fuelSavingsGiftCardTool)
     }
 }

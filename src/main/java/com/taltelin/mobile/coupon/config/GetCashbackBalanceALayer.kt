@@ -19,8 +19,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 public object GetCashbackBalanceALayer :
     BooleanConfiguration(
-        name = "GetCashbackBalanceALayer",
-        appConfigurationGroup = couponsConfigurations,
-        labelText = "Bootstrap Toggle to turn on Get Cashback Balance A Layer calls",
-        environmentMap = ConfigurationEnvironment.Development(false)
+        key = "GetCashbackBalanceALayer",
+        group = couponsConfigurations,
+        description = "Bootstrap Toggle to turn on Get Cashback Balance A Layer calls",
+        environment = ConfigurationEnvironment.Development(false)
     )

@@ -18,8 +18,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 public object GetCouponsALayerConversion :
     BooleanConfiguration(
-        name = "GetCouponsALayer",
-        appConfigurationGroup = couponsConfigurations,
-        labelText = "Bootstrap Toggle to turn on Get Coupons A Layer",
-        environmentMap = ConfigurationEnvironment.Development(false)
+        key = "GetCouponsALayer",
+        group = couponsConfigurations,
+        description = "Bootstrap Toggle to turn on Get Coupons A Layer",
+        environment = ConfigurationEnvironment.Development(false)
     )

@@ -64,10 +64,8 @@ class GiftCardCalculatorFragment :
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.setGiftCardList(
-            arguments?.getParcelableArrayList(
-                "arg_gift_card"
-            )
+        viewModel.giftCardList = arguments?.getParcelableArrayList(
+            "arg_gift_card"
         )
 
         // When the arguments carry no list, the adapter stays null and the list view shows no

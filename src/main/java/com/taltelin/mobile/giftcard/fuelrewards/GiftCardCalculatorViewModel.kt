@@ -67,7 +67,7 @@ class GiftCardCalculatorViewModel @Inject constructor(
     ) {
         giftCardAnalyticsWrapper.sendStartNavigateEvent(
             pageName = pageName, componentName = componentName,
-            click = usageContext, destinationPageName = url
+            usageContext = usageContext, url = url
         )
     }
 

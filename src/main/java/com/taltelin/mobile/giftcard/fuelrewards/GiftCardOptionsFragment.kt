@@ -41,7 +41,7 @@ GiftCardCallback {
      */
     private val viewModel by viewModels<GiftCardsOptionsViewModel> { viewModelFactory }
     private val giftCardListAdapter: GiftCardListAdapter by lazy {
-        GiftCardListAdapter(listener = this)
+        GiftCardListAdapter(callback = this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -58,8 +58,8 @@ internal class GiftCardsOptionsViewModel @Inject constructor(
         // filterList holds all five names.
         val selection = selectedList.map { it.name }
         giftCardAnalyticsWrapper.filterItems(
-            selection= selection,
-            filterList= filterList,
+            filterChoices = selection,
+            filterOptions = filterList,
             analyticsPageName = AnalyticsPageName.Menubar.GiftCardMallGiftCardsAndFuelSavings,
             appPageName = AppPageName.GiftcardmallGiftCardsAndFuelSavings,
             componentName = ComponentName.GiftCardsAndFuelSavingsCalculator

@@ -158,7 +158,7 @@ class GiftCardCalculatorV2ViewModel @Inject constructor(
      */
     fun resetList() {
         giftCardList?.forEach {
-            it.selected = false
+            it.isSelected = false
             it.cost = 0
         }
     }

@@ -30,9 +30,9 @@ class GiftCardsOptionsV2ViewModel @Inject constructor(
     /**
      * False when nothing is selected.
      */
-    fun isValidOptions() = giftCardOptions.any { it.selected }
+    fun isValidOptions() = giftCardOptions.any { it.isSelected }
 
-    fun getSelectedList() = giftCardOptions.filter { it.selected }
+    fun getSelectedList() = giftCardOptions.filter { it.isSelected }
 
     fun logFilterItemsEvent() {
         // Sends the selected names and the full list of names, both in display order.

@@ -66,7 +66,7 @@ class GiftCardAnalyticsWrapper @Inject constructor(
     fun toggleItEvent(state: ToggleIt.ToggledState) {
         telemeter.record(
             GiftCardToggleItEvent.GiftCardToggleIt(
-                state = state
+                toggleState = state
             )
         )
     }
