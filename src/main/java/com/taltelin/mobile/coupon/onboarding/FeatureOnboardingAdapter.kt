@@ -33,8 +33,8 @@ class FeatureOnboardingAdapter(
             // Only FeatureOnboardingHost pages report actions, and each one passes itself so the
             // listener can tell which page acted.
             if (this is FeatureOnboardingHost) {
-                setListener { action ->
-                    listener(this@apply, action)
+                listener = { action ->
+                    this@FeatureOnboardingAdapter.listener(this@apply, action)
                 }
             }
         }
