@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.ComposeHost
+import com.bazaarvoice.bvandroidsdk.BVSDK
+import com.bazaarvoice.bvandroidsdk.Review
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
@@ -27,11 +29,15 @@ import com.taltelin.mobile.pdp.impl.analytics.ProductDetailsAnalyticsManager
 import com.taltelin.mobile.pdp.impl.model.ProductAvailability
 import com.taltelin.mobile.pdp.impl.ui.headingtostore.HeadingToStoreViewModel
 import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsMainViewModel
+import com.taltelin.mobile.pdp.impl.ui.rating.AllReviewsComponent
+import com.taltelin.mobile.pdp.impl.ui.rating.AllReviewsViewModel
 import com.taltelin.mobile.pdp.impl.ui.topsection.ProductTopSectionComponent
 import com.taltelin.mobile.pdp.impl.ui.topsection.ProductTopSectionViewModel
 import com.taltelin.mobile.pdp.impl.util.ProductCartAndShoppingListUtil
 import com.taltelin.mobile.pdp.impl.util.ProductDetailsDataManager
 import com.taltelin.mobile.pdp.impl.util.ProductDetailsManager
+import com.taltelin.mobile.pdp.impl.util.addCheckDigitToUpc
+import com.taltelin.mobile.pdp.wiring.BVClientModule
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.shoppinglist.impl.action.CouponActionExecutor
 import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
@@ -170,6 +176,25 @@ class ProductDetailsJobTest {
         assertTrue(texts.toString(), "Whole Milk" in texts)
         // The price is drawn in superscript parts: dollars and cents, then the regular price.
         assertTrue(texts.toString(), texts.containsAll(listOf("3", "49")) && texts.any { it.endsWith("\$3.99") })
+    }
+
+    @Test
+    fun allReviewsShowsTheProductsReviewsAndLoadsTheNextPage() {
+        val reviews = BVSDK()
+        repeat(12) { reviews.reviews.add(Review(MILK.addCheckDigitToUpc()!!, 5, "Review ${it + 1}", "Fresh and creamy")) }
+        viewModel.init(ProductDetailsPageConfiguration.Generic(MILK, null))
+        awaitState({ viewModel.viewState.value }) { it != ProductDetailsMainViewModel.ViewState.Loading }
+        val allReviews = AllReviewsViewModel(dataManager, BVClientModule().provideBVClient(reviews))
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = allReviews as T
+        }
+        val host = ComposeHost { AllReviewsComponent(factory) }
+        val texts = awaitState({ host.idle(); host.texts() }) { "Review 1" in it }
+        assertTrue(texts.toString(), "Review 1" in texts && "Fresh and creamy" in texts)
+        // A page holds ten reviews; the next page appends the last two, each once.
+        allReviews.loadMoreReviews()
+        assertEquals((1..12).map { "Review $it" }, allReviews.reviewsLiveData.value!!.map { it.title })
     }
 
     @Test

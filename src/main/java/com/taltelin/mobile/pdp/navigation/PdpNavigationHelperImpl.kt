@@ -5,10 +5,10 @@ import android.content.Intent
 import com.taltelin.mobile.authentication.analytics.AuthComponentType
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.coupon.view.CouponActivity
-import com.taltelin.mobile.deeplink.DeepLinkLaunchHandler
+import com.taltelin.mobile.deeplink.ModernDeepLinkLaunchHandler
 import com.taltelin.mobile.digitalcoupons.domain.Coupon
 import com.taltelin.mobile.pdp.impl.navigation.PdpNavigationHelper
-import com.taltelin.mobile.shoppinglist.navigator.ShoppingListNavigationController
+import com.taltelin.mobile.shoppinglist.ShoppingListEntryPoint
 import javax.inject.Inject
 
 /**
@@ -20,8 +20,8 @@ import javax.inject.Inject
  * PDP will call [PdpNavigationHelper]
  */
 internal class PdpNavigationHelperImpl @Inject constructor(
-    private val shoppingListNavigationController: ShoppingListNavigationController,
-    private val deepLinkLaunchHandler: DeepLinkLaunchHandler
+    private val shoppingListEntryPoint: ShoppingListEntryPoint,
+    private val deepLinkLaunchHandler: ModernDeepLinkLaunchHandler
 ) : PdpNavigationHelper {
 
     /**
@@ -29,7 +29,7 @@ internal class PdpNavigationHelperImpl @Inject constructor(
      * caller must launch.
      */
     override fun navigateToShoppingList(context: Context) {
-        shoppingListNavigationController.navigateToShoppingList(
+        shoppingListEntryPoint.startShoppingList(
             context,
             false,
             true,

@@ -12,7 +12,7 @@ import com.taltelin.mobile.pdp.impl.model.ProductCouponUIWrapper
 
 internal class ProductCouponCardContent(
     private val couponUI: ProductCouponUIWrapper,
-    private val specialCouponDialogData: ProductCouponViewModel.SpecialCouponDialogData,
+    private val specialCouponDialogData: ProductCouponViewModel.SpecialCouponDialogData?,
     private val coupon: Coupon,
     private val clipUnclip: (Boolean, Coupon) -> Unit,
     private val navigateToSignIn: () -> Unit
@@ -31,7 +31,7 @@ internal class ProductCouponCardContent(
                     couponUI.specialOffer
                 )
                 CouponImageAndDetails(
-                    couponUI.imageUrl,
+                    couponUI.imageUrl.orEmpty(),
                     couponUI.title,
                     couponUI.description,
                     couponUI.expireDate,

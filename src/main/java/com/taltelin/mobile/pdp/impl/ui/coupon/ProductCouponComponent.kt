@@ -123,7 +123,7 @@ fun ProductCouponCard(
         if (couponUI.clipped) {
             // Dash and gap use the same length, so the border alternates equal drawn and empty
             // segments starting at phase zero.
-            val px = 8.toPx(context)
+            val px = 8.toPx(context).toFloat()
             val pathEffect = PathEffect.dashPathEffect(
                 intervals = floatArrayOf(px, px),
                 phase = PHASE_MIN_VALUE,
@@ -174,13 +174,13 @@ fun ProductCouponCard(
             elevation = 4.dp,
             backgroundColor = KdsTheme.colors.cardBackground,
         ) {
-            cardContent(
+            ProductCouponCardContent(
                 couponUI = couponUI,
-                data = data,
+                specialCouponDialogData = data,
                 coupon = coupon,
                 clipUnclip = clipUnclip,
                 navigateToSignIn = navigateToSignIn,
-            )
+            )()
         }
     }
 }
@@ -225,7 +225,7 @@ internal fun CouponActionButtonComponent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(8.dp)
-                    .height(getHeight(ComponentSize.COMPACT)),
+                    .height(ComponentSize.COMPACT.getHeight()),
                 shape = CircleShape,
                 colors = colors,
                 border = borderStroke,
@@ -282,10 +282,10 @@ private fun CouponMessageHolder(messages: CouponMessages, openSpecialCouponDialo
     // Every message wires its link to the same open flag. A message without messageLink gets no
     // link text.
     KdsInlineMessage(
-        text = stringResult(messages.message),
+        message = stringResult(messages.message),
         modifier = Modifier.fillMaxWidth(),
-        buttonText = messages.messageLink?.let { stringResult(it) },
-        onButtonClick = { openSpecialCouponDialog.value = true },
+        linkTo = messages.messageLink?.let { stringResult(it) },
+        link = { openSpecialCouponDialog.value = true },
         style = messages.style,
     )
 }
@@ -490,7 +490,7 @@ internal fun CouponImageAndDetails(
             imageModel = imageUrl,
             modifier = Modifier.size(80.dp),
             contentScale = ContentScale.Fit,
-            placeholder = placeholder,
+            placeHolder = placeholder,
         )
 
         Column(
@@ -599,9 +599,9 @@ private fun CouponTitle(wrapper: CouponTitleWrapper) {
             // A price of zero or below is not drawn, so only the pre- and post-price texts remain.
             if (it > 0.0) {
                 KdsSuperscriptPrice(
-                    price = it,
+                    currentPrice = it,
                     modifier = Modifier.padding(horizontal = 2.dp),
-                    size = ComponentSize.COMPACT,
+                    componentSize = ComponentSize.COMPACT,
                 )
             }
         }

@@ -36,9 +36,9 @@ internal class ShowComplementsRow(
             key = { index -> complements[index].productCarouselWrapper.upc }
         ) { index ->
             val complementsItem = complements[index]
-            val navigateToComplementBadgeProduct = complementBadgeClicked(complements, index, badgeClicked, complementsItem)
+            val navigateToComplementBadgeProduct = ComplementsBadgeClick(complements, index, badgeClicked, complementsItem)
 
-            val complementsStepperQuantityChanged = complementStepperQuantityChanged(
+            val complementsStepperQuantityChanged = ComplementsStepperChange(
                 complements,
                 index,
                 stepperQuantityChanged,
@@ -48,7 +48,7 @@ internal class ShowComplementsRow(
             // Keyed on productSelected and index, so the same callback is reused across
             // recompositions until either one changes.
             val onProductSelected = remember(productSelected, index) {
-                complementProductSelected(productSelected, index)
+                ComplementsProductSelected(productSelected, index)
             }
 
             ProductCarouselCard(

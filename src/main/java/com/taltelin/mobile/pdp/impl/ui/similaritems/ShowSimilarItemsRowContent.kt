@@ -14,7 +14,6 @@ import com.taltelin.mobile.productcarousel.ui.model.ProductCarouselUIWrapper
 internal class ShowSimilarItemsRowContent(
     private val similarItems: SnapshotStateList<ProductCarouselUIWrapper>,
     private val productSelected: (String, Int, ComponentSource) -> Unit,
-    private val dirty: Int,
     private val navigateToSignIn: () -> Unit,
     private val badgeClicked: (Int, String, ComponentSource, Int) -> Unit,
     private val stepperQuantityChanged:
@@ -26,8 +25,12 @@ internal class ShowSimilarItemsRowContent(
         lazyRow.items(
             count = similarItems.size,
             // Keys each item by its index and element, as itemsIndexed does
-            key = { index -> ShowSimilarItemsKeyLambda(index, similarItems[index]) },
-            itemContent = ShowSimilarItemsContent(similarItems, productSelected, dirty, navigateToSignIn, similarItems, badgeClicked, stepperQuantityChanged)
+            key = ShowSimilarItemsItemKey(ShowSimilarItemsKey, similarItems),
+            itemContent = { index ->
+                with(ShowSimilarItemsItemContent(similarItems, productSelected, navigateToSignIn, similarItems, badgeClicked, stepperQuantityChanged)) {
+                    content(index)
+                }
+            }
         )
     }
 }

@@ -205,13 +205,13 @@ private fun ShowBetterForYou(
         ) {
             // Every section passes the same callbacks in the same order. Only the list and the
             // items builder differ.
-            betterForYouItems(
+            BetterForYouRowContent(
                 betterForYou,
                 productSelected,
                 navigateToSignIn,
                 badgeClicked,
                 stepperQuantityChanged,
-            )
+            ).invoke(this)
         }
     }
 }
@@ -255,13 +255,13 @@ private fun ShowComplements(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            complementsItems(
+            ShowComplementsRow(
                 complements,
                 productSelected,
                 navigateToSignIn,
                 badgeClicked,
                 stepperQuantityChanged,
-            )
+            ).invoke(this)
         }
     }
 }
@@ -303,13 +303,13 @@ fun ShowSimilarItems(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
         ) {
-            similarItemsItems(
+            ShowSimilarItemsRowContent(
                 similarItems,
                 productSelected,
                 navigateToSignIn,
                 badgeClicked,
                 stepperQuantityChanged,
-            )
+            ).invoke(this)
         }
     }
 }
