@@ -89,10 +89,10 @@ fun ProductCarouselCard(
                 horizontalAlignment = CenterHorizontally
             ) {
                 FeaturedAndShoppingListSection(
-                    isFeatured = productCarouselUIWrapper.isFeatured,
-                    listQuantity = productCarouselUIWrapper.listQuantity,
+                    isFeatured = productCarouselUIWrapper.productCarouselWrapper.isFeatured,
+                    listQuantity = productCarouselUIWrapper.productCarouselWrapper.listCount,
                     badgeClicked = badgeClicked,
-                    showListBadge = productCarouselUIWrapper.showListBadge
+                    showListBadge = productCarouselUIWrapper.showBadge
                 )
 
                 // Only the image, nutrition rating, title and price are clickable to open the
@@ -102,35 +102,35 @@ fun ProductCarouselCard(
                     modifier = Modifier.clickable {
                         // A null upc is passed on as an empty string, so callers always receive a
                         // non-null value.
-                        productSelected(productCarouselUIWrapper.upc.orEmpty())
+                        productSelected(productCarouselUIWrapper.productCarouselWrapper.upc)
                     },
                     horizontalAlignment = CenterHorizontally
                 ) {
                     ProductImageSection(
-                        imageUrl = productCarouselUIWrapper.primaryImageUrl,
-                        productTitle = productCarouselUIWrapper.productTitle
+                        imageUrl = productCarouselUIWrapper.productCarouselWrapper.imageUrl,
+                        productTitle = productCarouselUIWrapper.productCarouselWrapper.title
                     )
 
                     // A missing rating is shown as 0, which draws an empty ring with "0" in its
                     // centre.
-                    ProductNutritionInfo(productCarouselUIWrapper.nutritionRating ?: 0)
+                    ProductNutritionInfo(productCarouselUIWrapper.productCarouselWrapper.nutritionalRating ?: 0)
 
                     ProductTitleAndPrice(
-                        title = productCarouselUIWrapper.productTitle.orEmpty(),
-                        regularPrice = productCarouselUIWrapper.regularPrice,
-                        promoPrice = productCarouselUIWrapper.promoPrice,
-                        description = productCarouselUIWrapper.sizeOrIncrementText,
-                        showEach = productCarouselUIWrapper.priceTypeVisualModifier.isVisible
+                        title = productCarouselUIWrapper.productCarouselWrapper.title,
+                        regularPrice = productCarouselUIWrapper.productCarouselWrapper.regularPrice,
+                        promoPrice = productCarouselUIWrapper.productCarouselWrapper.promoPrice,
+                        description = productCarouselUIWrapper.productCarouselWrapper.description,
+                        showEach = productCarouselUIWrapper.productCarouselWrapper.showEach
                     )
                 }
                 // The saving tag sits outside the clickable column, so tapping it does not open
                 // the product.
-                if (productCarouselUIWrapper.displayTagBottom.isVisible) {
-                    SavingTag(displayTag = productCarouselUIWrapper.displayTagBottom)
+                productCarouselUIWrapper.productCarouselWrapper.displayTag?.let {
+                    SavingTag(displayTag = it)
                 }
                 ProductCarouselActionButton(
-                    productCarouselUIWrapper.upc.orEmpty(),
-                    productCarouselUIWrapper.productCarouselAction,
+                    productCarouselUIWrapper.productCarouselWrapper.upc,
+                    productCarouselUIWrapper.actionButton,
                     onStepperQuantityChange = onStepperQuantityChange,
                     openPdp = productSelected,
                     navigateToSignIn = navigateToSignIn,
@@ -221,13 +221,13 @@ private fun ProductCarouselActionButton(
                 // list stepper below passes no bounds, so it uses the component's defaults.
                 KdsStepperWithoutRemember(
                     modifier = Modifier.fillMaxWidth(1f),
-                    quantity = action.cartQuantity,
-                    minValue = action.minQuantity,
-                    maxValue = action.maxQuantity,
-                    action = KdsStepperStyle.PrimaryCallToAction(action.callToActionText.stringResult()),
-                    size = ComponentSize.COMPACT,
-                    text = action.descriptiveText.stringResult(),
-                    onQuantityChange = remember(onStepperQuantityChange) {
+                    currentQuantity = action.cartQuantity,
+                    minimumQuantity = action.minQuantity,
+                    maximumQuantity = action.maxQuantity,
+                    stepperStyle = KdsStepperStyle.PrimaryCallToAction(action.callToActionText.stringResult()),
+                    componentSize = ComponentSize.COMPACT,
+                    descriptiveText = action.descriptiveText.stringResult(),
+                    onQuantityChanged = remember(onStepperQuantityChange) {
                         { quantity: Int, stepperAction: KdsStepperAction -> onStepperQuantityChange(quantity, stepperAction) }
                     }
                 )
@@ -235,11 +235,11 @@ private fun ProductCarouselActionButton(
             is ProductCarouselAction.AddToListStepper -> {
                 KdsStepperWithoutRemember(
                     modifier = Modifier.fillMaxWidth(1f),
-                    quantity = action.listQuantity,
-                    action = KdsStepperStyle.PrimaryCallToAction(action.callToActionText.stringResult()),
-                    size = ComponentSize.COMPACT,
-                    text = action.descriptiveText.stringResult(),
-                    onQuantityChange = remember(onStepperQuantityChange) {
+                    currentQuantity = action.listQuantity,
+                    stepperStyle = KdsStepperStyle.PrimaryCallToAction(action.callToActionText.stringResult()),
+                    componentSize = ComponentSize.COMPACT,
+                    descriptiveText = action.descriptiveText.stringResult(),
+                    onQuantityChanged = remember(onStepperQuantityChange) {
                         { quantity: Int, stepperAction: KdsStepperAction -> onStepperQuantityChange(quantity, stepperAction) }
                     },
                 )
@@ -348,19 +348,15 @@ private fun ProductTitleAndPrice(
         // A regular price of zero or less is treated as unknown, and the fixed text replaces the
         // price. The promo price is not checked here.
         if (regularPrice.toDouble() > 0.0) {
-            // When showEach is set, the promo and regular prices are stacked rather than struck
-            // through. For example, with promoPrice 2.50, regularPrice 3.00 and showEach false,
-            // 2.50 is shown with 3.00 struck through. With showEach true, the strike-through is
-            // null and isPriceStacked is true.
+            // With promoPrice 2.50, regularPrice 3.00 and showEach false, 2.50 is shown with 3.00
+            // struck through. With showEach true, nothing is struck through.
             KdsSuperscriptPrice(
-                value = (promoPrice ?: regularPrice).toDouble(),
+                currentPrice = (promoPrice ?: regularPrice).toDouble(),
                 modifier = Modifier.padding(8.dp),
                 // The regular price is struck through only when a promo price replaces it.
-                strikeThroughPrice = if (promoPrice == null || showEach) null else regularPrice.toDouble(),
-                alternateSign = showEach,
-                isEach = showEach,
-                isPriceStacked = promoPrice != null && showEach,
-                size = ComponentSize.COMPACT
+                originalPrice = if (promoPrice == null || showEach) null else regularPrice.toDouble(),
+                showEach = showEach,
+                componentSize = ComponentSize.COMPACT
             )
         } else {
             Text(

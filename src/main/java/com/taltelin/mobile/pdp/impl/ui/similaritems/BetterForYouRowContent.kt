@@ -39,8 +39,8 @@ internal class BetterForYouRowContent(
         key = { _: Int, wrapper: ProductCarouselUIWrapper -> wrapper.productCarouselWrapper.upc }
     ) { index: Int, wrapper: ProductCarouselUIWrapper ->
         ProductCarouselCard(
-            carouselData = wrapper,
-            performBadgeAction = {
+            productCarouselUIWrapper = wrapper,
+            badgeClicked = {
                 betterForYou[index] = betterForYou[index].updateBadgeQuantity(it)
                 badgeClicked(
                     it,
@@ -49,7 +49,7 @@ internal class BetterForYouRowContent(
                     index
                 )
             },
-            performStepperCallback = { quantity, kdsStepperAction ->
+            onStepperQuantityChange = { quantity, kdsStepperAction ->
                 betterForYou[index] = betterForYou[index].updateStepperQuantity(quantity)
                 stepperQuantityChanged(
                     quantity,
@@ -61,12 +61,12 @@ internal class BetterForYouRowContent(
                 )
             },
             // Click callback is kept across recompositions until the selection handler or index changes
-            onCardClickCallback = remember(productSelected, index) {
+            productSelected = remember(productSelected, index) {
                 { upc: String ->
                     productSelected(upc, index, ComponentSource.BetterForYou)
                 }
             },
-            onCardSignInClick = navigateToSignIn
+            navigateToSignIn = navigateToSignIn
         )
     }
 }
