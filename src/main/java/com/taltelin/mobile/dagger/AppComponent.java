@@ -90,6 +90,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.wallet.di.WalletFeatureModule.class,
         com.taltelin.mobile.eprotect.wiring.EProtectModule.class,
         com.taltelin.mobile.store.di.StoreModule.class,
+        com.taltelin.mobile.store.di.StoreDetailsModule.class,
         com.taltelin.mobile.productrecommendations.network.dagger.ProductRecommendationsServiceModule.class,
         com.taltelin.mobile.productrecommendations.network.dagger.KPFServiceHubModule.class,
         com.taltelin.mobile.forgotpassword.config.ForgotPasswordFeatureModule.class,
@@ -128,7 +129,11 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.onboarding.wiring.OnboardingConfigurationModule.class,
         com.taltelin.mobile.customerfeedback.wiring.CustomerServiceConfigurationModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class,
-        com.taltelin.mobile.provider.ApplicationContentProviderModule.class
+        com.taltelin.mobile.provider.ApplicationContentProviderModule.class,
+        com.taltelin.mobile.storelocator.wiring.StoreLocatorModule.class,
+        com.taltelin.mobile.storelocator.wiring.StoreLocatorNavigatorModule.class,
+        com.taltelin.mobile.storelocator.wiring.StoreLocatorPendingActionsModule.class,
+        com.taltelin.mobile.polygongeofences.di.PolygonGeofenceModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -3,7 +3,9 @@ package com.taltelin.mobile.store.di
 import dagger.Module
 
 /**
- * The store part of the app: the store details cache.
+ * The store part that feature subcomponents include (the store locator's view model module). The
+ * store details cache, a singleton, is in the app component itself (StoreDetailsModule): a
+ * subcomponent may not repeat a module with scoped bindings.
  */
-@Module(includes = [StoreDetailsModule::class])
+@Module
 interface StoreModule

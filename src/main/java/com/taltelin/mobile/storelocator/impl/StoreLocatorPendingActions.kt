@@ -1,0 +1,45 @@
+package com.taltelin.mobile.storelocator.impl
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import com.taltelin.mobile.banner.TaltelinBanner
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.pharmacy.PharmacyEntryPoint
+import com.taltelin.mobile.store.model.StoreId
+import com.taltelin.mobile.storelocator.StoreDetailsClickAction
+import com.taltelin.mobile.storeordering.StoreOrderingNavigator
+import javax.inject.Inject
+
+/**
+ * The store details' actions while the screens they open are still out of the build: home opens;
+ * pharmacy is reached through its "pharmacy" deep link; the weekly ad, sale items, rewards, pay,
+ * shopping list, store map and store ordering screens don't exist yet, so their taps do nothing.
+ * StoreDetailsClickActionImpl (weekly ad, yellow tag, rewards, pay activities, shopping list
+ * navigation controller) and PharmacyEntryPointImpl (pharmacy menu) take its place once those join.
+ */
+class StoreLocatorPendingActions @Inject constructor(
+    private val banner: TaltelinBanner,
+) : StoreDetailsClickAction, StoreOrderingNavigator, PharmacyEntryPoint {
+
+    override suspend fun onWeeklyAdClick(storeId: StoreId, banner: String, vanityName: String?, addressLineOne: String?) {}
+
+    override suspend fun onSaleItemsClick(storeId: StoreId) {}
+
+    override fun fuelPointsClicked(context: Context) {}
+
+    override fun listClicked(context: Context) {}
+
+    override fun taltelinPayClicked(context: Context) {}
+
+    override fun navigateToHome(context: Context) {
+        context.startActivity(HomeActivity.buildHomeActivityIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
+
+    override fun viewStoreMap(context: Context, storeId: StoreId?) {}
+
+    override fun launch(context: Context) {}
+
+    override fun getPharmacyIntent(context: Context): Intent =
+        Intent(Intent.ACTION_VIEW, Uri.parse("${banner.bannerUrlName}://pharmacy")).setPackage(context.packageName)
+}
