@@ -92,6 +92,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.wallet.config.WalletModule.class,
         com.taltelin.mobile.eprotect.wiring.EProtectModule.class,
         com.taltelin.mobile.store.di.StoreModule.class,
+        com.taltelin.mobile.store.di.StoreDetailsModule.class,
         com.taltelin.mobile.productrecommendations.network.dagger.ProductRecommendationsServiceModule.class,
         com.taltelin.mobile.productrecommendations.network.dagger.KPFServiceHubModule.class,
         com.taltelin.mobile.forgotpassword.config.ForgotPasswordFeatureModule.class,
@@ -132,7 +133,12 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.customerfeedback.wiring.CustomerServiceConfigurationModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdViewModelModule.class,
-        com.taltelin.mobile.provider.ApplicationContentProviderModule.class
+        com.taltelin.mobile.provider.ApplicationContentProviderModule.class,
+        com.taltelin.mobile.provider.ApplicationContentProviderModule.class,
+        com.taltelin.mobile.storelocator.wiring.StoreLocatorModule.class,
+        com.taltelin.mobile.storelocator.wiring.StoreLocatorNavigatorModule.class,
+        com.taltelin.mobile.storelocator.wiring.StoreLocatorPendingActionsModule.class,
+        com.taltelin.mobile.polygongeofences.di.PolygonGeofenceModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
