@@ -111,4 +111,12 @@ class KdsSearchInput @JvmOverloads constructor(context: Context, attrs: Attribut
         get() = binding.searchField.query
 
     fun setQuery(query: CharSequence?, submit: Boolean) = binding.searchField.setQuery(query, submit)
+
+    /** Listens to the keyboard's actions (such as search) in the query field. */
+    fun setOnEditorActionListener(listener: android.widget.TextView.OnEditorActionListener) =
+        binding.searchField.findViewById<android.widget.TextView>(androidx.appcompat.R.id.search_src_text)
+            .setOnEditorActionListener(listener)
+
+    fun setOnCloseListener(listener: androidx.appcompat.widget.SearchView.OnCloseListener) =
+        binding.searchField.setOnCloseListener(listener)
 }

@@ -14,6 +14,8 @@ sealed class FlowStepDescription(val value: String) {
 
     object EnterYourAddress : FlowStepDescription("enter your address")
 
+    object GuestRefillAndPrescriptionInformationEntry : FlowStepDescription("guest refill and prescription information entry")
+
     class CustomFlowStepDescription(value: String? = null, val description: Any? = null) : FlowStepDescription((value ?: description).toString())
 
     object SelectLocationToSelectPrescription : FlowStepDescription("select location to select prescription")

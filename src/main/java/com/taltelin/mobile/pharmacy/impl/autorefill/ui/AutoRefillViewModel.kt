@@ -45,7 +45,7 @@ internal class AutoRefillViewModel @Inject constructor(
     internal val patientList: LiveData<List<PatientDataWrapper>> = _patientList
 
     fun init() {
-        val defaultPatient = pharmacyUtil.defaultPatient
+        val defaultPatient = pharmacyUtil.getDefaultPatient()
 
         // With no default patient, nothing is posted and the content container stays empty.
         if (defaultPatient != null) {
@@ -54,7 +54,7 @@ internal class AutoRefillViewModel @Inject constructor(
     }
 
     fun getPatientList() {
-        val patientList = pharmacyUtil.patientProfilesSorted.map {
+        val patientList = pharmacyUtil.getPatientProfilesSorted().map {
             it.toPatientDataWrapper(it.patientId == currentPatientId)
         }
 

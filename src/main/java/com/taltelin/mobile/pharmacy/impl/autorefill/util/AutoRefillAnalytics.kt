@@ -82,13 +82,13 @@ class AutoRefillAnalytics @Inject constructor(private val telemeter: Telemeter) 
         /**
          * All subtypes share this description, so it does not tell events apart.
          */
-        override fun getDescription(): String = "Auto Refill Analytics"
+        override val description: String = "Auto Refill Analytics"
 
         /**
          * Takes no parameters, so one object instance is recorded on every call.
          */
         object AutoRefillInitAppEvent : AutoRefillsAnalyticEvent() {
-            override fun getFacets(): List<Facet> {
+            override val facets: List<Facet> get() {
                 return listOf(
                     BehavioralAnalyticsFacet {
                         PageView(
@@ -98,7 +98,7 @@ class AutoRefillAnalytics @Inject constructor(private val telemeter: Telemeter) 
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         InitAppScenario(
-                            page = AnalyticsPageName.Rx.AutoRefills
+                            pageName = AnalyticsPageName.Rx.AutoRefills
                         )
                     }
                 )
@@ -106,7 +106,7 @@ class AutoRefillAnalytics @Inject constructor(private val telemeter: Telemeter) 
         }
 
         object EnrollEvent : AutoRefillsAnalyticEvent() {
-            override fun getFacets(): List<Facet> {
+            override val facets: List<Facet> get() {
                 return listOf(
                     BehavioralAnalyticsFacet {
                         Enroll(
@@ -135,21 +135,21 @@ class AutoRefillAnalytics @Inject constructor(private val telemeter: Telemeter) 
             val responseCode: Int
         ) : AutoRefillsAnalyticEvent() {
 
-            override fun getFacets(): List<Facet> {
+            override val facets: List<Facet> get() {
                 return listOf(
                     BehavioralAnalyticsFacet {
                         // Every event reports the same occurrence in two schemas, a behavioral
                         // facet and a scenario facet; keep page, component and error details
                         // matching so the two streams agree.
                         CustomerFacingServiceError(
-                            component = COMPONENT,
-                            page = AppPageName.MyprescriptionsAutorefill,
+                            componentName = COMPONENT,
+                            pageName = AppPageName.MyprescriptionsAutorefill,
                             errors = listOf(
                                 CustomerFacingServiceErrorError(
-                                    errorMessage = errorMessage,
+                                    errorDescription = errorMessage,
                                     errorCategory = ERROR_CATEGORY,
-                                    errorEndpoint = endPoint,
-                                    errorCode = responseCode
+                                    endpoint = endPoint,
+                                    errorCode = responseCode.toLong()
                                 )
                             ),
                             dataClassification = CustomerFacingServiceError.DataClassification.ProtectedHealthInformation
@@ -160,14 +160,14 @@ class AutoRefillAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // the category as an enum rather than ERROR_CATEGORY; change both forms
                         // together.
                         CustomerFacingServiceErrorScenario(
-                            component = ComponentName.Custom(COMPONENT),
-                            newPage = AppPageName.MyprescriptionsAutorefill.analyticsPageName,
+                            componentName = ComponentName.Custom(COMPONENT),
+                            pageName = AppPageName.MyprescriptionsAutorefill.analyticsPageName,
                             errors = listOf(
                                 ErrorObject.CustomerFacingError(
                                     errorCategory = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
-                                    errorMessage = errorMessage,
-                                    errorEndpoint = endPoint,
-                                    errorCode = responseCode.toString()
+                                    errorDescription = errorMessage,
+                                    endpoint = endPoint,
+                                    responseCode = responseCode.toString()
                                 )
                             )
                         )
@@ -184,14 +184,14 @@ class AutoRefillAnalytics @Inject constructor(private val telemeter: Telemeter) 
             val usageContext: String,
             val pageName: AppPageName
         ) : AutoRefillsAnalyticEvent() {
-            override fun getFacets(): List<Facet> {
+            override val facets: List<Facet> get() {
                 return listOf(
                     BehavioralAnalyticsFacet {
                         StartNavigate(
                             componentName = ComponentName.AutoRefill.value,
                             usageContext = usageContext,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation,
-                            newPage = pageName
+                            pageName = pageName
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
@@ -199,9 +199,9 @@ class AutoRefillAnalytics @Inject constructor(private val telemeter: Telemeter) 
                         // that leaves the app; the free-text context is wrapped as
                         // UsageContext.Custom.
                         StartNavigateScenario(
-                            component = ComponentName.AutoRefill,
+                            componentName = ComponentName.AutoRefill,
                             usageContext = UsageContext.Custom(usageContext),
-                            newPage = pageName.analyticsPageName,
+                            pageName = pageName.analyticsPageName,
                             exitApp = StartNavigateExitApp.IsNotLeavingApp
                         )
                     }

@@ -72,7 +72,7 @@ class AutoRefillManager @Inject constructor(
                     // When the service reports no pharmacy, EnrollmentRequired carries null, not a
                     // failure.
                     GetEnrollInfoResult.EnrollmentRequired(
-                        serviceResult.pharmacy?.let { PharmacyStoreDetails.build(it, banner = banner) }
+                        serviceResult.pharmacy?.let { PharmacyStoreDetails.build(it, fallbackBanner = banner) }
                     )
                 }
             }

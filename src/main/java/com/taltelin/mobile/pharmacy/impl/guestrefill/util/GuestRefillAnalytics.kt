@@ -37,7 +37,7 @@ import javax.inject.Inject
 /**
  * Custom analytics for Guest Refill.
  */
-internal class GuestRefillAnalytics @Inject constructor(private val telemeter: Telemeter) {
+class GuestRefillAnalytics @Inject constructor(private val telemeter: Telemeter) {
 
     /**
      * Fire InitApp and Page View events.
@@ -134,7 +134,7 @@ internal class GuestRefillAnalytics @Inject constructor(private val telemeter: T
                         StartNavigate(
                             ComponentName.GuestRefill.value,
                             usageContext,
-                            appPageName = AppPageName.MyprescriptionsGuestrefill,
+                            pageName = AppPageName.MyprescriptionsGuestrefill,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -160,8 +160,7 @@ internal class GuestRefillAnalytics @Inject constructor(private val telemeter: T
                     BehavioralAnalyticsFacet {
                         StartFlow(
                             ComponentName.GuestRefill.value,
-                            isWebView = true,
-                            stepDescription = StartFlowStepDescription.GuestRefillAndPrescriptionInformationEntry.value,
+                            stepName = StartFlowStepDescription.GuestRefillAndPrescriptionInformationEntry.value,
                             appPageName = AppPageName.MyprescriptionsGuestrefill,
                             dataClassification = StartFlow.DataClassification.ProtectedHealthInformation
                         )
@@ -190,12 +189,11 @@ internal class GuestRefillAnalytics @Inject constructor(private val telemeter: T
                     BehavioralAnalyticsFacet {
                         ContinueFlow(
                             ComponentName.GuestRefill.value,
-                            isWebView = true,
-                            stepDescription = FlowStepDescription
+                            flowStepDescription = FlowStepDescription
                                 .GuestRefillAndPrescriptionInformationEntry
                                 .value,
-                            appPageName = AppPageName.MyprescriptionsGuestrefillSubmit,
-                            numberOfRefills = numberOfRx.toLong(),
+                            pageName = AppPageName.MyprescriptionsGuestrefillSubmit,
+                            customVar6 = numberOfRx.toLong(),
                             dataClassification =
                                 ContinueFlow.DataClassification.ProtectedHealthInformation
                         )
@@ -225,12 +223,8 @@ internal class GuestRefillAnalytics @Inject constructor(private val telemeter: T
                 get() = listOf(
                     BehavioralAnalyticsFacet {
                         CompleteFlow(
-                            ComponentName.GuestRefill.value,
+                            CompleteFlowStepDescription.ConfirmationPrescriptionRefillDone.value,
                             AppPageName.MyprescriptionsGuestrefillConfirmation,
-                            true,
-                            stepDescriptionName = CompleteFlowStepDescription.ConfirmationPrescriptionRefillDone.value,
-                            numberOfRefills = numberOfRx.toLong(),
-                            isAsap = isAsap,
                             dataClassification =
                                 CompleteFlow.DataClassification.ProtectedHealthInformation
                         )
@@ -242,8 +236,7 @@ internal class GuestRefillAnalytics @Inject constructor(private val telemeter: T
                                 isAsap,
                                 CompleteFlowStepDescription
                                     .ConfirmationPrescriptionRefillDone
-                            ),
-                            numberOfRefills = numberOfRx
+                            )
                         )
                     }
                 )
@@ -290,12 +283,12 @@ internal class GuestRefillAnalytics @Inject constructor(private val telemeter: T
                         // path.
                         UserConstraintErrorScenario(
                             componentName = ComponentName.GuestRefill,
-                            appPageName = pageName.analyticsPageName,
+                            pageName = pageName.analyticsPageName,
                             errors = listOf(
                                 ErrorObject.UserConstraint(
-                                    errorType = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
-                                    errorMessage = errorMessage,
-                                    serviceName = responseCode?.let {
+                                    errorCategory = AnalyticsObject.ErrorCategory.PharmacyAndWellness,
+                                    errorDescription = errorMessage,
+                                    endpoint = responseCode?.let {
                                         "/mobilepharmacy/orders/submit-easyfill"
                                     },
                                     responseCode = responseCode?.toString()

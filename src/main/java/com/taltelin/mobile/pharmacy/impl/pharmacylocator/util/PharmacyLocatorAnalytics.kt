@@ -96,7 +96,8 @@ class PharmacyLocatorAnalytics @Inject constructor(
                         StoreSearchScenario(
                             component = AnalyticsPageName.Rx.PharmacyLocator,
                             componentName = StoreSearchComponentName.PharmacyLocator,
-                            term = if (searchTerm.isNullOrBlank()) {
+                            term = searchTerm.isNullOrBlank(),
+                            value2 = if (searchTerm.isNullOrBlank()) {
                                 AnalyticsObject.StoreSearchTerm.Geolocation
                             } else {
                                 AnalyticsObject.StoreSearchTerm.SearchText(searchTerm)
@@ -164,7 +165,7 @@ class PharmacyLocatorAnalytics @Inject constructor(
                             component = AnalyticsPageName.Rx.PharmacyLocator,
                             componentName = SelectStoreComponent.Stores,
                             analyticsPosition = analyticsPosition,
-                            term = if (searchTerm.isNullOrBlank()) {
+                            value3 = if (searchTerm.isNullOrBlank()) {
                                 AnalyticsObject.SearchTerm.Geolocation
                             } else {
                                 AnalyticsObject.SearchTerm.SearchText(searchTerm)
@@ -194,7 +195,7 @@ class PharmacyLocatorAnalytics @Inject constructor(
                             } else {
                                 ComponentName.PharmacyLocator
                             }.value,
-                            page = if (isFromDetails) {
+                            pageName = if (isFromDetails) {
                                 AppPageName.MyprescriptionsPharmacyLocatorDetails
                             } else {
                                 AppPageName.MyprescriptionsPharmacyLocator
@@ -205,7 +206,7 @@ class PharmacyLocatorAnalytics @Inject constructor(
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         ClickToCallScenario(
-                            component = if (isFromDetails) {
+                            pageName = if (isFromDetails) {
                                 AnalyticsPageName.Rx.PharmacyLocatorDetails
                             } else {
                                 AnalyticsPageName.Rx.PharmacyLocator
@@ -234,14 +235,14 @@ class PharmacyLocatorAnalytics @Inject constructor(
                         StartNavigate(
                             componentName = ComponentName.PharmacyDetails.value,
                             usageContext = usageContext,
-                            page = AppPageName.MyprescriptionsPharmacyLocatorDetails,
+                            pageName = AppPageName.MyprescriptionsPharmacyLocatorDetails,
                             dataClassification = StartNavigate.DataClassification.ProtectedHealthInformation
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
                         // The free-form context string is wrapped as a custom usage context.
                         StartNavigateScenario(
-                            component = AnalyticsPageName.Rx.PharmacyLocatorDetails,
+                            pageName = AnalyticsPageName.Rx.PharmacyLocatorDetails,
                             componentName = ComponentName.PharmacyDetails,
                             usageContext = UsageContext.Custom(usageContext),
                             exitApp = StartNavigateExitApp.IsNotLeavingApp

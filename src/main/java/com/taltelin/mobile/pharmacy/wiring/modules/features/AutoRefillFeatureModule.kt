@@ -11,7 +11,7 @@ import dagger.android.ContributesAndroidInjector
  * AutoRefillFeatureModule
  */
 @Module
-interface AutoRefillFeatureModule {
+internal interface AutoRefillFeatureModule {
     /**
      * AutoRefillModule also includes AutoRefillApiModule; Dagger installs a module only once,
      * however many times it is reached.

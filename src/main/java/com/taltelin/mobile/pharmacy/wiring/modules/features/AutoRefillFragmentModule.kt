@@ -12,7 +12,7 @@ import dagger.android.ContributesAndroidInjector
  * AutoRefillFragmentModule
  */
 @Module
-interface AutoRefillFragmentModule {
+internal interface AutoRefillFragmentModule {
     /**
      * Each fragment gets its own FragmentScope subcomponent under the AutoRefillActivity one, so
      * ViewModels bound in AutoRefillModule resolve inside it.

@@ -16,7 +16,7 @@ import dagger.multibindings.IntoMap
  * AutoRefillModule
  */
 @Module(includes = [AutoRefillApiModule::class])
-interface AutoRefillModule {
+internal interface AutoRefillModule {
     /**
      * Keys must be unique across the activity component; the same key bound in another installed
      * module fails the build. Each key class matches its parameter type, so a lookup by class

@@ -15,7 +15,7 @@ import kotlinx.coroutines.FlowPreview
 @Module
 @ExperimentalCoroutinesApi
 @FlowPreview
-interface GuestRefillFeatureModule {
+internal interface GuestRefillFeatureModule {
     /**
      * The coroutine opt-in markers on this interface propagate, so any module or component that
      * includes it must opt in too.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.FlowPreview
 @Module
 @ExperimentalCoroutinesApi
 @FlowPreview
-interface GuestRefillFragmentsModule {
+internal interface GuestRefillFragmentsModule {
     /**
      * Carries the same opt-in markers as the module that lists it. Each method yields a
      * FragmentScope subcomponent under GuestRefillActivity's.

@@ -16,7 +16,7 @@ import dagger.multibindings.IntoMap
  * GuestRefillModule
  */
 @Module(includes = [GuestRefillApiModule::class])
-interface GuestRefillModule {
+internal interface GuestRefillModule {
     /**
      * These are bound in the activity subcomponent, so the entry and submit fragments draw on the
      * activity's map of ViewModel providers.

@@ -11,7 +11,7 @@ import dagger.android.ContributesAndroidInjector
  * children and can reach the activity's bindings.
  */
 @Module
-interface PharmacyLocatorFragmentModule {
+internal interface PharmacyLocatorFragmentModule {
 
     @FragmentScope
     @ContributesAndroidInjector

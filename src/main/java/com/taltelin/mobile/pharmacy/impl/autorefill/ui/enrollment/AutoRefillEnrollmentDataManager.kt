@@ -52,6 +52,6 @@ class AutoRefillEnrollmentDataManager @Inject constructor() {
         // counts as unset.
         return (dataManager.notificationType != null &&
             dataManager.facilityId != null &&
-            dataManager.facilityId.isNotBlank())
+            dataManager.facilityId?.isNotBlank() == true)
     }
 }

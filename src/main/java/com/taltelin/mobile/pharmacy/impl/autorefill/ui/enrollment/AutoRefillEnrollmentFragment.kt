@@ -375,7 +375,7 @@ class AutoRefillEnrollmentFragment : ViewBindingFragment<AutoRefillEnrollmentFra
                         .withCancelable(false).build()
                 // Whichever button is pressed, the notification settings open and the enrollment
                 // activity finishes.
-                alertDialog.setOnClickListener { _: Int, _: Int ->
+                alertDialog.setOnClickListener { _, _ ->
                     startActivity(
                         PatientProfileActivity.buildForNotificationSettings(
                             ctx,

@@ -163,10 +163,7 @@ class AutoRefillEnrollmentViewModel @Inject constructor(
             _enrollState.postValue(
                 AutoRefillViewState.Failure(
                     PharmacyGenericError(
-                        null,
-                        null,
-                        null,
-                        PharmacyGenericErrorAction.FinishActivity
+                        action = PharmacyGenericErrorAction.FinishActivity
                     ),
                     "",
                     -1
@@ -205,7 +202,7 @@ class AutoRefillEnrollmentViewModel @Inject constructor(
 
                     _enrollState.postValue(
                         AutoRefillViewState.Failure(
-                            PharmacyGenericError(null, message, null, PharmacyGenericErrorAction.FinishActivity),
+                            PharmacyGenericError(errorMessage = message, action = PharmacyGenericErrorAction.FinishActivity),
                             result.endPoint,
                             result.responseCode
                         )

@@ -98,7 +98,7 @@ public class AutoRefillsListAdapter(
         // Rebinding the row is what makes the new error message and switch state appear.
         notifyItemChanged(adapterPosition)
         // Runs after every click with the whole list, even when no item was updated.
-        validate(prescriptionsList)
+        validate(getPrescriptionsList())
     }
 
     /** Public accessor to return the current list. */

@@ -95,8 +95,8 @@ internal class GuestRefillEntryFragment :
                 // from its own state.
                 viewModel.addQueryItem(
                     adapter.existingList,
-                    patientPhoneEditText.text,
-                    pharmacyPhoneEditText.text,
+                    patientPhoneEditText.text.toString(),
+                    pharmacyPhoneEditText.text.toString(),
                 )
             }
 
@@ -116,8 +116,8 @@ internal class GuestRefillEntryFragment :
 
             continueButton.setOnClickListener {
                 viewModel.submitQuery(
-                    patientPhoneEditText.text,
-                    pharmacyPhoneEditText.text,
+                    patientPhoneEditText.text.toString(),
+                    pharmacyPhoneEditText.text.toString(),
                     adapter.existingList
                 )
             }
@@ -238,8 +238,8 @@ internal class GuestRefillEntryFragment :
         viewModel.removeItem(
             adapterPosition,
             existingList,
-            binding.patientPhoneEditText.text,
-            binding.pharmacyPhoneEditText.text,
+            binding.patientPhoneEditText.text.toString(),
+            binding.pharmacyPhoneEditText.text.toString(),
         )
     }
 

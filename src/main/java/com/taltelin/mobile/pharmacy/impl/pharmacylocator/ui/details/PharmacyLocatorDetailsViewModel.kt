@@ -72,13 +72,13 @@ class PharmacyLocatorDetailsViewModel @Inject constructor(
             _storeDetailsState.postValue(
                 ViewState.Error(
                     PharmacyGenericError(
-                        onButtonClicked = PharmacyGenericErrorAction.FinishActivity
+                        action = PharmacyGenericErrorAction.FinishActivity
                     )
                 )
             )
             // The Error state is posted before the throw, so observers still receive it. A debug
             // build also rethrows to the caller of init.
-            if (build.isDebug) throw IllegalStateException("store cannot be null")
+            if (build.isDebug()) throw IllegalStateException("store cannot be null")
         }
     }
 
@@ -193,7 +193,7 @@ class PharmacyLocatorDetailsViewModel @Inject constructor(
 
             return LunchHourMessage(
                 header = header,
-                message = msg
+                body = msg
             )
         }
 

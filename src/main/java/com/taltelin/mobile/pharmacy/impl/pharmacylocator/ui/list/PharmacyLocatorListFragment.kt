@@ -152,7 +152,7 @@ internal class PharmacyLocatorListFragment : ViewBindingFragment<PharmacyLocator
             // default handling.
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    viewModel.searchUsingQuery(binding.searchInput.query.toString())
+                    viewModel.searchUsingQuery(query.toString())
                     true
                 } else {
                     false

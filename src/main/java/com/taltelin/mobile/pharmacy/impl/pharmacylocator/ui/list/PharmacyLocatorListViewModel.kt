@@ -111,8 +111,7 @@ class PharmacyLocatorListViewModel @Inject constructor(
         if (searchQuery.isNullOrBlank()) {
             _viewState.postValue(PharmacyLocatorListViewState.Error(
                 PharmacyGenericError(
-                    body = Resource(R.string.store_locator_no_search_value_entered_text),
-                    dialogOnly = true)))
+                    errorMessage = Resource(R.string.store_locator_no_search_value_entered_text))))
         } else {
             _viewState.postValue(PharmacyLocatorListViewState.Loading)
             viewModelScope.launch {
@@ -168,7 +167,7 @@ class PharmacyLocatorListViewModel @Inject constructor(
                                          analyticsStoreId)
 
             val event = PharmacyLocatorNavigation
-                .SetAsResult(PharmacyStoreDetails.build(pharmacyStore, banner = banner))
+                .SetAsResult(PharmacyStoreDetails.build(pharmacyStore, fallbackBanner = banner))
 
             _navigation.postValue(event)
         } else {
@@ -206,21 +205,19 @@ class PharmacyLocatorListViewModel @Inject constructor(
             PharmacyLocatorManager.PharmacyLocatorResult.Failure -> {
                 _viewState.postValue(PharmacyLocatorListViewState.Error(
                     PharmacyGenericError(
-                        title = Resource(R.string.pharmacy_checkout_generic_error_title),
-                        button = PharmacyGenericErrorAction.FinishActivity)))
+                        errorTitle = Resource(R.string.pharmacy_checkout_generic_error_title),
+                        action = PharmacyGenericErrorAction.FinishActivity)))
             }
             PharmacyLocatorManager.PharmacyLocatorResult.NoPharmacyStoreFound -> {
                 _viewState.postValue(PharmacyLocatorListViewState.Error(
                     PharmacyGenericError(
-                        body = Resource(R.string.store_locator_no_stores_found),
-                        dialogOnly = true)))
+                        errorMessage = Resource(R.string.store_locator_no_stores_found))))
             }
             PharmacyLocatorManager.PharmacyLocatorResult.NoSearchResultFound -> {
                 _viewState.postValue(PharmacyLocatorListViewState.Error(
                     PharmacyGenericError(
-                        title = Resource(R.string.store_finder_location_not_found_title),
-                        body = Resource(R.string.store_finder_location_not_found),
-                        dialogOnly = true)))
+                        errorTitle = Resource(R.string.store_finder_location_not_found_title),
+                        errorMessage = Resource(R.string.store_finder_location_not_found))))
             }
             is PharmacyLocatorManager.PharmacyLocatorResult.PharmacyStoreList -> {
                 // The parameter shadows the field, so "this." is needed to store it.
