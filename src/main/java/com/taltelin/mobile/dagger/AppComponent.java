@@ -86,6 +86,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.pharmacy.wiring.modules.api.RxDeliveryApiModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyCheckoutApiModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.PharmacyNetworkBindingsModule.class,
+        com.taltelin.mobile.pharmacy.wiring.modules.api.RefillsApiModule.class,
+        com.taltelin.mobile.pharmacy.wiring.modules.features.RefillsFeatureModule.class,
         com.taltelin.mobile.cuckoo.settings.CuckooSettingsModule.class,
         com.taltelin.mobile.wallet.di.WalletFeatureModule.class,
         com.taltelin.mobile.eprotect.wiring.EProtectModule.class,
