@@ -86,6 +86,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.pharmacy.wiring.modules.api.RxDeliveryApiModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyCheckoutApiModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.PharmacyNetworkBindingsModule.class,
+        com.taltelin.mobile.pharmacy.wiring.modules.PharmacyAccessModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.api.RefillsApiModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.features.RefillsFeatureModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.features.PrescriptionHistoryFeatureModule.class,

@@ -2,10 +2,7 @@ package com.taltelin.mobile.storelocator.impl
 
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
-import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.home.HomeActivity
-import com.taltelin.mobile.pharmacy.PharmacyEntryPoint
 import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.storelocator.StoreDetailsClickAction
 import com.taltelin.mobile.storeordering.StoreOrderingNavigator
@@ -13,14 +10,11 @@ import javax.inject.Inject
 
 /**
  * The store details' actions while the screens they open are still out of the build: home opens;
- * pharmacy is reached through its "pharmacy" deep link; the weekly ad, sale items, rewards, pay,
- * shopping list, store map and store ordering screens don't exist yet, so their taps do nothing.
- * StoreDetailsClickActionImpl (weekly ad, yellow tag, rewards, pay activities, shopping list
- * navigation controller) and PharmacyEntryPointImpl (pharmacy menu) take its place once those join.
+ * the weekly ad, sale items, rewards, pay, shopping list, store map and store ordering screens don't
+ * exist yet, so their taps do nothing. StoreDetailsClickActionImpl (weekly ad, yellow tag, rewards,
+ * pay activities, shopping list navigation controller) takes its place once those join.
  */
-class StoreLocatorPendingActions @Inject constructor(
-    private val banner: TaltelinBanner,
-) : StoreDetailsClickAction, StoreOrderingNavigator, PharmacyEntryPoint {
+class StoreLocatorPendingActions @Inject constructor() : StoreDetailsClickAction, StoreOrderingNavigator {
 
     override suspend fun onWeeklyAdClick(storeId: StoreId, banner: String, vanityName: String?, addressLineOne: String?) {}
 
@@ -39,7 +33,4 @@ class StoreLocatorPendingActions @Inject constructor(
     override fun viewStoreMap(context: Context, storeId: StoreId?) {}
 
     override fun launch(context: Context) {}
-
-    override fun getPharmacyIntent(context: Context): Intent =
-        Intent(Intent.ACTION_VIEW, Uri.parse("${banner.bannerUrlName}://pharmacy")).setPackage(context.packageName)
 }

@@ -1,6 +1,5 @@
 package com.taltelin.mobile.storelocator.wiring
 
-import com.taltelin.mobile.pharmacy.PharmacyEntryPoint
 import com.taltelin.mobile.storelocator.StoreDetailsClickAction
 import com.taltelin.mobile.storelocator.impl.StoreLocatorPendingActions
 import com.taltelin.mobile.storeordering.StoreOrderingNavigator
@@ -15,7 +14,4 @@ interface StoreLocatorPendingActionsModule {
 
     @Binds
     fun bindStoreOrderingNavigator(actions: StoreLocatorPendingActions): StoreOrderingNavigator
-
-    @Binds
-    fun bindPharmacyEntryPoint(actions: StoreLocatorPendingActions): PharmacyEntryPoint
 }
