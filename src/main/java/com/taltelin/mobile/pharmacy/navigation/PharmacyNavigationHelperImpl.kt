@@ -79,7 +79,7 @@ class PharmacyNavigationHelperImpl @Inject constructor(
      * Tags the sign-in as started from pharmacy.
      */
     override fun getAuthenticationIntent(context: Context): Intent =
-        AuthenticationActivity.buildIntent(context, source = AuthenticationSource.PHARMACY)
+        AuthenticationActivity.buildIntent(context, authenticationSource = AuthenticationSource.PHARMACY)
 
     override fun getBarcodeScannerIntent(context: Context): Intent =
         BarcadeBarcodeScanActivity.buildBarcadeScanActivityIntent(context)

@@ -1,6 +1,17 @@
 package com.taltelin.mobile.pharmacy.impl.addprescription
 
+import androidx.fragment.app.Fragment
 import com.taltelin.backend.Backend
+import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.pharmacy.impl.addprescription.ui.AddPrescriptionActivity
+import com.taltelin.mobile.pharmacy.impl.addprescription.ui.confirmation.AddPrescriptionConfirmationDialog
+import com.taltelin.mobile.pharmacy.impl.addprescription.ui.entry.AddPrescriptionEntryFragment
+import com.taltelin.mobile.pharmacy.impl.addprescription.ui.prescriptionlist.AddPrescriptionListFragment
+import com.taltelin.mobile.pharmacy.impl.addprescription.ui.prescriptionlist.addprescription.AddPrescriptionDialog
+import com.taltelin.mobile.pharmacy.impl.databinding.AddPrescriptionConfirmationBinding
+import com.taltelin.mobile.pharmacy.impl.databinding.AddPrescriptionDialogBinding
+import com.taltelin.mobile.pharmacy.impl.databinding.AddPrescriptionEntryBinding
+import com.taltelin.mobile.pharmacy.impl.databinding.AddPrescriptionListFragmentBinding
 import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
@@ -28,8 +39,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
 
 /** Adding or transferring a prescription for the signed-in patient, picked up at their recent pharmacy. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +89,48 @@ class AddPrescriptionJobTest {
         val recent = (history.getPrescriptionHistory(patient().patientNumber) as PrescriptionHistoryResult.Success).wrapper.recentOrders
         assertEquals(listOf("Levothyroxine 50 MCG Tablet" to "IN_PROGRESS", "Metformin 500 MG Tablet" to "IN_PROGRESS"),
             recent.take(2).map { it.dispensedProduct.drugName to it.fillStatus })
+    }
+
+    @Test
+    fun aPrescriptionAddedOnTheScreensIsOrderedAtTheRecentPharmacy() {
+        AndroidKeyStoreStandIn.install()
+        val controller = Robolectric.buildActivity(AddPrescriptionActivity::class.java,
+            AddPrescriptionActivity.build(context, isGuestFlow = false)).create()
+        controller.get().pharmacyUtil.setPharmacySessionData(pharmacyUtil.getPharmacySessionData())
+        val activity = controller.start().resume().visible().get()
+        val entry = AddPrescriptionEntryBinding.bind(waitFor { activity.fragment(AddPrescriptionEntryFragment.TAG) }.requireView())
+        assertEquals("Main Street Pharmacy", waitFor { entry.pharmacyContent.pharmacyName.text.toString().ifEmpty { null } })
+
+        entry.continueBtn.performClick()
+        val list = AddPrescriptionListFragmentBinding.bind(waitFor { activity.fragment(AddPrescriptionListFragment.TAG) }.requireView())
+        list.addPrescriptionBtn.performClick()
+        val sheet = waitFor { activity.fragment(AddPrescriptionListFragment.TAG)!!.childFragmentManager.findFragmentByTag(AddPrescriptionDialog.TAG)?.view }
+        with(AddPrescriptionDialogBinding.bind(sheet)) {
+            nameOfMedication.setText("Metoprolol 25 MG Tablet")
+            nameOfPrescriber.setText("Dr. Ada Park")
+            phoneOfPrescriber.setText("(513) 555-0100")
+            addBtn.performClick()
+        }
+        waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it == 1 } }
+        list.continueBtn.performClick()
+
+        val confirmation = waitFor { activity.fragment(AddPrescriptionListFragment.TAG)!!.childFragmentManager
+            .findFragmentByTag(AddPrescriptionConfirmationDialog.TAG)?.view }
+        assertEquals("Request Received", AddPrescriptionConfirmationBinding.bind(confirmation).header.text.toString())
+        assertEquals("IN_PROGRESS", patient().prescriptions.single { it.drugName == "Metoprolol 25 MG Tablet" }.status)
+    }
+
+    private fun AddPrescriptionActivity.fragment(tag: String): Fragment? =
+        supportFragmentManager.findFragmentByTag(tag)?.takeIf { it.view != null }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
     }
 
     @Test

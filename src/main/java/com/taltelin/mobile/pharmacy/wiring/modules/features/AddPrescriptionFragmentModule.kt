@@ -15,7 +15,7 @@ import dagger.android.ContributesAndroidInjector
  * AddPrescriptionFragmentModule
  */
 @Module
-interface AddPrescriptionFragmentModule {
+internal interface AddPrescriptionFragmentModule {
     /**
      * Each method generates its own FragmentScope subcomponent as a child of the
      * AddPrescriptionActivity subcomponent. This is how these fragments resolve the ViewModel map

@@ -20,7 +20,7 @@ import dagger.multibindings.IntoMap
  * add-prescription API bindings, with no separate listing.
  */
 @Module(includes = [AddPrescriptionApiModule::class])
-interface AddPrescriptionModule {
+internal interface AddPrescriptionModule {
     /**
      * Each binding adds one entry to the ViewModel map, keyed by class. Two entries with the same
      * key in one component fail the Dagger build. Fragments reach these entries because the map

@@ -65,7 +65,7 @@ public class AddPrescriptionEntryFragment :
             // A cancelled locator or one that returns no intent leaves the current pharmacy
             // unchanged.
             if (intent != null && result.resultCode == Activity.RESULT_OK) {
-                val pharmacyStoreDetails: PharmacyStoreDetails = PharmacyStoreDetails.readFromIntent(intent)
+                val pharmacyStoreDetails: PharmacyStoreDetails = PharmacyStoreDetails.readFromIntent(intent) ?: return@registerForActivityResult
                 viewModel.newPharmacySelected(pharmacyStoreDetails)
             }
         }
@@ -112,8 +112,8 @@ public class AddPrescriptionEntryFragment :
                     1 -> {
                         viewModel.createMailOrder(
                             patientId,
-                            shippingInfoAdapter.selectedAddress,
-                            shippingInfoAdapter.selectedCard,
+                            shippingInfoAdapter.getSelectedAddress(),
+                            shippingInfoAdapter.getSelectedCard(),
                             isEasyOpenRequested = easyOpenCheckbox.isChecked
                         )
                     }
@@ -232,7 +232,7 @@ public class AddPrescriptionEntryFragment :
             // Mail-order shipping details replace the pharmacy section in the same container.
             pharmacyContent.root.isVisible = false
             shippingInfoRecycler.visibility = View.VISIBLE
-            shippingInfoAdapter.shippingInfoList = shippingInfoList
+            shippingInfoAdapter.setShippingInfoList(shippingInfoList)
             orderDetailsContainer.visibility = View.VISIBLE
         }
     }

@@ -24,7 +24,7 @@ import com.taltelin.mobile.ui.extensions.setOrHide
  * address and one selected card.
  */
 @StabilityInferred(parameters = 0)
-class ShippingInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+internal class ShippingInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
         /**
