@@ -49,6 +49,24 @@ data class AddressContract(
     )
 
     val vanityName: String? get() = name
+
+    /**
+     * The address as shown: its street lines, then city, state ([showDivisionCode]) and ZIP; on one
+     * line when [shouldCollapse], else one line each.
+     */
+    fun displayString(shouldCollapse: Boolean = false, showDivisionCode: Boolean = true): String {
+        val region = listOfNotNull(stateProvince?.takeIf { showDivisionCode }, postalCode)
+            .filter { it.isNotBlank() }.joinToString(" ")
+        val cityLine = listOfNotNull(cityTown, region).filter { it.isNotBlank() }.joinToString(", ")
+        val lines = addressLines.orEmpty().filter { it.isNotBlank() } + listOf(cityLine).filter { it.isNotBlank() }
+        return lines.joinToString(if (shouldCollapse) ", " else "\n")
+    }
+
+    /** The address as a screen reader says it: the ZIP code read digit by digit. */
+    fun accessibilityString(): String =
+        (addressLines.orEmpty() + listOfNotNull(cityTown, stateProvince))
+            .filter { it.isNotBlank() }
+            .joinToString(" ") + " " + postalCode.orEmpty().toCharArray().joinToString(" ")
 }
 
 /**

@@ -11,5 +11,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class QuoteItem(
     @Expose @SerializedName("gtin13") val upc: String,
-    @Expose val quantity: Int
+    @Expose val quantity: Int,
+    /** Why an excluded item can't be had in this quote ("NOT_APPLICABLE": it doesn't apply). */
+    @Expose val code: String? = null
 ) : Parcelable

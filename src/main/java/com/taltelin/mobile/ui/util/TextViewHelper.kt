@@ -24,15 +24,26 @@ object TextViewHelper {
     ) {
         val context = textView.context
         val link = context.getString(tappableText)
-        val full = context.getString(text, link).let { if (it.contains(link)) it else "$it $link" }
-        val start = full.indexOf(link)
+        createThemedTappableTextView(textView, context.getString(text, link), link, onClick)
+    }
+
+    /** The same with the texts given: [tappableText] is the part of [text] that runs [onClick]. */
+    @JvmStatic
+    fun createThemedTappableTextView(
+        textView: TextView,
+        text: String,
+        tappableText: String,
+        onClick: () -> Unit,
+    ) {
+        val full = if (text.contains(tappableText)) text else "$text $tappableText"
+        val start = full.indexOf(tappableText)
         textView.text = SpannableString(full).apply {
             setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) = onClick()
                 },
                 start,
-                start + link.length,
+                start + tappableText.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
         }

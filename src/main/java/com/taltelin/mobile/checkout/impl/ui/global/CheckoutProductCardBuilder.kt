@@ -36,12 +36,12 @@ class CheckoutProductCardBuilder @Inject constructor(
         parent: ViewGroup,
         configuration: (CheckoutItemReviewViewHolder.Builder.() -> Unit)
     ) = CheckoutItemReviewViewHolder.Builder(
-        userManager = userManager,
-        config = config,
-        parent = parent,
-        showEdlc = !lafSelectors.closeToStore(),
-        abacus = abacus,
-        configurationManager = configurationManager
+        userManager,
+        config,
+        parent,
+        !lafSelectors.closeToStore(),
+        abacus,
+        configurationManager
     ).apply(configuration).create()
 
     /**
@@ -52,12 +52,12 @@ class CheckoutProductCardBuilder @Inject constructor(
         parent: ViewGroup,
         configuration: (CheckoutItemWarningViewHolder.Builder.() -> Unit)
     ) = CheckoutItemWarningViewHolder.Builder(
-        userManager = userManager,
-        config = config,
-        parent = parent,
-        showEdlc = !lafSelectors.closeToStore(),
-        abacus = abacus,
-        configurationManager = configurationManager
+        userManager,
+        config,
+        parent,
+        !lafSelectors.closeToStore(),
+        abacus,
+        configurationManager
     ).apply(configuration).create()
 
     /**
@@ -67,12 +67,12 @@ class CheckoutProductCardBuilder @Inject constructor(
         parent: ViewGroup,
         configuration: (CheckoutPriceChangeViewHolder.Builder.() -> Unit)
     ) = CheckoutPriceChangeViewHolder.Builder(
-        userManager = userManager,
-        config = config,
-        parent = parent,
-        showEdlc = !lafSelectors.closeToStore(),
-        abacus = abacus,
-        configurationManager = configurationManager
+        userManager,
+        config,
+        parent,
+        !lafSelectors.closeToStore(),
+        abacus,
+        configurationManager
     ).apply(configuration).create()
 
     /**
@@ -83,12 +83,12 @@ class CheckoutProductCardBuilder @Inject constructor(
         parent: ViewGroup,
         configuration: (ShippingQuoteItemViewHolder.Builder.() -> Unit)
     ) = ShippingQuoteItemViewHolder.Builder(
-        userManager = userManager,
-        config = config,
-        parent = parent,
-        showEdlc = !lafSelectors.closeToStore(),
-        abacus = abacus,
-        configurationManager = configurationManager
+        userManager,
+        config,
+        parent,
+        !lafSelectors.closeToStore(),
+        abacus,
+        configurationManager
     ).apply(configuration).create()
 
     /**
@@ -99,11 +99,11 @@ class CheckoutProductCardBuilder @Inject constructor(
         parent: ViewGroup,
         configuration: (LegacyItemFalloutViewHolder.Builder.() -> Unit)
     ) = LegacyItemFalloutViewHolder.Builder(
-        userManager = userManager,
-        config = config,
-        parent = parent,
-        showEdlc = !lafSelectors.closeToStore(),
-        abacus = abacus,
-        configurationManager = configurationManager
+        userManager,
+        config,
+        parent,
+        !lafSelectors.closeToStore(),
+        abacus,
+        configurationManager
     ).apply(configuration).create()
 }

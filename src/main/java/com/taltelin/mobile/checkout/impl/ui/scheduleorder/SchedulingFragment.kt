@@ -126,8 +126,8 @@ class SchedulingFragment :
                     // value to a new observer, so a recreated view fires this again. The body text
                     // is reported as intlServiceLevel.
                     viewModel.fireQuoteVendorErrorAnalytics(
-                        isTaltelinVendor = quoteState.isTaltelin,
-                        intlServiceLevel = body,
+                        isTaltelin = quoteState.isTaltelin,
+                        errorMessage = body,
                     )
                 }
             } else if (quoteState is QuoteState.GlobalFallout) {

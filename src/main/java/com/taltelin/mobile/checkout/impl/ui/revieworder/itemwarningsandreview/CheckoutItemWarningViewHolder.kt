@@ -46,11 +46,11 @@ class CheckoutItemWarningViewHolder(val builder: Builder) : EnrichedProductViewH
         if (!reviewItem.warning.isNullOrEmpty()) {
             prop65View?.visible()
             prop65Warning?.let { header ->
-                header.text = reviewItem.warning
-                header.link = itemView.context.getString(R.string.prop65_warning_url)
+                header.setText(reviewItem.warning)
+                header.setLink(itemView.context.getString(R.string.prop65_warning_url))
                 // The snippet is the first 100 characters of the warning; a shorter warning is
                 // used whole.
-                header.snippet = reviewItem.warning.take(100)
+                header.setSnippet(reviewItem.warning.take(100))
             }
         } else {
             prop65View?.gone()

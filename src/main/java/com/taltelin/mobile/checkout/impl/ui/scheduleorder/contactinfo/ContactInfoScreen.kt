@@ -52,7 +52,7 @@ import com.taltelin.mobile.checkout.validators.PhoneValidator
 import kotlinx.coroutines.flow.MutableStateFlow
 
 @Composable
-fun ContactInfoScreen(
+internal fun ContactInfoScreen(
     contactInfoInterface: ContactInfoInterface,
     contactInfoState: ContactInfoUiState,
     smsOptInStatusState: OptInStatus,
@@ -234,15 +234,15 @@ fun ContactInfoScreen(
 
                     KdsGenericInput(
                         text = name,
-                        onTextChange = onNameChange,
+                        onTextChanged = onNameChange,
                         modifier = Modifier.semantics(mergeDescendants = false) {
                             testTag = KGTag.SCHEDULING_CONTACT_FIRST_NAME_INPUT.name
                             contentDescription = firstNameLabel
                         },
-                        charCount = 40,
+                        maxLength = 40,
                         keyboardOptions = nameKeyboardOptions,
-                        helperText = nameValidityText,
-                        hasError = nameError
+                        errorMessage = nameValidityText,
+                        showError = nameError
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
@@ -266,15 +266,15 @@ fun ContactInfoScreen(
 
                     KdsGenericInput(
                         text = lastNameText,
-                        onTextChange = onLastNameChange,
+                        onTextChanged = onLastNameChange,
                         modifier = Modifier.semantics(mergeDescendants = false) {
                             testTag = KGTag.SCHEDULING_CONTACT_LAST_NAME_INPUT.name
                             contentDescription = lastNameLabel
                         },
-                        charCount = 40,
+                        maxLength = 40,
                         keyboardOptions = lastNameKeyboardOptions,
-                        helperText = lastNameHelper,
-                        hasError = lastNameError
+                        errorMessage = lastNameHelper,
+                        showError = lastNameError
                     )
                     Spacer(modifier = Modifier.height(16.dp))
                     Text(
@@ -302,14 +302,14 @@ fun ContactInfoScreen(
 
                     KdsPhoneInput(
                         text = phoneNumberText,
-                        onTextChange = onPhoneNumberChange,
+                        onTextChanged = onPhoneNumberChange,
                         modifier = Modifier.semantics(mergeDescendants = false) {
                             testTag = KGTag.SCHEDULING_CONTACT_PHONE_NUMBER_INPUT.name
                             contentDescription = phoneNumberLabel
                         },
                         imeAction = ImeAction.Send,
                         keyboardActions = numberKeyboardActions,
-                        hasError = phoneError
+                        showError = phoneError
                     )
                     // In every status, ship orders show no SMS content at all.
                     when (smsOptInStatusState) {
@@ -396,7 +396,7 @@ fun ContactInfoScreen(
                                     onCheckedChange = onCheckedChange,
                                     modifier = checkboxModifier,
                                     label = smsOptIn,
-                                    labelStyle = KdsTheme.typography.bodyMedium
+                                    labelTextStyle = KdsTheme.typography.bodyMedium
                                 )
 
                                 if (smsErrorShown) {

@@ -119,7 +119,7 @@ class GroupedQuoteTimeAdapter @Inject constructor() : RecyclerView.Adapter<Recyc
                 )
                 viewHolder = TimeGroupViewHolder(
                     binding, this,
-                    isDelivery = (modalityType == ModalityType.DELIVERY)
+                    shouldShowStartingAtPrice = (modalityType == ModalityType.DELIVERY)
                 )
             }
             else ->

@@ -120,8 +120,8 @@ internal class QuoteItemsAdapter @Inject constructor(
             (holder as ShippingQuoteItemViewHolder)
                 .bind(
                     product = quoteItems[adapterPosition].cartItem,
-                    shouldHideHeaderAndImage = false,
-                    modality = if (modalityList.contains(modalityType)) modalityType else ModalityType.SHIP
+                    isCouponExpanded = false,
+                    currentModality = if (modalityList.contains(modalityType)) modalityType else ModalityType.SHIP
                 )
         }
     }

@@ -105,6 +105,7 @@ class QuoteItemsBottomSheetFragment :
                 quoteItemList = falloutType.reviewItems
                 quoteUpcs = falloutType.reviewItems.map { it.upc }
             }
+            null -> Unit
         }
     }
 
@@ -183,7 +184,7 @@ class QuoteItemsBottomSheetFragment :
                 binding.progressBarContainer.gone()
                 val adapterList = state.items.map { cartItem ->
                     QuoteAdapterItem(
-                        quantity = quoteItemList.firstOrNull {
+                        quantityToBeExcluded = quoteItemList.firstOrNull {
                             it.upc == cartItem.upc
                         }?.quantityToBeExcluded,
                         cartItem = cartItem

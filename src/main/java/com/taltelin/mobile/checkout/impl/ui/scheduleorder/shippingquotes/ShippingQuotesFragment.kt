@@ -322,14 +322,14 @@ class ShippingQuotesFragment : ViewBindingFragment<FragmentSchedulingShippingQuo
      * Show items layout when card info button clicked.
      */
     override fun onViewItemsClicked(quoteItems: Items, vendorName: String, position: Int) {
-        viewModel.fireViewItemsAnalytic("View", position = position)
+        viewModel.fireViewItemsAnalytic("View", index = position)
         // Included items get a null quantity, and excluded items keep theirs unless their code is
         // "NOT_APPLICABLE". For example, 2 included and 3 excluded items, one of them
         // "NOT_APPLICABLE", give 4 entries.
         val quoteReviewItemsList = quoteItems.included.map {
             QuoteReviewItem(
-                upcCode = it.upc,
-                quantity = null
+                upc = it.upc,
+                quantityToBeExcluded = null
             )
         }.toMutableList()
         quoteItems.excluded?.let { excludedItems ->
@@ -338,8 +338,8 @@ class ShippingQuotesFragment : ViewBindingFragment<FragmentSchedulingShippingQuo
                     if (item.code != "NOT_APPLICABLE") {
                         it.add(
                             QuoteReviewItem(
-                                upcCode = item.upc,
-                                quantity = item.quantity
+                                upc = item.upc,
+                                quantityToBeExcluded = item.quantity
                             )
                         )
                     }
@@ -355,9 +355,9 @@ class ShippingQuotesFragment : ViewBindingFragment<FragmentSchedulingShippingQuo
                 == null
         ) {
             QuoteItemsBottomSheetFragment.newInstance(
-                showItems = showItemsList,
-                quoteTitle = vendorName,
-                quantity = quoteItems.included.sumOf { it.quantity }
+                falloutType = showItemsList,
+                vendorName = vendorName,
+                includedQuantity = quoteItems.included.sumOf { it.quantity }
             ).show(parentFragmentManager, "ShippingQuoteItemsBottomSheetFragment")
         }
     }
@@ -371,22 +371,22 @@ class ShippingQuotesFragment : ViewBindingFragment<FragmentSchedulingShippingQuo
         vendorName: String,
         position: Int
     ) {
-        viewModel.fireViewItemsAnalytic("View", position = position)
+        viewModel.fireViewItemsAnalytic("View", index = position)
         if (parentFragmentManager.findFragmentByTag("ShippingQuoteItemsBottomSheetFragment")
                 == null
         ) {
             // Error quotes list every item with its own quantity, and no total quantity is passed
             // to the sheet.
             QuoteItemsBottomSheetFragment.newInstance(
-                showItems = FalloutType.Specific(
+                falloutType = FalloutType.Specific(
                     quoteItems.map { item ->
                         QuoteReviewItem(
-                            upcCode = item.upc,
-                            quantity = item.quantity
+                            upc = item.upc,
+                            quantityToBeExcluded = item.quantity
                         )
                     }
                 ),
-                quoteTitle = vendorName
+                vendorName = vendorName
             ).show(parentFragmentManager, "ShippingQuoteItemsBottomSheetFragment")
         }
     }

@@ -5,7 +5,7 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.taltelin.analytics.values.AppPageName
@@ -57,7 +57,7 @@ class ShippingQuotesViewModel @Inject constructor(
     internal val schedulingErrorObserver = Observer<SchedulingLiveData.SchedulingError>(::handleError)
 
     val addressData: LiveData<SchedulingLiveData.AddressState> =
-        Transformations.map(schedulingLiveData.addressStateLD) { it }
+        schedulingLiveData.addressStateLD.map { it }
 
     private val _shippingQuotesDataLD: MutableLiveData<ShippingQuotesData> = MutableLiveData()
     val shippingQuotesDataLD: LiveData<ShippingQuotesData>
@@ -206,7 +206,7 @@ class ShippingQuotesViewModel @Inject constructor(
                 listOf(
                     address.addressLine2,
                     address.streetAddress
-                ).filterNot { address -> address.isNullOrBlank() },
+                ).filterNot { address -> address.isNullOrBlank() }.filterNotNull(),
                 address.city,
                 address.postalCode,
                 address.state,
@@ -246,7 +246,7 @@ class ShippingQuotesViewModel @Inject constructor(
             }
             // Items without seller info are grouped under the banner name, the same key the
             // banner's own vendor uses.
-            val storeName = it.sellerInfo?.name ?: taltelinBanner.getDisplayText()
+            val storeName = it.sellerInfo?.name ?: taltelinBanner.displayText
             if (tempQuote[storeName] != null) {
                 tempQuote[storeName]?.add(item)
             } else {
@@ -339,7 +339,7 @@ class ShippingQuotesViewModel @Inject constructor(
             // The Taltelin vendor is shown with the banner's display name.
             val vendorName = with(optionsForVendor.vendor) {
                 if (this.id == "KR001") {
-                    taltelinBanner.getDisplayText()
+                    taltelinBanner.displayText
                 } else {
                     this.name
                 }
@@ -376,7 +376,7 @@ class ShippingQuotesViewModel @Inject constructor(
             enrichedShippingOptions.add(renamedVendor)
         }
         // Store the shipping options without error quotes.
-        checkout.shippingOptions = defaultOptions
+        checkout.setShippingOptions(defaultOptions)
         return enrichedShippingOptions
     }
 
@@ -415,7 +415,7 @@ class ShippingQuotesViewModel @Inject constructor(
             errorQuotesInfo?.second == true -> {
                 schedulingLiveData.postQuoteCommunicationError(
                     errorQuotesInfo.first.getOrNull(0)?.let {
-                        it.vendorName == taltelinBanner.getDisplayText()
+                        it.vendorName == taltelinBanner.displayText
                     } == true
                 )
             }
@@ -465,8 +465,8 @@ class ShippingQuotesViewModel @Inject constructor(
         if (itemsInCart.size != itemsInCartAfterUpdate.size) {
             telemeter.record(
                 SchedulingAnalyticEvents.UpdateItemAvailabilityEvent(
-                    appPageName = AppPageName.CheckoutShipFulfillment,
-                    requestedItems = QuoteItemHelper.QuoteItemsAnalyticsWrapper(
+                    pageName = AppPageName.CheckoutShipFulfillment,
+                    quoteItemAnalyticsWrapper = QuoteItemHelper.QuoteItemsAnalyticsWrapper(
                         itemsInCartAfterUpdate,
                         itemsInCart.size,
                         itemsInCartAfterUpdate.size
@@ -487,7 +487,7 @@ class ShippingQuotesViewModel @Inject constructor(
         // option has this option's code. Otherwise they are left as they are.
         if (checkout.shippingOptions.find { it.option.code == option.option.code } == null) {
             // Store the shipping options without error quotes.
-            checkout.shippingOptions = schedulingLiveData.shippingVendorOptions.values.toList()
+            checkout.setShippingOptions(schedulingLiveData.shippingVendorOptions.values.toList())
         }
     }
 
@@ -521,17 +521,17 @@ class ShippingQuotesViewModel @Inject constructor(
             when (responseCode.toString()[0]) {
                 '4' ->
                     SchedulingAnalyticEvents.UserConstraintErrorEvent(
-                        api = endPoint,
-                        code = responseCode.toString(),
-                        message = cause,
+                        endpoint = endPoint,
+                        responseCode = responseCode.toString(),
+                        errorDescription = cause,
                         correlationId = corrId,
                         checkoutType = checkout.checkoutType
                     )
                 else ->
                     SchedulingAnalyticEvents.CustomerFacingServiceErrorEvent(
-                        api = endPoint,
-                        code = responseCode.toString(),
-                        message = cause,
+                        endpoint = endPoint,
+                        responseCode = responseCode.toString(),
+                        errorDescription = cause,
                         correlationId = corrId,
                         checkoutType = checkout.checkoutType
                     )
