@@ -126,6 +126,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.savings.cashout.di.CashOutModule.class,
         com.taltelin.mobile.giftcard.fuelrewards.dagger.FuelRewardsModule.class,
         com.taltelin.mobile.search.wiring.SearchConfigurationsModule.class,
+        com.taltelin.mobile.search.wiring.SearchModule.class,
         com.taltelin.mobile.barcode.BarcadeBarcodeScanModule.class,
         com.taltelin.mobile.membership.network.MembershipApiModule.class,
         com.taltelin.mobile.newoptup.wiring.OptUpApiModule.class,

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.deeplink
 
 import com.taltelin.deeplink.DeepLinkRegistry
+import com.taltelin.mobile.search.wiring.SearchDeepLinkModule
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -16,6 +17,6 @@ interface DeepLinkingModule {
 
     companion object {
         @Provides
-        fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(emptyList())
+        fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(listOf(SearchDeepLinkModule.deepLinkRegistry))
     }
 }

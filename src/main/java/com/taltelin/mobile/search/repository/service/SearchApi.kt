@@ -3,6 +3,7 @@ package com.taltelin.mobile.search.repository.service
 import com.taltelin.mobile.commons.data.model.VisualNavFilters
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.http.Call
+import com.taltelin.mobile.search.model.Category
 import com.taltelin.mobile.util.app.ErrorResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -19,7 +20,11 @@ interface SearchApi {
         @Query("page.offset") offset: Int,
         @Query("page.size") size: Int,
         @Query("sort") sort: String,
+        @Query("filter.category") categoryId: String? = null,
     ): Call<SearchProductsResponse, ErrorResponse>
+
+    @GET("/mobileatlas/v1/search/v1/categories")
+    fun categories(@Query("banner") banner: String): Call<CategoriesResponse, ErrorResponse>
 
     @GET("/mobileatlas/v1/search/v1/suggestions")
     fun suggestions(
@@ -51,5 +56,7 @@ data class SuggestionsResponse(val data: SuggestionsData?)
 data class SuggestionsData(val suggestions: List<Suggestion>?)
 
 data class Suggestion(val term: String?, val type: Int?)
+
+data class CategoriesResponse(val data: List<Category>?)
 
 data class VisualNavQueriesResponse(val data: List<String>?)

@@ -4,6 +4,7 @@ import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.commons.data.model.VisualNavFilters
 import com.taltelin.mobile.dagger.IoDispatcher
 import com.taltelin.mobile.http.Call
+import com.taltelin.mobile.search.model.Category
 import com.taltelin.mobile.search.model.EmpathyPredictiveSearchData
 import com.taltelin.mobile.search.model.ProductSearchResultData
 import com.taltelin.mobile.search.model.SearchItem
@@ -28,7 +29,8 @@ class SearchClient @Inject constructor(
 
     /**
      * The page of products for [searchTerm] that starts at [offset] and holds up to [size]
-     * products, in the order of [sortItem]. A blank term finds nothing and is not sent. A failed answer throws an
+     * products, in the order of [sortItem], within the category [categoryId] when one is given. A
+     * blank term finds nothing and is not sent, unless a category is browsed. A failed answer throws an
      * [ApplicationException].
      */
     suspend fun searchProducts(
@@ -36,9 +38,10 @@ class SearchClient @Inject constructor(
         offset: Int,
         size: Int,
         sortItem: SortItem = SortItem.relevance,
+        categoryId: String? = null,
     ): ProductSearchResultData {
-        if (searchTerm.isBlank()) return ProductSearchResultData(searchTerm, null, 0, emptyList())
-        val data = execute(api.searchProducts(banner.bannerKey, searchTerm.trim(), offset, size, sortItem.name)).data
+        if (searchTerm.isBlank() && categoryId.isNullOrEmpty()) return ProductSearchResultData(searchTerm, null, 0, emptyList())
+        val data = execute(api.searchProducts(banner.bannerKey, searchTerm.trim(), offset, size, sortItem.name, categoryId)).data
         return ProductSearchResultData(
             searchTerm = searchTerm,
             productSearchId = data?.productSearchId,
@@ -61,6 +64,9 @@ class SearchClient @Inject constructor(
             },
         )
     }
+
+    /** The departments to browse, in the service's order. */
+    suspend fun fetchCategories(): List<Category> = execute(api.categories(banner.bannerKey)).data.orEmpty()
 
     /** The searches that have visual navigation filters, as the service lists them; null on failure. */
     suspend fun fetchVisualNavQueries(): String? =

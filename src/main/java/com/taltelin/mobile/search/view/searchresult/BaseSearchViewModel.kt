@@ -1,0 +1,100 @@
+package com.taltelin.mobile.search.view.searchresult
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.taltelin.mobile.search.model.ErrorStateData
+import com.taltelin.mobile.search.model.LoadingStateData
+import com.taltelin.mobile.search.model.ProductSearchResultData
+import com.taltelin.mobile.search.model.SortItem
+import com.taltelin.mobile.search.model.ViewState
+import com.taltelin.mobile.search.repository.service.SearchClient
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The product search of the search screens: the products found for the shopper's term (or in the
+ * browsed category), a page at a time, in the order the shopper sorts them by. A term that finds nothing is searched again under the
+ * spelling that the service offers, and the results say so.
+ */
+open class BaseSearchViewModel @Inject constructor(
+    private val searchClient: SearchClient,
+) : ViewModel() {
+
+    /** The term last searched. */
+    var searchTerm: String = ""
+        private set
+
+    /** The order the products are listed in. */
+    var sortItem: SortItem = SortItem.relevance
+        private set
+
+    private var categoryId: String? = null
+    private var searchJob: Job? = null
+
+    private val deepSearchResult = MutableLiveData<ViewState<ProductSearchResultData, LoadingStateData, ErrorStateData>>()
+    val deepSearchResultLiveData: LiveData<ViewState<ProductSearchResultData, LoadingStateData, ErrorStateData>> = deepSearchResult
+
+    private var results: ProductSearchResultData? = null
+
+    /** Whether the products shown are fewer than those found. */
+    val canFetchNextSetOfProducts: Boolean
+        get() = results?.let { it.cartProducts.size < it.resultsCount } ?: false
+
+    /** Searches [term] (in the category [categoryId], when browsing one) from its first page. */
+    fun performDeepSearch(term: String, categoryId: String? = null) {
+        searchTerm = term.trim()
+        this.categoryId = categoryId?.takeIf { it.isNotEmpty() }
+        results = null
+        deepSearchResult.value = ViewState.Loading(LoadingStateData(searchTerm))
+        fetch()
+    }
+
+    /** Lists the current search's products again, in the order of [item]. */
+    fun sortBy(item: SortItem) {
+        if (item == sortItem) return
+        sortItem = item
+        performDeepSearch(searchTerm, categoryId)
+    }
+
+    /** Adds the next page of the current search's products. */
+    fun loadMore() {
+        if (canFetchNextSetOfProducts && searchJob?.isActive != true) fetch()
+    }
+
+    private fun fetch() {
+        searchJob?.cancel()
+        val previous = results
+        searchJob = viewModelScope.launch {
+            val state = try {
+                val page = if (previous == null) firstPage() else nextPage(previous)
+                results = page
+                ViewState.Success(page)
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                ViewState.Error(ErrorStateData(searchTerm, e.message))
+            }
+            deepSearchResult.value = state
+        }
+    }
+
+    private suspend fun firstPage(): ProductSearchResultData {
+        val found = searchClient.searchProducts(searchTerm, 0, PAGE_SIZE, sortItem, categoryId)
+        val spelling = found.spellCheckQuery
+        if (found.resultsCount > 0 || spelling.isNullOrEmpty()) return found
+        return searchClient.searchProducts(spelling, 0, PAGE_SIZE, sortItem, categoryId)
+            .copy(searchTerm = searchTerm, spellCheckQuery = spelling)
+    }
+
+    private suspend fun nextPage(previous: ProductSearchResultData): ProductSearchResultData {
+        val term = previous.spellCheckQuery ?: searchTerm
+        val page = searchClient.searchProducts(term, previous.cartProducts.size, PAGE_SIZE, sortItem, categoryId)
+        return previous.copy(resultsCount = page.resultsCount, cartProducts = previous.cartProducts + page.cartProducts)
+    }
+
+    companion object {
+        const val PAGE_SIZE = 24
+    }
+}

@@ -1,0 +1,146 @@
+package com.taltelin.mobile.search.view.searchresult
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.design.compose.theme.KdsTheme
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.compose.ComposeViewHolder
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.product.view.ProductCardBuilder
+import com.taltelin.mobile.product.view.components.recyclerview.EnrichedProductViewHolder
+import com.taltelin.mobile.search.model.ProductSearchResultData
+import com.taltelin.mobile.search.model.ViewState
+import com.taltelin.mobile.search.view.R
+import com.taltelin.mobile.search.view.composables.EmptyViewHolderComposable
+import com.taltelin.mobile.search.view.composables.SortByAndSortAndFilterHeader
+import com.taltelin.mobile.search.view.composables.SpellCheckViewHolderComposable
+import com.taltelin.mobile.search.view.searchresult.viewholder.LoadMoreViewHolder
+import com.taltelin.mobile.ui.BaseFragment
+import javax.inject.Inject
+
+/**
+ * The results of the host's search: a message when nothing was found or another spelling was
+ * searched instead, the sort choices, the products found as product cards, and below them the load
+ * more footer.
+ */
+class SearchResultFragment : BaseFragment() {
+
+    @Inject
+    lateinit var productCardBuilder: ProductCardBuilder
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var lafSelectors: LAFSelectors
+
+    private val viewModel: BaseSearchViewModel by activityViewModels { viewModelFactory }
+    private val adapter = ResultsAdapter()
+    private lateinit var list: RecyclerView
+    private lateinit var loading: View
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_search_result, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        loading = view.findViewById(R.id.search_results_loading)
+        list = view.findViewById<RecyclerView>(R.id.search_results).also {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = adapter
+        }
+        viewModel.deepSearchResultLiveData.observe(viewLifecycleOwner) { state ->
+            loading.visibility = if (state is ViewState.Loading) View.VISIBLE else View.GONE
+            when (state) {
+                is ViewState.Success -> adapter.show(state.data, null)
+                is ViewState.Error -> adapter.show(null, getString(R.string.order_detail_error))
+                is ViewState.Loading -> adapter.show(null, null)
+            }
+        }
+    }
+
+    private inner class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        private var results: ProductSearchResultData? = null
+        private var error: String? = null
+        private var rows: List<Int> = emptyList()
+        private val showFullLoadMoreUI = mutableStateOf(true)
+
+        private val products: List<EnrichedProduct> get() = results?.cartProducts.orEmpty()
+
+        /**
+         * The rows: a message when nothing was found, another spelling was searched or the search
+         * failed; the sort choices, the products and the footer when products were found.
+         */
+        fun show(results: ProductSearchResultData?, error: String?) {
+            this.results = results
+            this.error = error
+            val message = error != null || results?.let { it.cartProducts.isEmpty() || it.spellCheckQuery != null } == true
+            rows = (if (message) listOf(MESSAGE) else emptyList()) +
+                if (products.isEmpty()) emptyList() else listOf(SORT) + products.map { PRODUCT } + FOOTER
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int = rows.size
+
+        override fun getItemViewType(position: Int): Int = rows[position]
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
+            FOOTER -> LoadMoreViewHolder(parent.context, showFullLoadMoreUI)
+            PRODUCT -> productCardBuilder.getEnriched(parent) {}
+            else -> ComposeViewHolder(ComposeView(parent.context))
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val results = results
+            when (rows[position]) {
+                PRODUCT -> (holder as EnrichedProductViewHolder).bind(
+                    products[position - rows.indexOf(PRODUCT)],
+                    false,
+                    lafSelectors.activeModalityType() ?: ModalityType.getDefaultModalityType()
+                )
+                FOOTER -> (holder as LoadMoreViewHolder).bind(
+                    productsCount = products.size,
+                    canFetchNextSetOfProducts = viewModel.canFetchNextSetOfProducts,
+                    onLoadMoreClick = viewModel::loadMore,
+                    onBackToTopClick = { list.scrollToPosition(0) },
+                    searchTerm = results?.searchTerm.orEmpty(),
+                    spellCheckQuery = results?.spellCheckQuery.orEmpty()
+                )
+                SORT -> (holder as ComposeViewHolder).composeView.setContent {
+                    SortByAndSortAndFilterHeader(viewModel.sortItem, results?.searchTerm.orEmpty(), viewModel::sortBy)
+                }
+                else -> (holder as ComposeViewHolder).composeView.setContent {
+                    KdsTheme {
+                        val spelling = results?.spellCheckQuery
+                        if (results != null && spelling != null) {
+                            SpellCheckViewHolderComposable(results.searchTerm, spelling, false, "")
+                        } else {
+                            EmptyViewHolderComposable(
+                                errorMessage = error ?: getString(R.string.home_no_deep_results, results?.searchTerm.orEmpty()),
+                                searchResultMessage = getString(R.string.wrong_query),
+                                isFilteredZeroResult = false,
+                                showClearingFiltersText = false
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private companion object {
+        const val MESSAGE = 0
+        const val SORT = 1
+        const val PRODUCT = 2
+        const val FOOTER = 3
+    }
+}
