@@ -122,6 +122,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.productcatalog.productdetails.pdpcarousals.di.PDPProductsModule.class,
         com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule.class,
         com.taltelin.mobile.coupon.clipunclip.di.ClipCouponModule.class,
+        com.taltelin.mobile.coupon.di.CouponFeatureModule.class,
         com.taltelin.mobile.savings.balance.di.SavingsBalanceModule.class,
         com.taltelin.mobile.savings.cashout.di.CashOutModule.class,
         com.taltelin.mobile.giftcard.fuelrewards.dagger.FuelRewardsModule.class,

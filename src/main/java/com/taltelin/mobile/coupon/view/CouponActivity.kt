@@ -1,0 +1,129 @@
+package com.taltelin.mobile.coupon.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.mobile.R
+import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
+import com.taltelin.mobile.coupon.common.model.CouponState
+import com.taltelin.mobile.coupon.tab.vm.AllCouponsListViewModel
+import com.taltelin.mobile.digitalcoupons.databinding.CouponBrowseListHeaderBinding
+import com.taltelin.mobile.digitalcoupons.databinding.CouponBrowseListZeroStateBinding
+import com.taltelin.mobile.digitalcoupons.domain.Coupon
+import com.taltelin.mobile.digitalcoupons.model.state.CouponList
+import com.taltelin.mobile.digitalcoupons.model.state.StatefulCoupon
+import com.taltelin.mobile.ui.BaseActivity
+import javax.inject.Inject
+
+/**
+ * The coupon screens: the shopper's coupons (all, those of given ids, or one coupon's details),
+ * each of which the shopper loads to the card or takes off it.
+ */
+class CouponActivity : BaseActivity() {
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private val viewModel: AllCouponsListViewModel by viewModels { viewModelFactory }
+
+    private var coupons: List<StatefulCoupon> = emptyList()
+
+    private val adapter = object : RecyclerView.Adapter<CouponViewHolder>() {
+        override fun getItemCount() = coupons.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            CouponViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.coupon_list_item, parent, false))
+
+        override fun onBindViewHolder(holder: CouponViewHolder, position: Int) = holder.bind(coupons[position])
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(com.taltelin.design.R.style.Theme_Kds)
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.coupon_activity)
+        val container = findViewById<LinearLayout>(R.id.coupon_container)
+        val header = CouponBrowseListHeaderBinding.inflate(layoutInflater, container, false)
+        val zeroState = CouponBrowseListZeroStateBinding.inflate(layoutInflater, container, false)
+        container.addView(header.root, 0)
+        container.addView(zeroState.root)
+        findViewById<RecyclerView>(R.id.coupon_list).also {
+            it.layoutManager = LinearLayoutManager(this)
+            it.adapter = adapter
+        }
+        viewModel.couponsLiveData.observe(this) { state ->
+            coupons = (state as? List<*>)?.filterIsInstance<StatefulCoupon>().orEmpty()
+            header.couponBrowseListHeader.text = when (state) {
+                CouponList.Loading -> getString(R.string.coupons_loading)
+                CouponList.Error -> getString(R.string.coupons_error)
+                else -> resources.getQuantityString(R.plurals.coupons_count, coupons.size, coupons.size)
+            }
+            zeroState.root.visibility = if (state is CouponList.Content && coupons.isEmpty()) View.VISIBLE else View.GONE
+            adapter.notifyDataSetChanged()
+        }
+        if (savedInstanceState == null) {
+            viewModel.load(
+                intent.getStringExtra(EXTRA_COUPON_ID)?.let(::listOf) ?: intent.getStringArrayListExtra(EXTRA_COUPON_IDS),
+                intent.getStringExtra(EXTRA_UPC)
+            )
+        }
+    }
+
+    /** A coupon's savings, title and description, and its button to load it or take it off. */
+    private inner class CouponViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        private val savings: TextView = view.findViewById(R.id.coupon_savings)
+        private val title: TextView = view.findViewById(R.id.coupon_title)
+        private val description: TextView = view.findViewById(R.id.coupon_description)
+        private val action: Button = view.findViewById(R.id.coupon_action)
+
+        fun bind(item: StatefulCoupon) {
+            val coupon: Coupon = item.coupon
+            savings.text = coupon.masterbrandTitle
+            title.text = coupon.title
+            description.text = coupon.description
+            action.text = getString(if (item.state is CouponState.Added) R.string.coupon_unclip else R.string.coupon_clip)
+            // A special offer stays on the card; signed out there is no card to load it to.
+            action.isEnabled = item.state !is CouponState.SignedOut && !(item.state is CouponState.Added && coupon.isSpecialOfferType)
+            action.setOnClickListener { viewModel.toggleCoupon(coupon) }
+        }
+    }
+
+    companion object {
+        const val EXTRA_COUPON_ID = "coupon_id"
+        const val EXTRA_COUPON_IDS = "coupon_ids"
+        const val EXTRA_UPC = "upc"
+        const val EXTRA_FROM_PRODUCT_CARD = "from_product_card"
+        const val EXTRA_ANALYTICS = "coupon_analytics"
+
+        /** All the shopper's coupons. */
+        fun build(context: Context): Intent = Intent(context, CouponActivity::class.java)
+
+        /** The details of [coupon]. */
+        fun buildForDetails(context: Context, coupon: Coupon): Intent =
+            build(context).putExtra(EXTRA_COUPON_ID, coupon.id)
+
+        /** The coupons of [couponIds]. */
+        fun buildForCouponList(context: Context, couponIds: List<String>): Intent =
+            build(context).putStringArrayListExtra(EXTRA_COUPON_IDS, ArrayList(couponIds))
+
+        /** The coupons of the product [upc], opened from its product card with [analytics]. */
+        fun buildForCouponList(
+            context: Context,
+            upc: String,
+            fromProductCard: Boolean,
+            analytics: CouponAnalytics
+        ): Intent = build(context)
+            .putExtra(EXTRA_UPC, upc)
+            .putExtra(EXTRA_FROM_PRODUCT_CARD, fromProductCard)
+            .putExtra(EXTRA_ANALYTICS, analytics)
+    }
+}

@@ -1,0 +1,130 @@
+package com.taltelin.mobile.coupon
+
+import android.app.Application
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.SavingsEndpoints
+import com.taltelin.mobile.R
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.coupon.clipunclip.di.ClipCouponModule
+import com.taltelin.mobile.coupon.clipunclip.repository.ClipCouponRepo
+import com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule
+import com.taltelin.mobile.coupon.reformation.analytics.CouponServiceAnalyticsInteractor
+import com.taltelin.mobile.coupon.reformation.cache.CouponCacheInteractor
+import com.taltelin.mobile.coupon.reformation.cache.CouponSubGroupMapperInteractor
+import com.taltelin.mobile.coupon.reformation.db.PendingCouponDao
+import com.taltelin.mobile.coupon.reformation.repository.GetCouponRepo
+import com.taltelin.mobile.coupon.reformation.repository.PendingCouponRepository
+import com.taltelin.mobile.coupon.tab.vm.AllCouponsListViewModel
+import com.taltelin.mobile.coupon.view.CouponActivity
+import com.taltelin.mobile.digitalcoupons.db.CouponSQLSchema
+import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.provider.ApplicationContentProvider
+import com.taltelin.mobile.ui.BaseActivity_MembersInjector
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.telemetry.Telemeter
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The coupon list against the backend stand-in: it shows the shopper's coupons, and a coupon's
+ * button loads it to the card on the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CouponScreenApplication::class)
+class CouponScreenJobTest {
+    private val app = RuntimeEnvironment.getApplication() as CouponScreenApplication
+    private val backend = Backend.start()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theListShowsTheCouponsAndClipsOneToTheCard() {
+        val retrofit = signedInRetrofit(backend, app, signIn(backend))
+        val cache = CouponCacheInteractor(app)
+        val viewModel = AllCouponsListViewModel(
+            CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), cache),
+            ClipCouponRepo(
+                app, cache, CouponSubGroupMapperInteractor(), PendingCouponRepository(PendingCouponDao()) { it.run() },
+                ClipCouponModule().provideClipCouponApi(retrofit),
+                CouponServiceAnalyticsInteractor(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)),
+                GetCouponRepo(app)
+            ),
+            object : TaltelinUserManagerComponent {
+                override fun isAuthenticated() = true
+                override fun getUser(): TaltelinUser? = null
+            },
+            EnrichedProductWebServiceAdapter(retrofit, app),
+            TestTaltelinBannerFactory.createTestTaltelinBanner()
+        )
+        app.viewModelFactory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+        }
+
+        val activity = Robolectric.buildActivity(CouponActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.coupon_list)
+        val header = activity.findViewById<LinearLayout>(R.id.coupon_container).getChildAt(0) as TextView
+        await { header.text.toString() == "3 coupons" && list.childCount > 0 }
+        val first = list.getChildAt(0)
+        assertEquals("\$1.00 off", first.findViewById<TextView>(R.id.coupon_savings).text.toString())
+        assertEquals("Save \$1.00 on any cereal", first.findViewById<TextView>(R.id.coupon_title).text.toString())
+
+        first.findViewById<Button>(R.id.coupon_action).performClick()
+
+        await { list.getChildAt(0).findViewById<Button>(R.id.coupon_action).text.toString() == "Unclip" }
+        assertEquals(setOf("0001"), backend.area(SavingsEndpoints::class.java).clipped.values.single())
+    }
+
+    /** Runs the main looper until [done] (the coupons are fetched off the main thread). */
+    private fun await(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+}
+
+/**
+ * The app's Application role for the coupon screen test: gives the screen [viewModelFactory] and
+ * the app's content provider the coupon cache's schema.
+ */
+class CouponScreenApplication : Application(), HasAndroidInjector {
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    override fun androidInjector() = AndroidInjector<Any> {
+        if (it is ApplicationContentProvider) {
+            it.schemas = setOf(CouponSQLSchema())
+            return@AndroidInjector
+        }
+        (it as CouponActivity).also { activity ->
+            BaseActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap()))
+            activity.viewModelFactory = viewModelFactory
+        }
+    }
+}
