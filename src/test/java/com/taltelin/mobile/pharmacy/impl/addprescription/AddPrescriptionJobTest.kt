@@ -5,6 +5,9 @@ import com.taltelin.backend.Backend
 import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.pharmacy.impl.addprescription.ui.AddPrescriptionActivity
 import com.taltelin.mobile.pharmacy.impl.addprescription.ui.confirmation.AddPrescriptionConfirmationDialog
+import com.taltelin.mobile.pharmacy.impl.addprescription.ui.guest.AddPrescriptionGuestViewModel
+import com.taltelin.mobile.pharmacy.impl.addprescription.util.AddPrescriptionAnalytics
+import com.taltelin.telemetry.Telemeter
 import com.taltelin.mobile.pharmacy.impl.addprescription.ui.entry.AddPrescriptionEntryFragment
 import com.taltelin.mobile.pharmacy.impl.addprescription.ui.prescriptionlist.AddPrescriptionListFragment
 import com.taltelin.mobile.pharmacy.impl.addprescription.ui.prescriptionlist.addprescription.AddPrescriptionDialog
@@ -13,6 +16,7 @@ import com.taltelin.mobile.pharmacy.impl.databinding.AddPrescriptionDialogBindin
 import com.taltelin.mobile.pharmacy.impl.databinding.AddPrescriptionEntryBinding
 import com.taltelin.mobile.pharmacy.impl.databinding.AddPrescriptionListFragmentBinding
 import com.taltelin.backend.endpoints.PharmacyEndpoints
+import com.taltelin.backend.endpoints.PharmacyPrescriptionEndpoints
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.addprescription.model.AddPrescriptionItem
@@ -131,6 +135,29 @@ class AddPrescriptionJobTest {
             Thread.sleep(20)
         }
         throw AssertionError("timed out")
+    }
+
+    @Test
+    fun aGuestsOrderWaitsForEveryRequiredFieldThenGoesToTheChosenPharmacy() = runBlocking {
+        val viewModel = AddPrescriptionGuestViewModel(helper, AddPrescriptionAnalytics(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)))
+        val states = mutableListOf<AddPrescriptionGuestViewModel.ViewState>()
+        viewModel.viewState.observeForever { states += it }
+        val pharmacy = (helper.getRecentPharmacies(patient().patientNumber) as GetRecentPharmaciesResult.Success).recentPharmacy
+        viewModel.newPharmacySelected(pharmacy)
+        waitFor { states.lastOrNull() as? AddPrescriptionGuestViewModel.ViewState.ShowPharmacyDetails }
+        fun proceed(city: String) = viewModel.validateAndProceed("Robin", true, "Ames", true, "04/12/1980", true,
+            "12 Elm Street", "", city, 36, "OH", "45202", "(513) 555-0142", true, "", true, "", true)
+
+        proceed(city = " ")
+        val invalid = states.last() as AddPrescriptionGuestViewModel.ViewState.ValidationError
+        assertEquals(listOf(5), invalid.validationMap.filterValues { !it.valid }.keys.toList())
+
+        proceed(city = "Cincinnati")
+        val order = (states.last() as AddPrescriptionGuestViewModel.ViewState.MoveToNextStep).order
+        assertEquals(AddOrTransferRxResult.Success, helper.submitOrder(order.setPrescriptionList(
+            listOf(AddPrescriptionItem.NewPrescription("Metoprolol 25 MG Tablet", "Dr. Ada Park", "(513) 555-0100")))))
+        val sent = backend.area(PharmacyPrescriptionEndpoints::class.java).guestOrders.single()
+        assertEquals(pharmacy.facilityId to "Cincinnati", sent.getString("facilityId") to sent.getJSONObject("patient").getString("city"))
     }
 
     @Test
