@@ -126,6 +126,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.savings.balance.di.SavingsBalanceModule.class,
         com.taltelin.mobile.savings.cashout.di.CashOutModule.class,
         com.taltelin.mobile.giftcard.fuelrewards.dagger.FuelRewardsModule.class,
+        com.taltelin.mobile.giftcard.GiftCardFeatureModule.class,
         com.taltelin.mobile.search.wiring.SearchConfigurationsModule.class,
         com.taltelin.mobile.barcode.BarcadeBarcodeScanModule.class,
         com.taltelin.mobile.membership.network.MembershipApiModule.class,

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.coupon
 
 import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import android.widget.LinearLayout
@@ -25,6 +26,7 @@ import com.taltelin.mobile.coupon.reformation.repository.PendingCouponRepository
 import com.taltelin.mobile.coupon.tab.vm.AllCouponsListViewModel
 import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.digitalcoupons.db.CouponSQLSchema
+import com.taltelin.mobile.digitalcoupons.domain.CouponId
 import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
@@ -36,7 +38,9 @@ import com.taltelin.telemetry.Telemeter
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
+import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,24 +53,63 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The coupon list against the backend stand-in: it shows the shopper's coupons, and a coupon's
- * button loads it to the card on the backend.
+ * The coupon screen against the backend stand-in: the list shows the shopper's coupons and a
+ * coupon's button loads it to the card on the backend; a coupon's details name its savings events.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CouponScreenApplication::class)
 class CouponScreenJobTest {
     private val app = RuntimeEnvironment.getApplication() as CouponScreenApplication
     private val backend = Backend.start()
+    private val retrofit = signedInRetrofit(backend, app, signIn(backend))
+    private val cache = CouponCacheInteractor(app)
+    private val couponRepo = CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), cache)
 
     @After
     fun tearDown() = backend.close()
 
     @Test
     fun theListShowsTheCouponsAndClipsOneToTheCard() {
-        val retrofit = signedInRetrofit(backend, app, signIn(backend))
-        val cache = CouponCacheInteractor(app)
+        val activity = open(CouponActivity.build(app))
+        val list = activity.findViewById<RecyclerView>(R.id.coupon_list)
+        val header = activity.findViewById<LinearLayout>(R.id.coupon_container).getChildAt(0) as TextView
+        await { header.text.toString() == "3 coupons" && list.childCount > 0 }
+        val first = list.getChildAt(0)
+        assertEquals("\$1.00 off", first.findViewById<TextView>(R.id.coupon_savings).text.toString())
+        assertEquals("Save \$1.00 on any cereal", first.findViewById<TextView>(R.id.coupon_title).text.toString())
+
+        first.findViewById<Button>(R.id.coupon_action).performClick()
+
+        await { list.getChildAt(0).findViewById<Button>(R.id.coupon_action).text.toString() == "Unclip" }
+        assertEquals(setOf("0001"), backend.area(SavingsEndpoints::class.java).clipped.values.single())
+    }
+
+    @Test
+    fun aCouponsDetailsNameItsSavingsEvents() {
+        backend.area(SavingsEndpoints::class.java).addOffer(
+            SavingsEndpoints.Offer(
+                "0005", "Save \$1.00 on bread", "\$1.00 off", "Any loaf.", LocalDate.now().plusDays(9),
+                programs = mapOf("WDD" to "Weekly Digital Deal")
+            )
+        )
+        val coupon = runBlocking { couponRepo.getCoupon(CouponId("0005")) }
+
+        val activity = open(CouponActivity.buildForDetails(app, coupon))
+
+        val list = activity.findViewById<RecyclerView>(R.id.coupon_list)
+        val programs = activity.findViewById<RecyclerView>(com.taltelin.mobile.digitalcoupons.R.id.coupon_detail_program_recycler)
+        await { list.childCount == 1 && programs.childCount == 1 }
+        assertEquals("Save \$1.00 on bread", list.getChildAt(0).findViewById<TextView>(R.id.coupon_title).text.toString())
+        assertEquals(
+            "Weekly Digital Deal",
+            programs.getChildAt(0).findViewById<TextView>(com.taltelin.mobile.digitalcoupons.R.id.program_title).text.toString()
+        )
+    }
+
+    /** Opens the coupon screen with [intent], its view model working against the stand-in. */
+    private fun open(intent: Intent): CouponActivity {
         val viewModel = AllCouponsListViewModel(
-            CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), cache),
+            couponRepo,
             ClipCouponRepo(
                 app, cache, CouponSubGroupMapperInteractor(), PendingCouponRepository(PendingCouponDao()) { it.run() },
                 ClipCouponModule().provideClipCouponApi(retrofit),
@@ -84,19 +127,7 @@ class CouponScreenJobTest {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
         }
-
-        val activity = Robolectric.buildActivity(CouponActivity::class.java).setup().get()
-        val list = activity.findViewById<RecyclerView>(R.id.coupon_list)
-        val header = activity.findViewById<LinearLayout>(R.id.coupon_container).getChildAt(0) as TextView
-        await { header.text.toString() == "3 coupons" && list.childCount > 0 }
-        val first = list.getChildAt(0)
-        assertEquals("\$1.00 off", first.findViewById<TextView>(R.id.coupon_savings).text.toString())
-        assertEquals("Save \$1.00 on any cereal", first.findViewById<TextView>(R.id.coupon_title).text.toString())
-
-        first.findViewById<Button>(R.id.coupon_action).performClick()
-
-        await { list.getChildAt(0).findViewById<Button>(R.id.coupon_action).text.toString() == "Unclip" }
-        assertEquals(setOf("0001"), backend.area(SavingsEndpoints::class.java).clipped.values.single())
+        return Robolectric.buildActivity(CouponActivity::class.java, intent).setup().get()
     }
 
     /** Runs the main looper until [done] (the coupons are fetched off the main thread). */

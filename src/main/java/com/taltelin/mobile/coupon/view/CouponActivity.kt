@@ -17,7 +17,10 @@ import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
 import com.taltelin.mobile.coupon.common.model.CouponState
 import com.taltelin.mobile.coupon.tab.vm.AllCouponsListViewModel
+import com.taltelin.mobile.commons.domains.MostRelevantCouponSpecialSavings
 import com.taltelin.mobile.digitalcoupons.databinding.CouponBrowseListHeaderBinding
+import com.taltelin.mobile.digitalcoupons.databinding.CouponDetailProgramBinding
+import com.taltelin.mobile.digitalcoupons.databinding.CouponDetailProgramsBinding
 import com.taltelin.mobile.digitalcoupons.databinding.CouponBrowseListZeroStateBinding
 import com.taltelin.mobile.digitalcoupons.domain.Coupon
 import com.taltelin.mobile.digitalcoupons.model.state.CouponList
@@ -47,6 +50,22 @@ class CouponActivity : BaseActivity() {
         override fun onBindViewHolder(holder: CouponViewHolder, position: Int) = holder.bind(coupons[position])
     }
 
+    private var detailPrograms: List<MostRelevantCouponSpecialSavings> = emptyList()
+
+    private val programAdapter = object : RecyclerView.Adapter<ProgramViewHolder>() {
+        override fun getItemCount() = detailPrograms.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            ProgramViewHolder(CouponDetailProgramBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: ProgramViewHolder, position: Int) {
+            holder.binding.programTitle.text = detailPrograms[position].displayName ?: detailPrograms[position].name
+            holder.binding.programDescription.text = getString(R.string.coupon_program_description)
+        }
+    }
+
+    private class ProgramViewHolder(val binding: CouponDetailProgramBinding) : RecyclerView.ViewHolder(binding.root)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(com.taltelin.design.R.style.Theme_Kds)
         super.onCreate(savedInstanceState)
@@ -56,6 +75,10 @@ class CouponActivity : BaseActivity() {
         val zeroState = CouponBrowseListZeroStateBinding.inflate(layoutInflater, container, false)
         container.addView(header.root, 0)
         container.addView(zeroState.root)
+        val programs = CouponDetailProgramsBinding.inflate(layoutInflater, container, false)
+        programs.couponDetailProgramRecycler.layoutManager = LinearLayoutManager(this)
+        programs.couponDetailProgramRecycler.adapter = programAdapter
+        container.addView(programs.root)
         findViewById<RecyclerView>(R.id.coupon_list).also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
@@ -67,6 +90,9 @@ class CouponActivity : BaseActivity() {
                 CouponList.Error -> getString(R.string.coupons_error)
                 else -> resources.getQuantityString(R.plurals.coupons_count, coupons.size, coupons.size)
             }
+            // One coupon's details also name the savings events it takes part in.
+            detailPrograms = coupons.singleOrNull()?.takeIf { intent.hasExtra(EXTRA_COUPON_ID) }?.coupon?.programs.orEmpty()
+            programAdapter.notifyDataSetChanged()
             zeroState.root.visibility = if (state is CouponList.Content && coupons.isEmpty()) View.VISIBLE else View.GONE
             adapter.notifyDataSetChanged()
         }

@@ -1,0 +1,25 @@
+package com.taltelin.mobile.giftcard
+
+import androidx.lifecycle.ViewModel
+import com.taltelin.mobile.dagger.ViewModelKey
+import com.taltelin.mobile.giftcard.fuelrewards.GiftCardCalculatorViewModel
+import com.taltelin.mobile.giftcard.fuelrewards.GiftCardsOptionsViewModel
+import dagger.Binds
+import dagger.Module
+import dagger.multibindings.IntoMap
+
+/**
+ * The gift card calculator screens' view models.
+ */
+@Module
+internal interface GiftCardModule {
+    @Binds
+    @IntoMap
+    @ViewModelKey(GiftCardCalculatorViewModel::class)
+    fun bindGiftCardCalculatorViewModel(viewModel: GiftCardCalculatorViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GiftCardsOptionsViewModel::class)
+    fun bindGiftCardsOptionsViewModel(viewModel: GiftCardsOptionsViewModel): ViewModel
+}
