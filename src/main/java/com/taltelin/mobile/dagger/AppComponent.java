@@ -140,6 +140,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.monetization.wiring.ToaTogglesModule.class,
         com.taltelin.mobile.onboarding.wiring.OnboardingConfigurationModule.class,
         com.taltelin.mobile.customerfeedback.wiring.CustomerServiceConfigurationModule.class,
+        com.taltelin.mobile.customerfeedback.wiring.CustomerFeedbackEntryPointModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdViewModelModule.class,
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class,

@@ -51,6 +51,12 @@ abstract class KdsValidatedInput @JvmOverloads constructor(
 
     fun setMessageLabel(@StringRes validationText: Int) = binding.messageLabelInput.setMessageLabel(validationText)
 
+    fun setMessageLabel(validationText: String) = binding.messageLabelInput.setMessageLabel(validationText)
+
+    fun setMessageState(state: ValidationMessageState?) {
+        binding.messageLabelInput.state = state
+    }
+
     /** Marks the field as in error (or clears the mark). */
     fun setBackgroundStateToError(error: Boolean) {
         binding.genericTextInputLayout.error = if (error) context.getString(errorMessage) else null

@@ -87,7 +87,7 @@ class AppFeedbackFragment : ViewBindingFragment<AppFeedbackBinding>(AppFeedbackB
 	private fun buildUrl(): String {
 		// The small-form-factor flag and the side-nav referrer are encoded into the form URL.
 		return feedbackUrlBuilder
-			.withIsFormFactorSmall(LayoutTypeSpecifications.isThisDeviceSmall(activity))
+			.withIsFormFactorSmall(LayoutTypeSpecifications.isThisDeviceSmall(requireActivity()))
 			.withReferrer(resources.getString(R.string.faq_referrer_side_nav))
 			.build()
 	}

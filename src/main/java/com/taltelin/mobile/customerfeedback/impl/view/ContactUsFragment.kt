@@ -62,7 +62,7 @@ class ContactUsFragment() : ViewBindingFragment<ContactUsFragmentBinding>(
         initListeners()
         // Hiding store features also removes the store header and selector, so the user cannot
         // pick a store on this screen.
-        if (viewModel.hideStoreBasedFeatures) {
+        if (viewModel.getHideStoreBasedFeatures()) {
             binding.storeInformationHeader.visibility = View.GONE
             binding.customerServiceStoreIdSelector.visibility = View.GONE
         }
@@ -81,11 +81,11 @@ class ContactUsFragment() : ViewBindingFragment<ContactUsFragmentBinding>(
         // by populateFromSavedFields when the profile observer fires.
         viewModel.customerFields = binding.run {
             CustomerServiceFields(
-                customerServiceFirstNameField.text,
-                customerServiceLastNameField.text,
-                customerServiceEmailField.text,
+                customerServiceFirstNameField.text.toString(),
+                customerServiceLastNameField.text.toString(),
+                customerServiceEmailField.text.toString(),
                 customerServiceCardNumberField.text,
-                customerServicePhoneField.text,
+                customerServicePhoneField.text.toString(),
                 customerServiceReasonSpinner.selectedItemPosition,
                 customerServiceCommentField.text
             )
@@ -113,7 +113,7 @@ class ContactUsFragment() : ViewBindingFragment<ContactUsFragmentBinding>(
                 FeedbackReasons.values().filter {
                     // When store features are hidden, only reasons flagged eCommerceOnly are
                     // offered. Otherwise every reason is listed.
-                    when (viewModel.hideStoreBasedFeatures) {
+                    when (viewModel.getHideStoreBasedFeatures()) {
                         true -> it.eCommerceOnly
                         false -> true
                     }
@@ -143,13 +143,13 @@ class ContactUsFragment() : ViewBindingFragment<ContactUsFragmentBinding>(
         // populate it with what you stored in onPause()
         binding.run {
             viewModel.customerFields?.apply {
-                customerServiceFirstNameField.text = this.firstName
-                customerServiceLastNameField.text = this.lastName
-                customerServiceEmailField.text = this.email
-                customerServiceCardNumberField.text = this.loyaltyID
-                customerServicePhoneField.text = this.phoneNumber
+                customerServiceFirstNameField.setText(this.firstName)
+                customerServiceLastNameField.setText(this.lastName)
+                customerServiceEmailField.setText(this.email)
+                customerServiceCardNumberField.setText(this.loyaltyID)
+                customerServicePhoneField.setText(this.phoneNumber)
                 customerServiceReasonSpinner.setSelection(this.reasonSpinnerPos)
-                customerServiceCommentField.text = this.commentText
+                customerServiceCommentField.setText(this.commentText)
             }
         }
     }
@@ -265,38 +265,39 @@ class ContactUsFragment() : ViewBindingFragment<ContactUsFragmentBinding>(
         viewModel.run {
             // LiveData redelivers its latest value to a new view observer. Each result is
             // acknowledged to the view model right after it is handled.
-            customerServiceSendResultLiveData.observe(viewLifecycleOwner) {
+            getCustomerServiceSendResultLiveData().observe(viewLifecycleOwner) {
                 when (it) {
                     CustomerCommunicationServiceManager.CustomerServiceSendResult.Success -> {
                         showFeedbackSuccessDialog()
                         viewModel.acknowledgeCustomerServiceSendResult()
                     }
                     is CustomerCommunicationServiceManager.CustomerServiceSendResult.Error -> {
-                        GUIUtil.displayMessage(context, it.message)
+                        GUIUtil.displayMessage(requireContext(), it.message)
                         viewModel.acknowledgeCustomerServiceSendResult()
                     }
+                    else -> Unit
                 }
             }
-            customerProfileLiveData.observe(viewLifecycleOwner) { profile ->
+            getCustomerProfileLiveData().observe(viewLifecycleOwner) { profile ->
                 if (viewModel.customerFields != null) {
                     populateFromSavedFields()
                 } else {
                     profile?.apply {
                         binding.run {
                             this@apply.firstName?.let {
-                                if (it.isNotEmpty()) customerServiceFirstNameField.text = it
+                                if (it.isNotEmpty()) customerServiceFirstNameField.setText(it)
                             }
                             this@apply.lastName?.let {
-                                if (it.isNotEmpty()) customerServiceLastNameField.text = it
+                                if (it.isNotEmpty()) customerServiceLastNameField.setText(it)
                             }
                             this@apply.emailAddress?.let {
-                                if (it.isNotEmpty()) customerServiceEmailField.text = it
+                                if (it.isNotEmpty()) customerServiceEmailField.setText(it)
                             }
                             this@apply.loyaltyCardNumber?.let {
-                                if (it.isNotEmpty()) customerServiceCardNumberField.text = it
+                                if (it.isNotEmpty()) customerServiceCardNumberField.setText(it)
                             }
                             this@apply.mobilePhoneNumber?.let {
-                                if (it.isNotEmpty()) customerServicePhoneField.text = it
+                                if (it.isNotEmpty()) customerServicePhoneField.setText(it)
                             }
                         }
                     }
@@ -323,24 +324,24 @@ class ContactUsFragment() : ViewBindingFragment<ContactUsFragmentBinding>(
 
             viewModel.sendCustomerServiceFeedback(
                 CustomerCommentsRequest(
-                    comments = customerServiceCommentField.text,
-                    email = customerServiceEmailField.text,
-                    first_name = customerServiceFirstNameField.text,
-                    last_name = customerServiceLastNameField.text,
-                    partial_uuid = customerServiceCardNumberField.text,
-                    phone_verified =
-                    viewModel.customerProfileLiveData.value?.isMobilePhoneVerified ?: false,
-                    phone_number = scrubNumber(customerServicePhoneField.text),
-                    sel_banner = SelectedBanner(
-                        id = viewModel.bannerKey,
-                        name = viewModel.bannerDisplayText
+                    comment = customerServiceCommentField.text,
+                    customerEmailAddress = customerServiceEmailField.text.toString(),
+                    firstName = customerServiceFirstNameField.text.toString(),
+                    lastName = customerServiceLastNameField.text.toString(),
+                    loyaltyCardIdentifier = customerServiceCardNumberField.text,
+                    phoneCheck =
+                    viewModel.getCustomerProfileLiveData().value?.isMobilePhoneVerified ?: false,
+                    phoneDaytime = scrubNumber(customerServicePhoneField.text.toString()),
+                    selectedBanner = SelectedBanner(
+                        banner = viewModel.getBannerKey(),
+                        displayName = viewModel.getBannerDisplayText()
                     ),
-                    sel_reason = SelectedReason(
-                        reasonID = selectedReason.id,
-                        subReasonID = selectedReason.displayName
+                    selectedReason = SelectedReason(
+                        code = selectedReason.id,
+                        display = selectedReason.displayName
                     ),
                     store = viewModel.customerFeedbackStore(),
-                    device_information = deviceInfo
+                    deviceInfo = deviceInfo
                 )
             )
         }

@@ -53,8 +53,7 @@ class CustomerServiceActivity : ViewBindingNavigationActivity<CustomerServiceAct
     /**
      * This screen has no navigation drawer.
      */
-    override val drawerLayout: DrawerLayout?
-        get() = null
+    override fun getDrawerLayout(): DrawerLayout? = null
 
     override val infraSupportGroup: InfraSupportGroup = InfraSupportGroup.Core
 
@@ -102,7 +101,7 @@ class CustomerServiceActivity : ViewBindingNavigationActivity<CustomerServiceAct
     }
 
     private fun setupObservers() {
-        viewModel.progressDialogLiveData.observe(this) { title ->
+        viewModel.getProgressDialogLiveData().observe(this) { title ->
             if (title == null) {
                 hideProgressDialogFragment()
             } else {
@@ -110,7 +109,7 @@ class CustomerServiceActivity : ViewBindingNavigationActivity<CustomerServiceAct
             }
         }
 
-        viewModel.customerServiceViewLiveData.observe(this) { viewToDisplay ->
+        viewModel.getCustomerServiceViewLiveData().observe(this) { viewToDisplay ->
             if (viewToDisplay == CustomerServiceView.CustomerService) {
                 val customerServiceFragment =
                     supportFragmentManager.findFragmentByTag("CustomerServiceFragment")

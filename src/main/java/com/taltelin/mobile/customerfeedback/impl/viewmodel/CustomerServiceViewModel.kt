@@ -73,8 +73,8 @@ class CustomerServiceViewModel
         // support line.
         fun getSupportPhone(): String =
             when (lafSelectors.hideStoreBasedFeatures()) {
-                true -> taltelinBanner.getECommerceSupportPhone()
-                false -> taltelinBanner.getSupportPhone()
+                true -> taltelinBanner.eCommerceSupportPhone
+                false -> taltelinBanner.supportPhone
             }
 
         fun getHideStoreBasedFeatures(): Boolean = lafSelectors.hideStoreBasedFeatures()
@@ -90,9 +90,9 @@ class CustomerServiceViewModel
                 .getConfiguration(CustomerFeedbackConfigurations.CustomerSupportLiveChat)
                 .value as String?
 
-        fun getBannerKey(): String = taltelinBanner.getBannerKey()
+        fun getBannerKey(): String = taltelinBanner.bannerKey
 
-        fun getBannerDisplayText(): String = taltelinBanner.getDisplayText()
+        fun getBannerDisplayText(): String = taltelinBanner.displayText
 
         // Falls back to the bundled string when the configured message is absent.
         fun customerServiceMessage(): String =
@@ -105,9 +105,9 @@ class CustomerServiceViewModel
             selectedStore =
                 address?.let {
                     CustomerFeedbackStore(
-                        streetAddress = it.firstStreetAddressLine(),
-                        cityTown = it.cityTown,
-                        stateProvince = it.stateProvince
+                        addressLine1 = it.firstStreetAddressLine(),
+                        city = it.cityTown,
+                        state = it.stateProvince
                     )
                 }
         }
