@@ -4,8 +4,6 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -29,7 +27,6 @@ import com.taltelin.mobile.search.model.SortItem
 import com.taltelin.mobile.search.repository.service.SearchClient
 import com.taltelin.mobile.search.view.R
 import com.taltelin.mobile.search.view.category.CategoryListActivity
-import com.taltelin.mobile.search.view.espot.EspotSearchActivity
 import com.taltelin.mobile.search.view.searchresult.BaseSearchActivity
 import com.taltelin.mobile.search.view.searchresult.BaseSearchViewModel
 import com.taltelin.mobile.search.view.searchresult.SearchResultFragment
@@ -96,10 +93,10 @@ class SearchScreenTestApp : Application(), HasAndroidInjector {
 }
 
 /**
- * The search screen against the stand-in's catalog: a blank term is not searched, a typed term
- * lists the products found, sorted as chosen, a misspelt term lists those of the spelling that
- * finds some, and the search and department links open the screen on a term's or a department's
- * products.
+ * The search screen against the stand-in's catalog: a blank term is not searched, terms are
+ * suggested while typing, a searched term lists the products found, sorted as chosen, a misspelt
+ * term lists those of the spelling that finds some, and the department links open the departments
+ * and a department's products.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that a department's four product cards are all laid out.
@@ -120,6 +117,17 @@ class SearchScreenJobTest {
         search(activity, "  ")
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.search_results).adapter?.itemCount)
 
+        val input = activity.findViewById<EditText>(R.id.search_input)
+        input.requestFocus()
+        input.setText("mil")
+        val suggested = ViewModelProvider(activity)[BaseSearchViewModel::class.java].suggestionsLiveData
+        for (wait in 1..400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (suggested.value?.suggestions?.isNotEmpty() == true) break
+            Thread.sleep(25)
+        }
+        assertEquals(listOf("organic whole milk", "reduced fat 2% milk", "whole milk"), suggested.value?.suggestions?.map { it.term })
+
         search(activity, "whole mi")
         assertTitles(activity, "Whole Milk", "Organic Whole Milk")
 
@@ -132,13 +140,8 @@ class SearchScreenJobTest {
     }
 
     @Test
-    fun theSearchAndDepartmentLinksOpenTheScreenOnATermsOrADepartmentsProducts() {
+    fun theDepartmentLinksOpenTheDepartmentsAndADepartmentsProducts() {
         val dispatcher = BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
-
-        val search = open(dispatcher, "banner://search/?query=eggs")
-        assertEquals(EspotSearchActivity::class.java.name, search.component?.className)
-        val landing = Robolectric.buildActivity(EspotSearchActivity::class.java, search).setup().get()
-        assertTitles(landing, "Large Eggs")
 
         assertEquals(CategoryListActivity::class.java.name, open(dispatcher, "banner://departments").component?.className)
         val dairy = Robolectric.buildActivity(BaseSearchActivity::class.java, open(dispatcher, "banner://departments/?categoryid=dairy")).setup().get()
@@ -156,17 +159,18 @@ class SearchScreenJobTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
-    /** Checks that the product cards listed show [expected] (results come off the main thread). */
-    private fun assertTitles(activity: BaseSearchActivity, vararg expected: String) {
-        val list = activity.findViewById<RecyclerView>(R.id.search_results)
-        var titles = emptyList<String>()
-        for (wait in 1..400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            titles = (0 until list.childCount).map { list.getChildAt(it) }
-                .mapNotNull { card -> card.findViewById<TextView?>(com.taltelin.mobile.product.view.R.id.item_name)?.text?.toString() }
-            if (titles == expected.toList()) break
-            Thread.sleep(25)
-        }
-        assertEquals(expected.toList(), titles)
+}
+
+/** Checks that the product cards that [activity] lists show [expected] (results come off the main thread). */
+internal fun assertTitles(activity: BaseSearchActivity, vararg expected: String) {
+    val list = activity.findViewById<RecyclerView>(R.id.search_results)
+    var titles = emptyList<String>()
+    for (wait in 1..400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        titles = (0 until list.childCount).map { list.getChildAt(it) }
+            .mapNotNull { card -> card.findViewById<TextView?>(com.taltelin.mobile.product.view.R.id.item_name)?.text?.toString() }
+        if (titles == expected.toList()) break
+        Thread.sleep(25)
     }
+    assertEquals(expected.toList(), titles)
 }

@@ -4,18 +4,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.taltelin.mobile.search.model.EmpathyPredictiveSearchData
 import com.taltelin.mobile.search.model.ErrorStateData
 import com.taltelin.mobile.search.model.LoadingStateData
 import com.taltelin.mobile.search.model.ProductSearchResultData
 import com.taltelin.mobile.search.model.SortItem
 import com.taltelin.mobile.search.model.ViewState
 import com.taltelin.mobile.search.repository.service.SearchClient
+import com.taltelin.mobile.search.view.util.SearchValidator
+import com.taltelin.mobile.util.app.ApplicationException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The product search of the search screens: the products found for the shopper's term (or in the
+ * The product search of the search screens: the terms suggested while the shopper types, the products found for the shopper's term (or in the
  * browsed category), a page at a time, in the order the shopper sorts them by. A term that finds nothing is searched again under the
  * spelling that the service offers, and the results say so.
  */
@@ -39,6 +42,12 @@ open class BaseSearchViewModel @Inject constructor(
 
     private var results: ProductSearchResultData? = null
 
+    private var suggestionsJob: Job? = null
+    private val suggestions = MutableLiveData(EmpathyPredictiveSearchData())
+
+    /** The terms suggested for what the shopper has typed; what is trending while nothing is typed. */
+    val suggestionsLiveData: LiveData<EmpathyPredictiveSearchData> = suggestions
+
     /** Whether the products shown are fewer than those found. */
     val canFetchNextSetOfProducts: Boolean
         get() = results?.let { it.cartProducts.size < it.resultsCount } ?: false
@@ -50,6 +59,25 @@ open class BaseSearchViewModel @Inject constructor(
         results = null
         deepSearchResult.value = ViewState.Loading(LoadingStateData(searchTerm))
         fetch()
+    }
+
+    /**
+     * Suggests terms for [typed], once it has [MIN_CHARACTERS_FOR_SUGGESTIONS] characters (what is
+     * trending when it is blank); suggestions that can't be had leave none.
+     */
+    fun fetchSuggestions(typed: String) {
+        suggestionsJob?.cancel()
+        if (typed.isNotBlank() && !SearchValidator.isValidSearchTermForSuggestions(typed, MIN_CHARACTERS_FOR_SUGGESTIONS)) {
+            suggestions.value = EmpathyPredictiveSearchData(typed)
+            return
+        }
+        suggestionsJob = viewModelScope.launch {
+            suggestions.value = try {
+                searchClient.fetchSuggestions(typed)
+            } catch (e: ApplicationException) {
+                EmpathyPredictiveSearchData(typed)
+            }
+        }
     }
 
     /** Lists the current search's products again, in the order of [item]. */
@@ -96,5 +124,6 @@ open class BaseSearchViewModel @Inject constructor(
 
     companion object {
         const val PAGE_SIZE = 24
+        const val MIN_CHARACTERS_FOR_SUGGESTIONS = 3
     }
 }
