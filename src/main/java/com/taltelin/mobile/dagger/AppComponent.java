@@ -114,6 +114,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule.class,
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListRepositoryModule.class,
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListSyncServiceModule.class,
+        com.taltelin.mobile.shoppinglist.wiring.ShoppingListConfigurationModule.class,
         com.taltelin.mobile.onmyway.pub.OMWConfigurationModule.class,
         com.taltelin.mobile.arrivals.wiring.OnMyWayFeatureModule.class,
         com.taltelin.mobile.cart.di.AtlasCartsApiModule.class,

@@ -9,9 +9,9 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 internal object ShowShoppingListComposeView :
     BooleanConfiguration(
-        overrideKey = "ShowShoppingListComposeView",
-        configurationGroup = shoppingListConfigurationsGroup,
+        key = "ShowShoppingListComposeView",
+        group = shoppingListConfigurationsGroup,
         description = "Use ShowShoppingListComposeView toggle for showing the " +
             "Jetpack Compose View For Shopping list",
-        defaultValue = ConfigurationEnvironment.Development()
+        environment = ConfigurationEnvironment.Development()
     )
