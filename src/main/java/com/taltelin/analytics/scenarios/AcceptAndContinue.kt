@@ -20,7 +20,8 @@ data class AcceptAndContinue(
     val componentName: ComponentName,
     val linkedAccount: Boolean? = null,
     val pageName: AppPageName? = null,
-    val dataClassification: DataClassification? = null
+    val dataClassification: DataClassification? = null,
+    val products: List<AcceptAndContinueProduct>? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "accept-and-continue"
 

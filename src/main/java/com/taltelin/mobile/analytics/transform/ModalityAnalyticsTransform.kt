@@ -16,4 +16,8 @@ object ModalityAnalyticsTransform {
             ModalityType.SHIP -> MetaData.ModalityType.Ship
             ModalityType.IN_STORE -> MetaData.ModalityType.InStore
         }
+
+    /** The modality an accepted product was chosen for, as the accept-and-continue record says it. */
+    fun toAnalyticsAcceptAndContinueProductModalitySelected(modalityType: ModalityType): String =
+        modalityType.toAnalyticsObjectProductModality()
 }

@@ -12,6 +12,10 @@ class CheckoutProduct(
     private val checkoutLineItem: CheckoutResponse.LineItem,
 ) : CartItem(cartItem, cartItem) {
 
+    /** The product's Prop 65 warning as the checkout service sends it, or null when it has none. */
+    val prop65Warning: String?
+        get() = checkoutLineItem.cart.product?.prop65WarningNotice
+
     override fun getProductViewModel(currentModality: ModalityType): ProductViewModel {
         return ProductViewModel.Builder(this, currentModality)
             .withReadOnlyQty(cartItem.cartQuantity.toString())

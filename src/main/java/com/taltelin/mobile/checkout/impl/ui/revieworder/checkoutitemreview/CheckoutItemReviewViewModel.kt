@@ -169,12 +169,12 @@ class CheckoutItemReviewViewModel @Inject constructor(
             cartHelper.getCartItemList(checkout.checkoutType.toModalityType())
         } else if (checkout.checkoutType == CheckoutType.SHIP) {
             quoteItemHelper.getIncludedResolvedMultiQuoteCartItems(
-                quoteItems = checkout.shippingOptions.map { it.items },
+                quoteItemLists = checkout.shippingOptions.map { it.items },
                 checkoutType = checkout.checkoutType,
             )
         } else {
             quoteItemHelper.getIncludedResolvedQuoteCartItems(
-                quoteItems = checkout.selectedQuoteOption?.items,
+                items = checkout.selectedQuoteOption?.items,
                 checkoutType = checkout.checkoutType,
             )
         }
@@ -185,7 +185,7 @@ class CheckoutItemReviewViewModel @Inject constructor(
         // every section.
         val items = getItems() + getFlashSaleItems()
         val checkoutLineItems =
-            checkout.getCheckoutLineItems().associateBy { it.cart.gtin13 }
+            checkout.checkoutLineItems.associateBy { it.cart.gtin13 }
 
         return items.mapNotNull { cartItem: CartItem ->
             checkoutLineItems[cartItem.upc]?.let { lineItem ->
@@ -203,7 +203,7 @@ class CheckoutItemReviewViewModel @Inject constructor(
                 }
                 telemeter.record(
                     ExceptionLoggingEvent.NonFatalExceptionEvent(
-                        message = message,
+                        description = message,
                         throwable = exception,
                     )
                 )

@@ -51,7 +51,7 @@ sealed class PriceChangeAnalyticEvents : Event{
             )},
             BehavioralAnalyticsFacet.Scenario {
                 AcceptAndContinueScenario(
-                    component = AcceptAndContinueComponent.PriceChange(
+                    componentName = AcceptAndContinueComponent.PriceChange(
                         buildLegacyPriceChangeProductList(items)
                     ),
                     pageName = AnalyticsPageName.Checkout.PriceChange
@@ -79,14 +79,14 @@ sealed class PriceChangeAnalyticEvents : Event{
             // always false here.
             return items.map {
                 AcceptAndContinueProduct(
-                    deliveryEligible = it.cartItem.deliveryEligibility() is DeliveryEligibility.IsEligible,
+                    deliveryEligible = deliveryEligibility(it.cartItem) is DeliveryEligibility.IsEligible,
                     pendingSubstitution = false,
                     quantity = it.cartItem.cartQuantity.toLong(),
-                    pickupEligible = it.cartItem.pickupEligibility() is PickupEligibility.IsEligible,
+                    pickupEligible = pickupEligibility(it.cartItem) is PickupEligibility.IsEligible,
                     priceChange = it.priceDelta > 0.0,
                     productModalitySelected = modality,
                     price = it.cartItem.promoUnitPriceOrRegularUnitPrice.toDouble(),
-                    shipEligible =  it.cartItem.shipEligibility() is ShipEligibility.IsEligible,
+                    shipEligible =  shipEligibility(it.cartItem) is ShipEligibility.IsEligible,
                     promoPriceAvailable = it.cartItem.isPromoPriceAvailable,
                     categoryId = it.cartItem.categoryIds.map { id -> id.toString() },
                     categoryNames = it.cartItem.categoryNames,
@@ -113,14 +113,14 @@ sealed class PriceChangeAnalyticEvents : Event{
                 ProductValueBuilder.AcceptAndContinueProduct(
                     categoryIds = cartItemType.categoryIds.map { id -> id.toString() },
                     categoryNames = cartItemType.categoryNames,
-                    deliveryEligibility = cartItemType.deliveryEligibility(),
+                    deliveryEligibility = deliveryEligibility(cartItemType),
                     name = cartItemType.title,
                     quantity = cartItemType.cartQuantity,
-                    pickupEligibility = cartItemType.pickupEligibility(),
+                    pickupEligibility = pickupEligibility(cartItemType),
                     priceChange = it.priceDelta > 0.0,
                     modality = modality,
                     regularPriceOrActual = cartItemType.promoUnitPriceOrRegularUnitPrice.toDouble(),
-                    shipEligibility = cartItemType.shipEligibility(),
+                    shipEligibility = shipEligibility(cartItemType),
                     upc = cartItemType.upc,
                     promoPriceAvailable = cartItemType.isPromoPriceAvailable
                 )
