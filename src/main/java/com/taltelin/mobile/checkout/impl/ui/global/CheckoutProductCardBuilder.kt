@@ -29,7 +29,7 @@ class CheckoutProductCardBuilder @Inject constructor(
     /**
      * Each getter passes the same shared dependencies, then runs the caller's block, then
      * create(). The block therefore sees a fully wired Builder and can set per-item fields before
-     * the holder exists. showEdlc is true only when not closeToStore(). It is read on every call,
+     * the holder exists. Store-based features (EDLC) are hidden when closeToStore(). It is read on every call,
      * so it follows the selection at holder creation, not at injection.
      */
     fun getCheckoutItemReviewViewHolder(
@@ -39,7 +39,7 @@ class CheckoutProductCardBuilder @Inject constructor(
         userManager,
         config,
         parent,
-        !lafSelectors.closeToStore(),
+        lafSelectors.closeToStore(),
         abacus,
         configurationManager
     ).apply(configuration).create()
@@ -55,7 +55,7 @@ class CheckoutProductCardBuilder @Inject constructor(
         userManager,
         config,
         parent,
-        !lafSelectors.closeToStore(),
+        lafSelectors.closeToStore(),
         abacus,
         configurationManager
     ).apply(configuration).create()
@@ -70,7 +70,7 @@ class CheckoutProductCardBuilder @Inject constructor(
         userManager,
         config,
         parent,
-        !lafSelectors.closeToStore(),
+        lafSelectors.closeToStore(),
         abacus,
         configurationManager
     ).apply(configuration).create()
@@ -86,7 +86,7 @@ class CheckoutProductCardBuilder @Inject constructor(
         userManager,
         config,
         parent,
-        !lafSelectors.closeToStore(),
+        lafSelectors.closeToStore(),
         abacus,
         configurationManager
     ).apply(configuration).create()
@@ -102,7 +102,7 @@ class CheckoutProductCardBuilder @Inject constructor(
         userManager,
         config,
         parent,
-        !lafSelectors.closeToStore(),
+        lafSelectors.closeToStore(),
         abacus,
         configurationManager
     ).apply(configuration).create()

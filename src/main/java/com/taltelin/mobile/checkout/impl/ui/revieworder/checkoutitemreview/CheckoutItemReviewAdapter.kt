@@ -84,11 +84,12 @@ public class CheckoutItemReviewAdapter @Inject public constructor(
                 (holder as ItemReviewHeaderViewHolder).bindHeader(
                     (reviewItems[position] as CheckoutItemReviewLine.Header).displayText
                 )
-            // Quantity is hidden whenever lafSelectors.closeToStore() returns true.
+            // Store-based features (quantity, instructions) are hidden whenever
+            // lafSelectors.closeToStore() returns true.
             VIEW_TYPE_REVIEW_ITEM ->
                 (holder as CheckoutItemReviewViewHolder).bind(
                     reviewItem = reviewItems[position] as CheckoutItemReviewLine.ReviewItem,
-                    isShowQuantity = !lafSelectors.closeToStore()
+                    hideStoreBasedFeatures = lafSelectors.closeToStore()
                 )
         }
     }
