@@ -147,7 +147,11 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.storelocator.wiring.StoreLocatorModule.class,
         com.taltelin.mobile.storelocator.wiring.StoreLocatorNavigatorModule.class,
         com.taltelin.mobile.storelocator.wiring.StoreLocatorPendingActionsModule.class,
-        com.taltelin.mobile.polygongeofences.di.PolygonGeofenceModule.class
+        com.taltelin.mobile.polygongeofences.di.PolygonGeofenceModule.class,
+        com.taltelin.mobile.home.modality.wiring.ModalityOptionsModule.class,
+        com.taltelin.mobile.common.wiring.HomeToaModule.class,
+        com.taltelin.mobile.ui.navigation.wiring.NavigationMenuActionModule.class,
+        com.taltelin.mobile.settings.di.SettingsFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

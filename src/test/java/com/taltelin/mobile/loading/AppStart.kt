@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.AndroidKeyStoreStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +28,7 @@ class AppStart {
     @Test
     fun start() {
         Backend.start().use { backend ->
+            AndroidKeyStoreStandIn.install()
             println("Backend stand-in at ${backend.baseUrl}")
             val app = RuntimeEnvironment.getApplication()
             app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()

@@ -1,12 +1,12 @@
 package com.taltelin.mobile.loading
 
 import android.content.Intent
-import android.view.ViewGroup
 import android.widget.TextView
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.taltelin.mobile.AndroidKeyStoreStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +20,7 @@ class LoadingActivityTest {
     @Test
     fun theAppStartsFromItsLauncherAndReachesHome() {
         val app = RuntimeEnvironment.getApplication()
+        AndroidKeyStoreStandIn.install()
         assertTrue(app is TaltelinApplication)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
@@ -31,6 +32,6 @@ class LoadingActivityTest {
         assertTrue(loading.isFinishing)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-        assertEquals("Welcome to your store", (home.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text)
+        assertEquals("Welcome to your store", home.findViewById<TextView>(com.taltelin.mobile.home.R.id.home_greeting).text)
     }
 }

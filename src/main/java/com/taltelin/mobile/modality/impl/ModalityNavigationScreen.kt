@@ -30,7 +30,7 @@ fun ModalityNavigation(
     addressBookEntryPoint: AddressBookEntryPoint,
     onBackPress: () -> Unit,
     onCancelPress: () -> Unit,
-    onChangePress: (ModalityOption?, Boolean) -> Unit
+    onChangePress: (ModalityOption, Boolean) -> Unit
 ) {
 
     // Until these emit, the sheet gets null modality and ways-to-shop data, and the loading
@@ -55,11 +55,11 @@ fun ModalityNavigation(
                     contentAlignment = Alignment.TopStart
                 ) {
                     ModalitySheetScreen(
-                        currentModality = currentModality.value,
+                        selectedModalityType = currentModality.value,
                         exploreWaysToShop = exploreWaysToShop.value,
                         isUserDefaulted = userDefaulted,
-                        onCancelPress = onCancelPress,
-                        onChangePress = onChangePress
+                        onClose = onCancelPress,
+                        onChangeClick = onChangePress
                     )
 
                     // Loading overlay shown over the sheet while the modality is updating

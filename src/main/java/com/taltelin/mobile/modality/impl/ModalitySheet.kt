@@ -51,6 +51,7 @@ import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.home.modality.selector.R as SelectorR
 import com.taltelin.mobile.home.modality.selector.model.ModalityOption
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.icon
 
 /**
  * Expandable section that lets the user search available options by location.

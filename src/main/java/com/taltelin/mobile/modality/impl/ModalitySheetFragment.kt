@@ -163,7 +163,7 @@ class ModalitySheetFragment : BaseBottomSheetDialogFragment() {
 
     private fun updateSelection(modalityOption: ModalityOption) {
         // Falls back to Home when the fragment was not created through build().
-        val pageName = arguments?.getParcelable<AppPageName>(EXTRA_ANALYTICS_PAGE_NAME) ?: AppPageName.Home
+        val pageName = arguments?.getSerializable(EXTRA_ANALYTICS_PAGE_NAME) as? AppPageName ?: AppPageName.Home
         modalityViewModel.updateModality(pageName, modalityOption)
     }
 
@@ -207,7 +207,7 @@ class ModalitySheetFragment : BaseBottomSheetDialogFragment() {
         @JvmStatic
         fun build(pageName: AppPageName): ModalitySheetFragment = ModalitySheetFragment().apply {
             this.arguments = Bundle().apply {
-                putParcelable(EXTRA_ANALYTICS_PAGE_NAME, pageName)
+                putSerializable(EXTRA_ANALYTICS_PAGE_NAME, pageName)
             }
         }
     }

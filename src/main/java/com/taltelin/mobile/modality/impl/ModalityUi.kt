@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 /**
  * linkName is a string resource id, not display text.
  */
-private data class ModalityUi(
+internal data class ModalityUi(
     @DrawableRes val iconId: Int,
     val name: String,
     val address: String,

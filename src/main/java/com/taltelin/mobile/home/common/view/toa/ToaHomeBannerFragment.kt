@@ -87,10 +87,10 @@ class ToaHomeBannerFragment : BaseFragment() {
                     viewModelStoreOwner = viewModelStoreOwner,
                     viewModelFactory = viewModelFactory,
                     toa = toa,
-                    formSignCommonScope = analyticScope,
-                    onFailed = onToaFailed,
-                    onWindowWidthBounds = { windowBounds },
-                    contentPadding = padding
+                    toaAnalyticsScope = analyticScope,
+                    onToaFailed = onToaFailed,
+                    scrollableSize = { windowBounds },
+                    cardPadding = padding
                 )
             }
 

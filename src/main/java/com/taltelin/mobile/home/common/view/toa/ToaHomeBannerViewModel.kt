@@ -18,7 +18,7 @@ import com.taltelin.mobile.monetization.model.network.ToaRequest
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class ToaHomeBannerViewModel @Inject constructor(
+class ToaHomeBannerViewModel @Inject internal constructor(
     private val toaUseCase: ToaUseCase,
     private val inStoreComponentUtils: InStoreComponentUtils,
     private val configurationManager: ConfigurationManager
@@ -82,8 +82,8 @@ class ToaHomeBannerViewModel @Inject constructor(
         }
 
         val toaRequest = ToaRequest(
-            adSource = ToaSource.StartMyCart,
-            adTarget = toaTarget,
+            source = ToaSource.StartMyCart,
+            target = toaTarget,
             adType = AdType.BANNER
         )
 

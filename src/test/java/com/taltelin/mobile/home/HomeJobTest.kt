@@ -1,0 +1,95 @@
+package com.taltelin.mobile.home
+
+import android.content.Context
+import android.content.Intent
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.ModalityEndpoints
+import com.taltelin.design.ComposeHost
+import com.taltelin.mobile.home.modality.selector.ModalityOptionsSelectorActivity
+import com.taltelin.mobile.loading.LoadingActivity
+import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.domain.Address
+import com.taltelin.mobile.modality.domain.Destination
+import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.modality.domain.StoreDetails
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import com.taltelin.mobile.AndroidKeyStoreStandIn
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Home: the launcher reaches it, it shows the shopper's way to shop, and the modality selector changes it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class HomeJobTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var backend: Backend
+    private val preferences = SharedPreferencesManager(context)
+    private val selectors = ModalityPrefsParser(preferences).let { LAFSelectors(it, LAFCommons(it, preferences)) }
+
+    @Before
+    fun setUp() = runBlocking {
+        backend = Backend.start()
+        AndroidKeyStoreStandIn.install()
+        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
+            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
+            .commit()
+        // The shopper picks up at Main Street and has a delivery address too.
+        val parser = ModalityPrefsParser(preferences)
+        val commons = LAFCommons(parser, preferences)
+        LAFSetter(parser, commons, LAFSelectors(parser, commons), emptySet()).setModalities(listOf(
+            Modality(ModalityType.PICKUP, Destination(locationId = "01400943", address = Address("1 Main St", postalCode = "45202")),
+                storeDetails = StoreDetails(vanityName = "Main Street"), isActiveModality = true),
+            Modality(ModalityType.DELIVERY, Destination(address = Address("9 Elm St", postalCode = "45211")))
+        ))
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theLauncherReachesHomeWhereTheShopperChoosesAStoreInTheModalitySelector() {
+        val launch = Intent(context, LoadingActivity::class.java)
+        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val screen = ComposeHost {}
+        val texts = { screen.idle(); screen.texts() }
+        assertTrue(texts().contains("Pickup Main Street"))
+
+        // The modality card opens the selector, which offers the other ways to shop and a store change.
+        screen.click("Pickup Main Street")
+        assertTrue(texts().containsAll(listOf("Explore ways to shop", "Main Street", "Change store")))
+        screen.click("Change store")
+
+        // The store picker lists the pickup stores at the shopper's ZIP code; the one tapped becomes the active modality.
+        val picker = Robolectric.buildActivity(ModalityOptionsSelectorActivity::class.java,
+            shadowOf(home).nextStartedActivity).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts().contains("1 Main St") && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        screen.click("1 Main St")
+        while (!picker.isFinishing && System.currentTimeMillis() < deadline) {
+            screen.idle()
+            Thread.sleep(10)
+        }
+
+        assertTrue(picker.isFinishing)
+        val active = backend.area(ModalityEndpoints::class.java).activeModality!!
+        assertEquals("PICKUP" to "01400943", active.getString("modalityType") to active.getJSONObject("destination").getString("locationId"))
+        assertEquals(ModalityType.PICKUP, selectors.activeModalityType())
+    }
+}
