@@ -32,7 +32,7 @@ class AccountNoKrojiOnBoardingFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = createComposeView {
+    ): View = createComposeView(this) {
         KdsTheme {
             val title = stringResource(R.string.account_onboarding_next_screen_title)
             val detail = stringResource(R.string.account_onboarding_next_screen_detail)

@@ -30,13 +30,14 @@ class AccountOnBoardingInitialFragment : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
-    ) = createComposeView {
+    ) = createComposeView(this) {
         KdsTheme {
             val title = stringResource(id = R.string.account_onboarding_title)
             val detail = stringResource(id = R.string.account_onboarding_detail)
             val asset = painterResource(id = R.drawable.accounts_onboarding_initial_screen)
-            AccountOnBoardingScreen(title, detail, detailWeight = 0.55F, asset = asset,
-                ::skipButtonClickListner, stringResource(id = R.string.next), ::goToNextScreenClickListner)
+            AccountOnBoardingScreen(title, detail, horizontalGuideline = 0.55F, background = asset,
+                skipButton = ::skipButtonClickListner, nextButtonName = stringResource(id = R.string.next),
+                goToNextButton = ::goToNextScreenClickListner)
         }
     }
 

@@ -46,8 +46,8 @@ class AccountOnBoardingLastFragment : BaseFragment() {
                     0.7f,
                     painterResource(R.drawable.accounts_onboarding_next_screen),
                     null,
-                    doneText = stringResource(R.string.done),
-                    onDone = { goToLandingScreen() }
+                    nextButtonName = stringResource(R.string.done),
+                    goToNextButton = { goToLandingScreen() }
                 )
             }
         }

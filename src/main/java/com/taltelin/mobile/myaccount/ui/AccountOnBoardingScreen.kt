@@ -4,6 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -87,6 +88,7 @@ fun AccountOnBoardingTextLayout(
     KdsButton(
       modifier = Modifier
         .padding(top = 16.dp, end = 32.dp)
+        .height(56.dp)
         .constrainAs(nextButtonRef) {
           start.linkTo(guideline32dpVertical)
           top.linkTo(bodyRef.bottom)
@@ -96,7 +98,6 @@ fun AccountOnBoardingTextLayout(
         },
       onClick = goToNext,
       text = nextButtonName,
-      height = 56.dp
     )
   }
 }

@@ -1,0 +1,62 @@
+package com.taltelin.mobile.myaccount
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import com.taltelin.design.ComposeHost
+import com.taltelin.mobile.myaccount.data.Constants
+import com.taltelin.mobile.myaccount.ui.AccountOnBoardingInitialFragment
+import com.taltelin.mobile.myaccount.ui.AccountProductPreferencesFragment
+import com.taltelin.mobile.myaccount.ui.MyNewAccountViewModel
+import com.taltelin.mobile.myaccount.ui.MyNewAccountViewModel.MyAccountActions
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The my-account screens, injected by the app component, in a host activity that shares their view model. */
+@RunWith(RobolectricTestRunner::class)
+class MyAccountJobTest {
+    private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+
+    /** Shows [fragment] in the host; the returned reader sees every window's composables. */
+    private fun show(fragment: Fragment): ComposeHost {
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commitNow()
+        return ComposeHost {}.also { it.idle() }
+    }
+
+    private val viewModel get() = ViewModelProvider(host)[MyNewAccountViewModel::class.java]
+
+    @Test
+    fun theOnboardingIntroLeadsToItsLastPageOrSkipsToMyAccountAndIsRecordedAsSeen() {
+        val screen = show(AccountOnBoardingInitialFragment())
+        assertTrue(screen.texts().contains("Your account, all in one place"))
+        assertTrue(SharedPreferencesManager(host).getBoolean(Constants.NEW_ACCOUNT_ON_BOARDING_PREF))
+        assertEquals(MyAccountActions.NoAction, viewModel.getMyAccountActionsLiveData().value)
+
+        screen.click("Next")
+        assertEquals(MyAccountActions.LaunchOnBoardingLastPage, viewModel.getMyAccountActionsLiveData().value)
+        screen.click("Skip all")
+        assertEquals(MyAccountActions.LaunchMyAccountLandingPage, viewModel.getMyAccountActionsLiveData().value)
+    }
+
+    @Test
+    fun productPreferencesCanBeSavedOnceAChoiceChanges() {
+        val screen = show(AccountProductPreferencesFragment())
+        assertEquals("Product Preferences", viewModel.getToolBarTitleLiveData().value)
+        fun saveEnabled() = screen.node("Save Preferences").let { node ->
+            generateSequence(node) { it.parent }.none { it.config.getOrNull(SemanticsProperties.Disabled) != null }
+        }
+        assertTrue(screen.texts().containsAll(listOf("Peanut", "Vegan")))
+        assertFalse(saveEnabled())
+
+        screen.click("Vegan")
+        assertTrue(saveEnabled())
+    }
+}
