@@ -156,7 +156,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.storelocator.wiring.StoreLocatorModule.class,
         com.taltelin.mobile.storelocator.wiring.StoreLocatorNavigatorModule.class,
         com.taltelin.mobile.storelocator.wiring.StoreLocatorPendingActionsModule.class,
-        com.taltelin.mobile.polygongeofences.di.PolygonGeofenceModule.class
+        com.taltelin.mobile.polygongeofences.di.PolygonGeofenceModule.class,
+        com.taltelin.mobile.instore.map.dagger.InStoreMapFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PolygonEndpoints
 import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.instore.map.ui.StoreDetailsStoreMapActivity
+import com.taltelin.mobile.instore.map.ui.adapter.InStoreMapContainerFragment
 import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.storelocator.impl.StoreLocatorActivity
@@ -25,8 +27,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The store locator screen, opened with the app's own intent through the app component: a store
- * found by ZIP code opens with its details, and its indoor map is offered when the polygon service
- * lists the store.
+ * found by ZIP code opens with its details, its indoor map is offered when the polygon service
+ * lists the store, and the map's link opens the store map screen for that store.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreDetailsActivityJobTest {
@@ -36,7 +38,7 @@ class StoreDetailsActivityJobTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun aStoreFoundByZipOpensWithItsIndoorMapOffered() {
+    fun aStoreFoundByZipOpensWithItsIndoorMapWhichShowsTheStoreMap() {
         AndroidKeyStoreStandIn.install()
         backend.area(PolygonEndpoints::class.java).indoorMaps["01400943"] = "3"
         val app = RuntimeEnvironment.getApplication()
@@ -61,6 +63,13 @@ class StoreDetailsActivityJobTest {
         val details = viewModel.state.value.screen as StoreLocatorScreen.DetailsScreen
         assertEquals("Main Street", details.storeDetails!!.vanityName)
         assertTrue(viewModel.showStoreMap.value)
+
+        activity.viewStoreMap()
+        val mapIntent = shadowOf(app).nextStartedActivity
+        assertEquals(StoreDetailsStoreMapActivity::class.java.name, mapIntent.component!!.className)
+        val map = Robolectric.buildActivity(StoreDetailsStoreMapActivity::class.java, mapIntent).setup().get()
+        val container = map.supportFragmentManager.findFragmentByTag("InStoreMapContainerFragment") as InStoreMapContainerFragment
+        assertEquals(InStoreMapContainerFragment.MapConfiguration.Store("014", "00943"), container.mapConfiguration)
     }
 
     private fun waitFor(done: () -> Boolean) {
