@@ -17,7 +17,7 @@ class DeepLinkEntry(
     val template: String,
     val targetType: TargetType,
     val moduleClass: KClass<*>,
-    val extractorFunction: KFunction<Intent>?,
+    val extractorFunction: KFunction<Intent?>?,
     val identifier: String
 ) {
     enum class TargetType { CLASS, METHOD }

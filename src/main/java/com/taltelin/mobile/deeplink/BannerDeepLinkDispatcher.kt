@@ -64,8 +64,9 @@ class BannerDeepLinkDispatcher @Inject constructor(private val registry: DeepLin
             DeepLinkEntry.TargetType.METHOD -> {
                 // The entries name a builder of an object, so the reference is bound to it.
                 @Suppress("UNCHECKED_CAST")
-                val build = entry.extractorFunction as (Context, String, Map<String, String>, Intent) -> Intent
-                build(context, entry.identifier, match.parameters, sourceIntent)
+                val build = entry.extractorFunction as (Context, String, Map<String, String>, Intent) -> Intent?
+                // A builder gives no intent when the link lacks what it needs: the link is not handled.
+                build(context, entry.identifier, match.parameters, sourceIntent) ?: return false
             }
         }
         context.startActivity(intent.determineBackStack(context, maintainBackStack))

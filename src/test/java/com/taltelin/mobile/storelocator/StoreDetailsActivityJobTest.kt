@@ -3,16 +3,18 @@ package com.taltelin.mobile.storelocator
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PolygonEndpoints
 import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
+import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.instore.map.ui.StoreDetailsStoreMapActivity
 import com.taltelin.mobile.instore.map.ui.adapter.InStoreMapContainerFragment
 import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.storelocator.impl.StoreLocatorActivity
-import com.taltelin.mobile.storelocator.impl.StoreLocatorNavigatorImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The store locator screen, opened with the app's own intent through the app component: a store
+ * The store locator screen, opened by the app's store locator link through the app component: a store
  * found by ZIP code opens with its details, its indoor map is offered when the polygon service
  * lists the store, and the map's link opens the store map screen for that store.
  */
@@ -51,7 +53,10 @@ class StoreDetailsActivityJobTest {
         val capabilities = ShadowNetworkCapabilities.newInstance()
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity!!.activeNetwork, capabilities)
-        val intent = StoreLocatorNavigatorImpl().storeLocatorIntent(app)
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(app, Uri.parse("banner://storelocator"), maintainBackStack = false)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(StoreLocatorActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(StoreLocatorActivity::class.java, intent).setup().get()
         val viewModel = ViewModelProvider(activity, activity.viewModelFactory)[StoreLocatorViewModel::class.java]
 

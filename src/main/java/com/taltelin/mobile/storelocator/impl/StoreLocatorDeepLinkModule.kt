@@ -12,5 +12,5 @@ public object StoreLocatorDeepLinkModule : DeepLinkRegistryProvider<StoreLocator
     /**
      * Built on first access; with the throwing fallback, that access raises IllegalStateException.
      */
-    override val deepLinkRegistry: DeepLinkRegistry by lazy { createDeepLinkRegistry() }
+    override val deepLinkRegistry: DeepLinkRegistry by lazy { createDeepLinkRegistry<DeepLinkRegistry>() }
 }
