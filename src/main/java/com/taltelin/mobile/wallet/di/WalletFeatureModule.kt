@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.dagger.ActivityScope
 import com.taltelin.mobile.dagger.FragmentScope
 import com.taltelin.mobile.dagger.ViewModelKey
+import com.taltelin.mobile.wallet.krdc.di.KRDCAndroidModule
 import com.taltelin.mobile.wallet.ui.CardManagementActivity
 import com.taltelin.mobile.wallet.ui.addeditcard.LoginAddEditViewModel
 import com.taltelin.mobile.wallet.ui.eprotect.EProtectViewModel
@@ -15,9 +16,10 @@ import dagger.android.ContributesAndroidInjector
 import dagger.multibindings.IntoMap
 
 /**
- * The wallet's screens and view models, and the wallet service that they use.
+ * The wallet's screens and view models, the bank-account enrollment screens, and the wallet
+ * service that they use.
  */
-@Module(includes = [WalletServiceModule::class])
+@Module(includes = [WalletServiceModule::class, KRDCAndroidModule::class])
 interface WalletFeatureModule {
     @ActivityScope
     @ContributesAndroidInjector

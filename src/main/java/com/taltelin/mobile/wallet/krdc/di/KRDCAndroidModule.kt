@@ -1,6 +1,5 @@
 package com.taltelin.mobile.wallet.krdc.di
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.taltelin.mobile.dagger.ActivityScope
 import com.taltelin.mobile.dagger.FragmentScope
 import com.taltelin.mobile.wallet.krdc.ui.EnrollmentResultBottomSheet
@@ -8,7 +7,6 @@ import com.taltelin.mobile.wallet.krdc.ui.KRDCEnrollmentActivity
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
-@StabilityInferred(parameters = 0)
 @Module
 abstract class KRDCAndroidModule {
     @ActivityScope

@@ -1,6 +1,5 @@
 package com.taltelin.mobile.wallet.krdc.di
 
-import androidx.compose.runtime.internal.StabilityInferred
 import com.taltelin.mobile.wallet.krdc.service.KRDCService
 import com.taltelin.mobile.wallet.krdc.validation.BankInfoValidator
 import com.taltelin.mobile.wallet.krdc.validation.BankInfoValidatorImpl
@@ -12,7 +11,6 @@ import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
 
-@StabilityInferred(parameters = 0)
 @Module
 internal object KRDCFeatureModule {
 

@@ -1,6 +1,5 @@
 package com.taltelin.mobile.wallet.krdc.di
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.dagger.ViewModelKey
 import com.taltelin.mobile.wallet.krdc.ui.KRDCViewModel
@@ -8,7 +7,6 @@ import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
 
-@StabilityInferred(parameters = 0)
 @Module
 internal abstract class KRDCModule {
 

@@ -16,7 +16,7 @@ interface KRDCService {
     /**
      * Enroll for KRDC
      */
-    @POST("https://www-stage.example/payment/v1/ach/enrollment")
+    @POST("payment/v1/ach/enrollment")
     @Headers("X-Taltelin-Application-Id: $APP_VALUE_CLICK_LIST")
     fun enrollForTaltelinDebitCard(
         @Body

@@ -73,12 +73,12 @@ fun EnrollmentBankAccountInfoScreen(
                     style = KdsTheme.typography.headerLarge
                 )
 
-                Label(text = stringResource(id = R.string.routing_number_label), modifier = Modifier) {
+                Label(label = stringResource(id = R.string.routing_number_label), modifier = Modifier) {
                     // The routing number is capped at 9 characters. Both account fields below are
                     // capped at 17.
                     KdsGenericInput(
-                        value = state.routingNumber,
-                        onValueChange = {
+                        text = state.routingNumber,
+                        onTextChanged = {
                             if (it.isEmpty() || numberPattern.matches(it)) {
                                 viewModel.onEvent(
                                     EnrollmentFormEvent.RoutingNumberChanged(
@@ -92,7 +92,7 @@ fun EnrollmentBankAccountInfoScreen(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Next
                         ),
-                        isError = state.routingNumberError != null,
+                        showError = state.routingNumberError != null,
                         errorMessage = state.routingNumberError?.asString()
                     )
                 }
@@ -102,17 +102,17 @@ fun EnrollmentBankAccountInfoScreen(
                 // same text turns this field red. Giving it an empty message keeps the red state
                 // while the text appears only under the confirmation field. Otherwise this field
                 // shows its own error, if any.
-                Label(text = stringResource(id = R.string.account_number_label), modifier = Modifier) {
+                Label(label = stringResource(id = R.string.account_number_label), modifier = Modifier) {
                     // On a mismatch with the confirmation field, mark this field as errored without repeating the message
                     KdsGenericInput(
-                        value = state.accountNumber,
-                        onValueChange = { viewModel.onEvent(EnrollmentFormEvent.AccountNumberChanged(it)) },
+                        text = state.accountNumber,
+                        onTextChanged = { viewModel.onEvent(EnrollmentFormEvent.AccountNumberChanged(it)) },
                         maxLength = 17,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
                             imeAction = ImeAction.Next
                         ),
-                        isError = state.accountNumberError != null || state.confirmAccountNumberError?.asString() == stringResource(
+                        showError = state.accountNumberError != null || state.confirmAccountNumberError?.asString() == stringResource(
                             id = R.string.account_number_match_error
                         ),
                         errorMessage = if (state.confirmAccountNumberError?.asString() == stringResource(
@@ -122,12 +122,12 @@ fun EnrollmentBankAccountInfoScreen(
                     )
                 }
 
-                Label(text = stringResource(id = R.string.confirm_account_number_label), modifier = Modifier) {
+                Label(label = stringResource(id = R.string.confirm_account_number_label), modifier = Modifier) {
                     // This is the last text field, so its action is Done, and Done hides the
                     // keyboard. The two fields above use Next to move focus forward instead.
                     KdsGenericInput(
-                        value = state.confirmAccountNumber,
-                        onValueChange = { viewModel.onEvent(EnrollmentFormEvent.ConfirmNumberChanged(it)) },
+                        text = state.confirmAccountNumber,
+                        onTextChanged = { viewModel.onEvent(EnrollmentFormEvent.ConfirmNumberChanged(it)) },
                         maxLength = 17,
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Number,
@@ -136,7 +136,7 @@ fun EnrollmentBankAccountInfoScreen(
                         keyboardActions = KeyboardActions(onDone = {
                             keyboardController?.hide()
                         }),
-                        isError = state.confirmAccountNumberError != null,
+                        showError = state.confirmAccountNumberError != null,
                         errorMessage = state.confirmAccountNumberError?.asString()
                     )
                 }
@@ -158,7 +158,7 @@ fun EnrollmentBankAccountInfoScreen(
                         // The box shows state.acceptedESignConsent, so tapping it changes nothing
                         // until the view model emits new state.
                         CheckBox(
-                            checked = state.acceptedESignConsent,
+                            isChecked = state.acceptedESignConsent,
                             onCheckedChange = { viewModel.onEvent(EnrollmentFormEvent.AcceptESignConsent(it)) }
                         )
                         Row(
@@ -171,9 +171,9 @@ fun EnrollmentBankAccountInfoScreen(
                             // Links open through the supplied openWebView callback, so how they
                             // are shown is decided by the caller.
                             AnnotatedClickableText(
-                                mainDetailText = stringResource(id = R.string.esign_text),
-                                link1DisplayText = stringResource(id = R.string.consent_agreement_link_text),
-                                link1URL = "https://www.grocer.example/f/rewards-debit-card-econsent",
+                                text = stringResource(id = R.string.esign_text),
+                                textToAnnotate = stringResource(id = R.string.consent_agreement_link_text),
+                                textAnnotation = "https://www.grocer.example/f/rewards-debit-card-econsent",
                                 openWebView = openWebView
                             )
                         }
@@ -181,7 +181,7 @@ fun EnrollmentBankAccountInfoScreen(
 
                     // The consent error sits under the checkbox row and is driven by
                     // state.acceptedESignConsentError.
-                    ErrorMessage(error = state.acceptedESignConsentError?.asString())
+                    ErrorMessage(message = state.acceptedESignConsentError?.asString())
                 }
 
                 Spacer(modifier = Modifier.height(24.dp))
@@ -189,7 +189,7 @@ fun EnrollmentBankAccountInfoScreen(
                 Column {
                     Row {
                         CheckBox(
-                            checked = state.acceptedTermsAndConditions,
+                            isChecked = state.acceptedTermsAndConditions,
                             onCheckedChange = {
                                 viewModel.onEvent(
                                     EnrollmentFormEvent.AcceptTermsAndConditions(
@@ -209,18 +209,18 @@ fun EnrollmentBankAccountInfoScreen(
                                 )
                         ) {
                             AnnotatedClickableText(
-                                mainDetailText = stringResource(id = R.string.krdc_text),
-                                link1DisplayText = stringResource(id = R.string.terms_and_conditions_link_text),
-                                link1URL = "https://www.grocer.example/f/rewards-debit-card-terms-and-conditions",
-                                link1SuppliedText = stringResource(id = R.string.linking_text),
-                                link2DisplayText = stringResource(id = R.string.privacy_policy_link_text),
-                                link2URL = "https://www.grocer.example/f/rewards-debit-card-privacy-policy",
+                                text = stringResource(id = R.string.krdc_text),
+                                textToAnnotate = stringResource(id = R.string.terms_and_conditions_link_text),
+                                textAnnotation = "https://www.grocer.example/f/rewards-debit-card-terms-and-conditions",
+                                extraText = stringResource(id = R.string.linking_text),
+                                extraTextToAnnotate = stringResource(id = R.string.privacy_policy_link_text),
+                                extraTextAnnotation = "https://www.grocer.example/f/rewards-debit-card-privacy-policy",
                                 openWebView = openWebView
                             )
                         }
                     }
 
-                    ErrorMessage(error = state.acceptedTermsAndConditionsError?.asString())
+                    ErrorMessage(message = state.acceptedTermsAndConditionsError?.asString())
                 }
             }
         }

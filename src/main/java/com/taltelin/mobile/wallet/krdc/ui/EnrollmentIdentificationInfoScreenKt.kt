@@ -59,8 +59,8 @@ fun EnrollmentIdentificationInfoScreen(viewModel: KRDCViewModel) {
                 verticalAlignment = Alignment.Top
             ) {
                 Tracker(
-                    dotColor = KdsTheme.colors.positiveLessProminent,
-                    lineColor = KdsTheme.colors.brandLessProminent
+                    personalInfoTint = KdsTheme.colors.positiveLessProminent,
+                    identityInfoTint = KdsTheme.colors.brandLessProminent
                 )
             }
 
@@ -85,16 +85,16 @@ fun EnrollmentIdentificationInfoScreen(viewModel: KRDCViewModel) {
 
                 Text(text = stringResource(id = R.string.identity_disclaimer), style = KdsTheme.typography.bodyExtraSmall)
 
-                Label(text = stringResource(id = R.string.id_type_label), modifier = Modifier.padding(top = 8.dp)) {
+                Label(label = stringResource(id = R.string.id_type_label), modifier = Modifier.padding(top = 8.dp)) {
                     KdsDropdownMenu(
-                        options = idInfoUiStateList,
-                        emptyText = stringResource(id = R.string.select_hint),
-                        onSelectionChanged = {
-                            viewModel.onEvent(EnrollmentFormEvent.IDTypeChanged(value = it))
+                        items = idInfoUiStateList,
+                        hint = stringResource(id = R.string.select_hint),
+                        onItemSelected = {
+                            viewModel.onEvent(EnrollmentFormEvent.IDTypeChanged(it))
                         },
-                        selectedOption = idInfoUiStateList.find { it == idType },
-                        labelText = state.idTypeError?.asString(),
-                        invalid = state.idTypeError != null
+                        currentItem = idInfoUiStateList.find { it == idType },
+                        errorMessage = state.idTypeError?.asString(),
+                        error = state.idTypeError != null
                     )
                 }
 
@@ -102,51 +102,51 @@ fun EnrollmentIdentificationInfoScreen(viewModel: KRDCViewModel) {
                 // comparison uses the string values because state.idType holds the display value,
                 // not the enum.
                 if (idType == IdType.DRIVERS_LICENSE.value || idType == IdType.STATE_ID.value) {
-                    Label(text = stringResource(id = R.string.id_state_label), modifier = Modifier) {
+                    Label(label = stringResource(id = R.string.id_state_label), modifier = Modifier) {
                         KdsDropdownMenu(
-                            options = stateOptions,
-                            emptyText = stringResource(id = R.string.select_hint),
-                            onSelectionChanged = {
+                            items = stateOptions,
+                            hint = stringResource(id = R.string.select_hint),
+                            onItemSelected = {
                                 viewModel.onEvent(
                                     EnrollmentFormEvent.IDStateChanged(
-                                        value = it.abbreviation
+                                        it.abbreviation
                                     )
                                 )
                             },
-                            selectedOption = stateOptions.find { it.abbreviation == state.idState },
-                            dropdownModifier = Modifier.requiredSizeIn(maxHeight = 300.dp),
-                            dropdownMenuItemText = StateProvince::displayName,
-                            labelText = state.idStateError?.asString(),
-                            invalid = state.idStateError != null
+                            currentItem = stateOptions.find { it.abbreviation == state.idState },
+                            dropDownModifier = Modifier.requiredSizeIn(maxHeight = 300.dp),
+                            getDisplayName = StateProvince::displayName,
+                            errorMessage = state.idStateError?.asString(),
+                            error = state.idStateError != null
                         )
                     }
                 }
 
-                Label(text = stringResource(R.string.id_number_label), modifier = Modifier) {
+                Label(label = stringResource(R.string.id_number_label), modifier = Modifier) {
                     KdsGenericInput(
-                        value = state.idNumber,
-                        onValueChange = { viewModel.onEvent(EnrollmentFormEvent.IDNumberChanged(value = it))},
+                        text = state.idNumber,
+                        onTextChanged = { viewModel.onEvent(EnrollmentFormEvent.IDNumberChanged(it))},
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Next
                         ),
                         maxLength = 19,
-                        validationMessage = state.idNumberError?.asString(),
-                        invalid = state.idNumberError != null
+                        errorMessage = state.idNumberError?.asString(),
+                        showError = state.idNumberError != null
                     )
                 }
 
-                Label(text = stringResource(R.string.ssn_label), modifier = Modifier) {
+                Label(label = stringResource(R.string.ssn_label), modifier = Modifier) {
                     TextInputWithCustomPlaceholder(
-                        value = state.socialSecurityNumber,
-                        onValueChange = {
+                        text = state.socialSecurityNumber,
+                        onTextChanged = {
                             // Accept only an empty value or digits
                             if (it.isEmpty() || it.matches(socialInputRegex)) {
                                 // Rejected input is never dispatched, so the field keeps its
                                 // previous value. The regex needs at least one digit, which is why
                                 // the empty string is checked separately, so the user can still
                                 // clear the field.
-                                viewModel.onEvent(EnrollmentFormEvent.SSNChanged(value = it))
+                                viewModel.onEvent(EnrollmentFormEvent.SSNChanged(it))
                             }
                         },
                         maxLength = 9,
@@ -158,8 +158,8 @@ fun EnrollmentIdentificationInfoScreen(viewModel: KRDCViewModel) {
                         keyboardActions = KeyboardActions(
                             onDone = { keyboardController?.hide() }
                         ),
-                        validationMessage = state.socialSecurityNumberError?.asString(),
-                        invalid = state.socialSecurityNumberError != null
+                        errorMessage = state.socialSecurityNumberError?.asString(),
+                        showError = state.socialSecurityNumberError != null
                     )
                 }
             }

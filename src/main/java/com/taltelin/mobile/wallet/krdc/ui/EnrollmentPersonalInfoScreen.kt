@@ -75,7 +75,7 @@ fun EnrollmentPersonalInfoScreen(
                 verticalAlignment = Alignment.Top,
             ) {
                 Tracker(
-                    colorTracker = KdsTheme.colors.brandLessProminent,
+                    personalInfoTint = KdsTheme.colors.brandLessProminent,
                 )
             }
             // Only this inner column scrolls. fillMaxSize gives it the height left below the
@@ -94,33 +94,33 @@ fun EnrollmentPersonalInfoScreen(
                     style = KdsTheme.typography.headerLarge,
                 )
                 Label(
-                    title = stringResource(id = R.string.first_name_label),
-                    tooltip = stringResource(id = R.string.first_name_tool_tip),
+                    label = stringResource(id = R.string.first_name_label),
+                    toolTip = stringResource(id = R.string.first_name_tool_tip),
                     modifier = Modifier,
                 ) {
                     // The error text and isInvalid both come from firstNameError, so the message
                     // and the invalid styling always appear together. The same pairing is used for
                     // last name, date of birth and phone.
                     KdsGenericInput(
-                        value = state.firstName,
-                        onValueChange = { viewModel.onEvent(EnrollmentFormEvent.FirstNameChanged(it)) },
+                        text = state.firstName,
+                        onTextChanged = { viewModel.onEvent(EnrollmentFormEvent.FirstNameChanged(it)) },
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Next,
                         ),
                         maxLength = 10,
-                        error = state.firstNameError?.asString(),
-                        isInvalid = state.firstNameError != null,
+                        errorMessage = state.firstNameError?.asString(),
+                        showError = state.firstNameError != null,
                     )
                 }
                 Label(
-                    title = stringResource(id = R.string.middle_name_label),
+                    label = stringResource(id = R.string.middle_name_label),
                     modifier = Modifier,
                 ) {
                     // There is no error binding here, so this field never shows as invalid.
                     KdsGenericInput(
-                        value = state.middleName,
-                        onValueChange = { viewModel.onEvent(EnrollmentFormEvent.MiddleNameChanged(it)) },
+                        text = state.middleName,
+                        onTextChanged = { viewModel.onEvent(EnrollmentFormEvent.MiddleNameChanged(it)) },
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Next,
@@ -129,20 +129,20 @@ fun EnrollmentPersonalInfoScreen(
                     )
                 }
                 Label(
-                    title = stringResource(id = R.string.last_name_label),
-                    tooltip = stringResource(id = R.string.last_name_tool_tip),
+                    label = stringResource(id = R.string.last_name_label),
+                    toolTip = stringResource(id = R.string.last_name_tool_tip),
                     modifier = Modifier,
                 ) {
                     KdsGenericInput(
-                        value = state.lastName,
-                        onValueChange = { viewModel.onEvent(EnrollmentFormEvent.LastNameChanged(it)) },
+                        text = state.lastName,
+                        onTextChanged = { viewModel.onEvent(EnrollmentFormEvent.LastNameChanged(it)) },
                         keyboardOptions = KeyboardOptions(
                             keyboardType = KeyboardType.Password,
                             imeAction = ImeAction.Next,
                         ),
                         maxLength = 10,
-                        error = state.lastNameError?.asString(),
-                        isInvalid = state.lastNameError != null,
+                        errorMessage = state.lastNameError?.asString(),
+                        showError = state.lastNameError != null,
                     )
                 }
                 // The date of birth input is held to half the screen width.
@@ -152,19 +152,19 @@ fun EnrollmentPersonalInfoScreen(
                     verticalAlignment = Alignment.Top,
                 ) {
                     Label(
-                        title = stringResource(id = R.string.dob_label),
+                        label = stringResource(id = R.string.dob_label),
                     ) {
                         // Both typed input and the dialog from datePickerDialogFragment go through
                         // the same length-checked onValueChange.
                         DatePicker(
-                            value = state.dateOfBirth,
-                            onValueChange = {
+                            date = state.dateOfBirth,
+                            onDateSelected = {
                                 if (it.length <= 10) {
                                     viewModel.onEvent(EnrollmentFormEvent.DateOfBirthChanged(it))
                                 }
                             },
-                            isInvalid = state.dateOfBirthError != null,
-                            error = state.dateOfBirthError?.asString(),
+                            showError = state.dateOfBirthError != null,
+                            errorMessage = state.dateOfBirthError?.asString(),
                             datePickerDialogFragment = datePickerDialogFragment,
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number,
@@ -174,8 +174,8 @@ fun EnrollmentPersonalInfoScreen(
                     }
                 }
                 Label(
-                    title = stringResource(id = R.string.email_label),
-                    tooltip = stringResource(id = R.string.email_tool_tip),
+                    label = stringResource(id = R.string.email_label),
+                    toolTip = stringResource(id = R.string.email_tool_tip),
                     modifier = Modifier,
                 ) {
                     // Read-only email field, shown dimmed
@@ -214,15 +214,15 @@ fun EnrollmentPersonalInfoScreen(
                     }
                 }
                 Label(
-                    title = stringResource(id = R.string.phone_number_label),
+                    label = stringResource(id = R.string.phone_number_label),
                     modifier = Modifier,
                 ) {
                     // maxLength 10 matches the placeholder, which has 3 + 3 + 4 = 10 digit slots.
                     // This is the last field, so Done hides the keyboard instead of moving focus.
                     // The controller can be null, hence the safe call there.
                     TextInputWithCustomPlaceholder(
-                        value = state.phoneNumber,
-                        onValueChange = {
+                        text = state.phoneNumber,
+                        onTextChanged = {
                             if (it.isEmpty() || numberPattern.matches(it)) {
                                 viewModel.onEvent(EnrollmentFormEvent.PhoneNumberChanged(it))
                             }
@@ -238,8 +238,8 @@ fun EnrollmentPersonalInfoScreen(
                             },
                         ),
                         maxLength = 10,
-                        error = state.phoneNumberError?.asString(),
-                        isInvalid = state.phoneNumberError != null,
+                        errorMessage = state.phoneNumberError?.asString(),
+                        showError = state.phoneNumberError != null,
                     )
                 }
                 Spacer(modifier = Modifier.height(16.dp))

@@ -155,7 +155,7 @@ class KRDCEnrollmentActivity : BaseActivity() {
                     onBackPressed()
                 }
             },
-            bottomBar = { BottomBar(buttonText = buttonText, showProgress = showProgress.value) {
+            bottomBar = { BottomBar(buttonText = buttonText, loading = showProgress.value) {
                     // The bottom button sends the submit event for whichever screen is current.
                     // With a null or unknown route, it does nothing.
                     when (navBackStackEntry?.destination?.route) {
@@ -183,7 +183,7 @@ class KRDCEnrollmentActivity : BaseActivity() {
                             EnrollmentPersonalInfoScreen(
                                 viewModel = viewModel,
                                 navigateToAddressBook = ::navigateToAddressBook,
-                                showBirthDatePicker = { showDatePicker(it) }
+                                datePickerDialogFragment = { showDatePicker(it) }
                             )
                         }
                         composable(route = IdentificationInfoScreen.route) {

@@ -114,7 +114,7 @@ class KRDCViewModel @Inject constructor(
         _enrollmentAddressState.update { address }
     }
 
-    fun onButtonClickEvent(enrollmentButtonClickEvent: EnrollmentButtonClickEvent) {
+    internal fun onButtonClickEvent(enrollmentButtonClickEvent: EnrollmentButtonClickEvent) {
         when (enrollmentButtonClickEvent) {
             is EnrollmentButtonClickEvent.PersonalInfoSubmit -> {
                 val personalInfoState = enrollmentPersonalInfoState.value
@@ -134,7 +134,7 @@ class KRDCViewModel @Inject constructor(
                 _enrollmentPersonalInfoState.value = enrollmentPersonalInfoState.value.copy(
                     firstNameError = firstNameResult.errorMessage,
                     lastNameError = lastNameResult.errorMessage,
-                    dobError = dateOfBirthResult.errorMessage,
+                    dateOfBirthError = dateOfBirthResult.errorMessage,
                     phoneNumberError = phoneNumberResult.errorMessage
                 )
                 if (hasErrors) return else {
@@ -153,7 +153,7 @@ class KRDCViewModel @Inject constructor(
                 // Whether the state is needed depends on the ID type, so both values go to the
                 // validator.
                 val idStateResult =
-                    identityInfoValidator.validateIdState(idType = identityInfoState.idType, state = identityInfoState.idState)
+                    identityInfoValidator.validateIdState(idType = identityInfoState.idType, idState = identityInfoState.idState)
                 val idNumberResult = identityInfoValidator.validateIdNumber(identityInfoState.idNumber)
                 val ssnResult = identityInfoValidator.validateSocialSecurityNumber(identityInfoState.socialSecurityNumber)
 
@@ -165,7 +165,7 @@ class KRDCViewModel @Inject constructor(
                     idTypeError = idTypeResult.errorMessage,
                     idStateError = idStateResult.errorMessage,
                     idNumberError = idNumberResult.errorMessage,
-                    ssnError = ssnResult.errorMessage
+                    socialSecurityNumberError = ssnResult.errorMessage
                 )
                 if (hasErrors) return else {
                     viewModelScope.launch {
@@ -181,14 +181,14 @@ class KRDCViewModel @Inject constructor(
                 // Checks only that the confirmation matches the account number. The format of the
                 // number is checked separately on the line above.
                 val confirmAccountNumberResult = bankInfoValidator.validateRepeatedAccountNumber(
-                    firstValue = bankAccountInfoState.accountNumber,
-                    secondValue = bankAccountInfoState.confirmAccountNumber
+                    accountNumber = bankAccountInfoState.accountNumber,
+                    repeatedNumber = bankAccountInfoState.confirmAccountNumber
                 )
                 val acceptESignConsentResult = bankInfoValidator.validateESignAgreement(
-                    consent = bankAccountInfoState.acceptedESignConsent
+                    acceptedESignConsent = bankAccountInfoState.acceptedESignConsent
                 )
                 val acceptTermsConditionsResult = bankInfoValidator.validateTerms(
-                    consent = bankAccountInfoState.acceptedTermsAndConditions
+                    acceptedTerms = bankAccountInfoState.acceptedTermsAndConditions
                 )
 
                 val results = listOf(
@@ -203,8 +203,8 @@ class KRDCViewModel @Inject constructor(
                     routingNumberError = routingNumberResult.errorMessage,
                     accountNumberError = accountNumberResult.errorMessage,
                     confirmAccountNumberError = confirmAccountNumberResult.errorMessage,
-                    acceptESignConsentError = acceptESignConsentResult.errorMessage,
-                    acceptTermsError = acceptTermsConditionsResult.errorMessage,
+                    acceptedESignConsentError = acceptESignConsentResult.errorMessage,
+                    acceptedTermsAndConditionsError = acceptTermsConditionsResult.errorMessage,
                 )
                 // The last step has no next screen. Valid bank details start the enrollment call
                 // directly, and the outcome is reported through krdcResponseState.
@@ -290,8 +290,8 @@ class KRDCViewModel @Inject constructor(
      */
     fun updateEnrollmentAddress(address: com.taltelin.mobile.store.model.Address) {
         val localAddr = Address(
-            address.streetAddress, address.addressLine2 ?: "",
-            address.city, address.state, address.postalCode
+            address.streetAddress ?: "", address.addressLine2 ?: "",
+            address.city ?: "", address.state ?: "", address.postalCode ?: ""
         )
         _enrollmentAddressState.update { localAddr }
     }
@@ -306,7 +306,7 @@ class KRDCViewModel @Inject constructor(
             // A missing profile sends an empty loyalty card number instead of aborting the
             // request.
             val loyaltyCardNumber = customerProfileRepository.getActiveProfile()?.loyaltyCardNumber ?: ""
-            val profileId = customerProfileRepository.getProfileId()
+            val profileId = customerProfileRepository.getProfileId() ?: ""
             val enrollForKRDCServiceResponse = krdcServiceManager.enrollForKRDC(
                 krdcEnrollmentRequest,
                 loyaltyCardNumber,
@@ -343,15 +343,15 @@ class KRDCViewModel @Inject constructor(
         // form.
         val cardHolder = CardHolder(
             city = enrollAddressInfo?.city ?: "",
-            firstName = enrollInfo.firstName,
-            middleName = enrollInfo.middleName,
-            lastName = enrollInfo.lastName,
-            personalize_name = enrollInfo.firstName,
-            personalize_name2 = enrollInfo.lastName,
+            holderFirstName = enrollInfo.firstName,
+            holderMiddleName = enrollInfo.middleName,
+            holderLastName = enrollInfo.lastName,
+            mailingFirstName = enrollInfo.firstName,
+            mailingLastName = enrollInfo.lastName,
             phoneNumber = enrollInfo.phoneNumber,
             state = enrollAddressInfo?.state ?: "",
-            primaryAddress = enrollAddressInfo?.streetAddress1 ?: "",
-            secondaryAddress = enrollAddressInfo?.streetAddress2 ?: "",
+            streetAddress = enrollAddressInfo?.streetAddress1 ?: "",
+            streetAddress2 = enrollAddressInfo?.streetAddress2 ?: "",
             zipCode = enrollAddressInfo?.postalCode ?: ""
         )
         // The date of birth is validated in its entry form and only reformatted here for the
@@ -361,8 +361,8 @@ class KRDCViewModel @Inject constructor(
         val krdcEncrollRequest = KRDCEnrollmentRequest(
             BANNER,
             cardHolder = cardHolder,
-            cekMessage = encryptedCEK,
-            dateOfBirth = dob,
+            collectorKey = encryptedCEK,
+            dob = dob,
             email = enrollInfo.email,
             firstName = enrollInfo.firstName,
             middleName = enrollInfo.middleName,
@@ -371,8 +371,8 @@ class KRDCViewModel @Inject constructor(
                 ?: "",
             idState = enrollmentIdentityInfoState.value.idState,
             lastName = enrollInfo.lastName,
-            phoneNumber = enrollInfo.phoneNumber,
-            encryptedTransmitData = encryptedTransmitData
+            phone = enrollInfo.phoneNumber,
+            sensitiveData = encryptedTransmitData
         )
         return krdcEncrollRequest
     }
@@ -380,9 +380,9 @@ class KRDCViewModel @Inject constructor(
     private fun encryptSensitiveData(aesKey: ByteArray): String {
         val sensitiveDataToEncrypt = Gson().toJson(
             SensitiveData(
-                accountNumber = enrollmentBankAccountInfoState.value.accountNumber,
-                routingNumber = enrollmentBankAccountInfoState.value.routingNumber,
-                ssn = enrollmentIdentityInfoState.value.socialSecurityNumber,
+                depositAccountNumber = enrollmentBankAccountInfoState.value.accountNumber,
+                routeAndTransitNumber = enrollmentBankAccountInfoState.value.routingNumber,
+                socialSecurityNumber = enrollmentIdentityInfoState.value.socialSecurityNumber,
             )
         )
         // The plaintext handed to KRDCEncryptor.encrypt is the Base64 text of the JSON, not the

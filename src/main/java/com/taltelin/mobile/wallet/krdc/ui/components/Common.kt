@@ -19,6 +19,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.BottomAppBar
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalContentColor
@@ -136,7 +137,7 @@ fun TextInputWithCustomPlaceholder(
 }
 
 @Composable
-fun AddressView(
+internal fun AddressView(
     address: Address?,
     navigateToAddressBook: () -> Unit
 ) {
@@ -313,6 +314,7 @@ fun AnnotatedClickableText(
 
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun CheckBox(isChecked: Boolean, onCheckedChange: (Boolean) -> Unit) {
     // This turns off the minimum touch target padding, so the checkbox takes only its own drawn
@@ -376,7 +378,7 @@ fun ErrorMessage(message: String? = null) {
         KdsInlineMessage(
             message = message,
             modifier = Modifier.fillMaxWidth(),
-            kdsMessageStyle = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
+            style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
             state = ValidationMessageState.ERROR,
         )
     }

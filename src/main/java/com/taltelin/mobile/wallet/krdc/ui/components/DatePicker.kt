@@ -121,7 +121,7 @@ internal fun DatePicker(
         if (showError) {
             Spacer(Modifier.height(2.dp))
             KdsInlineMessage(
-                text = errorMessage ?: "",
+                message = errorMessage ?: "",
                 modifier = Modifier.fillMaxWidth(),
                 style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
                 state = ValidationMessageState.ERROR
