@@ -36,8 +36,8 @@ sealed class TaltelinPayEvent : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 TakeSurveyScenario(
-                    pageName = AnalyticsPageName.TaltelinPay.QR,
-                    component = TakeSurveyScenarioComponent.TaltelinPayComponent(
+                    fromPageName = AnalyticsPageName.TaltelinPay.QR,
+                    componentName = TakeSurveyScenarioComponent.TaltelinPayComponent(
                         if (positive) AnalyticsObject.SurveyFeedback.Positive else AnalyticsObject.SurveyFeedback.Negative,
                         AnalyticsObject.SurveyName.TaltelinPaySurvey
                     )
@@ -46,7 +46,7 @@ sealed class TaltelinPayEvent : Event {
             BehavioralAnalyticsFacet {
                 TakeSurvey(
                     componentName = TakeSurvey.ComponentName.TaltelinPay,
-                    surveyTitle = AnalyticsObject.SurveyName.TaltelinPaySurvey.value,
+                    surveyName = AnalyticsObject.SurveyName.TaltelinPaySurvey.value,
                     surveyFeedback = if (positive) TakeSurvey.SurveyFeedback.Positive else TakeSurvey.SurveyFeedback.Negative,
                     appPageName = AppPageName.KrogerpayQrCode,
                     dataClassification = TakeSurvey.DataClassification.HighlyPrivateLinkedPersonalInformation
@@ -70,7 +70,7 @@ sealed class TaltelinPayEvent : Event {
                 UserConstraintErrorScenario(
                     componentName = componentName,
                     pageName = pageName,
-                    errorObjects = listOf(
+                    errors = listOf(
                         ErrorObject.UserConstraint(
                             AnalyticsObject.ErrorCategory.Account,
                             message,
@@ -83,15 +83,15 @@ sealed class TaltelinPayEvent : Event {
             BehavioralAnalyticsFacet {
                 UserConstraintError(
                     componentName = componentName.value,
-                    error = listOf(
+                    errors = listOf(
                         UserConstraintErrorError(
-                            errorMessage = message,
+                            errorDescription = message,
                             errorCategory = AnalyticsObject.ErrorCategory.Account.value,
-                            errorSource = endpoint ?: "no relevant value",
+                            endpoint = endpoint ?: "no relevant value",
                             errorCode = responseCode?.toLong() ?: -1L
                         )
                     ),
-                    appPageName = getAppPageName(pageName),
+                    pageName = pageName.getAppPageName(),
                     dataClassification = UserConstraintError.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -108,7 +108,7 @@ sealed class TaltelinPayEvent : Event {
             BehavioralAnalyticsFacet {
                 CreatePin(
                     componentName = CreatePin.ComponentName.TaltelinPay,
-                    appPageName = getAppPageName(pageName),
+                    appPageName = pageName.getAppPageName(),
                     initialPin = initialPin,
                     dataClassification = CreatePin.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
@@ -131,7 +131,7 @@ sealed class TaltelinPayEvent : Event {
                     } else {
                         AnalyticsObject.AuthenticationMethod.Password
                     },
-                    false,
+                    value3 = false,
                     biometricType = if (biometricEnabled) {
                         SignedInBiometricType.Touchid
                     } else {
@@ -149,7 +149,7 @@ sealed class TaltelinPayEvent : Event {
                     } else {
                         SignedIn.AuthenticationMethod.Password
                     },
-                    false,
+                    value2 = false,
                     appPageName = AppPageName.KrogerpaySignin,
                     biometricType = if (biometricEnabled) {
                         SignedIn.BiometricType.Touchid
