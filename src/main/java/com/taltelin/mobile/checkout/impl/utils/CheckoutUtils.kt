@@ -1,6 +1,6 @@
 package com.taltelin.mobile.checkout.impl.utils
 
-import com.taltelin.mobile.datetime.getTodayTomorrowDayOfWeek
+import com.taltelin.mobile.datetime.todayTomorrowDayOfWeek
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -34,9 +34,9 @@ object CheckoutUtils {
             // 5,". Locale.US keeps the single-space English form that this split relies on.
             output = "${firstSpaceIndex[0]} ${firstSpaceIndex[1]}," // adds comma
 
-            val dayOfWeek = providedDate.getTodayTomorrowDayOfWeek()
+            val dayOfWeek = providedDate.todayTomorrowDayOfWeek
             // The result looks like "<day>, Mar 5, 9:00 - 11:00", where the day comes from
-            // getTodayTomorrowDayOfWeek.
+            // todayTomorrowDayOfWeek.
             String.format(format, dayOfWeek, output, beginTime, endTime)
         }
     }
@@ -89,7 +89,7 @@ object CheckoutUtils {
         val providedDate = formatter.parse(timeSlotDate)
 
         return providedDate?.let {
-            val dayOfWeek = providedDate.getTodayTomorrowDayOfWeek()
+            val dayOfWeek = providedDate.todayTomorrowDayOfWeek
             var output = dateFormat.format(providedDate)
             val firstSpaceIndex = output.split(" ") // split monthFormat(MMM d)
             // This keeps a trailing space because the window text is appended directly, e.g. "Mar

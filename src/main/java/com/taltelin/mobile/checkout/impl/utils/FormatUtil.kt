@@ -16,11 +16,11 @@ object FormatUtil {
 
     @JvmStatic
     fun formatStoreAddressForAccessibility(address: Address): String {
-        return address.streetAddress.lowercase(Locale.US) +
+        return address.streetAddress.orEmpty().lowercase(Locale.US) +
             " " +
-            address.city.lowercase(Locale.US) +
+            address.city.orEmpty().lowercase(Locale.US) +
             " " +
-            StateUtil.getStateName(address.state) +
+            StateUtil.getStateName(address.state.orEmpty()) +
             ". " +
             formatNumberForAccessibility(address.postalCode)
     }
