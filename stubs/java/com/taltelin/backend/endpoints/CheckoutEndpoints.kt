@@ -84,7 +84,7 @@ class CheckoutEndpoints : BackendArea {
             // Alcohol is not shipped.
             if (modality == SHIP && upc in alcohol) {
                 excluded.put(JSONObject().put("gtin13", upc).put("quantity", line.getInt("quantity"))
-                    .put("code", "ALCOHOL_NOT_SHIPPABLE"))
+                    .put("code", JSONArray().put("ALCOHOL_NOT_SHIPPABLE")))
             } else {
                 included.put(JSONObject().put("gtin13", upc).put("quantity", line.getInt("quantity")))
             }
