@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Boolean flag for fetching past orders from A-Layer, with setInstance set to Development.
  */
 object PastOrdersALayer : BooleanConfiguration(
-    title = "PastOrdersALayer",
+    key = "PastOrdersALayer",
     description = "Enable fetching Past Orders from A-Layer",
     group = purchaseHistoryConfigurationGroup,
-    setInstance = ConfigurationEnvironment.Development()
+    environment = ConfigurationEnvironment.Development()
 )

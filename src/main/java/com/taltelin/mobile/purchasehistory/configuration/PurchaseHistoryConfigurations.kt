@@ -6,5 +6,5 @@ import com.taltelin.configuration.ConfigurationGroup
  * Both purchase history flags share this group, titled Purchase History.
  */
 val purchaseHistoryConfigurationGroup = ConfigurationGroup(
-    title = "Purchase History"
+    name = "Purchase History"
 )

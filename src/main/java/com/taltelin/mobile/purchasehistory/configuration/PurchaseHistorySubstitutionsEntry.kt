@@ -8,8 +8,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * PastOrdersALayer.
  */
 object PurchaseHistorySubstitutionsEntry : BooleanConfiguration(
-    title = "PurchaseHistorySubstitutionsEntry",
+    key = "PurchaseHistorySubstitutionsEntry",
     description = "Enable Entry Point for Substitutions from Purchase History",
     group = purchaseHistoryConfigurationGroup,
-    setInstance = ConfigurationEnvironment.Development()
+    environment = ConfigurationEnvironment.Development()
 )

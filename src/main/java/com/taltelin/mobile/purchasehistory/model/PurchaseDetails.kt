@@ -4,6 +4,7 @@ import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.purchasehistory.alayer.domain.PurchaseHistoryAtlas
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.mobile.store.model.StoreDetails
+import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZonedDateTime
 
@@ -67,6 +68,16 @@ class PurchaseDetails(
     val creationZonedDateTime: ZonedDateTime? get() = orderCreateDateTime
     val reservationWindowStart: ZonedDateTime? get() = reservationStart
     val reservationWindowEnd: ZonedDateTime? get() = reservationEnd
+
+    /** The reserved slot; an order without one is placed on the day it was created. */
+    val orderWindow: OrderWindow
+        get() = OrderWindow(
+            date = (reservationStart ?: orderCreateDateTime)?.toLocalDate() ?: LocalDate.MIN,
+            fromTime = reservationStart?.toLocalTime(),
+            endTime = reservationEnd?.toLocalTime(),
+            dateTimeFrom = reservationStart,
+            dateTimeEnd = reservationEnd
+        )
 
     fun isFuel(): Boolean = purchaseType.isFuel()
 }

@@ -105,7 +105,7 @@ class MyPurchasesProvider @Inject constructor(
         val mappedInProgress = inflatePendingOrders(inProgressOrders)
             .sortedWith(compareBy(
                 { it.purchaseType == PurchaseType.Ship },
-                { getEpochTime(it) }
+                { it.getEpochTime() }
             ))
 
         // Map and sort the past orders
@@ -150,7 +150,7 @@ class MyPurchasesProvider @Inject constructor(
         val mappedInProgress = inflatePendingOrders(inProgressOrders)
             .sortedWith(compareBy(
                 { it.purchaseType == PurchaseType.Ship },
-                { getEpochTime(it) }
+                { it.getEpochTime() }
             ))
 
         // eComm receipts and store receipts are merged and sorted newest first, so they interleave
@@ -171,7 +171,7 @@ class MyPurchasesProvider @Inject constructor(
         val purchaseDetailsSet: List<PurchaseDetails?> = orders.map { order ->
             async {
                 val request = PurchaseDetailsRequest.KcpOnly(
-                    orderId = order.orderNo,
+                    orderID = order.orderNumber,
                     purchaseType = order.purchaseType,
                     orderStatus = order.status
                 )

@@ -8,7 +8,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 object PendingOrderWidgetSubstitutionsEntry : BooleanConfiguration(
     key = "PendingOrderWidgetSubstitutionsEntry",
-    configurationGroup = pendingOrderWidgetConfigurationGroup,
+    group = pendingOrderWidgetConfigurationGroup,
     description = "Enable Entry Point for Substitutions from Pending Order Widget",
     environment = ConfigurationEnvironment.Development()
 )

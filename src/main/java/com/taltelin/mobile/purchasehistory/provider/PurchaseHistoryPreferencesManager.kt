@@ -10,7 +10,7 @@ import javax.inject.Inject
 /**
  * This class manages the recording of the member's shopping history in preferences.
  */
-class PurchaseHistoryPreferencesManager @Inject constructor(
+class PurchaseHistoryPreferencesManager @Inject internal constructor(
     private val preferencesManager: TaltelinPreferencesManager,
     private val ecommPromoPreferences: EcommPromoPreferences
 ) {
@@ -28,7 +28,7 @@ class PurchaseHistoryPreferencesManager @Inject constructor(
                 ecommSummaries.isNotEmpty() &&
                         ecommSummaries.any { it.creationZonedDateTime?.isAfter(ZonedDateTime.now().minusDays(60)) == true }
             }
-        ecommPromoPreferences.setHasEcommerceOrders(userHasEcommerceOrders)
+        ecommPromoPreferences.hasEcommerceOrders = userHasEcommerceOrders
 
         // checking for any new ecomm orders to trigger the modality awareness dialog only once
         val lastPurchasedOrderId =

@@ -23,7 +23,7 @@ sealed interface PickupState : PendingOrderState {
      */
     sealed interface Placed : PickupState {
 
-        val primaryCopy: Resource
+        override val primaryCopy: Resource
             get() = Resource(R.string.pending_order_state_header_pickup_placed)
 
         override val primaryAction: PendingOrderAction
@@ -74,7 +74,7 @@ sealed interface PickupState : PendingOrderState {
         override val orderProgress: Int
             get() = 50
 
-        val primaryCopy: Resource
+        override val primaryCopy: Resource
             get() = Resource(R.string.pending_order_state_header_pickup_in_progress)
 
         /**
@@ -137,7 +137,7 @@ sealed interface PickupState : PendingOrderState {
          * This uses the same header string as Ready, so an early order shows the same ready header
          * with its timeslot start.
          */
-        val primaryCopy: Formatted
+        override val primaryCopy: Formatted
             get() = Formatted(
                 R.string.pending_order_state_header_pickup_ready,
                 timeslotBeginTime
@@ -190,7 +190,7 @@ sealed interface PickupState : PendingOrderState {
     sealed interface Ready : PickupState {
 
         val timeslotBeginTime: String
-        val primaryCopy: Formatted
+        override val primaryCopy: Formatted
             get() = Formatted(
                 R.string.pending_order_state_header_pickup_ready,
                 timeslotBeginTime

@@ -79,7 +79,7 @@ class MyPurchasesViewModel @Inject constructor(
                         if (month != lastMonth || year != lastYear) {
                             // The year is only shown when it differs from the previous header's year
                             result += MyPurchasesAdapterItem.DateHeader(
-                                shortcode = month,
+                                month = month,
                                 year = if (year == lastYear) null else year
                             )
                             lastMonth = month
@@ -170,8 +170,8 @@ class MyPurchasesViewModel @Inject constructor(
                     orders.sortByDescending { it.getEpochTime() }
                     state.postValue(
                         MyPurchasesState.Success(
-                            items = getAdapterItems(),
-                            advertiseWithInline = isFirstPage
+                            adapterItems = getAdapterItems(),
+                            firstPage = isFirstPage
                         )
                     )
                 }
@@ -196,11 +196,11 @@ class MyPurchasesViewModel @Inject constructor(
         val storeIdentification = lafSelectors.storeId()
         if (storeIdentification != null) {
             return ESpotRequest(
-                divisionId = storeIdentification.division,
-                storeId = storeIdentification.store,
+                storeDivision = storeIdentification.division,
+                storeNumber = storeIdentification.store,
+                upcs = emptyList(),
                 source = ESpotSource.StartMyCart,
-                target = ESpotTarget.PurchaseHistory,
-                zones = mutableListOf("")
+                target = ESpotTarget.PurchaseHistory
             )
         }
         return null

@@ -1,0 +1,34 @@
+package com.taltelin.mobile.purchasehistory.model
+
+import com.taltelin.mobile.datetime.formatHourMinutesAMPM
+import com.taltelin.mobile.datetime.formatShortMonthDay
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.time.ZonedDateTime
+
+/**
+ * When an order is handed off: its day and, when booked, the time slot ("Dec 15, 1:00 PM - 2:00 PM").
+ */
+data class OrderWindow(
+    val date: LocalDate,
+    val fromTime: LocalTime?,
+    val endTime: LocalTime?,
+    val dateTimeFrom: ZonedDateTime?,
+    val dateTimeEnd: ZonedDateTime?
+) {
+    /** The slot's start in UTC, as the backend states it. */
+    val zuluBeginDateTime: LocalDateTime?
+        get() = dateTimeFrom?.withZoneSameInstant(ZoneOffset.UTC)?.toLocalDateTime()
+
+    val windowDisplayText: String
+        get() = listOfNotNull(
+            date.formatShortMonthDay(),
+            if (fromTime != null && endTime != null) {
+                "${fromTime.formatHourMinutesAMPM()} - ${endTime.formatHourMinutesAMPM()}"
+            } else {
+                fromTime?.formatHourMinutesAMPM()
+            }
+        ).joinToString(", ")
+}
