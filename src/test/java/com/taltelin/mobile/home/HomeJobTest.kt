@@ -1,5 +1,8 @@
 package com.taltelin.mobile.home
 
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import android.content.Context
 import android.content.Intent
 import com.taltelin.backend.Backend
@@ -75,8 +78,11 @@ class HomeJobTest {
         screen.click("Pickup Main Street")
         val deadline = System.currentTimeMillis() + 20_000
         val sheet = listOf("Explore ways to shop", "Main Street", "Change store")
-        while (!texts().containsAll(sheet) && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        assertTrue(texts().containsAll(sheet))
+        while (!texts().containsAll(sheet) && System.currentTimeMillis() < deadline) {
+            layOutSheets(home.supportFragmentManager)
+            Thread.sleep(10)
+        }
+        assertTrue(texts().toString(), texts().containsAll(sheet))
         screen.click("Change store")
 
         // The store picker lists the pickup stores at the shopper's ZIP code; the one tapped becomes the active modality.
@@ -93,5 +99,17 @@ class HomeJobTest {
         val active = backend.area(ModalityEndpoints::class.java).activeModality!!
         assertEquals("PICKUP" to "01400943", active.getString("modalityType") to active.getJSONObject("destination").getString("locationId"))
         assertEquals(ModalityType.PICKUP, selectors.activeModalityType())
+    }
+
+    /** Robolectric lays a shown sheet out only once; lay it out again so content that came later is measured. */
+    private fun layOutSheets(manager: FragmentManager) {
+        manager.fragments.forEach { fragment ->
+            (fragment as? DialogFragment)?.dialog?.window?.decorView?.let { view ->
+                view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+                view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            }
+            layOutSheets(fragment.childFragmentManager)
+        }
     }
 }
