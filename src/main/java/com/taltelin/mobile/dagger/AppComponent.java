@@ -150,6 +150,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.customerfeedback.wiring.CustomerFeedbackEntryPointModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdsModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdViewModelModule.class,
+        com.mobile.weeklyads.wiring.di.WeeklyAdCircularsModule.class,
+        com.taltelin.mobile.ui.navigation.wiring.NavigationMenuActionModule.class,
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class,
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class,
         com.taltelin.mobile.storelocator.wiring.StoreLocatorModule.class,

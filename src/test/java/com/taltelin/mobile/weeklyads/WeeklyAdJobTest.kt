@@ -37,7 +37,9 @@ import com.taltelin.mobile.network.circulars.repo.WeeklyAdFlyerSharedPreferences
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.weeklyads.model.preferences.WeeklyAdFlyerPreferences
 import com.taltelin.mobile.weeklyads.model.preferences.WeeklyAdPreferences
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.taltelin.telemetry.Telemeter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,7 +109,8 @@ class WeeklyAdJobTest {
         lists.createShoppingList("Weekly")
         val viewModel = WeeklyAdCircularsViewModel(repo,
             ShoppingListRepositoryInteractor(lists, listRepo, ShoppingListItemDAO(context), toggles), lists,
-            ModalityPrefsParser(preferences).let { LAFSelectors(it, LAFCommons(it, preferences)) }, NetworkMonitor(context))
+            ModalityPrefsParser(preferences).let { LAFSelectors(it, LAFCommons(it, preferences)) }, NetworkMonitor(context),
+            Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined))
         val store = StoreId("014", "00943")
         val circularId = repo.getWeeklyAds("014", "00943")[0].circularId
         fun countsOnceThey(expected: List<Int>): List<Int>? {

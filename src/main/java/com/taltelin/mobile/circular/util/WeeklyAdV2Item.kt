@@ -18,25 +18,25 @@ fun WeeklyAdV2Item.toWeeklyAdItem(storeId: StoreId?): WeeklyAdItem {
     // Missing text fields become empty strings, a missing flyer_id becomes -1 and a null storeId
     // leaves division and store empty. banner is always true and no coupons are attached.
     return WeeklyAdItem(
-        id = this.id,
-        categoryID = getCategory(),
+        circularItemId = this.id,
+        categoryId = getCategory(),
         categoryName = this.name ?: "",
-        headline = this.description ?: "",
-        offerExpirationDate = DateTimeUtil.convertStringToDate(
+        description = this.description ?: "",
+        endDate = DateTimeUtil.convertStringToDate(
             this.valid_to ?: "",
             "yyyy-MM-dd HH:mm"
         ),
-        offerStartDate = DateTimeUtil.convertStringToDate(
+        startDate = DateTimeUtil.convertStringToDate(
             this.valid_from ?: "",
             "yyyy-MM-dd HH:mm"
         ),
-        imageUrl = this.medium_image_url ?: "",
-        thumbnailUrl = this.small_image_url ?: "",
+        imageFile = this.medium_image_url ?: "",
+        thumbnailFile = this.small_image_url ?: "",
         title = this.name ?: "",
         priceString = this.price_text ?: "",
-        associatedCoupons = listOf(),
-        circularItemId = null,
-        banner = true,
+        upcs = listOf(),
+        relevanceScore = null,
+        canBeAddedToList = true,
         divisionNumber = storeId?.division ?: "",
         storeNumber = storeId?.store ?: "",
         circularId = this.flyer_id ?: -1,
@@ -86,3 +86,41 @@ fun WeeklyAdItem.toWeeklyAdV2Item(): WeeklyAdV2Item {
         1
     )
 }
+
+/**
+ * A product of the print (flyer) weekly ad, as the flyer service lists it; the names are the
+ * service's JSON keys. [item_type] tells a plain item from a video (3) or a web link (5, 15).
+ */
+data class WeeklyAdV2Item(
+    val id: Long,
+    val flyer_id: Long?,
+    val name: String?,
+    val price: String?,
+    val pre_price_text: String?,
+    val post_price_text: String?,
+    val sale_story: String?,
+    val description: String?,
+    val disclaimer_text: String?,
+    val brand: String?,
+    val price_text: String?,
+    val valid_from: String?,
+    val valid_to: String?,
+    val sku: String?,
+    val categories: List<String?>?,
+    val small_image_url: String?,
+    val medium_image_url: String?,
+    val large_image_url: String?,
+    val x_large_image_url: String?,
+    val custom_id_field_1: String?,
+    val custom_id_field_2: String?,
+    val custom_id_field_3: String?,
+    val web_url: String?,
+    val video_url: String?,
+    val video_type: String?,
+    val page_destination: String?,
+    val left: Double,
+    val top: Double,
+    val width: Double,
+    val height: Double,
+    val item_type: Int,
+)

@@ -268,7 +268,7 @@ class WeeklyAdPrintViewV2Fragment :
         (activity as? WeeklyAdCircularsActivity)?.mMenu?.findItem(R.id.menu_sign_in)?.isVisible =
             false
         // Show a back button and the title in the toolbar.
-        (activity as? ViewBindingNavigationActivity)!!.replaceDrawerIconWithBackButton()
+        (activity as? ViewBindingNavigationActivity<*>)!!.replaceDrawerIconWithBackButton()
         // The title is set again on every resume, and hiding the search bar happens with it.
         updateSupportActionBar(getString(R.string.weekly_ad_title))
     }
@@ -293,7 +293,7 @@ class WeeklyAdPrintViewV2Fragment :
         super.onPause()
 
         // clear the search handler
-        (activity as? SearchHost)?.setSearchHandler(null)
+        (activity as? SearchHost)?.searchHandler = null
     }
 
     override fun onStart() {
@@ -636,13 +636,14 @@ class WeeklyAdPrintViewV2Fragment :
     ) {
         /**
          * The arguments are built with the same keys onSaveInstanceState writes. Null optional
-         * values are omitted.
+         * values are omitted. Inside apply the fragment's own fields of the same names shadow the
+         * builder's, hence this@Builder.
          */
         fun build() = WeeklyAdPrintViewV2Fragment().apply {
             arguments = Bundle().apply {
-                putParcelable(ARG_WEEKLY_AD, weeklyAd)
-                modalityType?.let { putSerializable(EXTRA_WEEKLY_MODALITY_TYPE, it) }
-                storeId?.let { putParcelable(EXTRA_WEEKLY_STORE_ID, it) }
+                putParcelable(ARG_WEEKLY_AD, this@Builder.weeklyAd)
+                this@Builder.modalityType?.let { putSerializable(EXTRA_WEEKLY_MODALITY_TYPE, it) }
+                this@Builder.storeId?.let { putParcelable(EXTRA_WEEKLY_STORE_ID, it) }
             }
         }
     }

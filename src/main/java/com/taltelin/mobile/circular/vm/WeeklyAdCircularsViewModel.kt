@@ -5,6 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.taltelin.analytics.values.AppPageName
+import com.taltelin.analytics.values.appPageName
+import com.taltelin.mobile.analytics.events.PageViewEvent
+import com.taltelin.mobile.analytics.events.StartNavigateEvent
+import com.taltelin.telemetry.Telemeter
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.circular.vm.interactors.ShoppingListRepositoryInteractorInterface
 import com.taltelin.mobile.components.network_notification.NetworkMonitor
@@ -35,10 +39,14 @@ class WeeklyAdCircularsViewModel @Inject constructor(
     private val shoppingListInteractor: ShoppingListInteractor,
     private val lafSelectors: LAFSelectors,
     networkMonitor: NetworkMonitor,
+    private val telemeter: Telemeter,
 ) : ViewModel() {
     /** Whether the host's toolbar shows the menu and the weekly-ad search; each screen sets them. */
     var showHamburgerMenu = true
     var showWeeklyAdSearch = false
+
+    /** The address of the weekly ad in Spanish, where the banner has one. */
+    var savingsSpanishLink: String? = null
 
     /** The search that led to the print view, if any. */
     var printViewSearchTerm: String? = null
@@ -103,5 +111,25 @@ class WeeklyAdCircularsViewModel @Inject constructor(
                 )
             )
         )
+    }
+
+    fun sendInitAppAnalytics(pageName: AnalyticsPageName) {
+        telemeter.record(PageViewEvent(pageName.appPageName))
+    }
+
+    /** A print view item that opens [destination] (a web page or video) was tapped. */
+    fun sendPrintViewStartNavigateScenario(itemName: String, destination: String) {
+        telemeter.record(
+            StartNavigateEvent(AppPageName.WeeklyadsWeeklyadPrintview, itemName, PRINT_VIEW_USAGE, destination = destination)
+        )
+    }
+
+    /** The details of [item] were opened from the print view. */
+    fun logViewProductScenario(item: WeeklyAdItem) {
+        telemeter.record(StartNavigateEvent(AppPageName.WeeklyadsWeeklyadPrintview, item.title.orEmpty(), PRINT_VIEW_USAGE))
+    }
+
+    private companion object {
+        const val PRINT_VIEW_USAGE = "weekly ad print view"
     }
 }
