@@ -163,7 +163,6 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.polygongeofences.di.PolygonGeofenceModule.class,
         com.taltelin.mobile.home.modality.wiring.ModalityOptionsModule.class,
         com.taltelin.mobile.common.wiring.HomeToaModule.class,
-        com.taltelin.mobile.ui.navigation.wiring.NavigationMenuActionModule.class,
         com.taltelin.mobile.settings.di.SettingsFeatureModule.class,
         com.taltelin.mobile.instore.map.dagger.InStoreMapFeatureModule.class
 })
