@@ -160,7 +160,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.home.modality.wiring.ModalityOptionsModule.class,
         com.taltelin.mobile.common.wiring.HomeToaModule.class,
         com.taltelin.mobile.ui.navigation.wiring.NavigationMenuActionModule.class,
-        com.taltelin.mobile.settings.di.SettingsFeatureModule.class
+        com.taltelin.mobile.settings.di.SettingsFeatureModule.class,
+        com.taltelin.mobile.customerfeedback.wiring.CustomerServiceFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
