@@ -161,7 +161,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.common.wiring.HomeToaModule.class,
         com.taltelin.mobile.ui.navigation.wiring.NavigationMenuActionModule.class,
         com.taltelin.mobile.settings.di.SettingsFeatureModule.class,
-        com.taltelin.mobile.customerfeedback.wiring.CustomerServiceFeatureModule.class
+        com.taltelin.mobile.customerfeedback.wiring.CustomerServiceFeatureModule.class,
+        com.taltelin.mobile.pharmacy.navigation.PharmacyNavigationModule.class,
+        com.taltelin.mobile.pharmacy.wiring.modules.PharmacyFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

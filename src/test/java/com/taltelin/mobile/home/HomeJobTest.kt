@@ -73,15 +73,13 @@ class HomeJobTest {
 
         // The modality card opens the selector, which offers the other ways to shop and a store change.
         screen.click("Pickup Main Street")
-        val sheet = listOf("Explore ways to shop", "Main Street", "Change store")
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!texts().containsAll(sheet) && System.currentTimeMillis() < deadline) Thread.sleep(10)
-        assertTrue(texts().containsAll(sheet))
+        assertTrue(texts().containsAll(listOf("Explore ways to shop", "Main Street", "Change store")))
         screen.click("Change store")
 
         // The store picker lists the pickup stores at the shopper's ZIP code; the one tapped becomes the active modality.
         val picker = Robolectric.buildActivity(ModalityOptionsSelectorActivity::class.java,
             shadowOf(home).nextStartedActivity).setup().get()
+        val deadline = System.currentTimeMillis() + 20_000
         while (!texts().contains("1 Main St") && System.currentTimeMillis() < deadline) Thread.sleep(10)
         screen.click("1 Main St")
         while (!picker.isFinishing && System.currentTimeMillis() < deadline) {
