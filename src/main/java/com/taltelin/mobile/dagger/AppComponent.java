@@ -163,7 +163,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.settings.di.SettingsFeatureModule.class,
         com.taltelin.mobile.customerfeedback.wiring.CustomerServiceFeatureModule.class,
         com.taltelin.mobile.pharmacy.navigation.PharmacyNavigationModule.class,
-        com.taltelin.mobile.pharmacy.wiring.modules.PharmacyFeatureModule.class
+        com.taltelin.mobile.pharmacy.wiring.modules.PharmacyFeatureModule.class,
+        com.taltelin.mobile.newoptup.wiring.OptUpModule.class,
+        com.taltelin.mobile.newoptup.navigation.OptUpNavigationModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
