@@ -164,7 +164,14 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.home.modality.wiring.ModalityOptionsModule.class,
         com.taltelin.mobile.common.wiring.HomeToaModule.class,
         com.taltelin.mobile.settings.di.SettingsFeatureModule.class,
-        com.taltelin.mobile.instore.map.dagger.InStoreMapFeatureModule.class
+        com.taltelin.mobile.instore.map.dagger.InStoreMapFeatureModule.class,
+        com.taltelin.mobile.ui.navigation.wiring.NavigationMenuActionModule.class,
+        com.taltelin.mobile.settings.di.SettingsFeatureModule.class,
+        com.taltelin.mobile.customerfeedback.wiring.CustomerServiceFeatureModule.class,
+        com.taltelin.mobile.pharmacy.navigation.PharmacyNavigationModule.class,
+        com.taltelin.mobile.pharmacy.wiring.modules.PharmacyFeatureModule.class,
+        com.taltelin.mobile.newoptup.wiring.OptUpModule.class,
+        com.taltelin.mobile.newoptup.navigation.OptUpNavigationModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
