@@ -62,18 +62,18 @@ sealed class MembershipEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     InitAppScenario(
                         pageName = pageName.v0
                     )
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     PageView(
-                        appPageName = pageName.v1,
-                        classification = PageView.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        pageName = pageName.v1,
+                        dataClassification = PageView.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
@@ -96,7 +96,7 @@ sealed class MembershipEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     StartNavigateScenario(
                         pageName.v0,
                         ComponentName.Custom(componentName.value),
@@ -106,13 +106,13 @@ sealed class MembershipEvent : Event {
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     StartNavigate(
                         componentName = componentName.value,
                         usageContext = usageContext.value,
-                        appPageName = pageName.v1,
-                        classification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        pageName = pageName.v1,
+                        dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
@@ -132,7 +132,7 @@ sealed class MembershipEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     SubmitFormScenario(
                         pageName.v0,
                         ComponentName.CommentsForm,
@@ -141,13 +141,13 @@ sealed class MembershipEvent : Event {
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     SubmitForm(
                         componentName = SubmitForm.ComponentName.CommentsForm,
                         reasonForComment = SubmitForm.ReasonForComment.BoostDeliveryRange,
                         appPageName = pageName.v1,
-                        classification = SubmitForm.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = SubmitForm.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
@@ -170,7 +170,7 @@ sealed class MembershipEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     StartFlowScenario(
                         pageName.v0,
                         StartFlowComponent.DynamicComponentName(
@@ -184,14 +184,14 @@ sealed class MembershipEvent : Event {
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     StartFlow(
                         componentName = componentName.value,
                         forceInstantiateNewFlow = false,
-                        stepDescription = FLOW_STEP_START_FLOW + subscriptionId,
+                        stepName = FLOW_STEP_START_FLOW + subscriptionId,
                         appPageName = pageName.v1,
-                        classification = StartFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = StartFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
@@ -211,7 +211,7 @@ sealed class MembershipEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     CompleteFlowScenario(
                         pageName = pageName.v0,
                         componentName = CompleteFlowComponent.DynamicComponentName(
@@ -222,14 +222,13 @@ sealed class MembershipEvent : Event {
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     CompleteFlow(
-                        componentName = componentName.value,
                         appPageName = pageName.v1,
                         forceComplete = false,
-                        stepDescription = BOOST_FLOW_STEP_2,
-                        classification = CompleteFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        flowStepDescription = BOOST_FLOW_STEP_2,
+                        dataClassification = CompleteFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
@@ -250,7 +249,7 @@ sealed class MembershipEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     AddPaymentMethodScenario(
                         componentName = AddPaymentMethodComponentName.MyWallet,
                         paymentMethod = paymentMethod.v0
@@ -258,13 +257,13 @@ sealed class MembershipEvent : Event {
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     AddPaymentMethod(
                         componentName = AddPaymentMethod.ComponentName.MyWallet,
                         paymentMethod = paymentMethod.v1,
                         appPageName = MembershipPageName.EnrollmentConfirmation.v1,
-                        classification = AddPaymentMethod.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = AddPaymentMethod.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
@@ -285,7 +284,7 @@ sealed class MembershipEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     AcceptAndContinueScenario(
                         componentName = AcceptAndContinueComponent.BoostConfirmEnrollment,
                         pageName = pageName.v0
@@ -293,12 +292,12 @@ sealed class MembershipEvent : Event {
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     AcceptAndContinue(
                         componentName = AcceptAndContinue.ComponentName.BoostConfirmEnrollment,
-                        appPageName = pageName.v1,
-                        classification = AcceptAndContinue.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        pageName = pageName.v1,
+                        dataClassification = AcceptAndContinue.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
@@ -320,7 +319,7 @@ sealed class MembershipEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     UpdatePreferencesScenario(
                         pageName.v0,
                         UpdatePreferencesComponent.AccountCommunications,
@@ -329,7 +328,7 @@ sealed class MembershipEvent : Event {
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     UpdatePreferences(
                         componentName = UpdatePreferences.ComponentName.AccountCommunications,
@@ -341,7 +340,7 @@ sealed class MembershipEvent : Event {
                                 emailPrefCategory = EmailPreferences.EmailPreferencesCategory.SpecialsAndPromotions
                             )
                         ),
-                        classification = UpdatePreferences.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = UpdatePreferences.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             )
@@ -358,43 +357,42 @@ sealed class MembershipEvent : Event {
         val componentName: MembershipComponentName
     ) : MembershipEvent() {
         /**
-         * Each event reports exactly one error. errorCategory is sent unchanged as the type code,
-         * wrapped as a Custom category for the Scenario. The link CTA and response code are always
-         * the placeholder constants. The Scenario takes the response code as text, "-1", and the
-         * v1 template takes it as the Long -1.
+         * Each event reports exactly one error. errorCategory is sent unchanged as the category,
+         * wrapped as a Custom category for the Scenario, with no endpoint. The response code is
+         * always the placeholder constant: the Scenario takes it as text, "-1", and the v1
+         * template as the Long -1.
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     UserConstraintErrorScenario(
                         componentName = ComponentName.Custom(componentName.value),
                         pageName = pageName.v0,
                         errors = listOf(
                             ErrorObject.UserConstraint(
-                                errorTypeCode = AnalyticsObject.ErrorCategory.Custom(errorCategory),
+                                errorCategory = AnalyticsObject.ErrorCategory.Custom(errorCategory),
                                 errorDescription = errorDescription,
-                                errorEmbeddedLinkCta = NO_RELEVANT_VALUE,
-                                errorApiResponseCode = NO_RESPONSE_CODE.toString()
+                                endpoint = null,
+                                responseCode = NO_RESPONSE_CODE.toString()
                             )
                         )
                     )
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     UserConstraintError(
                         componentName = componentName.value,
                         errors = listOf(
                             UserConstraintErrorError(
                                 errorDescription = errorDescription,
-                                errorTypeCode = errorCategory,
-                                errorEmbeddedLinkCta = NO_RELEVANT_VALUE,
-                                errorApiResponseCode = NO_RESPONSE_CODE
+                                errorCategory = errorCategory,
+                                errorCode = NO_RESPONSE_CODE
                             )
                         ),
-                        appPageName = pageName.v1,
-                        classification = UserConstraintError.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        pageName = pageName.v1,
+                        dataClassification = UserConstraintError.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),
@@ -412,7 +410,7 @@ sealed class MembershipEvent : Event {
          */
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario(
-                templateFactory = {
+                scenario = {
                     TakeSurveyScenario(
                         fromPageName = AnalyticsPageName.Membership.MembershipManagement,
                         componentName = TakeSurveyScenarioComponent.BoostLeaveFeedback(
@@ -423,14 +421,14 @@ sealed class MembershipEvent : Event {
                 }
             ),
             BehavioralAnalyticsFacet(
-                templateFactory = {
+                scenarioData = {
                     // This is the ARIA Analytics replacement for the above scenario
                     TakeSurvey(
                         componentName = TakeSurvey.ComponentName.BoostLeaveFeedback,
                         surveyName = AnalyticsObject.SurveyName.BoostLeaveFeedback.value,
-                        feedbackRating = if (positive) TakeSurvey.SurveyFeedback.Positive else TakeSurvey.SurveyFeedback.Negative,
+                        surveyFeedback = if (positive) TakeSurvey.SurveyFeedback.Positive else TakeSurvey.SurveyFeedback.Negative,
                         appPageName = AppPageName.MembershipManagement,
-                        classification = TakeSurvey.DataClassification.HighlyPrivateLinkedPersonalInformation
+                        dataClassification = TakeSurvey.DataClassification.HighlyPrivateLinkedPersonalInformation
                     )
                 }
             ),

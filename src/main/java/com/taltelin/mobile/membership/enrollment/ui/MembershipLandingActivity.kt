@@ -368,7 +368,7 @@ public class MembershipLandingActivity :
             pageName = MembershipPageName.EnrollmentLanding,
             componentName = MembershipComponentName.WelcomeToBoost(),
             usageContext = MembershipUsageContext.MembershipDetails(),
-            navigate = StartNavigateExitApp.IsLeavingApp(url = url)
+            exitAppType = StartNavigateExitApp.IsLeavingApp(url = url)
         )
 
         // The usage event is sent before the app hands off to the external web page.

@@ -62,10 +62,10 @@ class MembershipFeedbackViewModel @Inject constructor(
         // call records another event.
         telemeter.record(
             MembershipEvent.NavigateStarted(
-                destinationPage = MembershipPageName.ManagementLanding,
-                componentNameItem = MembershipComponentName.WelcomeToBoost(),
+                pageName = MembershipPageName.ManagementLanding,
+                componentName = MembershipComponentName.WelcomeToBoost(),
                 usageContext = MembershipUsageContext.LeaveAComment(),
-                telemetryEvent = StartNavigateExitApp.IsLeavingApp(feedbackURL)
+                exitAppType = StartNavigateExitApp.IsLeavingApp(feedbackURL)
             )
         )
     }

@@ -32,26 +32,26 @@ class MembershipFeedbackFragment : ViewBindingFragment<MembershipFeedbackFragmen
         // Without arguments the view model keeps its earlier values. A missing or null string
         // becomes empty.
         arguments?.let { bundle ->
-            viewModel.setReferredText(bundle.getString(FEEDBACK_REFERRER) ?: "")
-            viewModel.setFeedback(bundle.getString(FEEDBACK_RESPONSE) ?: "")
+            viewModel.referredText = bundle.getString(FEEDBACK_REFERRER) ?: ""
+            viewModel.feedback = bundle.getString(FEEDBACK_RESPONSE) ?: ""
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The URL must be built first, because addWebView loads whatever getFeedbackURL returns.
+        // The URL must be built first, because addWebView loads feedbackURL.
         buildUrl()
         addWebView()
     }
 
     private fun buildUrl() {
-        viewModel.setThisDeviceSmall(LayoutTypeSpecifications.isThisDeviceSmall(requireActivity()))
+        viewModel.isThisDeviceSmall = LayoutTypeSpecifications.isThisDeviceSmall(requireActivity())
         viewModel.buildUrl()
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun addWebView() {
-        binding.feedbackWebview.loadUrl(viewModel.getFeedbackURL())
+        binding.feedbackWebview.loadUrl(viewModel.feedbackURL)
         // A WebViewClient keeps link navigation inside this web view, so handleBackPressed can
         // step back through that history.
         binding.feedbackWebview.webViewClient = WebViewClient()

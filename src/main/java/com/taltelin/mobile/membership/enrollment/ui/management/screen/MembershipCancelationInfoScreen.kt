@@ -63,7 +63,7 @@ internal fun MembershipCancelationInfoScreen(
                     KdsStatefulButton(context).apply {
                         setIndicatorMode(true)
                         kdsButtonText = context.getString(R.string.cancel_membership)
-                        kdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_FILL
+                        setKdsButtonStyle(KdsButtonStyle.ACCENT_PROMINENT_FILL)
                         setOnClickListener {
                             onCancelMembershipClicked()
                         }
@@ -81,7 +81,7 @@ internal fun MembershipCancelationInfoScreen(
                     KdsStatefulButton(context).apply {
                         setIndicatorMode(true)
                         kdsButtonText = context.getString(R.string.keep_membership)
-                        kdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_BORDER
+                        setKdsButtonStyle(KdsButtonStyle.ACCENT_PROMINENT_BORDER)
                         setOnClickListener {
                             onKeepMembershipClicked()
                         }
