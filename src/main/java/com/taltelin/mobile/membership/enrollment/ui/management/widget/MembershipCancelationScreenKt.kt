@@ -70,11 +70,11 @@ fun MembershipCancelationScreen(
                     // cancelMembership may be null; an empty lambda stands in, so the action
                     // button still renders but a tap does nothing.
                     MembershipCancelationInfoScreen(
-                        onActionButtonClick = state.cancelMembership ?: {},
-                        onDeclineOptionClick = dismissCancelationFlow,
-                        loading = state.loading,
-                        errorMessage = state.error,
-                        isCancelationScreen = true
+                        onCancelMembershipClicked = state.cancelMembership ?: {},
+                        onKeepMembershipClicked = dismissCancelationFlow,
+                        cancelationInProgress = state.loading,
+                        cancelationFailedMessage = state.error,
+                        isRenewalEnabled = false
                     )
                 }
                 is MembershipCancelationState.CancelSurvey -> {
