@@ -8,7 +8,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * toggles.
  */
 object CIAMFlow : BooleanConfiguration(
-    name = "Customer Identity Auth Url",
+    key = "Customer Identity Auth Url",
     group = narutoConfigurationsGroup,
     description = "Use Customer Identity And Access Management flow for auth",
     ConfigurationEnvironment.Development(),

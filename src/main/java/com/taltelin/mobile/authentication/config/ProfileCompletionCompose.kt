@@ -7,7 +7,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Passes a Development() instance, unlike VerifyEmailAddress, which passes the Production object.
  */
 object ProfileCompletionCompose : BooleanConfiguration(
-    name = "ProfileCompletionPostCreateAccount",
+    key = "ProfileCompletionPostCreateAccount",
     group = narutoConfigurationsGroup,
     description = "Use ProfileCompletionPostCreateAccount toggle for user profile completion task",
     ConfigurationEnvironment.Development()

@@ -54,7 +54,6 @@ internal sealed class ProfileCompletionEvent : Event {
                     pageName = AppPageName.OnboardingProfileCompletion,
                     flowStepDescription = if (itemIndex == 1) FlowStepDescription.VerifyYourMobileNumber.value
                     else FlowStepDescription.EnterVerificationCode.value,
-                    usesModal = false,
                     dataClassification = ContinueFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -79,7 +78,6 @@ internal sealed class ProfileCompletionEvent : Event {
                     componentName = ComponentName.FreshFloridaOnBoarding.value,
                     pageName = AppPageName.OcadoOcadoFlFresh,
                     flowStepDescription = FlowStepDescription.EnterYourAddress.value,
-                    usesModal = false,
                     dataClassification = ContinueFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -101,8 +99,7 @@ internal sealed class ProfileCompletionEvent : Event {
             BehavioralAnalyticsFacet { ->
                 StartFlow(
                     componentName = ComponentName.ProfileWidget.value,
-                    pageName = AppPageName.OnboardingProfileCompletion,
-                    usesModal = false,
+                    appPageName = AppPageName.OnboardingProfileCompletion,
                     dataClassification = StartFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -127,9 +124,8 @@ internal sealed class ProfileCompletionEvent : Event {
             BehavioralAnalyticsFacet { ->
                 StartFlow(
                     componentName = ComponentName.FreshFloridaOnBoarding.value,
-                    pageName = AppPageName.OcadoOcadoFlFresh,
-                    flowStepDescription = StartFlowStepDescription.NewToShoppingWithTaltelin.value,
-                    usesModal = false,
+                    appPageName = AppPageName.OcadoOcadoFlFresh,
+                    stepName = StartFlowStepDescription.NewToShoppingWithTaltelin.value,
                     dataClassification = StartFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -147,7 +143,7 @@ internal sealed class ProfileCompletionEvent : Event {
                 // takes CreateAccountStart's own nested ComponentName. The two branches must stay
                 // paired.
                 CreateAccountStartScenario(
-                    componentName = if (inOcadoDeliveryZone) {
+                    component = if (inOcadoDeliveryZone) {
                         ComponentName.FreshFloridaRightToYou
                     } else {
                         ComponentName.FreshFloridaShipIt
@@ -157,7 +153,7 @@ internal sealed class ProfileCompletionEvent : Event {
             },
             BehavioralAnalyticsFacet { ->
                 CreateAccountStart(
-                    componentName =
+                    component =
                     if (inOcadoDeliveryZone) {
                         CreateAccountStart.ComponentName.FreshFloridaRightToYou
                     } else {
@@ -184,28 +180,19 @@ internal sealed class ProfileCompletionEvent : Event {
                     hideStoreBasedFeatures -> CompleteFlowScenario(
                         componentName = CompleteFlowComponent.FreshFloridaOnBoarding,
                         pageName = AnalyticsPageName.Ocado.FlFreshOnBoarding,
-                        usesModal = false
                     )
                     else -> CompleteFlowScenario(
                         componentName = CompleteFlowComponent.ProfileWidget,
                         pageName = AnalyticsPageName.Onboarding.ProfileCompletionWidget,
-                        usesModal = false
                     )
                 }
             },
             BehavioralAnalyticsFacet { ->
                 CompleteFlow(
-                    componentName = when {
-                        // Component, page and step all branch on the same flag, so all three stay
-                        // paired with the scenario facet above.
-                        hideStoreBasedFeatures -> ComponentName.FreshFloridaOnBoarding.value
-                        else -> ComponentName.ProfileWidget.value
-                    },
-                    pageName = when {
+                    appPageName = when {
                         hideStoreBasedFeatures -> AppPageName.OcadoOcadoFlFresh
                         else -> AppPageName.OnboardingProfileCompletion
                     },
-                    usesModal = false,
                     flowStepDescription = if (hideStoreBasedFeatures) CompleteFlowStepDescription.ConfirmAddress.value else null,
                     dataClassification = CompleteFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
@@ -233,7 +220,7 @@ internal sealed class ProfileCompletionEvent : Event {
             },
             BehavioralAnalyticsFacet { ->
                 SignInStart(
-                    componentName = if (inOcadoDeliveryZone) {
+                    componentSource = if (inOcadoDeliveryZone) {
                         ComponentName.FreshFloridaRightToYou.value
                     } else {
                         ComponentName.FreshFloridaShipIt.value

@@ -163,8 +163,8 @@ fun AddressEntryScreen(
         Spacer(modifier = Modifier.height(12.dp))
 
         KdsGenericInput(
-            value = addressLine1,
-            onValueChange = {
+            text = addressLine1,
+            onTextChanged = {
                 addressLine1 = it.filter { filteredInput ->
                     filteredInput.isNotEmoji()
                 }
@@ -178,9 +178,9 @@ fun AddressEntryScreen(
             modifier = Modifier
                 .height(42.dp)
                 .testTag("ab_entry_address_line_1_input"),
-            maxCharacterExclusive = 70,
+            maxLength = 70,
             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
-            isError = addressLine1Invalid,
+            showError = addressLine1Invalid,
             errorMessage = stringResource(R.string.invalid_address_line_1)
         )
 
@@ -194,12 +194,12 @@ fun AddressEntryScreen(
         Spacer(modifier = Modifier.height(12.dp))
 
         KdsGenericInput(
-            value = addressLine2,
-            onValueChange = { addressLine2 = it.filter { filteredInput -> filteredInput.isNotEmoji() } },
+            text = addressLine2,
+            onTextChanged = { addressLine2 = it.filter { filteredInput -> filteredInput.isNotEmoji() } },
             modifier = Modifier
                 .height(42.dp)
                 .testTag("ab_entry_address_line_2_input"),
-            maxCharacterExclusive = 40,
+            maxLength = 40,
             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next)
         )
 
@@ -213,8 +213,8 @@ fun AddressEntryScreen(
         Spacer(modifier = Modifier.height(12.dp))
 
         KdsGenericInput(
-            value = city,
-            onValueChange = {
+            text = city,
+            onTextChanged = {
                 city = it.filter { filteredInput ->
                     filteredInput.isNotEmoji()
                 }
@@ -226,9 +226,9 @@ fun AddressEntryScreen(
             modifier = Modifier
                 .height(42.dp)
                 .testTag("ab_entry_address_city_input"),
-            maxCharacterExclusive = 70,
+            maxLength = 70,
             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
-            isError = cityInvalid,
+            showError = cityInvalid,
             errorMessage = stringResource(R.string.invalid_city)
         )
 
@@ -243,12 +243,12 @@ fun AddressEntryScreen(
 
         KdsDropdownMenu(
             items = stateProvinces,
-            selectedItem = stateProvinces.find { it.abbreviation == stateProvince } ?: stateProvinces.first(),
+            currentItem = stateProvinces.find { it.abbreviation == stateProvince } ?: stateProvinces.first(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = 78.dp)
                 .testTag("ab_entry_address_state_dropdown"),
-            labelMapper = StateProvince::displayName,
+            getDisplayName = StateProvince::displayName,
             onItemSelected = {
                 stateProvince = it.abbreviation
                 countryCode = it.countryCode
@@ -281,7 +281,7 @@ fun AddressEntryScreen(
                     stateProvinceInvalid = true
                 }
             },
-            shouldShowError = stateProvinceInvalid
+            error = stateProvinceInvalid
         )
 
         Spacer(modifier = Modifier.height(2.dp))
@@ -291,7 +291,7 @@ fun AddressEntryScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .testTag("ab_entry_address_state_error"),
-                kdsMessageStyle = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
+                style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
             )
         }
 
@@ -306,8 +306,8 @@ fun AddressEntryScreen(
         Spacer(modifier = Modifier.height(10.dp))
 
         KdsGenericInput(
-            value = postalCode,
-            onValueChange = {
+            text = postalCode,
+            onTextChanged = {
                 postalCode = it.filter { filteredInput ->
                     filteredInput.isDigit()
                 }
@@ -319,12 +319,12 @@ fun AddressEntryScreen(
             modifier = Modifier
                 .padding(end = 78.dp)
                 .testTag("ab_entry_address_postal_code_input"),
-            maxCharacterExclusive = postalCodeMaxLength,
+            maxLength = postalCodeMaxLength,
             keyboardOptions = postalCodeImeOptions,
             keyboardActions = KeyboardActions(
                 onSend = { focusManager.clearFocus() }
             ),
-            isError = postalCodeInvalid,
+            showError = postalCodeInvalid,
             errorMessage = stringResource(R.string.invalid_postal_code)
         )
 
@@ -346,8 +346,7 @@ fun AddressEntryScreen(
                 checked = isMailingAddress,
                 onCheckedChange = { isMailingAddress = it },
                 modifier = Modifier
-                    .width(20.dp),
-                isError = true
+                    .width(20.dp)
             )
             Spacer(modifier = Modifier.width(10.dp))
             Column(
@@ -414,7 +413,7 @@ fun AddressEntryScreen(
                 },
             text = stringResource(id = R.string.next_camel_case),
             enabled = saveAddressBtnEnabled(addressLine1, city, stateProvince, postalCode),
-            kdsButtonStyle = KdsButtonStyle.ACCENT_DOMINANT_FILL,
+            style = KdsButtonStyle.ACCENT_DOMINANT_FILL,
         )
 
         val skipAddressButtonText = stringResource(id = R.string.skip_this_step)
@@ -428,7 +427,7 @@ fun AddressEntryScreen(
                     contentDescription = skipAddressButtonText
                 },
             text = skipAddressButtonText,
-            kdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL,
+            style = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL,
         )
     }
 }

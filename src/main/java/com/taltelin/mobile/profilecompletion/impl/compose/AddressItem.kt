@@ -67,7 +67,7 @@ fun AddressItem(
             )
             Spacer(modifier = Modifier.height(10.dp))
             Text(
-                text = address.streetAddress,
+                text = address.streetAddress ?: "",
                 style = KdsTheme.typography.bodySmall,
             )
             Text(

@@ -39,11 +39,10 @@ fun ConfirmAddressScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        // The suggested address is listed first; isOriginalAddress is what tells the two otherwise
+        // The suggested address is listed first; isSuggested is what tells the two otherwise
         // identically wired items apart.
         AddressItem(
-            isOriginalAddress = false,
-            isSelected = true,
+            isSuggested = true,
             address = suggestedAddress,
             pageNavigationHandler = pageNavigationHandler,
             onAddressSelected = { onAddressSelected(it) },
@@ -53,8 +52,7 @@ fun ConfirmAddressScreen(
         Spacer(modifier = Modifier.height(8.dp))
 
         AddressItem(
-            isOriginalAddress = true,
-            isSelected = false,
+            showEdit = true,
             address = originalAddress,
             pageNavigationHandler = pageNavigationHandler,
             onAddressSelected = { onAddressSelected(it) },

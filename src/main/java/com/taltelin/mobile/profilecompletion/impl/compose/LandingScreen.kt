@@ -139,7 +139,7 @@ private fun ThanksCard(
                                 )
                                 KdsButton(
                                     modifier = Modifier.padding(vertical = 5.dp),
-                                    text = stringResource(id = R.string.kpay_try_it), buttonStyle = KdsButtonStyle.INVERSE_ACCENT_DOMINANT_FILL, onClicked = {
+                                    text = stringResource(id = R.string.kpay_try_it), style = KdsButtonStyle.INVERSE_ACCENT_DOMINANT_FILL, onClick = {
                                         pageNavigationHandler.onSkipTapped.invoke()
                                     }
                                 )
@@ -159,7 +159,7 @@ private fun ThanksCard(
             // Always reports the tap with an empty string argument, whatever the step.
             KdsButton(
                 modifier = Modifier.fillMaxWidth(),
-                text = nextButtonText.value, buttonStyle = KdsButtonStyle.ACCENT_DOMINANT_FILL, onClicked = {
+                text = nextButtonText.value, style = KdsButtonStyle.ACCENT_DOMINANT_FILL, onClick = {
                     pageNavigationHandler.onNextBtnTapped.invoke("")
                 }
             )
@@ -167,7 +167,7 @@ private fun ThanksCard(
             if(stepNumber==0) {
                 KdsButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    text = stringResource(R.string.initital_fragment_skip_link), buttonStyle = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL, onClicked = {
+                    text = stringResource(R.string.initital_fragment_skip_link), style = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL, onClick = {
                         pageNavigationHandler.onSkipTapped.invoke()
                     })
             }

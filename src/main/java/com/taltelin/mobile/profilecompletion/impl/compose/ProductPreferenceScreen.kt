@@ -119,8 +119,7 @@ fun ProductPreferenceListItem(size: Dp, item: Products, onCheckUpdate: (Boolean)
         checked = item.checkedStatus,
         onCheckedChange = onCheckUpdate,
         modifier = modifier,
-        labelText = item.name,
-        labelVisible = true
+        label = item.name
     )
 }
 
@@ -129,18 +128,6 @@ fun ProductPreferenceListItem(size: Dp, item: Products, onCheckUpdate: (Boolean)
 private fun AccountProductPreferencesPreview() {
     KdsTheme {
         // With an empty list, the preview shows only the headings, spacers and buttons.
-        ProductPreferenceScreen(avoidProducts = listOf(), pageNavigationHandler = object : PageNavigationHandler {
-            override val onBackTapped: () -> Unit = {}
-
-            override val onNextBtnTapped: (String) -> Unit = {}
-
-            override val onSkipTapped: () -> Unit = {}
-
-            override val scrollForward: () -> Unit = {}
-
-            override val scrollBackward: () -> Unit = {}
-
-            override val onProductToggled: (String, Boolean) -> Unit = { _, _ -> }
-        })
+        ProductPreferenceScreen(avoidProducts = listOf(), pageNavigationHandler = PageNavigationHandler())
     }
 }

@@ -49,25 +49,25 @@ public fun ProfileCompletionAltIdScreen(
         Spacer(modifier = Modifier.height(16.dp))
 
         // A stored alt id shows it read-only; without one, the entry form is shown instead.
-        if (viewModel.currentAltId.isNullOrEmpty().not()) {
+        if (viewModel.getCurrentAltId().isNullOrEmpty().not()) {
             // if alt id is stored successfully, show success banner
-            if (isLoyaltyCardAltIdStored && viewModel.isPhoneVerificationComplete && viewModel.isAltIdSameAsPhone) {
+            if (isLoyaltyCardAltIdStored && viewModel.isPhoneVerificationComplete && viewModel.isAltIdSameAsPhone()) {
                 viewModel.isAltIdCreationCalled = false
                 KdsInlineMessage(
-                    text = stringResource(
+                    message = stringResource(
                         id = R.string.alt_id_card_success_msg,
-                        if (viewModel.hideStoreBasedFeatures) stringResource(id = R.string.taltelin_plus_membership) else viewModel.getBannerLoyaltyCardName()
+                        if (viewModel.hideStoreBasedFeatures) stringResource(id = R.string.taltelin_plus_membership) else viewModel.bannerLoyaltyCardName
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     style = KdsMessageStyle.NON_INTERACTIVE_POSITIVE_SUBTLE_FILL,
-                    validationMessageState = ValidationMessageState.SUCCESS
+                    state = ValidationMessageState.SUCCESS
                 )
             }
             Spacer(modifier = Modifier.height(20.dp))
             val annotatedString = buildAnnotatedString {
                 val text = stringResource(
                     id = R.string.new_alt_id_is,
-                    viewModel.currentAltId ?: ""
+                    viewModel.getCurrentAltId() ?: ""
                 )
                 append(text)
                 // Bolds from character 16 to the end, so the formatted text must have exactly 16
@@ -87,13 +87,13 @@ public fun ProfileCompletionAltIdScreen(
                 // new creation attempt sets it.
                 viewModel.isAltIdCreationCalled = false
                 KdsInlineMessage(
-                    text = stringResource(
+                    message = stringResource(
                         id = R.string.alt_id_card_alert_msg,
-                        viewModel.getBannerLoyaltyCardName()
+                        viewModel.bannerLoyaltyCardName
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     style = KdsMessageStyle.NON_INTERACTIVE_CALLOUT_SUBTLE_FILL,
-                    validationMessageState = ValidationMessageState.ALERT
+                    state = ValidationMessageState.ALERT
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
@@ -110,8 +110,8 @@ public fun ProfileCompletionAltIdScreen(
             // The Done action uses the same 10-digit, no-leading-zero rule as the Next button. The
             // && also keeps first() from being called on an empty input.
             KdsGenericInput(
-                inputValue = altIdNumber,
-                onValueChanged = { value ->
+                text = altIdNumber,
+                onTextChanged = { value ->
                     if (value.length <= 10) {
                         // Editing clears the submitted state, so the failed-store error disappears
                         // as soon as the user types.
@@ -119,7 +119,7 @@ public fun ProfileCompletionAltIdScreen(
                         altIdNumber = value
                     }
                 },
-                placeholder = stringResource(id = R.string.enter_alt_id_number),
+                hint = stringResource(id = R.string.enter_alt_id_number),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
                     imeAction = if (altIdNumber.count() == 10 && altIdNumber.first() != '0') ImeAction.Done else ImeAction.Next
@@ -153,7 +153,7 @@ public fun ProfileCompletionAltIdScreen(
                         ""
                     }
                 },
-                errorState = isErrorShown
+                showError = isErrorShown
             )
         }
 
@@ -165,15 +165,15 @@ public fun ProfileCompletionAltIdScreen(
             },
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = R.string.product_preferences_next),
-            isEnabled = if (altIdNumber.count() != 10 || altIdNumber.first() == '0') {
+            enabled = if (altIdNumber.count() != 10 || altIdNumber.first() == '0') {
                 // The left operand of || is true for an empty input, so first() is never called on
                 // an empty string. Otherwise Next is enabled only for exactly 10 digits not
                 // starting with '0', or when an alt id already exists.
-                viewModel.currentAltId.isNullOrEmpty().not()
+                viewModel.getCurrentAltId().isNullOrEmpty().not()
             } else true
         )
         // Skip is offered only when no alt id exists yet.
-        if (viewModel.currentAltId.isNullOrEmpty()) {
+        if (viewModel.getCurrentAltId().isNullOrEmpty()) {
             Spacer(modifier = Modifier.height(8.dp))
             KdsButton(
                 onClick = {

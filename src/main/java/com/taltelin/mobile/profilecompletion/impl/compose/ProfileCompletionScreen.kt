@@ -56,7 +56,7 @@ fun ProfileCompletionScreen(mViewModel: ProfileCompletionViewModel) {
         Header(
             stepNumber = step,
             bannerLogo = mViewModel.bannerLogo,
-            skipOnClick = mViewModel::showConfirmSkipDialog
+            onBackClick = mViewModel::showConfirmSkipDialog
         )
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -65,7 +65,7 @@ fun ProfileCompletionScreen(mViewModel: ProfileCompletionViewModel) {
         if (step != 0) {
             // The checkpoint row is hidden on the landing page only; it shows for step 7 and any
             // other nonzero value.
-            NavigationCheckSteps(stepNumber = step)
+            NavigationCheckSteps(step = step)
         }
 
         Spacer(modifier = Modifier.height(16.dp))
@@ -84,8 +84,8 @@ fun ProfileCompletionScreen(mViewModel: ProfileCompletionViewModel) {
                     mViewModel.bannerPayMethodName,
                     mViewModel.bannerLoyaltyCardName,
                     PageNavigationHandler(
-                        nextButtonOnClick = { mViewModel.loadProductPreferencesPage() },
-                        skipButtonOnClick = { mViewModel.showConfirmSkipDialog() }
+                        onNextBtnTapped = { mViewModel.loadProductPreferencesPage() },
+                        onSkipTapped = { mViewModel.showConfirmSkipDialog() }
                     )
                 )
             }
@@ -132,13 +132,13 @@ fun ProfileCompletionScreen(mViewModel: ProfileCompletionViewModel) {
                     step,
                     bannerPayMethodName = mViewModel.bannerPayMethodName,
                     bannerLoyaltyCardName = mViewModel.bannerLoyaltyCardName,
-                    navHandler = PageNavigationHandler(
-                        nextButtonOnClick = {
+                    pageNavigationHandler = PageNavigationHandler(
+                        onNextBtnTapped = {
                             // Start Shopping button
                             mViewModel.sendEndFlowAnalytics("start shopping")
                             mViewModel.launchHomeActivity()
                         },
-                        skipButtonOnClick = {
+                        onSkipTapped = {
                             mViewModel.sendEndFlowAnalytics("try it")
                             mViewModel.launchKPayActivity()
                         }
@@ -260,10 +260,10 @@ private fun ProfileCompletionLowerBody(
         1 -> {
             // Product Preference
             ProductPreferenceScreen(
-                productList = viewModel.avoidProductList,
-                PageNavigationHandler(
-                    nextButtonOnClick = { viewModel.launchProfileAddressEntryPage() },
-                    skipButtonOnClick = { viewModel.launchProfileAltIdComposePage() }
+                avoidProducts = viewModel.getAvoidProductList(),
+                pageNavigationHandler = PageNavigationHandler(
+                    onNextBtnTapped = { viewModel.launchProfileAddressEntryPage() },
+                    onSkipTapped = { viewModel.launchProfileAltIdComposePage() }
                 )
             )
         }
@@ -278,21 +278,21 @@ private fun ProfileCompletionLowerBody(
         4 -> {
             // Alt Id Page
             ProfileCompletionAltIdScreen(
-                navHandler = PageNavigationHandler(
-                    nextButtonOnClick = {
-                        if (!viewModel.currentAltId.isNullOrEmpty()) {
+                pageNavigationHandler = PageNavigationHandler(
+                    onNextBtnTapped = {
+                        if (!viewModel.getCurrentAltId().isNullOrEmpty()) {
                             // an alt id already exists, so no new one is added
                             viewModel.launchProfileAddressEntryPage()
                         } else {
                             // The flag is set only when a new alt id is being added, and it is set
                             // before the add call starts.
-                            viewModel.altIDonNextClicked = true
+                            viewModel.isAltIDonNextClicked = true
                             viewModel.addNewAltId(it, sAltDialogMessage)
                         }
                     },
-                    skipButtonOnClick = { viewModel.launchProfileAddressEntryPage() }
+                    onSkipTapped = { viewModel.launchProfileAddressEntryPage() }
                 ),
-                viewModel
+                viewModel = viewModel
             )
         }
         5 -> {
@@ -300,10 +300,10 @@ private fun ProfileCompletionLowerBody(
             AddressEntryScreen(
                 bannerName = viewModel.bannerName,
                 PageNavigationHandler(
-                    skipButtonOnClick = { viewModel.launchProfileAllSetComposePage() },
-                    addressNextButtonOnClick = {
+                    onSkipTapped = { viewModel.launchProfileAllSetComposePage() },
+                    onSaveAddressTapped = {
                         viewModel.validateAddress(it, sProgressMessage)
-                        viewModel.addressSelected = false
+                        viewModel.setAddressSelected(false)
                     }
                 ),
                 address = viewModel.originalAddress.value
@@ -316,15 +316,15 @@ private fun ProfileCompletionLowerBody(
             ConfirmAddressScreen(
                 originalAddress = viewModel.originalAddress.value,
                 suggestedAddress = viewModel.suggestedAddress.value,
-                navHandler = PageNavigationHandler(
-                    skipButtonOnClick = { viewModel.launchProfileAllSetComposePage() },
-                    previousButtonOnClick = { viewModel.launchProfileAddressEntryPage() },
-                    doneOnClick = {
+                pageNavigationHandler = PageNavigationHandler(
+                    onSkipTapped = { viewModel.launchProfileAllSetComposePage() },
+                    editAddressTapped = { viewModel.launchProfileAddressEntryPage() },
+                    onConfirmAddressTapped = {
                         viewModel.addNewAddress(it, sAddressErrorText, sProgressDialogMessage)
                     }
                 ),
-                suggestedAddressSelected = { viewModel.addressSelected = !it },
-                isSuggestedAddressSelected = viewModel.suggestedAddressSelected
+                onAddressSelected = { viewModel.setAddressSelected(!it) },
+                suggestedAddressSelected = viewModel.suggestedAddressSelected
             )
         }
     }

@@ -86,9 +86,9 @@ class ProfileCompletionAddressEntryFragment : BaseFragment() {
                             // Without suggested address lines the entered address is saved as is
                             if (state.addressValidationData.addressValidations.address.addressLines.isNullOrEmpty()) {
                                 viewModel.addNewAddress(
-                                    address = viewModel.originalAddress.value as Address?,
+                                    newAddress = viewModel.originalAddress.value,
                                     errorMessage = PERSONAL_INFO_ERROR,
-                                    message = SAVING_ADDRESS
+                                    loadingMessage = SAVING_ADDRESS
                                 )
                             } else {
                                 viewModel.launchProfileAddressConfirmPage()
@@ -103,9 +103,9 @@ class ProfileCompletionAddressEntryFragment : BaseFragment() {
                             // A failed validation does not block the user; the entered address is
                             // saved unvalidated.
                             viewModel.addNewAddress(
-                                address = viewModel.originalAddress.value as Address?,
+                                newAddress = viewModel.originalAddress.value,
                                 errorMessage = PERSONAL_INFO_ERROR,
-                                message = SAVING_ADDRESS
+                                loadingMessage = SAVING_ADDRESS
                             )
                         }
                         // No action for this state.

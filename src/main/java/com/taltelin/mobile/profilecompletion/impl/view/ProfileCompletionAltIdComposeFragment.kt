@@ -37,10 +37,10 @@ internal class ProfileCompletionAltIdComposeFragment : BaseFragment() {
         viewModel.setProfileCompletionStep(4)
         // Alt id creation starts here only when the phone is verified and no alt id exists. The
         // flag is set before the request is sent.
-        if (viewModel.phoneVerifiedWithNoAltId) {
-            viewModel.setAltIdCreationCalled(true)
+        if (viewModel.getPhoneVerifiedWithNoAltId()) {
+            viewModel.isAltIdCreationCalled = true
             // Falls back to the fixed text when no context is attached.
-            viewModel.addNewAltId(viewModel.phoneNumber, context?.getString(R.string.alt_id_adding_dialog_message) ?: PLEASE_WAIT)
+            viewModel.addNewAltId(viewModel.getPhoneNumber(), context?.getString(R.string.alt_id_adding_dialog_message) ?: PLEASE_WAIT)
         }
         return createComposeView(this) {
             KdsTheme {

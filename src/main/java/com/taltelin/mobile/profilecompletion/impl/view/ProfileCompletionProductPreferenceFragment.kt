@@ -43,10 +43,7 @@ class ProfileCompletionProductPreferenceFragment : BaseFragment() {
         // composition.
         return createComposeView {
             KdsTheme {
-                // The companion object is the receiver here, so its members resolve on viewModel.
-                with(ProfileCompletionViewModel) {
-                    viewModel.profileCompletionScreen
-                }
+                ProfileCompletionViewModel.getProfileCompletionScreen(viewModel)
             }
         }
     }

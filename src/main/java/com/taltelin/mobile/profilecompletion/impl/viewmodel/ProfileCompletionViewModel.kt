@@ -332,18 +332,17 @@ class ProfileCompletionViewModel @Inject constructor(
                 if (data.addressValidations.corrected) {
                     validateAddressResponse.postValue(data)
                     _updateValidateAddressState.value = ValidateAddressState.Success(data)
-                    _suggestedAddress.value = buildAddress(address)
-                    _suggestedAddress.value.apply {
-                        streetAddress = getStreetAddress(data.addressValidations.address)
-                        city = data.addressValidations.address.cityTown ?: ""
-                        state = data.addressValidations.address.stateProvince ?: ""
-                        postalCode = data.addressValidations.address.postalCode ?: ""
+                    _suggestedAddress.value = buildAddress(address).copy(
+                        streetAddress = getStreetAddress(data.addressValidations.address),
+                        city = data.addressValidations.address.cityTown ?: "",
+                        state = data.addressValidations.address.stateProvince ?: "",
+                        postalCode = data.addressValidations.address.postalCode ?: "",
                         // The coordinates are stored as strings.
                         location = GpsCoordinates(
                             data.addressValidations.location.lat.toString(),
                             data.addressValidations.location.lng.toString()
                         )
-                    }
+                    )
                 } else {
                     validateAddressResponse.postValue(null)
                     _updateValidateAddressState.value = ValidateAddressState.Error()
@@ -735,7 +734,7 @@ class ProfileCompletionViewModel @Inject constructor(
     public fun sendContinueFlowAnalytics(itemIndex: Int) {
         telemeter.record(
             ProfileCompletionEvent.ContinueFlowEvent(
-                widgetIndex = itemIndex
+                itemIndex = itemIndex
             )
         )
     }
@@ -765,10 +764,10 @@ class ProfileCompletionViewModel @Inject constructor(
     public fun sendEndFlowAnalytics(usageString: String, itemIndex: Int? = null) {
         telemeter.record(
             StartNavigateEvent(
-                fromName = AppPageName.OnboardingProfileCompletion,
-                actionStr = "profile widget",
-                context = usageString,
-                widgetIndex = itemIndex
+                pageName = AppPageName.OnboardingProfileCompletion,
+                componentName = "profile widget",
+                usageContext = usageString,
+                itemIndex = itemIndex
             )
         )
     }
@@ -1000,7 +999,7 @@ class ProfileCompletionViewModel @Inject constructor(
             // This runs before the length check, so even an empty card number posts nothing when
             // no preferred store or division number is known. The coroutine just returns.
             val divisionNumber =
-                preferredStoreRepo.getStoreAsPreferred()?.divisionNumber ?: return@launch
+                preferredStoreRepo.getPreferredStoreDetails()?.divisionNumber ?: return@launch
 
             // Only four length bands are handled. Length 0 posts EmptyAltId without a service
             // call. Length 10 checks an alternate id. Lengths 11 to 13 check an existing card.
@@ -1070,7 +1069,7 @@ class ProfileCompletionViewModel @Inject constructor(
         cardNumber: String
     ) {
         // The division number is read on the calling thread, before the work moves to IO.
-        val divisionNumber = preferredStoreRepo.getStoreAsPreferred()?.divisionNumber
+        val divisionNumber = preferredStoreRepo.getPreferredStoreDetails()?.divisionNumber
 
         val personalInformation =
             PersonalInformation.Builder()
@@ -1193,17 +1192,17 @@ class ProfileCompletionViewModel @Inject constructor(
      */
     fun getAvoidProductList(): List<Products> {
         return listOf(
-            Products(propertyName = "Dairy", isSelected = false),
-            Products(propertyName = "Egg", isSelected = false),
-            Products(propertyName = "Fish", isSelected = false),
-            Products(propertyName = "Gelatin", isSelected = false),
-            Products(propertyName = "Gluten", isSelected = false),
-            Products(propertyName = "Peanut", isSelected = false),
-            Products(propertyName = "Sesame", isSelected = false),
-            Products(propertyName = "Shellfish", isSelected = false),
-            Products(propertyName = "Soy", isSelected = false),
-            Products(propertyName = "Tree Nut", isSelected = false),
-            Products(propertyName = "Wheat", isSelected = false),
+            Products(name = "Dairy", checkedStatus = false),
+            Products(name = "Egg", checkedStatus = false),
+            Products(name = "Fish", checkedStatus = false),
+            Products(name = "Gelatin", checkedStatus = false),
+            Products(name = "Gluten", checkedStatus = false),
+            Products(name = "Peanut", checkedStatus = false),
+            Products(name = "Sesame", checkedStatus = false),
+            Products(name = "Shellfish", checkedStatus = false),
+            Products(name = "Soy", checkedStatus = false),
+            Products(name = "Tree Nut", checkedStatus = false),
+            Products(name = "Wheat", checkedStatus = false),
         )
     }
 

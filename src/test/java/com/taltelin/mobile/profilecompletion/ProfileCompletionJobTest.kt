@@ -1,0 +1,189 @@
+package com.taltelin.mobile.profilecompletion
+
+import android.app.Application
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.backend.endpoints.LoyaltyEndpoints
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.design.ComposeHost
+import com.taltelin.mobile.accounts.service.AccountsServiceManager
+import com.taltelin.mobile.accounts.service.AccountsServiceModule
+import com.taltelin.mobile.banner.Banners
+import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
+import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
+import com.taltelin.mobile.customerprofile.service.CustomerProfileService
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.loyalty.service.LoyaltyServiceManager
+import com.taltelin.mobile.loyalty.service.LoyaltyServiceModule
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.service.LAFServiceManager
+import com.taltelin.mobile.modality.service.ModalityApi
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.profilecompletion.impl.viewmodel.ProfileCompletionViewModel
+import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity
+import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity_MembersInjector
+import com.taltelin.mobile.store.StoreManagerComponent
+import com.taltelin.mobile.store.di.StoreDetailsModule
+import com.taltelin.mobile.store.di.StoresApiModule
+import com.taltelin.mobile.store.domain.StoreFilterCache
+import com.taltelin.mobile.store.service.StoreServiceManager
+import com.taltelin.mobile.storerepo.PreferredStoreApiModule
+import com.taltelin.mobile.storerepo.PreferredStoreRepo
+import com.taltelin.mobile.ui.BaseActivity_MembersInjector
+import com.taltelin.mobile.ui.BaseFragment_MembersInjector
+import com.taltelin.mobile.user.service.UserService
+import com.taltelin.telemetry.Telemeter
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Injects the profile completion activity and its steps as the app component would, with one view model. */
+class ProfileCompletionTestApp : Application(), HasAndroidInjector {
+    lateinit var viewModel: ProfileCompletionViewModel
+
+    private val factory = object : ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
+    }
+
+    private fun none(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
+
+    /** Each step fragment gets the factory through its own checked-in members injector. */
+    private val steps = AndroidInjector.Factory<Any> { fragment ->
+        AndroidInjector {
+            BaseFragment_MembersInjector.injectAndroidInjector(fragment as com.taltelin.mobile.ui.BaseFragment, none())
+            Class.forName(fragment.javaClass.name + "_MembersInjector")
+                .getMethod("injectViewModelFactory", fragment.javaClass, ViewModelProvider.Factory::class.java)
+                .invoke(null, fragment, factory)
+        }
+    }
+
+    override fun androidInjector() = AndroidInjector<Any> { target ->
+        val activity = target as ProfileCompletionActivity
+        val fragments = listOf("Landing", "ProductPreference", "AltIdCompose", "AddressEntry", "ConfirmAddress", "AllSetCompose")
+            .associate { Class.forName("com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletion${it}Fragment") to Provider<AndroidInjector.Factory<*>> { steps } }
+        BaseActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(fragments, emptyMap()))
+        ProfileCompletionActivity_MembersInjector.injectViewModelFactory(activity, factory)
+    }
+}
+
+/**
+ * Completing the profile after creating an account: the shopper goes from the landing page past the
+ * product preferences to the alternate-id step, where the new id is saved on the loyalty service,
+ * then enters an address (a four-digit ZIP code is refused), which is saved to their account, and
+ * lands on the all-set page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ProfileCompletionTestApp::class)
+class ProfileCompletionJobTest {
+    private val backend = Backend.start()
+    private val app = RuntimeEnvironment.getApplication() as ProfileCompletionTestApp
+
+    @Before
+    fun setUp() = runBlocking {
+        val retrofit = signedInRetrofit(backend, app, signIn(backend))
+        val preferences = SharedPreferencesManager(app)
+        val repository = DefaultCustomerProfileRepository(preferences)
+        val banner = Banners.TALTELIN
+        val profiles = CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(retrofit), repository, banner, Dispatchers.IO)
+        profiles.getCustomerProfile()
+        val parser = ModalityPrefsParser(preferences)
+        val commons = LAFCommons(parser, preferences)
+        val selectors = LAFSelectors(parser, commons)
+        val accounts = AccountsServiceModule()
+        app.viewModel = ProfileCompletionViewModel(
+            profiles, AccountsServiceManager(accounts.provideAccountsApi(retrofit), banner, Dispatchers.IO),
+            StoreServiceManager(StoresApiModule().provideStoresApi(retrofit), StoreFilterCache(preferences),
+                StoreDetailsModule.provideStoreCacheDao(StoreDetailsModule.provideStoreDetailsDatabase(app)), Dispatchers.IO),
+            repository, banner, UserService(accounts.provideUserApi(retrofit), banner, Dispatchers.IO), preferences, selectors,
+            LoyaltyServiceManager(LoyaltyServiceModule().provideLoyaltyApi(retrofit), Dispatchers.IO),
+            Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined),
+            LAFServiceManager(retrofit.create(ModalityApi::class.java), LAFSetter(parser, commons, selectors, emptySet()), Dispatchers.IO),
+            ConfigurationManager(emptySet(), app),
+            PreferredStoreRepo(PreferredStoreApiModule().providePreferredStoreService(retrofit), StoreManagerComponent(preferences), banner))
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun ComposeHost.waitFor(text: String) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (text !in texts() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+        assertTrue("\"$text\" not shown: ${texts()}", text in texts())
+    }
+
+    /** Types [text] into the text field under the node tagged [tag], or the first one shown. */
+    private fun ComposeHost.type(text: String, tag: String? = null) {
+        fun SemanticsNode.field(): SemanticsNode? =
+            if (config.getOrNull(SemanticsActions.SetText) != null) this else children.firstNotNullOfOrNull { it.field() }
+        val field = nodes().filter { tag == null || it.config.getOrNull(SemanticsProperties.TestTag) == tag }.firstNotNullOf { it.field() }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        idle()
+    }
+
+    @Test
+    fun theShopperSavesAnAltIdAndAnAddressAndIsAllSet() {
+        val activity = Robolectric.buildActivity(ProfileCompletionActivity::class.java, ProfileCompletionActivity.buildIntent(app))
+            .setup().get()
+        val screen = ComposeHost {}
+        screen.waitFor("Get Started")
+        screen.click("Get Started")
+        screen.waitFor("Skip This Step")
+        screen.click("Skip This Step")
+
+        screen.waitFor("Create an Alt ID")
+        screen.type("5135550123")
+        screen.click("Next")
+        screen.waitFor("Enter Your Address")
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        assertEquals(shopper.id, backend.area(LoyaltyEndpoints::class.java).alternateIds["5135550123"])
+
+        screen.type("12 Vine St", "ab_entry_address_line_1_input")
+        screen.type("Cincinnati", "ab_entry_address_city_input")
+        screen.click("Select State/Province")
+        screen.click("Ohio")
+        // A ZIP code of four digits is refused on the page; nothing is saved.
+        screen.type("4520", "ab_entry_address_postal_code_input")
+        screen.click("Next")
+        screen.waitFor("Enter a valid ZIP or postal code.")
+        assertEquals(emptyList<Any>(), app.viewModel.customerProfile!!.addresses)
+
+        screen.type("45202", "ab_entry_address_postal_code_input")
+        screen.click("Next")
+        screen.waitFor("You're all set!")
+        assertEquals(listOf("12 Vine St"), app.viewModel.customerProfile!!.addresses.map { it.street1 })
+
+        screen.click("Start Shopping")
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
