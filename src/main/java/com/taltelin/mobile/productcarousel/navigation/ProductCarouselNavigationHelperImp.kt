@@ -4,21 +4,19 @@ import android.content.Context
 import android.content.Intent
 import com.taltelin.mobile.analytics.domain.list.SearchInfo
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
-import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper
 import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.pdp.ProductDetailsPageConfiguration
 import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
 import com.taltelin.mobile.productcarousel.builder.navigation.ProductCarouselNavigationHelper
-import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
 import javax.inject.Inject
 
 class ProductCarouselNavigationHelperImp @Inject constructor(
     private val configurationComponent: ConfigurationComponent
 ) : ProductCarouselNavigationHelper {
     /**
-     * The NEW_PDP bootstrap flag is read on every call, so each intent targets either
-     * ProductDetailsActivity or the older ProductDetailFragmentActivity.
+     * The product's page: the legacy ProductDetailFragmentActivity that the NEW_PDP flag once chose
+     * against exists nowhere, so both answers of the flag open ProductDetailsActivity.
      */
     override fun getProductDetailsIntent(
         context: Context,
@@ -27,7 +25,7 @@ class ProductCarouselNavigationHelperImp @Inject constructor(
         isFromModify: Boolean,
         searchInfo: SearchInfo?,
         orderId: String?
-    ): Intent = if(configurationComponent.isBootstrapFeatureEnabled(BootstrapFeatureWrapper.BootstrapFeature.NEW_PDP)) {
+    ): Intent {
         // Only the modify configuration carries modalityType and orderId; Generic keeps just upc
         // and searchInfo.
         val configuration = if(isFromModify){
@@ -40,30 +38,7 @@ class ProductCarouselNavigationHelperImp @Inject constructor(
         }else{
             ProductDetailsPageConfiguration.Generic(upc, searchInfo)
         }
-        ProductDetailsActivity.build(context, configuration)
-    }else if(isFromModify) {
-        // This path passes modalityType but neither searchInfo nor orderId.
-        ProductDetailFragmentActivity.buildIntentForModifyOrderFlow(
-            context,
-            upc,
-            modalityType,
-            null,
-            null,
-            null,
-            null
-        )
-    } else {
-        ProductDetailFragmentActivity.launchForProduct(
-            context,
-            upc,
-            null,
-            0,
-            searchInfo,
-            null,
-            null,
-            null,
-            null
-        )
+        return ProductDetailsActivity.build(context, configuration)
     }
 
     override fun getSignInIntent(context: Context): Intent =
