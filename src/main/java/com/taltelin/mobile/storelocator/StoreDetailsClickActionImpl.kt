@@ -10,7 +10,7 @@ import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.rewards.ui.LoyaltyRewardsActivity
 import com.taltelin.mobile.service.FakeHandler
-import com.taltelin.mobile.shoppinglist.navigator.ShoppingListNavigationController
+import com.taltelin.mobile.shoppinglist.ShoppingListEntryPoint
 import com.taltelin.mobile.startmycart.impl.service.ItemCacheIntentService
 import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.yellowtag.ui.controller.YellowTagItemsActivity
@@ -24,7 +24,7 @@ class StoreDetailsClickActionImpl @Inject constructor(
     private val context: Context,
     private val fakeHandler: FakeHandler,
     private val lafSelectors: LAFSelectors,
-    private val navController: ShoppingListNavigationController,
+    private val navController: ShoppingListEntryPoint,
 ) : StoreDetailsClickAction {
 
     override suspend fun onWeeklyAdClick(
@@ -69,12 +69,7 @@ class StoreDetailsClickActionImpl @Inject constructor(
     }
 
     override fun listClicked(context: Context) {
-        navController.navigateToShoppingList(
-            context = context,
-            isFromSignIn = false,
-            isFromOnBoarding = false,
-            isFromHome = true
-        )
+        navController.startShoppingList(context = context, isFromStoreDetails = true)
     }
 
     override fun taltelinPayClicked(context: Context) {
