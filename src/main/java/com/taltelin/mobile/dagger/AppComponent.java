@@ -161,6 +161,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.storelocator.wiring.StoreLocatorNavigatorModule.class,
         com.taltelin.mobile.storelocator.wiring.StoreLocatorPendingActionsModule.class,
         com.taltelin.mobile.polygongeofences.di.PolygonGeofenceModule.class,
+        com.taltelin.mobile.locationconsent.wiring.di.LocationConsentFeatureModule.class,
+        com.taltelin.mobile.locationconsent.wiring.di.LocationConsentConfigurationModule.class,
         com.taltelin.mobile.home.modality.wiring.ModalityOptionsModule.class,
         com.taltelin.mobile.common.wiring.HomeToaModule.class,
         com.taltelin.mobile.settings.di.SettingsFeatureModule.class,

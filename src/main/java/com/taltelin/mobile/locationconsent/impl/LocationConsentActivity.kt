@@ -67,8 +67,7 @@ public class LocationConsentActivity : BaseActivity() {
                 locationConsentData = ConsentDataMapper.populateLocationConsentData(parameters)
             )
         } ?: run {
-            e(
-                telemeter,
+            telemeter.e(
                 "Location Consent Activity",
                 "Unable to launch location consent without data. Please use LocationConsentEntryPoint.buildIntent"
             )

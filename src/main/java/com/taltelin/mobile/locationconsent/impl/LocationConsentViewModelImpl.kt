@@ -34,14 +34,14 @@ internal class LocationConsentViewModelImpl @Inject constructor(
      * Consent is required only for a signed-in user, with the LocationConsentStates flag enabled,
      * in a market named in that configuration's list. A null list counts as not required.
      */
-    override fun isConsentRequired(): Boolean = isAuthenticated() &&
+    override val isConsentRequired: Boolean get() = isAuthenticated &&
         configurationManager.getConfiguration(LocationConsentStates).isEnabled() &&
         configurationManager.getConfiguration<List<String>>(LocationConsentStates)
             .value?.contains(lafSelectors.contentMarketName()) ?: false
 
-    override fun getBannerPrivacyUri(): String = banner.getPrivacyPolicyUrl()
+    override val bannerPrivacyUri: String get() = banner.privacyPolicyUrl
 
-    override fun isAuthenticated(): Boolean = userManagerComponent.isAuthenticated()
+    override val isAuthenticated: Boolean get() = userManagerComponent.isAuthenticated()
 
     override suspend fun getCustomerPreference(preferenceName: String): CustomerPreference? {
         // Only the first returned preference is used. An empty list or an Error both give null, so

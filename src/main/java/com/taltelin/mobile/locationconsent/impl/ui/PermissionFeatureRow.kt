@@ -19,29 +19,29 @@ import com.taltelin.mobile.locationconsent.impl.R
 
 /**
  * Shows one permission item as a 24dp icon, an 8dp gap, then a text label. All three arguments are
- * resource IDs: testRes is the label's string, iconRes the drawable, and iconDescriptionRes the
+ * resource IDs: textId is the label's string, iconId the drawable, and contentDescriptionId the
  * icon's accessibility description.
  */
 @Composable
 fun PermissionFeatureRow(
-    testRes: Int,
-    iconRes: Int,
-    iconDescriptionRes: Int
+    textId: Int,
+    iconId: Int,
+    contentDescriptionId: Int
 ) {
     Row (
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
         Icon(
-            painter = painterResource(id = iconRes),
-            contentDescription = stringResource(id = iconDescriptionRes),
+            painter = painterResource(id = iconId),
+            contentDescription = stringResource(id = contentDescriptionId),
             modifier = Modifier.size(24.dp)
         )
         Spacer(modifier = Modifier.size(8.dp))
 
         // The 20sp line height is set here on top of the bodyMedium theme style.
         Text(
-            text = stringResource(id = testRes),
+            text = stringResource(id = textId),
             style = KdsTheme.typography.bodyMedium,
             lineHeight = 20.sp
         )
@@ -52,9 +52,9 @@ fun PermissionFeatureRow(
 private fun PreviewPermissionFeatureRow() {
     KdsTheme {
         PermissionFeatureRow(
-            testRes = R.string.consent_background_permission_app_permissions,
-            iconRes = R.drawable.ic_modalities_shop_in_store,
-            iconDescriptionRes = R.string.consent_in_store_mode_sdk_permission
+            textId = R.string.consent_background_permission_app_permissions,
+            iconId = R.drawable.ic_modalities_shop_in_store,
+            contentDescriptionId = R.string.consent_in_store_mode_sdk_permission
         )
     }
 }

@@ -19,10 +19,10 @@ object LocationConsentConfigurations {
      * the second sample.
      */
     object LocationConsentStates : StringListConfiguration(
-        name = "LocationConsentStates",
+        key = "LocationConsentStates",
         group = configurationGroup,
         description = "States that have been opted in to the privacy / location consent flows",
-        samples = listOf(
+        sampleValues = listOf(
             SampleValue(
                 "California / Virginia",
                 listOf("CA", "VA")

@@ -23,7 +23,7 @@ abstract class LocationConsentViewModel(
 
     open val isConsentRequired: Boolean = false
 
-    abstract suspend fun getCustomerPreference(preferenceName: String): CustomerPreference
+    abstract suspend fun getCustomerPreference(preferenceName: String): CustomerPreference?
 
     abstract fun updateOrSaveConsent(optedIn: Boolean, navigateToPermissionsScreen: () -> Unit = {}): Job
 

@@ -9,7 +9,7 @@ import dagger.Module
 import dagger.multibindings.IntoMap
 
 @Module
-interface LocationConsentModule {
+internal interface LocationConsentModule {
 
     /**
      * The map key is the abstract class, so lookups by LocationConsentViewModel resolve to
