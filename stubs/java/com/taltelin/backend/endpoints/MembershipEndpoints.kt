@@ -75,6 +75,7 @@ class MembershipEndpoints : BackendArea {
 
     private fun item(plan: Plan) = JSONObject()
         .put("gtin13", plan.gtin13)
+        .put("originalPrice", JSONObject().put("regularPrice", JSONObject().put("price", plan.renewalPrice.removePrefix("$").toDouble())))
         .put("product", JSONObject()
             .put("id", plan.gtin13)
             .put("subscriptionItemFlag", true)

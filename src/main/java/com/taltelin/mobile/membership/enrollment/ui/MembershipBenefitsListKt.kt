@@ -44,6 +44,7 @@ import com.taltelin.mobile.membership.enrollment.ui.enroll.MembershipOptionTile
 import com.taltelin.mobile.membership.enrollment.ui.management.widget.MembershipLandingActionFrame
 import com.taltelin.mobile.membership.network.model.memberships.Membership
 import com.taltelin.mobile.membership.network.model.memberships.MembershipItem
+import com.taltelin.stringresult.Resource
 import com.taltelin.stringresult.StringResult
 
 /**
@@ -185,11 +186,11 @@ fun MembershipBenefitsList(
 
             item {
                 MembershipEnrollmentLandingInformation(
-                    viewTitle = optionState.landingViewTitle,
-                    textBenefits = optionState.landingBenefits,
+                    landingViewTitle = optionState.landingViewTitle,
+                    landingBenefits = optionState.landingBenefits,
                     boostAddress = boostAddress,
                     onEditAddressClicked = onEditAddressClicked,
-                    windowSizeClass = widthSizeClass
+                    widthSizeClass = widthSizeClass
                 )
             }
 
@@ -264,7 +265,7 @@ fun MembershipBenefitsList(
 
         // this is the button that lives over the bottom of the parent box in a framed container
         val frameContainerShowing =
-            boostAddress != null && boostAddress.isAddressAvailable()
+            boostAddress != null && boostAddress.isAddressAvailable
 
         // Does nothing until an option is selected, so a null selection never starts enrollment.
         val onClicked: () -> Unit = {
@@ -294,37 +295,32 @@ private val populated = MembershipOptionListState.Populated(
     boostOptions = listOf(
         BoostMembershipSubscriptionOption(
             membership = Membership(
-                gtin13 = "999",
-                benefits = emptyList(),
-                cartItems = listOf(
+                id = "999",
+                items = listOf(
                     MembershipItem(
                         gtin13 = "123",
-                        price = OriginalPrice(
+                        originalPrice = OriginalPrice(
                             CheckoutPrice(
                                 price = 59.0
                             ),
                             null
                         ),
                         product = CheckoutProduct(
-                            termLength = 12,
-                            termLengthUnit = "MONTHS",
-                            termLengthUnitDescription = "Months",
-                            autoRenew = true
+                            subscriptionDurationQuantity = 12,
+                            subscriptionDurationUomName = "Months"
                         )
                     ),
                     MembershipItem(
                         gtin13 = "101",
-                        price = OriginalPrice(
+                        originalPrice = OriginalPrice(
                             CheckoutPrice(
                                 price = 7.99
                             ),
                             null
                         ),
                         product = CheckoutProduct(
-                            termLength = 1,
-                            termLengthUnit = "MONTHS",
-                            termLengthUnitDescription = "Months",
-                            autoRenew = true
+                            subscriptionDurationQuantity = 1,
+                            subscriptionDurationUomName = "Months"
                         )
                     )
                 )
@@ -335,37 +331,32 @@ private val populated = MembershipOptionListState.Populated(
         ),
         BoostMembershipSubscriptionOption(
             membership = Membership(
-                gtin13 = "111",
-                benefits = emptyList(),
-                cartItems = listOf(
+                id = "111",
+                items = listOf(
                     MembershipItem(
                         gtin13 = "456",
-                        price = OriginalPrice(
+                        originalPrice = OriginalPrice(
                             CheckoutPrice(
                                 price = 99.0
                             ),
                             null
                         ),
                         product = CheckoutProduct(
-                            termLength = 12,
-                            termLengthUnit = "MONTHS",
-                            termLengthUnitDescription = "Months",
-                            autoRenew = true
+                            subscriptionDurationQuantity = 12,
+                            subscriptionDurationUomName = "Months"
                         )
                     ),
                     MembershipItem(
                         gtin13 = "789",
-                        price = OriginalPrice(
+                        originalPrice = OriginalPrice(
                             CheckoutPrice(
                                 price = 9.99
                             ),
                             null
                         ),
                         product = CheckoutProduct(
-                            termLength = 1,
-                            termLengthUnit = "MONTHS",
-                            termLengthUnitDescription = "Months",
-                            autoRenew = true
+                            subscriptionDurationQuantity = 1,
+                            subscriptionDurationUomName = "Months"
                         )
                     )
                 )
@@ -391,7 +382,7 @@ private fun MembershipBenefitsListPreview() {
             selectedItemUpdatedToGtin13 = {},
             enrollNowInGtin13 = { /* Empty */ },
             enrollingNow = false,
-            creatingCheckoutError = StringResult.ResId(R.string.end_of_list_error_loading),
+            creatingCheckoutError = Resource(R.string.end_of_list_error_loading),
             widthSizeClass = WindowSizeClass.COMPACT,
             boostAddress = null,
             onEditAddressClicked = {}
@@ -415,7 +406,7 @@ private fun MembershipBenefitsListPreviewLarge() {
             selectedItemUpdatedToGtin13 = {},
             enrollNowInGtin13 = { /* Empty */ },
             enrollingNow = false,
-            creatingCheckoutError = StringResult.ResId(R.string.end_of_list_error_loading),
+            creatingCheckoutError = Resource(R.string.end_of_list_error_loading),
             widthSizeClass = WindowSizeClass.EXPANDED,
             boostAddress = null,
             onEditAddressClicked = {}

@@ -106,17 +106,16 @@ public class MembershipLandingActivity :
      * primary and reloads memberships.
      */
     private val userAuthenticationResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        addressBookViewModel.setLoginState(true)
-        addressBookViewModel.setAllowSelectionWithoutDelivery(false)
-        addressBookViewModel.setCustomerProfile(viewModel.customerProfile)
+        addressBookViewModel.loginState = true
+        addressBookViewModel.allowSelectionWithoutDelivery = false
+        addressBookViewModel.customerProfile = viewModel.customerProfile
         // Nothing is saved when no enrollment address is held. The refresh below still runs.
         viewModel.enrollmentAddressCurrentValue?.let { address ->
             addressBookViewModel.addOrEditAddress(
                 address = address,
-                originalAddressOrZipCode = "",
-                originalCounty = "",
-                setAsPrimary = true,
-                refreshCarts = true
+                loadingMessage = "",
+                errorMessage = "",
+                fromMembershipEnrollment = true
             )
         }
         viewModel.refreshMemberships()
@@ -330,8 +329,8 @@ public class MembershipLandingActivity :
             // Address fragment settings: not logged in, and addresses without delivery may be
             // selected.
             addressBookViewModel.apply {
-                setLoginState(false)
-                setAllowSelectionWithoutDelivery(true)
+                loginState = false
+                allowSelectionWithoutDelivery = true
             }
             val navController = findNavController(binding.membershipNavigationHost.id)
             navController.navigate(
@@ -349,7 +348,7 @@ public class MembershipLandingActivity :
         val intent = addressBookEntryPoint.selectAddressIntent(
             context = this,
             modalityType = ModalityType.DELIVERY,
-            showFilters = true
+            allowSelectionWithoutDelivery = true
         )
         editAddressLauncher.launch(intent)
     }
@@ -357,8 +356,8 @@ public class MembershipLandingActivity :
     private fun navToAuthenticationActivity() {
         val intent = authNavigator.openSignInPage(
             context = this,
-            tag = MembershipLandingActivity::class.java.name,
-            authComponentType = AuthComponentType.REWARDS
+            postAuthRedirectClass = MembershipLandingActivity::class.java.name,
+            componentType = AuthComponentType.REWARDS
         )
         userAuthenticationResultLauncher.launch(intent)
     }
@@ -378,7 +377,7 @@ public class MembershipLandingActivity :
     }
 
     private fun navigateToMembershipCancelationFragment(membershipToCancel: Membership) {
-        cancelationViewModel.setMembership(membershipToCancel)
+        cancelationViewModel.membership = membershipToCancel
         cancelationModal.show(supportFragmentManager, "MembershipCancelationFragment")
     }
 
@@ -402,7 +401,7 @@ public class MembershipLandingActivity :
 
         AccessibleAlertDialog(builder).setMessage(
             message = HtmlCompat.fromHtml(desc, HtmlCompat.FROM_HTML_MODE_LEGACY),
-            messageDescription = contentDescription
+            accessibilityMessage = contentDescription
         ).show()
     }
 

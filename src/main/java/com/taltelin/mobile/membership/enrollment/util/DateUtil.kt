@@ -30,3 +30,10 @@ internal fun LocalDate?.asMembershipManagementDate(
         ).let { formatter ->
         this?.let(formatter::format)
     } ?: ""
+
+/**
+ * Given a service date string (an ISO instant such as "2026-12-15T06:40:00Z", or an ISO date),
+ * formats its day as [Date.asMembershipManagementDate] does; an unreadable string gives "".
+ */
+internal fun String?.asMembershipManagementDate(abbreviated: Boolean = false): String =
+    this?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }.asMembershipManagementDate(abbreviated)

@@ -41,7 +41,7 @@ class BoostModalBottomSheet :
                 KdsTheme {
                     BoostModal(
                         imageUrl = viewModel.imageUrl,
-                        onCancel = ::closeModal,
+                        onDismiss = ::closeModal,
                         onEnroll = ::enrolledClicked,
                     )
                 }

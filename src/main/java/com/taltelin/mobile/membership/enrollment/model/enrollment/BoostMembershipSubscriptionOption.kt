@@ -5,6 +5,7 @@ import com.taltelin.mobile.membership.enrollment.model.content.MembershipViewCon
 import com.taltelin.mobile.membership.enrollment.model.content.MembershipViewContentsProvider
 import com.taltelin.mobile.membership.enrollment.util.subscriptionDurationName
 import com.taltelin.mobile.membership.network.model.memberships.Membership
+import com.taltelin.mobile.membership.network.model.memberships.priceOptionForSubscription
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -56,7 +57,7 @@ data class BoostMembershipSubscriptionOption(
             price = membership.items?.firstOrNull()?.originalPrice
                 ?.priceOptionForSubscription()?.toDoubleOrNull(),
             membershipPrice = membership.items?.firstOrNull()
-                ?.originalPrice?.priceOptionForSubscription()?.price,
+                ?.originalPrice?.priceOptionForSubscription(),
             duration = membership.items?.firstOrNull()?.product
                 ?.let { it.subscriptionDurationName() }.orEmpty(),
             durationWithQuantity = membership.items?.firstOrNull()?.product
@@ -101,33 +102,33 @@ data class BoostMembershipSubscriptionOption(
                     // the flag is exactly true.
                     BoostMembershipItemOption(
                         price = price.replace("[^0-9.]".toRegex(), "").toDoubleOrNull(),
-                        frequency = renewalFrequency,
+                        priceSuffix = renewalFrequency,
                         gtin13 = gtin13,
-                        confirmDescription = viewContentsProvider
+                        renewalDescription = viewContentsProvider
                             ?.viewStringForName(
                                 MembershipViewContentStringName.RENEWAL_DESCRIPTION,
                                 membership,
                                 item
                             ).orEmpty(),
-                        confirmSummary = viewContentsProvider
+                        summaryDescription = viewContentsProvider
                             ?.viewStringForName(
                                 MembershipViewContentStringName.SUMMARY_DESCRIPTION,
                                 membership,
                                 item
                             ).orEmpty(),
-                        confirmSummaryChargeDescription = viewContentsProvider
+                        summaryFreeTrialChargeDescription = viewContentsProvider
                             ?.viewStringForName(
                                 MembershipViewContentStringName.SUMMARY_FREE_TRIAL_CHARGE_DESCRIPTION,
                                 membership,
                                 item
                             ).orEmpty(),
-                        freeTrialLongDescription = viewContentsProvider
+                        subscriptionDescription = viewContentsProvider
                             ?.viewStringForName(
                                 MembershipViewContentStringName.SUBSCRIPTION_DESCRIPTION,
                                 membership,
                                 item
                             ).orEmpty(),
-                        confirmDisclaimer = viewContentsProvider
+                        renewalDisclaimer = viewContentsProvider
                             ?.viewStringForName(
                                 MembershipViewContentStringName.RENEWAL_DISCLAIMER,
                                 membership,
@@ -152,7 +153,7 @@ data class BoostMembershipSubscriptionOption(
                                 item
                             ) ?: ""
                                 ),
-                        renewalDateDescription = viewContentsProvider
+                        detailsRenewalDateDescription = viewContentsProvider
                             ?.viewStringForName(
                                 MembershipViewContentStringName.DETAILS_RENEWAL_DATE_DESCRIPTION,
                                 membership,
@@ -172,7 +173,7 @@ data class BoostMembershipSubscriptionOption(
                                 item
                             ) ?: ""
                         ),
-                        freeTrialAvailable = membership.eligibleForFreeTrial == true
+                        trialItem = membership.eligibleForFreeTrial == true
                     )
                 }
             },

@@ -73,7 +73,7 @@ sealed class MembershipOptionListState {
         val landingHeaderTitle: String =
             this.viewContentsProvider?.viewStringForName(
                 MembershipViewContentStringName.LANDING_HEADER_TITLE,
-                membership = this.membership
+                subscription = this.membership
             ) ?: ""
 
         /**
@@ -82,7 +82,7 @@ sealed class MembershipOptionListState {
         val landingViewTitle: String =
             this.viewContentsProvider?.viewStringForName(
                 MembershipViewContentStringName.LANDING_VIEW_TITLE,
-                membership = this.membership
+                subscription = this.membership
             ) ?: ""
 
         /**
@@ -91,7 +91,7 @@ sealed class MembershipOptionListState {
         val landingBenefits: String =
             this.viewContentsProvider?.viewStringForName(
                 MembershipViewContentStringName.LANDING_BENEFITS,
-                membership = this.membership
+                subscription = this.membership
             ) ?: ""
 
         /**
@@ -100,7 +100,7 @@ sealed class MembershipOptionListState {
         val selectSubscriptionButtonTitle: String =
             this.viewContentsProvider?.viewStringForName(
                 MembershipViewContentStringName.SELECT_SUBSCRIPTION_BUTTON_TITLE,
-                membership = this.membership
+                subscription = this.membership
             ) ?: ""
     }
 

@@ -11,6 +11,7 @@ import com.taltelin.mobile.membership.network.model.memberships.Membership
 import com.taltelin.mobile.membership.network.model.memberships.MembershipEnrollment
 import com.taltelin.mobile.membership.network.model.memberships.MembershipItem
 import com.taltelin.mobile.membership.network.model.memberships.MembershipMethod
+import com.taltelin.mobile.membership.network.model.memberships.priceOptionForSubscription
 
 sealed class MembershipInfoState {
   object Undefined : MembershipInfoState()
@@ -103,21 +104,21 @@ sealed class MembershipInfoState {
      */
     val priceDescription: String = viewContentsProvider?.viewStringForName(
       MembershipViewContentStringName.PRICE_DESCRIPTION,
-      membership = membership,
-      membershipItem = membershipItem
+      subscription = membership,
+      item = membershipItem
     ) ?: ""
 
     val managementRenewalDateDescription: String = viewContentsProvider?.viewStringForName(
       MembershipViewContentStringName.MANAGEMENT_RENEWAL_DATE_DESCRIPTION,
-      membership = membership,
-      membershipItem = membershipItem,
-      membershipEnrollment = membershipEnrollment
+      subscription = membership,
+      item = membershipItem,
+      enrollment = membershipEnrollment
     ) ?: ""
 
     val cancelButtonTitle: String = viewContentsProvider?.viewStringForName(
       MembershipViewContentStringName.CANCEL_BUTTON_TITLE,
-      membership = membership,
-      membershipItem = membershipItem
+      subscription = membership,
+      item = membershipItem
     ) ?: ""
 
     fun isEnrolledInFreeTrial() = membershipEnrollment?.method == MembershipMethod.TRIAL

@@ -176,8 +176,8 @@ private fun MembershipEnrollmentLandingInformationPreview() = KdsTheme {
         landingBenefits = stringResource(R.string.enrollment_landing_view_description_malw_benefits),
         boostAddress = BoostAddressItem(
             formattedAddress = "",
-            banner = "",
-            storeId = ""
+            formattedAddressContentDescription = "",
+            isAddressAvailable = true
         ),
         onEditAddressClicked = { },
         widthSizeClass = WindowSizeClass.COMPACT,
@@ -192,8 +192,8 @@ private fun MembershipEnrollmentLandingInformationPreviewTablet() = KdsTheme {
         landingBenefits = stringResource(R.string.enrollment_landing_view_description_malw_benefits),
         boostAddress = BoostAddressItem(
             formattedAddress = "",
-            banner = "",
-            storeId = ""
+            formattedAddressContentDescription = "",
+            isAddressAvailable = true
         ),
         onEditAddressClicked = { },
         widthSizeClass = WindowSizeClass.EXPANDED,

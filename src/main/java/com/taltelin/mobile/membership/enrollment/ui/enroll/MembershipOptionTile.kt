@@ -18,6 +18,7 @@ import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.membership.enrollment.model.enrollment.BoostMembershipItemOption
 import com.taltelin.mobile.membership.enrollment.model.enrollment.BoostMembershipSubscriptionOption
 import com.taltelin.mobile.membership.enrollment.util.htmlAnnotatedString
+import com.taltelin.mobile.membership.network.model.memberships.Membership
 
 /**
  * Membership Tile for Enrollment
@@ -71,10 +72,10 @@ public fun MembershipOptionTile(
                 // Selection state is owned by the caller: onClick only reports the GTIN, and the
                 // row changes only when selectedItemGtin13 is passed back updated.
                 MembershipOptionRadioButton(
-                    priceDisplay = price,
-                    priceSuffix = option.priceSuffix,
-                    display = isSelected,
-                    onClick = { selectedItemUpdatedToGtin13(gtin13) }
+                    price = price,
+                    duration = option.priceSuffix,
+                    enabled = isSelected,
+                    onSelection = { selectedItemUpdatedToGtin13(gtin13) }
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }
@@ -108,31 +109,13 @@ public fun MembershipOptionTile(
 private fun MembershipOptionTilePreview() {
     KdsTheme {
         MembershipOptionTile(
-            benefitPackage = BoostMembershipSubscriptionOption(
+            benefitPackage = BoostMembershipSubscriptionOption(Membership(), emptyList()).copy(
                 optionTitle = "All-inclusive",
                 optionDescription = "Free for 30 days, then \$99 per year",
                 optionsList = listOf(
-                    BoostMembershipItemOption(
-                        membershipDuration = 1,
-                        membershipDurationUnit = "year(s)",
-                        priceSuffix = "per year",
-                        price = 99.0,
-                        pricePrefix = "30 day free trial, then"
-                    ),
-                    BoostMembershipItemOption(
-                        membershipDuration = 30,
-                        membershipDurationUnit = "day(s)",
-                        priceSuffix = "for 30 days",
-                        price = 99.0,
-                        pricePrefix = ""
-                    ),
-                    BoostMembershipItemOption(
-                        membershipDuration = 1,
-                        membershipDurationUnit = "month(s)",
-                        priceSuffix = "per month",
-                        price = 99.0,
-                        pricePrefix = "30 day free trial, then"
-                    )
+                    previewItemOption(gtin13 = "00863443004393", priceSuffix = "per year"),
+                    previewItemOption(gtin13 = "00863443004394", priceSuffix = "for 30 days"),
+                    previewItemOption(gtin13 = "00863443004395", priceSuffix = "per month")
                 )
             ),
             selectedItemGtin13 = "00863443004393",
@@ -140,3 +123,10 @@ private fun MembershipOptionTilePreview() {
         )
     }
 }
+
+private fun previewItemOption(gtin13: String, priceSuffix: String) = BoostMembershipItemOption(
+    price = 99.0, priceSuffix = priceSuffix, gtin13 = gtin13, renewalDescription = "", summaryDescription = "",
+    summaryFreeTrialChargeDescription = "", subscriptionDescription = "", renewalDisclaimer = "", successSummary1 = "",
+    successSummary2 = "", priceDescription = "", detailsRenewalDateDescription = "", paymentSummary = "",
+    subscriptionTileDisclaimer = "", trialItem = false
+)

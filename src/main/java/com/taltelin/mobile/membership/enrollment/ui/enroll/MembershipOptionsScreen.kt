@@ -75,7 +75,7 @@ public fun MembershipOptionsScreen(
                 NoMembershipOptionsView(
                     landingViewTitle = optionState.landingViewTitle,
                     landingBenefits = optionState.landingBenefits,
-                    address = boostAddress,
+                    boostAddress = boostAddress,
                     onEditAddressClicked = onEditAddressClicked,
                     widthSizeClass = widthSizeClass,
                 )
@@ -89,10 +89,10 @@ public fun MembershipOptionsScreen(
                             R.string.boost_network_error_message,
                         ),
                     modifier = modifier.padding(horizontal = 24.dp, vertical = 32.dp),
-                    actionString = stringResource(R.string.common_refresh),
-                    action = { viewModel.refreshMemberships() },
+                    linkTo = stringResource(R.string.common_refresh),
+                    link = { viewModel.refreshMemberships() },
                     style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
-                    validationState = ValidationMessageState.ERROR,
+                    state = ValidationMessageState.ERROR,
                 )
             }
             is MembershipOptionListState.Populated -> {
@@ -103,14 +103,14 @@ public fun MembershipOptionsScreen(
                     selectedGtin13 = optionState.boostOptions.firstOrNull()?.gtin13
                 }
                 MembershipBenefitsList(
-                    membershipOptionsListState = optionState,
-                    selectedGtin13 = selectedGtin13,
-                    setSelectedGtin13 = { gtin -> selectedGtin13 = gtin },
-                    enrollNow = { gtin -> viewModel.enrollNow(gtin) },
-                    isLoadingOffers = isLoadingOffers,
+                    optionState = optionState,
+                    selectedItemGtin13 = selectedGtin13,
+                    selectedItemUpdatedToGtin13 = { gtin -> selectedGtin13 = gtin },
+                    enrollNowInGtin13 = { gtin -> viewModel.enrollNow(gtin) },
+                    enrollingNow = isLoadingOffers,
                     creatingCheckoutError = creatingCheckoutError,
                     widthSizeClass = widthSizeClass,
-                    address = boostAddress,
+                    boostAddress = boostAddress,
                     onEditAddressClicked = onEditAddressClicked,
                 )
             }

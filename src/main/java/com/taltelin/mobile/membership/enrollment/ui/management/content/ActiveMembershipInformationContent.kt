@@ -34,7 +34,6 @@ import com.taltelin.mobile.membership.enrollment.ui.management.widget.Membership
 import com.taltelin.mobile.membership.enrollment.ui.management.widget.MembershipBenefitCardView
 import com.taltelin.mobile.membership.enrollment.ui.management.widget.MembershipDefaultCardView
 import com.taltelin.mobile.membership.enrollment.ui.management.widget.MembershipFeedbackContainerView
-import com.taltelin.mobile.membership.enrollment.util.MembershipViewContentsMockDataProvider
 import com.taltelin.mobile.membership.network.model.memberships.Membership
 import com.taltelin.mobile.membership.network.model.memberships.MembershipItem
 import com.taltelin.mobile.wallet.ui.UiPaymentCard
@@ -88,8 +87,8 @@ internal fun ActiveMembershipInformationContent(
             }
             item {
                 MembershipFeedbackContainerView(
-                    state = feedbackState,
-                    feedbackCTAToggle = feedbackToggle,
+                    feedbackState = feedbackState,
+                    feedbackToggle = feedbackToggle,
                     modifier = Modifier
                         .fillMaxWidth(
                             if (widthSizeClass == WindowSizeClass.EXPANDED) {
@@ -140,24 +139,24 @@ internal fun ActiveMembershipInformationContent(
                             }
                         if (isCancelationEnabled) {
                             MembershipActiveInformationCardViewWrapper(
-                                membershipName = activeState.membershipName,
-                                membershipDurationPriceString = activeState.membershipDurationPriceString,
+                                name = activeState.membershipName,
+                                durationPriceLabel = activeState.membershipDurationPriceString,
                                 startDate = activeState.startDate,
                                 endDate = activeState.endDate,
-                                membershipCancelationDate = activeState.membershipCancelationDate,
-                                cancelationAction = activeState.boostCancelationListener,
-                                renewalEnabled = isRenewalEnabled,
-                                autoRenew = activeState.autoRenewal,
+                                membershipCanceledDate = activeState.membershipCancelationDate,
+                                cancelMembershipClickListener = activeState.boostCancelationListener,
+                                isAutoRenewalFeatureEnabled = isRenewalEnabled,
+                                membershipAutoRenewal = activeState.autoRenewal,
                                 isExpiringSoon = activeState.isExpiringSoon,
-                                renewNowSelected = activeState.renewNowClickListener,
-                                loadingRenewal = renewalLoading,
+                                renewNowClickListener = activeState.renewNowClickListener,
+                                renewalLoading = renewalLoading,
                                 renewalError = null,
                                 isMembershipFreeTrialMonthlyEnabled = isMembershipFreeTrialMonthlyEnabled,
                                 priceDescription = activeState.priceDescription,
                                 managementRenewalDateDescription = activeState.managementRenewalDateDescription,
                                 cancelButtonTitle = activeState.cancelButtonTitle,
-                                daysLeftInFreeTrial = activeState.daysLeftInFreeTrial,
-                                isEnrolledInFreeTrial = activeState.isEnrolledInFreeTrial,
+                                daysLeftInFreeTrial = activeState.getDaysLeftInFreeTrial(),
+                                isFreeTrial = activeState.isEnrolledInFreeTrial(),
                                 modifier = modifier
                             )
                         } else {
@@ -192,24 +191,24 @@ internal fun ActiveMembershipInformationContent(
                     ) {
                         if (isCancelationEnabled) {
                             MembershipActiveInformationCardViewWrapper(
-                                membershipName = activeState.membershipName,
-                                membershipDurationPriceString = activeState.membershipDurationPriceString,
+                                name = activeState.membershipName,
+                                durationPriceLabel = activeState.membershipDurationPriceString,
                                 startDate = activeState.startDate,
                                 endDate = activeState.endDate,
-                                membershipCancelationDate = activeState.membershipCancelationDate,
-                                cancelationAction = activeState.boostCancelationListener,
-                                renewalEnabled = isRenewalEnabled,
-                                autoRenew = activeState.autoRenewal,
+                                membershipCanceledDate = activeState.membershipCancelationDate,
+                                cancelMembershipClickListener = activeState.boostCancelationListener,
+                                isAutoRenewalFeatureEnabled = isRenewalEnabled,
+                                membershipAutoRenewal = activeState.autoRenewal,
                                 isExpiringSoon = activeState.isExpiringSoon,
-                                renewNowSelected = activeState.renewNowClickListener,
-                                loadingRenewal = renewalLoading,
+                                renewNowClickListener = activeState.renewNowClickListener,
+                                renewalLoading = renewalLoading,
                                 renewalError = renewalError,
                                 isMembershipFreeTrialMonthlyEnabled = isMembershipFreeTrialMonthlyEnabled,
                                 priceDescription = activeState.priceDescription,
                                 managementRenewalDateDescription = activeState.managementRenewalDateDescription,
                                 cancelButtonTitle = activeState.cancelButtonTitle,
-                                daysLeftInFreeTrial = activeState.daysLeftInFreeTrial,
-                                isEnrolledInFreeTrial = activeState.isEnrolledInFreeTrial
+                                daysLeftInFreeTrial = activeState.getDaysLeftInFreeTrial(),
+                                isFreeTrial = activeState.isEnrolledInFreeTrial()
                             )
                         } else {
                             MembershipActiveDatesCardView(
@@ -272,7 +271,7 @@ internal fun LazyListScope.welcomeToBoostHeaderCard(
             contentAlignment = Alignment.TopStart
         ) {
             MembershipOverviewHeaderCardView(
-                cardSelectedAction = cardSelectedAction,
+                cardSelected = cardSelectedAction,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
         }
@@ -325,10 +324,10 @@ internal fun LazyListScope.benefitsGridView(
                     MembershipBenefitCardView(
                         title = boostPerkItem.title,
                         description = boostPerkItem.description,
-                        iconName = boostPerkItem.iconDrawableName,
+                        iconDrawableName = boostPerkItem.iconDrawableName,
                         callToActionTitle = boostPerkItem.callToActionTitle,
                         actionable = boostPerkItem.actionable,
-                        isExternal = boostPerkItem.isExternalUrl,
+                        isExternalUrl = boostPerkItem.isExternalUrl,
                         linkSelected = {
                             benefitLinkSelected(boostPerkItem)
                         },
@@ -401,11 +400,11 @@ internal fun MembershipInformationViewPreviewTablet() {
  */
 private val activeState = MembershipInfoState.Active(
     Membership(
-        firstName = "Boost 59",
-        membershipProducts = listOf(
+        name = "Boost 59",
+        items = listOf(
             MembershipItem(
                 product = CheckoutProduct(
-                    unitTypeQuantity = "year"
+                    subscriptionDurationUomName = "year"
                 )
             )
         )
@@ -419,8 +418,8 @@ private val activeState = MembershipInfoState.Active(
                 "Here's an even longer string that goes to both lines.",
             iconDrawableName = "kds_icons_fuel",
             callToActionTitle = "Do more cool stuff",
-            externalUrl = "something",
-            actionable = true
+            nativeUrl = "something",
+            isExternalUrl = false
         ),
         BoostPerkItem(
             title = "Title",
@@ -428,8 +427,8 @@ private val activeState = MembershipInfoState.Active(
                 "Here's an even longer string that goes to both lines.",
             iconDrawableName = "kds_icons_fuel",
             callToActionTitle = "Do more cool stuff",
-            externalUrl = "",
-            actionable = true
+            nativeUrl = "",
+            isExternalUrl = false
         ),
         BoostPerkItem(
             title = "Title",
@@ -437,8 +436,8 @@ private val activeState = MembershipInfoState.Active(
                 "Here's an even longer string that goes to both lines.",
             iconDrawableName = "kds_icons_fuel",
             callToActionTitle = "Do more cool stuff",
-            externalUrl = "something",
-            actionable = true
+            nativeUrl = "something",
+            isExternalUrl = false
         ),
     ),
     {},
@@ -447,37 +446,35 @@ private val activeState = MembershipInfoState.Active(
     true,
     false,
     {},
-    MembershipViewContentsMockDataProvider()
+    null
 )
 
 /**
  * Non-dismissable neutral feedback card for the previews, with no-op callbacks.
  */
 private val feedbackState = MembershipFeedbackCardState.Neutral(
-    dismissable = false,
-    onDismiss = { },
-    onLinkSelected = { }
+    feedbackSubmitted = false,
+    onThumbsUpClick = { },
+    onThumbsDownClick = { }
 )
 
 /**
  * Non-null sample card, so the previews always show the payment section.
  */
 private val uiPaymentCard = UiPaymentCard(
-    paymentCard = PaymentMethod.WalletCard(
+    paymentMethod = PaymentMethod.WalletCard(
         paymentData = PaymentData(
             id = "123",
             paymentType = PaymentType.BANK_CARD,
-            cardType = "Visa",
-            acctNum = "Chase Sapphire",
-            expMonth = "August",
-            expYear = "2029",
-            cardNickname = "Card"
+            brand = "Visa",
+            description = "Chase Sapphire",
+            lastFourPan = "1234",
+            expirationMonth = "08",
+            expirationYear = "2029",
+            paymentGram = "png"
         ),
-        preferred = false,
-        canDelete = true,
-        imgUrl = "png",
-        isBrokenImageUrl = false,
-        expired = false
+        isDefault = false,
+        isExpired = false
     ),
-    selected = Selectable.CanBeSelected
+    selectable = Selectable.CanBeSelected
 )

@@ -143,7 +143,7 @@ fun MembershipActiveInformationCardView(
             // text is shown, even for a canceled membership.
             if (isExpiringSoon) {
                 KdsInlineMessage(
-                    content = stringResource(id = R.string.membership_renew_now_announcement),
+                    message = stringResource(id = R.string.membership_renew_now_announcement),
                     style = KdsMessageStyle.NON_INTERACTIVE_CALLOUT_SUBTLE_FILL
                 )
 
@@ -174,7 +174,7 @@ fun MembershipActiveInformationCardView(
                     Spacer(modifier = Modifier.height(8.dp))
 
                     KdsInlineMessage(
-                        content = stringResource(id = error),
+                        message = stringResource(id = error),
                         style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
                     )
                 }

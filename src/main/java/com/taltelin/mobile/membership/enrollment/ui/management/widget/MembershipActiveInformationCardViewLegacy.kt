@@ -121,7 +121,7 @@ fun MembershipActiveInformationCardViewLegacy(
             // callout and button, so both never show at once.
             if (isExpiringSoon) {
                 KdsInlineMessage(
-                    text = stringResource(id = R.string.membership_renew_now_announcement),
+                    message = stringResource(id = R.string.membership_renew_now_announcement),
                     style = KdsMessageStyle.NON_INTERACTIVE_CALLOUT_SUBTLE_FILL
                 )
                 Spacer(modifier = Modifier.height(16.dp))
@@ -148,7 +148,7 @@ fun MembershipActiveInformationCardViewLegacy(
                 renewalError?.let { errorStringResId ->
                     Spacer(modifier = Modifier.height(8.dp))
                     KdsInlineMessage(
-                        text = stringResource(id = errorStringResId),
+                        message = stringResource(id = errorStringResId),
                         style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
                     )
                 }

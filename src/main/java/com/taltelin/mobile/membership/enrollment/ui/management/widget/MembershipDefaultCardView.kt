@@ -81,13 +81,13 @@ fun MembershipDefaultCardView(
                     // error; without it, no method is on file.
                     if (paymentCardLoadingFailed) {
                         KdsInlineMessage(
-                            text = stringResource(R.string.membership_generic_service_error),
+                            message = stringResource(R.string.membership_generic_service_error),
                             modifier = Modifier.padding(horizontal = 24.dp),
                             style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
                         )
                     } else {
                         KdsInlineMessage(
-                            text = stringResource(R.string.membership_payment_no_method_info),
+                            message = stringResource(R.string.membership_payment_no_method_info),
                             modifier = Modifier.padding(horizontal = 24.dp),
                         )
                     }
@@ -141,7 +141,7 @@ fun MembershipDefaultCardView(
             if (updateDefaultCardError) {
                 Spacer(modifier = Modifier.height(16.dp))
                 KdsInlineMessage(
-                    text = stringResource(R.string.membership_generic_service_error),
+                    message = stringResource(R.string.membership_generic_service_error),
                     modifier = Modifier.padding(horizontal = 24.dp),
                     style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
                 )

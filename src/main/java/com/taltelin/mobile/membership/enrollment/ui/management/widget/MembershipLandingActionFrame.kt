@@ -84,8 +84,8 @@ fun MembershipLandingActionFrame(
             )
         } else {
             KdsButton(
-                text = R.string.check_availability,
-                buttonStyle = KdsButtonStyle.ACCENT_PROMINENT_BORDER,
+                textRes = R.string.check_availability,
+                style = KdsButtonStyle.ACCENT_PROMINENT_BORDER,
                 onClick = onEditAddressClicked,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -99,7 +99,7 @@ fun MembershipLandingActionFrame(
             Spacer(modifier = Modifier.height(8.dp))
 
             KdsInlineMessage(
-                text = creatingCheckoutError.stringResult(),
+                message = creatingCheckoutError.stringResult(),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL,
                 state = ValidationMessageState.ERROR

@@ -1,0 +1,18 @@
+package com.taltelin.mobile.wallet.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import com.taltelin.mobile.walletservice.domain.PaymentMethod
+
+/** One payment card as a line of text: the card's name and its last four digits. */
+class PaymentCardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs) {
+
+    fun setCard(card: UiPaymentCard?) {
+        val walletCard = card?.paymentMethod as? PaymentMethod.WalletCard
+        text = walletCard?.let { listOfNotNull(it.cardName, it.lastFourDigits()?.let { last4 -> "•••• $last4" }).joinToString(" ") }.orEmpty()
+    }
+}
