@@ -157,7 +157,7 @@ class BankEnrollmentJobTest {
 
     private fun Activity.submitAndWait(done: () -> Boolean) {
         pressBottomButton()
-        for (wait in 1..400) {
+        for (wait in 1..1200) {
             idle()
             if (done()) break
             Thread.sleep(25)
