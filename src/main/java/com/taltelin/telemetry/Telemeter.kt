@@ -28,6 +28,11 @@ class Telemeter(
         resolvers: Set<@JvmSuppressWildcards Pair<Class<*>, FacetResolver>>
     ) : this(relays, resolvers, Dispatchers.IO)
 
+    companion object {
+        /** A telemeter with no relays: AMP's previews and fakes record into it. */
+        fun build(): Telemeter = Telemeter(emptySet(), emptySet())
+    }
+
     private val resolvers: Map<Class<*>, FacetResolver> = resolvers.toMap()
 
     private val scope = CoroutineScope(SupervisorJob() + dispatcher)

@@ -184,11 +184,11 @@ private fun swipeEvent(autoRotator: AutoRotator, previousIndex: Int, currentInde
     viewBuildingContext.telemeter.record(
         AmpAnalyticEvent(
             listOf(AmpNavigationFacet(
-                title = autoRotator.analyticsTitle,
-                name = if (previousIndex < currentIndex) "next" else "previous",
-                source = autoRotator.analyticsNavigationSource,
-                context = viewBuildingContext.analyticsContext.copy(index = previousIndex + 1),
-                url = null
+                analyticsTitle = autoRotator.analyticsTitle,
+                myAction = if (previousIndex < currentIndex) "next" else "previous",
+                navigationSource = autoRotator.analyticsNavigationSource,
+                analyticsContext = viewBuildingContext.analyticsContext.copy(index = previousIndex + 1),
+                destination = null
             ))
         )
     )
@@ -202,11 +202,11 @@ private fun pausePlayClickEvent(autoRotator: AutoRotator, name: String, currentI
     viewBuildingContext.telemeter.record(
         AmpAnalyticEvent(
             listOf(AmpNavigationFacet(
-                title = autoRotator.analyticsTitle,
-                name = name,
-                source = autoRotator.analyticsNavigationSource,
-                context = viewBuildingContext.analyticsContext.copy(index = currentIndex + 1),
-                url = null
+                analyticsTitle = autoRotator.analyticsTitle,
+                myAction = name,
+                navigationSource = autoRotator.analyticsNavigationSource,
+                analyticsContext = viewBuildingContext.analyticsContext.copy(index = currentIndex + 1),
+                destination = null
             ))
         )
     )
@@ -233,12 +233,12 @@ private fun PreviewRotator() {
         Hero.schema,
         Hero(
             header = Hero.Header("Header"),
-            image = imageSet,
+            imageSet = imageSet,
             altText = "Alt Text",
-            link = null,
+            cta = null,
             analyticsTitle = "analytics",
-            fullBleed = true,
-            showDivider = false
+            fullWidthHeader = true,
+            fullWidthSubtext = false
         )
     )
     // The same hero repeated three times gives the pager three pages to rotate through.
@@ -247,9 +247,9 @@ private fun PreviewRotator() {
     // Registers the builders for hero, image set and text, which are the asset types the preview
     // items render.
     val registrar = EmptyRegistrar {
-        it.register(HeroViewBuilder())
-        it.register(ImageSetViewBuilder())
-        it.register(TextViewBuilder())
+        register(HeroViewBuilder())
+        register(ImageSetViewBuilder())
+        register(TextViewBuilder())
     }
     val configuration = AmpConfigurationImplTest()
     val viewBuildingContext = ViewBuildingContextFake()

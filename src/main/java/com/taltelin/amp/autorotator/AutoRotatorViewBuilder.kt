@@ -12,7 +12,7 @@ class AutoRotatorViewBuilder() : ViewBuilder<AutoRotator> {
         // The lambda's own asset parameter shadows the outer one and is cast back;
         // viewBuildingContext comes from this call.
         return ComposableResult.Success { asset, modifier, _ ->
-            AutoRotatorView(asset = asset as AutoRotator, modifier = modifier, viewBuildingContext = viewBuildingContext)
+            AutoRotatorView(autoRotator = asset as AutoRotator, modifier = modifier, viewBuildingContext = viewBuildingContext)
         }
     }
 }

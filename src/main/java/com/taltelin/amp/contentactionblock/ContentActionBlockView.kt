@@ -133,11 +133,11 @@ private fun PreviewHContentActionBlock() {
 
     val headerContent = DynamicAsset(
         Header.schema, Header(
-            heading = "Shop Your Favorites",
-            subheading = "Through May 11 save with your digital coupons",
-            link = Link("View All", ""),
-            headingSize = HorizontalAlignment.LEFT,
-            headingColor = TextColor.APP_THEME
+            headerText = "Shop Your Favorites",
+            subHeader = "Through May 11 save with your digital coupons",
+            cta = Link("View All", ""),
+            alignment = HorizontalAlignment.LEFT,
+            textColor = TextColor.APP_THEME
         )
     )
 
@@ -145,8 +145,8 @@ private fun PreviewHContentActionBlock() {
         ImageSet.schema, ImageSet(
             listOf(
                 Image(
-                    baseUrlPath = "/content/v2/binary/image/brand/danone/categoryicon_yogurt-desktop-1559587177264.png",
-                    fileName = "categoryicon_yogurt-desktop-1559587177264.png",
+                    url = "/content/v2/binary/image/brand/danone/categoryicon_yogurt-desktop-1559587177264.png",
+                    name = "categoryicon_yogurt-desktop-1559587177264.png",
                     height = 96,
                     width = 96,
                     target = Target.MOBILE,
@@ -160,12 +160,11 @@ private fun PreviewHContentActionBlock() {
         Espot.schema, Espot(
             listOf(
                 Espot.Item(
-                    image = imageSet,
-                    title = "Example Grocer",
-                    url = "https://www.grocer.example",
-                    description = "",
-                    altText = "Example Grocer",
-                    label = "Example Grocer"
+                    imageSet = imageSet,
+                    analyticsTitle = "Example Grocer",
+                    webURL = "https://www.grocer.example",
+                    deeplink = null,
+                    altText = "Example Grocer"
                 )
             )
         )

@@ -8,6 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
+import com.taltelin.amp.assets.common.Elevation
 import com.taltelin.amp.espot.Espot
 import com.taltelin.amp.extensions.buildView
 import com.taltelin.amp.image.imageset.Image
@@ -81,7 +82,7 @@ private fun PreviewEmbedContainer() {
                             Espot.schema,
                             Espot(listOf(
                                 Espot.Item(
-                                    null,
+                                    Elevation.ELEVATED,
                                     "Storefront",
                                     "https://www.shop.example",
                                     "",

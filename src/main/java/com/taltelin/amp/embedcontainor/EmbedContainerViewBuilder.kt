@@ -24,7 +24,7 @@ class EmbedContainerViewBuilder : ViewBuilder<EmbedContainer> {
 			composable = { unzippedAsset: Asset, modifier: Modifier, _ ->
 				// Since the composable is defined as a lambda, this code will not be executed until it is rendered.
 				EmbedContainerView(
-					asset = (unzippedAsset as EmbedContainer),
+					embedContainer = (unzippedAsset as EmbedContainer),
 					modifier = modifier,
 					viewBuildingContext = viewBuildingContext
 				)

@@ -319,16 +319,16 @@ private fun recordImpressionAnalytics(
         AmpAnalyticEvent(
             listOf(
                 AmpImpressionFacet(
-                    valueTitle = "espot",
-                    action = "make a good impression",
+                    analyticsTitle = "espot",
+                    usageContext = "make a good impression",
                     navigationSource = EspotAnalyticsNavigationSource,
                     viewStatus = viewStatus,
-                    duration = duration,
+                    viewDuration = duration,
                     analyticsContext = viewBuildingContext.analyticsContext,
-                    internalCampaignId = espot.impressionId,
-                    campaignId = espot.espotId,
-                    placementId = espot.slotId,
-                    placementPosition = index?.plus(1)
+                    impressionId = espot.impressionId,
+                    espotId = espot.espotId,
+                    slotId = espot.slotId,
+                    index = index?.plus(1)
                 )
             )
         )
@@ -347,7 +347,7 @@ private fun buildImpressionModifier(
 ): Modifier {
     return Modifier.impressionTracking(
         scrollableSize = scrollableSize,
-        onTrackingStart = {
+        startAnalytics = {
             recordImpressionAnalytics(
                 espot = item,
                 index = index,
@@ -355,7 +355,7 @@ private fun buildImpressionModifier(
                 viewStatus = ViewStatus.START
             )
         },
-        onTrackingEnd = { timeVisible ->
+        endAnalytics = { timeVisible ->
             recordImpressionAnalytics(
                 espot = item,
                 index = index,
@@ -383,14 +383,14 @@ private fun navigate(
             AmpAnalyticEvent(
                 listOf(
                     AmpNavigationFacet(
-                        targetTitle = item.analyticsTitle,
-                        action = USAGE_CONTEXT,
+                        analyticsTitle = item.analyticsTitle,
+                        usageContext = USAGE_CONTEXT,
                         navigationSource = navigationSource,
                         analyticsContext = viewBuildingContext.analyticsContext.copy(itemIndex + 1),
-                        targetUrl = url,
-                        internalCampaignId = item.impressionId,
-                        campaignId = item.espotId,
-                        placementId = item.slotId
+                        destination = url,
+                        impressionId = item.impressionId,
+                        espotId = item.espotId,
+                        slotId = item.slotId
                     )
                 )
             )
@@ -399,7 +399,7 @@ private fun navigate(
         // The navigation event is recorded first, so it is sent before control passes to the
         // navigator.
         navigator.handleAmpUrlNavigation(
-            ampUrlNavigation = item.cta,
+            link = item.cta,
             context = context,
             viewBuildingContext = viewBuildingContext
         )
@@ -411,9 +411,9 @@ private fun PreviewImageSet() {
     val image = Image(
         width = 526,
         height = 304,
-        src = "hero_masonjars-mobile-1559153300068.png",
+        name = "hero_masonjars-mobile-1559153300068.png",
         target = Target.MOBILE,
-        type = ".png",
+        fileExtension = ".png",
         url = "/content/v2/binary/image/department/beverages/hero_masonjars-mobile-1559153300068.png"
     )
     val dynamicAsset = DynamicAsset(
@@ -428,8 +428,8 @@ private fun PreviewImageSet() {
     val espotItem = Espot.Item(
         elevation = Elevation.ELEVATED,
         overlayText = "Shop the Collection",
-        overlayTextSize = "",
-        overlayTextColor = "",
+        webURL = null,
+        deeplink = null,
         imageSet = dynamicAsset,
         altText = "altText",
         analyticsTitle = "analyticsTitle",

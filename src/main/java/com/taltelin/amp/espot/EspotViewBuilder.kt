@@ -18,12 +18,12 @@ class EspotViewBuilder : ViewBuilder<Espot> {
   ): ComposableResult {
     // The asset is cast to Espot, so any other asset type throws; childIndex is null when "child
     // index" is absent or not an Int.
-    return ComposableResult.Success { _asset: Asset, modifier: Modifier, subscriptions: Map<String, Any> ->
+    return ComposableResult.Success { _asset: Asset, modifier: Modifier, subscriptions: Map<String, Any>? ->
       EspotView(
-        _asset = _asset as Espot,
+        espot = _asset as Espot,
         modifier = modifier,
         viewBuildingContext = viewBuildingContext,
-        childIndex = subscriptions["child index"] as? Int
+        indexOfParent = subscriptions?.get("child index") as? Int
       )
     }
   }

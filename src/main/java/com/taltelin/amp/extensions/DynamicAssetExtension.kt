@@ -48,7 +48,7 @@ internal fun DynamicAsset.composableResult(
 
     // Keys are added only when their values are non-null, so consumers must treat both as
     // optional.
-    val userInfo = mutableMapOf<String, Any>().apply {
+    val userInfo = mutableMapOf<String, Any?>().apply {
         analyticsData?.pageName?.let { this["PAGE_NAME"] = it }
         assetUrl?.let { this["ASSET_URL"] = it }
     }

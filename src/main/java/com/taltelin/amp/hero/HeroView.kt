@@ -90,11 +90,10 @@ private fun HeroContent(hero: Hero, viewBuildingContext: ViewBuildingContext) {
     ) {
         // The image fills the width at its aspect ratio and so sets the Box height. The text below
         // is drawn on top of it.
-        buildView(
-            imageSet = hero.imageSet,
-            builder = viewBuilderProvider.current,
-            viewModifier = Modifier.fillMaxWidth(),
-            imageSettings = contentDescription(maintainAspectRatio(LinkedHashMap()), hero.altText)
+        hero.imageSet.buildView(
+            viewBuilderProvider = viewBuilderProvider.current,
+            modifier = Modifier.fillMaxWidth(),
+            map = LinkedHashMap<String, Any>().maintainAspectRatio().contentDescription(hero.altText)
         )
         TopContent(
             hero, Modifier
@@ -168,11 +167,10 @@ private fun navigate(
             AmpAnalyticEvent(
                 listOf(
                     AmpNavigationFacet(
-                        scopeName = hero.analyticsTitle,
-                        linkName = hero.cta!!.displayText,
+                        analyticsTitle = hero.analyticsTitle,
                         navigationSource = hero.analyticsNavigationSource,
                         analyticsContext = viewBuildingContext.analyticsContext,
-                        destinationUrl = url
+                        destination = url
                     )
                 )
             )
@@ -233,14 +231,14 @@ private fun HeaderText(headerText: String, headerSize: Hero.HeaderSize, textColo
 private fun PreviewHero() {
     val asset = DynamicAsset(
         schema = ImageSet.schema,
-        content = ImageSet(
+        asset = ImageSet(
             listOf(
                 Image(
                     width = 526,
                     height = 304,
-                    assetId = "imageset_6_e-spots_snackmix-desktop-1550258906127.png",
+                    name = "imageset_6_e-spots_snackmix-desktop-1550258906127.png",
                     target = Target.MOBILE,
-                    extension = ".png",
+                    fileExtension = ".png",
                     url = "/content/v2/binary/image/brand/coca-cola-seasonal-promotion/imageset_6_e-spots_snackmix-desktop-1550258906127.png")
             )
         )
@@ -252,9 +250,9 @@ private fun PreviewHero() {
         subText = "SubText",
         imageSet = asset,
         altText = "accessibility",
-        cta = Link(displayText = "View All", url = "", deeplink = ""),
+        cta = Link(displayText = "View All", webURL = "", deeplink = ""),
         textColor = TextColor.APP_THEME,
-        analyticsNavigationSource = "xyz",
+        analyticsTitle = "xyz",
         fullWidthSubtext = true,
         fullWidthHeader = false,
     )

@@ -41,7 +41,7 @@ fun KpfProdRecsListView(
 ) {
     // The asset must be a KpfProdRecs; any other type throws ClassCastException here.
     val asset = _asset as KpfProdRecs
-    val viewModel: KpfProdRecsViewModel = viewModel(viewModelFactory = viewModelFactory)
+    val viewModel: KpfProdRecsViewModel = viewModel(factory = viewModelFactory)
     val navigator = navigatorProvider.current
 
     val context = LocalContext.current
@@ -87,10 +87,10 @@ fun KpfProdRecsListView(
             is KpfProdRecsState.Error, KpfProdRecsState.Empty -> ErrorMessage()
 
             is KpfProdRecsState.Results -> KPFProductRecsView(
-                prodRecResults = localState.prodRecViewContent,
-                isUserLoggedIn = isUserLoggedIn.value,
-                viewModel.kpfProdRecsV2VersionEnable(),
-                onStartNavigate = { prodRecItem ->
+                kpfProdRecs = localState.prodRecViewContent,
+                isLoggedIn = isUserLoggedIn.value,
+                kpfProdRecsV2Version = viewModel.kpfProdRecsV2VersionEnable(),
+                onBottomLinkTextClicked = { prodRecItem ->
                     viewBuildingContext.telemeter.record(
                         KpfProductStartNavigateEvent(
                             AppPageName.PaymentsAndServices,
@@ -104,7 +104,7 @@ fun KpfProdRecsListView(
                         viewBuildingContext = viewBuildingContext,
                     )
                 },
-                onPaymentModelClickNavigate = { paymentModel ->
+                onCtaClicked = { paymentModel ->
                     viewBuildingContext.telemeter.record(
                         KpfProductEspotEvent.KpfProductEspotlick(
                             paymentModel.productName ?: "",
@@ -117,11 +117,12 @@ fun KpfProdRecsListView(
                         viewBuildingContext = viewBuildingContext,
                     )
                 },
-                signIn = {
+                onLoginClicked = {
                     launcher.launch(
                         AuthenticationActivity.buildIntent(
                             context = context as Activity,
-                            null,
+                            postAuthRedirectClass = null,
+                            componentName = null,
                             pageName = AnalyticsPageName.FinancialServices.PaymentsAndServices,
                         ),
                     )

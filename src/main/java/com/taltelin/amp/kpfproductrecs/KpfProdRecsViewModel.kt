@@ -69,7 +69,7 @@ class KpfProdRecsViewModel @Inject constructor(
                 kpfProdRecs.productRecTitle,
                 kpfProdRecs.anchorLinkTitle,
                 kpfProdRecs.anchorLinkNav,
-                topThree,
+                topThree.toMutableList(),
                 kpfProdRecs.viewSavingsTitle,
                 mapSavings(kpfProdRecs.viewSavingsUrls)
         ))
@@ -97,9 +97,9 @@ class KpfProdRecsViewModel @Inject constructor(
                     savingsText = it.data?.savingsText,
                     ctaText = it.data?.ctaText,
                     ctaUrl = it.data?.ctaUrls?.web,
-                    productImageUrl = fullImageUrl,
-                    productBenefitOne = it.data?.benefitOne,
-                    productBenefitTwo = it.data?.benefitTwo
+                    image = fullImageUrl,
+                    benefitTextOne = it.data?.benefitOne,
+                    benefitTextTwo = it.data?.benefitTwo
                 ).run { add(this) }
             }
         }

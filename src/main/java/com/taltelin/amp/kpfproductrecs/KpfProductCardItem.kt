@@ -111,7 +111,7 @@ public fun KpfProductCardItem(
                 style = KdsTheme.typography.bodySmall,
             )
             GlideImage(
-                imageModel = paymentModel.image,
+                imageModel = paymentModel.image.orEmpty(),
                 modifier = modifier
                     .constrainAs(productImage) {
                         start.linkTo(parent.start, margin = 12.dp)

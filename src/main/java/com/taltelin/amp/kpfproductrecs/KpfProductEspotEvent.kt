@@ -24,8 +24,8 @@ sealed class KpfProductEspotEvent : Event {
                 // Both facets tag the click as "kpfprodrecs". Changing one without the other
                 // splits the analytics for the same click.
                 EspotClick(
-                    adContent = "kpfprodrecs",
-                    card = cardName,
+                    componentName = "kpfprodrecs",
+                    componentDetails = cardName,
                     dataClassification = EspotClick.DataClassification.HighlyPrivateEmbeddedPersonalInformation,
                     pageName = AppPageName.PaymentsAndServices,
                     usageContext = EspotClick.UsageContext.EspotClick,
@@ -36,10 +36,9 @@ sealed class KpfProductEspotEvent : Event {
                 // This scenario takes an Int position, so the Long index is narrowed with toInt().
                 // A null index stays null.
                 EspotClickScenario(
-                    component = EspotComponent.CustomComponentName("kpfprodrecs"),
-                    card = cardName,
-                    pageComponent = AnalyticsPageName.FinancialServices.PaymentsAndServices,
-                    position = itemIndex?.toInt(),
+                    componentName = EspotComponent.CustomComponentName("kpfprodrecs"),
+                    pageName = AnalyticsPageName.FinancialServices.PaymentsAndServices,
+                    toaItemIndex = itemIndex?.toInt(),
                     usageContext = EspotUsageContext.EspotClick
                 )
             }

@@ -75,7 +75,7 @@ fun VerticalCell(
             val showSavings = paymentModelList.any {
                 !it.savingsText.isNullOrEmpty()
             }
-            KpfProductCardItem(paymentModel, onCtaClicked, kpfProdRecsV2Version,showSavings = showSavings)
+            KpfProductCardItem(paymentModel, onCtaClicked, kpfProdRecsV2Version, isSavingTextVisible = showSavings)
         }
         item { Spacer(modifier = Modifier.width(24.dp)) }
     }
@@ -115,13 +115,15 @@ fun ScreenContentPreview() {
         // login prompt.
         KPFProductRecsView (
             kpfProdRecs = ProdRecViewContent(
-                titleText = "Rewards you've earned with 20 points",
-                paymentModelList = listOf(PaymentModel(
-                    title = "Heart Healthy Foods",
-                    subTitle = "Canola Oil and more",
+                productRecTitle = "Rewards you've earned with 20 points",
+                paymentModelList = mutableListOf(PaymentModel(
+                    productName = "Heart Healthy Foods",
+                    benefitTextOne = "Canola Oil and more",
                     savingsText = "save $3.50",
-                    offerTitle = "Plus earn 20 more points",
+                    benefitTextTwo = "Plus earn 20 more points",
                 )),
+                viewSavingsTitle = null,
+                savingsUrls = null,
 
             ),true,
             true
@@ -144,9 +146,9 @@ fun LoadingCarousel() {
 
         items(3) {
             val shimmer = listOf(
-                KdsTheme.colors.backgroundDarkSubtle,
-                KdsTheme.colors.backgroundDarkSubtle.copy(alpha = 0.1f),
-                KdsTheme.colors.backgroundDarkSubtle,
+                KdsTheme.colors.neutralLessSubtle,
+                KdsTheme.colors.neutralLessSubtle.copy(alpha = 0.1f),
+                KdsTheme.colors.neutralLessSubtle,
             )
             // remember has no keys, so each placeholder keeps the brush from its first composition
             // even if the theme colours change later.

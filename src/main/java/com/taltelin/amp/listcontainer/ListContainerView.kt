@@ -41,16 +41,16 @@ fun ListContainerView(
         listContainer.segmentedListItems.forEach {
             // A null or empty title skips only the header; the segment's items still render.
             if (!it.segmentTitle.isNullOrEmpty()) {
-                SegmentedListItemView(segmentTitle = it.segmentTitle)
+                SegmentedListItemView(title = it.segmentTitle)
             }
             // The "index" extra counts within this segment only, so two segments of two items each
             // publish 0, 1, 0, 1.
             it.listItems.forEachIndexed { index, dynamicAsset ->
                 with(dynamicAsset) {
                     buildView(
-                        viewBuilder = viewBuilder,
+                        viewBuilderProvider = viewBuilder,
                         modifier = Modifier,
-                        publishViewEventsExtra = mapOf("index" to index),
+                        map = mapOf("index" to index),
                     )
                 }
             }
@@ -59,9 +59,9 @@ fun ListContainerView(
         listContainer.listItemsWithoutSegmentTitle.forEachIndexed { index, dynamicAsset ->
             with(dynamicAsset) {
                 buildView(
-                    viewBuilder = viewBuilder,
+                    viewBuilderProvider = viewBuilder,
                     modifier = Modifier,
-                    publishViewEventsExtra = mapOf("index" to index),
+                    map = mapOf("index" to index),
                 )
             }
         }
@@ -103,8 +103,8 @@ private fun Preview() {
     CompositionLocalProvider(
         viewBuilderProvider provides AssetRegistry(
             EmptyRegistrar(
-                register = {
-                    it.register(
+                registration = {
+                    register(
                         ListItemViewBuilder(),
                     )
                 },

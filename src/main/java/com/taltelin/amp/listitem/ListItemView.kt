@@ -148,8 +148,7 @@ fun ListItemView(
             icon?.let {
                 Spacer(modifier = Modifier.width(16.dp))
                 KdsIcon(
-                    modifier = null,
-                    source = it,
+                    kdsIconName = it,
                     contentDescription = listData.analyticsTitle,
                     size = 32.dp
                 )
@@ -277,12 +276,12 @@ fun handleToggle(
             AmpAnalyticEvent(
                 facets = listOf(
                     AmpToggleFacet(
-                        contentAnalytics = it.analyticsTitle,
+                        analyticsTitle = it.analyticsTitle,
                         navigationSource = listItem.analyticsNavigationSource,
-                        toggleStatus = toggleStatus,
+                        toggleState = toggleStatus,
                         analyticsContext =
                         viewBuildingContext.analyticsContext.copy(
-                            sectionOrder = index + 1
+                            index = index + 1
                         )
                     )
                 )
@@ -342,14 +341,14 @@ private fun navigate(
             AmpAnalyticEvent(
                 facets = listOf(
                     AmpNavigationFacet(
-                        componentAnalytics = it.analyticsTitle,
-                        contentAnalytics = it.listLabel,
+                        analyticsTitle = it.analyticsTitle,
+                        usageContext = it.listLabel,
                         navigationSource = listItem.analyticsNavigationSource,
                         analyticsContext =
                         viewBuildingContext.analyticsContext.copy(
-                            sectionOrder = index + 1
+                            index = index + 1
                         ),
-                        urlToNavigate = urlToNavigate
+                        destination = urlToNavigate
                     )
                 )
             )
@@ -359,9 +358,9 @@ private fun navigate(
         // records only the chosen URL.
         navigation.handleAmpUrlNavigation(
             Link(
-                altText = "",
-                webUrl = it.webUrl,
-                deepLink = it.deepLink
+                displayText = "",
+                webURL = it.webUrl,
+                deeplink = it.deepLink
             ),
             context,
             viewBuildingContext
@@ -378,7 +377,7 @@ private fun PreviewListItem() {
     val text = DynamicAsset(
         Text.schema,
         Text(
-            html = "<p><strong>Bold</strong> <em>Italics</em> <u>Underline</u> " +
+            text = "<p><strong>Bold</strong> <em>Italics</em> <u>Underline</u> " +
                 "<del>Strikethrough</del> <sup>Super</sup>script <sub>Sub</sub>script</p><p><strong><em>" +
                 "<u><del>All Bold Italics Underline Strikethrough</del></u></em></strong></p><p " +
                 "style=\\\"text-align:left\\\">This is left. This is left. This is left. " +

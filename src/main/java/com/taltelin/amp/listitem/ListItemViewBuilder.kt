@@ -16,10 +16,10 @@ class ListItemViewBuilder : ViewBuilder<ListItem> {
         // "index" or the cast throws.
         ComposableResult.Success { asset, modifier, params ->
             ListItemView(
-                item = asset as ListItem,
+                listItem = asset as ListItem,
                 modifier = modifier,
-                context = viewBuildingContext,
-                index = params["index"] as Int
+                viewBuildingContext = viewBuildingContext,
+                index = params!!["index"] as Int
             )
         }
     }

@@ -188,12 +188,12 @@ object QuickLinkComposable {
                     AmpAnalyticEvent(
                             listOf(
                                     AmpNavigationFacet(
-                                            actionText = "${link.buttonText} ${link.subText}",
+                                            analyticsTitle = "${link.buttonText} ${link.subText}",
                                             navigationSource = navigationSource,
                                             analyticsContext = viewBuildingContext.analyticsContext.copy(
-                                                    position = itemIndex + 1
+                                                    index = itemIndex + 1
                                             ),
-                                            navigationUrl = link.cta.url
+                                            destination = link.cta.url
                                     )
                             )
                     )

@@ -27,37 +27,37 @@ private fun Preview() {
     // every combination.
     val quickLinks = listOf(
         QuickLinks.QuickLinkItem(
-            title = "Acme Pay",
-            description = "Give us money",
-            iconDescription = "IconAnimals",
-            destination = "/acmepay/acmepay",
+            buttonText = "Acme Pay",
+            subText = "Give us money",
+            icon = "IconAnimals",
+            deeplink = "/acmepay/acmepay",
         ),
         QuickLinks.QuickLinkItem(
-            title = "Acme Pay",
-            iconDescription = "IconAnimals",
-            destination = "/acmepay/acmepay",
+            buttonText = "Acme Pay",
+            icon = "IconAnimals",
+            deeplink = "/acmepay/acmepay",
         ),
         QuickLinks.QuickLinkItem(
-            title = "Acme Pay",
-            description = "Give us money",
-            destination = "/acmepay/acmepay",
+            buttonText = "Acme Pay",
+            subText = "Give us money",
+            deeplink = "/acmepay/acmepay",
         ),
         QuickLinks.QuickLinkItem(
-            title = "Acme Pay",
-            destination = "/acmepay/acmepay",
+            buttonText = "Acme Pay",
+            deeplink = "/acmepay/acmepay",
         ),
     )
     // Each value is supplied as a composition local rather than as an argument to the item views.
     CompositionLocalProvider(
         viewBuilderProvider provides AssetRegistry(
-            registrar = EmptyRegistrar {
+            assetRegistrar = EmptyRegistrar {
                 // Only the text view builder is registered, so this registry builds nothing but
                 // text assets.
-                it.register(
+                register(
                     TextViewBuilder(),
                 )
             },
-            appConfiguration = AmpConfigurationImplTest(),
+            ampConfiguration = AmpConfigurationImplTest(),
             viewBuildingContext = ViewBuildingContextFake(),
         ),
         navigatorProvider provides UrlNavigator.buildDefaultUrlNavigation("", ""),
@@ -75,7 +75,7 @@ private fun Preview() {
                         index = index,
                         quickLinkItem = it,
                         viewBuildingContext = viewBuilderProvider.current.viewBuildingContext,
-                        analyticsNavigationSource = AnalyticsNavigationSource("anything"),
+                        navigationSource = AnalyticsNavigationSource("anything"),
                     )
                 }
             }

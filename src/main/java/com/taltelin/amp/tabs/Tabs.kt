@@ -149,7 +149,7 @@ class Tabs(
      */
     companion object : AssetMeta {
         override val schema: Schema = Schema(
-            id = "nativetabs",
+            name = "nativetabs",
             version = "1.0.0"
         )
 

@@ -54,8 +54,8 @@ fun TabsView(tabs: Tabs, modifier: Modifier, viewBuildingContext: ViewBuildingCo
     val kdsTabItems: List<TabItem> =
       tabs.tabItems.map { tabItem ->
         TabItem(text = tabItem.tabName,
-          iconName = tabItem.icon?.let { it.parseAmpKdsIconName(context) },
-          contentDescription = tabItem.tabName)
+          icon = tabItem.icon?.let { it.parseAmpKdsIconName(context) },
+          iconContentDescription = tabItem.tabName)
       }
     // The selection is updated before analytics is recorded, so the UI switches even if recording
     // fails.
@@ -66,9 +66,9 @@ fun TabsView(tabs: Tabs, modifier: Modifier, viewBuildingContext: ViewBuildingCo
         tabClickedAnalytics(it, tabs.analyticsTitle, tabs.tabItems[it].tabName,
           tabs.analyticsNavigationSource, viewBuildingContext)
       },
-      rowState = selectedTabIndex.value,
+      selectedTabIndex = selectedTabIndex.value,
       tabs = kdsTabItems,
-      kdsTabStyle = tabStyle,
+      styles = tabStyle,
     )
     // A restored index can point past the end if the tab list changed while the saved state was
     // kept, so content is built only when the index is in range. With no tab items nothing below
@@ -132,7 +132,7 @@ private fun tabClickedAnalytics(index: Int, analyticsTitle: String, tabName: Str
   val telemeter = viewBuildingContext.telemeter
   val analyticsContext = viewBuildingContext.analyticsContext
   // Analytics positions are 1-based
-  analyticsContext.setIndex(index.plus(1))
+  analyticsContext.index = index.plus(1)
 
   telemeter.record(
     AmpAnalyticEvent(
@@ -141,7 +141,8 @@ private fun tabClickedAnalytics(index: Int, analyticsTitle: String, tabName: Str
           analyticsTitle,
           tabName,
           source,
-          analyticsContext
+          analyticsContext,
+          null
         )
       )
     )

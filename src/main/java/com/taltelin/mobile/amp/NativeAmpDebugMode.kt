@@ -8,8 +8,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 object NativeAmpDebugMode :
     BooleanConfiguration(
-        manualOverrideKey = "Native Amp Debug Mode",
+        key = "Native Amp Debug Mode",
         group = nativeAmpGroup,
         description = "Enable debug mode to display render errors for native amp views",
-        defaultValue = ConfigurationEnvironment.Development(default = true)
+        environment = ConfigurationEnvironment.Development(default = true)
     )

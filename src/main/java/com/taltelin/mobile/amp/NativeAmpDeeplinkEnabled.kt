@@ -8,8 +8,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 object NativeAmpDeeplinkEnabled :
     BooleanConfiguration(
-        manualOverrideKey = "NativeAmpDeeplinkEnabled",
+        key = "NativeAmpDeeplinkEnabled",
         group = nativeAmpGroup,
         description = "Enable the ability to enable amp deep links",
-        defaultValue = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )

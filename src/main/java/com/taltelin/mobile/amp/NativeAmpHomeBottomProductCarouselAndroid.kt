@@ -9,7 +9,7 @@ import com.taltelin.configuration.resolver.StringConfiguration
  */
 object NativeAmpHomeBottomProductCarouselAndroid :
     StringConfiguration(
-        manualOverrideKey = "NativeAmpHomeBottomProductCarouselAndroid",
+        key = "NativeAmpHomeBottomProductCarouselAndroid",
         group = nativeAmpGroup,
         description = "Replace the home screen curated list with a Native AMP component",
         sampleValues = listOf(
@@ -18,5 +18,5 @@ object NativeAmpHomeBottomProductCarouselAndroid :
                 "nativeembedcontainer/1.0.0/avery/curatedlist"
             )
         ),
-        defaultValue = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )

@@ -9,11 +9,11 @@ import com.taltelin.configuration.resolver.StringConfiguration
  */
 object NativeAmpHomeHeroAndroid :
     StringConfiguration(
-        manualOverrideKey = "NativeAmpHomeHeroAndroid",
+        key = "NativeAmpHomeHeroAndroid",
         group = nativeAmpGroup,
         description = "Replace the home screen hero with a Native AMP component",
         sampleValues = listOf(
             SampleValue("Default", "nativeembedcontainer/1.0.0/native/homepage-slider")
         ),
-        defaultValue = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )

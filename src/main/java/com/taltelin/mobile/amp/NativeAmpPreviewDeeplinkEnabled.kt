@@ -8,8 +8,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  */
 object NativeAmpPreviewDeeplinkEnabled :
     BooleanConfiguration(
-        manualOverrideKey = "NativeAmpPreviewDeeplinkEnabled",
+        key = "NativeAmpPreviewDeeplinkEnabled",
         group = nativeAmpGroup,
         description = "Enable the ability to preview amp deep links",
-        defaultValue = ConfigurationEnvironment.Production
+        environment = ConfigurationEnvironment.Production
     )

@@ -12,11 +12,11 @@ fun <T : AmpFullScreenDeepLinkModule.DeepLinkRegistry> AmpFullScreenDeepLinkModu
                 add(
                     DeepLinkEntry(
                         id = "Amp Fullscreen",
-                        path = "banner://amp/{ampSlugUrl}",
+                        template = "banner://amp/{ampSlugUrl}",
                         targetType = DeepLinkEntry.TargetType.METHOD,
-                        targetClass = AmpFullScreenActivity.Companion::class,
-                        targetMethod = AmpFullScreenActivity.Companion::buildAmpFullScreenIntent,
-                        host = "")            )
+                        moduleClass = AmpFullScreenActivity.Companion::class,
+                        extractorFunction = AmpFullScreenActivity.Companion::buildAmpFullScreenIntent,
+                        identifier = "")            )
             }
     return AmpFullScreenDeepLinkModule.DeepLinkRegistry(deeplinks)
 }

@@ -54,7 +54,7 @@ internal const val BACK_BUTTON_TAG = "TAG"
 
 @Suppress("LongMethod")
 @Composable
-fun PageView(page: Page, viewBuildingContext: ViewBuildingContext) {
+internal fun PageView(page: Page, viewBuildingContext: ViewBuildingContext) {
     val context = LocalContext.current
     // Converted to pixels because scroll deltas and layout offsets are in pixels.
     val toolbarHeightPx = with(LocalDensity.current) { TOOLBAR_HEIGHT.dp.roundToPx().toFloat() }
@@ -154,7 +154,7 @@ private fun Preview() {
     CompositionLocalProvider(
         viewBuilderProvider provides
             AssetRegistry(
-                EmptyRegistrar { it.register(TextViewBuilder()) },
+                EmptyRegistrar { register(TextViewBuilder()) },
                 AmpConfigurationImplTest(),
                 viewBuildingContext
             ),

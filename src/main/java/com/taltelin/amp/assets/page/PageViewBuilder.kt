@@ -18,7 +18,7 @@ internal class PageViewBuilder : ViewBuilder<Page> {
         viewBuildingContext.analyticsContext.userInfo["PAGE_NAME"] = asset.meta.title
         // The asset argument is cast to Page. The modifier and viewResolvers arguments are
         // ignored.
-        return ComposableResult.Success { pageAsset: Asset, modifier: Modifier, viewResolvers: Map<String, Any> ->
+        return ComposableResult.Success { pageAsset: Asset, modifier: Modifier, viewResolvers: Map<String, Any>? ->
             PageView(
                 pageAsset as Page,
                 viewBuildingContext

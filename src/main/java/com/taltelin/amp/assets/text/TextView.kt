@@ -116,7 +116,7 @@ private fun Spanned.toAnnotatedString(
         AnnotatedString.Builder().apply {
             // The plain text is appended first, so offsets from getSpanStart and getSpanEnd index
             // the builder directly.
-            append(toString())
+            append(this@toAnnotatedString.toString())
             // Bullets are skipped here and handled in the second pass below. That pass inserts
             // characters, and every style added here is keyed to positions in the unmodified text.
             getSpans(0, this@toAnnotatedString.length, Any::class.java)
@@ -229,10 +229,10 @@ private fun navigate(
             // AMP link whatever its tag.
             if (it.item.first() == '/') {
                 val ampLink = Link(
-                    text = "",
-                    androidDeeplink = it.item
+                    displayText = "",
+                    deeplink = it.item
                 )
-                navigator.handleAmpUrlNavigation(url = ampLink, context = context, viewBuildingContext)
+                navigator.handleAmpUrlNavigation(link = ampLink, context = context, viewBuildingContext = viewBuildingContext)
             } else if (it.tag == PHONE_TAG) {
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call.
@@ -254,19 +254,17 @@ private fun recordAnalytics(
     // not the URL.
     val facet = if (range.tag == PHONE_TAG) {
         AmpCallFacet(
-            navigationSource = navigationSource.source,
-            displayText = annotatedString.subSequence(range.start, range.end).text,
-            analyticsNavigationSource = navigationSource,
-            pageName = viewBuildingContext.analyticsContext,
+            analyticsTitle = annotatedString.subSequence(range.start, range.end).text,
+            navigationSource = navigationSource,
+            analyticsContext = viewBuildingContext.analyticsContext,
             phoneNumber = range.item.filter { it.isDigit() }
         )
     } else {
         AmpNavigationFacet(
-            navigationSource = navigationSource.source,
-            displayText = annotatedString.subSequence(range.start, range.end).text,
-            analyticsNavigationSource = navigationSource,
-            pageName = viewBuildingContext.analyticsContext,
-            desinationPage = range.item.filter { it.isLetterOrDigit() }
+            analyticsTitle = annotatedString.subSequence(range.start, range.end).text,
+            navigationSource = navigationSource,
+            analyticsContext = viewBuildingContext.analyticsContext,
+            destination = range.item.filter { it.isLetterOrDigit() }
         )
     }
     viewBuildingContext.telemeter.record(AmpAnalyticEvent(listOf(facet)))
@@ -346,7 +344,7 @@ private fun Preview() {
             viewBuildingContext = ViewBuildingContextFake()
         ),
         navigatorProvider provides
-        UrlNavigator.buildDefaultUrlNavigation(apiBaseUrl = "", apiKey = ""),
+        UrlNavigator.buildDefaultUrlNavigation(bannerUrl = "", banner = ""),
         imageBaseUrlProvider provides "https:///www.grocer.example"
     ) {
         KdsTheme {

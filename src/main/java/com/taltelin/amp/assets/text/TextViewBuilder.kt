@@ -17,7 +17,7 @@ class TextViewBuilder : ViewBuilder<Text> {
         ComposableResult.Success(
             @Composable { _asset, modifier, _ ->
                 TextView(
-                    asset = _asset as Text,
+                    text = _asset as Text,
                     modifier = modifier,
                     viewBuildingContext = viewBuildingContext,
                 )

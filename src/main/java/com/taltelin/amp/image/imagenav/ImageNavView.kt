@@ -108,17 +108,17 @@ private fun NavItem(
       // non-null, so the elvis branch never runs. If both are null, the card is left empty.
       navItem.kdsIcon?.run {
         KdsIcon(
-          kdsIcon = navItem.kdsIcon,
-          description = navItem.altText,
+          kdsIconName = navItem.kdsIcon,
+          contentDescription = navItem.altText,
           size = iconSize
         )
       } ?: run {
         // The aspect ratio is kept inside the square size, and altText becomes the image's content
         // description.
         navItem.imageSet?.buildView(
-          builder = imageSetViewBuilder,
+          viewBuilderProvider = imageSetViewBuilder,
           modifier = imageModifier.size(iconSize),
-          metadata = mutableMapOf<String, Any>()
+          map = mutableMapOf<String, Any>()
             .maintainAspectRatio()
             .contentDescription(navItem.altText)
         )
@@ -160,17 +160,16 @@ private fun navItemClick(
     uDeep?.let { url ->
       val facet = AmpNavigationFacet(
         analyticsTitle = navItem.analyticsTitle,
-        rawText = navItem.headerText,
-        analyticsNavigationSource = navItem.analyticsNavigationSource,
-        analyticsContext = viewBuildingContext.analyticsContext.copy(disambiguatingPosition = navItemIndex),
-        urlAfterClick = url
+        navigationSource = navItem.analyticsNavigationSource,
+        analyticsContext = viewBuildingContext.analyticsContext.copy(index = navItemIndex),
+        destination = url
       )
       // The analytics event is recorded before navigation is handed off.
       viewBuildingContext.telemeter.record(AmpAnalyticEvent(listOf(facet)))
       // Both URLs are passed on, so the navigator makes its own choice between them; the chosen
       // url above only feeds analytics.
       navigator.handleAmpUrlNavigation(
-        link = Link("", weburl = this.weburl, deeplink = this.deeplink),
+        link = Link("", webURL = this.weburl, deeplink = this.deeplink),
         context = context,
         viewBuildingContext = viewBuildingContext
       )
@@ -184,10 +183,10 @@ private fun PreviewImageNav() {
   val imageVal = Image(
     width = 96,
     height = 96,
-    description = "categoryicon_yogurt-desktop-1559587177264.png",
+    name = "categoryicon_yogurt-desktop-1559587177264.png",
     target = Target.MOBILE,
-    format = ".png",
-    location = "/content/v2/binary/image/brand/danone/categoryicon_yogurt-desktop-1559587177264.png"
+    fileExtension = ".png",
+    url = "/content/v2/binary/image/brand/danone/categoryicon_yogurt-desktop-1559587177264.png"
   )
   val imageSet =
     DynamicAsset(ImageSet.schema, ImageSet(listOf(imageVal, imageVal)))
@@ -205,12 +204,12 @@ private fun PreviewImageNav() {
     imageSet = imageSet
   )
   val imageNav =
-    ImageNav(backgroundColor = "ImageSet", navItems = listOf(navItem, navItemNoIcon, navItem, navItemNoIcon))
+    ImageNav(imageSource = "ImageSet", navItems = listOf(navItem, navItemNoIcon, navItem, navItemNoIcon))
   val viewBuildingContext = ViewBuildingContextFake()
   // Preview registry only knows how to build image sets
   CompositionLocalProvider(
     viewBuilderProvider provides AssetRegistry(
-      EmptyRegistrar { it.register(ImageSetViewBuilder()) },
+      EmptyRegistrar { register(ImageSetViewBuilder()) },
       AmpConfigurationImplTest(),
       viewBuildingContext
     ),

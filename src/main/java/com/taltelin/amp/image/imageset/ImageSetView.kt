@@ -227,9 +227,9 @@ private fun PreviewImageSet() {
     val testImage1 = Image(
         width = 526,
         height = 304,
-        alt = "promotion_free-delivery-desktop-1565892863368.png",
+        name = "promotion_free-delivery-desktop-1565892863368.png",
         target = Target.MOBILE,
-        extension = ".png",
+        fileExtension = ".png",
         url = "/content/v2/binary/image/homepage/promotion_free-delivery-desktop-1565892863368.png",
     )
     CompositionLocalProvider(

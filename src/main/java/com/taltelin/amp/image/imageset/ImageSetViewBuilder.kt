@@ -15,7 +15,7 @@ class ImageSetViewBuilder : ViewBuilder<ImageSet> {
         // The lambda ignores `asset` and casts the `_asset` passed at composition, so any
         // non-ImageSet asset throws there.
         return ComposableResult.Success { _asset, modifier, contextMap ->
-            ImageSetView(_asset as ImageSet, modifier, contextMap)
+            ImageSetView(_asset as ImageSet, modifier, contextMap.orEmpty())
         }
     }
 }

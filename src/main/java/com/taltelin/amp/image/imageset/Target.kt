@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class Target(internal val priorityOrder: Int) {
+enum class Target(internal val priorityOrder: Int) {
     @SerialName("android-xhdpi")
     XHDPI(0),
     @SerialName("android-xxhdpi")

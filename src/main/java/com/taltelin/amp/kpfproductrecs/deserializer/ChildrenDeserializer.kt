@@ -75,7 +75,7 @@ class ChildrenDeserializer : DeserializationStrategy<KpfProdRecs> {
             anchorLinkNav = anchorLinkNav,
             anchorLinkTitle = anchorLinkTitle,
             productRecTitle = productRecTitle,
-            children = children,
+            items = children,
             viewSavingsTitle = viewSavingsTitle,
             viewSavingsUrls = viewSavingsUrls
         )

@@ -78,7 +78,7 @@ public fun AmpAssetView(
 
         is UiState.Failure -> {
             // The retry button calls refresh, which starts a new load through the model.
-            if (data[ErrorStrategy::class] is ErrorStrategy.ErrorView) {
+            if (data[ErrorStrategy.ErrorView::class] != null) {
                 GenericErrorScreen({ model.refresh() })
             }
 

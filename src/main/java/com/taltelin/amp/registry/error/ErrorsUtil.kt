@@ -36,5 +36,5 @@ fun createAmpErrorFacet(assetUrl: String?, error: NativeAmpError) : AmpErrorFace
         }
     }
     // The lambda copies the map each time it is called, so callers never hold the mutable map.
-    return AmpErrorFacet("NAmpRenderingError",{ extraAttrs.toMap() })
+    return AmpErrorFacet("NAmpRenderingError",{ extraAttrs.mapNotNull { (key, value) -> value?.let { key to it } }.toMap() })
 }

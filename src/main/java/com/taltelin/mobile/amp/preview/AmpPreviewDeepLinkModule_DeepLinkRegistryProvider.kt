@@ -13,12 +13,12 @@ AmpPreviewDeepLinkModule.createDeepLinkRegistry(): AmpPreviewDeepLinkModule.Deep
   // {ampSlugUrl} names the path segment after preview.
   list.add(
     DeepLinkEntry(
-      name = "Amp Preview",
-      urlPattern = "banner://amp/preview/{ampSlugUrl}",
+      id = "Amp Preview",
+      template = "banner://amp/preview/{ampSlugUrl}",
       targetType = DeepLinkEntry.TargetType.METHOD,
-      targetClassRef = AmpPreviewActivity.Companion::class,
-      method = AmpPreviewActivity.Companion::buildAmpPreviewIntent,
-      ""
+      moduleClass = AmpPreviewActivity.Companion::class,
+      extractorFunction = AmpPreviewActivity.Companion::buildAmpPreviewIntent,
+      identifier = ""
     )
   )
   return AmpPreviewDeepLinkModule.DeepLinkRegistry(list)

@@ -72,14 +72,14 @@ class HomeScreenAmpHeroFragment : BaseFragment() {
                 // live data emits, so a header change refreshes the hero.
                 AmpAssetView(
                     AssetParameters(
-                        baseUrlOverride = assetUrl
+                        url = assetUrl
                             ?: "nativeembedcontainer/1.0.0/native/homepage-slider"
                     ),
                     assetProvider,
                     assetRegistry,
                     AmpData(
-                        pageData = AmpAnalyticsData(pageName = AppPageName.Home),
-                        errorStrategy = ErrorStrategy.Hide
+                        AmpAnalyticsData(pageName = AppPageName.Home),
+                        ErrorStrategy.Hide
                     ).cache().autoRetry().refreshOn(lafSelectors.lafHeaderUpdatedLiveData().asFlow())
                 )
                 Spacer(modifier = Modifier.height(8.dp))
