@@ -9,13 +9,13 @@ import com.taltelin.configuration.SampleValue
  * A message that can inform the user about issues that can lead to item fallout
  */
 object CheckoutItemFalloutAlertMessage : BoundaryDelimitedConfiguration(
-    commandName = "ItemFalloutAlertMsg",
+    key = "ItemFalloutAlertMsg",
     group = checkoutConfigurationGroup,
     description = "Provide message to display on the v1 checkout item fallout page",
-    defaultConfiguration = ConfigurationEnvironment.Production,
+    environment = ConfigurationEnvironment.Production,
     sampleValues = listOf(
         SampleValue(
-            sampleValueDescription = "Limited Inventory",
+            label = "Limited Inventory",
             value = "#HEADER#Limited Inventory#MSG#Due to high demand, " +
                 "we temporarily have limited inventory on various items and are" +
                 " unable to include the following products in your order."

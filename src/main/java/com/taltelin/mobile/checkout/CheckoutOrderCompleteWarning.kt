@@ -9,13 +9,13 @@ import com.taltelin.configuration.SampleValue
  * Copy for the warning card shown when an order is complete.
  */
 object CheckoutOrderCompleteWarning : BoundaryDelimitedConfiguration(
-    commandName = "OrderCompleteWarning",
+    key = "OrderCompleteWarning",
     group = checkoutConfigurationGroup,
     description = "Enable and provide the copy for use on the order complete warning card",
-    defaultConfiguration = ConfigurationEnvironment.Production,
+    environment = ConfigurationEnvironment.Production,
     sampleValues = listOf(
         SampleValue(
-            sampleValueDescription = "Increased Demand",
+            label = "Increased Demand",
             value = "#HEADER#Limited Inventory#MSG#Due to increased demand, " +
                 " you may experience longer lead times and limited inventory. " +
                 "If you need to cancel or update your order, please call 1-800-EXAMPLE" +

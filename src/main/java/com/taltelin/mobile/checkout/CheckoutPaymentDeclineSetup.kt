@@ -6,7 +6,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Dev toggle for payment decline testing.
  */
 object CheckoutPaymentDeclineSetup : BooleanConfiguration(
-    isEnabledKeyTitle = "Payment Decline Setup",
+    key = "Payment Decline Setup",
     group = checkoutConfigurationGroup,
     description = "Payment decline testing dev toggle",
 )

@@ -9,7 +9,7 @@ import com.taltelin.configuration.resolver.StringConfiguration
  * declared parameter order.
  */
 object CheckoutSamplerIoLink : StringConfiguration(
-    name = "SamplerIoLink",
+    key = "SamplerIoLink",
     group = checkoutConfigurationGroup,
     description = "Enable and provide the link for the Sampler.io link on order confirmation page",
     sampleValues = listOf(

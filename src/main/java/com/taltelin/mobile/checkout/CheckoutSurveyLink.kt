@@ -9,7 +9,7 @@ import com.taltelin.configuration.resolver.StringConfiguration
  * positionally after the named arguments.
  */
 object CheckoutSurveyLink : StringConfiguration(
-    name = "CheckoutSurveyLinkV2",
+    key = "CheckoutSurveyLinkV2",
     group = checkoutConfigurationGroup,
     description = "Enable and provide the link for the survey at the end of checkout",
     sampleValues = listOf(

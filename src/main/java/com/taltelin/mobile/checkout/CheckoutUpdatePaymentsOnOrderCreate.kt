@@ -8,7 +8,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * with a single credit card.
  */
 object CheckoutUpdatePaymentsOnOrderCreate : BooleanConfiguration(
-    name = "CheckoutUpdatePaymentsOnOrderCreate",
+    key = "CheckoutUpdatePaymentsOnOrderCreate",
     group = checkoutConfigurationGroup,
     description = "To make update payment call or not on checkout create and having single CC",
     ConfigurationEnvironment.Production

@@ -7,7 +7,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * The key is "CheckoutInstacartV2", whose word order differs from the object name.
  */
 object CheckoutV2Instacart : BooleanConfiguration(
-    name = "CheckoutInstacartV2",
+    key = "CheckoutInstacartV2",
     group = checkoutConfigurationGroup,
     description = "Enable v2 checkout for Instacart orders",
     ConfigurationEnvironment.Production

@@ -25,18 +25,12 @@ import com.taltelin.mobile.checkout.service.domain.CheckoutRequest
 import com.taltelin.mobile.checkout.service.domain.CheckoutResponse
 import com.taltelin.mobile.checkout.service.domain.Coordinates
 import com.taltelin.mobile.checkout.service.domain.CouponType
-import com.taltelin.mobile.checkout.service.domain.FamilyTreeCommodity
-import com.taltelin.mobile.checkout.service.domain.FamilyTreeDepartment
-import com.taltelin.mobile.checkout.service.domain.FamilyTreePrimaryDepartment
-import com.taltelin.mobile.checkout.service.domain.FamilyTreeSubCommodity
 import com.taltelin.mobile.checkout.service.domain.LineItem
 import com.taltelin.mobile.checkout.service.domain.Meta
 import com.taltelin.mobile.checkout.service.domain.ProductPriceRequest
-import com.taltelin.mobile.checkout.service.domain.RecapDepartment
 import com.taltelin.mobile.checkout.service.domain.ToBeChargedPayment
 import com.taltelin.mobile.checkout.service.domain.UpdateCheckoutUseCase
 import com.taltelin.mobile.checkout.service.manager.CheckoutServiceManager
-import com.taltelin.mobile.commons.domains.FamilyTree
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.flashsales.domain.FlashSaleBasket
 import com.taltelin.mobile.modality.domain.Address
@@ -90,13 +84,13 @@ class CheckoutServiceInteractor @Inject constructor(
      * never starts with payments left from an earlier attempt.
      */
     suspend fun createOrder(): CreateOrderStatus = withContext(Dispatchers.IO) {
-        checkout.v2CheckoutOrder = true
+        checkout.isV2CheckoutOrder = true
         checkout.clearPaymentMethods()
         createOrderServiceCall()
     }
 
     suspend fun calculateModifyOrder(): CalculateModifyStatus = withContext(Dispatchers.IO) {
-        checkout.v2CheckoutOrder = true
+        checkout.isV2CheckoutOrder = true
         modifyOrderServiceCall()
     }
 
@@ -104,7 +98,7 @@ class CheckoutServiceInteractor @Inject constructor(
 
         val paymentSplit = buildPaymentSplitList()
         val requestToSend = request.copy(
-            paymentsOnOrder = if (paymentSplit.isNotEmpty()) {
+            payments = if (paymentSplit.isNotEmpty()) {
                 paymentSplit
             } else {
                 null
@@ -120,7 +114,7 @@ class CheckoutServiceInteractor @Inject constructor(
 
         val paymentSplit = buildPaymentSplitList()
         val requestToSend = request.copy(
-            paymentsOnOrder = if (paymentSplit.isNotEmpty()) {
+            payments = if (paymentSplit.isNotEmpty()) {
                 paymentSplit
             } else {
                 null
@@ -156,19 +150,19 @@ class CheckoutServiceInteractor @Inject constructor(
             val primaryCard = it as PaymentMethod.WalletCard
             newPaymentSplit.add(
                 ToBeChargedPayment(
-                    paymentTypeId = primaryCard.id(),
+                    id = primaryCard.paymentData.id,
                     paymentType = primaryCard.paymentV2Data.paymentType
                 )
             )
         }
 
         // add gift cards
-        checkout.giftCards.forEach {
+        checkout.getGiftCards().forEach {
             newPaymentSplit.add(
                 ToBeChargedPayment(
-                    paymentTypeId = it.cardNumber,
+                    id = it.number,
                     paymentType = PaymentType.GIFT_CARD,
-                    remainingBalance = it.amount
+                    balance = it.remainingBalance
                 )
             )
         }
@@ -178,12 +172,12 @@ class CheckoutServiceInteractor @Inject constructor(
             val snapCard = card as PaymentMethod.WalletCard
             newPaymentSplit.add(
                 ToBeChargedPayment(
-                    paymentTypeId = snapCard.id(),
+                    id = snapCard.paymentData.id,
                     paymentType = PaymentType.EBT_CARD,
-                    totalBalance = snapSplitAmount
-                        ?: (checkout.paymentSplit?.firstOrNull { it.paymentType == PaymentType.EBT_CARD })?.amountToAuthorize,
-                    remainingBalance = snapCard.snapData?.balance,
-                    authorized = null
+                    amount = snapSplitAmount
+                        ?: (checkout.getPaymentSplit()?.firstOrNull { it.paymentType == PaymentType.EBT_CARD })?.amountToAuthorize,
+                    balance = snapCard.snapData?.balance,
+                    authorizedAmount = null
                 )
             )
         }
@@ -210,9 +204,9 @@ class CheckoutServiceInteractor @Inject constructor(
                         ToBeChargedPayment(
                             it.transactions.first().id,
                             PaymentType.ACH_CARD,
-                            totalBalance = null,
-                            remainingBalance = null,
-                            authorized = it.amounts.authorized
+                            amount = null,
+                            balance = null,
+                            authorizedAmount = it.amounts.authorized
                         )
                     }
                 )
@@ -221,9 +215,9 @@ class CheckoutServiceInteractor @Inject constructor(
                         ToBeChargedPayment(
                             it.transactions.first().id,
                             PaymentType.BANK_CARD,
-                            totalBalance = null,
-                            remainingBalance = null,
-                            authorized = it.amounts.authorized
+                            amount = null,
+                            balance = null,
+                            authorizedAmount = it.amounts.authorized
                         )
                     }
                 )
@@ -232,9 +226,9 @@ class CheckoutServiceInteractor @Inject constructor(
                         ToBeChargedPayment(
                             it.transactions.first().id,
                             PaymentType.GIFT_CARD,
-                            totalBalance = null,
-                            remainingBalance = it.remainingBalance,
-                            authorized = it.amounts.authorized
+                            amount = null,
+                            balance = it.remainingBalance,
+                            authorizedAmount = it.amounts.authorized
                         )
                     }
                 )
@@ -243,9 +237,9 @@ class CheckoutServiceInteractor @Inject constructor(
                         ToBeChargedPayment(
                             it.transactions.first().id,
                             PaymentType.EBT_CARD,
-                            totalBalance = getSnapAmountForCalculateModify(snapAmount),
-                            remainingBalance = checkout.snapCard?.snapDataForCard?.balance,
-                            authorized = it.amounts.authorized
+                            amount = getSnapAmountForCalculateModify(snapAmount),
+                            balance = checkout.snapCard?.snapDataForCard?.balance,
+                            authorizedAmount = it.amounts.authorized
                         )
                     }
                 )
@@ -270,8 +264,8 @@ class CheckoutServiceInteractor @Inject constructor(
             }
             return updatePaymentServiceCall(
                 request = CheckoutRequest.UpdatePaymentsRequest(
-                    version = checkout.checkoutVersionKey,
-                    paymentsOnOrder = paymentSplit
+                        versionKey = checkout.getCheckoutVersionKey(),
+                    payments = paymentSplit
                 )
             )
         }
@@ -296,7 +290,7 @@ class CheckoutServiceInteractor @Inject constructor(
 
     private fun getSnapAmountForCalculateModify(snapSplitAmount: String?): String? {
         // displayAmount of the existing EBT split entry is used only when no amount is passed in.
-        return snapSplitAmount ?: checkout.paymentSplit?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }?.displayAmount
+        return snapSplitAmount ?: checkout.getPaymentSplit()?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }?.displayAmount
     }
 
     suspend fun getCheckoutPayments(): CheckoutServiceManager.GetPaymentsServiceResult {
@@ -307,7 +301,7 @@ class CheckoutServiceInteractor @Inject constructor(
         return when (
             val checkoutServiceResult = checkoutServiceManager.updatePaymentsOnCheckout(
                 request = request,
-                id = checkout.orderId
+                orderId = checkout.orderId
             )
         ) {
             is CheckoutServiceManager.CheckoutServiceResult.Success -> {
@@ -340,7 +334,7 @@ class CheckoutServiceInteractor @Inject constructor(
             val checkoutServiceResult = checkoutServiceManager.updateCheckout(
                 request = request,
                 useCase = UpdateCheckoutUseCase.UPDATE,
-                id = checkout.orderId
+                orderId = checkout.orderId
             )
         ) {
             is CheckoutServiceManager.CheckoutServiceResult.Success -> {
@@ -407,12 +401,12 @@ class CheckoutServiceInteractor @Inject constructor(
                     specialInstructionsToSend,
                     fulfillmentOfferId = shipFulfillmentOfferId,
                     price = OriginalPrice(
-                        originalPrice = CheckoutPrice(
-                            regular = (
+                        regularPrice = CheckoutPrice(
+                            (
                                 it.regularPriceValue
                                 ).toDouble()
                         ),
-                        sale = (
+                        salesPrice = (
                             it.promoPriceValue
                             )
                             .toDouble()
@@ -422,24 +416,15 @@ class CheckoutServiceInteractor @Inject constructor(
                             }
                     ),
                     product = CheckoutProduct(
-                        alcoholCd = it.isAlcohol,
-                        averageWeightOfUnitsInCase = it.averageWeightPerUnit,
-                        hazardousMaterialCode = it.hazardous,
-                        temperatureIndicatorCode = it.isHeatSensitive,
-                        productCategory = it.retailerProductId,
-                        description = it.displayTitle,
-                        prop65WarningNotice = it.prop65Warning,
-                        foodStampEligibleCd = it.isEbtItem.let { isEbtItem ->
+                        alcohol = it.isAlcohol,
+                        taltelinOwnedEcommerceDescription = it.displayTitle,
+                        snapEligible = it.isEbtItem.let { isEbtItem ->
                             if (isEbtItem) {
-                                "FoodStampEligible"
+                                CheckoutProduct.FOOD_STAMP_ELIGIBLE
                             } else {
                                 null
                             }
-                        },
-                        taxGrpCd = it.taxGroupCode,
-                        familyTree = createFamilyTree(it.familyTree),
-                        soldBy = it.soldByMethod.toValue(),
-                        tareWeight = it.tareValue
+                        }
                     ),
                     quantity = it.cartQuantity,
                     substitutes = if (it.substitutionPolicy == SubstitutionPolicy.CUSTOMER_CHOICE) {
@@ -450,7 +435,7 @@ class CheckoutServiceInteractor @Inject constructor(
                     substitutionPolicy = it.substitutionPolicy
                 ),
                 priceAdjustment = priceAdjustmentFor(it),
-                priceOverride = ProductPriceRequest.CUSTOMER
+                requestedBy = ProductPriceRequest.CUSTOMER
             )
         }
 
@@ -486,7 +471,7 @@ class CheckoutServiceInteractor @Inject constructor(
             val checkoutServiceResult = checkoutServiceManager.updatePromoOnCheckout(
                 request = request,
                 useCase = UpdateCheckoutUseCase.UPDATE,
-                id = checkout.orderId
+                orderId = checkout.orderId
             )
         ) {
             is CheckoutServiceManager.CheckoutServiceResult.Success -> {
@@ -649,10 +634,10 @@ class CheckoutServiceInteractor @Inject constructor(
 
         val buyerToSend =
             Buyer(
-                ageAuthorizedDate = formattedDob,
+                dateOfBirth = formattedDob,
                 email = customerProfileRepository.activeProfile?.emailAddress,
-                loyaltyCardNumber = customerProfileRepository.activeProfile?.loyaltyCardNumber,
-                uuid = customerProfileRepository.getProfileId()
+                loyaltyId = customerProfileRepository.activeProfile?.loyaltyCardNumber,
+                profileId = customerProfileRepository.getProfileId().orEmpty()
             )
 
         val contactToSend = CheckoutContact(
@@ -663,11 +648,11 @@ class CheckoutServiceInteractor @Inject constructor(
             smsOptIn = checkout.contactInfo?.smsOptIn ?: false,
             address = if (checkout.checkoutType == CheckoutType.DELIVERY) {
                 AddressContract(
-                    addressLine = checkout.checkoutAddress?.addressLines,
-                    city = checkout.checkoutAddress?.cityTown,
-                    zipCode = checkout.checkoutAddress?.postalCode,
-                    state = checkout.checkoutAddress?.stateProvince,
-                    country = checkout.checkoutAddress?.countryCode
+                    addressLines = checkout.checkoutAddress?.addressLines,
+                    cityTown = checkout.checkoutAddress?.cityTown,
+                    postalCode = checkout.checkoutAddress?.postalCode,
+                    stateProvince = checkout.checkoutAddress?.stateProvince,
+                    countryCode = checkout.checkoutAddress?.countryCode
                 )
             } else {
                 null
@@ -675,7 +660,7 @@ class CheckoutServiceInteractor @Inject constructor(
             currentLocation = checkout.destinationLocation?.let { location ->
                 Coordinates(
                     lat = location.lat,
-                    long = location.lng
+                    lng = location.lng
                 )
             }
         )
@@ -683,7 +668,7 @@ class CheckoutServiceInteractor @Inject constructor(
         val fulfillmentToSend = CheckoutFulfillment(
             contact = contactToSend,
             deliveryType = checkout.deliveryType,
-            specialInstructions =
+            instructions =
             checkout.orderSpecialInstructions?.takeIf { it.isNotBlank() },
             promise = checkout.promise
         )
@@ -693,7 +678,7 @@ class CheckoutServiceInteractor @Inject constructor(
             buyer = buyerToSend,
             fulfillment = fulfillmentToSend,
             lineItems = buildV2CheckoutItemList(),
-            modality = checkout.checkoutType.toModalityType(),
+            modalityType = checkout.checkoutType.toModalityType(),
             properties = mapOf(CHECKOUT_VERSION_NAME to CHECKOUT_VERSION, PAYMENT_VERSION_NAME to PAYMENT_VERSION_2)
         )
         return createRequestToSend
@@ -707,7 +692,7 @@ class CheckoutServiceInteractor @Inject constructor(
             id = id,
             lineItems = lineItems,
             properties = properties,
-            paymentsOnOrder = updatePayments
+            payments = updatePayments
         )
         return modifyRequestToSend
     }
@@ -734,36 +719,6 @@ class CheckoutServiceInteractor @Inject constructor(
     }
 
     /**
-     * The department, commodity and sub-commodity wrappers are always built. When the source parts
-     * are missing, only their name and code are null.
-     */
-    private fun createFamilyTree(familyTreeData: FamilyTree): com.taltelin.mobile.checkout.service.domain.FamilyTree {
-        val sourceDepartment = familyTreeData.primaryDepartment?.recapDepartment?.department
-        val department = FamilyTreeDepartment(
-            name = sourceDepartment?.name,
-            code = sourceDepartment?.code
-        )
-        val recapDepartment = RecapDepartment(
-            department = department
-        )
-        val primaryDepartment = FamilyTreePrimaryDepartment(
-            recapDepartment = recapDepartment
-        )
-
-        return com.taltelin.mobile.checkout.service.domain.FamilyTree(
-            primaryDepartment = primaryDepartment,
-            commodity = FamilyTreeCommodity(
-                name = familyTreeData.commodity?.name,
-                code = familyTreeData.commodity?.code
-            ),
-            subCommodity = FamilyTreeSubCommodity(
-                name = familyTreeData.subCommodity?.name,
-                code = familyTreeData.subCommodity?.code
-            )
-        )
-    }
-
-    /**
      * The parameter `checkout` shadows the injected Checkout, so every write to shared state must
      * go through `this.checkout`. Every success path in this class ends here, and the order id is
      * replaced by the one in the response.
@@ -771,7 +726,7 @@ class CheckoutServiceInteractor @Inject constructor(
     @Suppress("CyclomaticComplexMethod")
     private fun handleV2SuccessResponse(
         checkout: CheckoutResponse.Checkouts,
-        meta: Meta
+        meta: Meta?
     ) {
         telemeter.record(
             CrashlyticsLoggingEvents.InformationalEvent(
@@ -788,16 +743,16 @@ class CheckoutServiceInteractor @Inject constructor(
             }
         }
         flashSaleBasket.update(flashSaleUpcs, checkout.modalityType)
-        this.checkout.checkoutResponse = checkout
-        this.checkout.v2PaymentOrder = checkout.properties?.get(PAYMENT_VERSION_NAME) == PAYMENT_VERSION_2
-        this.checkout.v2CheckoutOrder = true
+        this.checkout.setCheckoutResponse(checkout)
+        this.checkout.isV2PaymentOrder = checkout.properties?.get(PAYMENT_VERSION_NAME) == PAYMENT_VERSION_2
+        this.checkout.isV2CheckoutOrder = true
         this.checkout.prop65Items = generateProp65Items(checkout.lineItems)
-        this.checkout.orderId = checkout.id
+        this.checkout.setOrderId(checkout.id)
 
         // Only a modifiable basket takes promise, address, contact and payment selection from the
         // response. A fulfillable basket keeps the values the user entered.
         if (this.checkout.basketType == BasketType.MODIFIABLE) {
-            this.checkout.v2PaymentOrder = checkout.properties?.get(PAYMENT_VERSION_NAME) == PAYMENT_VERSION_2
+            this.checkout.isV2PaymentOrder = checkout.properties?.get(PAYMENT_VERSION_NAME) == PAYMENT_VERSION_2
             this.checkout.promise = checkout.fulfillment.promise
             this.checkout.checkoutAddress = checkout.fulfillment.contact.address?.let { Address.fromAddressContract(it) }
 
@@ -840,7 +795,7 @@ class CheckoutServiceInteractor @Inject constructor(
                 coupons = listOf(
                     LineItem.PriceAdjustment.Coupon(
                         id = item.couponDetails.flashSaleCoupon.id,
-                        couponType = CouponType.FLASH_SALE
+                        type = CouponType.FLASH_SALE
                     )
                 )
             )

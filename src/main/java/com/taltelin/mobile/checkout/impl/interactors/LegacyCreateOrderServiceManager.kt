@@ -36,7 +36,7 @@ import kotlinx.coroutines.withContext
 /**
  * Interactor for the v6 create order API call used by legacy order flows.
  */
-internal class LegacyCreateOrderServiceManager @Inject constructor(
+class LegacyCreateOrderServiceManager @Inject constructor(
     private val taltelinBanner: TaltelinBanner,
     private val checkoutService: CheckoutService,
     private val cartHelper: CartHelper,

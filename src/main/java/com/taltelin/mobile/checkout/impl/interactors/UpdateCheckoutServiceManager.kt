@@ -87,7 +87,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                 // delete modify basket on success
                 releaseOrderManager.deleteModifyBasket()
                 response.response.data?.checkouts?.let { checkoutResponse ->
-                    checkout.checkoutResponse = checkoutResponse
+                    checkout.setCheckoutResponse(checkoutResponse)
 
                     responseResult =
                         SubmitResponse.Success(
@@ -179,7 +179,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
         ) {
             is CheckoutServiceManager.CheckoutServiceResult.Success -> {
                 responseResult.response.data?.checkouts?.let { checkoutResponse ->
-                    checkout.checkoutResponse = checkoutResponse
+                    checkout.setCheckoutResponse(checkoutResponse)
                     response = SubmitResponse.Success(
                         checkoutId = checkoutResponse.id,
                         checkoutTotal = checkoutResponse.summary.cost.total.toCostValue() ?: 0.0
@@ -254,10 +254,10 @@ class UpdateCheckoutServiceManager @Inject constructor(
         val isEbtAtCheckout = checkout.primaryCard is PaymentMethod.EbtAtPickup
         return when (isEbtAtCheckout) {
             true -> {
-                val paymentDetails = PaymentDetails(isEBTatPickUp = true, cardNumber = null)
+                val paymentDetails = PaymentDetails(ebt = true)
 
                 CheckoutRequest.UpdateCheckoutRequest(
-                    checksum = checkout.checkoutVersionKey,
+                    versionKey = checkout.getCheckoutVersionKey(),
                     paymentDetails = paymentDetails
                 )
             }
@@ -265,10 +265,10 @@ class UpdateCheckoutServiceManager @Inject constructor(
             false -> {
                 val paymentMethods = getPaymentMethods(checkout.primaryCard as PaymentMethod.WalletCard, pin)
                 val paymentDetails =
-                    PaymentDetails(isEBTatPickUp = false, paymentMethods = paymentMethods)
+                    PaymentDetails(ebt = false, paymentMethods = paymentMethods)
 
                 CheckoutRequest.UpdateCheckoutRequest(
-                    checksum = checkout.checkoutVersionKey,
+                    versionKey = checkout.getCheckoutVersionKey(),
                     paymentDetails = paymentDetails
                 )
             }
@@ -283,7 +283,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
         // This is null when there is no payment split, and an empty list when the split holds no
         // gift cards.
         val giftCards =
-            checkout.paymentSplit
+            checkout.getPaymentSplit()
                 ?.mapNotNull {
                     if (it.paymentType == PaymentType.GIFT_CARD) {
                         CheckoutGiftCardPayment(it.amountToAuthorize, CheckoutGiftCard(it.id))
@@ -293,7 +293,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                 }
 
         val snapPayment =
-            checkout.paymentSplit?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }
+            checkout.getPaymentSplit()?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }
         val snapCards =
             snapPayment?.let {
                 val snapAmount = it.amountToAuthorize.toCostValue()
@@ -306,7 +306,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                         val exception = IllegalStateException(
                             "Customer with a SNAP card was missing their PIN when submitting an order."
                         )
-                        if (build.isDebug) {
+                        if (build.isDebug()) {
                             throw exception
                         }
                         telemeter.record(
@@ -323,9 +323,9 @@ class UpdateCheckoutServiceManager @Inject constructor(
                         listOf(
                             CheckoutSnapCard(
                                 amount = snapPayment.amountToAuthorize,
-                                paymentCard = (snapCard as PaymentMethod.WalletCard).paymentV2Data,
-                                pin = pin,
-                                programType = SnapProgram.SNAP
+                                card = (snapCard as PaymentMethod.WalletCard).paymentV2Data,
+                                encryptedPin = pin,
+                                program = SnapProgram.SNAP
                             )
                         )
                     }
@@ -340,10 +340,10 @@ class UpdateCheckoutServiceManager @Inject constructor(
         val bankOrCard = if (!primaryCardOnCheckout.isACH) checkoutPayments else null
 
         return PaymentMethods(
-            achCard = achCard,
-            bankOrCardCheckoutPayments = bankOrCard,
-            giftCardPayments = giftCards,
-            snapCards = snapCards
+            achs = achCard,
+            bankCards = bankOrCard,
+            giftCards = giftCards,
+            ebtCards = snapCards
         )
     }
 
@@ -352,13 +352,13 @@ class UpdateCheckoutServiceManager @Inject constructor(
         // entry otherwise. With no split, or no matching entry, the full summary total is charged
         // to the primary card.
         val primaryAmount = when {
-            checkout.paymentSplit != null -> {
+            checkout.getPaymentSplit() != null -> {
                 when {
                     primaryCardOnCheckout.walletCardType == WalletCardType.ACH ||
                             primaryCardOnCheckout.walletCardType == WalletCardType.ACH_LEGACY
-                    -> checkout.paymentSplit!!.firstOrNull { it.paymentType == PaymentType.ACH_CARD }
+                    -> checkout.getPaymentSplit()!!.firstOrNull { it.paymentType == PaymentType.ACH_CARD }
 
-                    else -> checkout.paymentSplit!!.firstOrNull { it.paymentType == PaymentType.BANK_CARD }
+                    else -> checkout.getPaymentSplit()!!.firstOrNull { it.paymentType == PaymentType.BANK_CARD }
                 }?.amountToAuthorize
             }
             else -> null
@@ -386,7 +386,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
         }
         val checkoutFeffillment =
             CheckoutRequest.SubmitModifyRequest.CheckoutFulfillment(
-                checkoutContact = checkoutContact,
+                contact = checkoutContact,
                 modifiableUntil = checkout.modifiableUntil
             )
 
@@ -394,10 +394,10 @@ class UpdateCheckoutServiceManager @Inject constructor(
         val paymentDetails: PaymentDetails? = if (isV2Payment) buildPaymentDetails(pin) else null
 
         return CheckoutRequest.SubmitModifyRequest(
-            versionKey = checkout.checkoutVersionKey,
+            versionKey = checkout.getCheckoutVersionKey(),
             lineItems = checkout.checkoutLineItemsNullable ?: emptyList(),
             buyer = buyer,
-            priceAdjustment = checkout.priceAdjustment,
+            priceAdjustment = checkout.getPriceAdjustment(),
             fulfillment = checkoutFeffillment,
             summary = checkout.summary,
             checksum = checkout.checksum ?: "",
@@ -409,21 +409,21 @@ class UpdateCheckoutServiceManager @Inject constructor(
         val isEbtAtCheckout = checkout.primaryCard is PaymentMethod.EbtAtPickup
 
         if (isEbtAtCheckout) {
-            return PaymentDetails(isEBTatPickUp = true)
+            return PaymentDetails(ebt = true)
         } else {
             // WalletCards (non-EBT)
 
             val authorizations: MutableList<Authorization> = mutableListOf()
             // Authorizations keep the order of paymentSplit. With no split, an empty authorization
             // list is sent.
-            checkout.paymentSplit?.forEach {
+            checkout.getPaymentSplit()?.forEach {
                 if (it.paymentType == PaymentType.EBT_CARD) {
                     // checkout has snap (EBT over internet)
                     if (pin == null && (it.amountToAuthorize.toCostValue() ?: 0.0) > 0) {
                         val exception = IllegalStateException(
                             "Customer with a SNAP card was missing their PIN when submitting an order modification."
                         )
-                        if (build.isDebug) {
+                        if (build.isDebug()) {
                             throw exception
                         }
                         telemeter.record(
@@ -448,7 +448,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                 }
             }
             val authorizationPaymentMethod = PaymentMethods(
-                authorizations = authorizations
+                existingAuthorizations = authorizations
             )
 
             return PaymentDetails(

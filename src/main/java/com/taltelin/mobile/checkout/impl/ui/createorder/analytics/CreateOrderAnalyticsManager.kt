@@ -11,7 +11,7 @@ import javax.inject.Inject
 /**
  * Fires analytics events for order creation.
  */
-internal class CreateOrderAnalyticsManager @Inject constructor(
+class CreateOrderAnalyticsManager @Inject constructor(
     private val telemeter: Telemeter,
     private val checkout: Checkout
 ) {
