@@ -162,7 +162,6 @@ class CheckoutActivity :
         getBinding().toolbarCheckout.toolbar.navigationIcon?.colorFilter =
             BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
             resolveColorAttribute(
-                this,
                 R.attr.accentLessProminent
             ),
             BlendModeCompat.SRC_ATOP
@@ -212,7 +211,7 @@ class CheckoutActivity :
     override fun onSaveInstanceState(savedInstanceState: Bundle) {
         super.onSaveInstanceState(savedInstanceState)
         savedInstanceState.putParcelable(EXTRA_CLICK_LIST_CHECKOUT, viewModel.clickListCheckout)
-        savedInstanceState.putParcelable(EXTRA_CHECKOUT, viewModel.checkout)
+        savedInstanceState.putParcelable(EXTRA_CHECKOUT, viewModel.checkout.checkout)
     }
 
     /**
@@ -586,7 +585,7 @@ class CheckoutActivity :
                     ),
                     null,
                 ),
-                widthLba = widthLba
+                dialogWidth = widthLba
             )
         ).show(supportFragmentManager, "CheckoutDynamicErrorDialog")
     }
@@ -615,7 +614,7 @@ class CheckoutActivity :
         viewModel.logEvent("Configuration changed, saving checkout.")
         super.onConfigurationChanged(newConfig)
         this.intent.putExtra(EXTRA_CLICK_LIST_CHECKOUT_INTENT, viewModel.clickListCheckout)
-        this.intent.putExtra(EXTRA_CHECKOUT_INTENT, viewModel.checkout)
+        this.intent.putExtra(EXTRA_CHECKOUT_INTENT, viewModel.checkout.checkout)
         this.intent.putExtra(EXTRA_CLICK_LIST_SAVED_INTENT, true)
         startActivity(this.intent)
         finish()

@@ -46,7 +46,7 @@ class CheckoutViewModel @Inject constructor(
     private val checkoutHost: CheckoutHost,
     private val lafSelectors: LAFSelectors,
     private val syncTimerManager: SyncTimerManager,
-    private val checkout: Checkout,
+    val checkout: Checkout,
     private val flashSaleBasket: FlashSaleBasket,
     private val telemeter: Telemeter,
     private val preferenceManager: TaltelinPreferencesManager,

@@ -34,7 +34,7 @@ import dagger.android.ContributesAndroidInjector
  * All Fragments for checkout.
  */
 @Module
-abstract class CheckoutFragmentsModule {
+internal abstract class CheckoutFragmentsModule {
 
     @FragmentScope
     @ContributesAndroidInjector

@@ -141,7 +141,8 @@ class Checkout @Inject constructor(
         checkoutData.checkoutType = modalityTypeToCheckoutType(modalityType, true)
     }
 
-    fun getCoupons(): List<CheckoutCoupon>? {
+    val coupons: List<CheckoutCoupon>?
+        get() {
         val lineItems = checkoutLineItemsNullable
 
         return if (lineItems == null) {
@@ -320,26 +321,29 @@ class Checkout @Inject constructor(
 
     val originalOrderTotal get() = checkoutData.checkout?.originalSummary?.cost?.total.toCostValue()
 
-    fun getOriginalSnapTotal() = checkoutData.checkout?.originalSummary?.cost?.ebtTotal?.toBigDecimalCostValue()
+    val originalSnapTotal get() = checkoutData.checkout?.originalSummary?.cost?.ebtTotal?.toBigDecimalCostValue()
 
-    fun getOriginalNonSnapTotal() = checkoutData.checkout?.originalSummary?.cost?.nonEbtTotal?.toBigDecimalCostValue()
+    val originalNonSnapTotal get() = checkoutData.checkout?.originalSummary?.cost?.nonEbtTotal?.toBigDecimalCostValue()
 
-    fun getGratuitySuggestions(): List<TipAmountItem> {
+    val gratuitySuggestions: List<TipAmountItem>
+        get() {
         return checkoutData.checkout?.summary?.gratuitySuggestions?.suggestions ?: listOf()
     }
 
     /**
      * Defaults to zero in the same currency-prefixed string form that the service amounts use.
      */
-    fun getGratuityAmount(): String {
+    val gratuityAmount: String
+        get() {
         return checkoutData.checkout?.summary?.cost?.gratuityTotal ?: "USD 0.00"
     }
 
-    fun getMaxGratuityAmount(): String {
+    val maxGratuityAmount: String
+        get() {
         return checkoutData.checkout?.summary?.gratuitySuggestions?.maxTip ?: "USD 0.00"
     }
 
-    fun getCheckoutStatus() = checkoutData.checkout!!.status
+    val checkoutStatus get() = checkoutData.checkout!!.status
 
     fun getPayments() = checkoutData.payments!!
 
@@ -387,7 +391,8 @@ class Checkout @Inject constructor(
             checkoutData.taxTransactionId = value
         }
 
-    fun getCheckoutVersionKey(): String {
+    val checkoutVersionKey: String
+        get() {
         return checkoutData.checkout!!.versionKey
     }
 
@@ -453,7 +458,8 @@ class Checkout @Inject constructor(
     /**
      * There is no payment split when the primary method is EBT paid at pickup.
      */
-    fun getPaymentSplit(): List<SplitPayment>? {
+    val paymentSplit: List<SplitPayment>?
+        get() {
         return if (primaryCard !is PaymentMethod.EbtAtPickup) {
             checkoutData.checkout?.payments
         } else {
@@ -491,7 +497,8 @@ class Checkout @Inject constructor(
         }
     }
 
-    fun getGiftCards(): List<PaymentMethod.GiftCard> {
+    val giftCards: List<PaymentMethod.GiftCard>
+        get() {
         val giftCards = mutableListOf<PaymentMethod.GiftCard>()
 
         checkoutData.paymentMethods.forEach {
@@ -511,7 +518,8 @@ class Checkout @Inject constructor(
      * Falls back to "UNKNOWN" when there is no checkout, promise or vendor. An empty selections
      * list makes first() throw instead.
      */
-    fun getCheckoutVendorId(): String {
+    val checkoutVendorId: String
+        get() {
         return checkoutData.checkout?.fulfillment?.promise?.selections?.first()?.vendor?.id
             ?: "UNKNOWN"
     }
@@ -551,7 +559,8 @@ class Checkout @Inject constructor(
             checkoutData.promise = value
         }
 
-    fun getPromos(): List<PromoCode>? {
+    val promos: List<PromoCode>?
+        get() {
         val priceAdjustment = getPriceAdjustment()
         return if (priceAdjustment == null) {
             null
@@ -560,7 +569,8 @@ class Checkout @Inject constructor(
         }
     }
 
-    fun getFees(): List<Fee>? {
+    val fees: List<Fee>?
+        get() {
         return checkoutData.checkout?.priceAdjustment?.fees
     }
 
@@ -587,7 +597,8 @@ class Checkout @Inject constructor(
         checkoutData.orderId = orderId
     }
 
-    fun getRemainingSnapBalance(): String? {
+    val remainingSnapBalance: String?
+        get() {
         return checkoutData.checkout?.paymentDetails?.ebtDetails?.remainingBalance?.snap
     }
 

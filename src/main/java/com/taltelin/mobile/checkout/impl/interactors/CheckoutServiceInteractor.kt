@@ -157,7 +157,7 @@ class CheckoutServiceInteractor @Inject constructor(
         }
 
         // add gift cards
-        checkout.getGiftCards().forEach {
+        checkout.giftCards.forEach {
             newPaymentSplit.add(
                 ToBeChargedPayment(
                     id = it.number,
@@ -175,7 +175,7 @@ class CheckoutServiceInteractor @Inject constructor(
                     id = snapCard.paymentData.id,
                     paymentType = PaymentType.EBT_CARD,
                     amount = snapSplitAmount
-                        ?: (checkout.getPaymentSplit()?.firstOrNull { it.paymentType == PaymentType.EBT_CARD })?.amountToAuthorize,
+                        ?: (checkout.paymentSplit?.firstOrNull { it.paymentType == PaymentType.EBT_CARD })?.amountToAuthorize,
                     balance = snapCard.snapData?.balance,
                     authorizedAmount = null
                 )
@@ -264,7 +264,7 @@ class CheckoutServiceInteractor @Inject constructor(
             }
             return updatePaymentServiceCall(
                 request = CheckoutRequest.UpdatePaymentsRequest(
-                        versionKey = checkout.getCheckoutVersionKey(),
+                        versionKey = checkout.checkoutVersionKey,
                     payments = paymentSplit
                 )
             )
@@ -290,7 +290,7 @@ class CheckoutServiceInteractor @Inject constructor(
 
     private fun getSnapAmountForCalculateModify(snapSplitAmount: String?): String? {
         // displayAmount of the existing EBT split entry is used only when no amount is passed in.
-        return snapSplitAmount ?: checkout.getPaymentSplit()?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }?.displayAmount
+        return snapSplitAmount ?: checkout.paymentSplit?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }?.displayAmount
     }
 
     suspend fun getCheckoutPayments(): CheckoutServiceManager.GetPaymentsServiceResult {

@@ -257,7 +257,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                 val paymentDetails = PaymentDetails(ebt = true)
 
                 CheckoutRequest.UpdateCheckoutRequest(
-                    versionKey = checkout.getCheckoutVersionKey(),
+                    versionKey = checkout.checkoutVersionKey,
                     paymentDetails = paymentDetails
                 )
             }
@@ -268,7 +268,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                     PaymentDetails(ebt = false, paymentMethods = paymentMethods)
 
                 CheckoutRequest.UpdateCheckoutRequest(
-                    versionKey = checkout.getCheckoutVersionKey(),
+                    versionKey = checkout.checkoutVersionKey,
                     paymentDetails = paymentDetails
                 )
             }
@@ -283,7 +283,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
         // This is null when there is no payment split, and an empty list when the split holds no
         // gift cards.
         val giftCards =
-            checkout.getPaymentSplit()
+            checkout.paymentSplit
                 ?.mapNotNull {
                     if (it.paymentType == PaymentType.GIFT_CARD) {
                         CheckoutGiftCardPayment(it.amountToAuthorize, CheckoutGiftCard(it.id))
@@ -293,7 +293,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                 }
 
         val snapPayment =
-            checkout.getPaymentSplit()?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }
+            checkout.paymentSplit?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }
         val snapCards =
             snapPayment?.let {
                 val snapAmount = it.amountToAuthorize.toCostValue()
@@ -352,13 +352,13 @@ class UpdateCheckoutServiceManager @Inject constructor(
         // entry otherwise. With no split, or no matching entry, the full summary total is charged
         // to the primary card.
         val primaryAmount = when {
-            checkout.getPaymentSplit() != null -> {
+            checkout.paymentSplit != null -> {
                 when {
                     primaryCardOnCheckout.walletCardType == WalletCardType.ACH ||
                             primaryCardOnCheckout.walletCardType == WalletCardType.ACH_LEGACY
-                    -> checkout.getPaymentSplit()!!.firstOrNull { it.paymentType == PaymentType.ACH_CARD }
+                    -> checkout.paymentSplit!!.firstOrNull { it.paymentType == PaymentType.ACH_CARD }
 
-                    else -> checkout.getPaymentSplit()!!.firstOrNull { it.paymentType == PaymentType.BANK_CARD }
+                    else -> checkout.paymentSplit!!.firstOrNull { it.paymentType == PaymentType.BANK_CARD }
                 }?.amountToAuthorize
             }
             else -> null
@@ -394,7 +394,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
         val paymentDetails: PaymentDetails? = if (isV2Payment) buildPaymentDetails(pin) else null
 
         return CheckoutRequest.SubmitModifyRequest(
-            versionKey = checkout.getCheckoutVersionKey(),
+            versionKey = checkout.checkoutVersionKey,
             lineItems = checkout.checkoutLineItemsNullable ?: emptyList(),
             buyer = buyer,
             priceAdjustment = checkout.getPriceAdjustment(),
@@ -416,7 +416,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
             val authorizations: MutableList<Authorization> = mutableListOf()
             // Authorizations keep the order of paymentSplit. With no split, an empty authorization
             // list is sent.
-            checkout.getPaymentSplit()?.forEach {
+            checkout.paymentSplit?.forEach {
                 if (it.paymentType == PaymentType.EBT_CARD) {
                     // checkout has snap (EBT over internet)
                     if (pin == null && (it.amountToAuthorize.toCostValue() ?: 0.0) > 0) {

@@ -109,7 +109,7 @@ public class OrderCompleteViewModel @Inject constructor(
      */
     public fun initViewModelAndPreformRelease() {
         viewModelScope.launch {
-            if (checkout.isV2CheckoutOrder() && checkout.basketType == FULFILLABLE) {
+            if (checkout.isV2CheckoutOrder && checkout.basketType == FULFILLABLE) {
                 submitOrder()
             } else if (checkout.basketType == MODIFIABLE) {
                 submitModify()
@@ -287,7 +287,7 @@ public class OrderCompleteViewModel @Inject constructor(
             // the list is sorted by the type's natural order so the reported order does not depend
             // on insertion.
             if (ebtUtil.isOrderEligibleForEbtPayment()) add(Payment.PaymentMethod.Ebt)
-            if (checkout.isV2PaymentOrder()) {
+            if (checkout.isV2PaymentOrder) {
                 add(Payment.PaymentMethod.GiftCard)
             }
             add(Payment.PaymentMethod.CreditCard)
@@ -297,7 +297,7 @@ public class OrderCompleteViewModel @Inject constructor(
     private suspend fun submitModify() {
         val snapCard = checkout.snapCard
         val modifyOrderResponse = updateCheckoutServiceManager.submitModify(
-            checkout.isV2PaymentOrder(),
+            checkout.isV2PaymentOrder,
             snapCard?.snapDataForCard?.lvt
         )
 
@@ -389,7 +389,7 @@ public class OrderCompleteViewModel @Inject constructor(
         // The order id is overwritten only after quoteFirstCheckoutId was captured, so the
         // purchase event below still reports the id used for the release.
         submitModifyTransaction.orderResult?.subOrderId?.let {
-            checkout.orderId = it
+            checkout.setOrderId(it)
         }
 
         orderCompleteAnalyticManager.logFirebaseEcommercePurchaseEvent(cartItemList, quoteFirstCheckoutId, clickListCheckout.orderTotal)
@@ -475,7 +475,7 @@ public class OrderCompleteViewModel @Inject constructor(
                 surveyLink = configurationManager.getConfiguration(CheckoutSurveyLink).value,
                 samplerIoLink = configurationManager.getConfiguration(CheckoutSamplerIoLink).value
                     .takeIf { checkout.basketType != MODIFIABLE },
-                isV2Checkout = checkout.isV2CheckoutOrder()
+                isV2Checkout = checkout.isV2CheckoutOrder
             )
         orderSuccessInformationLiveData.postValue(orderSuccessInfo)
     }

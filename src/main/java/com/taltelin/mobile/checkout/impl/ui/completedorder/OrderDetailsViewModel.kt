@@ -77,14 +77,14 @@ class OrderDetailsViewModel @Inject constructor(
                     checkoutType = checkout.checkoutType,
                     bannerIcon = banner.logoResourceId,
                     bannerName = Literal(banner.displayText),
-                    locationName = checkout.orderLocationName,
-                    address = checkout.orderAddress,
-                    timeWindow = checkout.orderWindow,
+                    locationName = checkout.getOrderLocationName(),
+                    address = checkout.getOrderAddress(),
+                    timeWindow = checkout.getOrderWindow(),
                     orderDate = getOrderDate(),
                     supportPhoneNumber = getSupportNumber(),
                     contactName = getContactName(),
-                    contactEmail = checkout.orderEmail,
-                    contactPhoneNumber = checkout.orderContactPhoneNumber?.formatPhoneNumberForDisplay(),
+                    contactEmail = checkout.getOrderEmail(),
+                    contactPhoneNumber = checkout.getOrderContactPhoneNumber()?.formatPhoneNumberForDisplay(),
                     orderNumber = checkout.orderId,
                     calendarData = getCalendarData(),
                     isModify = checkout.basketType == BasketType.MODIFIABLE
@@ -104,7 +104,7 @@ class OrderDetailsViewModel @Inject constructor(
             checkoutType = checkout.checkoutType,
             bannerIcon = banner.logoResourceId,
             bannerName = Literal(banner.displayText),
-            locationName = checkout.orderLocationName,
+            locationName = checkout.getOrderLocationName(),
             address = checkout.checkoutAddress?.toAddressContract() ?: AddressContract(),
             timeWindow = if (checkout.checkoutType != CheckoutType.SHIP) {
                 checkout.selectedQuoteOption?.let {
@@ -144,10 +144,10 @@ class OrderDetailsViewModel @Inject constructor(
         return when (checkout.checkoutType) {
             CheckoutType.PICKUP -> {
                 OrderCompleteViewModel.CalendarDataWrapper(
-                    eventTitle = Formatted(R.string.add_to_calendar_title, banner.bannerKey),
-                    location = checkout.orderAddress.displayString(shouldCollapse = true),
-                    startTime = checkout.orderWindow.calendarStartTime,
-                    endTime = checkout.orderWindow.calendarEndTime
+                    title = Formatted(R.string.add_to_calendar_title, banner.bannerKey),
+                    address = checkout.getOrderAddress().displayString(shouldCollapse = true),
+                    beginTime = checkout.getOrderWindow().calendarStartTime,
+                    endTime = checkout.getOrderWindow().calendarEndTime
                 )
             }
             else -> null
@@ -162,7 +162,7 @@ class OrderDetailsViewModel @Inject constructor(
                 // When contactInfo is null the V1 name is a single space. A missing first or last
                 // name leaves a stray leading or trailing space.
                 if (checkout.isV2CheckoutOrder) {
-                    checkout.orderContactName
+                    checkout.getOrderContactName()
                 } else {
                     "${checkout.contactInfo?.firstName ?: ""} " +
                         "${checkout.contactInfo?.lastName ?: ""}"
@@ -175,7 +175,7 @@ class OrderDetailsViewModel @Inject constructor(
         val number = when (checkout.checkoutType) {
             // Pickup shows the store's own phone. It falls back to the support center only when
             // the order address has no phone.
-            CheckoutType.PICKUP -> checkout.orderAddress.phone ?: getSupportCenterNumber()
+            CheckoutType.PICKUP -> checkout.getOrderAddress().phone ?: getSupportCenterNumber()
             CheckoutType.DELIVERY, CheckoutType.SHIP -> getSupportCenterNumber()
         }
         return number.formatPhoneNumberForDisplay()

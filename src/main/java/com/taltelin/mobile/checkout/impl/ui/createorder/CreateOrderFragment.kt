@@ -119,7 +119,7 @@ public class CreateOrderFragment :
         }
     }
 
-    public fun handleErrorNavigation(navigationLocation: NavigationLocation) {
+    internal fun handleErrorNavigation(navigationLocation: NavigationLocation) {
         when (navigationLocation) {
             NavigationLocation.SCHEDULING -> {
                 viewModel.returnToScheduling()
@@ -175,7 +175,7 @@ public class CreateOrderFragment :
      * is returned and nothing is set.
      */
     override fun onBackPressed(): Boolean =
-        if (viewModel.isModifyOrderFlow) {
+        if (viewModel.isModifyOrderFlow()) {
             requireActivity().setResult(Activity.RESULT_CANCELED)
             true
         } else {

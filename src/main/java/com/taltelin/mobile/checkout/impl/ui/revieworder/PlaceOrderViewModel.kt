@@ -165,7 +165,7 @@ internal class PlaceOrderViewModel @Inject constructor(
         // empty lvt prompts. With no EBT split the amount falls back to 0.0 and checkout moves on.
         return checkout.snapCard != null &&
             checkout.snapCard?.snapDataForCard?.lvt.isNullOrEmpty() &&
-            (checkout.getPaymentSplit()?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }?.amountToAuthorize.toCostValue() ?: 0.0) > 0.0
+            (checkout.paymentSplit?.firstOrNull { it.paymentType == PaymentType.EBT_CARD }?.amountToAuthorize.toCostValue() ?: 0.0) > 0.0
     }
 
     /**

@@ -20,7 +20,7 @@ internal class SubstitutionsAnalyticsManager @Inject constructor(
      */
     fun fireSubScreenLoadedEvent(): Unit? =
         getAppPageName()?.let { pageName ->
-            telemeter.record(PageViewEvent(appPageName = pageName))
+            telemeter.record(PageViewEvent(pageName = pageName))
         }
 
     /**
@@ -30,9 +30,9 @@ internal class SubstitutionsAnalyticsManager @Inject constructor(
         getAppPageName()?.let { pageName ->
             telemeter.record(
                 StartNavigateEvent(
-                    source = pageName,
-                    navigationCtx = "order creation failure",
-                    locationCtx = CREATE_ORDER_FAILURE_USAGE_CONTEXT
+                    pageName = pageName,
+                    componentName = "order creation failure",
+                    usageContext = CREATE_ORDER_FAILURE_USAGE_CONTEXT
                 )
             )
         }

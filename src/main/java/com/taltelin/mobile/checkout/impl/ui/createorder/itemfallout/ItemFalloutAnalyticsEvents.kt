@@ -51,7 +51,7 @@ internal sealed class ItemFalloutAnalyticsEvents : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet {
                 PageView(
-                    screenName = AnalyticCheckoutTransforms.toItemFalloutAppPageName(
+                    pageName = AnalyticCheckoutTransforms.toItemFalloutAppPageName(
                         checkoutType = checkoutType,
                         basketType = basketType
                     ),

@@ -99,12 +99,11 @@ fun ItemFalloutItemInfo(
     ) {
         // item price
         KdsSuperscriptPrice(
-            price = item.promoPriceValue.toDouble().takeIf { item.isPromoPriceAvailable }
+            currentPrice = item.promoPriceValue.toDouble().takeIf { item.isPromoPriceAvailable }
                 ?: item.regularPriceValue.toDouble(),
             originalPrice = item.regularPriceValue.toDouble().takeIf { item.isPromoPriceAvailable },
-            isSoldPerLb = item.requiresUnitSizing(),
-            isSoldPerOz = item.requiresUnitSizing(),
-            size = ComponentSize.COMPACT
+            showAbout = item.requiresUnitSizing(),
+            componentSize = ComponentSize.COMPACT
         )
 
         Spacer(modifier = Modifier.height(4.dp))
@@ -204,7 +203,7 @@ fun ItemFalloutItemImage(
         }
 
     ImageResultView(
-        result = image,
+        image = image,
         modifier = backgroundModifier
             .padding(padding)
             .size(80.dp),

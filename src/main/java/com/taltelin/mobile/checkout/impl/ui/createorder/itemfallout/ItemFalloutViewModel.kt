@@ -167,7 +167,7 @@ class ItemFalloutViewModel @Inject constructor(
         cartHelper.getCartItemsByUpc(falloutItemUpcs, modalityType)
     } else {
         quoteItemHelper.getIncludedResolvedQuoteCartItems(
-            includedItems = checkout.selectedQuoteOption?.items,
+            items = checkout.selectedQuoteOption?.items,
             checkoutType = checkout.checkoutType
         ) + flashSaleFalloutItems(modalityType)
     }
@@ -231,8 +231,8 @@ class ItemFalloutViewModel @Inject constructor(
             // updated.
             checkout.selectedQuoteOption?.let { quote ->
                 val updatedQuoteItems = quoteItemHelper.adjustedQuoteItems(
-                    oldItems = quote.items,
-                    newItems = finalFalloutItems
+                    items = quote.items,
+                    itemsWithUpdatedQuantity = finalFalloutItems
                 )
                 checkout.selectedQuoteOption =
                     quote.copy(items = updatedQuoteItems)
@@ -248,7 +248,7 @@ class ItemFalloutViewModel @Inject constructor(
         val totalFallout = if (!isModifyFlow()) {
             checkout.selectedQuoteOption
                 ?.items?.included?.size.orElse(0) + flashSaleBasket.getFlashSaleItems(
-                modalityType = checkout.checkoutType.toModalityType()
+                modality = checkout.checkoutType.toModalityType()
             ).count()
         } else {
             cartHelper.getCartCount(
@@ -260,8 +260,8 @@ class ItemFalloutViewModel @Inject constructor(
             ItemFalloutAnalyticsEvents.RemoveAndContinueEvent(
                 basketId = cartHelper.getBasketId(checkout.basketType),
                 checkoutType = checkout.checkoutType,
-                removedItems = falloutItems,
-                totalFallout = totalFallout,
+                falloutItems = falloutItems,
+                totalBeforeFallout = totalFallout,
                 basketType = checkout.basketType
             )
         )

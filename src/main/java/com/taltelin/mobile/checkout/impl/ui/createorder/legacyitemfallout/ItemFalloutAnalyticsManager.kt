@@ -38,7 +38,7 @@ class ItemFalloutAnalyticsManager @Inject constructor(
         telemeter.record(
             LegacyItemFalloutAnalyticsEvent.RemoveAndContinueEventLegacy(
                 basketId = basketId,
-                itemCount = itemCount,
+                initialNumberOfItems = itemCount,
                 checkoutType = checkout.checkoutType,
                 unresolvedItemWrapperList = unresolvedItemWrapperList
             )
@@ -62,8 +62,8 @@ class ItemFalloutAnalyticsManager @Inject constructor(
 
         telemeter.record(
             SchedulingAnalyticEvents.UpdateItemAvailabilityEvent(
-                appPageName = getAppPageName(),
-                analyticData = falloutAnalyticsWrapper,
+                pageName = getAppPageName(),
+                quoteItemAnalyticsWrapper = falloutAnalyticsWrapper,
                 basketId = basketId,
                 checkoutType = checkout.checkoutType
             )

@@ -93,7 +93,7 @@ class LegacyItemFalloutFragment : ViewBindingFragment<FragmentItemFalloutBinding
                 activity?.startActivity(
                     checkoutNavigationHelper.intentForCart(
                         requireContext(),
-                        componentName = ViewCartComponent.UnavailableItems,
+                        viewCartComponent = ViewCartComponent.UnavailableItems,
                         pageName = viewModel.analyticPageName
                     )
                 )

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.extensions.gone
 import com.taltelin.design.extensions.visible
 import com.taltelin.mobile.Content
+import com.taltelin.mobile.Error
 import com.taltelin.mobile.Lce
 import com.taltelin.mobile.Loading
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
@@ -56,7 +57,7 @@ internal class CheckoutPriceChangeFragment :
      * result as cancelled. Every other flow returns false.
      */
     override fun onBackPressed(): Boolean {
-        if (viewModel.isModifyOrderFlow()) {
+        if (viewModel.isModifyOrderFlow) {
             requireActivity().setResult(Activity.RESULT_CANCELED)
             return true
         }

@@ -61,7 +61,7 @@ class OrderReviewViewModel @Inject constructor(
         viewModelScope.launch {
             // The when covers every CheckoutType with no else branch, so a new type will not
             // compile until it is handled here.
-            val data = when (checkout.getCheckoutType()) {
+            val data = when (checkout.checkoutType) {
                 PICKUP -> buildPickupOrderReview()
                 DELIVERY -> buildDeliveryOrderReview()
                 SHIP -> buildShipOrderReview()
@@ -74,7 +74,7 @@ class OrderReviewViewModel @Inject constructor(
      * Returns whether or not this is a v2 checkout order
      */
     fun isV2Checkout(): Boolean {
-        return checkout.isV2CheckoutOrder()
+        return checkout.isV2CheckoutOrder
     }
 
     /**
@@ -92,10 +92,10 @@ class OrderReviewViewModel @Inject constructor(
     fun isFromProp65State(): Boolean {
         // Pickup orders are judged by the store's state, and delivery and ship orders by the
         // checkout address.
-        val state = if (checkout.getCheckoutType() === PICKUP) {
-            checkout.getStoreAddress()?.stateProvince
+        val state = if (checkout.checkoutType === PICKUP) {
+            checkout.storeAddress?.stateProvince
         } else {
-            checkout.getCheckoutAddress()?.stateProvince
+            checkout.checkoutAddress?.stateProvince
         }
         // A missing state always counts as outside the listed states, and the configuration is not
         // read.
@@ -113,8 +113,8 @@ class OrderReviewViewModel @Inject constructor(
         val data = OrderReviewData()
 
         // The visible header and the accessibility header are built from the same string.
-        data.modalityHeaderText = buildModalityHeaderText(checkout.getCheckoutType())
-        data.modalityHeaderTextAda = buildModalityHeaderText(checkout.getCheckoutType())
+        data.modalityHeaderText = buildModalityHeaderText(checkout.checkoutType)
+        data.modalityHeaderTextAda = buildModalityHeaderText(checkout.checkoutType)
         data.modalityIcon = R.drawable.kds_icons_pickup
         data.modalityText = buildStoreDisplayText()
         data.modalityTextAda = buildStoreDisplayTextAda()
@@ -125,7 +125,7 @@ class OrderReviewViewModel @Inject constructor(
         data.items = buildItemsDisplayText()
         data.itemsAda = buildItemsDisplayTextAda()
         // A null prop 65 list counts as having no prop 65 items.
-        data.hasProp65 = !checkout.getProp65Items().isNullOrEmpty()
+        data.hasProp65 = !checkout.prop65Items.isNullOrEmpty()
 
         return data
     }
@@ -133,8 +133,8 @@ class OrderReviewViewModel @Inject constructor(
     private fun buildDeliveryOrderReview(): OrderReviewData {
         val data = OrderReviewData()
 
-        data.modalityHeaderText = buildModalityHeaderText(checkout.getCheckoutType())
-        data.modalityHeaderTextAda = buildModalityHeaderText(checkout.getCheckoutType())
+        data.modalityHeaderText = buildModalityHeaderText(checkout.checkoutType)
+        data.modalityHeaderTextAda = buildModalityHeaderText(checkout.checkoutType)
         data.modalityIcon = R.drawable.kds_icons_delivery
         data.modalityText = buildAddressDisplayText()
         data.modalityTextAda = buildAddressDisplayTextAda(forShip = false)
@@ -144,7 +144,7 @@ class OrderReviewViewModel @Inject constructor(
         data.contactInfoAda = buildContactInfoDisplayTextAda()
         data.items = buildItemsDisplayText()
         data.itemsAda = buildItemsDisplayTextAda()
-        data.hasProp65 = !checkout.getProp65Items().isNullOrEmpty()
+        data.hasProp65 = !checkout.prop65Items.isNullOrEmpty()
 
         return data
     }
@@ -163,7 +163,7 @@ class OrderReviewViewModel @Inject constructor(
         data.contactInfoAda = buildContactInfoDisplayTextAda()
         data.items = buildItemsDisplayText()
         data.itemsAda = buildItemsDisplayTextAda()
-        data.hasProp65 = !checkout.getProp65Items().isNullOrEmpty()
+        data.hasProp65 = !checkout.prop65Items.isNullOrEmpty()
         data.quoteOptions = buildQuoteOptions()
 
         return data
@@ -174,10 +174,10 @@ class OrderReviewViewModel @Inject constructor(
         // One wrapper is built per shipment detail, in shipment order. Shipping options whose
         // vendorId matches no shipment detail are left out. If several options share a vendorId,
         // only the first is used.
-        checkout.getShipmentDetails().forEach { shipmentDetail ->
+        checkout.shipmentDetails.forEach { shipmentDetail ->
             // Use the shipping option with a matching vendorId if there is one,
             // otherwise create a new one from the shipment detail.
-            val match = checkout.getShippingOptions().firstOrNull { option ->
+            val match = checkout.shippingOptions.firstOrNull { option ->
                 option.vendorId == shipmentDetail.vendorId
             }
 
@@ -219,26 +219,26 @@ class OrderReviewViewModel @Inject constructor(
     private fun buildStoreDisplayText(): String? {
         // Returns null when there is no store address. Otherwise the text is formatted from the
         // whole checkout.
-        return if (checkout.getStoreAddress() == null) null else checkout.toMultiLineFormat()
+        return if (checkout.storeAddress == null) null else checkout.toMultiLineFormat()
     }
 
     private fun buildAddressDisplayText(): String? {
-        return checkout.getCheckoutAddress()?.displayString(showDivisionCode = true)
+        return checkout.checkoutAddress?.displayString(showDivisionCode = true)
     }
 
     private fun buildStoreDisplayTextAda(): StringResult {
         // A missing vanity name or store address becomes an empty string, so the format still
         // receives both arguments.
         val vanityName: String =
-            lafSelectors.vanityName(checkout.getCheckoutType().toModalityType()) ?: ""
+            lafSelectors.vanityName(checkout.checkoutType.toModalityType()) ?: ""
         val addressForAccessibility: String =
-            checkout.getStoreAddress()?.let { FormatUtil.formatModalityAddressForAccessibility(it) } ?: ""
+            checkout.storeAddress?.let { FormatUtil.formatModalityAddressForAccessibility(it) } ?: ""
         return Formatted(R.string.ada_store_prefix, listOf(vanityName, addressForAccessibility))
     }
 
     private fun buildAddressDisplayTextAda(forShip: Boolean): StringResult {
         val addressForAccessibility: String =
-            checkout.getCheckoutAddress()?.let { FormatUtil.formatModalityAddressForAccessibility(it) } ?: ""
+            checkout.checkoutAddress?.let { FormatUtil.formatModalityAddressForAccessibility(it) } ?: ""
         return if (forShip) {
             Formatted(R.string.ada_shipping_address_prefix, addressForAccessibility)
         } else {
@@ -249,7 +249,7 @@ class OrderReviewViewModel @Inject constructor(
     private fun buildTimeSlotDisplayText(): String? {
         // Only the first promise selection's window is shown. The result is null when there is no
         // promise, selection or window.
-        return checkout.getPromise()?.selections?.firstOrNull()?.window?.let { window ->
+        return checkout.promise?.selections?.firstOrNull()?.window?.let { window ->
             CheckoutUtils.formatTimeForOrderSummary(
                 window.timeSlotDateFormat,
                 window.hoursRemainingForDelivery?.toInt(),
@@ -269,14 +269,14 @@ class OrderReviewViewModel @Inject constructor(
     private fun buildContactInfoDisplayText(): String? {
         // Shows the name on the first line and the formatted phone number on the second. Returns
         // null when there is no contact info.
-        return checkout.getContactInfo()?.let { contactInfo ->
+        return checkout.contactInfo?.let { contactInfo ->
             "${contactInfo.firstName} ${contactInfo.lastName}\n" +
                 contactInfo.phoneNumber.formatPhoneNumberForDisplay()
         }
     }
 
     private fun buildContactInfoDisplayTextAda(): StringResult? {
-        return checkout.getContactInfo()?.let { contactInfo ->
+        return checkout.contactInfo?.let { contactInfo ->
             Formatted(
                 tokenizedStringResId = R.string.ada_contact_info,
                 additionalFormatArgs = listOf(
@@ -292,13 +292,13 @@ class OrderReviewViewModel @Inject constructor(
         // Item count prefers the summary's itemCount. Without it, ship orders sum item quantities
         // across every shipping option, and other types sum the selected quote option's items, or
         // 0 if none. Example: options holding quantities [2, 1] and [3] give 6.
-        val count = checkout.getNullableSummary()?.itemCount
-            ?: if (checkout.getCheckoutType() == SHIP) {
-                checkout.getShippingOptions().sumOf { shipQuoteOptionWrapper ->
+        val count = checkout.nullableSummary?.itemCount
+            ?: if (checkout.checkoutType == SHIP) {
+                checkout.shippingOptions.sumOf { shipQuoteOptionWrapper ->
                     shipQuoteOptionWrapper.items.included.sumOf { quoteItem -> quoteItem.quantity }
                 }
             } else {
-                checkout.getSelectedQuoteOption()?.items?.included?.sumOf { quoteItem -> quoteItem.quantity } ?: 0
+                checkout.selectedQuoteOption?.items?.included?.sumOf { quoteItem -> quoteItem.quantity } ?: 0
             }
 
         return Quantity(R.plurals.item_review_dynamic_title, count)

@@ -60,7 +60,7 @@ internal class PaymentCardViewModel @Inject constructor(
         }
 
         // cache if EBT card is selected
-        if (checkout.getPrimaryCard() is PaymentMethod.EbtAtPickup) {
+        if (checkout.primaryCard is PaymentMethod.EbtAtPickup) {
             ebtCardSelected = true
         }
 
@@ -69,13 +69,13 @@ internal class PaymentCardViewModel @Inject constructor(
             // EBT stays selected only when the primary card is EBT, the order is eligible and the
             // EBT total is above zero; a missing summary or cost counts as 0.0, so EBT is dropped.
             // This overwrites the provisional value set above.
-            ebtCardSelected = checkout.getPrimaryCard() is PaymentMethod.EbtAtPickup &&
+            ebtCardSelected = checkout.primaryCard is PaymentMethod.EbtAtPickup &&
                 ebtUtil.isOrderEligibleForEbtPayment() &&
-                checkout.getNullableSummary()?.cost?.ebtTotal.toCostValue() ?: 0.0 > 0.0
+                checkout.nullableSummary?.cost?.ebtTotal.toCostValue() ?: 0.0 > 0.0
 
             // An EBT primary card that no longer qualifies is removed along with the selected card
             // ID, so the wallet lookup below runs without a selection.
-            if (checkout.getPrimaryCard() is PaymentMethod.EbtAtPickup && !ebtCardSelected) {
+            if (checkout.primaryCard is PaymentMethod.EbtAtPickup && !ebtCardSelected) {
                 clickListCheckout.setSelectedCardId(null)
                 checkout.clearPaymentMethods()
             }
@@ -125,7 +125,7 @@ internal class PaymentCardViewModel @Inject constructor(
     private fun onCardError() {
         // The selected card ID is kept for every basket type except FULFILLABLE; the next step is
         // blocked in every failure case.
-        if (checkout.getBasketType() == BasketType.FULFILLABLE) {
+        if (checkout.basketType == BasketType.FULFILLABLE) {
             clickListCheckout.setSelectedCardId(null)
         }
         placeOrderObjectLiveData.postAllowNextStep(false)
@@ -181,11 +181,11 @@ internal class PaymentCardViewModel @Inject constructor(
     fun navigateToCardSelection(linkText: String) {
         orderReviewAnalyticsManager.fireChangeCardSelectedEvent(linkText)
         viewModelScope.launch {
-            val checkoutType: CheckoutType = checkout.getCheckoutType()
+            val checkoutType: CheckoutType = checkout.checkoutType
             // The EBT checkbox is offered only when the order is EBT-eligible and the EBT total is
             // above zero.
             val checkboxEnabled = ebtUtil.isOrderEligibleForEbtPayment() &&
-                (checkout.getSummary().cost.ebtTotal.toCostValue() ?: 0.0 > 0.0)
+                (checkout.summary.cost.ebtTotal.toCostValue() ?: 0.0 > 0.0)
             val selectedCardId: String? = clickListCheckout.getSelectedCardId()
 
             // The wallet screen always opens with EBT unchecked, even if EBT is the current
@@ -228,10 +228,10 @@ internal class PaymentCardViewModel @Inject constructor(
      */
     private fun isCardTypeAcceptable(card: NewPaymentCard): Boolean {
         // ACH cards are rejected only for SHIP checkout; every other card type is accepted.
-        return checkout.getCheckoutType() != CheckoutType.SHIP || !card.isACHCard
+        return checkout.checkoutType != CheckoutType.SHIP || !card.isACHCard
     }
 
     private fun shouldShowEditCardButton(): Boolean {
-        return checkout.getBasketType() == BasketType.FULFILLABLE
+        return checkout.basketType == BasketType.FULFILLABLE
     }
 }

@@ -124,9 +124,9 @@ public class PromosViewModel @Inject constructor(
         action: CheckoutRequest.UpdatePromotionAction
     ): CheckoutRequest.PromoCheckoutRequest {
         return CheckoutRequest.PromoCheckoutRequest(
-            checkoutVersionKey = checkout.checkoutVersionKey,
+            versionKey = checkout.checkoutVersionKey,
             priceAdjustment = CheckoutRequest.UpdatePriceAdjustmentRequest(
-                priceAdjustments = listOf(
+                promos = listOf(
                     CheckoutRequest.UpdatePromotionRequest(
                         code = code,
                         action = action

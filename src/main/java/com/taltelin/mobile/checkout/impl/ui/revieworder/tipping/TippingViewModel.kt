@@ -59,14 +59,14 @@ class TippingViewModel @Inject constructor(
                         DisplayableTipAmount.PercentageTipSuggestion(
                             amount = it.amount,
                             percentage = it.percentage!!,
-                            isSelectedByCustomer = isSelectable
+                            selected = isSelectable
                         )
                     )
                 } else {
                     list.add(
                         DisplayableTipAmount.FixedTipSuggestion(
                             amount = it.amount,
-                            isSelectedByCustomer = isSelectable
+                            selected = isSelectable
                         )
                     )
                 }
@@ -81,7 +81,7 @@ class TippingViewModel @Inject constructor(
         list.add(
             DisplayableTipAmount.CustomTip(
                 amount = customTipValue,
-                isSelectedByCustomer = customTipShouldBeSelectable
+                selected = customTipShouldBeSelectable
             )
         )
 
@@ -112,9 +112,9 @@ class TippingViewModel @Inject constructor(
                     CheckoutServiceInteractor.TipUpdateStatus.Success -> {
                         telemeter.record(
                             TippingAnalyticsEvents.SubmitTipEvent(
-                                tipAmount = tip.getTipAmountAsDouble(),
-                                originalAmount = originalTipAmount,
-                                merchandiseAmount = getOrderTotalLessTip()
+                                modifiedTipAmount = tip.getTipAmountAsDouble(),
+                                originalTipAmount = originalTipAmount,
+                                orderTotal = getOrderTotalLessTip()
                             )
                         )
                         // Payment info is refreshed before UpdateSuccess is emitted.
@@ -127,9 +127,9 @@ class TippingViewModel @Inject constructor(
                         // code of "-1" is recorded instead.
                         telemeter.record(
                             TippingAnalyticsEvents.UserConstraintErrorEvent(
-                                endPoint = status.endPoint,
-                                code = "-1",
-                                message = "client network failure",
+                                endpoint = status.endPoint,
+                                responseCode = "-1",
+                                errorDescription = "client network failure",
                                 correlationId = null
                             )
                         )
@@ -144,18 +144,18 @@ class TippingViewModel @Inject constructor(
                         if (status.responseCode in 400..499) {
                             telemeter.record(
                                 TippingAnalyticsEvents.UserConstraintErrorEvent(
-                                    endPoint = status.endPoint,
-                                    code = status.responseCode.toString(),
-                                    message = status.reason,
+                                    endpoint = status.endPoint,
+                                    responseCode = status.responseCode.toString(),
+                                    errorDescription = status.reason,
                                     correlationId = status.correlationId
                                 )
                             )
                         } else {
                             telemeter.record(
                                 TippingAnalyticsEvents.UpdateTipFailedEvent(
-                                    endPoint = status.endPoint,
-                                    code = status.responseCode.toString(),
-                                    message = status.reason,
+                                    endpoint = status.endPoint,
+                                    responseCode = status.responseCode.toString(),
+                                    errorDescription = status.reason,
                                     correlationId = status.correlationId
                                 )
                             )

@@ -92,8 +92,8 @@ public class SnapAmountUpdateViewModel @Inject constructor(
                         val errorMessage =
                             Resource(R.string.common_generic_error_message)
                         analyticsManager.fireErrorAnalytics(
-                            error = errorMessage,
-                            apiEndpoint = updateCheckout.endpoint
+                            errorDescription = errorMessage,
+                            endpoint = updateCheckout.endpoint
                                 ?: "mobileatlas/v1/checkout/v1/checkouts",
                             responseCode =
                             updateCheckout.responseCode
@@ -118,7 +118,7 @@ public class SnapAmountUpdateViewModel @Inject constructor(
             // only dollar signs and commas are stripped and the period stays: "$1,234.56" parses
             // as 1234.56.
             val amountAfterFormattingTheEntered = inputAmount.replace("[$NON_NUMERIC_VALUES]".toRegex(), "").toDouble()
-            val checkoutEbtCardCost = toCostValue(checkout.summary.cost.ebtTotal) ?: 0.0
+            val checkoutEbtCardCost = checkout.summary.cost.ebtTotal.toCostValue() ?: 0.0
 
             // the limit is the EBT total, capped by the SNAP card balance for fulfillable baskets
             var snapCardBalance: Double? = null
@@ -128,7 +128,7 @@ public class SnapAmountUpdateViewModel @Inject constructor(
                     // A non-null snapCard is cast to WalletCard, and the cast throws for any other
                     // type. A null snapData or balance leaves no cap.
                     val balance = (snapCard as PaymentMethod.WalletCard).snapData?.balance
-                    snapCardBalance = toCostValue(balance)
+                    snapCardBalance = balance.toCostValue()
                 }
             }
             // The limit is the smaller of the EBT total and the card balance. An EBT total of
@@ -141,9 +141,8 @@ public class SnapAmountUpdateViewModel @Inject constructor(
             }
 
             // the SNAP amount already allocated on the order
-            val snapAmountAllocatedOnModifyScreen = toCostValue(
-                checkout.paymentsOnOrder?.ebtCards?.firstOrNull()?.transactions?.firstOrNull()?.amount
-            ) ?: 0.0
+            val snapAmountAllocatedOnModifyScreen =
+                checkout.paymentsOnOrder?.ebtCards?.firstOrNull()?.transactions?.firstOrNull()?.amount.toCostValue() ?: 0.0
 
             // The modify minimum is checked before the upper limit, so its message takes priority
             // when both apply.
@@ -153,7 +152,7 @@ public class SnapAmountUpdateViewModel @Inject constructor(
                 // The analytics event is recorded on every rejected submit, before the Invalid
                 // result is returned.
                 analyticsManager.fireUserConstraintErrorAnalytics(
-                    validationMessage =
+                    errorDescription =
                     Formatted(
                         R.string.snap_ebt_amount_change_error_minimum_during_modify,
                         twoDigitDollarFormat(
@@ -171,7 +170,7 @@ public class SnapAmountUpdateViewModel @Inject constructor(
                 )
             } else if (amountAfterFormattingTheEntered > snapLimit) {
                 analyticsManager.fireUserConstraintErrorAnalytics(
-                    validationMessage =
+                    errorDescription =
                     Formatted(
                         R.string
                             .snap_ebt_amount_change_error,
@@ -238,12 +237,12 @@ public class SnapAmountUpdateViewModel @Inject constructor(
         // A missing EBT split or amount yields "0.00".
         if (isModifyBasketSwitchedOn) {
             displayAmountToCheck = updatePaymentSplit?.displayAmount
-            val displayAmountSplit = toCostValue(displayAmountToCheck) ?: 0.0
+            val displayAmountSplit = displayAmountToCheck.toCostValue() ?: 0.0
 
             return decimalFormat.format(displayAmountSplit)
         } else {
             amountToauthorize = updatePaymentSplit?.amountToAuthorize
-            val authorizeSplit = toCostValue(amountToauthorize) ?: 0.0
+            val authorizeSplit = amountToauthorize.toCostValue() ?: 0.0
             return decimalFormat.format(authorizeSplit)
         }
     }

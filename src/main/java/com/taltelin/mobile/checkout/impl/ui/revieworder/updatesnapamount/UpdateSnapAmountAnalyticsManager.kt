@@ -8,7 +8,7 @@ import com.taltelin.telemetry.Telemeter
 import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
-internal class UpdateSnapAmountAnalyticsManager @Inject constructor(
+class UpdateSnapAmountAnalyticsManager @Inject constructor(
     private val context: Context,
     private val telemeter: Telemeter,
     private val checkout: Checkout

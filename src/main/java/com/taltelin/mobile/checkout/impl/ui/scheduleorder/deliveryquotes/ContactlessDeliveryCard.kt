@@ -95,7 +95,7 @@ public fun ContactlessDeliveryCard(
                 // In this branch no checkbox is shown, so leaveAtDoorClicked never fires, and any
                 // earlier choice held in isChecked is not reported again or cleared.
                 KdsInlineMessage(
-                    messageText = stringResource(
+                    message = stringResource(
                         id = R.string.contact_less_delivery_age_restricted_products_warning
                     ),
                     modifier = Modifier
@@ -105,7 +105,7 @@ public fun ContactlessDeliveryCard(
                             testTag = "CheckoutQuotes_contactless_delivery_age_restriction"
                         },
                     style = KdsMessageStyle.NON_INTERACTIVE_CALLOUT_SUBTLE_FILL,
-                    validationMessageState = ValidationMessageState.ALERT
+                    state = ValidationMessageState.ALERT
                 )
                 // Gives the warning the same bottom gap the sub-header has above the checkbox.
                 Spacer(modifier = Modifier.height(8.dp))
@@ -135,7 +135,7 @@ public fun ContactlessDeliveryCard(
                         leaveAtDoorClicked(it)
                     },
                     checked = isChecked,
-                    textStyle = KdsTheme.typography.bodySmall,
+                    labelTextStyle = KdsTheme.typography.bodySmall,
                     modifier = Modifier
                         .padding(0.dp)
                         .semantics {

@@ -164,8 +164,8 @@ class DeliveryAdditionalSchedulingStepsFragment :
             binding.deliveryContactlessCard.setContent {
                 Theme {
                     ContactlessDeliveryCard(
-                        showWarning = leaveAtMyDoorWarning.containsAgeRestrictedItem == true,
-                        onLeaveAtDoorCheckChange = { isChecked ->
+                        showAgeRestrictionWarning = leaveAtMyDoorWarning.containsAgeRestrictedItem == true,
+                        leaveAtDoorClicked = { isChecked ->
                             viewModel.updateLeaveAtMyDoorDeliveryCheck(isChecked)
                         },
                     )
@@ -256,8 +256,7 @@ class DeliveryAdditionalSchedulingStepsFragment :
         val url: String = if (faqData.isInstacart) {
             requireContext().getString(R.string.instacart_terms_of_service_link)
         } else {
-            bannerizeUrl(
-                faqData.banner,
+            faqData.banner.bannerizeUrl(
                 requireContext().getString(R.string.time_slots_delivery_faqs_url),
             )
         }
@@ -280,11 +279,11 @@ class DeliveryAdditionalSchedulingStepsFragment :
         binding.deliveryInstructionsCard.setContent {
             Theme {
                 DeliveryInstructionsCard(
-                    instructions = viewModel.getCachedDeliveryInstructionsForAddress(),
-                    onSpecialInstructionsChanged = { updatedInstruction ->
+                    savedInstructions = viewModel.getCachedDeliveryInstructionsForAddress(),
+                    specialInstructionsChanged = { updatedInstruction ->
                         viewModel.updateDeliverySpecialInstructions(
                             instructions = updatedInstruction,
-                            forImmediateQuotes = true,
+                            updateCache = true,
                         )
                     },
                 )

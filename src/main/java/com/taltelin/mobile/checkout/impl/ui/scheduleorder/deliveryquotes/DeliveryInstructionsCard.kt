@@ -72,8 +72,8 @@ internal fun DeliveryInstructionsCard(
             )
             Spacer(modifier = Modifier.height(8.dp))
             KdsTextAreaInput(
-                value = specialInstructions,
-                onValueChange = { instructions ->
+                text = specialInstructions,
+                onTextChanged = { instructions ->
                     specialInstructions = instructions
                     if (!isValidDeliverySpecialInstructions(specialInstructions)) {
                         showValidationError = true
@@ -96,12 +96,12 @@ internal fun DeliveryInstructionsCard(
                         specialInstructionsChanged(instructions)
                     }
                 },
-                modifierInput = Modifier.semantics {
+                modifier = Modifier.semantics {
                     testTag = DeliveryInstructionsCardTestTags.INPUT
                 },
-                placeholder = stringResource(id = R.string.delivery_special_instructions_hint),
+                hint = stringResource(id = R.string.delivery_special_instructions_hint),
                 maxLength = 128,
-                isError = showValidationError,
+                showError = showValidationError,
                 errorMessage = validationErrorMessage
             )
         }

@@ -89,7 +89,7 @@ fun DeliveryQuotesErrorScreen(
                     // This is the only action on the screen, and it leaves it; the click is passed
                     // to the supplied interface's backToCart.
                     KdsButton(
-                        click = {
+                        onClick = {
                             instacartAlcoholDeliveryError.backToCart()
                         },
                         modifier = Modifier
@@ -102,7 +102,7 @@ fun DeliveryQuotesErrorScreen(
                             ),
                         text = stringResource(R.string.checkout_back_to_cart),
                         style = KdsButtonStyle.ACCENT_PROMINENT_FILL,
-                        componentSize = ComponentSize.COMPACT,
+                        size = ComponentSize.COMPACT,
                     )
                 }
             }

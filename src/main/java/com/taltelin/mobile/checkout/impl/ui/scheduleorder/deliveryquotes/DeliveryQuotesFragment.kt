@@ -199,7 +199,7 @@ class DeliveryQuotesFragment :
     @SuppressWarnings("LongMethod")
     private fun showMembershipHeader(membershipTypeDetails: DeliveryQuotesViewModel.MembershipTypeDetails) {
         // The time adapter is given the membership type before any header views change.
-        this.deliveryTimeAdapter.setMembershipType(membershipTypeDetails.membership.type)
+        this.deliveryTimeAdapter.membershipType = membershipTypeDetails.membership.type
 
         // The threshold is truncated to whole dollars for display. For example, 35.0 becomes "35"
         // and a fraction such as 34.99 becomes "34".
@@ -642,7 +642,7 @@ class DeliveryQuotesFragment :
         }
     }
 
-    private fun emptyCartGoBack(button: CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton) {
+    fun emptyCartGoBack(button: CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton) {
         requireActivity().finish()
     }
 
@@ -922,7 +922,7 @@ class DeliveryQuotesFragment :
         ).show(childFragmentManager, "CheckoutDynamicErrorDialog")
     }
 
-    private fun promiseFailed(button: CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton) {
+    fun promiseFailed(button: CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton) {
         viewModel.goBack(true)
     }
 

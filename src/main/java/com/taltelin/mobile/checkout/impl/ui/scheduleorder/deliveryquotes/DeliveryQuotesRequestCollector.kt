@@ -24,7 +24,7 @@ internal class DeliveryQuotesRequestCollector(
             val theException = IllegalStateException(errorMessage)
             // Debug builds throw so an empty list shows up during development; other builds record
             // a non-fatal event, then post EMPTY_CART_BACK_TO_CART.
-            if (viewModel.build.isDebug) {
+            if (viewModel.build.isDebug()) {
                 throw theException
             }
             // this buys us some extra telemetry on this...

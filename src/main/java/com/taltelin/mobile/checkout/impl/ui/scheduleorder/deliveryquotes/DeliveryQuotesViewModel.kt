@@ -80,25 +80,25 @@ import kotlinx.coroutines.launch
 internal class DeliveryQuotesViewModel
     @Inject constructor(
         private val quoteAndPromisingServiceManager: QuotesAndPromisingServiceManager,
-        private val cartHelper: CartHelper,
+        val cartHelper: CartHelper,
         private val lafSelectors: LAFSelectors,
-        private val schedulingAnalyticsManager: SchedulingAnalyticsManager,
+        val schedulingAnalyticsManager: SchedulingAnalyticsManager,
         private val checkoutHost: CheckoutHost,
         private val quoteItemHelper: QuoteItemHelper,
         private val contactInfoLiveData: ContactInfoLiveData,
         private val additionalDeliveryLiveData: AdditionalDeliveryLiveData,
         private val taltelinBanner: TaltelinBanner,
-        private val telemeter: Telemeter,
-        private val checkout: Checkout,
+        val telemeter: Telemeter,
+        val checkout: Checkout,
         val flashSaleBasket: FlashSaleBasket,
-        private val build: Build,
+        val build: Build,
         private val checkoutCouponClipper: CheckoutCouponClipper
     ) : ViewModel() {
         /**
          * LiveData to communicate Loading, ZeroState, Quotes and Errors
          */
         val deliveryQuotesDataLD: LiveData<DeliveryQuotesData> get() = _deliveryQuotesDataLD
-        private val _deliveryQuotesDataLD = MutableLiveData<DeliveryQuotesData>()
+        val _deliveryQuotesDataLD = MutableLiveData<DeliveryQuotesData>()
         private val _promisingErrorStateLiveData = SingleLiveEvent<PromisingErrorType>()
         private val _promptForDateOfBirthLiveData = SingleLiveEvent<Boolean>()
 
@@ -189,7 +189,7 @@ internal class DeliveryQuotesViewModel
         fun fireKeepShoppingEvent(linkText: String) {
             telemeter.record(
                 StartNavigateEvent(
-                    actionLabel = "boost $linkText",
+                    usageContext = "boost $linkText",
                     checkoutType = checkout.checkoutType
                 )
             )
@@ -198,7 +198,7 @@ internal class DeliveryQuotesViewModel
         fun fireBackToCartEventForAlcoholErrors(ctaText: String) {
             telemeter.record(
                 StartNavigateEvent(
-                    actionLabel = ctaText,
+                    usageContext = ctaText,
                     checkoutType = checkout.checkoutType
                 )
             )
@@ -237,7 +237,7 @@ internal class DeliveryQuotesViewModel
                 val totalCartCount = cartHelper.getCartCount(null)
                 cartHelper.getCartItemListRetryFlow(
                     modalityOrderType = checkout.checkoutType.toModalityType()
-                ).collect(StartCheckoutCollector(this@DeliveryQuotesViewModel, totalCartCount, cartCount, fromPage))
+                ).collect(FireStartCheckoutCollector(this@DeliveryQuotesViewModel, totalCartCount, cartCount, fromPage))
             }
         }
 
@@ -254,7 +254,7 @@ internal class DeliveryQuotesViewModel
                 // setDateOfBirth.
                 if (hasAlcoholItems && checkout.alcoholDateOfBirth == null) {
                     _promptForDateOfBirthLiveData.postValue(true)
-                    checkoutHost.showOrHideBottomBar(showHide = true)
+                    checkoutHost.showOrHideBottomBar(show = true)
                 } else {
                     getAddressWithModality()
                 }
@@ -327,10 +327,10 @@ internal class DeliveryQuotesViewModel
                         else -> times.size
                     }
                     schedulingAnalyticsManager.fireDateSelectedEvent(
-                        dateIndex = dateSelectedIndex ?: 1,
-                        totalSlots = times.size,
-                        expandedSlots = expandedSlotCount,
-                        windowSelected = option.window.quoteOptionWindow.analyticsText()
+                        index = dateSelectedIndex ?: 1,
+                        slotsAvailable = times.size,
+                        visibleSlots = expandedSlotCount,
+                        fulfillmentTimeSlot = option.window.quoteOptionWindow.analyticsText()
                     )
                     // Cleared so the date-selected event fires once per date selection, not on
                     // every later window change.
@@ -342,8 +342,8 @@ internal class DeliveryQuotesViewModel
             date?.also {
                 schedulingAnalyticsManager.fireDeliveryFulfillmentSelectedAnalytics(
                     basketId = cartHelper.getBasketId(),
-                    dateWrapper = it,
-                    optionSelected = option
+                    selectedDate = it,
+                    selectedTime = option
                 )
             }
             validateDataForContinue()
@@ -375,7 +375,7 @@ internal class DeliveryQuotesViewModel
             // Options are sorted once before they are split by day. Each day's list therefore
             // keeps the sorted order, and the free-option lookup below finds the first free option
             // in that order.
-            if (quoteOptions.size > 1) quoteOptions.sortWith(DeliveryQuotesSortByComparator())
+            if (quoteOptions.size > 1) quoteOptions.sortWith(UnixBeginTimeComparator())
 
             if (membership?.type == MembershipType.BOOST_LITE) {
                 // Only the first option whose final cost is exactly 0 drives the disclaimer. If no
@@ -545,7 +545,7 @@ internal class DeliveryQuotesViewModel
                 _deliveryQuotesDataLD.postValue(DeliveryQuotesData.Loading)
                 cartHelper.getCartItemListRetryFlow(
                     modalityOrderType = checkout.checkoutType.toModalityType()
-                ).collect(SetupDeliveryQuotesCollector(this@DeliveryQuotesViewModel, checkoutAddress))
+                ).collect(DeliveryQuotesRequestCollector(this@DeliveryQuotesViewModel, checkoutAddress))
             }
         }
 
@@ -553,7 +553,7 @@ internal class DeliveryQuotesViewModel
          * Fetches the quotes using the cart items and the address selected
          * by the user
          */
-        private suspend fun fetchAndProcessDeliveryQuotes(
+        suspend fun fetchAndProcessDeliveryQuotes(
             checkoutAddress: AddressContract?,
             cartItems: List<CartItem>
         ) {
@@ -659,7 +659,7 @@ internal class DeliveryQuotesViewModel
             // flash-sale items at regular price. Without one, it is the whole modality cart plus
             // the same flash-sale amount. For example, 42.50 + 7.00 is posted as 49.50.
             val total = quote?.run {
-                quoteItemHelper.getIncludedResolvedQuoteCartTotal(quote = items, checkoutType = checkout.checkoutType)
+                quoteItemHelper.getIncludedResolvedQuoteCartTotal(items = items, checkoutType = checkout.checkoutType)
                     .add(flashSaleBasket.getTotalRegularPriceValue(checkout.checkoutType.toModalityType()))
                     .toDouble()
             } ?: cartHelper.getCartTotals(checkout.checkoutType.toModalityType())
@@ -803,7 +803,7 @@ internal class DeliveryQuotesViewModel
                         )
                     )
                     val exception = IllegalStateException("Delivery LAF location is null")
-                    if (build.isDebug) {
+                    if (build.isDebug()) {
                         throw exception
                     } else {
                         telemeter.record(NonFatalExceptionEvent("Delivery LAF location is null", exception))
@@ -821,7 +821,7 @@ internal class DeliveryQuotesViewModel
             // error when it is null.
             checkout.checkoutAddress = Address.fromAddressContract(address)
             checkout.destinationLocation = destinationLocation
-            addressLiveData.postValue(AddressEligible(address = address))
+            addressLiveData.postValue(AddressEligible(addressContract = address))
             setupDeliveryQuotesRequest(address)
         }
 
@@ -848,7 +848,7 @@ internal class DeliveryQuotesViewModel
             if (promise == PromiseStatus.SUCCESS) {
                 viewModelScope.launch {
                     fireContinueAnalytics()
-                    checkoutHost.moveToStep(checkoutStep = CheckoutStep.CREATE_ORDER)
+                    checkoutHost.moveToStep(step = CheckoutStep.CREATE_ORDER)
                 }
             } else {
                 // A failed promise clears the flash-sale basket for this modality as well as
@@ -861,15 +861,15 @@ internal class DeliveryQuotesViewModel
         private suspend fun fireContinueAnalytics() {
             schedulingAnalyticsManager.fireContinueCheckoutEvent()
             val cartItemsAnalyticsWrapper = quoteItemHelper.getCartItemsAnalyticsWrapperForSelectedQuote(
-                resolvedQuoteItemList = checkout.selectedQuoteOption?.items,
+                items = checkout.selectedQuoteOption?.items,
                 checkoutType = checkout.checkoutType
             )
             if (cartItemsAnalyticsWrapper.finalCartItemsTotal != cartItemsAnalyticsWrapper.originalCartItemsTotal) {
                 telemeter.record(
                     UpdateItemAvailabilityEvent(
-                        currentPageName = AppPageName.CheckoutDeliveryFulfillment,
-                        cartItemsAnalyticsWrapper = cartItemsAnalyticsWrapper,
-                        fulfillableBasketId = cartHelper.getBasketId(BasketType.FULFILLABLE),
+                        pageName = AppPageName.CheckoutDeliveryFulfillment,
+                        quoteItemAnalyticsWrapper = cartItemsAnalyticsWrapper,
+                        basketId = cartHelper.getBasketId(BasketType.FULFILLABLE),
                         checkoutType = checkout.checkoutType
                     )
                 )
@@ -937,17 +937,17 @@ internal class DeliveryQuotesViewModel
             telemeter.record(
                 if (responseCode.toString().first() == '4') {
                     UserConstraintErrorEvent(
-                        methodName = endPoint,
-                        statusCode = responseCode.toString(),
-                        analyticEventMessage = reason,
+                        endpoint = endPoint,
+                        responseCode = responseCode.toString(),
+                        errorDescription = reason,
                         correlationId = corrId,
                         checkoutType = checkout.checkoutType
                     )
                 } else {
                     CustomerFacingServiceErrorEvent(
-                        methodName = endPoint,
-                        statusCode = responseCode.toString(),
-                        analyticEventMessage = reason,
+                        endpoint = endPoint,
+                        responseCode = responseCode.toString(),
+                        errorDescription = reason,
                         correlationId = corrId,
                         checkoutType = checkout.checkoutType
                     )

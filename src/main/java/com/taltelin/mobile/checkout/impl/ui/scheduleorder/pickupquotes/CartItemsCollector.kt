@@ -44,7 +44,7 @@ internal class CartItemsCollector(
             )
 
             val exception = IllegalStateException("cartHelper still returned empty list when using product fetcher")
-            if (viewModel.build.isDebug) {
+            if (viewModel.build.isDebug()) {
                 throw exception
             }
             viewModel.telemeter.record(
@@ -65,14 +65,14 @@ internal class CartItemsCollector(
             val location = viewModel.checkout.destinationLocation
             val result = if (location != null) {
                 viewModel.getPickupQuotes(
-                    cartItems = cartItems,
+                    cartItemsList = cartItems,
                     location = location,
                 )
             } else {
                 null
             }
             // Without a location, debug builds fail fast; release builds report a network error.
-            result ?: if (viewModel.build.isDebug) {
+            result ?: if (viewModel.build.isDebug()) {
                 error("Pickup quotes store location is null")
             } else {
                 QuotesAndPromisingServiceManager.QuotesServiceResult.NetworkError

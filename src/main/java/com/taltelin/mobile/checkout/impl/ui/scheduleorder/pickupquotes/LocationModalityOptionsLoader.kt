@@ -13,5 +13,5 @@ internal class LocationModalityOptionsLoader(
     /**
      * The location is fixed at construction, so every call queries the same location.
      */
-    suspend operator fun invoke(): List<Modality> = viewModel.getModalityOptionsByLatLng(location)
+    suspend operator fun invoke(): List<Modality> = viewModel.getModalityOptionsByLatLng(location).orEmpty()
 }

@@ -19,11 +19,11 @@ internal class LocationQuotesCollector(
         // Started before the quotes request, so both requests run concurrently for each cart
         // emission.
         val modalityOptions =
-            scope.async { viewModel.getModalityOptionsByLocation(location) }
+            scope.async { viewModel.getModalityOptionsByLatLng(location) }
         viewModel.checkCartForZeroQuantityAndLogError(value)
         val quotes = scope.async {
             viewModel.getPickupQuotes(
-                cartItems = value,
+                cartItemsList = value,
                 location = location
             )
         }

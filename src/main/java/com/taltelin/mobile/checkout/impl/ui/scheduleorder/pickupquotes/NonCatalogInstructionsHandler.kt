@@ -3,6 +3,6 @@ package com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes
 /**
  * Input is trimmed first, so leading and trailing whitespace never reaches the view model.
  */
-private fun PickupQuotesFragment.nonCatalogInstructionsHandler(): (String) -> Unit = { nonCatalogItemInstructions ->
+internal fun PickupQuotesFragment.nonCatalogInstructionsHandler(): (String) -> Unit = { nonCatalogItemInstructions ->
     viewModel.updateNonCatalogItemInstructions(nonCatalogItemInstructions.trim())
 }

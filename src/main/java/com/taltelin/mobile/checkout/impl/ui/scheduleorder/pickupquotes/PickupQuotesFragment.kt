@@ -73,7 +73,7 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: PickupQuotesViewModel by viewModels { viewModelFactory }
+    internal val viewModel: PickupQuotesViewModel by viewModels { viewModelFactory }
 
     private lateinit var pickupDateAdapter: QuoteDateAdapter
 
@@ -335,7 +335,7 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
                                     val orderSpecialInstructionsErrors = viewModel.orderLevelSpecialInstructionsErrors.collectAsState()
                                     NonCatalogItemInstructions(
                                         orderSpecialInstructionsErrors.value,
-                                        nonCatalogItemsAction = { action -> viewModel.onNonCatalogItemsAction(action) }
+                                        onNonCatalogItemInstructionsChanged = nonCatalogInstructionsHandler()
                                     )
                                 }
                             }
@@ -372,7 +372,7 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
         val selectedStore = modality.storeDetails ?: return
         with(binding.pickupQuotesStoreSelector) {
             selectedStoreContainer.setContent {
-                SelectedStoreContent(selectedStore, this@PickupQuotesFragment)
+                StoreThemeContent(selectedStore)
             }
         }
     }
@@ -825,7 +825,7 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
         }
     }
 
-    private fun emptyCartGoBack(button: CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton) {
+    fun emptyCartGoBack(button: CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton) {
         requireActivity().finish()
     }
 
@@ -1042,7 +1042,7 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
         ).show(childFragmentManager, "CheckoutDynamicErrorDialog")
     }
 
-    private fun promiseFailed(button: CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton) {
+    fun promiseFailed(button: CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton) {
         viewModel.goBack(true)
     }
 
@@ -1128,7 +1128,7 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
      * `first()` throws NoSuchElementException on empty. The result is the first line, a newline,
      * then "city, state postal-code".
      */
-    private fun getAddressText(address: Address): String {
+    fun getAddressText(address: Address): String {
         return address.addressLines!!.first() + "\n" + address.cityTown +
             ", " + address.stateProvince + " " + address.postalCode
     }

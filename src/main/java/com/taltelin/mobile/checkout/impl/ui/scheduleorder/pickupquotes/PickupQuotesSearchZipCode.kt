@@ -26,7 +26,7 @@ internal class PickupQuotesSearchZipCode(
             viewModel._pickupQuotesDataLD.postValue(PickupQuotesViewModel.PickupQuotesData.Loading)
             viewModel.checkoutHost.enableCheckoutButton(false)
             viewModel.cartHelper.getCartItemListRetryFlow(viewModel.checkout.checkoutType.toModalityType()).collect(
-                ZipCodeSearchCollector(viewModel = viewModel, scope = scope, zip)
+                ZipCodeQuotesCollector(viewModel = viewModel, scope = scope, zip)
             )
         }
     }

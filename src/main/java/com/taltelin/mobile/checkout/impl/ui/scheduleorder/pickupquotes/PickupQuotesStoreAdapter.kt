@@ -24,7 +24,7 @@ class PickupQuotesStoreAdapter(
     private val page = mutableListOf<PickupQuotesViewModel.StoreDetailsWrapper>()
     private val pages = mutableMapOf<Int, MutableList<PickupQuotesViewModel.StoreDetailsWrapper>>()
 
-    fun setStores(storeDetails: List<PickupQuotesViewModel.StoreDetailsWrapper>) {
+    internal fun setStores(storeDetails: List<PickupQuotesViewModel.StoreDetailsWrapper>) {
         pages.clear()
         // For example, 12 stores become pages 0, 1 and 2 with 5, 5 and 2 stores.
         pages.putAll(storeDetails.chunked(5).mapIndexed { pageNumber, wrappers ->
@@ -44,7 +44,7 @@ class PickupQuotesStoreAdapter(
     }
 
     fun deselectAllStores() {
-        page.forEach { it.isSelected = false }
+        page.forEach { it.selected = false }
         notifyDataSetChanged()
     }
 
@@ -66,7 +66,7 @@ class PickupQuotesStoreAdapter(
 
     override fun onStoreSelected(position: Int) {
         // Only the tapped store stays selected.
-        page.forEachIndexed { index, storeDetails -> storeDetails.isSelected = position == index }
+        page.forEachIndexed { index, storeDetails -> storeDetails.selected = position == index }
         // The host gets a 1-based position, so the first store is reported as 1.
         host.onStoreSelected(position + 1, page[position].modality)
 

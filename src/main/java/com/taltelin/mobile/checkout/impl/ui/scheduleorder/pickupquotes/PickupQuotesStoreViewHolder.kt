@@ -28,8 +28,8 @@ class PickupQuotesStoreViewHolder(
     /**
      * Binds the data passed to this view holder.
      */
-    fun bind(store: PickupQuotesViewModel.StoreDetailsWrapper, position: Int) {
-        getComposeView().apply {
+    internal fun bind(store: PickupQuotesViewModel.StoreDetailsWrapper, position: Int) {
+        composeView.apply {
             setContent {
                 KdsTheme {
                     // Missing store details or address gives an empty string, so the card still
@@ -41,11 +41,11 @@ class PickupQuotesStoreViewHolder(
                     // Falls back to UNKNOWN when store details are absent.
                     val type = store.modality.storeDetails?.storeType ?: FacilityType.UNKNOWN
                     PickupQuoteStoreCard(
-                        storeName = vanityName,
+                        vanityName = vanityName,
                         storeAddress = address,
-                        storeType = type,
+                        facilityType = type,
                         bannerKey = store.bannerKey,
-                        isSelected = store.selected,
+                        selected = store.selected,
                     ) {
                         // Reports the position given at bind time, so the listener sees the
                         // adapter position from the most recent bind.

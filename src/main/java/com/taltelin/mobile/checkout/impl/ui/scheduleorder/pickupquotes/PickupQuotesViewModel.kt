@@ -113,20 +113,20 @@ import kotlinx.parcelize.Parcelize
  */
 internal class PickupQuotesViewModel @Inject constructor(
     private val quoteAndPromisingServiceManager: QuotesAndPromisingServiceManager,
-    private val cartHelper: CartHelper,
+    val cartHelper: CartHelper,
     private val schedulingLiveData: SchedulingLiveData,
     private val configurationManager: ConfigurationManager,
-    private val schedulingAnalyticsManager: SchedulingAnalyticsManager,
+    val schedulingAnalyticsManager: SchedulingAnalyticsManager,
     private val lafServiceManager: LAFServiceManager,
-    private val checkoutHost: CheckoutHost,
+    val checkoutHost: CheckoutHost,
     private val taltelinBanner: TaltelinBanner,
     private val quoteItemHelper: QuoteItemHelper,
     private val lafSelectors: LAFSelectors,
     private val contactInfoLiveData: ContactInfoLiveData,
-    private val telemeter: Telemeter,
-    private val checkout: Checkout,
+    val telemeter: Telemeter,
+    val checkout: Checkout,
     val flashSaleBasket: FlashSaleBasket,
-    private val build: Build,
+    val build: Build,
     private val locationUpdates: LocationUpdates,
     private val locationManager: LocationManager,
     private val checkoutCouponClipper: CheckoutCouponClipper
@@ -167,7 +167,7 @@ internal class PickupQuotesViewModel @Inject constructor(
     private val _schedulingStepLiveData = MutableLiveData<SchedulingStep>()
     private val _promptForDateOfBirthLiveData = SingleLiveEvent<Boolean>()
 
-    private val _pickupQuotesDataLD: MutableLiveData<PickupQuotesData> =
+    val _pickupQuotesDataLD: MutableLiveData<PickupQuotesData> =
         MutableLiveData<PickupQuotesData>()
 
     private val _promisingErrorStateLiveData =
@@ -197,7 +197,7 @@ internal class PickupQuotesViewModel @Inject constructor(
     /**
      * This guards `getCartItems` against starting another load.
      */
-    private var quotesRunning: Boolean = false
+    var quotesRunning: Boolean = false
 
     fun initViewModel(fromPage: FromPage? = null) {
         // Each init returns to step one and clears the previous special instructions and selected
@@ -435,7 +435,7 @@ internal class PickupQuotesViewModel @Inject constructor(
         }
     }
 
-    private suspend fun fireContinueAnalytics() {
+    suspend fun fireContinueAnalytics() {
         schedulingAnalyticsManager.fireContinueCheckoutEvent()
 
         val cartItemsAnalyticsWrapperForSelectedQuote = quoteItemHelper
@@ -713,7 +713,7 @@ internal class PickupQuotesViewModel @Inject constructor(
         }
     }
 
-    private fun checkCartForZeroQuantityAndLogError(cartItemList: List<CartItem>) {
+    fun checkCartForZeroQuantityAndLogError(cartItemList: List<CartItem>) {
         var hasEncounteredZeroesQuantity = false
         for (item in cartItemList) {
             // Every zero-quantity item is logged before any throw, so the log lists all of them.
@@ -753,7 +753,7 @@ internal class PickupQuotesViewModel @Inject constructor(
      *
      * @param cartItemsList list of cart items
      */
-    private suspend fun getPickupQuotes(
+    suspend fun getPickupQuotes(
         checkoutAddress: QuoteAddressContract? = null,
         cartItemsList: List<CartItem>,
         location: Location? = null
@@ -772,7 +772,7 @@ internal class PickupQuotesViewModel @Inject constructor(
         return result
     }
 
-    private suspend fun getModalityOptionsByLatLng(location: Location): List<Modality>? {
+    suspend fun getModalityOptionsByLatLng(location: Location): List<Modality>? {
         val result = lafServiceManager
             .getModalityOptionsByLatLong(
                 location.lat,
@@ -788,7 +788,7 @@ internal class PickupQuotesViewModel @Inject constructor(
         }
     }
 
-    private suspend fun getModalityOptionsByZip(zip: String): List<Modality>? {
+    suspend fun getModalityOptionsByZip(zip: String): List<Modality>? {
         val result =
 
             lafServiceManager
@@ -817,7 +817,7 @@ internal class PickupQuotesViewModel @Inject constructor(
      * @param quotesResponse The result of the quotes service call.
      * @param modalities List of [Modality] from the modality options service call.
      */
-    private fun handleEnrichedQuotesAndOptions(
+    fun handleEnrichedQuotesAndOptions(
         quotesResponse: QuotesServiceResult,
         modalities: List<Modality>?,
         searchType: SearchType? = null
@@ -1227,7 +1227,7 @@ internal class PickupQuotesViewModel @Inject constructor(
         }
     }
 
-    private suspend fun createPromise(): PromiseStatus {
+    suspend fun createPromise(): PromiseStatus {
         val promisingServiceResult =
             quoteAndPromisingServiceManager
                 .createPromise(

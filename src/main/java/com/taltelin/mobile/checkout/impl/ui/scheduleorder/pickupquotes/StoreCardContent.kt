@@ -5,13 +5,13 @@ import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.compose.P
 import com.taltelin.mobile.modality.domain.StoreDetails
 
 @Composable
-private fun PickupQuotesFragment.StoreCardContent(details: StoreDetails) {
+internal fun PickupQuotesFragment.StoreCardContent(details: StoreDetails) {
 
     // Builds the card from the store details and the view model's banner key; both trailing flags
     // are always false here.
     PickupQuoteStoreCard(
-        details.vanityName,
-        getAddressText(details.address),
+        details.vanityName.orEmpty(),
+        details.address?.let { getAddressText(it) }.orEmpty(),
         details.storeType,
         viewModel.bannerKey,
         false,

@@ -5,7 +5,7 @@ import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.modality.domain.StoreDetails
 
 @Composable
-private fun PickupQuotesFragment.StoreThemeContent(details: StoreDetails) {
+internal fun PickupQuotesFragment.StoreThemeContent(details: StoreDetails) {
     // Wraps the card in KdsTheme so it draws with the design system theme.
     KdsTheme {
         StoreCardContent(details = details)

@@ -20,8 +20,8 @@ internal class ZipCodeQuotesCollector(
             // The quote address carries only the postal code for this search.
             val contract = QuoteAddressContract(postalCode = zip)
             viewModel.getPickupQuotes(
-                contract = contract,
-                cartItems = value
+                checkoutAddress = contract,
+                cartItemsList = value
             )
         }
         val modalityOptions =

@@ -17,7 +17,8 @@ data class DateWrapper(
     val haveTimeSlotWithFee: Boolean,
     private val sameDay: Boolean,
     val costValue: Int = 0,
-    val costDisplayString: String? = null
+    val costDisplayString: String? = null,
+    var expanded: Boolean = false
 ) {
     /** True when the day is today. */
     fun isSameDay(): Boolean = sameDay

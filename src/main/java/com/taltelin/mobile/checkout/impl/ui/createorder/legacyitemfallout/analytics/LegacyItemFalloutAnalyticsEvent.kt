@@ -7,14 +7,14 @@ import com.taltelin.analytics.scenarios.RemoveAndContinue
 import com.taltelin.mobile.analytics.transform.isDeliveryAvailable
 import com.taltelin.mobile.analytics.transform.isPickupAvailable
 import com.taltelin.mobile.analytics.transform.isShipAvailable
-import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform.analyticsSalePrice
-import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform.getAnalyticsCategoryCode
-import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform.getAnalyticsCategoryDescription
-import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform.getAnalyticsDeliveryEligible
-import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform.getAnalyticsName
-import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform.getAnalyticsPickupEligible
-import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform.getAnalyticsShipEligible
-import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform.getAnalyticsUpc
+import com.taltelin.mobile.analytics.transform.analyticsSalePrice
+import com.taltelin.mobile.analytics.transform.getAnalyticsCategoryCode
+import com.taltelin.mobile.analytics.transform.getAnalyticsCategoryDescription
+import com.taltelin.mobile.analytics.transform.getAnalyticsDeliveryEligible
+import com.taltelin.mobile.analytics.transform.getAnalyticsName
+import com.taltelin.mobile.analytics.transform.getAnalyticsPickupEligible
+import com.taltelin.mobile.analytics.transform.getAnalyticsShipEligible
+import com.taltelin.mobile.analytics.transform.getAnalyticsUpc
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.BasketIDType
@@ -83,13 +83,13 @@ sealed class LegacyItemFalloutAnalyticsEvent : Event {
                 // because it sits in its own position, so reordering the parameters here breaks
                 // the call.
                 RemoveAndContinueScenario(
-                    AnalyticCheckoutTransforms.legacyFalloutPageName(checkoutType),
-                    RemoveAndContinueComponent.ItemFallout,
-                    legacyRemoveAndContinueProductList(unresolvedItemWrapperList),
+                    pageName = AnalyticCheckoutTransforms.legacyFalloutPageName(checkoutType),
+                    componentName = RemoveAndContinueComponent.ItemFallout,
+                    products = legacyRemoveAndContinueProductList(unresolvedItemWrapperList),
                     basketIdType = BasketIDType.Cart(basketId),
-                    unresolvedItemWrapperList.size,
-                    initialNumberOfItems,
-                    (initialNumberOfItems - unresolvedItemWrapperList.size)
+                    countOfItemsFallout = unresolvedItemWrapperList.size,
+                    totalCount = initialNumberOfItems,
+                    value6 = (initialNumberOfItems - unresolvedItemWrapperList.size)
                 )
             }
         )
@@ -170,10 +170,10 @@ sealed class LegacyItemFalloutAnalyticsEvent : Event {
             },
             BehavioralAnalyticsFacet.Scenario {
                 DisplayAlertScenario(
-                    componentType = ComponentName.ItemFallout,
+                    componentName = ComponentName.ItemFallout,
                     pageName = AnalyticCheckoutTransforms.legacyFalloutPageName(checkoutType),
-                    dialogMessage = DisplayAlertMessage.Message(message),
-                    alertMessageType = AnalyticsObject.AlertType.Products
+                    alertMessage = DisplayAlertMessage.Message(message),
+                    alertType = AnalyticsObject.AlertType.Products
                 )
             }
         )

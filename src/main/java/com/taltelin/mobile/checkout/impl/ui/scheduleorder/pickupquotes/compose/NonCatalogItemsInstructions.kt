@@ -17,6 +17,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
@@ -29,7 +30,7 @@ import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.checkout.impl.R
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.OrderLevelSpecialInstructionsErrorsState
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.OrderLevelSpecialInstructionsErrorsState.Error
-import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.OrderLevelSpecialInstructionsErrorsState.None
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.OrderLevelSpecialInstructionsErrorsState.NoError
 import com.taltelin.mobile.compose.KdsAccordion
 import com.taltelin.mobile.compose.stringResult
 import kotlinx.coroutines.delay
@@ -38,6 +39,7 @@ import kotlinx.coroutines.launch
 /**
  * Non catalog items instructions component ui
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 internal fun NonCatalogItemInstructions(
     errorsState: OrderLevelSpecialInstructionsErrorsState,
@@ -88,13 +90,13 @@ internal fun NonCatalogItemInstructions(
                 horizontalAlignment = Alignment.Start
             ) {
                 KdsAccordion(
-                    headerText = stringResource(R.string.non_catalog_item_instructions_accordion_header),
+                    header = stringResource(R.string.non_catalog_item_instructions_accordion_header),
                     modifier = Modifier.padding(bottom = 8.dp),
-                    textStyle = KdsTheme.typography.headerExtraSmall,
-                    textColor = KdsTheme.colors.accentLessProminent,
+                    headerTextStyle = KdsTheme.typography.headerExtraSmall,
+                    headerTextColor = KdsTheme.colors.accentLessProminent,
                     backgroundColor = KdsTheme.colors.cardBackground,
                     expandedByDefault = expandedByDefault,
-                    expandHandler = {
+                    onExpandStateChanged = {
                         if (it) {
                             // Scrolling happens only on expand; collapsing does nothing.
                             // bringIntoView suspends, so it needs a scope that survives
@@ -107,8 +109,8 @@ internal fun NonCatalogItemInstructions(
                                 instructionsRequester.bringIntoView()
                             }
                         }
-                    }
-                ) {
+                    },
+                    expandedContent = {
                     Column(
                         modifier = Modifier.padding(horizontal = 8.dp),
                         verticalArrangement = Arrangement.Top,
@@ -130,14 +132,15 @@ internal fun NonCatalogItemInstructions(
                                 )
                             },
                             hint = stringResource(R.string.non_catalog_item_instructions_hint),
-                            feedbackContent = content,
-                            maxCharacters = 128,
+                            errorMessage = content,
+                            maxLength = 128,
                             keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
-                            isError = showError
+                            showError = showError
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                     }
-                }
+                    }
+                )
             }
         }
     }
@@ -151,7 +154,7 @@ internal fun NonCatalogItemInstructions(
 internal fun NonCatalogItemInstructionsPreview() {
     KdsTheme {
         NonCatalogItemInstructions(
-            errorsState = None,
+            errorsState = NoError,
             onNonCatalogItemInstructionsChanged = {}
         )
     }

@@ -120,9 +120,8 @@ public fun PickupQuoteStoreCard(
                 modifier = Modifier.width(54.dp)
                     .testTag(TestTags.ICON),
                 banner = bannerKey,
-                facilityType = facilityType,
-                selected = selected,
-                Alignment.Center,
+                storeType = facilityType,
+                alignment = Alignment.Center,
             )
             Spacer(
                 modifier = Modifier.width(8.dp)

@@ -1,0 +1,182 @@
+package com.taltelin.mobile.checkout
+
+import android.content.Context
+import android.os.Looper
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.CheckoutsEndpoints
+import com.taltelin.backend.endpoints.CommerceEndpoints
+import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.backend.endpoints.WalletEndpoints
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.cart.di.AtlasCartsApiModule
+import com.taltelin.mobile.cart.repository.CartHelper
+import com.taltelin.mobile.checkout.impl.CheckoutHost
+import com.taltelin.mobile.checkout.impl.CheckoutStep
+import com.taltelin.mobile.checkout.impl.domain.Checkout
+import com.taltelin.mobile.checkout.impl.domain.ClickListCheckout
+import com.taltelin.mobile.checkout.impl.interactors.CheckoutServiceInteractor
+import com.taltelin.mobile.checkout.impl.interactors.LegacyCreateOrderServiceManager
+import com.taltelin.mobile.checkout.impl.interactors.ReleaseOrderManager
+import com.taltelin.mobile.checkout.impl.interactors.UpdateCheckoutServiceManager
+import com.taltelin.mobile.checkout.impl.interactors.UpdateCheckoutServiceManager.SubmitResponse
+import com.taltelin.mobile.checkout.impl.ui.createorder.CreateOrderViewModel
+import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.CreateOrderAnalyticsManager
+import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.SubstitutionsAnalyticsManager
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.quotes.EnrichedQuoteOption
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.quotes.EnrichedQuoteOptionWindow
+import com.taltelin.mobile.checkout.impl.utils.EBTUtil
+import com.taltelin.mobile.checkout.impl.utils.QuoteItemHelper
+import com.taltelin.mobile.checkout.model.CheckoutDateTime
+import com.taltelin.mobile.checkout.model.Items
+import com.taltelin.mobile.checkout.model.QuoteItem
+import com.taltelin.mobile.checkout.model.Vendor
+import com.taltelin.mobile.checkout.provider.CheckoutService
+import com.taltelin.mobile.checkout.provider.createorder.CheckoutContactInfo
+import com.taltelin.mobile.checkout.service.CheckoutApi
+import com.taltelin.mobile.checkout.service.CheckoutPaymentApi
+import com.taltelin.mobile.checkout.service.manager.CheckoutServiceManager
+import com.taltelin.mobile.commons.EnrichedProductFetcher
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
+import com.taltelin.mobile.flashsales.domain.FlashSaleBasket
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.util.fraudcheck.InAuthFraudService
+import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import com.taltelin.mobile.walletservice.domain.PaymentData
+import com.taltelin.mobile.walletservice.domain.PaymentMethod
+import com.taltelin.mobile.walletservice.domain.PaymentType
+import com.taltelin.telemetry.Telemeter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A pickup order through the v2 checkout: the create-order step makes the checkout from the items of
+ * the chosen pickup slot, priced by the backend stand-in, and moves on to placing the order; the
+ * order is placed with a card of the shopper's wallet, and a card that isn't in the wallet is refused.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PickupOrderJobTest {
+    private val backend = Backend.start()
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
+    private val telemeter = Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun aPickupOrderIsCreatedFromTheSlotsItemsAndPlacedWithAWalletCard() = runBlocking<Unit> {
+        backend.area(CommerceEndpoints::class.java).products[MILK] =
+            CommerceEndpoints.Product(MILK, "Whole Milk", "1 gal", mapOf("PICKUP" to 3.49))
+        val retrofit = signedInRetrofit(backend, context, signIn(backend))
+        val preferences = SharedPreferencesManager(context)
+        val adapter = EnrichedProductWebServiceAdapter(retrofit, context)
+        val build = ApplicationBuild(context, banner)
+        val cartHelper = CartHelper(
+            AtlasCartsApiModule().provideAtlasCartsApi(retrofit),
+            EnrichedProductFetcher(adapter, context, CrashlyticsLoggerDelegate(), build), banner, preferences, Dispatchers.IO
+        )
+        val milk = CartProduct(adapter.getEnrichedProduct(banner.bannerKey, MILK, emptyList())!!)
+            .apply { setCartQuantity(2, ModalityType.PICKUP) }
+        cartHelper.addOrUpdateProductToCart(milk, ModalityType.PICKUP)
+
+        val parser = ModalityPrefsParser(preferences)
+        val selectors = LAFSelectors(parser, LAFCommons(parser, preferences))
+        val checkout = Checkout(selectors, preferences).apply {
+            checkoutType = CheckoutType.PICKUP
+            contactInfo = CheckoutContactInfo("Sam", "Shopper", "5135550100")
+            // The slot the scheduling step chose, holding the cart's milk.
+            selectedQuoteOption = EnrichedQuoteOption(
+                "PICKUP-1", "quote-1", 5, "0.00", null, "Pickup", "PICKUP", "9am - 10am",
+                EnrichedQuoteOptionWindow(CheckoutDateTime("UTC", "2026-12-16T14:00:00Z/2026-12-16T15:00:00Z")),
+                Items(listOf(QuoteItem(MILK, 2))), Vendor("KR001", "Taltelin"), "01400943", false, CheckoutType.PICKUP
+            )
+        }
+        val clickListCheckout = ClickListCheckout()
+        val configurations = ConfigurationManager(emptySet(), context)
+        val quoteItemHelper = QuoteItemHelper(cartHelper, telemeter)
+        val createOrderAnalytics = CreateOrderAnalyticsManager(telemeter, checkout)
+        val service = CheckoutServiceManager(
+            retrofit.create(CheckoutApi::class.java), retrofit.create(CheckoutPaymentApi::class.java), banner
+        )
+        val checkoutService = retrofit.create(CheckoutService::class.java)
+        val host = CheckoutHost()
+        val createOrder = CreateOrderViewModel(
+            checkout, InAuthFraudService(), host,
+            CheckoutServiceInteractor(
+                clickListCheckout, service, DefaultCustomerProfileRepository(preferences), cartHelper, quoteItemHelper,
+                createOrderAnalytics, checkout, FlashSaleBasket(), telemeter, configurations
+            ),
+            selectors, quoteItemHelper,
+            LegacyCreateOrderServiceManager(
+                banner, checkoutService, cartHelper, clickListCheckout, createOrderAnalytics, quoteItemHelper,
+                EBTUtil(configurations, checkout), checkout
+            ),
+            banner, clickListCheckout, SubstitutionsAnalyticsManager(telemeter, checkout)
+        )
+
+        createOrder.createOrCalculateOrder(0f)
+        waitUntil { host.proceedToStepLD.value == CheckoutStep.PLACE_ORDER }
+
+        val made = backend.area(CheckoutsEndpoints::class.java).checkouts.getValue(checkout.orderId)
+        assertEquals(listOf(MILK to 2), made.lines.map { it.upc to it.quantity })
+        // Two at 3.49 and 6% tax.
+        assertEquals("7.40", checkout.summary.cost.total)
+        assertTrue(checkout.isV2CheckoutOrder)
+
+        val placeOrder = UpdateCheckoutServiceManager(
+            service,
+            ReleaseOrderManager(checkoutService, banner, AtlasCartsApiModule().provideAtlasCartsApi(retrofit), cartHelper, Dispatchers.IO),
+            checkout, telemeter, build, configurations
+        )
+        checkout.addOrReplacePaymentMethod(card("card-1"))
+        val refused = placeOrder.activateOrder() as SubmitResponse.Failure
+        assertEquals("PAYMENT_REQUIRED" to "DRAFT", refused.code to made.status)
+
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        backend.area(WalletEndpoints::class.java).walletOf(shopper.id) += WalletEndpoints.Card("card-1", "BANK_CARD", "VISA",
+            "Visa", "1111", "08", "2099", "gram-1", JSONObject().put("addressLine1", "1 Main St"), true)
+        val placed = placeOrder.activateOrder() as SubmitResponse.Success
+
+        assertEquals(made.id to 7.40, placed.checkoutId to placed.checkoutTotal)
+        assertEquals("ACTIVE" to "card-1", made.status to made.cardId)
+        assertTrue(backend.area(CommerceEndpoints::class.java).baskets.values.all { basket -> basket.lines.keys.none { it.first == MILK } })
+    }
+
+    private fun card(id: String) = PaymentMethod.WalletCard(
+        PaymentData(id, PaymentType.BANK_CARD, "VISA", "Visa", "1111", "08", "2099", "gram-1"),
+        isDefault = true, isExpired = false
+    )
+
+    /** Runs the main looper (where the view model's scope resumes) until [done] holds. */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(5)
+        }
+        error("timed out")
+    }
+
+    private companion object {
+        const val MILK = "0001111041700"
+    }
+}
