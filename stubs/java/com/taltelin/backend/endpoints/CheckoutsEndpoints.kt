@@ -1,7 +1,9 @@
 // Stand-in for the retail backend's checkouts service (the v2 checkout of pickup and delivery orders):
 // creating a checkout prices the asked line items at the catalog's current prices for the modality (an
-// item the catalog doesn't sell that way falls out of the order), with the tax and the totals; the
-// order is placed (activated) with a card of the shopper's wallet, and its items then leave the cart.
+// item the catalog doesn't sell that way falls out of the order), with the tax and the totals; a promo
+// code (the promo service's codes, CheckoutOrderEndpoints.promoCodes) takes its discount off and a tip is
+// added; the order is placed (activated) with a card of the shopper's wallet, and its items then leave
+// the cart.
 // Nothing is charged. State in memory. It joins the backend stand-in's area registry
 // (package com.taltelin.backend.endpoints).
 package com.taltelin.backend.endpoints
@@ -36,10 +38,13 @@ class CheckoutsEndpoints : BackendArea {
         var status = "DRAFT"
         var versionKey: String = UUID.randomUUID().toString()
         var cardId: String? = null
+        val promos = LinkedHashMap<String, BigDecimal>()
+        var tip: BigDecimal = BigDecimal("0.00")
 
         val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.price * line.quantity.toBigDecimal() }
-        val tax: BigDecimal get() = (subtotal * CheckoutOrderEndpoints.TAX_RATE).setScale(2, RoundingMode.HALF_UP)
-        val total: BigDecimal get() = subtotal + tax
+        val discount: BigDecimal get() = promos.values.fold(BigDecimal.ZERO, BigDecimal::add).min(subtotal)
+        val tax: BigDecimal get() = ((subtotal - discount) * CheckoutOrderEndpoints.TAX_RATE).setScale(2, RoundingMode.HALF_UP)
+        val total: BigDecimal get() = subtotal - discount + tax + tip
     }
 
     /** The checkouts made, by id. */
@@ -50,6 +55,7 @@ class CheckoutsEndpoints : BackendArea {
     override fun register(backend: Backend) {
         this.backend = backend
         backend.handle("POST", "mobileatlas/v1/checkout/v1/checkouts") { request -> withUser(request) { create(request, it) } }
+        backend.handle("PUT", "mobileatlas/v1/checkout/v1/checkouts/{id}") { request -> withUser(request) { update(request, it) } }
         backend.handle("PUT", "payment/v1/checkouts/{id}") { request -> withUser(request) { activate(request, it) } }
     }
 
@@ -87,6 +93,41 @@ class CheckoutsEndpoints : BackendArea {
         val made = Checkout(UUID.randomUUID().toString(), userId, body.optString("cartId").ifBlank { null }, body, lines)
         checkouts[made.id] = made
         return Reply.json(200, response(made))
+    }
+
+    /** Applies or removes promo codes, or sets the tip, of a checkout not yet placed. */
+    private fun update(request: Request, userId: String): Reply {
+        if (request.headers["x-taltelin-checkouts-use-case"] != "UPDATE") {
+            return error(400, "UNSUPPORTED_USE_CASE", "Only updating the order is served.")
+        }
+        val checkout = checkouts[request.params["id"]]?.takeIf { it.userId == userId && it.status == "DRAFT" }
+            ?: return error(404, "CHECKOUT_NOT_FOUND", "This order can't be changed any more.")
+        val body = request.json()
+        val codes = backend.area(CheckoutOrderEndpoints::class.java).promoCodes
+        synchronized(checkout) {
+            if (body.optString("versionKey") != checkout.versionKey) {
+                return error(409, "VERSION_MISMATCH", "This order changed; review it again.")
+            }
+            val promos = body.optJSONObject("priceAdjustment")?.optJSONArray("promos") ?: JSONArray()
+            for (index in 0 until promos.length()) {
+                val promo = promos.getJSONObject(index)
+                val code = promo.optString("code").trim().uppercase()
+                when (promo.optString("action")) {
+                    "ADD" -> checkout.promos[code] = codes[code]
+                        ?: return error(400, "PROMO_INVALID", "The promo code \"$code\" isn't valid.")
+                    "REMOVE" -> checkout.promos.remove(code)
+                        ?: return error(400, "PROMO_NOT_APPLIED", "The promo code \"$code\" isn't on this order.")
+                    else -> return error(400, "PROMO_INVALID_ACTION", "Unknown promo action")
+                }
+            }
+            body.optJSONObject("paymentDetails")?.optString("gratuityAmount")?.takeIf { it.isNotBlank() }?.let { amount ->
+                val tip = amount.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 }
+                    ?: return error(400, "TIP_INVALID", "Enter a tip of zero or more.")
+                checkout.tip = tip.setScale(2, RoundingMode.HALF_UP)
+            }
+            checkout.versionKey = UUID.randomUUID().toString()
+            return Reply.json(200, response(checkout))
+        }
     }
 
     private fun activate(request: Request, userId: String): Reply {
@@ -135,7 +176,8 @@ class CheckoutsEndpoints : BackendArea {
             .put("itemTotal", checkout.subtotal.toPlainString()).put("taxTotal", checkout.tax.toPlainString())
             .put("total", checkout.total.toPlainString()).put("nonEbtTotal", checkout.total.toPlainString())
             .put("nonEbtItemTotal", checkout.subtotal.toPlainString())
-            .put("discountTotal", zero).put("ebtItemTotal", zero).put("feeTotal", zero).put("gratuityTotal", zero)
+            .put("discountTotal", checkout.discount.toPlainString()).put("gratuityTotal", checkout.tip.toPlainString())
+            .put("ebtItemTotal", zero).put("feeTotal", zero)
             .put("ebtTotal", zero).put("yellowTagDiscountTotal", zero).put("surchargeTotal", zero)
         val created = ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
         val checkouts = JSONObject()
@@ -147,6 +189,12 @@ class CheckoutsEndpoints : BackendArea {
             .put("lineItems", lineItems)
             .put("modalityType", request.optString("modalityType"))
             .put("properties", request.optJSONObject("properties") ?: JSONObject())
+            .put("priceAdjustment", JSONObject()
+                .put("promos", JSONArray(checkout.promos.keys.map { JSONObject().put("code", it).put("couponId", "promo-$it") }))
+                .put("coupons", JSONArray(checkout.promos.map { (code, amount) ->
+                    JSONObject().put("id", "promo-$code").put("description", "Promo code $code").put("discount", amount.toPlainString())
+                        .put("reportCode", 0).put("expiration", JSONObject().put("timezone", "UTC").put("value", created))
+                })))
             .put("status", checkout.status)
             .put("summary", JSONObject().put("cost", cost).put("itemCount", checkout.lines.sumOf { it.quantity }))
             .put("taxTransactionId", "tax-" + checkout.id)

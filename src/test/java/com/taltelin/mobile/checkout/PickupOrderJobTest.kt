@@ -24,6 +24,9 @@ import com.taltelin.mobile.checkout.impl.interactors.UpdateCheckoutServiceManage
 import com.taltelin.mobile.checkout.impl.ui.createorder.CreateOrderViewModel
 import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.CreateOrderAnalyticsManager
 import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.SubstitutionsAnalyticsManager
+import com.taltelin.mobile.checkout.impl.ui.revieworder.PlaceOrderObjectLiveData
+import com.taltelin.mobile.checkout.impl.ui.revieworder.legacypromos.analytics.PromoAnalyticsManager
+import com.taltelin.mobile.checkout.impl.ui.revieworder.promos.PromosViewModel
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.quotes.EnrichedQuoteOption
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.quotes.EnrichedQuoteOptionWindow
 import com.taltelin.mobile.checkout.impl.utils.EBTUtil
@@ -66,11 +69,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 
 /**
  * A pickup order through the v2 checkout: the create-order step makes the checkout from the items of
- * the chosen pickup slot, priced by the backend stand-in, and moves on to placing the order; the
- * order is placed with a card of the shopper's wallet, and a card that isn't in the wallet is refused.
+ * the chosen pickup slot, priced by the backend stand-in, and moves on to placing the order; a promo
+ * code takes its discount off (a wrong one is refused); the order is placed with a card of the
+ * shopper's wallet, and a card that isn't in the wallet is refused.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupOrderJobTest {
@@ -82,15 +87,22 @@ class PickupOrderJobTest {
     @After
     fun tearDown() = backend.close()
 
-    @Test
-    fun aPickupOrderIsCreatedFromTheSlotsItemsAndPlacedWithAWalletCard() = runBlocking<Unit> {
+    private lateinit var retrofit: Retrofit
+    private lateinit var cartHelper: CartHelper
+    private lateinit var checkout: Checkout
+    private lateinit var service: CheckoutServiceManager
+    private lateinit var interactor: CheckoutServiceInteractor
+    private val configurations by lazy { ConfigurationManager(emptySet(), context) }
+    private val build by lazy { ApplicationBuild(context, banner) }
+
+    /** Fills the cart with two milks and runs the create-order step for the slot the scheduling step chose. */
+    private fun createPickupOrder() = runBlocking {
         backend.area(CommerceEndpoints::class.java).products[MILK] =
             CommerceEndpoints.Product(MILK, "Whole Milk", "1 gal", mapOf("PICKUP" to 3.49))
-        val retrofit = signedInRetrofit(backend, context, signIn(backend))
+        retrofit = signedInRetrofit(backend, context, signIn(backend))
         val preferences = SharedPreferencesManager(context)
         val adapter = EnrichedProductWebServiceAdapter(retrofit, context)
-        val build = ApplicationBuild(context, banner)
-        val cartHelper = CartHelper(
+        cartHelper = CartHelper(
             AtlasCartsApiModule().provideAtlasCartsApi(retrofit),
             EnrichedProductFetcher(adapter, context, CrashlyticsLoggerDelegate(), build), banner, preferences, Dispatchers.IO
         )
@@ -100,7 +112,7 @@ class PickupOrderJobTest {
 
         val parser = ModalityPrefsParser(preferences)
         val selectors = LAFSelectors(parser, LAFCommons(parser, preferences))
-        val checkout = Checkout(selectors, preferences).apply {
+        checkout = Checkout(selectors, preferences).apply {
             checkoutType = CheckoutType.PICKUP
             contactInfo = CheckoutContactInfo("Sam", "Shopper", "5135550100")
             // The slot the scheduling step chose, holding the cart's milk.
@@ -111,30 +123,32 @@ class PickupOrderJobTest {
             )
         }
         val clickListCheckout = ClickListCheckout()
-        val configurations = ConfigurationManager(emptySet(), context)
         val quoteItemHelper = QuoteItemHelper(cartHelper, telemeter)
         val createOrderAnalytics = CreateOrderAnalyticsManager(telemeter, checkout)
-        val service = CheckoutServiceManager(
+        service = CheckoutServiceManager(
             retrofit.create(CheckoutApi::class.java), retrofit.create(CheckoutPaymentApi::class.java), banner
         )
-        val checkoutService = retrofit.create(CheckoutService::class.java)
+        interactor = CheckoutServiceInteractor(
+            clickListCheckout, service, DefaultCustomerProfileRepository(preferences), cartHelper, quoteItemHelper,
+            createOrderAnalytics, checkout, FlashSaleBasket(), telemeter, configurations
+        )
         val host = CheckoutHost()
         val createOrder = CreateOrderViewModel(
-            checkout, InAuthFraudService(), host,
-            CheckoutServiceInteractor(
-                clickListCheckout, service, DefaultCustomerProfileRepository(preferences), cartHelper, quoteItemHelper,
-                createOrderAnalytics, checkout, FlashSaleBasket(), telemeter, configurations
-            ),
-            selectors, quoteItemHelper,
+            checkout, InAuthFraudService(), host, interactor, selectors, quoteItemHelper,
             LegacyCreateOrderServiceManager(
-                banner, checkoutService, cartHelper, clickListCheckout, createOrderAnalytics, quoteItemHelper,
-                EBTUtil(configurations, checkout), checkout
+                banner, retrofit.create(CheckoutService::class.java), cartHelper, clickListCheckout, createOrderAnalytics,
+                quoteItemHelper, EBTUtil(configurations, checkout), checkout
             ),
             banner, clickListCheckout, SubstitutionsAnalyticsManager(telemeter, checkout)
         )
 
         createOrder.createOrCalculateOrder(0f)
         waitUntil { host.proceedToStepLD.value == CheckoutStep.PLACE_ORDER }
+    }
+
+    @Test
+    fun aPickupOrderIsCreatedFromTheSlotsItemsAndPlacedWithAWalletCard() = runBlocking<Unit> {
+        createPickupOrder()
 
         val made = backend.area(CheckoutsEndpoints::class.java).checkouts.getValue(checkout.orderId)
         assertEquals(listOf(MILK to 2), made.lines.map { it.upc to it.quantity })
@@ -144,7 +158,10 @@ class PickupOrderJobTest {
 
         val placeOrder = UpdateCheckoutServiceManager(
             service,
-            ReleaseOrderManager(checkoutService, banner, AtlasCartsApiModule().provideAtlasCartsApi(retrofit), cartHelper, Dispatchers.IO),
+            ReleaseOrderManager(
+                retrofit.create(CheckoutService::class.java), banner, AtlasCartsApiModule().provideAtlasCartsApi(retrofit),
+                cartHelper, Dispatchers.IO
+            ),
             checkout, telemeter, build, configurations
         )
         checkout.addOrReplacePaymentMethod(card("card-1"))
@@ -159,6 +176,25 @@ class PickupOrderJobTest {
         assertEquals(made.id to 7.40, placed.checkoutId to placed.checkoutTotal)
         assertEquals("ACTIVE" to "card-1", made.status to made.cardId)
         assertTrue(backend.area(CommerceEndpoints::class.java).baskets.values.all { basket -> basket.lines.keys.none { it.first == MILK } })
+    }
+
+    @Test
+    fun aPromoCodeTakesItsDiscountOffThePickupOrderAndAWrongOneIsRefused() {
+        createPickupOrder()
+        val promos = PromosViewModel(interactor, PromoAnalyticsManager(telemeter, checkout), PlaceOrderObjectLiveData(), checkout)
+        var errors = 0
+        promos.promoErrorLiveData.observeForever { errors++ }
+
+        promos.applyPromo("save5")
+        waitUntil { promos.stateLiveData.value == PromosViewModel.STATE.APPLIED }
+        assertEquals(listOf("SAVE5" to -5.0), promos.promosLiveData.value!!.map { it.promo.name to it.promo.amount })
+        // 6.98 less 5.00, with 0.12 tax on what is left.
+        assertEquals("2.10", checkout.summary.cost.total)
+
+        promos.applyPromo("FREEBIE")
+        waitUntil { errors == 1 }
+        assertEquals(listOf("SAVE5"), backend.area(CheckoutsEndpoints::class.java).checkouts.getValue(checkout.orderId).promos.keys.toList())
+        assertEquals("2.10", checkout.summary.cost.total)
     }
 
     private fun card(id: String) = PaymentMethod.WalletCard(

@@ -308,7 +308,7 @@ fun OrderDetailsCard(
                         // The icon has no content description because the banner name is already
                         // part of the location text's spoken string.
                         ImageResultView(
-                            imageResult = ImageResult.ImageResource(orderDetailsViewState.bannerIcon),
+                            image = ImageResult.ImageResource(orderDetailsViewState.bannerIcon),
                             modifier = modifier
                                 .height(20.dp)
                                 .width(40.dp),
@@ -341,7 +341,7 @@ fun OrderDetailsCard(
                         Text(
                             text = orderDetailsViewState.supportPhoneNumber,
                             modifier = modifier
-                                .clickable { orderCompleteInterface.onContactClick(orderDetailsViewState) }
+                                .clickable(onClick = CallSupportLinkAction(orderCompleteInterface, orderDetailsViewState))
                                 .padding(bottom = 4.dp)
                                 .semantics {
                                     text = AnnotatedString(supportNumberAccessibility)
@@ -388,7 +388,7 @@ fun OrderDetailsCard(
                         Text(
                             text = orderDetailsViewState.supportPhoneNumber,
                             modifier = modifier
-                                .clickable { orderCompleteInterface.onSupportClick(orderDetailsViewState) }
+                                .clickable(onClick = CallSupportAction(orderCompleteInterface, orderDetailsViewState))
                                 .padding(
                                     top = 4.dp,
                                     bottom = 4.dp
@@ -433,7 +433,7 @@ fun OrderDetailsCard(
                         Text(
                             text = stringResource(R.string.order_complete_add_to_calendar),
                             modifier = modifier
-                                .clickable { orderCompleteInterface.onCalendarClick(it) }
+                                .clickable(onClick = AddToCalendarAction(orderCompleteInterface, it))
                                 .padding(
                                     top = 8.dp,
                                     bottom = 4.dp

@@ -58,13 +58,13 @@ internal fun OrderCompleteAccordionView(
 
             // Every accordion starts collapsed.
             KdsAccordion(
-                title = accordionDetails.header.stringResult(),
+                header = accordionDetails.header.stringResult(),
                 backgroundColor = KdsTheme.colors.getCardBackground(),
-                expanded = false,
+                expandedByDefault = false,
                 modifier = Modifier
                     .padding(start = 8.dp, end = 8.dp)
                     .testTag(TestTags.ACCORDION_TAG),
-                text = {
+                expandedContent = {
                     if (accordionDetails.linkText != null && accordionDetails.linkTo != null) {
                         // The null check above lets linkText and linkTo be used as non-null here
                         // and in onClick.

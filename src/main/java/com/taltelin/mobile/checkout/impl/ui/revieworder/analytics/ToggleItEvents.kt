@@ -2,13 +2,13 @@ package com.taltelin.mobile.checkout.impl.ui.revieworder.analytics
 
 import com.taltelin.analytics.BehavioralAnalyticsFacet
 import com.taltelin.analytics.scenarios.ToggleIt
-import com.taltelin.mobile.analytics.transform.ModalityAnalyticsTransform
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ToggleItScenario
 import com.taltelin.mobile.checkout.CheckoutType
 import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.LineType
 import com.taltelin.mobile.checkout.impl.utils.AnalyticCheckoutTransforms
+import com.taltelin.mobile.checkout.impl.utils.toAnalyticsCheckoutPageName
 import com.taltelin.telemetry.Event
 import com.taltelin.telemetry.facet.Facet
 
@@ -38,31 +38,25 @@ sealed class ToggleItEvents : Event {
          * built.
          */
         override val facets: List<Facet> = listOf<Facet>(
-            BehavioralAnalyticsFacet.Scenario(
-                legacy = {
-                    ToggleItScenario(
-                        siteCatPage = AnalyticCheckoutTransforms.legacySubmitOrderAnalyticsPageName(
-                            checkoutType
-                        ),
-                        component = legacyComponent,
-                        toggledState = if (expand) AnalyticsObject.ToggledState.Open else
-                            AnalyticsObject.ToggledState.Closed
-                    )
-                }
-            ),
-            BehavioralAnalyticsFacet.invoke(
-                latest = {
-                    ToggleIt(
-                        component = component.value,
-                        toggledState = if (expand) ToggleIt.ToggledState.Open else
-                            ToggleIt.ToggledState.Closed,
-                        attWebsitePageName = ModalityAnalyticsTransform.toAnalyticsCheckoutPageName(
-                            checkoutType.toModalityType()
-                        ),
-                        dataClassification = ToggleIt.DataClassification.HighlyPrivateLinkedPersonalInformation
-                    )
-                }
-            )
+            BehavioralAnalyticsFacet.Scenario {
+                ToggleItScenario(
+                    pageName = AnalyticCheckoutTransforms.legacySubmitOrderAnalyticsPageName(
+                        checkoutType
+                    ),
+                    componentName = legacyComponent,
+                    state = if (expand) AnalyticsObject.ToggledState.Open else
+                        AnalyticsObject.ToggledState.Closed
+                )
+            },
+            BehavioralAnalyticsFacet {
+                ToggleIt(
+                    componentName = component.value,
+                    toggledState = if (expand) ToggleIt.ToggledState.Open else
+                        ToggleIt.ToggledState.Closed,
+                    pageName = checkoutType.toAnalyticsCheckoutPageName(),
+                    dataClassification = ToggleIt.DataClassification.HighlyPrivateLinkedPersonalInformation
+                )
+            }
         )
 
         // Component reported by the legacy scenario.

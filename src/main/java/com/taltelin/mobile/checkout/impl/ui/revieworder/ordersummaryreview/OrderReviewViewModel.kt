@@ -212,7 +212,7 @@ class OrderReviewViewModel @Inject constructor(
     private fun buildModalityHeaderText(checkoutType: CheckoutType): StringResult {
         return Formatted(
             R.string.order_review_header,
-            checkoutType.getDisplayName()
+            checkoutType.displayName
         )
     }
 
@@ -223,7 +223,7 @@ class OrderReviewViewModel @Inject constructor(
     }
 
     private fun buildAddressDisplayText(): String? {
-        return checkout.checkoutAddress?.displayString(showDivisionCode = true)
+        return checkout.checkoutAddress?.toAddressContract()?.displayString(showDivisionCode = true)
     }
 
     private fun buildStoreDisplayTextAda(): StringResult {
@@ -278,8 +278,8 @@ class OrderReviewViewModel @Inject constructor(
     private fun buildContactInfoDisplayTextAda(): StringResult? {
         return checkout.contactInfo?.let { contactInfo ->
             Formatted(
-                tokenizedStringResId = R.string.ada_contact_info,
-                additionalFormatArgs = listOf(
+                resId = R.string.ada_contact_info,
+                formatArgs = listOf(
                     contactInfo.firstName,
                     contactInfo.lastName,
                     FormatUtil.formatNumberForAccessibility(contactInfo.phoneNumber)

@@ -259,21 +259,21 @@ class PaymentReviewViewModel @Inject constructor(
         if (paymentSplits != null && paymentSplits.size > 1) {
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Resource(R.string.payment_review_payment_split),
-                    value = null,
+                    description = Resource(R.string.payment_review_payment_split),
+                    amount = null,
                     lineType = LineType.PAYMENT_SPLIT_HEADER
                 )
             )
             val ebtPayment = paymentSplits.firstOrNull { it.paymentType == PaymentType.EBT_CARD }
             // The SNAP line shows the EBT split amount, or 0.00 when there is no EBT split.
-            checkout.snapCard?.let { card ->
+            (checkout.snapCard as? PaymentMethod.WalletCard)?.let { card ->
                 val remainingSnapBalance = checkout.remainingSnapBalance
                 paymentSummaryLineItems.add(
                     PaymentSummaryLineItem(
-                        label = Formatted(R.string.payment_review_payment_card, card.cardName, card.lastFourDigits()!!),
-                        value = Literal((ebtPayment?.displayAmount.toCostValue() ?: 0.0).twoDigitDollarFormat()),
+                        description = Formatted(R.string.payment_review_payment_card, card.cardName, card.lastFourDigits()!!),
+                        amount = Literal((ebtPayment?.displayAmount.toCostValue() ?: 0.0).twoDigitDollarFormat()),
                         lineType = LineType.PAYMENTS,
-                        subLabelPayload = remainingSnapBalance?.let {
+                        extraDetails = remainingSnapBalance?.let {
                             // The remaining balance sub-label appears only when the balance is
                             // known.
                             Formatted(R.string.remaining_balance, it.toCostValue() ?: 0.0)
@@ -289,9 +289,9 @@ class PaymentReviewViewModel @Inject constructor(
             if (giftCardPayments.isNotEmpty()) {
                 paymentSummaryLineItems.add(
                     PaymentSummaryLineItem(
-                        label = Resource(R.string.payment_review_gift_cards),
+                        description = Resource(R.string.payment_review_gift_cards),
                         lineType = LineType.PAYMENTS,
-                        value = giftCardTotal.setScale(2, RoundingMode.HALF_EVEN).let {
+                        amount = giftCardTotal.setScale(2, RoundingMode.HALF_EVEN).let {
                             // The absolute value is shown, so a negative sum displays as positive.
                             // Example: -12.505 rounds half-even to -12.50 and displays as 12.50.
                             Literal(Math.abs(it.toDouble()).twoDigitDollarFormat())
@@ -299,11 +299,11 @@ class PaymentReviewViewModel @Inject constructor(
                     )
                 )
             }
-            checkout.primaryCard?.let { card ->
+            (checkout.primaryCard as? PaymentMethod.WalletCard)?.let { card ->
                 paymentSummaryLineItems.add(
                     PaymentSummaryLineItem(
-                        label = Formatted(R.string.payment_review_payment_card, card.cardName, card.lastFourDigits()!!),
-                        value = Literal(
+                        description = Formatted(R.string.payment_review_payment_card, card.cardName, card.lastFourDigits()!!),
+                        amount = Literal(
                             (primaryPayment?.displayAmount.toCostValue() ?: 0.0).twoDigitDollarFormat()
                         ),
                         lineType = LineType.PAYMENTS
@@ -322,41 +322,41 @@ class PaymentReviewViewModel @Inject constructor(
         if (checkout.primaryCard is PaymentMethod.EbtAtPickup) {
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Resource(
+                    description = Resource(
                         if (checkout.basketType == BasketType.MODIFIABLE) {
                             R.string.payment_review_ebt_modify_total_header
                         } else {
                             R.string.payment_review_ebt_subtotal_header
                         }
                     ),
-                    value = Literal((checkout.summary.cost.ebtTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
+                    amount = Literal((checkout.summary.cost.ebtTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
                     lineType = LineType.EBT_TOTAL
                 )
             )
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Resource(
+                    description = Resource(
                         if (checkout.basketType == BasketType.MODIFIABLE) {
                             R.string.payment_review_non_ebt_modify_total_header
                         } else {
                             R.string.payment_review_non_ebt_subtotal_header
                         }
                     ),
-                    value = Literal((checkout.summary.cost.nonEbtTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
+                    amount = Literal((checkout.summary.cost.nonEbtTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
                     lineType = LineType.NON_EBT_TOTAL
                 )
             )
         } else {
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Resource(
+                    description = Resource(
                         if (checkout.basketType == BasketType.MODIFIABLE) {
                             R.string.payment_review_total_header_for_modify
                         } else {
                             R.string.payment_review_total_header
                         }
                     ),
-                    value = Literal((checkout.summary.cost.total.toCostValue() ?: 0.0).twoDigitDollarFormat()),
+                    amount = Literal((checkout.summary.cost.total.toCostValue() ?: 0.0).twoDigitDollarFormat()),
                     lineType = LineType.TOTAL
                 )
             )
@@ -372,8 +372,8 @@ class PaymentReviewViewModel @Inject constructor(
         if (checkout.checkoutStatus == CheckoutStatus.ACTIVE && checkout.checkoutVendorId == "IC001") {
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Resource(R.string.payment_review_tip_amount),
-                    value = Literal((checkout.gratuityAmount.toCostValue() ?: 0.0).twoDigitDollarFormat()),
+                    description = Resource(R.string.payment_review_tip_amount),
+                    amount = Literal((checkout.gratuityAmount.toCostValue() ?: 0.0).twoDigitDollarFormat()),
                     lineType = LineType.TIP
                 )
             )
@@ -387,14 +387,14 @@ class PaymentReviewViewModel @Inject constructor(
         paymentSummaryLineItems.add(
             if (checkout.nullableSummary?.status == "FRESH") {
                 PaymentSummaryLineItem(
-                    label = Resource(R.string.payment_review_sales_tax_header),
-                    value = Literal((checkout.summary.cost.taxTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
+                    description = Resource(R.string.payment_review_sales_tax_header),
+                    amount = Literal((checkout.summary.cost.taxTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
                     lineType = LineType.TAX
                 )
             } else {
                 PaymentSummaryLineItem(
-                    label = Resource(R.string.payment_review_sales_tax_header),
-                    value = Resource(R.string.payment_review_sales_tax_tbd),
+                    description = Resource(R.string.payment_review_sales_tax_header),
+                    amount = Resource(R.string.payment_review_sales_tax_tbd),
                     lineType = LineType.TAX
                 )
             }
@@ -411,8 +411,8 @@ class PaymentReviewViewModel @Inject constructor(
         if (yellowtagDiscount > 0.0) {
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Formatted(R.string.payment_summary_taltelin_savings, banner.displayText),
-                    value = Literal((yellowtagDiscount.times(-1)).twoDigitDollarFormat()),
+                    description = Formatted(R.string.payment_summary_taltelin_savings, banner.displayText),
+                    amount = Literal((yellowtagDiscount.times(-1)).twoDigitDollarFormat()),
                     lineType = LineType.TALTELIN_SAVINGS
                 )
             )
@@ -428,8 +428,8 @@ class PaymentReviewViewModel @Inject constructor(
             checkout.originalOrderTotal?.let {
                 paymentSummaryLineItems.add(
                     PaymentSummaryLineItem(
-                        label = Resource(R.string.payment_review_previous_order_total),
-                        value = Literal(it.toDouble().twoDigitDollarFormat()),
+                        description = Resource(R.string.payment_review_previous_order_total),
+                        amount = Literal(it.toDouble().twoDigitDollarFormat()),
                         lineType = LineType.SUBTOTAL
                     )
                 )
@@ -480,16 +480,14 @@ class PaymentReviewViewModel @Inject constructor(
                 ) {
                     listOf(
                         NestedPaymentSummaryLineItem(
-                            label = Literal("SNAP EBT Total"),
-                            value = Literal(snapCostChange),
-                            nestedLineType = NestedLineType.PREVIOUS_PAYMENT,
-                            checkDivider = true
+                            description = Literal("SNAP EBT Total"),
+                            amount = Literal(snapCostChange),
+                            lineType = NestedLineType.PREVIOUS_PAYMENT
                         ),
                         NestedPaymentSummaryLineItem(
-                            label = Literal("Non-SNAP EBT Total"),
-                            value = Literal(nonSnapCostChange),
-                            nestedLineType = NestedLineType.PREVIOUS_PAYMENT,
-                            checkDivider = true
+                            description = Literal("Non-SNAP EBT Total"),
+                            amount = Literal(nonSnapCostChange),
+                            lineType = NestedLineType.PREVIOUS_PAYMENT
                         )
                     )
                 } else null
@@ -498,12 +496,12 @@ class PaymentReviewViewModel @Inject constructor(
                 costDifferenceDisplayString?.let {
                     paymentSummaryLineItems.add(
                         PaymentSummaryLineItem(
-                            label = Resource(R.string.payment_review_cost_change),
-                            value = Literal(it),
+                            description = Resource(R.string.payment_review_cost_change),
+                            amount = Literal(it),
                             lineType = nestedLineItems?.let {
                                 LineType.EXPANDABLE_COST_CHANGE
                             } ?: LineType.SUBTOTAL,
-                            nestedLineItems = nestedLineItems
+                            subItems = nestedLineItems
                         )
                     )
                 }
@@ -518,8 +516,8 @@ class PaymentReviewViewModel @Inject constructor(
                     }
                     paymentSummaryLineItems.add(
                         PaymentSummaryLineItem(
-                            label = Resource(R.string.payment_review_cost_change),
-                            value = Literal(costDifferenceDisplayString),
+                            description = Resource(R.string.payment_review_cost_change),
+                            amount = Literal(costDifferenceDisplayString),
                             lineType = LineType.SUBTOTAL
                         )
                     )
@@ -537,8 +535,8 @@ class PaymentReviewViewModel @Inject constructor(
         if (checkout.basketType != BasketType.MODIFIABLE) {
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Resource(R.string.payment_review_sub_total_header),
-                    value = Literal((checkout.summary.cost.itemTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
+                    description = Resource(R.string.payment_review_sub_total_header),
+                    amount = Literal((checkout.summary.cost.itemTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
                     lineType = LineType.SUBTOTAL
                 )
             )
@@ -553,7 +551,7 @@ class PaymentReviewViewModel @Inject constructor(
         var gcRemainingBalance = BigDecimal.ZERO
         checkout.giftCards.forEach {
             val totalAmountForErrorGCs =
-                BigDecimal.ZERO.add(it.authorizedAmount?.toBigDecimalCostValue() ?: BigDecimal.ZERO)
+                BigDecimal.ZERO.add(it.amountAuthorized?.toBigDecimalCostValue() ?: BigDecimal.ZERO)
             if (checkout.basketType == BasketType.MODIFIABLE) {
                 when {
                     totalAmountForErrorGCs >= checkout.summary.cost.total.toBigDecimalCostValue()!! -> {
@@ -594,21 +592,19 @@ class PaymentReviewViewModel @Inject constructor(
             promoTotal = promoTotal.add(BigDecimal(promoCode.amount))
             nestedPaymentSummaryLineItems.add(
                 NestedPaymentSummaryLineItem(
-                    label = Literal(promoCode.description),
-                    value = Literal(promoCode.amount.twoDigitDollarFormat()),
-                    nestedLineType = NestedLineType.PROMO,
-                    checkDivider = true
+                    description = Literal(promoCode.description),
+                    amount = Literal(promoCode.amount.twoDigitDollarFormat()),
+                    lineType = NestedLineType.PROMO
                 )
             )
         }
         if (nestedPaymentSummaryLineItems.isNotEmpty()) {
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Resource(R.string.payment_summary_promo_total),
-                    value = Literal(promoTotal.toDouble().twoDigitDollarFormat()),
+                    description = Resource(R.string.payment_summary_promo_total),
+                    amount = Literal(promoTotal.toDouble().twoDigitDollarFormat()),
                     lineType = LineType.PROMOS,
-                    nestedLineItems = nestedPaymentSummaryLineItems,
-                    checkDivider = false
+                    subItems = nestedPaymentSummaryLineItems
                 )
             )
         }
@@ -626,21 +622,19 @@ class PaymentReviewViewModel @Inject constructor(
             couponTotal = couponTotal.add(BigDecimal(coupon.amount))
             nestedPaymentSummaryLineItems.add(
                 NestedPaymentSummaryLineItem(
-                    label = Literal(coupon.description),
-                    value = Literal(coupon.amount.twoDigitDollarFormat()),
-                    nestedLineType = NestedLineType.COUPON,
-                    checkDivider = true
+                    description = Literal(coupon.description),
+                    amount = Literal(coupon.amount.twoDigitDollarFormat()),
+                    lineType = NestedLineType.COUPON
                 )
             )
         }
         if (nestedPaymentSummaryLineItems.isNotEmpty()) {
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Resource(R.string.payment_summary_coupon_total),
-                    value = Literal(couponTotal.toDouble().twoDigitDollarFormat()),
+                    description = Resource(R.string.payment_summary_coupon_total),
+                    amount = Literal(couponTotal.toDouble().twoDigitDollarFormat()),
                     lineType = LineType.COUPONS,
-                    nestedLineItems = nestedPaymentSummaryLineItems,
-                    checkDivider = false
+                    subItems = nestedPaymentSummaryLineItems
                 )
             )
         }
@@ -651,7 +645,7 @@ class PaymentReviewViewModel @Inject constructor(
      */
     private fun buildModalityFeeLine() {
         val basePriceCost = checkout.promise?.selections?.firstOrNull()?.cost.toCostValue() ?: 0.0
-        val deliveryFee = Formatted(R.string.payment_review_service_fees_header, checkout.checkoutType.getDisplayName())
+        val deliveryFee = Formatted(R.string.payment_review_service_fees_header, checkout.checkoutType.displayName)
         paymentSummaryLineItems.add(
             when {
                 // When the fee total differs from the base selection cost, the actual fee is shown
@@ -662,27 +656,26 @@ class PaymentReviewViewModel @Inject constructor(
                     val delFee = checkout.summary.cost.feeTotal.toCostValue() ?: 0.0
                     when {
                         delFee == 0.0 -> PaymentSummaryLineItem(
-                            label = deliveryFee,
-                            value = Resource(R.string.time_slot_free),
+                            description = deliveryFee,
+                            amount = Resource(R.string.time_slot_free),
                             lineType = LineType.MODALITY_FEE
                         )
 
                         else -> PaymentSummaryLineItem(
-                            label = deliveryFee,
-                            value = Literal(delFee.twoDigitDollarFormat()),
+                            description = deliveryFee,
+                            amount = Literal(delFee.twoDigitDollarFormat()),
                             lineType = LineType.MODALITY_FEE,
-                            crossedOutLineItem = NestedPaymentSummaryLineItem(
-                                label = deliveryFee,
-                                value = Literal(basePriceCost.twoDigitDollarFormat()),
-                                nestedLineType = NestedLineType.FEE,
-                                checkDivider = false
+                            adjustedLineItem = NestedPaymentSummaryLineItem(
+                                description = deliveryFee,
+                                amount = Literal(basePriceCost.twoDigitDollarFormat()),
+                                lineType = NestedLineType.FEE
                             )
                         )
                     }
                 }
                 else -> PaymentSummaryLineItem(
-                    label = deliveryFee,
-                    value = Literal(basePriceCost.twoDigitDollarFormat()),
+                    description = deliveryFee,
+                    amount = Literal(basePriceCost.twoDigitDollarFormat()),
                     lineType = LineType.MODALITY_FEE
                 )
             }
@@ -698,21 +691,19 @@ class PaymentReviewViewModel @Inject constructor(
             val display = fee.description ?: fee.upc
             nestedPaymentSummaryLineItems.add(
                 NestedPaymentSummaryLineItem(
-                    label = Literal(display),
-                    value = Literal((fee.amount.toCostValue() ?: 0.0).twoDigitDollarFormat()),
-                    nestedLineType = NestedLineType.FEE,
-                    checkDivider = true
+                    description = Literal(display),
+                    amount = Literal((fee.amount.toCostValue() ?: 0.0).twoDigitDollarFormat()),
+                    lineType = NestedLineType.FEE
                 )
             )
         }
         if (nestedPaymentSummaryLineItems.isNotEmpty()) {
             paymentSummaryLineItems.add(
                 PaymentSummaryLineItem(
-                    label = Resource(R.string.payment_summary_fee_total),
-                    value = Literal((checkout.summary.cost.surchargeTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
+                    description = Resource(R.string.payment_summary_fee_total),
+                    amount = Literal((checkout.summary.cost.surchargeTotal.toCostValue() ?: 0.0).twoDigitDollarFormat()),
                     lineType = LineType.FEES,
-                    nestedLineItems = nestedPaymentSummaryLineItems,
-                    checkDivider = false
+                    subItems = nestedPaymentSummaryLineItems
                 )
             )
         }

@@ -71,18 +71,18 @@ internal sealed class SnapUpdateAmountAnalyticEvents : Event {
             endpoint: String,
             responseCode: Int
         ) = CustomerFacingServiceError(
-            component_name = componentName.value,
+            componentName = componentName.value,
             errors = listOf(
                 com.taltelin.analytics.definitions.CustomerFacingServiceErrorError(
-                    error_name = errorDescription,
-                    error_category = ErrorCategory.Checkout.name,
-                    error_method = endpoint,
-                    response_code = responseCode.toLong(),
-                    correlation_id = correlationId
+                    errorDescription = errorDescription,
+                    errorCategory = ErrorCategory.Checkout.name,
+                    endpoint = endpoint,
+                    errorCode = responseCode.toLong(),
+                    correlationId = correlationId
                 )
             ),
-            page_name = checkoutType.toAnalyticsCheckoutPageName(),
-            data_classification = CustomerFacingServiceError.DataClassification.HighlyPrivateLinkedPersonalInformation,
+            pageName = checkoutType.toAnalyticsCheckoutPageName(),
+            dataClassification = CustomerFacingServiceError.DataClassification.HighlyPrivateLinkedPersonalInformation,
         )
     }
 
@@ -106,9 +106,9 @@ internal sealed class SnapUpdateAmountAnalyticEvents : Event {
                     checkoutType.legacyReviewOrderAnalyticsPageName(),
                     listOf(
                         ErrorObject.UserConstraint(
-                            category = AnalyticsObject.ErrorCategory.Checkout,
-                            name = errorDescription,
-                            message = NO_RELEVANT_VALUE,
+                            errorCategory = AnalyticsObject.ErrorCategory.Checkout,
+                            errorDescription = errorDescription,
+                            endpoint = null,
                             responseCode = responseCode
                         )
                     )
@@ -119,25 +119,23 @@ internal sealed class SnapUpdateAmountAnalyticEvents : Event {
 
         /**
          * responseCode must be a plain decimal integer. "422" becomes 422L, but "" or "E42" makes
-         * toLong() throw NumberFormatException when this builder runs. The message field is always
-         * NO_RELEVANT_VALUE.
+         * toLong() throw NumberFormatException when this builder runs.
          */
         private fun newUserConstraintError(
             checkoutType: CheckoutType,
             errorDescription: String,
             responseCode: String
         ) = UserConstraintError(
-            component_name = componentName.value,
+            componentName = componentName.value,
             errors = listOf(
                 UserConstraintErrorError(
-                    error_name = errorDescription,
-                    error_category = ErrorCategory.Checkout.name,
-                    error_message = NO_RELEVANT_VALUE,
-                    response_code = responseCode.toLong()
+                    errorDescription = errorDescription,
+                    errorCategory = ErrorCategory.Checkout.name,
+                    errorCode = responseCode.toLong()
                 )
             ),
-            page_name = checkoutType.toAnalyticsCheckoutPageName(),
-            data_classification = UserConstraintError.DataClassification.HighlyPrivateLinkedPersonalInformation
+            pageName = checkoutType.toAnalyticsCheckoutPageName(),
+            dataClassification = UserConstraintError.DataClassification.HighlyPrivateLinkedPersonalInformation
         )
     }
 
@@ -169,10 +167,10 @@ internal sealed class SnapUpdateAmountAnalyticEvents : Event {
          */
         private fun newStartNavigate(usageContext: String, checkoutType: CheckoutType) =
             StartNavigate(
-                component_name = componentName.value,
-                page_name = checkoutType.toAnalyticsCheckoutPageName(),
-                usage_context = usageContext,
-                data_classification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
+                componentName = componentName.value,
+                pageName = checkoutType.toAnalyticsCheckoutPageName(),
+                usageContext = usageContext,
+                dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
             )
     }
 }

@@ -75,9 +75,9 @@ internal fun DeliveryInstructionsCard(
                 text = specialInstructions,
                 onTextChanged = { instructions ->
                     specialInstructions = instructions
-                    if (!isValidDeliverySpecialInstructions(specialInstructions)) {
+                    if (!specialInstructions.isValidDeliverySpecialInstructions()) {
                         showValidationError = true
-                        val invalidValues = invalidValuesFromDeliverySpecialInstructions(instructions)
+                        val invalidValues = instructions.invalidValuesFromDeliverySpecialInstructions()
                         // Plural form follows the count of invalid values, and the values are
                         // joined with ", ". Two invalid values "a" and "b" give quantity 2 and the
                         // argument "a, b".
