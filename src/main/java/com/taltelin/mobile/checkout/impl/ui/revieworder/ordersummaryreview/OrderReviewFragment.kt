@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.extensions.gone
 import com.taltelin.design.extensions.visible
 import com.taltelin.mobile.Content
-import com.taltelin.mobile.Error
 import com.taltelin.mobile.Lce
 import com.taltelin.mobile.Loading
 import com.taltelin.mobile.checkout.impl.R
@@ -88,6 +87,7 @@ internal class OrderReviewFragment :
                 // The progress bar is hidden only after every section has been filled.
                 binding.orderReviewProgressBar.gone()
             }
+            else -> Unit
         }
     }
 

@@ -232,9 +232,9 @@ class PaymentReviewFragment :
                     // Link the price disclaimer based on the given string returned from the
                     // ViewModel
                     KdsLink(
-                        tv = paymentPriceDisclaimer,
-                        fullText = priceDisclaimerStr,
-                        indexStartLink =
+                        textView = paymentPriceDisclaimer,
+                        text = priceDisclaimerStr,
+                        begin =
                         priceDisclaimer.first.asString(requireContext()).indexOf(
                             priceDisclaimer.second.asString(
                                 requireContext()

@@ -563,7 +563,7 @@ class PaymentReviewViewModel @Inject constructor(
                         val payOrderWithGC = checkout.summary.cost.total.toBigDecimalCostValue()?.subtract(totalAmountForErrorGCs) ?: BigDecimal.ZERO
 
                         // add up all of the gc applied as payment for order plus the current gifts card error balance
-                        gcRemainingBalance = gcRemainingBalance.add(it.amount.toBigDecimalCostValue() ?: BigDecimal.ZERO)
+                        gcRemainingBalance = gcRemainingBalance.add(it.amountAuthorized.toBigDecimalCostValue() ?: BigDecimal.ZERO)
 
                         // check if we are paying for the order fully - pay the order with the total error balance remaining. else pay the remaining order balance after applying the error balances
                         gcTotal = if (payOrderWithGC > gcRemainingBalance) {
@@ -574,7 +574,7 @@ class PaymentReviewViewModel @Inject constructor(
                     }
                 }
             } else {
-                gcTotal = gcTotal.subtract(it.amount.toBigDecimalCostValue() ?: BigDecimal.ZERO)
+                gcTotal = gcTotal.subtract(it.amountAuthorized.toBigDecimalCostValue() ?: BigDecimal.ZERO)
             }
         }
     }
@@ -691,7 +691,7 @@ class PaymentReviewViewModel @Inject constructor(
             val display = fee.description ?: fee.upc
             nestedPaymentSummaryLineItems.add(
                 NestedPaymentSummaryLineItem(
-                    description = Literal(display),
+                    description = Literal(display.orEmpty()),
                     amount = Literal((fee.amount.toCostValue() ?: 0.0).twoDigitDollarFormat()),
                     lineType = NestedLineType.FEE
                 )
