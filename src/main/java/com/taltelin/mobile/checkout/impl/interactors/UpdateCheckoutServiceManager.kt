@@ -87,7 +87,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                 // delete modify basket on success
                 releaseOrderManager.deleteModifyBasket()
                 response.response.data?.checkouts?.let { checkoutResponse ->
-                    checkout.checkoutResponse = checkoutResponse
+                    checkout.setCheckoutResponse(checkoutResponse)
 
                     responseResult =
                         SubmitResponse.Success(
@@ -179,7 +179,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
         ) {
             is CheckoutServiceManager.CheckoutServiceResult.Success -> {
                 responseResult.response.data?.checkouts?.let { checkoutResponse ->
-                    checkout.checkoutResponse = checkoutResponse
+                    checkout.setCheckoutResponse(checkoutResponse)
                     response = SubmitResponse.Success(
                         checkoutId = checkoutResponse.id,
                         checkoutTotal = checkoutResponse.summary.cost.total.toCostValue() ?: 0.0
@@ -254,10 +254,10 @@ class UpdateCheckoutServiceManager @Inject constructor(
         val isEbtAtCheckout = checkout.primaryCard is PaymentMethod.EbtAtPickup
         return when (isEbtAtCheckout) {
             true -> {
-                val paymentDetails = PaymentDetails(isEBTatPickUp = true, cardNumber = null)
+                val paymentDetails = PaymentDetails(ebt = true)
 
                 CheckoutRequest.UpdateCheckoutRequest(
-                    checksum = checkout.checkoutVersionKey,
+                    versionKey = checkout.checkoutVersionKey,
                     paymentDetails = paymentDetails
                 )
             }
@@ -265,10 +265,10 @@ class UpdateCheckoutServiceManager @Inject constructor(
             false -> {
                 val paymentMethods = getPaymentMethods(checkout.primaryCard as PaymentMethod.WalletCard, pin)
                 val paymentDetails =
-                    PaymentDetails(isEBTatPickUp = false, paymentMethods = paymentMethods)
+                    PaymentDetails(ebt = false, paymentMethods = paymentMethods)
 
                 CheckoutRequest.UpdateCheckoutRequest(
-                    checksum = checkout.checkoutVersionKey,
+                    versionKey = checkout.checkoutVersionKey,
                     paymentDetails = paymentDetails
                 )
             }
@@ -306,7 +306,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                         val exception = IllegalStateException(
                             "Customer with a SNAP card was missing their PIN when submitting an order."
                         )
-                        if (build.isDebug) {
+                        if (build.isDebug()) {
                             throw exception
                         }
                         telemeter.record(
@@ -323,9 +323,9 @@ class UpdateCheckoutServiceManager @Inject constructor(
                         listOf(
                             CheckoutSnapCard(
                                 amount = snapPayment.amountToAuthorize,
-                                paymentCard = (snapCard as PaymentMethod.WalletCard).paymentV2Data,
-                                pin = pin,
-                                programType = SnapProgram.SNAP
+                                card = (snapCard as PaymentMethod.WalletCard).paymentV2Data,
+                                encryptedPin = pin,
+                                program = SnapProgram.SNAP
                             )
                         )
                     }
@@ -340,10 +340,10 @@ class UpdateCheckoutServiceManager @Inject constructor(
         val bankOrCard = if (!primaryCardOnCheckout.isACH) checkoutPayments else null
 
         return PaymentMethods(
-            achCard = achCard,
-            bankOrCardCheckoutPayments = bankOrCard,
-            giftCardPayments = giftCards,
-            snapCards = snapCards
+            achs = achCard,
+            bankCards = bankOrCard,
+            giftCards = giftCards,
+            ebtCards = snapCards
         )
     }
 
@@ -386,7 +386,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
         }
         val checkoutFeffillment =
             CheckoutRequest.SubmitModifyRequest.CheckoutFulfillment(
-                checkoutContact = checkoutContact,
+                contact = checkoutContact,
                 modifiableUntil = checkout.modifiableUntil
             )
 
@@ -397,7 +397,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
             versionKey = checkout.checkoutVersionKey,
             lineItems = checkout.checkoutLineItemsNullable ?: emptyList(),
             buyer = buyer,
-            priceAdjustment = checkout.priceAdjustment,
+            priceAdjustment = checkout.getPriceAdjustment(),
             fulfillment = checkoutFeffillment,
             summary = checkout.summary,
             checksum = checkout.checksum ?: "",
@@ -409,7 +409,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
         val isEbtAtCheckout = checkout.primaryCard is PaymentMethod.EbtAtPickup
 
         if (isEbtAtCheckout) {
-            return PaymentDetails(isEBTatPickUp = true)
+            return PaymentDetails(ebt = true)
         } else {
             // WalletCards (non-EBT)
 
@@ -423,7 +423,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                         val exception = IllegalStateException(
                             "Customer with a SNAP card was missing their PIN when submitting an order modification."
                         )
-                        if (build.isDebug) {
+                        if (build.isDebug()) {
                             throw exception
                         }
                         telemeter.record(
@@ -448,7 +448,7 @@ class UpdateCheckoutServiceManager @Inject constructor(
                 }
             }
             val authorizationPaymentMethod = PaymentMethods(
-                authorizations = authorizations
+                existingAuthorizations = authorizations
             )
 
             return PaymentDetails(

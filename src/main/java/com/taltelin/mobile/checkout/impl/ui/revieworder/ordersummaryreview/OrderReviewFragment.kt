@@ -87,6 +87,7 @@ internal class OrderReviewFragment :
                 // The progress bar is hidden only after every section has been filled.
                 binding.orderReviewProgressBar.gone()
             }
+            else -> Unit
         }
     }
 

@@ -72,12 +72,12 @@ internal fun DeliveryInstructionsCard(
             )
             Spacer(modifier = Modifier.height(8.dp))
             KdsTextAreaInput(
-                value = specialInstructions,
-                onValueChange = { instructions ->
+                text = specialInstructions,
+                onTextChanged = { instructions ->
                     specialInstructions = instructions
-                    if (!isValidDeliverySpecialInstructions(specialInstructions)) {
+                    if (!specialInstructions.isValidDeliverySpecialInstructions()) {
                         showValidationError = true
-                        val invalidValues = invalidValuesFromDeliverySpecialInstructions(instructions)
+                        val invalidValues = instructions.invalidValuesFromDeliverySpecialInstructions()
                         // Plural form follows the count of invalid values, and the values are
                         // joined with ", ". Two invalid values "a" and "b" give quantity 2 and the
                         // argument "a, b".
@@ -96,12 +96,12 @@ internal fun DeliveryInstructionsCard(
                         specialInstructionsChanged(instructions)
                     }
                 },
-                modifierInput = Modifier.semantics {
+                modifier = Modifier.semantics {
                     testTag = DeliveryInstructionsCardTestTags.INPUT
                 },
-                placeholder = stringResource(id = R.string.delivery_special_instructions_hint),
+                hint = stringResource(id = R.string.delivery_special_instructions_hint),
                 maxLength = 128,
-                isError = showValidationError,
+                showError = showValidationError,
                 errorMessage = validationErrorMessage
             )
         }
