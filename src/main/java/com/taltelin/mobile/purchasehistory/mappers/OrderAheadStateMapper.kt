@@ -4,7 +4,7 @@ import com.taltelin.mobile.purchasehistory.model.OrderAheadState
 import com.taltelin.mobile.storeordering.network.domain.fresh.OrderAheadResponse
 import javax.inject.Inject
 
-internal class OrderAheadStateMapper @Inject constructor() {
+class OrderAheadStateMapper @Inject constructor() {
     /**
      * Codes 1 to 4 map to a state and any other code, including 0, becomes Other. These codes are
      * not the same numbers as OrderAheadState.status.

@@ -44,6 +44,13 @@ class OrderItem(
         item.substitutionAllowed, item.isRefundable, item.quantityRefunded, item.quantityRefundable, product
     )
 
+    /** The same line with another [quantity], such as the part of it in one package. */
+    constructor(item: OrderItem, quantity: Double) : this(
+        item.upc, item.lineItemReference, quantity, item.description, item.unitPrice, item.specialInstructions,
+        item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageUrl, item.substitutionAllowed,
+        item.isRefundable, item.quantityRefunded, item.quantityRefundable, item.product, item.unitOfMeasure
+    )
+
     constructor(item: OrderItem, product: CartProduct) : this(
         item.upc, item.lineItemReference, item.quantity, item.description, item.unitPrice, item.specialInstructions,
         item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageUrl, item.substitutionAllowed,

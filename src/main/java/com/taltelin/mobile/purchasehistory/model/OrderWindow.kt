@@ -18,6 +18,11 @@ data class OrderWindow(
     val dateTimeFrom: ZonedDateTime?,
     val dateTimeEnd: ZonedDateTime?
 ) {
+    val beginTime: LocalTime? get() = fromTime
+
+    /** The day before the order's day: an order without a stated limit may be changed through it. */
+    val dayBeforeWindowDate: LocalDate get() = date.minusDays(1)
+
     /** The slot's start in UTC, as the backend states it. */
     val zuluBeginDateTime: LocalDateTime?
         get() = dateTimeFrom?.withZoneSameInstant(ZoneOffset.UTC)?.toLocalDateTime()

@@ -80,4 +80,15 @@ class PurchaseDetails(
         )
 
     fun isFuel(): Boolean = purchaseType.isFuel()
+
+    /** The store's day and time until which the order may still be changed. */
+    val modifiableUntilStoreDate: LocalDate? get() = modifiableUntil?.toLocalDate()
+    val modifiableUntilStoreTime: LocalTime? get() = modifiableUntil?.toLocalTime()
+    val substitutionTimeout: LocalTime? get() = substitutionsResponseTimeout
+    val itemsCount: Int get() = numberOfItems
+    val canceledItems: List<OrderItem> get() = cancelledItems
+
+    /** Where the order is handed off: the delivery address's street, or the store's name. */
+    val locationDisplayText: String?
+        get() = if (purchaseType.isDelivery() || isShip) deliveryAddress?.streetAddress else storeVanityName
 }

@@ -1,16 +1,24 @@
 package com.taltelin.mobile.purchasehistory.model
 
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import com.taltelin.mobile.purchasehistory.R
+
 /**
  * How a purchase was made or handed off. [aLayerApiKey] is the purchase type's name in the A-layer
  * purchase history API.
  */
-enum class PurchaseType(val aLayerApiKey: String) {
-    Pickup("PICKUP"),
-    Delivery("DELIVERY"),
-    Instacart("INSTACART"),
-    Ship("SHIP"),
-    InStore("IN_STORE"),
-    Fuel("FUEL");
+enum class PurchaseType(
+    val aLayerApiKey: String,
+    @DrawableRes val iconRes: Int,
+    @StringRes val displayTextRes: Int,
+) {
+    Pickup("PICKUP", R.drawable.kds_icons_pickup, R.string.purchase_type_pickup),
+    Delivery("DELIVERY", R.drawable.kds_icons_delivery, R.string.purchase_type_delivery),
+    Instacart("INSTACART", R.drawable.kds_icons_delivery, R.string.purchase_type_delivery),
+    Ship("SHIP", R.drawable.kds_icons_ship, R.string.purchase_type_ship),
+    InStore("IN_STORE", R.drawable.kds_icons_shop_in_store, R.string.purchase_type_in_store),
+    Fuel("FUEL", R.drawable.kds_icons_fuel_pump, R.string.purchase_type_fuel);
 
     val isInstacart: Boolean get() = this == Instacart
 
@@ -21,6 +29,17 @@ enum class PurchaseType(val aLayerApiKey: String) {
     fun isFuel(): Boolean = this == Fuel
 
     fun isShip(): Boolean = this == Ship
+
+    @get:JvmName("isDeliveryType")
+    val isDelivery: Boolean get() = isDelivery()
+
+    @get:JvmName("isShipType")
+    val isShip: Boolean get() = isShip()
+
+    @get:JvmName("isFuelType")
+    val isFuel: Boolean get() = isFuel()
+
+    val isInStore: Boolean get() = this == InStore
 
     companion object {
         /**

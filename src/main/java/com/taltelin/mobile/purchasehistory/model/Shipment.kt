@@ -6,7 +6,10 @@ data class Shipment(
     val trackingUrl: String?,
     val shippingCarrier: String?,
     val status: String?,
-    val contents: List<Content>?,
+    val contents: List<Content> = emptyList(),
+    val shippingMethod: String? = null,
+    /** The day the package was shipped or delivered (ISO date, "2026-12-15"). */
+    val processedDate: String? = null,
 ) {
-    data class Content(val itemIdentifier: String?, val quantity: Int?)
+    data class Content(val lineItemReference: String?, val quantity: Double)
 }

@@ -41,7 +41,7 @@ public class PurchaseHistoryProviderImpl @Inject constructor(
     override suspend fun getOrdersForCarousel(): List<OrderViewData> {
         // get a list of completed and open orders
         val kcpOrders: List<OrderSummary.Kcp> = when (
-            val kcpResult = interactor.getOrderSummaries()) {
+            val kcpResult = interactor.getOrderSummaries(emptyArray())) {
             is KcpOrderResult.Success -> kcpResult.summaries
             // A failed KCP call is treated as no orders, so the carousel is still built from
             // receipts and order-ahead items.
@@ -50,7 +50,7 @@ public class PurchaseHistoryProviderImpl @Inject constructor(
 
         val ecommSummaries: List<OrderSummary.Receipt> = when (
             val ecommResult = interactor.getReceiptSummaries(
-                pageNumber = 1
+                pageNum = 1
             )) {
             is ReceiptResult.Success -> ecommResult.summaries
             // On failure this is called with an empty list, and again below with only the
@@ -85,7 +85,7 @@ public class PurchaseHistoryProviderImpl @Inject constructor(
 
         // filter out collectible receipt data
         val collectibleReceipts = ecommSummaries.filter {
-            isRecentReceipt(it)
+            it.isRecentReceipt()
         }.sortedByDescending { receipt ->
             receipt.sortDate
         }.map {
@@ -123,9 +123,9 @@ public class PurchaseHistoryProviderImpl @Inject constructor(
         kcpOrders.map {
             async {
                 val request = PurchaseDetailsRequest.KcpOnly(
-                    orderId = it.orderNo,
+                    orderID = it.orderNo.orEmpty(),
                     purchaseType = it.purchaseType,
-                    purchaseStatus = it.status
+                    orderStatus = it.status
                 )
                 when (val result = detailsProvider.getPurchaseDetails(request)) {
                     is PurchaseDetailsProvider.Result.Success -> result.details
@@ -153,7 +153,7 @@ public class PurchaseHistoryProviderImpl @Inject constructor(
             // full-success path.
             if (pageNum == 1) {
                 interactor.getOrderSummaries(
-                    *arrayOf(
+                    arrayOf(
                         OrderStatus.COMPLETE,
                         OrderStatus.CANCELED
                     )
@@ -164,7 +164,7 @@ public class PurchaseHistoryProviderImpl @Inject constructor(
         }
 
         val ecommOrdersAsync = async {
-            interactor.getReceiptSummaries(pageNumber = pageNum)
+            interactor.getReceiptSummaries(pageNum = pageNum)
         }
 
         // Both calls are started before either is awaited, so they run concurrently.
@@ -208,8 +208,8 @@ public class PurchaseHistoryProviderImpl @Inject constructor(
             else -> PastOrderResult.PartialSuccess(
                 ordersList,
                 isLastPage,
-                ecommOrderSuccess = ecommOrdersSuccess != null,
-                kcpOrderSuccess = kcpOrdersSuccess != null,
+                receiptSucceeded = ecommOrdersSuccess != null,
+                kcpSucceeded = kcpOrdersSuccess != null,
             )
         }
     }

@@ -83,9 +83,6 @@ class PurchaseHistoryActivity : BaseNavigationActivity(
     }
 
     @Inject
-    internal lateinit var viewModelFactory: ViewModelProvider.Factory
-
-    @Inject
     internal lateinit var userManagerComponent: TaltelinUserManagerComponent
 
     /**

@@ -38,7 +38,20 @@ abstract class BaseNavigationActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
-        setUpNavigation(this, findViewById(toolbarId), findViewById(drawerLayoutId))
+        drawerToggle = setUpNavigation(this, findViewById(toolbarId), findViewById(drawerLayoutId))
+    }
+
+    private var drawerToggle: ActionBarDrawerToggle? = null
+
+    /** The toolbar's button goes up (back) instead of opening the menu. */
+    fun showBackButton() {
+        drawerToggle?.isDrawerIndicatorEnabled = false
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    /** The toolbar's button opens the menu again. */
+    fun showHamburgerMenu() {
+        drawerToggle?.isDrawerIndicatorEnabled = true
     }
 
     fun hideBottomNavigation() = setBottomNavigationVisible(this, false)
@@ -48,14 +61,16 @@ abstract class BaseNavigationActivity(
     companion object {
         /** Makes [toolbar] the action bar; its button opens [drawerLayout], or goes up without one. */
         @JvmStatic
-        fun setUpNavigation(activity: BaseActivity, toolbar: Toolbar?, drawerLayout: DrawerLayout?) {
+        fun setUpNavigation(activity: BaseActivity, toolbar: Toolbar?, drawerLayout: DrawerLayout?): ActionBarDrawerToggle? {
             toolbar?.let { activity.setSupportActionBar(it) }
-            if (toolbar != null && drawerLayout != null) {
+            return if (toolbar != null && drawerLayout != null) {
                 val toggle = ActionBarDrawerToggle(activity, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
                 drawerLayout.addDrawerListener(toggle)
                 toggle.syncState()
+                toggle
             } else {
                 activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+                null
             }
         }
 

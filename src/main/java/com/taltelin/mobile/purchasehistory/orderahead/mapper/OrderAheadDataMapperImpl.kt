@@ -25,7 +25,7 @@ class OrderAheadDataMapperImpl @Inject constructor(
         return OrderAheadModel(
             state = orderAheadStateMapper.fromOrderResponse(details),
             orderAheadResponse = details,
-            displayDate = getDisplayDate(details.pickupDateTime)
+            displayDate = details.pickupDateTime?.let(::getDisplayDate).orEmpty()
         )
     }
 

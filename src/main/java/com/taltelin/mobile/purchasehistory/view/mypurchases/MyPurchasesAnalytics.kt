@@ -28,7 +28,7 @@ class MyPurchasesAnalytics @Inject constructor(private val telemeter: Telemeter)
                 pageName = AppPageName.Mypurchases,
                 componentName = "my purchases",
                 usageContext = UsageContext.ModifyOrder.value,
-                longValue = position + 1,
+                itemIndex = position + 1,
             ),
         )
     }
@@ -39,7 +39,7 @@ class MyPurchasesAnalytics @Inject constructor(private val telemeter: Telemeter)
                 pageName = AppPageName.Mypurchases,
                 componentName = "my purchases",
                 usageContext = "check in",
-                longValue = position + 1,
+                itemIndex = position + 1,
             ),
         )
     }
@@ -50,7 +50,7 @@ class MyPurchasesAnalytics @Inject constructor(private val telemeter: Telemeter)
                 pageName = AppPageName.Mypurchases,
                 componentName = "my purchases",
                 usageContext = "be there in 15!",
-                longValue = position + 1,
+                itemIndex = position + 1,
             ),
         )
     }

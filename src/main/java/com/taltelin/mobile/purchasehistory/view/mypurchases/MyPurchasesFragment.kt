@@ -31,7 +31,7 @@ import javax.inject.Inject
  *
  * Subscribes to the listViewModel for list states and user events.
  */
-internal class MyPurchasesFragment :
+class MyPurchasesFragment :
     ViewBindingFragment<MyPurchasesFragmentBinding>(MyPurchasesFragmentBinding::inflate),
     LinearLayoutScrollToEndListener.Host {
 
@@ -126,7 +126,7 @@ internal class MyPurchasesFragment :
         setupView(state)
 
         if (state is MyPurchasesState.Success) {
-            adapter.setItems(state.adapterItems)
+            adapter.items = state.adapterItems
 
             context?.let { context ->
                 // Update dividers to account for case where last overall item is purchase

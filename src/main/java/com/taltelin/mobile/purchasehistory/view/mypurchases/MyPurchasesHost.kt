@@ -14,5 +14,5 @@ interface MyPurchasesHost {
 
     fun expandAppBar()
 
-    fun getTabLayout(): TabLayout
+    val tabLayout: TabLayout
 }

@@ -57,7 +57,7 @@ class MyPurchasesViewModel @Inject constructor(
 
     private fun getAdapterItems(): List<MyPurchasesAdapterItem> {
         val result = mutableListOf<MyPurchasesAdapterItem>()
-        val pendingOrders = mutableListOf<OrderViewData>()
+        val pendingOrders = mutableListOf<PendingOrderData>()
         var lastMonth: String = ""
         // Starting at the current year means headers in the current year carry no year; the first
         // header of an earlier year shows it, and later months of that year don't.

@@ -67,10 +67,10 @@ class PendingOrderDataMapperImpl @Inject constructor(
         return when (this) {
             is Pickup.Placed -> displayTime?.let {
                 PickupState.Placed.ModifiableUntil(
-                    modifiableUntilDate = displayDate,
-                    modifiableUntilTime = it
+                    displayDate = displayDate,
+                    displayTime = it
                 )
-            } ?: PickupState.Placed.ModifiableThrough(modifiableThroughDate = displayDate)
+            } ?: PickupState.Placed.ModifiableThrough(displayDate = displayDate)
             is Pickup.InProgress -> {
                 // The entry needs all three: a review is available, the user is not already on the
                 // substitutions screen, and the configuration is enabled.
@@ -83,21 +83,21 @@ class PendingOrderDataMapperImpl @Inject constructor(
                     Variant.A -> when {
                         subsReviewEntryEnabled -> {
                             PickupState.InProgress.SubsReviewEntryA(
-                                subsReviewTime = subsReviewTime
+                                subsReviewEntryTime = subsReviewTime
                             )
                         }
                         // Order matters: these checks run only after the entry check above has
                         // failed.
                         this is Pickup.InProgress.CheckInUnavailable -> {
                             PickupState.InProgress.CheckInUnavailable(
-                                subsReviewEntry = false,
-                                subsReviewTime = null
+                                showSubsReviewEntry = false,
+                                subsReviewEntryTime = null
                             )
                         }
                         this is Pickup.InProgress.CheckInAvailable -> {
                             PickupState.InProgress.CheckInAvailable(
-                                subsReviewEntry = false,
-                                subsReviewTime = null
+                                showSubsReviewEntry = false,
+                                subsReviewEntryTime = null
                             )
                         }
                         else -> throw NoWhenBranchMatchedException()
@@ -107,14 +107,14 @@ class PendingOrderDataMapperImpl @Inject constructor(
                             // Non-A variants keep the check-in state and carry the entry flag and
                             // review time alongside it.
                             PickupState.InProgress.CheckInUnavailable(
-                                subsReviewEntry = subsReviewEntryEnabled,
-                                subsReviewTime = subsReviewTime
+                                showSubsReviewEntry = subsReviewEntryEnabled,
+                                subsReviewEntryTime = subsReviewTime
                             )
                         }
                         is Pickup.InProgress.CheckInAvailable -> {
                             PickupState.InProgress.CheckInAvailable(
-                                subsReviewEntry = subsReviewEntryEnabled,
-                                subsReviewTime = subsReviewTime
+                                showSubsReviewEntry = subsReviewEntryEnabled,
+                                subsReviewEntryTime = subsReviewTime
                             )
                         }
                     }
@@ -146,8 +146,8 @@ class PendingOrderDataMapperImpl @Inject constructor(
         return when (this) {
             is OrderState.Delivery.Placed.ModifiableUntil -> {
                 DeliveryState.Placed.ModifiableUntil(
-                    modifiableUntilDate = modifiableUntilDate,
-                    modifiableUntilTime = modifiableUntilTime
+                    displayDate = modifiableUntilDate,
+                    displayTime = modifiableUntilTime
                 )
             }
             OrderState.Delivery.Placed.Modifiable -> DeliveryState.Placed.Modifiable
@@ -168,8 +168,8 @@ class PendingOrderDataMapperImpl @Inject constructor(
                     }
                 } else {
                     DeliveryState.NotModifiable.SubsReviewEntryB(
-                        subsReviewTime = this.subsReviewTime,
-                        subsReviewEntry = subsReviewEntryEnabled
+                        subsReviewEntryTime = this.subsReviewTime,
+                        showSubsReviewEntry = subsReviewEntryEnabled
                     )
                 }
             }
@@ -204,16 +204,17 @@ class PendingOrderDataMapperImpl @Inject constructor(
     @SuppressLint("NewApi")
     private fun PurchaseDetails.toOrderSummary(storeFeatures: StoreFeatures): OrderSummary.Kcp {
         return OrderSummary.Kcp(
-            orderId = orderNo,
-            orderStatus = status,
+            orderNumber = orderNo,
+            status = status,
             purchaseType = purchaseType,
-            orderTotal = costSummary.total,
-            storeId = storeId,
-            createdTime = creationZonedDateTime,
+            total = costSummary.total,
+            handoffStoreId = storeId,
+            creationZonedDateTime = creationZonedDateTime,
             storeFeatures = storeFeatures,
             isCheckoutV2 = isCheckoutV2,
-            reservationWindowStart = reservationWindowStart,
-            reservationWindowEnd = reservationWindowEnd
+            startTime = reservationWindowStart,
+            endTime = reservationWindowEnd,
+            storeVanityName = storeVanityName
         )
     }
 

@@ -19,8 +19,8 @@ class PendingOrderWidgetProviderImpl @Inject constructor() : PendingOrderWidgetP
     @Composable
     override fun PendingOrderWidget(
         data: PendingOrderData,
-        onSubsReviewClicked: (String) -> Unit,
-        handlePendingOrderAction: (PurchaseDetails, PendingOrderAction) -> Unit,
+        onSubsReviewLinkClicked: (String?) -> Unit,
+        onPendingOrderAction: (PurchaseDetails, PendingOrderAction) -> Unit,
         onPendingOrderClicked: (OrderSummary) -> Unit,
         modifier: Modifier
     ) {
@@ -28,8 +28,8 @@ class PendingOrderWidgetProviderImpl @Inject constructor() : PendingOrderWidgetP
         // behavior of its own.
         PendingOrderWidgetView(
             data,
-            onSubsReviewClicked,
-            handlePendingOrderAction,
+            onSubsReviewLinkClicked,
+            onPendingOrderAction,
             onPendingOrderClicked,
             modifier
         )

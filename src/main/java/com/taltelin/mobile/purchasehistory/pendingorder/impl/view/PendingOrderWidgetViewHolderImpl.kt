@@ -37,13 +37,13 @@ class PendingOrderWidgetViewHolderImpl(
                 // it.
                 PendingOrderWidgetView(
                     data = data,
-                    onSubsReviewCTAClicked = { orderNumber ->
+                    onSubsReviewClicked = { orderNumber ->
                         host.onSubsReviewLinkClicked(orderNumber, position)
                     },
-                    onPendingOrderActionClicked = { purchaseDetails, action ->
+                    handlePendingOrderAction = { purchaseDetails, action ->
                         host.handlePendingOrderAction(purchaseDetails, action, position)
                     },
-                    onGroceryPickupCTAClicked = { orderSummary ->
+                    onPendingOrderClicked = { orderSummary ->
                         host.onPendingOrderClicked(orderSummary, position)
                     },
                     modifier = Modifier

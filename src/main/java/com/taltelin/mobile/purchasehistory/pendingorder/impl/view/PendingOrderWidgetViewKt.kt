@@ -132,8 +132,8 @@ fun PendingOrderWidgetView(
 
                 // Progress Bar
                 SegmentedProgressBarCompose.View(
-                    segmentCount = SegmentedProgressBarCompose.dotsForPurchaseType(data.purchaseType),
-                    progressStep = data.state.orderProgress,
+                    dots = SegmentedProgressBarCompose.dotsForPurchaseType(data.purchaseType),
+                    progress = data.state.orderProgress,
                     modifier = Modifier.testTag("Pending Order Widget Progress Bar")
                 )
 
@@ -194,7 +194,7 @@ fun PendingOrderWidgetView(
                     // onPendingOrderClicked.
                     KdsCard(
                         onClick = {
-                            onSubsReviewClicked(data.orderSummary.orderNo)
+                            onSubsReviewClicked(data.orderSummary.orderNo.orEmpty())
                         },
                         modifier = Modifier.fillMaxWidth(),
                         shape = RoundedCornerShape(

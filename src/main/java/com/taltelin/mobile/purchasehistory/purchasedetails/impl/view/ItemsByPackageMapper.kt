@@ -37,9 +37,8 @@ internal class ItemsByPackageMapper @Inject constructor(
             // Cancellation is not logged, but a failure of either kind still leaves an empty
             // package list.
             if (it !is CancellationException) {
-                e(
-                    telemeter = telemeter,
-                    classTag = ItemsByPackageMapper::class.simpleName ?: "",
+                telemeter.e(
+                    tag = ItemsByPackageMapper::class.simpleName ?: "",
                     message = "Error initialising itemsByPackage: ${it.message}",
                     throwable = it
                 )
@@ -76,7 +75,7 @@ internal class ItemsByPackageMapper @Inject constructor(
                         (
                             purchaseDetails.canceledItems.firstOrNull {
                                 item.id == it.id
-                            }?.quantity ?: 0
+                            }?.quantity ?: 0.0
                             )
                 )
             } else {

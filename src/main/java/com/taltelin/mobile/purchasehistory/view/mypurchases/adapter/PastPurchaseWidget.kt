@@ -114,7 +114,7 @@ fun PastPurchaseWidget(
             ) {
                 Text(
                     modifier = Modifier.testTag("Past Order View Total"),
-                    text = priceString(orderSummary.grandTotal)
+                    text = priceString(orderSummary.total)
                 )
                 Text(
                     modifier = Modifier.testTag("Past Order View Savings or Status"),
@@ -132,9 +132,9 @@ fun PastPurchaseWidget(
         }
         // With no items, both the spacer and the thumbnail row are skipped, so the card ends after
         // the header row.
-        if (orderSummary.items.isNotEmpty()) {
+        if (orderSummary.lineItems.isNotEmpty()) {
             Spacer(modifier = Modifier.height(12.dp))
-            ItemDisplay(orderSummary.items)
+            ItemDisplay(orderSummary.lineItems)
         }
     }
 }
@@ -167,7 +167,7 @@ private fun ItemDisplay(
                         ),
                     imageModel = item.imageUrl,
                     contentScale = ContentScale.Fit,
-                    placeholder = painterResource(R.drawable.image_loading_placeholder)
+                    placeHolder = painterResource(R.drawable.image_loading_placeholder)
                 )
             }
         }
@@ -264,43 +264,3 @@ val OrderSummary.statusDisplayText: String
         }
         return stringResource(text)
     }
-
-@Preview
-@Composable
-private fun PastPurchaseWidgetPreview() {
-    val dateTime = ZonedDateTime.of(2018, 2, 8, 7, 0, 0, 0, ZoneId.of("UTC"))
-    // 0..10 builds 11 items, so the preview shows 5 images and a badge for the remaining 6.
-    val itemList = (0..10).map {
-        OrderSummary.Item(
-            itemId = "0005508600002",
-            imageUrl = "https://www-stage.shop.example/product/images/medium/front/0005508600002"
-        )
-    }.toList()
-    // creationZonedDateTime falls in 2018 and is never today, so the Delivery copy below shows the
-    // plain purchase type text, not the callout.
-    val summary = OrderSummary.Kcp(
-        orderNumber = "123",
-        status = OrderStatus.COMPLETE,
-        purchaseType = PurchaseType.Pickup,
-        grandTotal = 129.56,
-        storeNumber = "70735623",
-        date = dateTime,
-        items = itemList,
-        features = StoreFeatures(
-            eligibleForReorder = true,
-            viewOnlyMode = false
-        ),
-        reorderInProgress = false,
-        creationZonedDateTime = dateTime.plusDays(2),
-        sortDate = dateTime.plusDays(2).plusHours(1)
-    )
-    KdsTheme {
-        Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {
-            PastPurchaseWidget(orderSummary = summary, onClicked = {})
-            PastPurchaseWidget(orderSummary = summary.copy(status = OrderStatus.CANCELED), onClicked = {})
-            PastPurchaseWidget(orderSummary = summary.copy(purchaseType = PurchaseType.InStore), onClicked = {})
-            PastPurchaseWidget(orderSummary = summary.copy(purchaseType = PurchaseType.Delivery), onClicked = {})
-            PastPurchaseWidget(orderSummary = summary.copy(purchaseType = PurchaseType.Ship), onClicked = {})
-        }
-    }
-}

@@ -27,8 +27,10 @@ import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.purchasehistory.pendingorder.PendingOrderWidgetProvider
 import com.taltelin.mobile.purchasehistory.pendingorder.PendingOrderWidgetTags
 import com.taltelin.mobile.purchasehistory.pendingorder.model.PendingOrderData
+import dev.chrisbanes.snapper.ExperimentalSnapperApi
 import dev.chrisbanes.snapper.rememberSnapperFlingBehavior
 
+@OptIn(ExperimentalSnapperApi::class)
 @Composable
 fun PendingOrderCarouselViewCompose(
     orders: List<PendingOrderData>,
@@ -124,7 +126,7 @@ fun PendingOrderCard(
     with(provider) {
         PendingOrderWidget(
             data,
-            { host.onSubsReviewLinkClicked(it, position) },
+            { host.onSubsReviewLinkClicked(it.orEmpty(), position) },
             { purchaseDetails, action ->
                 host.handlePendingOrderAction(purchaseDetails, action, position)
             },

@@ -59,7 +59,7 @@ fun OrderSummaryHeaderSection(
                 // hasRefunds only switches the label to the plural form. Either label triggers the
                 // same onClick.
                 KdsButton(
-                    text = if (hasRefunds) R.string.order_summary_header_button_plural else R.string.order_summary_header_button,
+                    textRes = if (hasRefunds) R.string.order_summary_header_button_plural else R.string.order_summary_header_button,
                     onClick = onClick,
                     style = KdsButtonStyle.ACCENT_PROMINENT_BORDER
                 )

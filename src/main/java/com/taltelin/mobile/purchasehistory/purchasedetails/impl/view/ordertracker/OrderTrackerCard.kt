@@ -136,14 +136,13 @@ internal fun OrderTrackerCard(
             steps.forEach { step ->
                 OrderTrackerStepRow(step, handlePendingOrderAction, modifier = Modifier.padding(horizontal = 12.dp))
             }
-            KdsButton(
+            if (showCancel) KdsButton(
                 onClick = onCancelClicked,
                 text = stringResource(id = R.string.my_purchase_tracker_cancel_button),
                 style = KdsButtonStyle.NEUTRAL_PROMINENT_BORDER,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = 12.dp),
-                isVisible = showCancel
+                    .padding(horizontal = 12.dp)
             )
         }
 

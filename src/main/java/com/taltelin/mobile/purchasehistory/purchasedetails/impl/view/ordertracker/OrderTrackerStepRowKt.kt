@@ -47,7 +47,7 @@ import com.taltelin.stringresult.StringResult
  * @param onActionClicked Action to be executed when the user taps a button.
  */
 @Composable
-fun OrderTrackerStepRow(
+internal fun OrderTrackerStepRow(
     step: TrackerStep,
     onActionClicked: (PendingOrderAction) -> Unit,
     modifier: Modifier = Modifier
@@ -227,58 +227,5 @@ private fun TrackerDashedLine(
             pathEffect = pathEffect,
             alpha = alpha
         )
-    }
-}
-
-
-/**
- * This sample shows each state in order: current with an action, future, past, and a final past
- * step without a dashed line.
- */
-@Composable
-private fun OrderTrackerStepRowPreview() {
-    KdsTheme {
-        Column {
-            OrderTrackerStepRow(
-                step = TrackerStep(
-                    stepState = TrackerStepState.Current,
-                    primaryCopy = StringResult.Literal("Primary Status Copy"),
-                    secondaryCopy = StringResult.Literal("Secondary Status Copy"),
-                    showDashedLine = true,
-                    dashedLineAlpha = 0.4f,
-                    primaryAction = PendingOrderAction.ImHere()
-                ),
-                onActionClicked = {}
-            )
-            OrderTrackerStepRow(
-                step = TrackerStep(
-                    stepState = TrackerStepState.Future,
-                    primaryCopy = StringResult.Literal("Primary Status Copy"),
-                    secondaryCopy = StringResult.Literal("Secondary Status Copy"),
-                    showDashedLine = true,
-                    dashedLineAlpha = 0.4f
-                ),
-                onActionClicked = {}
-            )
-            OrderTrackerStepRow(
-                step = TrackerStep(
-                    stepState = TrackerStepState.Past,
-                    primaryCopy = StringResult.Literal("Primary Status Copy"),
-                    showDashedLine = true,
-                    dashedLineAlpha = 0.8f
-                ),
-                onActionClicked = {}
-            )
-            OrderTrackerStepRow(
-                step = TrackerStep(
-                    stepState = TrackerStepState.Past,
-                    primaryCopy = StringResult.Literal("Primary Status Copy"),
-                    showDashedLine = false,
-                    dashedLineAlpha = 0.8f,
-                    isLastStep = true
-                ),
-                onActionClicked = {}
-            )
-        }
     }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 /**
  * Maps [PurchaseDetails] to a [TrackerState] holding the list of [TrackerStep] objects.
  */
-class TrackerStepMapper @Inject constructor(
+internal class TrackerStepMapper @Inject constructor(
     private val orderStateMapper: OrderStateMapper
 ) {
 
@@ -70,8 +70,8 @@ class TrackerStepMapper @Inject constructor(
             PickupTrackerStep.Ready.CheckInAvailable(orderReadyStepState, curbsidePickupTime)
         } else {
             PickupTrackerStep.Ready.CheckInUnavailable(
-                state = orderReadyStepState,
-                curbsidePickupTime = order.orderWindow.beginTime?.formatHourAMPM().orEmpty()
+                stepState = orderReadyStepState,
+                timeslotBeginTime = order.orderWindow.beginTime?.formatHourAMPM().orEmpty()
             )
         }
 
@@ -99,8 +99,8 @@ class TrackerStepMapper @Inject constructor(
             PickupTrackerStep.Ready.CheckInAvailable(orderReadyStepState, curbsidePickupTime)
         } else {
             PickupTrackerStep.Ready.CheckInUnavailable(
-                state = orderReadyStepState,
-                curbsidePickupTime = order.orderWindow.beginTime?.formatHourAMPM().orEmpty()
+                stepState = orderReadyStepState,
+                timeslotBeginTime = order.orderWindow.beginTime?.formatHourAMPM().orEmpty()
             )
         }
 
@@ -173,9 +173,9 @@ class TrackerStepMapper @Inject constructor(
      */
     private fun getPickupOrderPlacedStep(order: PurchaseDetails, stepState: TrackerStepState): PickupTrackerStep.Placed {
         return PickupTrackerStep.Placed(
-            state = stepState,
-            modifyThroughDate = order.modifiableUntilStoreDate ?: order.orderWindow.dayBeforeWindowDate,
-            modifyThroughTime = order.modifiableUntilStoreTime
+            stepState = stepState,
+            modifyOrderDate = order.modifiableUntilStoreDate ?: order.orderWindow.dayBeforeWindowDate,
+            modifyOrderTime = order.modifiableUntilStoreTime
         )
     }
 
@@ -202,9 +202,9 @@ class TrackerStepMapper @Inject constructor(
 
         return if (state is OrderState.Delivery.Placed.ModifiableUntil) {
             DeliveryTrackerStep.Placed.ModifiableUntil(
-                state = stepState,
-                modifyThroughDate = state.modifiableUntilDate,
-                modifyThroughTime = state.modifiableUntilTime
+                stepState = stepState,
+                modifiableUntilDate = state.modifiableUntilDate,
+                modifiableUntilTime = state.modifiableUntilTime
             )
         } else {
             DeliveryTrackerStep.Placed.Modifiable(stepState)
@@ -287,13 +287,13 @@ class TrackerStepMapper @Inject constructor(
         // Mutable because the Delivering step is conditional.
         val steps = mutableListOf<ShipTrackerStep>(
             ShipTrackerStep.Placed(
-                state = orderPlacedStepState,
-                itemCount = order.itemsCount
+                stepState = orderPlacedStepState,
+                totalItemCount = order.itemsCount
             ),
             ShipTrackerStep.Shipping(
-                state = shippingStepState,
+                stepState = shippingStepState,
                 totalItemCount = order.itemsCount,
-                itemsShippedCount = order.itemsShipped
+                shippedItemCount = order.itemsShipped
             )
         )
 
@@ -302,10 +302,10 @@ class TrackerStepMapper @Inject constructor(
         if (order.hasTaltelinItems) {
             steps.add(
                 ShipTrackerStep.Delivering(
-                    state = deliveringStepState,
+                    stepState = deliveringStepState,
                     totalItemCount = order.itemsCount,
                     hasMarketplaceItems = order.hasMarketplaceItems,
-                    itemsDelivered = order.itemsDelivered
+                    deliveredItemCount = order.itemsDelivered
                 )
             )
         }

@@ -39,7 +39,7 @@ fun PurchaseRewardsCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 8.dp, vertical = 4.dp),
-        rounding = RoundedCornerShape(8.dp),
+        shape = RoundedCornerShape(8.dp),
         elevation = 2.dp,
         content = {
             if (boostSavings > .0) {

@@ -29,7 +29,7 @@ internal fun SurveyView(
         // Keeps an 8dp gap between the description and the full-width button.
         Spacer(modifier = Modifier.height(8.dp))
         KdsButton(
-            text = R.string.purchase_details_survey_button,
+            textRes = R.string.purchase_details_survey_button,
             onClick = onSurveyLinkClicked,
             modifier = Modifier.fillMaxWidth()
         )

@@ -32,7 +32,7 @@ internal fun VendorMessagesView(
 ) {
     conversations.forEach { conversation ->
         KdsInlineMessage(
-            text = when {
+            label = when {
                 // A count above zero picks the string that formats both the count and the seller
                 // name. Zero or below falls back to the alert that names only the seller.
                 conversation.numberOfSellerMessages > 0 -> {
@@ -52,9 +52,9 @@ internal fun VendorMessagesView(
             },
             modifier = Modifier
                 .padding(8.dp),
-            linkText = stringResource(id = R.string.my_purchases_vendor_inbox_view_messages),
+            linkDisplay = stringResource(id = R.string.my_purchases_vendor_inbox_view_messages),
             onLinkClicked = { onClick(conversation) },
-            messageStyle = KdsMessageStyle.NON_INTERACTIVE_INFORMATIVE_SUBTLE_FILL,
+            style = KdsMessageStyle.NON_INTERACTIVE_INFORMATIVE_SUBTLE_FILL,
         )
     }
 }

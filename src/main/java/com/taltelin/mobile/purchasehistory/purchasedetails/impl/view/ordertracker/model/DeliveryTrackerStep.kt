@@ -13,7 +13,7 @@ import java.time.LocalTime
  * Delivery-order tracker steps, each giving its own title and substatus copy; sealed, so the set
  * of steps is fixed here.
  */
-sealed interface DeliveryTrackerStep : TrackerStep {
+internal sealed interface DeliveryTrackerStep : TrackerStep {
 
     /**
      * The private constructor limits subclasses to those nested here, which share the order-placed
