@@ -36,10 +36,10 @@ data class HandoffMapClickEvent(
             // The usage detail holds the map URI, so this event is classified as highly private
             // linked personal information.
             StartNavigate(
-                usageComponentName = analyticsComponent.value,
+                componentName = analyticsComponent.value,
                 usageContext = usageContext,
-                usageDetail = mapUri,
-                appPageName = getAppPageName(analyticsPageName),
+                destination = mapUri,
+                pageName = analyticsPageName.getAppPageName(),
                 dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation,
             )
         },
