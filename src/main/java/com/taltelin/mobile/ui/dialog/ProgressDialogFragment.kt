@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 
 /** A dialog with a spinning progress bar and a message, shown while work runs. */
 class ProgressDialogFragment : DialogFragment() {
@@ -31,6 +32,11 @@ class ProgressDialogFragment : DialogFragment() {
             .setTitle(args.getString(ARG_TITLE))
             .setView(content)
             .create()
+    }
+
+    /** Shows this dialog over [activity]. */
+    fun showIn(activity: FragmentActivity) {
+        show(activity.supportFragmentManager, TAG)
     }
 
     companion object {

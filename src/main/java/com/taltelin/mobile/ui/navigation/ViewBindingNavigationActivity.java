@@ -1,10 +1,12 @@
 package com.taltelin.mobile.ui.navigation;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
@@ -52,6 +54,34 @@ public abstract class ViewBindingNavigationActivity<T extends ViewBinding> exten
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         BaseNavigationActivity.setUpNavigation(this, getToolbar(), getDrawerLayout());
+    }
+
+    /** The toolbar's button goes back instead of opening the menu drawer. */
+    public void showBackButton() {
+        replaceDrawerIconWithBackButton();
+    }
+
+    /** The toolbar's button opens the menu drawer again, if the screen has one. */
+    public void showHamburgerMenu() {
+        DrawerLayout drawerLayout = getDrawerLayout();
+        if (drawerLayout != null) {
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
+        }
+        BaseNavigationActivity.setUpNavigation(this, getToolbar(), drawerLayout);
+    }
+
+    /** Whether the menu drawer is open. */
+    public boolean isMenuShowing() {
+        DrawerLayout drawerLayout = getDrawerLayout();
+        return drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START);
+    }
+
+    /** Draws the toolbar's back arrow in white, for a toolbar on a dark background. */
+    public void invertBackArrowColor() {
+        Toolbar toolbar = getToolbar();
+        if (toolbar != null && toolbar.getNavigationIcon() != null) {
+            toolbar.getNavigationIcon().mutate().setTint(Color.WHITE);
+        }
     }
 
     public void hideBottomNavigation() {

@@ -35,7 +35,7 @@ class ShoppingListFragmentProviderImpl @Inject constructor() : ShoppingListFragm
         itemToBeAdded: ItemActionData?,
         onDataSetChange: () -> Unit,
         onComplete: () -> Unit,
-        handleAction: (Int?, Int?, ItemAction?, ModalityType?) -> Unit
+        handleAction: (Int, Int, ItemAction, ModalityType) -> Unit
     ) {
         // Arguments follow the parameter order of showDialog, which puts handleAction before
         // onComplete, unlike this method's own parameter list.

@@ -32,8 +32,9 @@ class ShoppingListShareIntentFactory(
             ShoppingListShareBroadcastReceiver::class.java
         )
         val args = Bundle()
-        // Copied into an ArrayList because putParcelableArrayList accepts only that type.
-        val listItems = ArrayList(shoppingListItems)
+        // Copied into an ArrayList because putParcelableArrayList accepts only that type. The
+        // receiver only checks that a list came back; items that can't be parcelled are left out.
+        val listItems = ArrayList(shoppingListItems.filterIsInstance<android.os.Parcelable>())
         args.putParcelableArrayList(ShoppingListShareBroadcastReceiver.EXTRA_LIST_ITEMS, listItems)
 
         broadcastIntent.putExtra(ShoppingListShareBroadcastReceiver.EXTRA_BUNDLE, args)

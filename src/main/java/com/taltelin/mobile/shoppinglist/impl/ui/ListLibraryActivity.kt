@@ -59,10 +59,9 @@ internal class ListLibraryActivity :
     /**
      * This screen has no navigation drawer.
      */
-    override val drawerLayout: DrawerLayout?
-        get() = null
-    override val toolbar: Toolbar
-        get() = binding.toolbarListLibrary.toolbar
+    override fun getDrawerLayout(): DrawerLayout? = null
+
+    override fun getToolbar(): Toolbar = binding.toolbarListLibrary.toolbar
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -127,15 +126,15 @@ internal class ListLibraryActivity :
                 addView(this)
             }
             searchAction.bindSearchViewBinding(
-                searchViewBinding = searchViewBinding,
-                hint = getString(R.string.shopping_list_search_hint),
-                plusIconDrawable = ResourcesCompat.getDrawable(
+                binding = searchViewBinding,
+                hintText = getString(R.string.shopping_list_search_hint),
+                image = ResourcesCompat.getDrawable(
                     resources,
                     R.drawable.kds_icons_plus,
                     null
                 )
             )
-        }.let { navController.setGraph(navController.navInflater.inflate(R.navigation.list_library_nav_graph)) }
+        }.let { navController.graph = navController.navInflater.inflate(R.navigation.list_library_nav_graph) }
 
         // A null value is treated the same as false.
         viewModel.canItemsMoveToCart.observe(this) { itemsMoveToCart ->
@@ -305,7 +304,7 @@ internal class ListLibraryActivity :
      * list library.
      */
     private fun setUpNavGraph(pageState: PageState) {
-        navController.setGraph(
+        navController.graph =
             navController.navInflater.inflate(R.navigation.list_library_nav_graph).apply {
                 setStartDestination(
                     when (pageState) {
@@ -317,7 +316,6 @@ internal class ListLibraryActivity :
                     }
                 )
             }
-        )
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -475,8 +473,8 @@ internal class ListLibraryActivity :
     ) {
         printShoppingListUtil.printActiveShoppingList(
             context = this,
-            listName = shoppingList.name,
-            items = printItems,
+            shoppingListName = shoppingList.name,
+            printItemsList = printItems,
             sortPreference = sortPreference
         ) {
             // This callback runs when printing cannot start. The snackbar is shown only while the
@@ -514,14 +512,14 @@ internal class ListLibraryActivity :
 
     private fun shareList(shoppingListShare: ShoppingListShare) =
         shareShoppingListUtil.shareShoppingList(
-            activity = this,
-            shareItem = shoppingListShare,
-            intentTitle = getString(R.string.shopping_list_share_intent_title)
+            context = this,
+            shoppingListShare = shoppingListShare,
+            shareTitle = getString(R.string.shopping_list_share_intent_title)
         ) {
             KdsToast(this, binding.container, -1).show(
                 title = "",
-                body = getString(R.string.error_no_sharable_client),
-                state = ToastState.ERROR
+                description = getString(R.string.error_no_sharable_client),
+                toastState = ToastState.ERROR
             )
         }
 

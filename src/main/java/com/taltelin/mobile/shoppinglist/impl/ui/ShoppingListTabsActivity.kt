@@ -234,7 +234,7 @@ class ShoppingListTabsActivity :
         super.onResume()
         // Unauthenticated users are sent to login and this activity finishes, so no list refresh
         // runs for them.
-        if (viewModel.isUnauthenticated) {
+        if (viewModel.isUnauthenticated()) {
             navigateToLoginActivity()
         } else if (viewModel.shouldRefreshList()) {
             viewModel.refreshList()
@@ -371,8 +371,8 @@ class ShoppingListTabsActivity :
         printShoppingListUtil.printActiveShoppingList(
             this@ShoppingListTabsActivity,
             viewModel.getActiveListName(),
-            viewModel.printListData,
-            viewModel.sortPreference
+            viewModel.getPrintListData(),
+            viewModel.getSortPreference()
         ) {
             // The error Snackbar is shown only while the activity is at least RESUMED. If there is
             // no root view, the failure is only logged.
@@ -463,9 +463,7 @@ class ShoppingListTabsActivity :
             .showIn(this)
 
     private fun setUpNavGraph() {
-        navController.setGraph(
-            navController.navInflater.inflate(R.navigation.shopping_list_nav_graph)
-        )
+        navController.graph = navController.navInflater.inflate(R.navigation.shopping_list_nav_graph)
     }
 
     private fun navigateToListPage() {

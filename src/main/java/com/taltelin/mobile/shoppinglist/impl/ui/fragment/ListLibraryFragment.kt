@@ -30,10 +30,10 @@ internal class ListLibraryFragment : ViewBindingFragment<FragmentListLibraryBind
 
     private val listAdapter by lazy {
         ListLibraryAdapter(
-            onCreateListClick = { viewModel.createListFromCart() },
-            onSettingsClick = { viewModel.openSettings(it.shoppingList) },
-            onShopClick = { viewModel.shopList(it) },
-            onListClick = { viewModel.viewListDetails(it) },
+            createListFromCartAction = { viewModel.createListFromCart() },
+            listSettingsAction = { viewModel.openSettings(it.shoppingList) },
+            shopListAction = { viewModel.shopList(it) },
+            viewListDetailsAction = { viewModel.viewListDetails(it) },
         )
     }
 

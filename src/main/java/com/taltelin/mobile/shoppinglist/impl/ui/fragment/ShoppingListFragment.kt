@@ -92,7 +92,7 @@ class ShoppingListFragment :
     lateinit var toggle: Toggles
 
     @Inject
-    lateinit var listProductCardBuilder: ListProductCardBuilder
+    internal lateinit var listProductCardBuilder: ListProductCardBuilder
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -166,7 +166,7 @@ class ShoppingListFragment :
 
             // The ESpot content only loads when the view model has a request and the fragment
             // still has a context.
-            viewModel.eSpotRequest?.let { request ->
+            viewModel.getESpotRequest()?.let { request ->
                 context?.let {
                     eSpotViewModel.loadToa(request, ESpotAnalyticsScope.ShoppingList)
                 }
@@ -204,6 +204,8 @@ class ShoppingListFragment :
                     is ShoppingListAction.ShowExpiredItemSnackBar -> showExpiredSnackBar(action)
 
                     is ShoppingListAction.ShowDeleteSnackBar -> showDeleteItemSnackbar(action.item)
+
+                    else -> Unit
                 }
             }
 
@@ -227,7 +229,7 @@ class ShoppingListFragment :
     }
 
     private fun launchEspotDeepLink(url: String?) {
-        espotAction.launchEspotDeepLink(context, url)
+        url?.let { espotAction.launchEspotDeepLink(context, it) }
     }
 
     private fun handleRetry(retryStatus: ShoppingListViewModel.RetryStatus?) {
@@ -284,7 +286,9 @@ class ShoppingListFragment :
 
     override fun onReuseListClicked() = viewModel.onUnCheckAllItems()
 
-    override fun onCompleteListClicked() = viewModel.onCompleteList()
+    override fun onCompleteListClicked() {
+        viewModel.onCompleteList()
+    }
 
     override fun buildCompletedListView(reuseListCard: ShoppingListLandingView) {
         reuseListCard.apply {
@@ -295,7 +299,7 @@ class ShoppingListFragment :
 
             // Shows the view model's current checked count at the moment the card is built. The
             // text does not update on its own afterwards.
-            val itemCount = getString(R.string.list_count, viewModel.checkedItemCount)
+            val itemCount = getString(R.string.list_count, viewModel.getCheckedItemCount())
             setItemCount(itemCount)
 
             setOnClickListener { viewModel.onUnCheckAllItems() }
@@ -445,7 +449,7 @@ class ShoppingListFragment :
         )
 
         // Row dividers are added only in map mode.
-        if (viewModel.isInMapMode) {
+        if (viewModel.isInMapMode()) {
             shoppingListRecyclerView.apply {
                 addItemDecoration(
                     ShoppingListDividerItemDecoration(context),

@@ -10,7 +10,7 @@ import com.taltelin.mobile.shoppinglist.impl.databinding.EmptyListLandingLayoutB
 /**
  * Because attrs has no default, the only constructor takes a Context and a non-null AttributeSet.
  */
-internal class ShoppingListLandingView @JvmOverloads constructor(
+class ShoppingListLandingView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet
 ) : LinearLayout(context, attrs) {

@@ -158,7 +158,7 @@ public class FreeFormCollapsedViewHolder(
         findItems.text = context?.getString(R.string.hide) ?: ""
         isSwipeEnabled = false
 
-        searchAction.bindSimilarItemsView(similarItemsView, similarItemsLce.data, ::onItemAction)
+        searchAction.bindSimilarItemsView(similarItemsView, similarItemsLce.data.orEmpty(), ::onItemAction)
     }
 
     private fun showOrHideProgress(showSimilarItemsLoader: Boolean) {

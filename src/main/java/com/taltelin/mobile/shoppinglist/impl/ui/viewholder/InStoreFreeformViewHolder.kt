@@ -13,7 +13,7 @@ import com.taltelin.mobile.shoppinglist.impl.ui.adapter.ShoppingListAdapter
  *
  * @property binding
  */
-open class InStoreFreeformViewHolder(
+internal open class InStoreFreeformViewHolder(
     val binding: SwipeableInStoreFreeformShoppingListItemBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 

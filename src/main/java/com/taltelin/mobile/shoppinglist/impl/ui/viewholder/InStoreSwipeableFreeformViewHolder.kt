@@ -37,11 +37,9 @@ internal class InStoreSwipeableFreeformViewHolder(
     /**
      * Only this cell moves during a swipe, so the leave-behind stays in place underneath it.
      */
-    override val foregroundView: View
-        get() = binding.listViewCell
+    override fun getForegroundView(): View = binding.listViewCell
 
-    override val isSwipeEnabled: Boolean
-        get() = true
+    override fun isSwipeEnabled(): Boolean = true
 
     /**
      * Only hides the leave-behind. Colour, gravity and icon stay stale until the next show call

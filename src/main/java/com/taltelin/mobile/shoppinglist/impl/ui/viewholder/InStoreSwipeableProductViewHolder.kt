@@ -110,11 +110,9 @@ internal class InStoreSwipeableProductViewHolder(
         listLeaveBehindImage.setImageDrawable(icon)
     }
 
-    override val foregroundView: View?
-        get() = listViewCell
+    override fun getForegroundView(): View = listViewCell
 
-    override val isSwipeEnabled: Boolean
-        get() = true
+    override fun isSwipeEnabled(): Boolean = true
 
     override fun reset() {
         listLeaveBehind.visibility = View.GONE
