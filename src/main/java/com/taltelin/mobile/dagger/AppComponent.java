@@ -172,7 +172,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.pharmacy.navigation.PharmacyNavigationModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.PharmacyFeatureModule.class,
         com.taltelin.mobile.newoptup.wiring.OptUpModule.class,
-        com.taltelin.mobile.newoptup.navigation.OptUpNavigationModule.class
+        com.taltelin.mobile.newoptup.navigation.OptUpNavigationModule.class,
+        com.taltelin.mobile.shoppinglist.wiring.ShoppingListEntryPointModule.class,
+        com.taltelin.mobile.pdp.wiring.ProductDetailsModule.class,
+        com.taltelin.mobile.pdp.navigation.PdpNavigationModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -839,6 +839,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder
         private DeleteProductListener deleteProductListener;
         private boolean fromModifyOrderFlow = false;
         private boolean excludeMostRelevantCoupons = false;
+        private MostRelevantCouponActionListener mostRelevantCouponActionListener;
         private boolean showPromotionalBanner = true;
         private boolean showQuantity = false;
         private boolean animateButtons = true;
@@ -1012,6 +1013,12 @@ public class ProductViewHolder extends RecyclerView.ViewHolder
 
         public T excludeMostRelevantCoupons(){
             excludeMostRelevantCoupons = true;
+            return (T) this;
+        }
+
+        /** Where the card's most relevant coupon reports expand/collapse and analytics actions. */
+        public T withMostRelevantCouponActionListener(@NonNull MostRelevantCouponActionListener listener) {
+            mostRelevantCouponActionListener = listener;
             return (T) this;
         }
 

@@ -53,7 +53,7 @@ import com.taltelin.mobile.shoppinglist.impl.ui.viewholder.ShoppingListHeaderVie
  * Show list item details in a view
  */
 @StabilityInferred(parameters = 0)
-class ListDetailsAdapter(
+internal class ListDetailsAdapter(
     private val lifecycleOwner: LifecycleOwner,
     private val eSpotViewModel: ESpotToaViewModel,
     private val isCompletedItemShownLiveData: LiveData<Boolean>,
@@ -229,7 +229,7 @@ class ListDetailsAdapter(
                 // unchanged.
                 EmptyListViewHolder(
                     binding = CardEmptyListBinding.inflate(inflater, parent, false),
-                    emptyViewListener = this,
+                    listener = this,
                     modalityType = currentModalityType,
                     listDetailsViewHolderAdapterViewPosition = listDetailsViewHolderAdapterViewPosition
                 )
@@ -247,7 +247,7 @@ class ListDetailsAdapter(
             VIEW_HEADER_COMPLETED -> {
                 ShoppingListHeaderViewHolder(
                     binding = ListHeaderBinding.inflate(inflater, parent, false)
-                ).apply { setListener(presenter = this@ListDetailsAdapter) }
+                ).apply { setListener(listener = this@ListDetailsAdapter) }
             }
             VIEW_CONDENSED_PRODUCT -> {
                 CollapsableListItemViewHolder(
@@ -256,12 +256,12 @@ class ListDetailsAdapter(
             }
             VIEW_EXPANDED_PRODUCT ->
                 listProductCardBuilder.getCheckBoxViewHolder(parent, this) {
-                    withItemPressListener(itemPressListener = this@ListDetailsAdapter)
+                    withItemPressListener(this@ListDetailsAdapter)
                     withOnlyAisleLocation()
-                    withItemActionListener(itemActionListener = this@ListDetailsAdapter)
+                    withItemActionListener(this@ListDetailsAdapter)
                     useShoppingList()
-                    withAvailabilityHidden(isHidden = true)
-                    withCheckedCellBehavior(shouldShowStrikeThrough = true)
+                    withAvailabilityHidden(true)
+                    withCheckedCellBehavior(true)
                     withSavingZone(savingZoneViewDetailClickListener = this@ListDetailsAdapter)
                 }
             VIEW_CONDENSED_FREEFORM -> {
@@ -280,9 +280,9 @@ class ListDetailsAdapter(
                 FreeFormShoppingListViewHolder(
                     binding = SwipeableFreeformListItemBinding.inflate(inflater, parent, false),
                     context = parent.context,
-                    itemDetailsOnClickListener = true,
                     searchAction = searchAction,
-                    similarItemsView = searchAction.createSimilarItemsView(parent)
+                    similarItemsView = searchAction.createSimilarItemsView(parent),
+                    isExpandedView = true
                 )
             VIEW_TOA -> {
                 ESpotToaViewHolder.create(parent)
@@ -290,7 +290,7 @@ class ListDetailsAdapter(
             VIEW_LIST_DETAILS -> {
                 ListDetailsViewHolder(
                     binding = CardListDetailsBinding.inflate(inflater, parent, false)
-                ).apply { setListener(detailsClickListener = this@ListDetailsAdapter) }
+                ).apply { setListener(listener = this@ListDetailsAdapter) }
             }
             VIEW_COMPLETED_LIST -> {
                 CompletedListViewHolder(
@@ -323,16 +323,16 @@ class ListDetailsAdapter(
         // LiveData has no value until first set; null is treated as completed items hidden.
         val isCompletedItemsShown = isCompletedItemShownLiveData.value ?: false
         when (holder) {
-            is EmptyListViewHolder -> if (item is ShoppingListView.Empty) holder.bind(cartProduct = item.cartProduct)
+            is EmptyListViewHolder -> if (item is ShoppingListView.Empty) holder.bind(cartProducts = item.cartProduct)
             is ESpotToaViewHolder -> holder.bind(lifecycleOwner, eSpotViewModel)
             is ShoppingListHeaderViewHolder -> if (item is ShoppingListView.Header) holder.bind(item, isCompletedItemsShown)
             is ListHeaderViewHolder -> if (item is ShoppingListView.Header) holder.bind(item)
             is CollapsableListItemViewHolder -> if (item is ShoppingListView.Product) holder.bind(
-                product = item.shoppingListItem.getProductViewModel(currentModalityType),
+                productViewModel = item.shoppingListItem.getProductViewModel(currentModalityType),
                 isChecked = item.isChecked,
-                isExpanded = item.expanded,
+                expanded = item.expanded,
                 shoppingListItem = item.shoppingListItem,
-                host = this
+                savingsZoneViewDetailClickListener = this
             )
             is EmptySpaceViewHolder -> holder.bind(R.dimen.kds_space_16)
             is ListDetailsViewHolder -> if (item is ShoppingListView.ListDetailsView) holder.bind(item.listDisplayData)
@@ -351,10 +351,10 @@ class ListDetailsAdapter(
                                 hideStoreBasedFeatures
                             )
                         } ?: holder.bindItem(
-                            cartProduct = shoppingListItem.getProductViewModel(currentModalityType),
-                            isAvailabilityHidden = hideStoreBasedFeatures,
-                            isChecked = shoppingListItem.isChecked,
-                            isShoppingListProduct = true
+                            shoppingListItem.getProductViewModel(currentModalityType),
+                            shoppingListItem.isChecked,
+                            hideStoreBasedFeatures,
+                            true
                         )
 
                         // Free-form items drawn by this holder have their item click listener
@@ -567,6 +567,7 @@ class ListDetailsAdapter(
         when (val item = dataSet.getOrNull(position)) {
             is ShoppingListView.Product -> listener.checkChanged(item.shoppingListItem, checked, position)
             is ShoppingListView.FreeForm -> listener.checkChanged(item.shoppingListItem, checked, position)
+            else -> Unit
         }
     }
 
@@ -579,6 +580,7 @@ class ListDetailsAdapter(
         if (position != RecyclerView.NO_POSITION) {
             when (val item = dataSet.getOrNull(position)) {
                 is ShoppingListView.Product -> listener.listItemClicked(item.shoppingListItem, getListItemPosition(position), position)
+                else -> Unit
             }
         }
     }
@@ -597,6 +599,7 @@ class ListDetailsAdapter(
         itemAction?.let {
             when (val item = dataSet.getOrNull(position)) {
                 is ShoppingListView.Product -> listener.onItemAction(itemAction, item.shoppingListItem, position)
+                else -> Unit
             }
         }
     }

@@ -118,7 +118,7 @@ internal class ShoppingListAdapter(
             VIEW_TYPE_EMPTY_LIST -> {
                 val binding = EmptyListLayoutBinding.inflate(inflater, parent, false)
                 ShoppingListEmptyViewHolder(binding).apply {
-                    handler = this@ShoppingListAdapter
+                    setHandler(this@ShoppingListAdapter)
                 }
             }
             VIEW_TYPE_COMPLETE_LIST -> {
@@ -128,7 +128,7 @@ internal class ShoppingListAdapter(
             VIEW_TYPE_HEADER -> {
                 val binding = ListHeaderBinding.inflate(inflater, parent, false)
                 ShoppingListHeaderViewHolder(binding).apply {
-                    listener = this@ShoppingListAdapter
+                    setListener(this@ShoppingListAdapter)
                 }
             }
             VIEW_TYPE_CHECKBOX_SHOPPING_LIST -> {
@@ -175,7 +175,7 @@ internal class ShoppingListAdapter(
                             displayedOnMap()
                         }
                     },
-                    swipeableListener = this@ShoppingListAdapter
+                    checkListener = this@ShoppingListAdapter
                 )
             }
             VIEW_TYPE_FREE_FORM_IN_STORE_SHOPPING_LIST -> {
@@ -197,7 +197,7 @@ internal class ShoppingListAdapter(
                 RemoveCompletedViewHolder(binding).apply {
                     // The remove-completed row only forwards its click to the listener; no data is
                     // bound to it.
-                    removeClickAction = { listener.removeCompletedItems() }
+                    setRemoveClickAction { listener.removeCompletedItems() }
                 }
             }
             else -> throw IllegalArgumentException("Unable to bind a view holder for unknown item type")
@@ -236,7 +236,7 @@ internal class ShoppingListAdapter(
             is ShoppingListHeaderViewHolder -> {
                 (shoppingListViews[position] as? ShoppingListView.Header)?.let { header ->
 
-                    header.firstHeader = shoppingListViews.filterIsInstance<Header>()
+                    header.isFirstHeader = shoppingListViews.filterIsInstance<Header>()
                             .indexOf(header) == FIRST_POSITION
 
                     // firstHeader was set just above. It is true when indexOf finds this header at
@@ -249,24 +249,24 @@ internal class ShoppingListAdapter(
             is CheckBoxViewHolder -> {
                 (shoppingListViews[position] as? ShoppingListView.Product)?.let { productView ->
 
-                    holder.categoryShownBeforeAisle = productView.isCategorySort
+                    holder.setCategoryShownBeforeAisle(productView.isCategorySort)
 
                     productView.shoppingListItem.apply {
                         // If the item has no contained product, the row is bound from the item's
                         // own view model, with the shopping list UI enabled.
                         containedProduct?.run {
                             holder.bindItem(
-                                product = this,
-                                productViewModel = getProductViewModel(currentModality),
-                                isExpanded = productCardCouponExpandHelper.isExpanded(productView.shoppingListItem.upc),
-                                isChecked = productView.isChecked,
-                                hideStoreBasedFeatures = hideStoreBasedFeatures
+                                this,
+                                getProductViewModel(currentModality),
+                                productCardCouponExpandHelper.isExpanded(productView.shoppingListItem.upc),
+                                productView.isChecked,
+                                hideStoreBasedFeatures
                             )
                         } ?: holder.bindItem(
-                            productViewModel = getProductViewModel(currentModality),
-                            isChecked = isChecked,
-                            hideStoreBasedFeatures = hideStoreBasedFeatures,
-                            enableShoppingListUi = true
+                            getProductViewModel(currentModality),
+                            isChecked,
+                            hideStoreBasedFeatures,
+                            true
                         )
 
                         // FREEFORM items shown in a checkbox row have their click listener removed
@@ -280,9 +280,9 @@ internal class ShoppingListAdapter(
             is FreeFormShoppingListViewHolder -> {
                 (shoppingListViews[position] as? ShoppingListView.FreeForm)?.let { freeFormItem ->
                     holder.bindList(
-                        freeFormShoppingListItem = freeFormItem.shoppingListItem,
-                        freeFormShoppingListClickListener = this,
-                        itemAddPressListener = this
+                        item = freeFormItem.shoppingListItem,
+                        freeFormShoppingListFindItemClickListener = this,
+                        checkListener = this
                     )
                     // A name is searchable only if it meets the length and placeholder rules in
                     // isSimilarItemSearchableFor. Otherwise the find-similar view is hidden.
@@ -312,10 +312,10 @@ internal class ShoppingListAdapter(
                             // In-store rows always build their view model for
                             // ModalityType.IN_STORE, whatever currentModality is.
                             holder.bindItem(
-                                product = it,
+                                enrichedProduct = it,
                                 productViewModel = productView.shoppingListItem
                                     .getProductViewModel(ModalityType.IN_STORE),
-                                isExpanded = productCardCouponExpandHelper.isExpanded(it.upc)
+                                expanded = productCardCouponExpandHelper.isExpanded(it.upc)
                             )
                         } ?: holder.bindItem(
                             productViewModel = productView.shoppingListItem

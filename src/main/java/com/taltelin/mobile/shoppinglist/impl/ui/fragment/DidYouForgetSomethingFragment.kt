@@ -85,7 +85,7 @@ class DidYouForgetSomethingFragment :
         binding.didYouForgetPager.adapter = DidYouForgetTabAdapter(
             this,
             tabs,
-            didYouForgetViewModel.getActiveModalityType()
+            didYouForgetViewModel.activeModalityType
         )
         TabLayoutMediator(
             binding.didYouForgetTabs,
@@ -117,14 +117,14 @@ class DidYouForgetSomethingFragment :
             availableTabs.recentItemsTab is RecentOrderItemWrapper.RecentItems -> {
                 tabs.add(getString(R.string.recent_item))
                 if (availableTabs.seasonalItemsTab is SeasonalProductWrapperOrderItem.SeasonalItemsPagedList) {
-                    tabs.add(didYouForgetViewModel.getSeasonalTabTitle())
+                    tabs.add(didYouForgetViewModel.seasonalTabTitle)
                 }
             }
             availableTabs.seasonalItemsTab is SeasonalProductWrapperOrderItem.SeasonalItemsPagedList -> {
                 if (availableTabs.recentItemsTab is RecentOrderItemWrapper.Empty) {
                     tabs.add(getString(R.string.recent_item))
                 }
-                tabs.add(didYouForgetViewModel.getSeasonalTabTitle())
+                tabs.add(didYouForgetViewModel.seasonalTabTitle)
             }
             else -> {
                 tabs.add(getString(R.string.recent_item))

@@ -89,7 +89,7 @@ internal class ListDetailsFragment : ViewBindingFragment<FragmentListDetailsBind
      */
     private val detailsAdapter: ListDetailsAdapter by lazy {
         ListDetailsAdapter(
-            viewLifecycleOwner, eSpotViewModel, viewModel.isCompletedShownLiveData(),
+            viewLifecycleOwner, eSpotViewModel, viewModel.isCompletedShownLiveData,
             viewModel.activeModalityType, this, viewModel.hideStoreBasedFeatures,
             listProductCardBuilder, searchAction,
             viewModel.listDetailsViewHolderAdapterViewPosition.value ?: 0
@@ -110,7 +110,7 @@ internal class ListDetailsFragment : ViewBindingFragment<FragmentListDetailsBind
             .show(
                 title = errorTitle,
                 description = errorMessage,
-                state = ToastState.ERROR,
+                toastState = ToastState.ERROR,
             )
     }
 

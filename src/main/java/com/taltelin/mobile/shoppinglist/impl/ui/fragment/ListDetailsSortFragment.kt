@@ -59,11 +59,11 @@ class ListDetailsSortFragment: ViewBindingFragment<FragmentShoppingListSortBindi
             )
         }
 
-        viewModel.getSortOptions().observe(viewLifecycleOwner) { options ->
-            sortAdapter.setSortOptions(options)
+        viewModel.sortOptions.observe(viewLifecycleOwner) { options ->
+            sortAdapter.sortOptions = options
             // The selection is read again on every emission, so a new options list still shows the
             // current sort order.
-            sortAdapter.setSelectedSortOption(viewModel.getSortOrder())
+            sortAdapter.setSelectedSortOption(viewModel.sortOrder)
             // Both the options and the selection may have changed, so every row is redrawn.
             sortAdapter.notifyDataSetChanged()
         }

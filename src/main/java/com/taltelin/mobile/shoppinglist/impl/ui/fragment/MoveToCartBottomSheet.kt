@@ -6,6 +6,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.taltelin.design.extensions.disable
+import com.taltelin.design.extensions.enable
 import com.taltelin.mobile.shoppinglist.impl.R
 import com.taltelin.mobile.shoppinglist.impl.databinding.FragmentMoveToCartBottomSheetBinding
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItem
@@ -46,7 +48,7 @@ class MoveToCartBottomSheet :
      * read once, when the adapter is first used.
      */
     private val moveToCartItemsAdapter by lazy {
-        MoveToCartItemsAdapter(viewModel.getActiveModalityType(), this)
+        MoveToCartItemsAdapter(viewModel.activeModalityType, this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -67,7 +69,7 @@ class MoveToCartBottomSheet :
         }
 
         binding.tvCurrentlyShopping.text =
-            getString(R.string.currently_shopping_text, viewModel.getActiveEcommModality().displayName)
+            getString(R.string.currently_shopping_text, viewModel.activeEcommModality.displayName)
 
         binding.chevronMark.setOnClickListener {
             // Unchecks the selections first so that cancelling does not leave checked items
@@ -83,7 +85,7 @@ class MoveToCartBottomSheet :
         }
 
         binding.moveToCartButton.setOnClickListener {
-            viewModel.shopListWithItems(moveToCartItemsAdapter.checkedItems)
+            viewModel.shopListWithItems(moveToCartItemsAdapter.getCheckedItems())
             dismissSheet()
         }
 
@@ -110,7 +112,7 @@ class MoveToCartBottomSheet :
         viewModel.shouldCheckSelectAll.observe(viewLifecycleOwner) { shouldCheckAll ->
             binding.selectAllCheckbox.isChecked = shouldCheckAll
             binding.tvSelectedItemsCount.text =
-                getString(R.string.move_x_items_to_cart, moveToCartItemsAdapter.checkedItems.size)
+                getString(R.string.move_x_items_to_cart, moveToCartItemsAdapter.getCheckedItems().size)
         }
     }
 

@@ -134,7 +134,7 @@ internal class ShoppingListSelectionSheetFragment :
         } else {
             // getInt yields 0 when the quantity key is absent, and getParcelable may yield null.
             viewModel.setProductData(
-                product = args.getParcelable(EXTRA_ENRICHED_PRODUCT),
+                enrichedProduct = args.getParcelable(EXTRA_ENRICHED_PRODUCT),
                 listQuantity = args.getInt(EXTRA_LIST_QUANTITY)
             )
         }

@@ -48,9 +48,9 @@ class ShoppingListSortFragment :
         }
         // Bound to the view lifecycle, so the observer stops when the view is destroyed; the saved
         // preference is reapplied each time options arrive.
-        viewModel.sortOptions.observe(viewLifecycleOwner) { options ->
+        viewModel.getSortOptions().observe(viewLifecycleOwner) { options ->
             sortAdapter.sortOptions = options
-            sortAdapter.selectedSortOption = viewModel.getSortPreference()
+            sortAdapter.setSelectedSortOption(viewModel.getSortPreference())
             sortAdapter.notifyDataSetChanged()
         }
     }
@@ -69,7 +69,7 @@ class ShoppingListSortFragment :
     private fun updateSortOption(option: ShoppingListSort) {
         // Sorts in the view model, then redraws all rows so both the old and new selection update.
         viewModel.sortItems(option)
-        sortAdapter.selectedSortOption = option
+        sortAdapter.setSelectedSortOption(option)
         sortAdapter.notifyDataSetChanged()
     }
 }

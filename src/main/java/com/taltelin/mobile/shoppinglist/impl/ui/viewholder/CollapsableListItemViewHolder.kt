@@ -89,21 +89,21 @@ class CollapsableListItemViewHolder(val binding: CardCollapsableListItemBinding)
             val insertView = ProductCardView(itemView.context)
             insertView.setView(
                 isChecked, productViewModel,
-                onIncrementQuantityClick = { ->
+                incrementAction = { ->
                     host?.incrementQuantity(
                         shoppingListItem, bindingAdapterPosition,
                         adapterPosition
                     )
                 },
-                onDecrementQuantityClick = { ->
+                decrementAction = { ->
                     host?.decrementQuantity(
                         shoppingListItem, bindingAdapterPosition,
                         adapterPosition
                     )
                 },
-                savingsZoneViewDetailClickListener,
-                if (shoppingListItem is ProductShoppingListItem) shoppingListItem.product else null,
-                bindingAdapterPosition
+                savingsZoneViewDetailClickListener = savingsZoneViewDetailClickListener,
+                product = if (shoppingListItem is ProductShoppingListItem) shoppingListItem.product else null,
+                zeroBasedPosition = bindingAdapterPosition
             )
             binding.expandedView.addView(insertView)
         }

@@ -17,6 +17,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.NestedScrollSource
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.material.Text
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
@@ -92,11 +93,11 @@ fun ShoppingListLibraryRoot(
         scaffoldState = scaffoldState,
         topBar = {
             ListToolBar(
-                pageState = currentRoute,
-                viewModel = listLibraryComposeViewModel,
+                currentRoute = currentRoute,
+                listLibraryComposeViewModel = listLibraryComposeViewModel,
                 onBack = { onBack() },
-                onSearchIconClick = { searchAction.search(context) },
-                onRefreshClick = { searchAction.refresh(context) },
+                startSearch = StartSearchClick(searchAction, context),
+                startBarcode = StartBarcodeScanClick(searchAction, context),
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(toolbarHeight),
@@ -113,13 +114,13 @@ fun ShoppingListLibraryRoot(
                 content = {},
             )
         },
-        snackbarHost = { ToastSnackBar(it) { snackBarDismiss(listLibraryComposeViewModel, scaffoldState) } },
+        snackbarHost = { ToastSnackBar(it, onDismiss = DismissToast(listLibraryComposeViewModel, scaffoldState)) },
         backgroundColor = KdsTheme.colors.neutralMostSubtle
     ) { innerPadding ->
         setupDialogObservers(
             onFinish,
             listLibraryComposeViewModel.listDialogState,
-            resetDialogAction(listLibraryComposeViewModel),
+            ResetDialogAction(listLibraryComposeViewModel),
             listLibraryComposeViewModel
         )
         // Hosted inside the Scaffold content so the graph receives innerPadding and is not drawn
@@ -128,7 +129,7 @@ fun ShoppingListLibraryRoot(
             navController = navController,
             startDestination = PageStateScreens.ListLibraryViewScreen.id,
         ) {
-            navGraphBuilder(listLibraryComposeViewModel, innerPadding)
+            ListLibraryNavGraph(listLibraryComposeViewModel, innerPadding)(this)
         }
     }
 }
@@ -136,7 +137,7 @@ fun ShoppingListLibraryRoot(
 @Composable
 private fun setupDialogObservers(
     onFinish: () -> Unit,
-    state: State<ListDialogState>,
+    state: State<ListDialogState?>,
     resetDialog: () -> Unit,
     model: ListLibraryComposeViewModel
 ) {
@@ -149,22 +150,22 @@ private fun setupDialogObservers(
             // toast.
             DialogType.DELETE_LIST ->
                 ComposeAlertDialog(
-                    title = R.string.shopping_list_delete_list_title,
-                    message = R.string.shopping_list_delete_list_text,
-                    positiveButtonText = R.string.common_delete,
-                    onPositiveButtonClick = { model.showToast(R.string.items_deleted) },
-                    negativeButtonText = R.string.common_cancel,
-                    dismiss = resetDialog
+                    titleID = R.string.shopping_list_delete_list_title,
+                    messageID = R.string.shopping_list_delete_list_text,
+                    positiveTextID = R.string.common_delete,
+                    positiveAction = { model.showToast(R.string.items_deleted) },
+                    negativeTextID = R.string.common_cancel,
+                    onDismiss = resetDialog
                 )
 
             DialogType.REMOVE_ALL_ITEMS ->
                 ComposeAlertDialog(
-                    title = R.string.remove_all_list_items,
-                    message = R.string.shopping_list_empty_list_text,
-                    positiveButtonText = R.string.shopping_list_remove_confirm,
-                    onPositiveButtonClick = { model.showToast(R.string.items_removed) },
-                    negativeButtonText = R.string.common_cancel,
-                    dismiss = resetDialog
+                    titleID = R.string.remove_all_list_items,
+                    messageID = R.string.shopping_list_empty_list_text,
+                    positiveTextID = R.string.shopping_list_remove_confirm,
+                    positiveAction = { model.showToast(R.string.items_removed) },
+                    negativeTextID = R.string.common_cancel,
+                    onDismiss = resetDialog
                 )
 
             // show new list ask for user input to alter list name before saving
@@ -177,13 +178,13 @@ private fun setupDialogObservers(
                     } else dialogState.shoppingListName
                 // The resolved name is shown as the dialog title.
                 AlertInputTextDialog(
-                    title = listName,
-                    negativeButtonText = R.string.common_cancel,
-                    positiveButtonText = R.string.create_list,
-                    onPositiveButtonClick = {
+                    titleText = listName,
+                    negativeText = R.string.common_cancel,
+                    positiveText = R.string.create_list,
+                    onPositive = {
                         model.showToast(R.string.list_created)
                     },
-                    dismiss = resetDialog
+                    onNegative = resetDialog
                 )
             }
         }
@@ -200,9 +201,9 @@ private fun ToastSnackBar(
     // none.
     SnackbarHost(state, modifier) {
         Snackbar(
-            action = { snackBarAction(it, onDismiss) },
+            action = { ToastSnackBarContent(it, onDismiss)() },
             backgroundColor = KdsTheme.colors.backgroundInverse,
-            content = { snackBarContent(it) }
+            content = { Text(it.message) }
         )
     }
 }

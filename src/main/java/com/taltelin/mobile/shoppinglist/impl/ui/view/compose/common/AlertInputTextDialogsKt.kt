@@ -82,10 +82,10 @@ fun AlertInputTextDialog(
             // Input is capped at 70 characters. singleLine is false, so long names wrap instead of
             // scrolling sideways.
             KdsGenericInput(
-                value = listName,
-                onValueChange = {
+                text = listName,
+                onTextChanged = {
                 },
-                maxCharacters = 70,
+                maxLength = 70,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 singleLine = false,
             )

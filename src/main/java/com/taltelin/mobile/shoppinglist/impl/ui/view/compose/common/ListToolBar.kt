@@ -44,7 +44,7 @@ private fun AddListToolbar(
     ) {
         Spacer(modifier = Modifier.width(8.dp))
         Text(
-            text = screens.getToolBarName(),
+            text = screens.toolBarName,
             modifier = Modifier
                 .weight(1f),
             style = KdsTheme.typography.headerMedium,

@@ -162,12 +162,12 @@ fun CardListLibrary(
                     // This button calls shopListAction, while a tap anywhere else on the card
                     // calls viewListDetailsAction.
                     KdsButton(
+                        textRes = R.string.view_list,
                         onClick = {
                             shopListAction(item)
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        labelResId = R.string.view_list,
-                        buttonStyle = KdsButtonStyle.ACCENT_PROMINENT_FILL,
+                        style = KdsButtonStyle.ACCENT_PROMINENT_FILL,
                     )
                     Spacer(modifier = Modifier
                         .height(12.dp)

@@ -44,7 +44,7 @@ internal fun ListViewScreen(
                 when (view) {
                     is ListLibraryView.List -> {
                         CardListLibrary(
-                            listLibrary = view,
+                            item = view,
                             listSettingsAction = listSettingsAction,
                             viewListDetailsAction = viewListDetailsAction,
                             shopListAction = shopListAction
@@ -52,8 +52,8 @@ internal fun ListViewScreen(
                     }
                     is ListLibraryView.Button -> {
                         CartActionView(
-                            actionCallback = createListFromCartAction,
-                            cartItemCount = view.itemCount
+                            createListFromCartAction = createListFromCartAction,
+                            itemCount = view.itemCount
                         )
                     }
                     is ListLibraryView.Empty -> {

@@ -58,6 +58,8 @@ internal fun ShoppingListSettingScreenDialogContent(
         is SettingsViewState.DataLoading -> {
             isLoading.value = true
         }
+
+        SettingsViewState.Undefined -> Unit
     }
 
     // Later Box children draw on top, so the column is drawn over the centred progress indicator.
@@ -152,7 +154,7 @@ internal fun ShoppingListSettingScreenDialogContent(
             )
             // Cancel only dismisses and triggers no list action.
             KdsButton(
-                textResId = R.string.common_cancel,
+                textRes = R.string.common_cancel,
                 onClick = {
                     listLibraryComposeViewModel.dialogDismiss()
                 },

@@ -79,10 +79,10 @@ fun ShoppingListSettingsScreen(
         content = {
             // List Library Content
             ShoppingListLibraryRoot(
-                navHostController = navHostController,
+                navController = navHostController,
                 listLibraryComposeViewModel = listLibraryComposeViewModel,
                 scaffoldState = scaffoldState,
-                stateScreens = PageStateScreens.fromBackStackEntry(entry = currentRoute),
+                currentRoute = PageStateScreens.fromBackStackEntry(route = currentRoute),
                 searchAction = searchAction,
                 onFinish = onFinish
             )
@@ -163,10 +163,10 @@ private fun StateHandler(
             if (it is PrintShoppingListState.PrintShoppingList) {
                 printShoppingListUtil.printActiveShoppingList(
                     context = context,
-                    jobName = it.shoppingListName,
+                    shoppingListName = it.shoppingListName,
                     printItemsList = it.printItemsList,
                     sortPreference = it.sortPreference,
-                    onFeatureDisabled = {
+                    errorHandler = {
                         Toast.makeText(
                             context,
                             context.getString(R.string.error_no_sharable_client),

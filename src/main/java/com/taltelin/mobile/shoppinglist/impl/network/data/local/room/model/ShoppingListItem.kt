@@ -3,6 +3,7 @@ package com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.domains.ItemAddableToCart
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel
+import com.taltelin.mobile.commons.viewmodel.ProductViewModelProvider
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
 
@@ -19,7 +20,7 @@ abstract class ShoppingListItem(
     override var quantity: Int,
     var syncAction: ShoppingListItemSyncAction,
     var listItemId: String?
-) : ItemAddableToCart {
+) : ItemAddableToCart, ProductViewModelProvider {
     abstract val itemType: ShoppingListItemType
 
     /** The name the list shows. */
@@ -50,7 +51,7 @@ abstract class ShoppingListItem(
     }
 
     /** How the item shows as a product card in [modalityType]; a free-text item by its name. */
-    fun getProductViewModel(modalityType: ModalityType): ProductViewModel =
+    override fun getProductViewModel(modalityType: ModalityType): ProductViewModel =
         (containedProduct ?: EnrichedProduct().apply { title = name }).getProductViewModel(modalityType)
 
     /** An item with no product to show is listed like a free-text item. */
