@@ -1,6 +1,7 @@
 // Stand-in for the retail backend's post-order tip and rate service: a signed-in customer's order
-// (PurchasesEndpoints' orders) as tip and rate shows it, and its tip. A partner's delivery may be
-// tipped up to the value of its items; the tip adds to the order's total.
+// (PurchasesEndpoints' orders) as tip and rate shows it, its tip and the shopper's feedback. A
+// partner's delivery may be tipped up to the value of its items; the tip adds to the order's total.
+// A completed order's feedback (1 to 5 stars) is kept per order number.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -12,6 +13,11 @@ import org.json.JSONObject
 
 class TipRateEndpoints : BackendArea {
     private lateinit var backend: Backend
+
+    class Feedback(val rating: Int, val comments: String, val netPromoterScore: Int?)
+
+    /** The feedback given, by order number. */
+    val feedback = mutableMapOf<String, Feedback>()
 
     override fun register(backend: Backend) {
         this.backend = backend
@@ -27,6 +33,21 @@ class TipRateEndpoints : BackendArea {
                     else -> {
                         order.tip = amount
                         Reply.json(200, summarized(order))
+                    }
+                }
+            }
+        }
+        backend.handle("POST", "$TIP_RATE/orders/{orderNo}/feedback") { request ->
+            withOrder(request) { order ->
+                val body = request.json()
+                val rating = body.optInt("rating", 0)
+                when {
+                    order.status != PurchasesEndpoints.COMPLETED -> Reply.error(409, "only a completed order can be rated")
+                    rating !in 1..5 -> Reply.error(400, "the rating must be 1 to 5 stars")
+                    else -> {
+                        val score = if (body.isNull("netPromoterScore")) null else body.getInt("netPromoterScore")
+                        feedback[order.orderNo] = Feedback(rating, body.optString("comments"), score)
+                        Reply.json(200, JSONObject())
                     }
                 }
             }

@@ -23,7 +23,7 @@ import retrofit2.Response
 /**
  * Tip and rate one order ([loadOrder]): the tip, which the post-order service applies at once
  * ([updateTip]), the star rating, substitution ratings, the survey's items and issues, comments and
- * the net promoter score.
+ * the net promoter score, sent when the survey is finished ([submitFeedback]).
  */
 class TipRateViewModel @Inject constructor(
     private val api: TipRateApi,
@@ -118,5 +118,11 @@ class TipRateViewModel @Inject constructor(
 
     fun updateNetPromoterScore(score: Int) {
         netPromoterScore.value = score
+    }
+
+    /** Sends the finished survey to the post-order service. */
+    fun submitFeedback(): Job = viewModelScope.launch {
+        val feedback = mapOf("rating" to rating.value, "comments" to surveyOtherComments.value, "netPromoterScore" to netPromoterScore.value)
+        runCatching { api.submitFeedback(_summarizedOrder.value.id, feedback) }
     }
 }

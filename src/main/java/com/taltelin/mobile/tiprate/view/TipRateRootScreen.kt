@@ -192,6 +192,8 @@ fun TipRateRoot(
                     }
 
                     composable(TipRateNavRoute.THANK_YOU.id) {
+                        // Finishing the survey (the last screen's footer) sends it.
+                        LaunchedEffect(Unit) { viewModel.submitFeedback() }
                         // Tip and rating are read again from the view model, so the thank-you
                         // screen shows whatever was set on the earlier screens.
                         val tipAmount by viewModel.tipAmount.collectAsState()
