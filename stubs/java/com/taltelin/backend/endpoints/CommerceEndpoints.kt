@@ -111,7 +111,11 @@ class CommerceEndpoints : BackendArea {
         }
         backend.handle("GET", "mobileproduct/api/v3/products") { request ->
             val found = request.query["filter.gtin13s"].orEmpty().split(',').mapNotNull { products[it] }
-            Reply.json(200, JSONObject().put("products", JSONArray(found.map { it.toJson() })))
+            val withCoupons = request.query["inclusions"].orEmpty().contains("coupons")
+            val savings = backend.area(SavingsEndpoints::class.java)
+            Reply.json(200, JSONObject().put("products", JSONArray(found.map { product ->
+                product.toJson().apply { if (withCoupons) savings.couponDetailsJson(product.upc)?.let { put("couponDetails", it) } }
+            })))
         }
         backend.handle("GET", "atlas/v1/carts/{basketType}") { request ->
             val basket = basket(request.params.getValue("basketType"))

@@ -16,7 +16,7 @@ class SavingsEndpoints : BackendArea {
     /**
      * A coupon offered to every shopper; it can't be loaded after [expirationDate]. A "special_offer"
      * [type] can't be removed from the card; [programs] are the special-savings events (name to
-     * display name) it takes part in.
+     * display name) it takes part in; [upcs] are the products it is good for.
      */
     class Offer(
         val id: String,
@@ -27,6 +27,7 @@ class SavingsEndpoints : BackendArea {
         val modalities: List<String> = listOf("PICKUP", "DELIVERY", "IN_STORE"),
         val type: String = "standard",
         val programs: Map<String, String> = emptyMap(),
+        val upcs: List<String> = emptyList(),
     )
 
     /** A shopper's cash back: [unrestricted] can go to PayPal or the card, [retailerOnly] only to the card. */
@@ -52,12 +53,23 @@ class SavingsEndpoints : BackendArea {
     init {
         val nextMonth = LocalDate.now().plusMonths(1)
         addOffer(Offer("0001", "Save \$1.00 on any cereal", "\$1.00 off", "Any one box of cereal, 10 oz or larger.", nextMonth))
-        addOffer(Offer("0002", "Save 50¢ on milk", "50¢ off", "One gallon of milk.", nextMonth, listOf("PICKUP", "IN_STORE")))
+        addOffer(Offer("0002", "Save 50¢ on milk", "50¢ off", "One gallon of milk.", nextMonth, listOf("PICKUP", "IN_STORE"), upcs = listOf("0001111041700", "0001111041600")))
         addOffer(Offer("0003", "Save \$2.00 on coffee", "\$2.00 off", "Any one bag of ground coffee.", nextMonth.plusMonths(1)))
     }
 
     fun addOffer(offer: Offer) {
         offers[offer.id] = offer
+    }
+
+    /**
+     * The coupon details of the product [upc], as the catalog sends them: how many offers are good
+     * for it and the first of them; null when none is.
+     */
+    fun couponDetailsJson(upc: String): JSONObject? {
+        val good = offers.values.filter { upc in it.upcs }.sortedBy { it.id }
+        val first = good.firstOrNull() ?: return null
+        return JSONObject().put("couponsCount", good.size)
+            .put("mostRelevantCoupon", JSONObject().put("id", first.id).put("shortDescription", first.title))
     }
 
     override fun register(backend: Backend) {

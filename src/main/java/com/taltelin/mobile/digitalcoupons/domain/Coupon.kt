@@ -2,6 +2,7 @@ package com.taltelin.mobile.digitalcoupons.domain
 
 import android.content.ContentValues
 import com.google.gson.Gson
+import com.taltelin.mobile.commons.domains.MonetizationPlacementDetails
 import com.taltelin.mobile.commons.domains.MostRelevantCouponSpecialSavings
 import com.taltelin.mobile.commons.sql.MostRelevantCouponSpecialSavingsReader
 import com.taltelin.mobile.digitalcoupons.db.CouponSQLSchema
@@ -18,6 +19,7 @@ import java.util.Date
  * @property modalities the ways of shopping it is offered for
  * @property type the kind of offer: [SPECIAL_OFFER_TYPE] for a special offer, which stays on the card
  * @property programs the special-savings events it takes part in, such as "WDD" or "5X"
+ * @property monetizationDetails the ad placement of a sponsored coupon
  */
 class Coupon(
     id: String,
@@ -32,7 +34,8 @@ class Coupon(
     val canBeAdded: Boolean,
     val modalities: List<ModalityType> = emptyList(),
     val type: String? = null,
-    val programs: List<MostRelevantCouponSpecialSavings>? = null
+    val programs: List<MostRelevantCouponSpecialSavings>? = null,
+    val monetizationDetails: MonetizationPlacementDetails? = null
 ) : BaseCoupon(id, expirationDate) {
 
     /** A special offer can't be removed from the card once it is on it. */

@@ -99,7 +99,7 @@ class CartCouponsActivity :
         // Return the clipped count only when new coupons were clipped. Otherwise return 0, so the
         // caller can treat 0 as nothing changed.
         setResult(RESULT_OK, Intent().putExtra(CLIPPED_COUPONS_COUNT, if (couponViewModel.areNewCouponsClipped) {
-            couponViewModel.getClippedCoupons()
+            couponViewModel.clippedCoupons
         } else { 0 }))
         super.onBackPressed()
     }

@@ -164,8 +164,8 @@ class CartCouponsFragment :
             if (couponViewModel.shouldListBeCreated(action)) {
                 shoppingListFragmentProvider.buildShoppingListDialogFragment(
                     parentFragmentManager,
-                    onAddToList = {},
-                    onContinue = {
+                    onDataSetChange = {},
+                    onComplete = {
                         couponViewModel.handleQualifyingProductAction(
                             coupon = coupon,
                             couponPosition = couponPosition,

@@ -143,7 +143,7 @@ class CartCouponsViewModel @Inject constructor(
             val items =
                 try {
                     enrichedProductWebServiceAdapter.getProducts(
-                        taltelinBanner.getBannerKey(),
+                        taltelinBanner.bannerKey,
                         upcs,
                         listOf("coupons"),
                         false,

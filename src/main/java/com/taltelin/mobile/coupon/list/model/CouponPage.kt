@@ -1,0 +1,12 @@
+package com.taltelin.mobile.coupon.list.model
+
+/**
+ * The screens that show a list of coupons.
+ */
+sealed class CouponPage : AnalyticsScopeWithCoupons {
+    object AllCouponList : CouponPage()
+
+    object CartCouponsPickupCardPage : CouponPage()
+
+    object CartCouponsDeliveryCardPage : CouponPage()
+}
