@@ -176,6 +176,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.newoptup.navigation.OptUpNavigationModule.class,
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListEntryPointModule.class,
         com.taltelin.mobile.pdp.wiring.ProductDetailsModule.class,
+        com.taltelin.mobile.cart.injection.CartCouponsFeatureModule.class,
         com.taltelin.mobile.pdp.navigation.PdpNavigationModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
