@@ -11,7 +11,7 @@ import retrofit2.http.POST
 /**
  * Interface to mirror the microservice call.
  */
-internal interface FlashSaleApi {
+interface FlashSaleApi {
 
     /**
      * These headers are sent on every flash sale request, in addition to any the HTTP client adds.
