@@ -136,6 +136,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.giftcard.GiftCardFeatureModule.class,
         com.taltelin.mobile.search.wiring.SearchConfigurationsModule.class,
         com.taltelin.mobile.search.wiring.SearchModule.class,
+        com.taltelin.mobile.storeordering.wiring.StoreOrderingFeatureModule.class,
         com.taltelin.mobile.barcode.BarcadeBarcodeScanModule.class,
         com.taltelin.mobile.membership.network.MembershipApiModule.class,
         com.taltelin.mobile.newoptup.wiring.OptUpApiModule.class,

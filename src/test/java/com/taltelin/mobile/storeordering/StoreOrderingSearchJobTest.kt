@@ -16,13 +16,21 @@ import com.taltelin.mobile.storeordering.model.Menu
 import com.taltelin.mobile.storeordering.model.StoreOrderCheckout
 import com.taltelin.mobile.storeordering.network.domain.fresh.StoreResponse
 import com.taltelin.mobile.storeordering.view.common.StoreOrderingProductManager
+import com.taltelin.mobile.storeordering.view.fragments.StoreOrderingSearchFragment
 import com.taltelin.mobile.storeordering.view.viewmodels.OrderAheadSearchResults
+import com.taltelin.mobile.storeordering.view.viewmodels.StoreOrderingNavigationViewModel
 import com.taltelin.mobile.storeordering.view.viewmodels.StoreOrderingSearchViewModel
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import com.taltelin.design.ComposeHost
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,5 +103,27 @@ class StoreOrderingSearchJobTest {
         assertEquals(OrderAheadSearchResults.EmptyState, searchFor("mi"))
         assertEquals(OrderAheadSearchResults.NoResults("caviar", listOf(dairy)), searchFor("caviar"))
         assertEquals(OrderAheadSearchResults.QueryToLong, searchFor("a b c d e f g h"))
+    }
+
+    @Test
+    fun theSearchScreenShowsItsStateAndOpensADepartmentsItems() {
+        // The screen's activity holds the search view model that its search bar drives; the app
+        // component injects the fragment and gives it the navigation view model.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ViewModelProvider(host, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
+        })[StoreOrderingSearchViewModel::class.java]
+        val fragment = StoreOrderingSearchFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment, StoreOrderingSearchFragment.FRAGMENT_TAG).commitNow()
+        val screen = ComposeHost {}
+        assertTrue(screen.texts().contains("Search the menu for an item."))
+
+        // What a suggested department's card calls.
+        fragment.onCategorySeeAllClicked("Dairy", dairy.itemCategoryIds, 0)
+        assertEquals(
+            StoreOrderingNavigationViewModel.Destination.CategoryItems(listOf("sub-milk", "sub-eggs")),
+            ViewModelProvider(host)[StoreOrderingNavigationViewModel::class.java].destination.value
+        )
     }
 }

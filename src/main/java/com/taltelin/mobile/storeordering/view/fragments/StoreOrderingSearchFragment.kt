@@ -57,9 +57,9 @@ class StoreOrderingSearchFragment :
         return createComposeView {
             // Item taps pass no category ids; fromSearchTerm carries the search origin instead.
             StoreOrderingSearchScreen(
-                state = searchViewModel.searchResultsStateFlow.collectAsState().value,
-                listener = this@StoreOrderingSearchFragment,
-                navigateToItemDetail = { product, fromSearchTerm ->
+                searchState = searchViewModel.searchResultsStateFlow.collectAsState().value,
+                storeOrderingCategoryPreviewAdapterListener = this@StoreOrderingSearchFragment,
+                onItemClicked = { product, fromSearchTerm ->
                     navigationViewModel.navigateToItemSelection(
                         productId = product.item.id,
                         categoryIds = emptyList(),
