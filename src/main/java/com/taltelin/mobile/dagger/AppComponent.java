@@ -172,7 +172,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.pharmacy.navigation.PharmacyNavigationModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.PharmacyFeatureModule.class,
         com.taltelin.mobile.newoptup.wiring.OptUpModule.class,
-        com.taltelin.mobile.newoptup.navigation.OptUpNavigationModule.class
+        com.taltelin.mobile.newoptup.navigation.OptUpNavigationModule.class,
+        com.taltelin.mobile.authentication.config.AuthenticationFeatureModule.class,
+        com.taltelin.mobile.membership.enrollment.di.MembershipFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -150,7 +150,7 @@ class B2CAuthenticationLoadingFragment :
         val signInPolicy = viewModel.signInPolicy
         activity?.let { activity ->
             val extraParameterMap =
-                arrayListOf<AbstractMap.SimpleEntry<String, String>>(
+                arrayListOf<Map.Entry<String, String>>(
                     AbstractMap.SimpleEntry(
                         client,
                         viewModel.bannerName
