@@ -179,7 +179,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.shoppinglist.wiring.ShoppingListEntryPointModule.class,
         com.taltelin.mobile.pdp.wiring.ProductDetailsModule.class,
         com.taltelin.mobile.cart.injection.CartCouponsFeatureModule.class,
-        com.taltelin.mobile.pdp.navigation.PdpNavigationModule.class
+        com.taltelin.mobile.pdp.navigation.PdpNavigationModule.class,
+        com.taltelin.mobile.authentication.config.AuthenticationFeatureModule.class,
+        com.taltelin.mobile.membership.enrollment.di.MembershipFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
