@@ -1,0 +1,85 @@
+package com.taltelin.amp
+
+import android.content.Context
+import android.os.Looper
+import com.taltelin.amp.assets.text.TextViewBuilder
+import com.taltelin.amp.embedcontainor.EmbedContainerViewBuilder
+import com.taltelin.amp.hero.HeroViewBuilder
+import com.taltelin.amp.image.imageset.ImageSetViewBuilder
+import com.taltelin.amp.providers.AssetParameters
+import com.taltelin.amp.registry.AmpConfigurationImplTest
+import com.taltelin.amp.registry.AssetRegistry
+import com.taltelin.amp.registry.EmptyRegistrar
+import com.taltelin.amp.registry.common.AmpAssetView
+import com.taltelin.amp.registry.common.ViewBuildingContextFake
+import com.taltelin.amp.registry.error.ErrorStrategy
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.AmpContentEndpoints
+import com.taltelin.design.ComposeHost
+import com.taltelin.design.compose.theme.KdsTheme
+import com.taltelin.mobile.amp.AssetALayerProvider
+import com.taltelin.mobile.amp.service.AmpServiceManager
+import com.taltelin.mobile.http.signedInRetrofit
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * An AMP page: the registry's asset types render the document the content service publishes for a slug,
+ * fetched through the app's asset provider; a slug with no document shows the error view.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AmpPageJobTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun show(slug: String, data: AmpData): ComposeHost {
+        val provider = AssetALayerProvider(AmpServiceManager(signedInRetrofit(backend, context, null)), Dispatchers.IO)
+        val registry = AssetRegistry(
+            EmptyRegistrar { register(EmbedContainerViewBuilder(), HeroViewBuilder(), ImageSetViewBuilder(), TextViewBuilder()) },
+            AmpConfigurationImplTest(), ViewBuildingContextFake()
+        )
+        return ComposeHost { KdsTheme { AmpAssetView(AssetParameters(slug), provider, registry, data) } }
+    }
+
+    private fun ComposeHost.waitFor(text: String): List<String> {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            // Frames are posted ahead on the main looper's clock: let it run on, as the device's would.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            idle()
+            if (texts().any { text in it }) break
+            Thread.sleep(10)
+        }
+        return texts()
+    }
+
+    @Test
+    fun thePublishedHeroSliderRendersItsHeroAndText() {
+        val texts = show(AmpContentEndpoints.HOME_HERO_SLUG, AmpData()).waitFor("Fresh Picks for Spring")
+        assertTrue(texts.toString(), texts.contains("Fresh Picks for Spring"))
+        assertTrue(texts.toString(), texts.contains("Strawberries and asparagus, picked this week"))
+        assertTrue(texts.toString(), texts.any { "Prices valid through Sunday." in it })
+    }
+
+    @Test
+    fun aSlugWithNoDocumentShowsTheErrorViewWithItsRetry() {
+        val texts = show("nativeembedcontainer/1.0.0/native/weekend-deals", AmpData(ErrorStrategy.ErrorView)).waitFor("Try Again")
+        assertTrue(texts.toString(), texts.contains("Try Again"))
+    }
+}
