@@ -55,6 +55,7 @@ class CommerceEndpoints : BackendArea {
                 .put("upc", upc)
                 .put("title", title)
                 .put("displaySize", displaySize)
+                .put("primaryThumbnailUrl", "/images/$upc.png")
                 .put("fulfillmentOptions", JSONArray(prices.keys.map { FULFILLMENT_TYPES.getValue(it) }))
                 .put("fulfillmentDetails", details)
                 .put("alcohol", alcohol)

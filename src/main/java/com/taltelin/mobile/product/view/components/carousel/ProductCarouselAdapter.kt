@@ -155,7 +155,7 @@ where T : EnrichedProduct,
                         parent,
                         false
                     ),
-                    actionListener = this
+                    listener = this
                 )
             }
             else -> super.onCreateViewHolder(parent, viewType)
@@ -200,19 +200,19 @@ where T : EnrichedProduct,
     fun setItems(items: List<T>) {
         // This changes the products on the current model in place, and the full refresh also lets
         // espot positions move.
-        model.products = items
+        model.setProducts(items)
         notifyDataSetChanged()
     }
 
     private fun getItemForPosition(position: Int): T? {
         // Product actions arrive with adapter positions, so espot cells are skipped before
         // indexing products.
-        return model.products[getNonEspotItemPosition(position)]
+        return model.getProducts()[getNonEspotItemPosition(position)]
     }
 
     fun setModalityType(modalityType: ModalityType) {
         // Nothing is redrawn here, so the new modality shows at the next bind.
-        model.modalityType = modalityType
+        model.setModalityType(modalityType)
     }
 
     override fun getItemPositionExcludingHeaders(adapterPosition: Int): Int {

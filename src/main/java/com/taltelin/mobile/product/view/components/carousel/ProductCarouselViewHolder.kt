@@ -46,7 +46,7 @@ class ProductCarouselViewHolder(binding: ProductCarouselViewCellBinding, listene
         bindVariantInformation(showProductVariantInformation, productCarouselItemViewModel)
     }
 
-    private fun bindSavingsTag(productCarouselItemViewModel: ProductCarouselItemViewModel) = setSaveNowTag(productCarouselItemViewModel.promoTag)
+    private fun bindSavingsTag(productCarouselItemViewModel: ProductCarouselItemViewModel) = setSaveNowTag(productCarouselItemViewModel.getPromoTag())
 
     private fun setSaveNowTag(displayTag: DisplayTag?) {
         displayTag?.let {
@@ -60,7 +60,7 @@ class ProductCarouselViewHolder(binding: ProductCarouselViewCellBinding, listene
     private fun bindInternal(productCarouselItemViewModel: ProductCarouselItemViewModel) {
         super.bind()
 
-        when (productCarouselItemViewModel.displayFeaturedFlag) {
+        when (productCarouselItemViewModel.getDisplayFeaturedFlag()) {
             true -> {
                 binding.isFeaturedTagText.isVisible = true
                 binding.isFeaturedTagImage.isVisible = true
@@ -71,13 +71,13 @@ class ProductCarouselViewHolder(binding: ProductCarouselViewCellBinding, listene
             }
         }
 
-        binding.cardProductImage.loadImage(productCarouselItemViewModel.imageUrl)
-        binding.cardProductTitle.text = productCarouselItemViewModel.title
-        binding.cardProductDesc.text = productCarouselItemViewModel.displaySize
+        binding.cardProductImage.loadImage(productCarouselItemViewModel.getImageUrl())
+        binding.cardProductTitle.text = productCarouselItemViewModel.getTitle()
+        binding.cardProductDesc.text = productCarouselItemViewModel.getDisplaySize()
     }
 
     private fun bindVariantInformation(showVariantInformation: Boolean, productCarouselItemViewModel: ProductCarouselItemViewModel) {
-        binding.cardProductVariant.text = productCarouselItemViewModel.variantString
+        binding.cardProductVariant.text = productCarouselItemViewModel.getVariantString()
         binding.cardProductVariant.visibility = if (showVariantInformation) View.VISIBLE else View.GONE
     }
 
@@ -93,7 +93,7 @@ class ProductCarouselViewHolder(binding: ProductCarouselViewCellBinding, listene
     }
 
     private fun bindPrice(productCarouselItemViewModel: ProductCarouselItemViewModel) {
-        val productPriceViewModel = productCarouselItemViewModel.productPriceViewModel
+        val productPriceViewModel = productCarouselItemViewModel.getProductPriceViewModel()
 
         binding.cardProductPrice.bindPrice(productPriceViewModel)
     }
@@ -127,7 +127,7 @@ class ProductCarouselViewHolder(binding: ProductCarouselViewCellBinding, listene
         position: Int,
         hideStoreBasedFeatures: Boolean
     ) {
-        binding.productInventoryView.bind(productCarouselItemViewModel.productInventoryViewModel, ProductInventoryView.StepperType.STANDARD, object : ProductInventoryView.ProductInventoryViewListener {
+        binding.productInventoryView.bind(productCarouselItemViewModel.getProductInventoryViewModel(), ProductInventoryView.StepperType.STANDARD, object : ProductInventoryView.ProductInventoryViewListener {
             override fun onStepperMaxQuantityReached() {
                 listener.onMaxQuantityReached()
             }
@@ -159,12 +159,12 @@ class ProductCarouselViewHolder(binding: ProductCarouselViewCellBinding, listene
     ) {
         // isInvisible keeps the badge's layout space when it is hidden, so the card layout does
         // not shift.
-        binding.productCarouselAddToListBadge.isInvisible = !itemViewModel.displayAddToListIcon
+        binding.productCarouselAddToListBadge.isInvisible = !itemViewModel.getDisplayAddToListIcon()
         // Hiding store-based features wins over displayAddToListIcon. In that case no click
         // listener is attached in this bind.
         if (hideStoreBasedFeatures) {
             binding.productCarouselAddToListBadge.isInvisible = true
-        } else if (itemViewModel.displayAddToListIcon) {
+        } else if (itemViewModel.getDisplayAddToListIcon()) {
             bindListIcon(itemViewModel, position)
         }
     }
@@ -181,32 +181,32 @@ class ProductCarouselViewHolder(binding: ProductCarouselViewCellBinding, listene
     }
 
     private fun updateListIcon(itemViewModel: ProductCarouselItemViewModel) {
-        binding.productCarouselAddToListBadge.text = itemViewModel.addToListBadgeText
-        binding.productCarouselAddToListBadge.badgeFlavor = itemViewModel.addToListBadgeFlavor
-        if (itemViewModel.addedToList) {
+        binding.productCarouselAddToListBadge.text = itemViewModel.getAddToListBadgeText()
+        binding.productCarouselAddToListBadge.setBadgeFlavor(itemViewModel.getAddToListBadgeFlavor())
+        if (itemViewModel.getAddedToList()) {
             val inListText = binding.productCarouselAddToListBadge.context?.getString(R.string.ada_common_in_list)
             // Example: badge text "2" gives a description of "2" followed by a space and the "in
             // list" string.
-            binding.productCarouselAddToListBadge.contentDescription = itemViewModel.addToListBadgeText + " " + inListText
+            binding.productCarouselAddToListBadge.contentDescription = itemViewModel.getAddToListBadgeText() + " " + inListText
         } else {
             binding.productCarouselAddToListBadge.contentDescription = binding.productCarouselAddToListBadge.context?.getString(R.string.ada_common_add_to_list)
         }
     }
 
     private fun bindAccessibilityText(productCarouselItemViewModel: ProductCarouselItemViewModel) {
-        val featured = if (productCarouselItemViewModel.displayFeaturedFlag) {
+        val featured = if (productCarouselItemViewModel.getDisplayFeaturedFlag()) {
             binding.carouselViewContainer.context.getString(R.string.product_card_feature_tag_talk_back)
         } else {
             ""
         }
 
-        val cartQuantity = productCarouselItemViewModel.cartQuantityAccessibilityText
+        val cartQuantity = productCarouselItemViewModel.getCartQuantityAccessibilityText()
         val inCart = "$cartQuantity${binding.carouselViewContainer.context.getString(R.string.product_card_cart_items_talk_back)}"
 
-        val listQuantity = productCarouselItemViewModel.listQuantityAccessibilityText
+        val listQuantity = productCarouselItemViewModel.getListQuantityAccessibilityText()
         val inList = "$listQuantity${binding.carouselViewContainer.context.getString(R.string.product_card_list_items_talk_back)}"
 
-        val unavailableReasonMsgAccessibilityText = productCarouselItemViewModel.unavailableReasonMsgAccessibilityText
+        val unavailableReasonMsgAccessibilityText = productCarouselItemViewModel.getUnavailableReasonMsgAccessibilityText()
 
         // trim only strips leading and trailing spaces, for example when featured or the
         // unavailable text is empty. Double spaces between parts can remain.
@@ -234,10 +234,10 @@ class ProductCarouselViewHolder(binding: ProductCarouselViewCellBinding, listene
                 binding.nutritionRating.nutritionRatingComponent
             )
             // A rating of 0 means there is no rating to show.
-            if (productCarouselItemViewModel.nutritionRating != 0) {
+            if (productCarouselItemViewModel.getNutritionRating() != 0) {
                 binding.nutritionRating.root.isVisible = true
                 helper.setNutritionRating(
-                    productCarouselItemViewModel.nutritionRating,
+                    productCarouselItemViewModel.getNutritionRating(),
                     false
                 )
                 // The text size is fixed at 13 for the carousel cell.
