@@ -181,7 +181,11 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.cart.injection.CartCouponsFeatureModule.class,
         com.taltelin.mobile.pdp.navigation.PdpNavigationModule.class,
         com.taltelin.mobile.authentication.config.AuthenticationFeatureModule.class,
-        com.taltelin.mobile.membership.enrollment.di.MembershipFeatureModule.class
+        com.taltelin.mobile.membership.enrollment.di.MembershipFeatureModule.class,
+        com.taltelin.mobile.startmycart.wiring.FavoritesFeatureModule_ContributeItemCacheIntentServiceInjector.class,
+        com.taltelin.mobile.startmycart.wiring.ItemCacheModule.class,
+        com.taltelin.mobile.startmycart.wiring.StartMyCartApiModule.class,
+        com.taltelin.mobile.storelocator.wiring.StoreDetailsClickActionModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

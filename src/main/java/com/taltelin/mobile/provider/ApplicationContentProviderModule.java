@@ -6,6 +6,7 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListSQLSchema;
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListWeeklyAdItemCacheSQLSchema;
 import com.taltelin.mobile.digitalcoupons.db.CouponSQLSchema;
+import com.taltelin.mobile.itemcache.sql.ItemSQLSchema;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -38,7 +39,7 @@ public abstract class ApplicationContentProviderModule {
     static Set<SQLSchema> provideSchemas() {
         return new HashSet<>(Arrays.asList(new CouponSQLSchema(), new ProductVariantGroupSQLSchema(),
                 new ShoppingListSQLSchema(), new ShoppingListItemSQLSchema(), new FreeformListItemSQLSchema(),
-                new ShoppingListWeeklyAdItemCacheSQLSchema()));
+                new ShoppingListWeeklyAdItemCacheSQLSchema(), new ItemSQLSchema()));
     }
 
     @Subcomponent

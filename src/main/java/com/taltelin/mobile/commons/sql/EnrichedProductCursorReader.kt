@@ -8,7 +8,7 @@ import com.taltelin.mobile.provider.util.CursorReader
 /**
  * Reads the product of a row that joins the product catalog cache: its upc, title, size and images.
  */
-class EnrichedProductCursorReader : CursorReader<EnrichedProduct> {
+open class EnrichedProductCursorReader : CursorReader<EnrichedProduct> {
     override fun readFromCursor(cursor: Cursor): EnrichedProduct = EnrichedProduct().apply {
         upc = CursorHelper.getString(cursor, "productUpc")
         title = CursorHelper.getString(cursor, "title")

@@ -1,17 +1,13 @@
 package com.taltelin.mobile.storelocator.wiring
 
-import com.taltelin.mobile.storelocator.StoreDetailsClickAction
 import com.taltelin.mobile.storelocator.impl.StoreLocatorPendingActions
 import com.taltelin.mobile.storeordering.StoreOrderingNavigator
 import dagger.Binds
 import dagger.Module
 
-/** Binds [StoreLocatorPendingActions] until the store details' target screens join the build. */
+/** Binds [StoreLocatorPendingActions] until the store ordering screens join the build. */
 @Module
 interface StoreLocatorPendingActionsModule {
-    @Binds
-    fun bindStoreDetailsClickAction(actions: StoreLocatorPendingActions): StoreDetailsClickAction
-
     @Binds
     fun bindStoreOrderingNavigator(actions: StoreLocatorPendingActions): StoreOrderingNavigator
 }
