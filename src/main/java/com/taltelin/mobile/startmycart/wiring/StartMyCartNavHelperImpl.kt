@@ -6,7 +6,8 @@ import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.components.carousel.analytics.ProductCarouselPageScope
 import com.taltelin.mobile.components.carousel.analytics.ProductCarouselScopeWithProductAnalytic
 import com.taltelin.mobile.deeplink.DeepLinkLauncher
-import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
+import com.taltelin.mobile.pdp.ProductDetailsPageConfiguration
+import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
 import com.taltelin.mobile.productmanager.analytics.ProductAnalytic
 import com.taltelin.mobile.startmycart.impl.view.StartMyCartNavHelper
 import javax.inject.Inject
@@ -14,10 +15,11 @@ import javax.inject.Inject
 class StartMyCartNavHelperImpl @Inject constructor() : StartMyCartNavHelper {
 
     /**
-     * Navigation to select PDP.
+     * Navigation to select PDP: the legacy ProductDetailFragmentActivity exists nowhere, the
+     * product's page is ProductDetailsActivity.
      */
     override fun goToPdp(activity: Activity, upc: String, productAnalytic: ProductAnalytic) {
-        ProductDetailFragmentActivity.launchForProduct(activity, upc, productAnalytic, null, false)
+        activity.startActivity(ProductDetailsActivity.build(activity, ProductDetailsPageConfiguration.Generic(upc, null)))
     }
 
     /**
@@ -31,19 +33,9 @@ class StartMyCartNavHelperImpl @Inject constructor() : StartMyCartNavHelper {
         cartEnabled: Boolean,
         basketID: String
     ) {
-        // This overload builds the analytic from the carousel scope and passes four arguments, not
-        // the five used above.
-        ProductDetailFragmentActivity.launchForProduct(
-            context,
-            upc,
-            getProductAnalytic(
-                position,
-                product,
-                cartEnabled,
-                basketID
-            ),
-            null
-        )
+        // ProductDetailsActivity takes no analytic, so the one getProductAnalytic builds from the
+        // carousel scope is not passed.
+        context.startActivity(ProductDetailsActivity.build(context, ProductDetailsPageConfiguration.Generic(upc, null)))
     }
 
     override fun launchDeepLink(context: Context, url: String) {
