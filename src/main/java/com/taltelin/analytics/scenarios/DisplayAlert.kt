@@ -8,6 +8,8 @@ import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
 import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
+import kotlinx.android.parcel.RawValue
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -21,7 +23,8 @@ data class DisplayAlert(
     val displayAlertType: String? = null,
     val componentName: String? = null,
     val pageName: AppPageName? = null,
-    val dataClassification: DataClassification? = null
+    val dataClassification: DataClassification? = null,
+    val products: @Contextual @RawValue Any? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "display-alert"
 

@@ -6,6 +6,7 @@ import com.taltelin.analytics.Validatable
 import com.taltelin.analytics.ValidationError
 import com.taltelin.analytics.Value
 import com.taltelin.analytics.definitions.*
+import com.taltelin.analytics.values.AppPageName
 import kotlinx.android.parcel.Parcelize
 import kotlinx.android.parcel.RawValue
 import kotlinx.serialization.Contextual
@@ -23,7 +24,14 @@ data class ModifyOrder(
     val modificationType: ModificationType? = null,
     val orderId: @Contextual @RawValue Any? = null,
     val products: @Contextual @RawValue Any? = null,
-    val dataClassification: DataClassification? = null
+    val dataClassification: DataClassification? = null,
+    val deliveryService: DeliveryService? = null,
+    val fulfillmentMethod: FulfillmentMethod? = null,
+    val ebtSubtotal: @Contextual @RawValue Any? = null,
+    val nonEbtSubtotal: @Contextual @RawValue Any? = null,
+    val paymentMethods: @Contextual @RawValue Any? = null,
+    val leadTime: @Contextual @RawValue Any? = null,
+    val pageName: AppPageName? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "modify-order"
 

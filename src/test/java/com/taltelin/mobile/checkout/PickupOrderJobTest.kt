@@ -11,6 +11,22 @@ import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
+import com.taltelin.mobile.analytics.firebase.FirebaseAnalyticsInterceptor
+import com.taltelin.mobile.checkout.impl.R
+import com.taltelin.mobile.checkout.impl.ui.completedorder.OrderCompleteViewModel
+import com.taltelin.mobile.checkout.impl.ui.completedorder.OrderCompleteViewModel.OrderCompleteNavigation
+import com.taltelin.mobile.checkout.impl.ui.completedorder.analytics.OrderCompleteAnalyticManager
+import com.taltelin.mobile.checkout.impl.ui.revieworder.analytics.OrderReviewAnalyticsManager
+import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.CardListData
+import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentv2.PaymentCardListViewModel
+import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
+import com.taltelin.mobile.customerprofile.service.CustomerProfileService
+import com.taltelin.mobile.home.common.view.ReviewManager
+import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.walletservice.dagger.WalletServiceModule
+import com.taltelin.mobile.walletservice.manager.WalletServiceManager
+import com.taltelin.mobile.walletservice.utils.WalletHelper
+import com.taltelin.stringresult.Resource
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.checkout.impl.CheckoutHost
 import com.taltelin.mobile.checkout.impl.CheckoutStep
@@ -75,7 +91,9 @@ import retrofit2.Retrofit
  * A pickup order through the v2 checkout: the create-order step makes the checkout from the items of
  * the chosen pickup slot, priced by the backend stand-in, and moves on to placing the order; a promo
  * code takes its discount off (a wrong one is refused); the order is placed with a card of the
- * shopper's wallet, and a card that isn't in the wallet is refused.
+ * shopper's wallet, and a card that isn't in the wallet is refused. The payment step puts the
+ * wallet's default card on the order (an empty wallet gives none and blocks the order); the order
+ * complete step places the order and shows it, or, when the card is refused, sends the shopper back.
  */
 @RunWith(RobolectricTestRunner::class)
 class PickupOrderJobTest {
@@ -92,6 +110,9 @@ class PickupOrderJobTest {
     private lateinit var checkout: Checkout
     private lateinit var service: CheckoutServiceManager
     private lateinit var interactor: CheckoutServiceInteractor
+    private lateinit var clickListCheckout: ClickListCheckout
+    private lateinit var preferences: SharedPreferencesManager
+    private lateinit var selectors: LAFSelectors
     private val configurations by lazy { ConfigurationManager(emptySet(), context) }
     private val build by lazy { ApplicationBuild(context, banner) }
 
@@ -100,7 +121,7 @@ class PickupOrderJobTest {
         backend.area(CommerceEndpoints::class.java).products[MILK] =
             CommerceEndpoints.Product(MILK, "Whole Milk", "1 gal", mapOf("PICKUP" to 3.49))
         retrofit = signedInRetrofit(backend, context, signIn(backend))
-        val preferences = SharedPreferencesManager(context)
+        preferences = SharedPreferencesManager(context)
         val adapter = EnrichedProductWebServiceAdapter(retrofit, context)
         cartHelper = CartHelper(
             AtlasCartsApiModule().provideAtlasCartsApi(retrofit),
@@ -111,7 +132,7 @@ class PickupOrderJobTest {
         cartHelper.addOrUpdateProductToCart(milk, ModalityType.PICKUP)
 
         val parser = ModalityPrefsParser(preferences)
-        val selectors = LAFSelectors(parser, LAFCommons(parser, preferences))
+        selectors = LAFSelectors(parser, LAFCommons(parser, preferences))
         checkout = Checkout(selectors, preferences).apply {
             checkoutType = CheckoutType.PICKUP
             contactInfo = CheckoutContactInfo("Sam", "Shopper", "5135550100")
@@ -122,7 +143,7 @@ class PickupOrderJobTest {
                 Items(listOf(QuoteItem(MILK, 2))), Vendor("KR001", "Taltelin"), "01400943", false, CheckoutType.PICKUP
             )
         }
-        val clickListCheckout = ClickListCheckout()
+        clickListCheckout = ClickListCheckout()
         val quoteItemHelper = QuoteItemHelper(cartHelper, telemeter)
         val createOrderAnalytics = CreateOrderAnalyticsManager(telemeter, checkout)
         service = CheckoutServiceManager(
@@ -168,9 +189,7 @@ class PickupOrderJobTest {
         val refused = placeOrder.activateOrder() as SubmitResponse.Failure
         assertEquals("PAYMENT_REQUIRED" to "DRAFT", refused.code to made.status)
 
-        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
-        backend.area(WalletEndpoints::class.java).walletOf(shopper.id) += WalletEndpoints.Card("card-1", "BANK_CARD", "VISA",
-            "Visa", "1111", "08", "2099", "gram-1", JSONObject().put("addressLine1", "1 Main St"), true)
+        addWalletCard("card-1", default = true)
         val placed = placeOrder.activateOrder() as SubmitResponse.Success
 
         assertEquals(made.id to 7.40, placed.checkoutId to placed.checkoutTotal)
@@ -195,6 +214,83 @@ class PickupOrderJobTest {
         waitUntil { errors == 1 }
         assertEquals(listOf("SAVE5"), backend.area(CheckoutsEndpoints::class.java).checkouts.getValue(checkout.orderId).promos.keys.toList())
         assertEquals("2.10", checkout.summary.cost.total)
+    }
+
+    @Test
+    fun paymentPutsTheWalletsDefaultCardOnTheOrderAndAnEmptyWalletBlocksIt() {
+        createPickupOrder()
+        val repository = DefaultCustomerProfileRepository(preferences)
+        runBlocking {
+            CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(retrofit), repository, banner, Dispatchers.IO)
+                .getCustomerProfile()
+        }
+        val wallet = WalletHelper(WalletServiceManager(
+            WalletServiceModule.provideWalletApi(retrofit), WalletServiceModule.provideCheckBalanceApi(retrofit), repository
+        ))
+        val placeOrder = PlaceOrderObjectLiveData()
+        val payment = PaymentCardListViewModel(
+            clickListCheckout, EBTUtil(configurations, checkout), preferences, wallet,
+            OrderReviewAnalyticsManager(checkout, telemeter), placeOrder, interactor, checkout, telemeter, configurations
+        )
+
+        payment.initViewModel()
+        waitUntil { payment.cardListLiveData.value is CardListData.NoCards }
+        assertEquals(false, placeOrder.allowFlowToNextStep.value)
+
+        addWalletCard("card-2", default = false)
+        addWalletCard("card-1", default = true)
+        payment.getPaymentCards()
+        waitUntil { payment.cardListLiveData.value is CardListData.Success }
+        val shown = (payment.cardListLiveData.value as CardListData.Success).list.map { it.paymentMethod }
+        assertEquals(listOf("card-1"), shown.map { (it as PaymentMethod.WalletCard).paymentData.id })
+        assertEquals(shown.single(), checkout.primaryCard)
+        waitUntil { placeOrder.allowFlowToNextStep.value == true }
+    }
+
+    @Test
+    fun orderCompletePlacesTheOrderAndShowsItOrSendsTheShopperBackWhenTheCardIsRefused() {
+        createPickupOrder()
+        val completed = orderComplete()
+        // A card that the wallet doesn't hold is refused by the checkout service.
+        checkout.addOrReplacePaymentMethod(card("card-1"))
+        var error: OrderCompleteViewModel.OrderErrorInformation? = null
+        completed.orderErrorInfoLiveData.observeForever { error = it }
+        completed.initViewModelAndPreformRelease()
+        waitUntil { error != null }
+        assertEquals(Resource(R.string.order_not_submitted_order_complete) to OrderCompleteNavigation.SCHEDULING, error!!.title to error!!.navLocation)
+
+        addWalletCard("card-1", default = true)
+        var success: OrderCompleteViewModel.OrderSuccessInformation? = null
+        completed.orderSuccessInfoLiveData.observeForever { success = it }
+        completed.initViewModelAndPreformRelease()
+        waitUntil { success != null }
+
+        val made = backend.area(CheckoutsEndpoints::class.java).checkouts.getValue(checkout.orderId)
+        assertEquals("ACTIVE" to "card-1", made.status to made.cardId)
+        assertEquals(made.id to 7.40, clickListCheckout.orderResult!!.subOrderId to clickListCheckout.orderResult!!.orderTotal)
+        // The cart held only the ordered milk, so the screen offers home rather than the cart.
+        assertEquals(CheckoutType.PICKUP to false, success!!.checkoutType to success!!.backToCart)
+    }
+
+    private fun orderComplete(): OrderCompleteViewModel {
+        val release = ReleaseOrderManager(
+            retrofit.create(CheckoutService::class.java), banner, AtlasCartsApiModule().provideAtlasCartsApi(retrofit),
+            cartHelper, Dispatchers.IO
+        )
+        val parser = ModalityPrefsParser(preferences)
+        return OrderCompleteViewModel(
+            release, clickListCheckout, cartHelper, configurations,
+            OrderCompleteAnalyticManager(clickListCheckout, FirebaseAnalyticsInterceptor(), context, telemeter, checkout),
+            CheckoutHost(), banner, ReviewManager(preferences), EBTUtil(configurations, checkout), QuoteItemHelper(cartHelper, telemeter),
+            UpdateCheckoutServiceManager(service, release, checkout, telemeter, build, configurations), preferences, selectors,
+            LAFSetter(parser, LAFCommons(parser, preferences), selectors, emptySet()), FlashSaleBasket(), telemeter, checkout
+        )
+    }
+
+    private fun addWalletCard(id: String, default: Boolean) {
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        backend.area(WalletEndpoints::class.java).walletOf(shopper.id) += WalletEndpoints.Card(id, "BANK_CARD", "VISA",
+            "Visa", "1111", "08", "2099", "gram-1", JSONObject().put("addressLine1", "1 Main St"), default)
     }
 
     private fun card(id: String) = PaymentMethod.WalletCard(

@@ -44,6 +44,9 @@ class KdsGenericInput @JvmOverloads constructor(
 
     fun setText(text: CharSequence?) = binding.genericInput.setText(text)
 
+    /** Puts the cursor at [index] of the text. */
+    fun setSelection(index: Int) = binding.genericInput.setSelection(index)
+
     fun addTextChangedListener(watcher: TextWatcher) = binding.genericInput.addTextChangedListener(watcher)
 
     fun setKdsInputFilter(filters: List<KdsInputFilterType>) {

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.purchasehistory.model
 
 import android.os.Parcelable
+import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.purchasehistory.KcpOrderDto
@@ -42,6 +43,13 @@ class OrderItem(
         item.id, item.lineItemReference, item.quantity, item.description, item.unitPrice, item.specialInstructions,
         item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageLocation,
         item.substitutionAllowed, item.isRefundable, item.quantityRefunded, item.quantityRefundable, product
+    )
+
+    /** A cart line as a line of the order being placed: nothing of it refunded yet. */
+    constructor(item: CartItem) : this(
+        item.upc, "", item.cartQuantity.toDouble(), item.displayTitle.orEmpty(),
+        item.promoUnitPriceOrRegularUnitPrice.toDouble(), item.specialInstructions.orEmpty(), item.substitutionPolicy,
+        item.substitutionItems, null, item.primaryImageUrl.orEmpty(), item.allowSubstitutes, false, 0, 0, item
     )
 
     /** The same line with another [quantity], such as the part of it in one package. */

@@ -11,6 +11,11 @@ class PaymentCardView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
 
+    /** Where a card is shown; the list's actions tell the host which list they came from. */
+    enum class PaymentCardScope {
+        CHECKOUT
+    }
+
     fun setCard(card: UiPaymentCard?) {
         val walletCard = card?.paymentMethod as? PaymentMethod.WalletCard
         text = walletCard?.let { listOfNotNull(it.cardName, it.lastFourDigits()?.let { last4 -> "•••• $last4" }).joinToString(" ") }.orEmpty()

@@ -1,10 +1,14 @@
 package com.taltelin.mobile.walletservice.utils
 
 import com.taltelin.mobile.walletservice.domain.CheckBalanceRequest
+import com.taltelin.mobile.walletservice.domain.ExtendedDetails
+import com.taltelin.mobile.walletservice.domain.PaymentCard
+import com.taltelin.mobile.walletservice.domain.PaymentCardType
 import com.taltelin.mobile.walletservice.domain.PaymentMethod
 import com.taltelin.mobile.walletservice.domain.PaymentType
 import com.taltelin.mobile.walletservice.manager.CheckBalanceResults
 import com.taltelin.mobile.walletservice.manager.GetCardsResults
+import com.taltelin.mobile.walletservice.manager.LegacyGetCardsResults
 import com.taltelin.mobile.walletservice.manager.WalletServiceManager
 import javax.inject.Inject
 
@@ -27,6 +31,32 @@ class WalletHelper @Inject constructor(private val walletServiceManager: WalletS
         getCardsListV2WalletManagement().filterCards { !shouldFilterList || it.isValid }.oneCard(cardId)
 
     suspend fun checkBalance(request: CheckBalanceRequest): CheckBalanceResults = walletServiceManager.checkBalance(request)
+
+    /** The card [cardId] in the legacy card form. */
+    suspend fun getCardById(cardId: String): LegacyGetCardsResults = when (val result = getOneCardV2WalletManagement(cardId)) {
+        is GetCardsResults.Success -> LegacyGetCardsResults.Success(result.cardsList.map { it.toPaymentCard() })
+        GetCardsResults.Empty -> LegacyGetCardsResults.Empty
+        GetCardsResults.Failure.NotFoundError -> LegacyGetCardsResults.Failure.NotFoundError
+        GetCardsResults.Failure.RetryError -> LegacyGetCardsResults.Failure.RetryError
+        GetCardsResults.Failure.Unknown -> LegacyGetCardsResults.Failure.Unknown
+    }
+
+    private fun PaymentMethod.WalletCard.toPaymentCard() = PaymentCard(
+        id = paymentData.id,
+        maskedCardNumber = paymentData.lastFourPan.orEmpty(),
+        cardExpirationMonth = paymentData.expirationMonth?.toIntOrNull() ?: 0,
+        cardExpirationYear = paymentData.expirationYear?.toIntOrNull() ?: 0,
+        status = if (isExpired) "EXPIRED" else "ACTIVE",
+        billingZipCode = paymentData.billingAddress?.zipCode.orEmpty(),
+        isExpired = isExpired,
+        isDefault = isDefault,
+        extendedDetails = ExtendedDetails(
+            PaymentCardType.fromTypeString(walletCardType?.typeString), cardName, paymentData.brand.orEmpty(),
+            paymentData.description.orEmpty(), ""
+        ),
+        billingAddress = paymentData.billingAddress,
+        isNotAllowedForFuelPay = isNotAllowedForFuelPay
+    )
 
     private fun GetCardsResults.filterCards(keep: (PaymentMethod.WalletCard) -> Boolean): GetCardsResults =
         if (this is GetCardsResults.Success) cardsList.filter(keep).toResult() else this

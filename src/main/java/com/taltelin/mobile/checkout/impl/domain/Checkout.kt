@@ -584,10 +584,9 @@ class Checkout @Inject constructor(
      * The vendor comes from the first selection of the checkout's own promise, then from the
      * stored promise, then from the selected quote option.
      */
-    fun getOrderProvider(): String? {
-        return checkoutData.checkout?.fulfillment?.promise?.selections?.firstOrNull()?.vendor?.id
+    val orderProvider: String?
+        get() = checkoutData.checkout?.fulfillment?.promise?.selections?.firstOrNull()?.vendor?.id
             ?: promise?.selections?.firstOrNull()?.vendor?.id ?: selectedQuoteOption?.vendor?.id
-    }
 
     /** Throws when no order has been made. */
     val orderId: String

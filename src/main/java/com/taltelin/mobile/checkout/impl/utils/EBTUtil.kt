@@ -57,7 +57,7 @@ class EBTUtil @Inject constructor(
 
                 // check that the order's provider is a supported provider
                 val isOrderProviderWithinSupportedRange = supportedOnlineProviders
-                    ?.contains(checkout.getOrderProvider()) == true
+                    ?.contains(checkout.orderProvider) == true
 
                 val hasAmount = (checkout.summary.cost.ebtTotal.toCostValue() ?: 0.0) > 0.0
                 val isEnabled = isStateEnabled(CheckoutType.DELIVERY)

@@ -165,7 +165,7 @@ class OrderCompleteFragment :
     // The warning pair holds the header in first and the body text in second. The support number
     // is linked inside the body.
     orderInfo.warning?.let { warning ->
-      val supportPhoneNumber = viewModel.getSupportPhoneNumber()
+      val supportPhoneNumber = viewModel.supportPhoneNumber
 
       TextViewHelper.createThemedTappableTextView(
         bindings.orderCompleteOrderWarningView.orderCompleteOrderWarningBody,
@@ -336,11 +336,11 @@ class OrderCompleteFragment :
         viewModel.moveToPreviousStep()
       }
       navTo.navLocation == OrderCompleteNavigation.DIGITAL_COUPONS -> {
-        startActivity(getNavigationIntent(navTo))
+        getNavigationIntent(navTo)?.let { startActivity(it) }
         requireActivity().finish()
       }
       !navTo.isModify -> {
-        startActivity(getNavigationIntent(navTo))
+        getNavigationIntent(navTo)?.let { startActivity(it) }
         requireActivity().finish()
       }
       else -> requireActivity().finish()

@@ -71,9 +71,9 @@ class OrderCompleteAnalyticManager @Inject constructor(
          */
         telemeter.record(
             CheckoutSubmitOrder(
-                clicklistCheckout = clicklistCheckout,
+                clickListCheckout = clicklistCheckout,
                 paymentMethodsAvailable = paymentMethodsAvailable,
-                cartItems = cartItems,
+                products = cartItems,
                 basketId = basketId,
                 checkout = checkout
             )
@@ -121,7 +121,7 @@ class OrderCompleteAnalyticManager @Inject constructor(
         if (checkout.nullableCheckoutType == null ||
             checkout.nullableCheckoutType == CheckoutType.SHIP
         ) ""
-        else checkout.selectedQuoteOption?.locationId.orEmpty()
+        else checkout.selectedQuoteOption?.storeId.orEmpty()
 
     /**
      * Fired when user clicks on button in order complete screen to go back to home.
@@ -130,9 +130,9 @@ class OrderCompleteAnalyticManager @Inject constructor(
     fun fireBackToHomeEvent(linkText: String) = getAppPageName()?.let { pageName ->
         telemeter.record(
             StartNavigateEvent(
-                appPage = pageName,
-                objPageUsageContext = "order complete",
-                objPageUsageContextDetail = linkText
+                pageName = pageName,
+                componentName = "order complete",
+                usageContext = linkText
             ),
         )
     }
@@ -181,8 +181,8 @@ class OrderCompleteAnalyticManager @Inject constructor(
                 telemeter.record(
                     UserConstraintErrorEvent(
                         endpoint = endpoint ?: RELEASE_ORDER_URL,
-                        errorCode = errorCodeString,
-                        errorMessage = messageStringValue,
+                        responseCode = errorCodeString,
+                        errorDescription = messageStringValue,
                         checkoutType = it
                     )
                 )
@@ -194,11 +194,11 @@ class OrderCompleteAnalyticManager @Inject constructor(
                telemeter.record(
                    ServiceError(
                        componentName = ComponentName.OrderComplete,
-                       appPage = it,
+                       pageName = it,
                        errorMessage = messageStringValue,
                        errorCategory = ErrorCategory.Checkout,
                        endpoint = endpoint,
-                       errorStatusCode = errorCode
+                       responseCode = errorCode
                    )
                )
            }
@@ -227,9 +227,9 @@ class OrderCompleteAnalyticManager @Inject constructor(
     fun fireNavigateToFeatureEvent(linkText: String) = getAppPageName()?.let { pageName ->
         telemeter.record(
             StartNavigateEvent(
-                appPage = pageName,
-                objPageUsageContext = "order complete",
-                objPageUsageContextDetail = linkText
+                pageName = pageName,
+                componentName = "order complete",
+                usageContext = linkText
             )
         )
     }
@@ -249,9 +249,9 @@ class OrderCompleteAnalyticManager @Inject constructor(
     fun fireSurveyLinkStartNavigateEvent() = getAppPageName()?.let { pageName ->
         telemeter.record(
             StartNavigateEvent(
-                appPage = pageName,
-                objPageUsageContext = "order complete",
-                objPageUsageContextDetail = UC_GIVE_FEEDBACK,
+                pageName = pageName,
+                componentName = "order complete",
+                usageContext = UC_GIVE_FEEDBACK,
             )
         )
     }
@@ -263,10 +263,10 @@ class OrderCompleteAnalyticManager @Inject constructor(
     fun fireSamplerIoNavigationEvent(link: String, usageContext: String) = getAppPageName()?.let { pageName ->
         telemeter.record(
             StartNavigateEvent(
-                appPage = pageName,
-                objPageUsageContext = "free samples to your door",
-                objPageUsageContextDetail = usageContext,
-                connectionLinkDestination = link
+                pageName = pageName,
+                componentName = "free samples to your door",
+                usageContext = usageContext,
+                destination = link
             )
         )
     }

@@ -107,8 +107,8 @@ sealed class OrderCompleteAnalyticsEvent : Event {
             promoCodes = checkout.analyticsPromoCode(),
             promoCodeSavings = checkout.analyticsPromoCodeSavings(),
             totalCouponSavings = checkout.analyticsTotalCouponSavings,
-            null,
-            emptyList()
+            value14 = null,
+            value15 = emptyList()
         )
 
         /**
@@ -162,7 +162,7 @@ sealed class OrderCompleteAnalyticsEvent : Event {
             return mutableListOf<String>().let { list ->
                 when {
                     !promos.isNullOrEmpty() -> {
-                        promos.forEach { promo -> list.add(promo.name) }
+                        promos?.forEach { promo -> list.add(promo.name) }
                         true
                     }
                     else -> null
@@ -209,7 +209,7 @@ sealed class OrderCompleteAnalyticsEvent : Event {
                         // This reads the event's checkout property rather than the receiver. At
                         // the only call site they are the same object. A missing gratuity is
                         // reported as 0.0, not null.
-                        checkout.gratuityAmount.toCostValue() ?: 0.0
+                        this@CheckoutSubmitOrder.checkout.gratuityAmount.toCostValue() ?: 0.0
                     } else {
                         null
                     }
@@ -315,7 +315,7 @@ sealed class OrderCompleteAnalyticsEvent : Event {
                 val leadTime = this.analyticsOrderLeadTime()?.toInt() ?: 0
                 // Like the tip lookup, this is called on the event's checkout property, not the
                 // receiver.
-                val deliveryService = checkout.analyticsLegacySubmitOrderDeliveryService()
+                val deliveryService = this@CheckoutSubmitOrder.checkout.analyticsLegacySubmitOrderDeliveryService()
                 SubmitOrderFulfillmentMethod.IsDelivery(
                     leadTime = leadTime,
                     tipAmount = gratuityAmount.toCostValue() ?: 0.0,
@@ -592,16 +592,16 @@ sealed class OrderCompleteAnalyticsEvent : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 DisplayAlertScenario(
-                    component = ComponentName.OrderComplete,
-                    pageName = legacyOrderConfirmationPageName(checkoutType),
-                    displayAlertMessage = DisplayAlertMessage.Message(message),
+                    componentName = ComponentName.OrderComplete,
+                    pageName = checkoutType.legacyOrderConfirmationPageName(),
+                    alertMessage = DisplayAlertMessage.Message(message),
                     alertType = AnalyticsObject.AlertType.Announcement
                 )
             },
             BehavioralAnalyticsFacet {
                 DisplayAlert(
-                    alertMessage = message,
-                    alertType = AnalyticsObject.AlertType.Announcement.value,
+                    displayAlertMessage = message,
+                    displayAlertType = AnalyticsObject.AlertType.Announcement.value,
                     componentName = ComponentName.OrderComplete.value,
                     products = mapDisplayAlertProducts(items, checkoutType.toModalityType()),
                     dataClassification = DisplayAlert.DataClassification.HighlyPrivateLinkedPersonalInformation,
@@ -662,15 +662,15 @@ sealed class OrderCompleteAnalyticsEvent : Event {
                 ClickToCall(
                     componentName = ComponentName.OrderComplete.value,
                     pageName = checkoutType.toAnalyticsOrderCompletePageName(),
-                    contactNumber = phoneNumber,
+                    phoneNumber = phoneNumber,
                     dataClassification = ClickToCall.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
             BehavioralAnalyticsFacet.Scenario {
                 ClickToCallScenario(
-                    component = ComponentName.OrderComplete,
-                    pageName = legacyOrderConfirmationPageName(checkoutType),
-                    contactNumber = phoneNumber
+                    componentName = ComponentName.OrderComplete,
+                    pageName = checkoutType.legacyOrderConfirmationPageName(),
+                    phoneNumber = phoneNumber
                 )
             }
         )
@@ -689,14 +689,14 @@ sealed class OrderCompleteAnalyticsEvent : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 UserConstraintErrorScenario(
-                    component = ComponentName.OrderComplete,
-                    pageName = legacyOrderConfirmationPageName(checkoutType),
-                    apiErrors = listOf(
+                    componentName = ComponentName.OrderComplete,
+                    pageName = checkoutType.legacyOrderConfirmationPageName(),
+                    errors = listOf(
                         ErrorObject.UserConstraint(
-                            errorCategoryType = AnalyticsObject.ErrorCategory.Checkout,
+                            errorCategory = AnalyticsObject.ErrorCategory.Checkout,
                             errorDescription = errorDescription,
                             endpoint = endpoint,
-                            errorCode = responseCode
+                            responseCode = responseCode
                         )
                     )
                 )
@@ -710,8 +710,8 @@ sealed class OrderCompleteAnalyticsEvent : Event {
                     errors = listOf(
                         UserConstraintErrorError(
                             errorDescription = errorDescription,
-                            errorType = ErrorCategory.Checkout.name,
-                            specificType = endpoint,
+                            errorCategory = ErrorCategory.Checkout.name,
+                            endpoint = endpoint,
                             errorCode = responseCode.toLong()
                         )
                     ),

@@ -109,7 +109,7 @@ internal class PaymentCardViewModel @Inject constructor(
             }
             LegacyGetCardsResults.Failure.NotFoundError -> {
                 onCardError()
-                _cardLiveData.postValue(CardData.NotFound(taltelinBanner.getSupportPhone()))
+                _cardLiveData.postValue(CardData.NotFound(taltelinBanner.supportPhone))
             }
             is LegacyGetCardsResults.Success -> {
                 // Only the first card in a successful result is displayed.
@@ -160,7 +160,7 @@ internal class PaymentCardViewModel @Inject constructor(
             clickListCheckout.setPaymentCard(card)
             cardData = CardData.Success(
                 card = card,
-                shouldShowEditCardButton = shouldShowEditCardButton()
+                shouldShowEdit = shouldShowEditCardButton()
             )
             clickListCheckout.setSelectedCardId(card.cardId)
             placeOrderObjectLiveData.postAllowNextStep(card.isValid)
@@ -193,9 +193,9 @@ internal class PaymentCardViewModel @Inject constructor(
             navigateToCardLD.postValue(
                 WalletNavigation.WalletDataWrapper(
                     checkoutType = checkoutType,
-                    isCheckboxDisplayed = checkboxEnabled,
-                    selectedCardId = selectedCardId,
-                    isEbtCardChecked = false
+                    showEbtAtPickup = checkboxEnabled,
+                    cardId = selectedCardId,
+                    useNewWallet = false
                 )
             )
         }

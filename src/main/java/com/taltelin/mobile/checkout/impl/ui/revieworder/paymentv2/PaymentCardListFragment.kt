@@ -290,8 +290,8 @@ class PaymentCardListFragment : ViewBindingFragment<FragmentPaymentCardListBindi
         // Analytics fire only when a failure reason is known, using the body text actually shown.
         errorResponse?.errorReason?.let { error ->
             viewModel.fireCheckBalanceServiceErrorAnalytics(
-                checkBalanceResults = error,
-                serviceErrorMsg = errorBody
+                balanceResponse = error,
+                customerFacingError = errorBody
             )
         }
         dialog.show(childFragmentManager, "CheckoutDynamicErrorDialog")
@@ -386,7 +386,7 @@ class PaymentCardListFragment : ViewBindingFragment<FragmentPaymentCardListBindi
                         handleCheckBalanceError(null)
                     }
                     is PinEntryResult.TokenData -> {
-                        viewModel.checkSnapBalance(eProtectPinResult.token.token)
+                        viewModel.checkSnapBalance(eProtectPinResult.token.value)
                     }
                 }
                 // Removed after the first result, so each launch handles exactly one PIN outcome.
@@ -472,7 +472,7 @@ class PaymentCardListFragment : ViewBindingFragment<FragmentPaymentCardListBindi
                     null,
                     null
                 ),
-                leadingIconRes = icon
+                icon = icon
             )
         )
         dialog.show(parentFragmentManager, "CheckoutDynamicErrorDialog")
@@ -631,7 +631,7 @@ class PaymentCardListFragment : ViewBindingFragment<FragmentPaymentCardListBindi
                     it.containsKey("LAUNCH_EDIT_CARD") -> {
                         val card: PaymentMethod? =
                             bundle.getParcelable("LAUNCH_EDIT_CARD")
-                        card?.let { Log.i(TAG, "Edit Card selected: ${card.cardName}") }
+                        card?.let { Log.i(TAG, "Edit Card selected: ${(card as? PaymentMethod.WalletCard)?.cardName}") }
                     }
                 }
             }

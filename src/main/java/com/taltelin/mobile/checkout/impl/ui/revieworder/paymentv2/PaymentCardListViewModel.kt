@@ -193,7 +193,7 @@ class PaymentCardListViewModel @Inject constructor(
             telemeter.record(
                 PaymentMethodAnalyticEvents.RemovePaymentCardEvent(
                     checkoutType = type,
-                    paymentType = paymentMethod.walletCardType
+                    walletCardType = paymentMethod.walletCardType
                 )
             )
         }
@@ -227,9 +227,9 @@ class PaymentCardListViewModel @Inject constructor(
         viewModelScope.launch {
             val walletDataWrapper = WalletNavigation.WalletDataWrapper(
                 checkoutType = checkout.checkoutType,
-                isEbtAtPickup = shouldShowEbtAtPickup(),
-                paymentCardIdToBeSelected = clickListCheckout.selectedCardId,
-                isUserInPaymentFlow = true
+                showEbtAtPickup = shouldShowEbtAtPickup(),
+                cardId = clickListCheckout.selectedCardId,
+                useNewWallet = true
             )
             navigateToCardLD.postValue(walletDataWrapper)
         }
@@ -406,7 +406,7 @@ class PaymentCardListViewModel @Inject constructor(
                         preferenceManager.setBoolean("LAST_ORDER_WAS_EBT", false)
                         telemeter.record(
                             CrashlyticsLoggingEvents.InformationalEvent(
-                                message =
+                                description =
                                 "Should be defaulting to SNAP but there was no SNAP card in the wallet"
                             )
                         )
@@ -462,12 +462,12 @@ class PaymentCardListViewModel @Inject constructor(
             // card. Next, an EBT customer whose last order was EBT gets EBT at pickup. Anyone else
             // has the EBT flag reset and gets a single card. The first two branches that load data
             // return from the launch, so only the last branch supplies cardResult.
-            val isEbtCustomer = ebtUtil.isOrderEligibleForEbtPayment
+            val isEbtCustomer = ebtUtil.isOrderEligibleForEbtPayment()
             if (checkout.primaryCard != null) {
                 displayCardsForCheckout()
             } else {
                 val cardResult: GetCardsResults =
-                    if (isEbtCustomer && ebtUtil.isCustomerEligibleForOnlineSnap) {
+                    if (isEbtCustomer && ebtUtil.isCustomerEligibleForOnlineSnap()) {
                         handleCardResponses(loadSnap(), true)
                         return@launch
                     } else if (isEbtCustomer && preferenceManager.getBoolean("LAST_ORDER_WAS_EBT")) {
@@ -508,8 +508,8 @@ class PaymentCardListViewModel @Inject constructor(
         _snapOnBoarding.value = checkout.snapCard == null &&
                 !preferenceManager.getBoolean("SNAP_ONBOARDING_ALREADY_SHOWN") &&
                 preferenceManager.getBoolean("IS_EBT_CUSTOMER") &&
-                ebtUtil.isOrderEligibleForEbtPayment &&
-                ebtUtil.isCustomerEligibleForOnlineSnap
+                ebtUtil.isOrderEligibleForEbtPayment() &&
+                ebtUtil.isCustomerEligibleForOnlineSnap()
     }
 
     private fun getCardsToDisplayForModify() {
@@ -531,7 +531,7 @@ class PaymentCardListViewModel @Inject constructor(
                             cardList,
                             showButtons,
                             showGiftCardButton = false,
-                            showSNAPButton = false
+                            showSnapCardButton = false
                         )
                     )
                     placeOrderObjectLiveData.postRefreshPaymentInfo(true)
@@ -630,8 +630,7 @@ class PaymentCardListViewModel @Inject constructor(
                         is CheckoutServiceManager.GetPaymentsServiceResult.Success -> {
                             // The payments and version key are stored on the checkout before
                             // display, so later split updates work against this server state.
-                            checkout.paymentsOnOrder =
-                                getPaymentsResponse.response.paymentMethods
+                            checkout.setPaymentsOnOrder(getPaymentsResponse.response.paymentMethods)
                             checkout.paymentVersionKey =
                                 getPaymentsResponse.response.versionKey
                             displayModifyPayments(getPaymentsResponse.response)
@@ -694,7 +693,7 @@ class PaymentCardListViewModel @Inject constructor(
         // 14.75, and no gift cards give 0.
         val usedGiftCardPrice = if (checkout.giftCards.isNotEmpty()) {
             checkout.giftCards.fold(BigDecimal.ZERO) { amount, giftCard ->
-                amount.add(BigDecimal(giftCard.amount.toCostValue() ?: 0.0))
+                amount.add(BigDecimal(giftCard.amountAuthorized.toCostValue() ?: 0.0))
             }
         } else {
             BigDecimal.ZERO
@@ -715,8 +714,8 @@ class PaymentCardListViewModel @Inject constructor(
      */
     private fun shouldShowAddEbtCardButton(): Boolean {
         return checkout.basketType == BasketType.FULFILLABLE &&
-            ebtUtil.isOrderEligibleForEbtPayment &&
-            ebtUtil.isCustomerEligibleForOnlineSnap &&
+            ebtUtil.isOrderEligibleForEbtPayment() &&
+            ebtUtil.isCustomerEligibleForOnlineSnap() &&
             checkout.snapCard == null
     }
 
@@ -771,7 +770,7 @@ class PaymentCardListViewModel @Inject constructor(
 
                     checkout.primaryCard?.let { primaryCard ->
                         if (primaryCard is PaymentMethod.WalletCard) {
-                            val isExpired = primaryCard.expired
+                            val isExpired = primaryCard.isExpired
                             placeOrderObjectLiveData.postAllowNextStep(!isExpired)
                         } else {
                             placeOrderObjectLiveData.postAllowNextStep(true)
@@ -890,7 +889,7 @@ class PaymentCardListViewModel @Inject constructor(
         // not eligible for online SNAP. Online SNAP and EBT at pickup never both apply.
         when (checkout.checkoutType) {
             CheckoutType.PICKUP -> {
-                return ebtUtil.isOrderEligibleForEbtPayment && !ebtUtil.isCustomerEligibleForOnlineSnap
+                return ebtUtil.isOrderEligibleForEbtPayment() && !ebtUtil.isCustomerEligibleForOnlineSnap()
             }
             else -> {
                 return false

@@ -27,7 +27,7 @@ import javax.inject.Inject
  */
 public class SNAPAmountUpdateBottomSheetFragment :
     ViewBindingAdjustedBottomSheetDialogFragment<FragmentSnapAmountUpdateBinding>(
-        bindingInflater = FragmentSnapAmountUpdateBinding::inflate
+        inflate = FragmentSnapAmountUpdateBinding::inflate
     ) {
     /**
      * Injected [ViewModelProvider.Factory] instance.
