@@ -1,0 +1,373 @@
+package com.taltelin.mobile.shoppinglist
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.accessibility.AccessibilityManager
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.ShoppingListEndpoints
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.banner.BannerSiteUrl
+import com.taltelin.mobile.cart.di.AtlasCartsApiModule
+import com.taltelin.mobile.cart.repository.CartHelper
+import com.taltelin.mobile.commons.EnrichedProductFetcher
+import com.taltelin.mobile.commons.ProductRepository
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.commons.sql.ProductVariantGroupSQLSchema
+import com.taltelin.mobile.configuration.DefaultConfigurationComponent
+import com.taltelin.mobile.digitalcoupons.db.CouponSQLSchema
+import com.taltelin.mobile.espot.viewmodel.ESpotToaViewModel
+import com.taltelin.mobile.home.storeindicator.StoreIndicatorAction
+import com.taltelin.mobile.http.NetworkModule
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.krogerabacus.Abacus
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.domain.Destination
+import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.monetization.impl.analytics.ToaAnalyticHolder
+import com.taltelin.mobile.monetization.impl.network.ToaRepository
+import com.taltelin.mobile.monetization.impl.usecase.ToaUseCase
+import com.taltelin.mobile.monetization.impl.util.ToaNetworkUtils
+import com.taltelin.mobile.monetization.wiring.ToaApiModule
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.provider.ApplicationContentProvider
+import com.taltelin.mobile.search.repository.service.SearchClient
+import com.taltelin.mobile.shoppinglist.impl.R
+import com.taltelin.mobile.shoppinglist.impl.action.AuthStatus
+import com.taltelin.mobile.shoppinglist.impl.action.CartActionImpl
+import com.taltelin.mobile.shoppinglist.impl.action.CouponActionExecutor
+import com.taltelin.mobile.shoppinglist.impl.action.CouponAnalyticActionImpl
+import com.taltelin.mobile.shoppinglist.impl.action.EspotAction
+import com.taltelin.mobile.shoppinglist.impl.action.SearchActionImpl
+import com.taltelin.mobile.shoppinglist.impl.action.StoreModeStatus
+import com.taltelin.mobile.shoppinglist.impl.analytics.ShoppingListAnalytics
+import com.taltelin.mobile.shoppinglist.impl.interactor.ListStateController
+import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListEntryPointImpl
+import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
+import com.taltelin.mobile.shoppinglist.impl.navigator.ShoppingListOutwardNavigator
+import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemsCacheInteractor
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.ShoppingListDatabase
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.dao.ShoppingListDao
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.FreeformShoppingListItem
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ProductShoppingListItem
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItem
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListSort
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.FreeformListItemSQLSchema
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListItemSQLSchema
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListSQLSchema
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListWeeklyAdItemCacheSQLSchema
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAO
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAOHelper
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListItemDAO
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ListWebServiceAdapter
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListItemSyncService
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListSyncInteractor
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListSyncMergeService
+import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListWebServiceInteractor
+import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
+import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepositoryImpl
+import com.taltelin.mobile.shoppinglist.impl.network.util.StoreModeSorting
+import com.taltelin.mobile.shoppinglist.impl.network.util.WeeklyAdCircularRepoActionImpl
+import com.taltelin.mobile.shoppinglist.impl.print.PrintShoppingListUtil
+import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
+import com.taltelin.mobile.shoppinglist.impl.ui.ShoppingListTabsActivity
+import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListLibraryFragment
+import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ShoppingListFragment
+import com.taltelin.mobile.shoppinglist.impl.ui.viewholder.ListProductCardBuilder
+import com.taltelin.mobile.shoppinglist.impl.share.ShareShoppingListUtil
+import com.taltelin.mobile.shoppinglist.impl.viewmodel.ListLibraryViewModel
+import com.taltelin.mobile.shoppinglist.impl.viewmodel.ShoppingListViewModel
+import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
+import com.taltelin.mobile.store.model.StoreId
+import com.taltelin.mobile.toggle.Toggle
+import com.taltelin.mobile.toggle.Toggles
+import com.taltelin.mobile.ui.BaseActivity
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.util.app.Optional
+import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import com.taltelin.mobile.util.syncmanager.SyncTimerManager
+import com.taltelin.telemetry.Telemeter
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import java.lang.reflect.Proxy
+import java.util.UUID
+import java.time.Duration
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The shopping list screens opened through the shopping list entry point, against the backend
+ * stand-in: the lists screen shows the shopper's lists, one of them known only to the server; the
+ * list screen shows the items of the shopper's list, and one checked off there reaches the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ShoppingListTabsApplication::class, qualifiers = "w411dp-h2000dp")
+class ShoppingListTabsJobTest {
+    private val app = RuntimeEnvironment.getApplication() as ShoppingListTabsApplication
+    private val backend = Backend.start()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theListsScreenShowsTheShoppersListsFromTheServer() {
+        app.wire(backend)
+        runBlocking { app.interactor.createShoppingList("Weekly") }
+        // A list that only the server holds yet, as one made on another device.
+        backend.area(ShoppingListEndpoints::class.java).lists.values.single() +=
+            ShoppingListEndpoints.ShoppingList(UUID.randomUUID().toString(), "Holiday", activeList = false, defaultList = false)
+
+        ShoppingListEntryPointImpl().startShoppingList(app, isFromMenu = true, isFlipFlopModeActive = true)
+        val intent = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(ListLibraryActivity::class.java, intent)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+
+        val lists = await { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Holiday" in it.texts() } }
+        assertTrue(lists.texts().toString(), lists.texts().containsAll(listOf("Weekly", "Holiday")))
+    }
+
+    @Test
+    fun theListScreenShowsTheListsItemsAndOneCheckedOffReachesTheServer() {
+        app.wire(backend)
+        runBlocking {
+            app.interactor.createShoppingList("Weekly")
+            for (name in listOf("milk", "bread")) app.interactor.addItemToList(FreeformShoppingListItem(name = name))
+        }
+
+        ShoppingListEntryPointImpl().startShoppingList(app, isFromMenu = true)
+        val intent = shadowOf(app).nextStartedActivity
+        val controller = Robolectric.buildActivity(ShoppingListTabsActivity::class.java, intent)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
+        val activity = controller.setup().get()
+
+        val rows = await { activity.findViewById<RecyclerView>(R.id.shoppingListRecyclerView)?.takeIf { "bread" in it.texts() } }
+        assertTrue(rows.texts().toString(), rows.texts().containsAll(listOf("milk", "bread")))
+
+        val milkRow = (0 until rows.childCount).map { rows.getChildAt(it) }.single { "milk" in it.texts() }
+        milkRow.findViewById<CheckBox>(R.id.item_checkbox).performClick()
+        // The check is kept on the device; pulling the list down syncs it to the server.
+        val list = activity.supportFragmentManager.fragments.single().childFragmentManager.fragments.single() as ShoppingListFragment
+        await { runBlocking { app.repo.fetchAllItemsInActiveList(app.interactor.getActiveList()) }.singleOrNull { it.name == "milk" && it.isChecked } }
+        list.onRefresh()
+        val serverItems = await {
+            backend.area(ShoppingListEndpoints::class.java).lists.values.flatten().singleOrNull()?.items
+                ?.takeIf { items -> items.any { it.name == "milk" && it.checked } }
+        }
+        assertEquals(listOf("bread" to false, "milk" to true), serverItems.map { it.name to it.checked }.sortedBy { it.first })
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private fun <T : Any> await(read: () -> T?): T {
+        repeat(400) {
+            // Advances the main looper's clock too, so that the frames that lay the rows out run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            read()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+}
+
+/**
+ * The app's Application role for the list screen tests: injects the tabs screen and its list tab,
+ * and the lists screen and its library, with the view models built on the backend stand-in (as
+ * ShoppingListScreenJobTest builds them; the feature module that would inject them waits, see
+ * build-list.txt).
+ */
+class ShoppingListTabsApplication : Application(), HasAndroidInjector {
+    lateinit var interactor: ShoppingListInteractor
+    lateinit var repo: ShoppingListRepoImpl
+    private lateinit var injectActivity: (ShoppingListTabsActivity) -> Unit
+    private lateinit var injectFragment: (ShoppingListFragment) -> Unit
+    private lateinit var injectLibrary: (ListLibraryActivity) -> Unit
+    private lateinit var injectLibraryFragment: (ListLibraryFragment) -> Unit
+
+    private val fragments: DispatchingAndroidInjector<Any> by lazy {
+        val injectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+            ShoppingListFragment::class.java to Provider {
+                AndroidInjector.Factory<ShoppingListFragment> { AndroidInjector<ShoppingListFragment> { injectFragment(it) } }
+            },
+            ListLibraryFragment::class.java to Provider {
+                AndroidInjector.Factory<ListLibraryFragment> { AndroidInjector<ListLibraryFragment> { injectLibraryFragment(it) } }
+            },
+        )
+        DispatchingAndroidInjector_Factory.newInstance(injectors, emptyMap())
+    }
+
+    override fun androidInjector() = AndroidInjector<Any> { target ->
+        when (target) {
+            // The tables that the app's content provider serves, as ApplicationContentProviderModule gives them.
+            is ApplicationContentProvider -> target.schemas = setOf(
+                CouponSQLSchema(), ProductVariantGroupSQLSchema(), ShoppingListSQLSchema(), ShoppingListItemSQLSchema(),
+                FreeformListItemSQLSchema(), ShoppingListWeeklyAdItemCacheSQLSchema()
+            )
+            is ShoppingListTabsActivity -> {
+                (target as BaseActivity).androidInjector = fragments
+                injectActivity(target)
+            }
+            is ListLibraryActivity -> {
+                (target as BaseActivity).androidInjector = fragments
+                injectLibrary(target)
+            }
+        }
+    }
+
+    /** Not reached on the list tab: a call fails the test. */
+    private inline fun <reified T> notInThisTest(): T =
+        Proxy.newProxyInstance(classLoader, arrayOf(T::class.java)) { _, method, _ -> error("not in this test: ${method.name}") } as T
+
+    fun wire(backend: Backend) {
+        val context: Context = this
+        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
+        val configurationManager = ConfigurationManager(setOf(Toggle.ProductRoomMigration), context)
+        val toggles = Toggles(configurationManager)
+        val preferences = SharedPreferencesManager(context)
+        val parser = ModalityPrefsParser(preferences)
+        val commons = LAFCommons(parser, preferences)
+        val lafSelectors = LAFSelectors(parser, commons)
+        runBlocking {
+            LAFSetter(parser, commons, lafSelectors, emptySet()).setModalities(
+                listOf(Modality(ModalityType.PICKUP, Destination(locationId = "01400943"), isActiveModality = true))
+            )
+        }
+        val retrofit = signedInRetrofit(backend, context, signIn(backend))
+        repo = ShoppingListRepoImpl(ShoppingListDao(ShoppingListDatabase(context)), ShoppingListNetworkModule().provideExecutor())
+        val adapter = ListWebServiceAdapter(context, ShoppingListNetworkModule().provideShoppingListApi(retrofit))
+        val listDAO = ShoppingListDAO(context)
+        val repository = ShoppingListRepositoryImpl(
+            context, listDAO, ShoppingListDAOHelper(listDAO), ShoppingListItemDAO(context), CouponActionExecutor(), preferences, toggles
+        )
+        val webService = ShoppingListWebServiceInteractor(adapter)
+        interactor = ShoppingListInteractor(repository, webService, repo, toggles)
+        val noStoreLayout = object : StoreModeSorting {
+            override suspend fun sortByStoreLayout(shoppingListItems: List<ShoppingListItem>, sortOption: ShoppingListSort) =
+                shoppingListItems
+        }
+        val fetcher = EnrichedProductFetcher(
+            EnrichedProductWebServiceAdapter(retrofit, context), context, CrashlyticsLoggerDelegate(), ApplicationBuild(context, banner)
+        )
+        // The fields that the component injects into the item sync service.
+        val itemSync = ShoppingListItemSyncService(lafSelectors, repository, adapter, banner).also {
+            it.toggles = toggles
+            it.shoppingListRepo = repo
+            it.enrichedProductFetcher = fetcher
+            it.productRepository = ProductRepository(fetcher)
+            it.weeklyAdCircularRepoAction = WeeklyAdCircularRepoActionImpl(repo, ShoppingListItemDAO(context), toggles)
+        }
+        val sync = ShoppingListSyncInteractor(
+            ShoppingListSyncMergeService(context, repository, adapter, SyncTimerManager(), repo, toggles), itemSync
+        )
+        val cart = CartActionImpl(
+            CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO),
+            lafSelectors, interactor
+        )
+        val notInStore = object : StoreModeStatus {
+            override fun onNewShoppingListStatus(success: Boolean, shoppingList: Optional<ShoppingList>, errorMessage: Optional<String>) = Unit
+            override fun isStoreModeActive() = false
+            override fun updateMapUI(shoppingList: ShoppingList) = Unit
+            override suspend fun shouldShowMap(storeId: StoreId) = false
+            override fun onProductSelected(product: ProductShoppingListItem, position: Int) = Unit
+            override fun onWeeklyAdProductSelected(shoppingListWeeklyAdProjection: ShoppingListWeeklyAdProjection, position: Int) = Unit
+        }
+        val signedIn = object : AuthStatus {
+            override fun isAuthenticated() = true
+        }
+        val telemeter = Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)
+        val searchAction = SearchActionImpl(SearchClient(retrofit, banner, Dispatchers.IO))
+        val cacheInteractor = ShoppingListItemsCacheInteractor(ShoppingListItemDAO(context), repository, repo, toggles, noStoreLayout)
+        val viewModel = ShoppingListViewModel(
+            repository, sync, interactor, cacheInteractor,
+            webService, cart, preferences, toggles, ShoppingListAnalytics(telemeter, CouponAnalyticActionImpl()), searchAction,
+            notInStore, signedIn, repo, lafSelectors
+        )
+        val user = object : TaltelinUserManagerComponent {
+            override fun isAuthenticated() = true
+            override fun getUser(): TaltelinUser? = null
+        }
+        val module = NetworkModule()
+        val toaRetrofit = module.provideMoshiRetrofit(signedInRetrofit(backend, context, null), module.provideMoshi())
+        val eSpot = ESpotToaViewModel(
+            ToaUseCase(ToaRepository(ToaApiModule.provideToaApi(toaRetrofit)), BannerSiteUrl(banner), ToaNetworkUtils(context, banner), user, Dispatchers.IO),
+            ToaAnalyticHolder(telemeter)
+        )
+        val library = ListLibraryViewModel(
+            interactor, sync, cacheInteractor, lafSelectors, ListStateController(preferences), signedIn, cart,
+            ShoppingListAnalytics(telemeter, CouponAnalyticActionImpl()), toggles, preferences, notInStore
+        )
+        val viewModels = mapOf<Class<*>, ViewModel>(
+            ShoppingListViewModel::class.java to viewModel, ESpotToaViewModel::class.java to eSpot, ListLibraryViewModel::class.java to library
+        )
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModels.getValue(modelClass) as T
+        }
+        val navigator = notInThisTest<ShoppingListOutwardNavigator>()
+        injectActivity = {
+            it.banner = banner
+            it.viewModelFactory = factory
+            it.shoppingListOutwardNavigator = navigator
+            it.printShoppingListUtil = notInThisTest<PrintShoppingListUtil>()
+            it.searchAction = searchAction
+        }
+        injectLibrary = {
+            it.viewModelFactory = factory
+            it.printShoppingListUtil = notInThisTest<PrintShoppingListUtil>()
+            it.shoppingListOutwardNavigator = navigator
+            it.shareShoppingListUtil = notInThisTest<ShareShoppingListUtil>()
+            it.searchAction = searchAction
+        }
+        injectLibraryFragment = {
+            it.androidInjector = fragments
+            it.viewModelFactory = factory
+        }
+        val config = DefaultConfigurationComponent(configurationManager)
+        injectFragment = {
+            it.androidInjector = fragments
+            it.accessibilityManager = getSystemService(AccessibilityManager::class.java)
+            it.espotAction = notInThisTest<EspotAction>()
+            it.searchAction = searchAction
+            it.lafSelectors = lafSelectors
+            it.toggle = toggles
+            it.listProductCardBuilder = ListProductCardBuilder(config, lafSelectors, Abacus(configurationManager, config), user, configurationManager)
+            it.viewModelFactory = factory
+            it.shoppingListOutwardNavigator = navigator
+            it.storeIndicatorAction = StoreIndicatorAction()
+        }
+    }
+}
