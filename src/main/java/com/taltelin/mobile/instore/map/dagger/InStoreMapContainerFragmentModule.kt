@@ -1,7 +1,15 @@
 package com.taltelin.mobile.instore.map.dagger
 
+import com.taltelin.mobile.dagger.FragmentScope
+import com.taltelin.mobile.instore.map.ui.adapter.InStoreMapContainerFragment
 import dagger.Module
+import dagger.android.ContributesAndroidInjector
 
-/** The map container's bindings: InStoreMapContainerFragment takes no injected members. */
+/** Contributes the injector of the map container, which takes the map promotions. */
 @Module
-interface InStoreMapContainerFragmentModule
+interface InStoreMapContainerFragmentModule {
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    fun contributeInStoreMapContainerFragment(): InStoreMapContainerFragment
+}

@@ -1,7 +1,14 @@
 package com.taltelin.mobile.instore.map.dagger
 
+import com.taltelin.mobile.instore.map.promotions.MapPromotionsApi
 import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
 
-/** The store map activity's own bindings: the map screen needs none beyond the app's yet. */
+/** The store map activity's own bindings: the map promotions content service. */
 @Module
-interface InStoreMapModule
+object InStoreMapModule {
+
+    @Provides
+    fun provideMapPromotionsApi(retrofit: Retrofit): MapPromotionsApi = retrofit.create(MapPromotionsApi::class.java)
+}

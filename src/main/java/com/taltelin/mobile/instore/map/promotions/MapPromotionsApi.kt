@@ -4,19 +4,19 @@ import com.taltelin.mobile.instore.map.promotions.domain.InStoreMapPromotionsCon
 
 import retrofit2.http.GET
 import retrofit2.http.Headers
-import retrofit2.http.Path
 import retrofit2.http.Query
 
 public interface MapPromotionsApi {
 
     /**
-     * The absolute URL overrides the Retrofit base URL; bannerUrl fills the host segment and
-     * filter.env selects the environment.
+     * The banner's in-store map promotions content; bannerUrl names the banner and filter.env
+     * selects the environment. The path is relative, so the environment setting points it at the
+     * content service (it named a fixed banner host).
      */
     @Headers("Authorization: Never-AuthorizationIgnore-Active-Modality: trueLogOutExclusion: true")
-    @GET("https://www.{bannerUrl}.com/content/v2/objects/instoremappromos/1.0.0/instoremappromos.json")
+    @GET("content/v2/objects/instoremappromos/1.0.0/instoremappromos.json")
     public suspend fun getMapPromotions(
-        @Path("bannerUrl") bannerUrl: String,
+        @Query("banner") bannerUrl: String,
         @Query("filter.env") env: String
     ): InStoreMapPromotionsContracts
 }

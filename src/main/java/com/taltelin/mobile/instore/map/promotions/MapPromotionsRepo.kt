@@ -41,12 +41,12 @@ public class MapPromotionsRepo @Inject constructor(
             emit(MapPromotionsResults.FetchingData)
 
             val rawPromos = mapPromosApi.getMapPromotions(
-                banner.getBannerKey(),
+                banner.bannerKey,
                 environment.getAmpApplicationEnv()
             ).promotionData.promos
 
             // fetch all the products
-            val bannerKey = banner.getBannerKey()
+            val bannerKey = banner.bannerKey
             // All promos' UPCs go into a single fetch; repeats across promos are kept.
             val upcs = ArrayList<String>()
             rawPromos.forEach { promo ->
