@@ -12,12 +12,14 @@ import com.taltelin.backend.endpoints.ModalityEndpoints
 import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.instore.service.InStoreExperienceDetection
 import com.taltelin.mobile.instore.utils.InStoreComponentUtils
+import com.taltelin.mobile.instore.utils.InStoreModeFlag
 import com.taltelin.mobile.instore.utils.InStoreSwitcher
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.LAFSetter
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.domain.Destination
 import com.taltelin.mobile.modality.service.LAFServiceManager
 import com.taltelin.mobile.modality.service.ModalityApi
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
@@ -28,6 +30,7 @@ import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.store.service.StoreServiceManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,7 +44,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * In-store mode: when the app comes to the foreground with the device inside one of the stand-in's
- * stores, the shopper is switched into in-store mode at that store; away from the stores nothing changes.
+ * stores, the shopper is switched into in-store mode at that store (until another modality is chosen);
+ * away from the stores nothing changes.
  */
 @RunWith(RobolectricTestRunner::class)
 class InStoreModeJobTest {
@@ -52,17 +56,18 @@ class InStoreModeJobTest {
     private val selectors = LAFSelectors(parser, LAFCommons(parser, preferences))
     private val locationManager = context.getSystemService(LocationManager::class.java)
 
+    private val retrofit = signedInRetrofit(backend, context, null)
+    private val lafServiceManager = LAFServiceManager(retrofit.create(ModalityApi::class.java),
+        LAFSetter(parser, LAFCommons(parser, preferences), selectors, setOf(InStoreModeFlag(preferences))), Dispatchers.IO)
+
     @After
     fun tearDown() = backend.close()
 
     private fun detection(): InStoreExperienceDetection {
-        val retrofit = signedInRetrofit(backend, context, null)
-        val lafServiceManager = LAFServiceManager(retrofit.create(ModalityApi::class.java),
-            LAFSetter(parser, LAFCommons(parser, preferences), selectors, emptySet()), Dispatchers.IO)
         val stores = StoreServiceManager(StoresApiModule().provideStoresApi(retrofit), StoreFilterCache(preferences),
             StoreDetailsModule.provideStoreCacheDao(StoreDetailsModule.provideStoreDetailsDatabase(context)), Dispatchers.IO)
         return InStoreExperienceDetection(context, locationManager, stores, selectors,
-            InStoreSwitcher(lafServiceManager, selectors, preferences))
+            InStoreSwitcher(lafServiceManager, selectors))
     }
 
     /** The device's location services report [latitude], [longitude], with the location permission given. */
@@ -98,6 +103,10 @@ class InStoreModeJobTest {
         assertFalse(selectors.isCartEnabled())
         assertTrue(InStoreComponentUtils(preferences).isInStoreActive())
         assertEquals("IN_STORE", backend.area(ModalityEndpoints::class.java).activeModality!!.getString("modalityType"))
+
+        // Choosing pickup there ends in-store mode.
+        runBlocking { lafServiceManager.setActiveModality(Destination(locationId = "01400943"), ModalityType.PICKUP) }
+        assertFalse(InStoreComponentUtils(preferences).isInStoreActive())
     }
 
     @Test

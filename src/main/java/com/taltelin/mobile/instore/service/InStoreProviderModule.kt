@@ -1,12 +1,15 @@
 package com.taltelin.mobile.instore.service
 
 import com.taltelin.mobile.instore.InStoreModeStarterImpl
+import com.taltelin.mobile.instore.utils.InStoreModeFlag
 import com.taltelin.mobile.modality.InStoreModeStarter
+import com.taltelin.mobile.modality.LAFChangedAction
 import dagger.Binds
 import dagger.Module
+import dagger.multibindings.IntoSet
 
 /**
- * Binds the [InStoreModeStarter] implementation.
+ * Binds the [InStoreModeStarter] implementation and the in-store flag's modality change action.
  */
 @Module
 abstract class InStoreProviderModule {
@@ -18,4 +21,9 @@ abstract class InStoreProviderModule {
     abstract fun bindInStoreModeStarter(
         inStoreModeStarter: InStoreModeStarterImpl
     ): InStoreModeStarter
+
+    /** Keeps the in-store flag in step with each change of the active modality. */
+    @Binds
+    @IntoSet
+    abstract fun bindInStoreModeFlag(inStoreModeFlag: InStoreModeFlag): LAFChangedAction
 }

@@ -7,19 +7,17 @@ import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.domain.Destination
 import com.taltelin.mobile.modality.domain.contract.ModalityResult
 import com.taltelin.mobile.modality.service.LAFServiceManager
-import com.taltelin.mobile.preferences.TaltelinPreferencesManager
 import com.taltelin.mobile.store.model.StoreId
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * Switches the shopper into in-store mode: in store becomes the active modality at a store, and the
- * in-store flag that [InStoreComponentUtils] and analytics read is set.
+ * Switches the shopper into in-store mode: in store becomes the active modality at a store (which
+ * sets the in-store flag, see [InStoreModeFlag]).
  */
 class InStoreSwitcher @Inject constructor(
     private val lafServiceManager: LAFServiceManager,
-    private val lafSelectors: LAFSelectors,
-    private val preferencesManager: TaltelinPreferencesManager
+    private val lafSelectors: LAFSelectors
 ) {
 
     /** Starts in-store mode at the shopper's store, in the background; nothing without a store. */
@@ -29,14 +27,6 @@ class InStoreSwitcher @Inject constructor(
     }
 
     /** Makes in store the active modality at [storeId]; returns whether the services took it. */
-    suspend fun switchTo(storeId: StoreId): Boolean {
-        val result = lafServiceManager.setActiveModality(Destination(locationId = storeId.toString()), ModalityType.IN_STORE)
-        val switched = result is ModalityResult.Modalities
-        if (switched) preferencesManager.setBoolean(IN_STORE_ACTIVE, true)
-        return switched
-    }
-
-    private companion object {
-        const val IN_STORE_ACTIVE = "IN_STORE_ACTIVE"
-    }
+    suspend fun switchTo(storeId: StoreId): Boolean =
+        lafServiceManager.setActiveModality(Destination(locationId = storeId.toString()), ModalityType.IN_STORE) is ModalityResult.Modalities
 }
