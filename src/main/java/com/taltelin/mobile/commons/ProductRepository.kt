@@ -7,15 +7,22 @@ import com.taltelin.mobile.commons.data.entity.FavoritesEntity
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import javax.inject.Inject
 import javax.inject.Named
+import javax.inject.Singleton
 
 /**
  * The app's store of product details, which screens read products from once they were fetched,
- * and of the shopper's favorite products ([favoritesFetcher] fetches those).
+ * and of the shopper's favorite products ([favoritesFetcher] fetches those); the app holds one.
  */
+@Singleton
 class ProductRepository @Inject constructor(
     private val productFetcher: EnrichedProductFetcher,
     @Named("RecommendedProductsFetcher") private val favoritesFetcher: EnrichedProductFetcher = productFetcher,
 ) {
+    /** The shopper's favorites, and their observers. */
+    @Volatile
+    private var kept: List<FavoritesEntity> = emptyList()
+    private val favorites = MutableLiveData<List<FavoritesEntity>>()
+
     /** Keeps the newer details of [products] for the screens that read them later. */
     fun updateProductDetails(products: List<EnrichedProduct>) {
         productFetcher.updateProductsCache(products)
@@ -50,11 +57,4 @@ class ProductRepository @Inject constructor(
         kept.groupBy { it.banner }.flatMap { (banner, entities) ->
             productFetcher.getProductsForUpcs(banner, entities.map { it.upc })
         }
-
-    private companion object {
-        /** The shopper's favorites, shared by every repository of the app, and their observers. */
-        @Volatile
-        var kept: List<FavoritesEntity> = emptyList()
-        val favorites = MutableLiveData<List<FavoritesEntity>>()
-    }
 }

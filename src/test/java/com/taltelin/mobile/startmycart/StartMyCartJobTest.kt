@@ -42,6 +42,7 @@ import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +53,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * Start my cart: the item cache service, injected by the app component, syncs the signed-in
  * shopper's usual products from the stand-in, and start my cart's favorites use case lists them
- * with the details the catalog has.
+ * with the details the catalog has; a signed-out shopper gets none, and the cache is kept for an
+ * hour.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartMyCartJobTest {
@@ -60,29 +62,59 @@ class StartMyCartJobTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
 
-    @After
-    fun tearDown() = backend.close()
+    private lateinit var service: ItemCacheIntentService
 
-    @Test
-    fun theShoppersUsualProductsSyncedByTheItemCacheServiceAreListed() = runBlocking {
+    @Before
+    fun setUp() {
         AndroidKeyStoreStandIn.install()
         context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
             .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
             .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
             .commit()
-        backend.area(CommerceEndpoints::class.java).usualProducts.apply {
-            clear()
-            addAll(listOf("0001111041700", "0001111060933"))
-        }
-        val service = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
+        usualProducts("0001111041700", "0001111060933")
+        service = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theShoppersUsualProductsSyncedByTheItemCacheServiceAreListed() = runBlocking {
+        refresh(signedIn = true)
+
+        assertEquals(listOf("Whole Milk", "Large Eggs"), startMyCart().getFavorites().map { it.title })
+    }
+
+    @Test
+    fun aSignedOutRefreshSyncsNothingAndARefreshWithinTheCachesHourKeepsTheFavorites() = runBlocking {
+        refresh(signedIn = false)
+        assertEquals(emptyList<String>(), startMyCart().getFavorites().map { it.title })
+
+        refresh(signedIn = true)
+        usualProducts("0001111060933")
+        refresh(signedIn = true)
+
+        assertEquals(listOf("Whole Milk", "Large Eggs"), startMyCart().getFavorites().map { it.title })
+    }
+
+    private fun usualProducts(vararg upcs: String) = backend.area(CommerceEndpoints::class.java).usualProducts.apply {
+        clear()
+        addAll(upcs)
+    }
+
+    /** The item cache refresh for the store, as its queued work runs it. */
+    private fun refresh(signedIn: Boolean) {
         service.userManagerComponent = object : TaltelinUserManagerComponent {
-            override fun isAuthenticated() = true
+            override fun isAuthenticated() = signedIn
             override fun getUser(): TaltelinUser? = null
         }
         val work = ItemCacheIntentService.buildGetItemsIntent(context, "014", "00943", banner.bannerKey)
         ItemCacheIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java)
             .apply { isAccessible = true }.invoke(service, work)
+    }
 
+    /** Start my cart's favorites use case over the service's product repository. */
+    private fun startMyCart(): UseCaseFetchFavoriteItems {
         val preferences = SharedPreferencesManager(context)
         val parser = ModalityPrefsParser(preferences)
         val toggles = Toggles(ConfigurationManager(setOf(Toggle.ProductRoomMigration), context))
@@ -100,13 +132,11 @@ class StartMyCartJobTest {
             ShoppingListRepoImpl(ShoppingListDao(ShoppingListDatabase(context)), ShoppingListNetworkModule().provideExecutor()),
             toggles, Dispatchers.IO
         )
-        val startMyCart = UseCaseFetchFavoriteItems(
+        return UseCaseFetchFavoriteItems(
             service.productRepository,
             ProductFilterUtil(service.configuration, StoreUtil(service.configuration, StoreManagerComponent(preferences))),
             LAFSelectors(parser, LAFCommons(parser, preferences)),
             converter
         )
-
-        assertEquals(listOf("Whole Milk", "Large Eggs"), startMyCart.getFavorites().map { it.title })
     }
 }
