@@ -180,6 +180,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.pdp.wiring.ProductDetailsModule.class,
         com.taltelin.mobile.cart.injection.CartCouponsFeatureModule.class,
         com.taltelin.mobile.pdp.navigation.PdpNavigationModule.class,
+        com.taltelin.mobile.productcarousel.navigation.ProductCarouselNavigationModule.class,
         com.taltelin.mobile.authentication.config.AuthenticationFeatureModule.class,
         com.taltelin.mobile.membership.enrollment.di.MembershipFeatureModule.class
 })

@@ -1,9 +1,7 @@
 package com.taltelin.mobile.productcarousel.builder.analytics
 
 import com.taltelin.analytics.BehavioralAnalyticsFacet
-import com.taltelin.analytics.definitions.AddToListSearch
 import com.taltelin.analytics.definitions.LegacyFilter
-import com.taltelin.analytics.definitions.ViewProductSearch
 import com.taltelin.analytics.scenarios.AddToCart
 import com.taltelin.analytics.scenarios.AddToList
 import com.taltelin.analytics.scenarios.SignInStart
@@ -12,13 +10,14 @@ import com.taltelin.analytics.values.AppPageName
 import com.taltelin.analytics.values.analyticsPageName
 import com.taltelin.mobile.analytics.domain.list.SearchInfo
 import com.taltelin.mobile.analytics.transform.addToCartAnalyticsSearchInfo
+import com.taltelin.mobile.analytics.transform.analyticsIsYellowTag
+import com.taltelin.mobile.analytics.transform.coupons
+import com.taltelin.mobile.analytics.transform.toAddToCartFulfillmentMethod
+import com.taltelin.mobile.analytics.transform.toFulfillmentBasketIDType
 import com.taltelin.mobile.analytics.transform.addToCartAnalyticsSearchInfoV1
-import com.taltelin.mobile.analytics.transform.ModalityAnalyticsTransform
 import com.taltelin.mobile.analytics.transform.getAnalyticsLegacyAddToCartCoupon
 import com.taltelin.mobile.analytics.transform.toAnalyticsAddToCartProduct
 import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsAddToCartProduct
-import com.taltelin.mobile.analytics.transform.getCoupons
-import com.taltelin.mobile.analytics.transform.getSearchType
 import com.taltelin.mobile.analytics.transform.getAnalyticsLegacyAddToListCoupons
 import com.taltelin.mobile.analytics.transform.toAnalyticsAddToListProduct
 import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsAddToListProduct
@@ -26,8 +25,6 @@ import com.taltelin.mobile.analytics.transform.getNutritionRatingInformation
 import com.taltelin.mobile.analytics.transform.getLegacyNutritionRatingInformation
 import com.taltelin.mobile.analytics.transform.toAnalyticsViewProductProduct
 import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsViewProductProduct
-import com.taltelin.mobile.analytics.transform.toViewProductSearchType
-import com.taltelin.mobile.analytics.transform.TransformProductProductAnalyticsTransform
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.values.AnalyticsObject
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.ProductMegaEvent
@@ -84,43 +81,14 @@ sealed class ProductCarouselAnalyticsEvent : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet {
                     ViewProduct(
-                        analyticsComponentName = componentName,
+                        componentName = componentName,
                         product = product.toAnalyticsViewProductProduct(
-                            isYellowTag = TransformProductProductAnalyticsTransform.analyticsIsYellowTag(product, activeModality),
+                            isYellowTag = product.analyticsIsYellowTag(activeModality),
                         ),
-                        productPosition = itemIndex.toLong(),
-                        orderId = orderId,
+                        itemIndex = itemIndex.toLong(),
+                        orderNumber = orderId,
                         nutritionRating = product.getNutritionRatingInformation(),
-                        pageName = pageName,
-                        viewProductSearch = searchData?.let {
-                            // A search type that toViewProductSearchType cannot map (returns null)
-                            // is reported as Natural, so a search block always carries a type.
-                            ViewProductSearch(
-                                term = searchData.searchTerm,
-                                type = searchData.searchType
-                                    .toViewProductSearchType()
-                                    ?: ViewProductSearch.SearchType.Natural,
-                                pssId = searchData.productSearchId
-                            )
-                        },
-                        // No filter is reported when neither options nor choices are present
-                        legacyFilter = if (
-                            searchData
-                                ?.filterDataResult
-                                ?.filterOptions
-                                .isNullOrEmpty() &&
-                            searchData
-                                ?.filterDataResult
-                                ?.filterChoices
-                                .isNullOrEmpty()
-                        ) {
-                            null
-                        } else {
-                            LegacyFilter(
-                                searchData?.filterDataResult?.filterChoices.orEmpty(),
-                                searchData?.filterDataResult?.filterChoices.orEmpty()
-                            )
-                        },
+                        page = pageName,
                         dataClassification = dataClassification,
                     )
                 },
@@ -131,29 +99,12 @@ sealed class ProductCarouselAnalyticsEvent : Event {
                         component = ViewProductComponent.DynamicCategoryTitle(componentName, itemIndex),
                         products = listOf(
                             product.toLegacyAnalyticsViewProductProduct(
-                                isYellowTag = TransformProductProductAnalyticsTransform.analyticsIsYellowTag(product, activeModality),
-                                megaEvent = ProductMegaEvent.IsNotFromMegaEvent,
-                                recipe = ProductRecipe.IsNotRecipe,
+                                analyticsIsYellowTag = product.analyticsIsYellowTag(activeModality),
+                                isFromMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
+                                productRecipe = ProductRecipe.IsNotRecipe,
                             )
                         ),
                         pageName = pageName.analyticsPageName,
-                        legacyFilter = if (
-                            searchData
-                                ?.filterDataResult
-                                ?.filterOptions
-                                .isNullOrEmpty() &&
-                            searchData
-                                ?.filterDataResult
-                                ?.filterChoices
-                                .isNullOrEmpty()
-                        ) {
-                            null
-                        } else {
-                            AnalyticsObject.LegacyFilter(
-                                searchData?.filterDataResult?.filterChoices.orEmpty(),
-                                searchData?.filterDataResult?.filterChoices.orEmpty()
-                            )
-                        },
                         nutritionRating = product.getLegacyNutritionRatingInformation(),
                     )
                 }
@@ -185,40 +136,23 @@ sealed class ProductCarouselAnalyticsEvent : Event {
                     // The basket id is sent as the fulfillment id, and the fulfillment method is
                     // taken from the selected modality rather than the active one.
                     AddToCart(
-                        analyticsComponentName = componentName,
+                        component = componentName,
                         products = listOf(
                             product.toAnalyticsAddToCartProduct(
-                                isInitialAdd = initialAdd,
+                                initialAdd = initialAdd,
                                 quantity = quantity,
                                 activeModality = activeModality,
                                 selectedModality = selectedModality,
-                                monetized = product.isMonetized
+                                isMonetized = product.isMonetized
                             )
                         ),
-                        fulfillmentId = baskedId,
-                        coupons = product.getCoupons(),
-                        fulfillmentMethod = ModalityAnalyticsTransform.toAddToCartFulfillmentMethod(selectedModality),
-                        productPosition = itemIndex?.toLong(),
+                        basketId = baskedId,
+                        coupons = product.coupons,
+                        fulfillmentMethod = selectedModality.toAddToCartFulfillmentMethod(),
+                        itemIndex = itemIndex?.toLong(),
                         orderId = orderNumber,
                         pageName = pageName,
-                        addToCartSearch = searchData?.addToCartAnalyticsSearchInfoV1(),
-                        filter = if (
-                            searchData
-                                ?.filterDataResult
-                                ?.filterOptions
-                                .isNullOrEmpty() &&
-                            searchData
-                                ?.filterDataResult
-                                ?.filterChoices
-                                .isNullOrEmpty()
-                        ) {
-                            null
-                        } else {
-                            LegacyFilter(
-                                searchData?.filterDataResult?.filterChoices.orEmpty(),
-                                searchData?.filterDataResult?.filterChoices.orEmpty()
-                            )
-                        },
+                        searchItemOnTimeInfo = searchData?.addToCartAnalyticsSearchInfoV1(),
                         dataClassification = dataClassification
                     )
                 },
@@ -226,7 +160,7 @@ sealed class ProductCarouselAnalyticsEvent : Event {
                     // Scenario form of the same add; both facets use the same quantity, initialAdd
                     // flag and both modalities.
                     AddToCartScenario(
-                        component = ComponentName.Custom(componentName),
+                        componentName = ComponentName.Custom(componentName),
                         pageName = pageName.analyticsPageName,
                         products = listOf(
                             product.toLegacyAnalyticsAddToCartProduct(
@@ -234,39 +168,18 @@ sealed class ProductCarouselAnalyticsEvent : Event {
                                 quantity = quantity,
                                 activeModality = activeModality,
                                 selectedModality = selectedModality,
-                                monetized = product.isMonetized
+                                isMonetized = product.isMonetized
                             )
                         ),
-                        addToCartFulfillmentBasketIDType = ModalityAnalyticsTransform.toFulfillmentBasketIDType(
-                            selectedModality,
-                            baskedId
-                        ),
-                        legacyAddToCartSearch = searchData?.addToCartAnalyticsSearchInfo()
+                        fulfillmentBasketIDType = selectedModality.toFulfillmentBasketIDType(baskedId),
+                        searchCriteria = searchData?.addToCartAnalyticsSearchInfo()
                             ?: com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToCartSearch.IsNotFromSearch,
-                        filter = if (
-                            searchData
-                                ?.filterDataResult
-                                ?.filterOptions
-                                .isNullOrEmpty() &&
-                            searchData
-                                ?.filterDataResult
-                                ?.filterChoices
-                                .isNullOrEmpty()
-                        ) {
-                            null
-                        } else {
-                            AnalyticsObject.LegacyFilter(
-                                filterChoices = searchData?.filterDataResult?.filterChoices.orEmpty(),
-                                filterOptions = searchData?.filterDataResult?.filterChoices.orEmpty()
-                            )
-                        },
-                        null,
-                        addToCartPostOrder = if (!isFromModify) {
+                        postOrder = if (!isFromModify) {
                             AddToCartPostOrder.IsNotFromPostOrder
                         } else {
                             AddToCartPostOrder.IsFromPostOrder(orderNumber.orEmpty())
                         },
-                        legacyAddToCartCoupons = product.getAnalyticsLegacyAddToCartCoupon()
+                        coupons = product.getAnalyticsLegacyAddToCartCoupon()
                     )
                 }
             )
@@ -295,27 +208,18 @@ sealed class ProductCarouselAnalyticsEvent : Event {
                     // The product is always reported with IN_STORE fulfillment; activeModality is
                     // used only by the scenario below.
                     AddToList(
-                        analyticsComponentName = componentName,
-                        coupons = product.getCoupons(),
-                        productPosition = itemIndex.toLong(),
+                        componentName = componentName,
+                        coupons = product.coupons,
+                        itemIndex = itemIndex.toLong(),
                         orderId = orderId,
                         products = listOf(
                             product.toAnalyticsAddToListProduct(
-                                isInitialAdd = initialAdd,
+                                initialAdd = initialAdd,
                                 quantity = quantity,
-                                fulfillmentMethod = ModalityType.IN_STORE
+                                activeModality = ModalityType.IN_STORE
                             )
                         ),
                         pageName = pageName,
-                        addToListSearch = searchInfo?.let { searchInfo ->
-                            AddToListSearch(
-                                term = searchInfo.searchTerm,
-                                type = getSearchType(searchInfo.searchType),
-                                pssId = searchInfo.productSearchId
-                            )
-                        },
-                        filterChoices = searchInfo?.filterDataResult?.filterChoices,
-                        filterOptions = searchInfo?.filterDataResult?.filterOptions,
                         dataClassification = dataClassification,
                     )
                 },
@@ -323,27 +227,17 @@ sealed class ProductCarouselAnalyticsEvent : Event {
                     // Always reported as an AddToList event that is not from a weekly ad. The
                     // position is passed as an Int here but as a Long above.
                     AddToListScenario(
-                        events = AddToListEvent.AddToList,
-                        component = AddToListComponentName.DynamicAddToListComponentName(componentName),
+                        scenarioEvent = AddToListEvent.AddToList,
+                        componentName = AddToListComponentName.DynamicAddToListComponentName(componentName),
                         pageName = pageName.analyticsPageName,
-                        products = listOf(
+                        addToListProducts = listOf(
                             product.toLegacyAnalyticsAddToListProduct(
                                 initialAdd,
                                 activeModality,
                                 quantity = quantity
                             )
                         ),
-                        addToListSearch = searchInfo
-                            ?.let { searchInfo ->
-                                com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListSearch.IsFromSearch(
-                                    searchInfo.searchType.getAddToListSearchType(
-                                        searchInfo.searchTerm,
-                                        searchInfo.productSearchId
-                                    )
-                                )
-                            }
-                            ?: com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListSearch.IsNotFromSearch,
-                        addToListFilter = searchInfo
+                        filter = searchInfo
                             ?.filterDataResult
                             ?.let { filterDataResult ->
                                 when {
@@ -355,21 +249,21 @@ sealed class ProductCarouselAnalyticsEvent : Event {
                                     }
                                     else -> {
                                         AddToListFilter.IsFromFilter(
-                                            filterDataResult.filterChoices.orEmpty(),
-                                            filterDataResult.filterOptions.orEmpty()
+                                            filterDataResult.filterChoices.orEmpty().joinToString(),
+                                            filterDataResult.filterOptions.orEmpty().joinToString()
                                         )
                                     }
                                 }
                             }
                             ?: AddToListFilter.IsNotFromFilter,
-                        addToListPostOrder = if (!isFromModify) {
+                        postOrder = if (!isFromModify) {
                             AddToListPostOrder.IsNotFromPostOrder
                         } else {
                             AddToListPostOrder.IsFromProstOrder(orderId.orEmpty())
                         },
-                        addToListWeeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
-                        legacyAddToListCoupons = product.getAnalyticsLegacyAddToListCoupons(),
-                        productPosition = itemIndex
+                        weeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
+                        coupon = product.getAnalyticsLegacyAddToListCoupons(),
+                        itemIndex = itemIndex
                     )
                 },
             )
@@ -388,7 +282,7 @@ sealed class ProductCarouselAnalyticsEvent : Event {
             get() = listOf(
                 BehavioralAnalyticsFacet {
                     SignInStart(
-                        analyticsComponentName = componentName,
+                        componentSource = componentName,
                         pageName = pageName,
                         dataClassification = dataClassification,
                     )
@@ -397,7 +291,7 @@ sealed class ProductCarouselAnalyticsEvent : Event {
                     // The component name is wrapped as a custom component, and the page is
                     // converted to its scenario page name, matching the other scenarios.
                     SignInStartScenario(
-                        analyticsComponentName = ComponentName.Custom(componentName),
+                        componentName = ComponentName.Custom(componentName),
                         pageName = pageName.analyticsPageName,
                     )
                 }

@@ -42,16 +42,16 @@ class ProductCarouselAnalyticsManager @Inject constructor(
                 ProductCarouselAnalyticsEvent.CarouselAddToCartEvent(
                     componentName = analyticsWrapper.componentName,
                     pageName = analyticsWrapper.pageName,
-                    item = product,
-                    isRecentlyAdded = isInitialAdd,
-                    selectedItemModality = selectedModality,
+                    product = product,
+                    initialAdd = isInitialAdd,
+                    selectedModality = selectedModality,
                     activeModality = getActiveModalityType(lafSelectors),
                     isFromModify = configuration.isFromModify,
-                    orderId = analyticsWrapper.orderId,
-                    newQuantity = newQuantity,
-                    basketId = cartHelper.getBasketId(),
-                    searchInfo = analyticsWrapper.searchInfo,
-                    position = itemIndex + 1,
+                    orderNumber = analyticsWrapper.orderId,
+                    quantity = newQuantity,
+                    baskedId = cartHelper.getBasketId(),
+                    searchData = analyticsWrapper.searchInfo,
+                    itemIndex = itemIndex + 1,
                     dataClassification = analyticsWrapper.addToCartDataClassification
                 )
             )
@@ -75,13 +75,13 @@ class ProductCarouselAnalyticsManager @Inject constructor(
                 ProductCarouselAnalyticsEvent.CarouselAddToListEvent(
                     componentName = analyticsWrapper.componentName,
                     pageName = analyticsWrapper.pageName,
-                    item = product,
-                    isRecentlyAdded = isInitialAdd,
+                    product = product,
+                    initialAdd = isInitialAdd,
                     activeModality = getActiveModalityType(lafSelectors),
                     isFromModify = configuration.isFromModify,
                     orderId = analyticsWrapper.orderId,
-                    newQuantity = newQuantity,
-                    position = itemIndex + 1,
+                    quantity = newQuantity,
+                    itemIndex = itemIndex + 1,
                     searchInfo = analyticsWrapper.searchInfo,
                     dataClassification = analyticsWrapper.addToListDataClassification
                 )
@@ -102,11 +102,11 @@ class ProductCarouselAnalyticsManager @Inject constructor(
                 ProductCarouselAnalyticsEvent.CarouselViewProductEvent(
                     componentName = analyticsWrapper.componentName,
                     pageName = analyticsWrapper.pageName,
-                    item = product,
-                    position = itemIndex + 1,
+                    product = product,
+                    itemIndex = itemIndex + 1,
                     activeModality = getActiveModalityType(lafSelectors),
                     orderId = analyticsWrapper.orderId,
-                    searchInfo = analyticsWrapper.searchInfo,
+                    searchData = analyticsWrapper.searchInfo,
                     dataClassification = analyticsWrapper.viewProductDataClassification
                 )
             )

@@ -99,7 +99,7 @@ fun ProductCarouselList(
     LaunchedEffect(productsList, configuration.modalityType) {
         lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             productCarouselViewModel.buildProductCarousels(
-                productUPCs = productsList,
+                productsUpc = productsList,
                 configuration = configuration,
                 analyticsWrapper = analyticsWrapper
             )
@@ -193,11 +193,11 @@ fun ShowProductCarouselList(
                         viewModelStoreOwner = viewModelStoreOwner,
                         viewModelFactory = viewModelFactory,
                         toa = item.toa,
-                        analyticsScope = item.toaAnalyticsScope,
-                        toaCardClosed = {
+                        toaAnalyticsScope = item.toaAnalyticsScope,
+                        onToaFailed = {
                             productCarouselList.remove(item)
                         },
-                        toaWidth = item::scrollableSize,
+                        scrollableSize = item::scrollableSize,
                         modifier = Modifier.height(item.cardHeight.dp)
                     )
                 }
@@ -207,8 +207,8 @@ fun ShowProductCarouselList(
                     // quantity. Replacing that element in the snapshot list recomposes the card.
                     // The UPC and action sent onward still come from the captured item.
                     ProductCarouselCard(
-                        productCardUIWrapper = item.productUIWrapper,
-                        onCardBadgeClicked = { updatedQuantity ->
+                        productCarouselUIWrapper = item.productUIWrapper,
+                        badgeClicked = { updatedQuantity ->
                             val carouselItem = productCarouselList[index] as ProductCarouselUIType.Product
                             productCarouselList[index] = ProductCarouselUIType.Product(
                                 carouselItem.productUIWrapper.updateBadgeQuantity(updatedQuantity)
@@ -236,10 +236,10 @@ fun ShowProductCarouselList(
                                 index
                             )
                         },
-                        viewProduct = { upc ->
+                        productSelected = { upc ->
                             viewProduct.invoke(upc, index)
                         },
-                        logInFromViewProducts = navigateToSignIn
+                        navigateToSignIn = navigateToSignIn
                     )
                 }
                 else -> {}

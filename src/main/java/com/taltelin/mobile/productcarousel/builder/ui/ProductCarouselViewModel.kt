@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 /**
  * ViewModel for Product Carousel.
  */
-public class ProductCarouselViewModel @Inject constructor(
+public class ProductCarouselViewModel @Inject internal constructor(
     private val lafSelectors: LAFSelectors,
     private val productCarouselHelper: ProductCarouselHelper,
     private val cartAndListHelper: CartAndListHelper,
@@ -83,8 +83,8 @@ public class ProductCarouselViewModel @Inject constructor(
                     .map { ad ->
                         ProductCarouselUIType.Ad(
                             toa = ad,
-                            height = configuration.calculateProductCarouselHeight(),
-                            scrollableParent = toaConfiguration.scrollableParent,
+                            cardHeight = configuration.calculateProductCarouselHeight(),
+                            scrollableSize = toaConfiguration.scrollableParent,
                             toaAnalyticsScope = toaConfiguration.toaAnalyticsScope,
                         )
                     }
@@ -176,7 +176,7 @@ public class ProductCarouselViewModel @Inject constructor(
             analyticsWrapper?.let { wrapper ->
                 analyticsManager.fireViewProductEvent(
                     product = product,
-                    index = index,
+                    itemIndex = index,
                     analyticsWrapper = wrapper,
                 )
             }
