@@ -3,7 +3,8 @@
 // item the catalog doesn't sell that way falls out of the order), with the tax and the totals; a promo
 // code (the promo service's codes, CheckoutOrderEndpoints.promoCodes) takes its discount off and a tip is
 // added; the order is placed (activated) with a card of the shopper's wallet, and its items then leave
-// the cart.
+// the cart. A membership's order (isMembership) holds a plan of the membership stand-in at its price,
+// and placing it enrolls the shopper in that plan.
 // Nothing is charged. State in memory. It joins the backend stand-in's area registry
 // (package com.taltelin.backend.endpoints).
 package com.taltelin.backend.endpoints
@@ -71,6 +72,8 @@ class CheckoutsEndpoints : BackendArea {
         val items = body.optJSONArray("lineItems") ?: JSONArray()
         if (items.length() == 0) return error(400, "ALL_ITEMS_EXCLUDED", "Your order holds no items.")
         val products = backend.area(CommerceEndpoints::class.java).products
+        // A membership's order holds a plan of the membership service, at its price.
+        val plans = if (body.optBoolean("isMembership")) backend.area(MembershipEndpoints::class.java).plans else emptyList()
         val lines = mutableListOf<Line>()
         val fallout = JSONArray()
         for (index in 0 until items.length()) {
@@ -79,6 +82,7 @@ class CheckoutsEndpoints : BackendArea {
             val quantity = cart.optInt("quantity")
             val product = products[upc]
             val price = product?.let { it.promoPrices[modality] ?: it.prices[modality] }
+                ?: plans.firstOrNull { it.gtin13 == upc }?.renewalPrice?.removePrefix("$")?.toDouble()
             if (price == null) {
                 fallout.put(JSONObject().put("gtin13", upc).put("quantity", quantity))
             } else {
@@ -151,6 +155,10 @@ class CheckoutsEndpoints : BackendArea {
             checkout.status = "ACTIVE"
             checkout.cardId = card.id
             checkout.versionKey = UUID.randomUUID().toString()
+        }
+        // A membership's order, once paid, enrolls the shopper in its plan.
+        if (checkout.request.optBoolean("isMembership")) {
+            checkout.lines.forEach { backend.area(MembershipEndpoints::class.java).enroll(userId, it.upc) }
         }
         // The placed order's items leave the cart.
         backend.area(CommerceEndpoints::class.java).baskets.values.firstOrNull { it.id == checkout.cartId }?.let { basket ->

@@ -113,8 +113,13 @@ class CommerceEndpoints : BackendArea {
             val found = request.query["filter.gtin13s"].orEmpty().split(',').mapNotNull { products[it] }
             val withCoupons = request.query["inclusions"].orEmpty().contains("coupons")
             val savings = backend.area(SavingsEndpoints::class.java)
+            val ratings = backend.area(NutritionEndpoints::class.java).ratings
             Reply.json(200, JSONObject().put("products", JSONArray(found.map { product ->
-                product.toJson().apply { if (withCoupons) savings.couponDetailsJson(product.upc)?.let { put("couponDetails", it) } }
+                product.toJson().apply {
+                    if (withCoupons) savings.couponDetailsJson(product.upc)?.let { put("couponDetails", it) }
+                    // A rated product carries its nutrition rating, as the nutrition service rates it.
+                    ratings[product.upc]?.let { put("nutritionalRating", it.toString()) }
+                }
             })))
         }
         backend.handle("GET", "atlas/v1/carts/{basketType}") { request ->

@@ -1,8 +1,9 @@
 // Stand-in for the retail backend's OptUp (nutrition insights) service: each product's nutrition
-// rating (1 to 100), and the signed-in shopper's scores computed from the orders that the purchase
-// history stand-in holds. An order's score is the quantity-weighted mean rating of its rated
-// products, its percents the share of those items in each band (maintain 71-100, moderate 41-70,
-// minimize 1-40); a month's score is the same over all that month's orders. State is in memory.
+// rating (1 to 100, which the product service sends with each product), and the signed-in
+// shopper's scores computed from the orders that the purchase history stand-in holds. An order's
+// score is the quantity-weighted mean rating of its rated products, its percents the share of
+// those items in each band (maintain 71-100, moderate 41-70, minimize 1-40); a month's score is
+// the same over all that month's orders. State is in memory.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend

@@ -181,7 +181,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.cart.injection.CartCouponsFeatureModule.class,
         com.taltelin.mobile.pdp.navigation.PdpNavigationModule.class,
         com.taltelin.mobile.authentication.config.AuthenticationFeatureModule.class,
-        com.taltelin.mobile.membership.enrollment.di.MembershipFeatureModule.class
+        com.taltelin.mobile.membership.enrollment.di.MembershipFeatureModule.class,
+        com.taltelin.mobile.checkout.service.wiring.CheckoutApiModule.class,
+        com.taltelin.mobile.http.PaymentRetrofitModule.class,
+        com.taltelin.mobile.onboarding.wiring.OnboardingFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -6,7 +6,9 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.MembershipEndpoints
+import com.taltelin.backend.endpoints.WalletEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.accounts.service.AccountsServiceManager
 import com.taltelin.mobile.accounts.service.AccountsServiceModule
@@ -16,6 +18,9 @@ import com.taltelin.mobile.addressbook.impl.AddressBookEntryPointImpl
 import com.taltelin.mobile.addressbook.impl.ui.LegacyAddressBookViewModel
 import com.taltelin.mobile.banner.BannerHelper
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.checkout.service.CheckoutApi
+import com.taltelin.mobile.checkout.service.CheckoutPaymentApi
+import com.taltelin.mobile.checkout.service.manager.CheckoutServiceManager
 import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
 import com.taltelin.mobile.customerprofile.service.CustomerProfileService
@@ -28,11 +33,16 @@ import com.taltelin.mobile.membership.enrollment.ui.MembershipInformationLanding
 import com.taltelin.mobile.membership.enrollment.ui.MembershipInformationLandingFragment_MembersInjector
 import com.taltelin.mobile.membership.enrollment.ui.MembershipLandingActivity
 import com.taltelin.mobile.membership.enrollment.ui.MembershipLandingActivity_MembersInjector
+import com.taltelin.mobile.membership.enrollment.ui.enroll.fragment.MembershipConfirmEnrollmentFragment
+import com.taltelin.mobile.membership.enrollment.ui.enroll.fragment.MembershipConfirmEnrollmentFragment_MembersInjector
+import com.taltelin.mobile.membership.enrollment.ui.enroll.fragment.MembershipSuccessFragment
+import com.taltelin.mobile.membership.enrollment.ui.enroll.fragment.MembershipSuccessFragment_MembersInjector
 import com.taltelin.mobile.membership.enrollment.viewmodel.MembershipCancelationViewModel
 import com.taltelin.mobile.membership.enrollment.viewmodel.MembershipEnrollmentViewModel
 import com.taltelin.mobile.membership.network.MembershipApiModule
 import com.taltelin.mobile.membership.network.MembershipRepository
 import com.taltelin.mobile.membership.status.MembershipStatusRepository
+import com.taltelin.mobile.memberships.navigator.MembershipOutwardNavigatorImpl
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.LAFSetter
@@ -50,6 +60,8 @@ import com.taltelin.mobile.ui.BaseActivity_MembersInjector
 import com.taltelin.mobile.ui.BaseFragment_MembersInjector
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.mobile.walletservice.manager.WalletServiceManager
+import com.taltelin.mobile.walletservice.dagger.WalletServiceModule
 import com.taltelin.telemetry.Telemeter
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -59,6 +71,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -84,14 +97,34 @@ class MembershipTestApp : Application(), HasAndroidInjector {
     }
 
     private fun fragments(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
-        mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(MembershipInformationLandingFragment::class.java to Provider {
-            AndroidInjector.Factory<MembershipInformationLandingFragment> { fragment ->
-                AndroidInjector { _ ->
-                    BaseFragment_MembersInjector.injectAndroidInjector(fragment, fragments())
-                    MembershipInformationLandingFragment_MembersInjector.injectViewModelFactory(fragment, factory)
+        mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
+            MembershipInformationLandingFragment::class.java to Provider {
+                AndroidInjector.Factory<MembershipInformationLandingFragment> { fragment ->
+                    AndroidInjector { _ ->
+                        BaseFragment_MembersInjector.injectAndroidInjector(fragment, fragments())
+                        MembershipInformationLandingFragment_MembersInjector.injectViewModelFactory(fragment, factory)
+                    }
+                }
+            },
+            MembershipConfirmEnrollmentFragment::class.java to Provider {
+                AndroidInjector.Factory<MembershipConfirmEnrollmentFragment> { fragment ->
+                    AndroidInjector { _ ->
+                        BaseFragment_MembersInjector.injectAndroidInjector(fragment, fragments())
+                        MembershipConfirmEnrollmentFragment_MembersInjector.injectViewModelFactory(fragment, factory)
+                        MembershipConfirmEnrollmentFragment_MembersInjector.injectBanner(fragment, TestTaltelinBannerFactory.createTestTaltelinBanner())
+                    }
+                }
+            },
+            MembershipSuccessFragment::class.java to Provider {
+                AndroidInjector.Factory<MembershipSuccessFragment> { fragment ->
+                    AndroidInjector { _ ->
+                        BaseFragment_MembersInjector.injectAndroidInjector(fragment, fragments())
+                        MembershipSuccessFragment_MembersInjector.injectViewModelFactory(fragment, factory)
+                        MembershipSuccessFragment_MembersInjector.injectMembershipEnrollmentOutwardNavigator(fragment, MembershipOutwardNavigatorImpl())
+                    }
                 }
             }
-        }),
+        ),
         emptyMap()
     )
 
@@ -111,7 +144,9 @@ class MembershipTestApp : Application(), HasAndroidInjector {
 /**
  * Enrolling in a paid membership: the app's navigator opens the membership landing, which lists
  * the stand-in's plans (monthly and annual); the shopper checks availability at an address picked
- * in the address book and enrolls in the annual plan, and the flow moves on to confirming it.
+ * in the address book and enrolls in the annual plan, whose order is made; confirming it with the
+ * wallet's card, once the terms are accepted, places the order, and the success page shows the
+ * enrollment that the membership service now holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MembershipTestApp::class, qualifiers = "w411dp-h2000dp")
@@ -131,8 +166,17 @@ class MembershipEnrollmentJobTest {
         }
     }
 
+    /** Runs the main looper until [done]. */
+    private fun await(screen: ComposeHost, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+            screen.idle()
+        }
+    }
+
     @Test
-    fun theLandingListsThePlansAndEnrollingMovesOnWithThePickedPlan() = runBlocking {
+    fun theLandingListsThePlansAndEnrollingInOneReachesTheSuccessPage() = runBlocking {
         val token = signIn(backend)
         val retrofit = signedInRetrofit(backend, app, token)
         val preferences = SharedPreferencesManager(app)
@@ -144,7 +188,15 @@ class MembershipEnrollmentJobTest {
         val configuration = ConfigurationManager(emptySet(), app)
         val status = MembershipStatusRepository(api, preferences, users, LAFCommons(ModalityPrefsParser(preferences), preferences),
             DefaultConfigurationComponent(configuration))
-        val enrollment = MembershipEnrollmentViewModel(api, status, users, profiles, configuration, Telemeter(emptySet(), emptySet()))
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        backend.area(WalletEndpoints::class.java).walletOf(shopper.id) += WalletEndpoints.Card("card-1", "BANK_CARD", "VISA", "Visa",
+            "1111", "08", "2099", "gram-card-1", JSONObject().put("addressLine1", "12 Vine St").put("city", "Cincinnati")
+                .put("state", "OH").put("zipCode", "45202").put("countryCode", "US"), true)
+        val checkouts = CheckoutServiceManager(retrofit.create(CheckoutApi::class.java), retrofit.create(CheckoutPaymentApi::class.java),
+            TestTaltelinBannerFactory.createTestTaltelinBanner())
+        val wallet = WalletServiceManager(WalletServiceModule.provideWalletApi(retrofit), WalletServiceModule.provideCheckBalanceApi(retrofit), profiles)
+        val enrollment = MembershipEnrollmentViewModel(api, status, users, profiles, configuration, Telemeter(emptySet(), emptySet()),
+            checkouts, wallet)
         app.viewModels = mapOf(
             MembershipEnrollmentViewModel::class.java to enrollment,
             MembershipCancelationViewModel::class.java to MembershipCancelationViewModel(MembershipRepository(api))
@@ -174,18 +226,31 @@ class MembershipEnrollmentJobTest {
         val addressBook = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(addressBook.intent, Activity.RESULT_OK, Intent().putExtra("selected_address",
             Address(streetAddress = "12 Vine St", city = "Cincinnati", state = "OH", postalCode = "45202")))
-        val deadline = System.currentTimeMillis() + 10_000
-        while (enrollment.membershipOptionsListState.value !is MembershipOptionListState.Populated && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            screen.idle()
-        }
+        await(screen) { enrollment.membershipOptionsListState.value is MembershipOptionListState.Populated }
         assertEquals("12 Vine St, Cincinnati, OH 45202", enrollment.boostAddress.value?.formattedAddress)
         assertTrue(enrollment.boostAddress.value!!.isAddressAvailable)
 
-        // The annual plan is enrolled in, as the landing's button does for the picked plan.
+        // The annual plan is enrolled in, as the landing's button does for the picked plan: its
+        // order is made, and the wallet's default card is to pay for it.
         enrollment.enrollNow(MembershipEndpoints.ANNUAL_GTIN)
-
+        await(screen) { enrollment.selectedCard.value != null }
         assertEquals(MembershipEndpoints.ANNUAL_GTIN, enrollment.boostItemForCheckout.value?.gtin13)
         assertEquals(MembershipUI.ConfirmEnrollmentFragment, enrollment.launchSomeMembershipUI.value)
+
+        // Unaccepted terms and renewal conditions hold the enrollment back; once accepted, the
+        // order is placed.
+        enrollment.confirmEnrollment()
+        assertTrue(enrollment.showTermsNotAcceptedError.value!! && enrollment.showAutoRenewalConfirmationError.value!!)
+        enrollment.updateTermAcceptance(true)
+        enrollment.updateAutoRenewalConditionsAcceptance(true)
+        enrollment.confirmEnrollment()
+        await(screen) { enrollment.launchSomeMembershipUI.value == MembershipUI.SuccessFragment }
+
+        assertEquals(MembershipUI.SuccessFragment, enrollment.launchSomeMembershipUI.value)
+        val enrolled = backend.area(MembershipEndpoints::class.java).enrollments.getValue(shopper.id).single()
+        assertEquals(MembershipEndpoints.ANNUAL_GTIN, enrolled.gtin13)
+        val success = enrollment.checkoutSuccessInfo.value!!
+        assertEquals("1 Year", success.duration)
+        assertEquals(java.time.format.DateTimeFormatter.ofPattern("M/d/yyyy").format(enrolled.renewalDueDate.withZoneSameInstant(java.time.ZoneId.systemDefault())), success.endDate)
     }
 }

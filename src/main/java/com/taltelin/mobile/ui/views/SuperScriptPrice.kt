@@ -17,6 +17,13 @@ class SuperScriptPrice @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : AppCompatTextView(context, attrs) {
 
+    private var superScript = true
+
+    /** With [superScript] off, the price shows plainly, as "$12.49". */
+    fun setSuperScriptStyle(superScript: Boolean) {
+        this.superScript = superScript
+    }
+
     /** Shows [price], or nothing for a null price. */
     fun setPrice(price: Double?) {
         if (price == null) {
@@ -24,6 +31,10 @@ class SuperScriptPrice @JvmOverloads constructor(
             return
         }
         val formatted = String.format(Locale.US, "$%.2f", price)
+        if (!superScript) {
+            text = formatted
+            return
+        }
         val cents = formatted.lastIndexOf('.')
         val shown = SpannableString(formatted.removeRange(cents, cents + 1))
         shown.setSpan(SuperscriptSpan(), cents, shown.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

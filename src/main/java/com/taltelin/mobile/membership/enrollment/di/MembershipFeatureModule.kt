@@ -8,6 +8,8 @@ import com.taltelin.mobile.dagger.ViewModelKey
 import com.taltelin.mobile.membership.enrollment.ui.MembershipInformationLandingFragment
 import com.taltelin.mobile.membership.enrollment.ui.MembershipLandingActivity
 import com.taltelin.mobile.membership.enrollment.ui.enroll.fragment.MembershipCancelationFragment
+import com.taltelin.mobile.membership.enrollment.ui.enroll.fragment.MembershipConfirmEnrollmentFragment
+import com.taltelin.mobile.membership.enrollment.ui.enroll.fragment.MembershipSuccessFragment
 import com.taltelin.mobile.membership.enrollment.ui.management.MembershipFeedbackFragment
 import com.taltelin.mobile.membership.enrollment.viewmodel.MembershipCancelationViewModel
 import com.taltelin.mobile.membership.enrollment.viewmodel.MembershipEnrollmentViewModel
@@ -31,6 +33,14 @@ internal interface MembershipFeatureModule {
     @FragmentScope
     @ContributesAndroidInjector
     fun contributeMembershipInformationLandingFragment(): MembershipInformationLandingFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    fun contributeMembershipConfirmEnrollmentFragment(): MembershipConfirmEnrollmentFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    fun contributeMembershipSuccessFragment(): MembershipSuccessFragment
 
     @FragmentScope
     @ContributesAndroidInjector

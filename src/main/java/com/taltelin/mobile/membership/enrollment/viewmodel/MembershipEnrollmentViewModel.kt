@@ -1,15 +1,33 @@
 package com.taltelin.mobile.membership.enrollment.viewmodel
 
+import android.os.Bundle
+import androidx.core.os.BundleCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavDestination
 import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.alayer.address.AddressContract
+import com.taltelin.mobile.checkout.service.domain.Buyer
+import com.taltelin.mobile.checkout.service.domain.CheckoutCart
+import com.taltelin.mobile.checkout.service.domain.CheckoutContact
+import com.taltelin.mobile.checkout.service.domain.CheckoutFulfillment
+import com.taltelin.mobile.checkout.service.domain.CheckoutPaymentCard
+import com.taltelin.mobile.checkout.service.domain.CheckoutRequest
+import com.taltelin.mobile.checkout.service.domain.CheckoutResponse
+import com.taltelin.mobile.checkout.service.domain.LineItem
+import com.taltelin.mobile.checkout.service.domain.PaymentDetails
+import com.taltelin.mobile.checkout.service.domain.PaymentMethods
+import com.taltelin.mobile.checkout.service.domain.ProductPriceRequest
+import com.taltelin.mobile.checkout.service.domain.UpdateCheckoutUseCase
+import com.taltelin.mobile.checkout.service.manager.CheckoutServiceManager
 import com.taltelin.mobile.customer.profile.model.ExpandedCustomerProfileEntity
 import com.taltelin.mobile.customer.profile.model.toLegacyAddress
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.membership.analytics.MembershipEvent
+import com.taltelin.mobile.membership.enrollment.R
 import com.taltelin.mobile.membership.enrollment.configuration.MembershipAutoRenewal
 import com.taltelin.mobile.membership.enrollment.configuration.MembershipCancelation
 import com.taltelin.mobile.membership.enrollment.configuration.MembershipFeedbackComponent
@@ -18,20 +36,33 @@ import com.taltelin.mobile.membership.enrollment.model.MembershipUI
 import com.taltelin.mobile.membership.enrollment.model.enrollment.BoostAddressItem
 import com.taltelin.mobile.membership.enrollment.model.enrollment.BoostMembershipItemOption
 import com.taltelin.mobile.membership.enrollment.model.enrollment.BoostMembershipSubscriptionOption
+import com.taltelin.mobile.membership.enrollment.model.enrollment.CheckoutSuccess
+import com.taltelin.mobile.membership.enrollment.model.enrollment.EmailPreferenceViewState
 import com.taltelin.mobile.membership.enrollment.model.enrollment.DeliveryUnavailableStatus
 import com.taltelin.mobile.membership.enrollment.model.enrollment.MembershipOptionListState
 import com.taltelin.mobile.membership.enrollment.model.management.MembershipFeedbackCardState
 import com.taltelin.mobile.membership.enrollment.model.management.MembershipFeedbackInteractionState
 import com.taltelin.mobile.membership.enrollment.model.management.MembershipInfoState
 import com.taltelin.mobile.membership.enrollment.util.asMembershipManagementDate
+import com.taltelin.mobile.membership.enrollment.util.subscriptionDurationName
 import com.taltelin.mobile.membership.network.MembershipAPI
 import com.taltelin.mobile.membership.network.model.memberships.Membership
 import com.taltelin.mobile.membership.status.MembershipStatusRepository
+import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.wallet.ui.UiPaymentCard
+import com.taltelin.mobile.wallet.ui.selectpayment.SelectPaymentBottomSheetFragment
+import com.taltelin.mobile.walletservice.domain.PaymentMethod
+import com.taltelin.mobile.walletservice.domain.Selectable
+import com.taltelin.mobile.walletservice.manager.GetCardsResults
+import com.taltelin.mobile.walletservice.manager.WalletServiceManager
+import com.taltelin.stringresult.Resource
 import com.taltelin.stringresult.StringResult
 import com.taltelin.telemetry.Telemeter
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -46,7 +77,9 @@ class MembershipEnrollmentViewModel @Inject constructor(
     private val userManagerComponent: TaltelinUserManagerComponent,
     private val customerProfileRepository: CustomerProfileRepository,
     private val configurationManager: ConfigurationManager,
-    private val telemeter: Telemeter
+    private val telemeter: Telemeter,
+    private val checkoutServiceManager: CheckoutServiceManager,
+    private val walletServiceManager: WalletServiceManager
 ) : ViewModel() {
 
     private val _launchSomeMembershipUI = MutableLiveData<MembershipUI>()
@@ -71,8 +104,10 @@ class MembershipEnrollmentViewModel @Inject constructor(
     val boostAddress: LiveData<BoostAddressItem?> get() = _boostAddress
 
     /** Non-null while a plan's enrollment is being prepared. */
-    val creatingCheckoutLoading: LiveData<BoostMembershipSubscriptionOption?> = MutableLiveData()
-    val creatingCheckoutError: LiveData<StringResult?> = MutableLiveData()
+    private val _creatingCheckoutLoading = MutableLiveData<BoostMembershipSubscriptionOption?>()
+    val creatingCheckoutLoading: LiveData<BoostMembershipSubscriptionOption?> get() = _creatingCheckoutLoading
+    private val _creatingCheckoutError = MutableLiveData<StringResult?>()
+    val creatingCheckoutError: LiveData<StringResult?> get() = _creatingCheckoutError
     val creatingCheckoutForRenewalError: LiveData<Int?> = MutableLiveData()
 
     private val _boostSubscriptionForCheckout = MutableLiveData<BoostMembershipSubscriptionOption?>()
@@ -83,9 +118,66 @@ class MembershipEnrollmentViewModel @Inject constructor(
 
     val membershipDefaultCard: LiveData<UiPaymentCard?> = MutableLiveData()
     val cardsListLoadingFailed: LiveData<Boolean> = MutableLiveData(false)
-    val cardListDataLoading: LiveData<Boolean> = MutableLiveData(false)
+    private val _cardListDataLoading = MutableLiveData(false)
+    val cardListDataLoading: LiveData<Boolean> get() = _cardListDataLoading
     val savingDefaultCard: LiveData<Boolean> = MutableLiveData(false)
     val updateDefaultCardError: LiveData<Boolean> = MutableLiveData(false)
+
+    /** The order that pays for the plan picked, made when the shopper enrolls in it. */
+    private var membershipCheckout: CheckoutResponse.Checkouts? = null
+
+    private val _selectedCard = MutableLiveData<UiPaymentCard?>()
+    /** The wallet card the plan is paid with. */
+    val selectedCard: LiveData<UiPaymentCard?> get() = _selectedCard
+
+    private var termsAccepted = false
+    private var autoRenewalConditionsAccepted = false
+    private val _showNoPaymentMethodError = MutableLiveData(false)
+    val showNoPaymentMethodError: LiveData<Boolean> get() = _showNoPaymentMethodError
+    private val _showTermsNotAcceptedError = MutableLiveData(false)
+    val showTermsNotAcceptedError: LiveData<Boolean> get() = _showTermsNotAcceptedError
+    private val _showAutoRenewalConfirmationError = MutableLiveData(false)
+    val showAutoRenewalConfirmationError: LiveData<Boolean> get() = _showAutoRenewalConfirmationError
+    private val _showCardExpiredError = MutableLiveData(false)
+    val showCardExpiredError: LiveData<Boolean> get() = _showCardExpiredError
+    private val _showFinalizeEnrollmentError = MutableLiveData(false)
+    val showFinalizeEnrollmentError: LiveData<Boolean> get() = _showFinalizeEnrollmentError
+    private val _finalizeEnrollmentLoading = MutableLiveData(false)
+    val finalizeEnrollmentLoading: LiveData<Boolean> get() = _finalizeEnrollmentLoading
+
+    private val _checkoutSuccessInfo = MutableLiveData<CheckoutSuccess>()
+    /** The enrollment that the paid order made, for the success page. */
+    val checkoutSuccessInfo: LiveData<CheckoutSuccess> get() = _checkoutSuccessInfo
+
+    /** No email-preference service is in the app: the deals option stays hidden. */
+    val emailPreferenceViewState: LiveData<EmailPreferenceViewState> = MutableLiveData(EmailPreferenceViewState.ErrorState)
+
+    /** The address card's link: change the address, or add one when none is known. */
+    val boostAddressLinkTextResId: LiveData<Int> = boostAddress.map {
+        if (it == null) R.string.membership_confirm_add_address else R.string.membership_confirm_change_address
+    }
+
+    val termsAndConditionsLink: String? get() = boostSubscriptionForCheckout.value?.termsAndConditionsLink
+
+    /** The day the plan renews when enrolled in today, as "M/d/yyyy". */
+    val calculatedAutoRenewalDateText: String
+        get() {
+            val months = boostSubscriptionForCheckout.value?.originalMembership?.items
+                ?.firstOrNull { it.gtin13 == boostItemForCheckout.value?.gtin13 }
+                ?.product?.computedMembershipItemData?.renewalDurationQuantity ?: 1
+            val renewal = Calendar.getInstance().apply { add(Calendar.MONTH, months) }.time
+            return SimpleDateFormat("M/d/yyyy", Locale.US).format(renewal)
+        }
+
+    /** The card picked in the payment sheet pays for the plan. */
+    val selectPaymentResultListener: (String, Bundle) -> Unit = { _, bundle ->
+        BundleCompat.getParcelable(bundle, SelectPaymentBottomSheetFragment.SELECT_PAYMENT_CARD_DATA, PaymentMethod.WalletCard::class.java)
+            ?.let { selectCard(it) }
+    }
+
+    /** A card added or edited in the wallet: the wallet's cards are read again. */
+    val addCardResultListener: (String, Bundle) -> Unit = { _, _ -> loadCards() }
+    val editCardResultListener: (String, Bundle) -> Unit = { _, _ -> loadCards() }
 
     val customerProfile: ExpandedCustomerProfileEntity? get() = customerProfileRepository.getActiveProfile()
 
@@ -119,7 +211,9 @@ class MembershipEnrollmentViewModel @Inject constructor(
         configurationManager.getConfiguration(configuration).isEnabled
 
     /** Loads the plans with the shopper's enrollments: an active membership shows its details, else the plans to pick from. */
-    fun refreshMemberships() {
+    fun refreshMemberships(forceRefresh: Boolean = false) {
+        // A load already under way answers a repeated ask, unless the enrollment just changed.
+        if (!forceRefresh && membershipOptionsListState.value == MembershipOptionListState.Loading) return
         _membershipOptionsListState.value = MembershipOptionListState.Loading
         viewModelScope.launch {
             val memberships = try {
@@ -187,8 +281,139 @@ class MembershipEnrollmentViewModel @Inject constructor(
                 _launchDeliveryUnavailableDialog.value = DeliveryUnavailableStatus(enrolling = true, enrollmentOption = option)
                 return
             }
-            else -> MembershipUI.ConfirmEnrollmentFragment
+            else -> {
+                createMembershipCheckout(option)
+                return
+            }
         }
+    }
+
+    /** Makes the order that pays for the plan picked; once made, the shopper confirms it. */
+    private fun createMembershipCheckout(option: BoostMembershipSubscriptionOption) {
+        val gtin13 = boostItemForCheckout.value?.gtin13 ?: option.gtin13
+        val profile = customerProfile
+        _creatingCheckoutError.value = null
+        _creatingCheckoutLoading.value = option
+        viewModelScope.launch {
+            val address = enrollmentAddressCurrentValue
+            val request = CheckoutRequest.CreateRequest(
+                cartId = null,
+                buyer = Buyer(email = profile?.emailAddress, loyaltyId = profile?.loyaltyCardNumber, profileId = profile?.profileId.orEmpty()),
+                fulfillment = CheckoutFulfillment(
+                    contact = CheckoutContact(
+                        firstName = profile?.firstName.orEmpty(),
+                        lastName = profile?.lastName.orEmpty(),
+                        address = address?.let {
+                            AddressContract(listOfNotNull(it.streetAddress, it.addressLine2), it.city, it.postalCode, it.state, it.countryCode)
+                        }
+                    )
+                ),
+                lineItems = listOf(LineItem(cart = CheckoutCart(gtin13 = gtin13, quantity = 1), requestedBy = ProductPriceRequest.CUSTOMER)),
+                modalityType = ModalityType.DELIVERY,
+                isMembership = true
+            )
+            val result = checkoutServiceManager.createCheckout(request)
+            _creatingCheckoutLoading.value = null
+            val made = (result as? CheckoutServiceManager.CheckoutServiceResult.Success)?.response?.data?.checkouts
+            if (made == null) {
+                _creatingCheckoutError.value = Resource(R.string.membership_create_checkout_error)
+                return@launch
+            }
+            membershipCheckout = made
+            loadCards()
+            _launchSomeMembershipUI.value = MembershipUI.ConfirmEnrollmentFragment
+        }
+    }
+
+    /** Reads the wallet's cards: the membership's default card (else the wallet's) pays, unless one was picked. */
+    private fun loadCards() {
+        _cardListDataLoading.value = true
+        viewModelScope.launch {
+            val cards = (walletServiceManager.getCardsListV2WalletManagement() as? GetCardsResults.Success)?.cardsList.orEmpty()
+                .filter { !it.isEbt }
+            _cardListDataLoading.value = false
+            val picked = selectedCard.value?.paymentMethod as? PaymentMethod.WalletCard
+            val card = cards.firstOrNull { it.paymentData.id == picked?.paymentData?.id }
+                ?: cards.firstOrNull { it.membershipDefault } ?: cards.firstOrNull { it.isDefault }
+            card?.let { selectCard(it) }
+        }
+    }
+
+    private fun selectCard(card: PaymentMethod.WalletCard) {
+        _selectedCard.value = UiPaymentCard(card, Selectable.CanBeSelected)
+        _showNoPaymentMethodError.value = false
+        _showCardExpiredError.value = false
+    }
+
+    fun updateTermAcceptance(accepted: Boolean) {
+        termsAccepted = accepted
+        if (accepted) _showTermsNotAcceptedError.value = false
+    }
+
+    fun updateAutoRenewalConditionsAcceptance(accepted: Boolean) {
+        autoRenewalConditionsAccepted = accepted
+        if (accepted) _showAutoRenewalConfirmationError.value = false
+    }
+
+    /** No email-preference service is in the app (see [emailPreferenceViewState]). */
+    fun updateEmailSubscriptions() = Unit
+
+    /**
+     * Places the plan's order with the card picked, once the terms (and, with renewal on, its
+     * conditions) are accepted; the enrollment it makes is shown on the success page.
+     */
+    fun confirmEnrollment() {
+        val card = selectedCard.value?.paymentMethod as? PaymentMethod.WalletCard
+        val checkout = membershipCheckout
+        _showNoPaymentMethodError.value = card == null
+        _showCardExpiredError.value = card?.isExpired == true
+        _showTermsNotAcceptedError.value = !termsAccepted
+        _showAutoRenewalConfirmationError.value = isMembershipRenewalEnabled && !autoRenewalConditionsAccepted
+        if (card == null || card.isExpired || !termsAccepted || showAutoRenewalConfirmationError.value == true || checkout == null) return
+        _showFinalizeEnrollmentError.value = false
+        _finalizeEnrollmentLoading.value = true
+        viewModelScope.launch {
+            val request = CheckoutRequest.UpdateCheckoutRequest(
+                versionKey = checkout.versionKey,
+                paymentDetails = PaymentDetails(
+                    ebt = false,
+                    paymentMethods = PaymentMethods(bankCards = listOf(CheckoutPaymentCard(checkout.summary.cost.total, card.paymentV2Data)))
+                )
+            )
+            val result = checkoutServiceManager.activateCheckout(request, UpdateCheckoutUseCase.ACTIVATE, checkout.id, false)
+            val placed = (result as? CheckoutServiceManager.CheckoutServiceResult.Success)?.response?.data?.checkouts
+            val enrollment = placed?.let { enrollmentMade() }
+            _finalizeEnrollmentLoading.value = false
+            if (placed == null || enrollment == null) {
+                _showFinalizeEnrollmentError.value = true
+                return@launch
+            }
+            val option = boostSubscriptionForCheckout.value
+            // The plan's length is the picked item's (a membership's items are its plans).
+            val duration = option?.originalMembership?.items?.firstOrNull { it.gtin13 == enrollment.gtin13 }
+                ?.product?.subscriptionDurationName(showQuantity = true) ?: option?.durationWithQuantity
+            _checkoutSuccessInfo.value = CheckoutSuccess(
+                startDate = SimpleDateFormat("M/d/yyyy", Locale.US).format(java.util.Date()),
+                endDate = enrollment.renewalDueDate?.let { SimpleDateFormat("M/d/yyyy", Locale.US).format(it) }.orEmpty(),
+                orderId = placed.id,
+                duration = duration.orEmpty(),
+                durationNatural = duration.orEmpty().lowercase(Locale.US),
+                name = option?.name.orEmpty(),
+                benefits = option?.benefits.orEmpty(),
+                price = placed.summary.cost.total
+            )
+            membershipCheckout = null
+            _launchSomeMembershipUI.value = MembershipUI.SuccessFragment
+        }
+    }
+
+    /** The shopper's enrollment in the plan just paid for, as the membership service now holds it. */
+    private suspend fun enrollmentMade() = try {
+        val gtin13 = boostItemForCheckout.value?.gtin13
+        membershipApi.getMemberships(includeEnrollments = true)?.data?.membership.orEmpty()
+            .flatMap { it.enrollments.orEmpty() }.firstOrNull { it.gtin13 == gtin13 }
+    } catch (e: Exception) {
+        null
     }
 
     /** Sets the address the membership is for; [updateDeliveryOptions] loads the plans again for it. */

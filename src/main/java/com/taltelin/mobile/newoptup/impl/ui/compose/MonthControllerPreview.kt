@@ -8,11 +8,11 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun MonthControllerPreview() {
     // Sample state with next enabled and previous disabled; both callbacks do nothing.
     MonthController(
-        monthDate = "November 2022",
-        completedScans = 4,
-        next = true,
-        previous = false,
-        onNext = {},
-        onPrevious = {}
+        currentMonthTitle = "November 2022",
+        totalOrdersCount = 4,
+        enablePreviousMonth = false,
+        enableNextMonth = true,
+        getPreviousMonth = {},
+        getNextMonth = {}
     )
 }

@@ -6,11 +6,11 @@ import androidx.compose.ui.tooling.preview.Preview
 @Preview
 @Composable
 fun OptUpScoreComponentPreview() {
-    // Month controls are hidden, and the trailing lambda is empty, so that callback does nothing.
+    // A past month with a score; the trailing lambda (the FAQ link) is empty, so it does nothing.
     OptUpScoreComponent(
-        noEdit = false,
+        isMonthEmpty = false,
         monthId = "monthId",
-        optUpScore = 679,
-        showMonthControllers = false
+        overAllScore = 679,
+        isCurrentMonth = false
     ) {}
 }

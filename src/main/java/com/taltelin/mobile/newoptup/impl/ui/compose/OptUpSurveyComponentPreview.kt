@@ -8,14 +8,14 @@ import com.taltelin.mobile.newoptup.impl.model.OptUpSurvey
 @Preview
 @Composable
 private fun OptUpSurveyComponentPreview() {
-    // Both callbacks are empty, so answering or an already-submitted result changes nothing here.
+    // Both callbacks are empty, so answering or dismissing the survey changes nothing here.
     OptUpSurveyComponent(
-        optUpSurvey = OptUpSurvey(
+        survey = OptUpSurvey(
             id = "id",
             title = "Title",
-            question = "do these insights help you better understand the health of your purchase?"
+            message = "do these insights help you better understand the health of your purchase?"
         ),
-        onSurveyAnswered = { _, _ -> },
-        onAlreadySubmitted = {}
+        submitSurveyFeedback = { _, _ -> },
+        dismissDialog = {}
     )
 }

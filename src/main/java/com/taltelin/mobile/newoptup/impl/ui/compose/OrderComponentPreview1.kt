@@ -22,22 +22,22 @@ fun OrderComponentPreview1() {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        // An expanded order with three products and a null delivery. The score and product
+        // An expanded order with three products and no rating filter. The score and product
         // wrappers take their values positionally.
         OrderComponent(
             orderId = "orderId",
             orderDate = "October 19, 2022",
-            quantity = 5,
-            optUpScores = OptUpScoresWrapper(550, 60, 30, 10),
+            productsCount = 5,
+            orderScore = OptUpScoresWrapper(550, 60, 30, 10),
             isExpanded = true,
-            delivery = null,
-            onScoreClick = { _, _ -> },
+            filters = null,
+            changeState = { _, _ -> },
             products = listOf(
                 OptUpProductWrapper("upc", 80, "url", "desc1"),
                 OptUpProductWrapper("upc2", 60, "url", "desc2"),
                 OptUpProductWrapper("upc3", 10, "url", "desc3")
             ),
-            onAccordionClick = { _, _ -> }
+            navigateToPdp = { _, _ -> }
         )
     }
 }

@@ -22,21 +22,21 @@ fun OrderComponentPreview2() {
         verticalAlignment = Alignment.Top
     ) {
         // Only orderId differs from OrderComponentPreview1. Every other argument, including the
-        // three products and the null delivery, is the same.
+        // three products and the missing rating filter, is the same.
         OrderComponent(
             orderId = "orderId2",
             orderDate = "October 19, 2022",
-            quantity = 5,
-            optUpScores = OptUpScoresWrapper(550, 60, 30, 10),
+            productsCount = 5,
+            orderScore = OptUpScoresWrapper(550, 60, 30, 10),
             isExpanded = true,
-            delivery = null,
-            onScoreClick = { _, _ -> },
+            filters = null,
+            changeState = { _, _ -> },
             products = listOf(
                 OptUpProductWrapper("upc", 80, "url", "desc1"),
                 OptUpProductWrapper("upc2", 60, "url", "desc2"),
                 OptUpProductWrapper("upc3", 10, "url", "desc3")
             ),
-            onAccordionClick = { _, _ -> }
+            navigateToPdp = { _, _ -> }
         )
     }
 }

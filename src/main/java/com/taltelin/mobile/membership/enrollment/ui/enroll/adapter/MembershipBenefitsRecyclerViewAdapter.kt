@@ -51,7 +51,7 @@ class MembershipBenefitsRecyclerViewAdapter(
             val context = binding.root.context
             // The icon is looked up at runtime from its resource name.
             val iconDrawableId =
-                getDrawable(context, membershipBenefit.iconDrawableName)
+                context.getDrawable(membershipBenefit.iconDrawableName)
             binding.membershipCardIcon.setImageDrawable(
                 iconDrawableId
             )

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.design.extensions.disable
+import com.taltelin.design.extensions.enable
 import com.taltelin.mobile.membership.enrollment.R
 import com.taltelin.mobile.membership.enrollment.databinding.MembershipOptionCardViewBinding
 import com.taltelin.mobile.membership.enrollment.model.enrollment.BoostMembershipSubscriptionOption

@@ -228,10 +228,10 @@ class MembershipConfirmEnrollmentFragment :
                 openPaymentSelectionBottomSheet()
                 viewModel.sendMembershipEvent(
                     MembershipEvent.NavigateStarted(
-                        feature = MembershipPageName.EnrollmentConfirmation,
-                        component = MembershipComponentName.ConfirmEnrollment(),
+                        pageName = MembershipPageName.EnrollmentConfirmation,
+                        componentName = MembershipComponentName.ConfirmEnrollment(),
                         usageContext = MembershipUsageContext.AddPayment(),
-                        exitApp = StartNavigateExitApp.IsNotLeavingApp
+                        exitAppType = StartNavigateExitApp.IsNotLeavingApp
                     )
                 )
             }
@@ -239,10 +239,10 @@ class MembershipConfirmEnrollmentFragment :
                 openPaymentSelectionBottomSheet()
                 viewModel.sendMembershipEvent(
                     MembershipEvent.NavigateStarted(
-                        feature = MembershipPageName.EnrollmentConfirmation,
-                        component = MembershipComponentName.ConfirmEnrollment(),
+                        pageName = MembershipPageName.EnrollmentConfirmation,
+                        componentName = MembershipComponentName.ConfirmEnrollment(),
                         usageContext = MembershipUsageContext.ChangePayment(),
-                        exitApp = StartNavigateExitApp.IsNotLeavingApp
+                        exitAppType = StartNavigateExitApp.IsNotLeavingApp
                     )
                 )
             }
@@ -327,8 +327,8 @@ class MembershipConfirmEnrollmentFragment :
                     viewModel.updateEmailSubscriptions()
                     viewModel.sendMembershipEvent(
                         MembershipEvent.PreferencesUpdated(
-                            feature = MembershipPageName.EnrollmentConfirmation,
-                            subscribeAll = true
+                            pageName = MembershipPageName.EnrollmentConfirmation,
+                            emailPreferences = true
                         )
                     )
                 }
@@ -380,10 +380,10 @@ class MembershipConfirmEnrollmentFragment :
         val intent = IntentUtil.buildIntentForOpeningWebpage(bannerizedLink)
         viewModel.sendMembershipEvent(
             MembershipEvent.NavigateStarted(
-                feature = MembershipPageName.EnrollmentConfirmation,
-                component = MembershipComponentName.ConfirmEnrollment(),
+                pageName = MembershipPageName.EnrollmentConfirmation,
+                componentName = MembershipComponentName.ConfirmEnrollment(),
                 usageContext = MembershipUsageContext.TermsAndConditions(),
-                exitApp = StartNavigateExitApp.IsLeavingApp(bannerizedLink)
+                exitAppType = StartNavigateExitApp.IsLeavingApp(bannerizedLink)
             )
         )
         startActivity(intent)
