@@ -121,13 +121,13 @@ class MembershipViewContentsMockDataProvider : MembershipViewContentsProvider {
     }
 
     /**
-     * paid and paidMonthly hold identical text; only variationKey differs. A wording change for
+     * paid and paidMonthly hold identical text; only membershipViewContentId differs. A wording change for
      * paid members has to be made in both or the two keys will diverge. Neither sets
      * summaryFreeTrialChargeDescription or successSummary2, which is what makes those names
      * resolve to "".
      */
     private val paid = MembershipViewContentsVariation(
-        variationKey = "PAID",
+        membershipViewContentId = "PAID",
         priceDescription = MembershipPlatformStringResource(android = "@PRICE@/@PERIOD@"),
         detailsRenewalDateDescription = MembershipPlatformStringResource(android = "Boost (@ONE_PERIOD_SP@)"),
         renewalDescription = MembershipPlatformStringResource(android = "I understand that this membership will automatically renew on @CRD@."),
@@ -151,11 +151,11 @@ class MembershipViewContentsMockDataProvider : MembershipViewContentsProvider {
     )
 
     /**
-     * freeMonthly mirrors free field for field apart from variationKey. The same duplication rule
+     * freeMonthly mirrors free field for field apart from membershipViewContentId. The same duplication rule
      * applies: edit both trial variations together.
      */
     private val freeMonthly = MembershipViewContentsVariation(
-        variationKey = "FREETRIAL_MONTHLY",
+        membershipViewContentId = "FREETRIAL_MONTHLY",
         priceDescription = MembershipPlatformStringResource(android = "@PRICE@/@PERIOD@"),
         detailsRenewalDateDescription = MembershipPlatformStringResource(android = "Boost Free 30-day Trial"),
         renewalDescription = MembershipPlatformStringResource(android = "I understand that this membership will automatically renew on @CRD@."),
@@ -181,7 +181,7 @@ class MembershipViewContentsMockDataProvider : MembershipViewContentsProvider {
     )
 
     private val paidMonthly = MembershipViewContentsVariation(
-        variationKey = "PAID_MONTHLY",
+        membershipViewContentId = "PAID_MONTHLY",
         priceDescription = MembershipPlatformStringResource(android = "@PRICE@/@PERIOD@"),
         detailsRenewalDateDescription = MembershipPlatformStringResource(android = "Boost (@ONE_PERIOD_SP@)"),
         renewalDescription = MembershipPlatformStringResource(android = "I understand that this membership will automatically renew on @CRD@."),
@@ -205,7 +205,7 @@ class MembershipViewContentsMockDataProvider : MembershipViewContentsProvider {
     )
 
     private val free = MembershipViewContentsVariation(
-        variationKey = "FREETRIAL",
+        membershipViewContentId = "FREETRIAL",
         priceDescription = MembershipPlatformStringResource(android = "@PRICE@/@PERIOD@"),
         detailsRenewalDateDescription = MembershipPlatformStringResource(android = "Boost Free 30-day Trial"),
         renewalDescription = MembershipPlatformStringResource(android = "I understand that this membership will automatically renew on @CRD@."),
