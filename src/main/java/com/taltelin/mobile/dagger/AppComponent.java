@@ -187,7 +187,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.startmycart.wiring.FavoritesFeatureModule_ContributeItemCacheIntentServiceInjector.class,
         com.taltelin.mobile.startmycart.wiring.ItemCacheModule.class,
         com.taltelin.mobile.startmycart.wiring.StartMyCartApiModule.class,
-        com.taltelin.mobile.storelocator.wiring.StoreDetailsClickActionModule.class
+        com.taltelin.mobile.storelocator.wiring.StoreDetailsClickActionModule.class,
+        com.taltelin.mobile.checkout.service.wiring.CheckoutApiModule.class,
+        com.taltelin.mobile.http.PaymentRetrofitModule.class,
+        com.taltelin.mobile.onboarding.wiring.OnboardingFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
