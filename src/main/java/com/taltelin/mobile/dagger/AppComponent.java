@@ -72,6 +72,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.addressbook.wiring.AddressBookFeatureModule.class,
         com.taltelin.mobile.myaccount.di.MyAccountFeatureModule.MyAccountFragmentModule.class,
         com.taltelin.mobile.profilecompletion.di.ProfileCompletionFeatureModule.class,
+        com.taltelin.mobile.registration.config.RegistrationFeatureModule.class,
         com.taltelin.mobile.cart.injection.CartConfigurations.class,
         com.taltelin.mobile.menu.wiring.FAQConfigurationModule.class,
         com.taltelin.mobile.ui.navigation.wiring.NavigationConfigurationModule.class,

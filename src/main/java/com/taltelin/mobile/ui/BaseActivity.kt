@@ -28,4 +28,9 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
+
+    companion object {
+        /** The intent extra that names the screen the shopper came from. */
+        const val EXTRA_BREADCRUMB = "breadcrumb"
+    }
 }

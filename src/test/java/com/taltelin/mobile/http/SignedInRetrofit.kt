@@ -16,13 +16,14 @@ import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.Retrofit
 
-/** The shopper's access token, as the identity stand-in gives it to the app's sign-in. */
-fun signIn(backend: Backend): String {
+/** The shopper's (or the account [email]'s) access token, as the identity stand-in gives it to the app's sign-in. */
+fun signIn(backend: Backend, email: String = IdentityEndpoints.SHOPPER_EMAIL,
+           password: String = IdentityEndpoints.SHOPPER_PASSWORD): String {
     val browser = OkHttpClient.Builder().followRedirects(false).build()
     val base = backend.baseUrl + IdentityEndpoints.ISSUER_PATH
     val authorize = FormBody.Builder().add("redirect_uri", "com.taltelin.mobile:/callback")
-        .add("client_id", "taltelin-mobile").add("username", IdentityEndpoints.SHOPPER_EMAIL)
-        .add("password", IdentityEndpoints.SHOPPER_PASSWORD).build()
+        .add("client_id", "taltelin-mobile").add("username", email)
+        .add("password", password).build()
     val code = browser.newCall(Request.Builder().url("$base/v1/authorize").post(authorize).build()).execute()
         .use { it.header("Location")!!.substringAfter("code=").substringBefore("&") }
     val token = FormBody.Builder().add("grant_type", "authorization_code").add("code", code)

@@ -23,7 +23,7 @@ import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.loyalty.service.LoyaltyServiceManager
-import com.taltelin.mobile.loyalty.service.LoyaltyServiceModule
+import com.taltelin.mobile.loyalty.config.LoyaltyServiceModule
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.LAFSetter

@@ -9,6 +9,7 @@ import com.microsoft.identity.client.IAuthenticationResult
 import com.microsoft.identity.client.ISingleAccountPublicClientApplication
 import com.microsoft.identity.client.exception.MsalException
 import com.taltelin.mobile.authentication.AuthenticationSource
+import com.taltelin.mobile.authentication.config.b2cAuthorityUrl
 import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.customerprofile.service.CustomerProfileService
 import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
@@ -69,10 +70,7 @@ class AuthenticationViewModel @Inject constructor(
     val hideStoreBasedFeatures: Boolean get() = lafSelectors.hideStoreBasedFeatures()
 
     /** The B2C authority of [policy], on the host of the selected environment. */
-    fun getAuthorityUrl(policy: String): String {
-        val environment = environmentResolver.getCurrentApplicationEnvironment()
-        return "${environment.protocol}://${environment.host}:${environment.port}/tfp/${banner.bannerUrlName}/$policy/"
-    }
+    fun getAuthorityUrl(policy: String): String = b2cAuthorityUrl(environmentResolver, banner, policy)
 
     /** Keeps the token the sign-in gave as the shopper's credentials. */
     fun updateCredentials(result: IAuthenticationResult?) {

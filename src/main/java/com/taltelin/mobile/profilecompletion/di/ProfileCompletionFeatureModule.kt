@@ -1,7 +1,7 @@
 package com.taltelin.mobile.profilecompletion.di
 
 import com.taltelin.mobile.dagger.FragmentScope
-import com.taltelin.mobile.loyalty.service.LoyaltyServiceModule
+import com.taltelin.mobile.loyalty.config.LoyaltyServiceModule
 import com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletionAddressEntryFragment
 import com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletionAllSetComposeFragment
 import com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletionAltIdComposeFragment

@@ -141,7 +141,7 @@ class B2CAccountRegistrationInformationFragment :
 
         // Adds client to the banner name and screen_hint to signup to the authorization URL, so
         // the hosted page opens on account creation.
-        val queryParams = mutableListOf<AbstractMap.SimpleEntry<String, String>>().apply {
+        val queryParams = mutableListOf<Map.Entry<String, String>>().apply {
             add(AbstractMap.SimpleEntry(client, viewModel.bannerName))
             add(AbstractMap.SimpleEntry(screenHint, signUp))
         }

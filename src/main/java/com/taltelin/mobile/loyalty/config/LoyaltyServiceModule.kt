@@ -1,5 +1,6 @@
-package com.taltelin.mobile.loyalty.service
+package com.taltelin.mobile.loyalty.config
 
+import com.taltelin.mobile.loyalty.service.LoyaltyApi
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
