@@ -36,14 +36,17 @@ fun signIn(backend: Backend, email: String = IdentityEndpoints.SHOPPER_EMAIL,
  * The app's Retrofit as NetworkModule builds it, at the backend the environment setting points to,
  * on the base client with the sign-in's AuthInterceptor (as OktaAuthModule adds it) bearing [token].
  */
-fun signedInRetrofit(backend: Backend, context: Context, token: String?): Retrofit {
+fun signedInRetrofit(backend: Backend, context: Context, token: String?): Retrofit = signedInRetrofit(backend, context) { token }
+
+/** As above, bearing the token [token] gives at each request. */
+fun signedInRetrofit(backend: Backend, context: Context, token: () -> String?): Retrofit {
     context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
         .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
         .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
         .commit()
     val tokens = object : ITokenDataSource {
         override suspend fun refreshToken(): Flow<out AuthResponse> = emptyFlow()
-        override fun getAccessToken(): AccessToken? = token?.let { AccessToken(it, false) }
+        override fun getAccessToken(): AccessToken? = token()?.let { AccessToken(it, false) }
     }
     val module = NetworkModule()
     val client = module.provideBaseOkHttpClient(emptySet()).newBuilder().addInterceptor(AuthInterceptor(tokens)).build()

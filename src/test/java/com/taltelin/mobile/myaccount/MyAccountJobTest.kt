@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.ComposeHost
+import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.myaccount.data.Constants
 import com.taltelin.mobile.myaccount.ui.AccountOnBoardingInitialFragment
 import com.taltelin.mobile.myaccount.ui.AccountProductPreferencesFragment
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 /** The my-account screens, injected by the app component, in a host activity that shares their view model. */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountJobTest {
-    private val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    private val host = AndroidKeyStoreStandIn.install().let { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
 
     /** Shows [fragment] in the host; the returned reader sees every window's composables. */
     private fun show(fragment: Fragment): ComposeHost {

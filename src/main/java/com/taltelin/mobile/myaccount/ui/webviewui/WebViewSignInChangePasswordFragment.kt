@@ -106,7 +106,7 @@ class WebViewSignInChangePasswordFragment :
                                 .startAuthorizationFromActivity(activity)
                                 .fromAuthority(viewModel.getAuthorityUrl(passwordPolicy))
                                 .withAuthorizationQueryStringParameters(
-                                    arrayListOf(AbstractMap.SimpleEntry(CLIENT, viewModel.getBannerUrlName()))
+                                    arrayListOf<Map.Entry<String, String>>(AbstractMap.SimpleEntry(CLIENT, viewModel.getBannerUrlName()))
                                 )
                                 .withScopes(viewModel.getClientId())
                                 .forAccount(activeAccount)

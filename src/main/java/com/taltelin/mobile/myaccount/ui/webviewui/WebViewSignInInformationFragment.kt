@@ -26,7 +26,7 @@ class WebViewSignInInformationFragment :
      * This is evaluated once, on first access in onStart, when the context is attached.
      */
     private val isTablet: Boolean by lazy {
-        !LayoutTypeSpecifications.isThisDeviceSmall(context)
+        !LayoutTypeSpecifications.isThisDeviceSmall(requireContext())
     }
 
     override fun onStart() {
