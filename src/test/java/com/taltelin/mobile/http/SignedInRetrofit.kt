@@ -16,13 +16,14 @@ import okhttp3.Request
 import org.json.JSONObject
 import retrofit2.Retrofit
 
-/** The shopper's access token, as the identity stand-in gives it to the app's sign-in. */
-fun signIn(backend: Backend): String {
+/** The shopper's (or the account [email]'s) access token, as the identity stand-in gives it to the app's sign-in. */
+fun signIn(backend: Backend, email: String = IdentityEndpoints.SHOPPER_EMAIL,
+           password: String = IdentityEndpoints.SHOPPER_PASSWORD): String {
     val browser = OkHttpClient.Builder().followRedirects(false).build()
     val base = backend.baseUrl + IdentityEndpoints.ISSUER_PATH
     val authorize = FormBody.Builder().add("redirect_uri", "com.taltelin.mobile:/callback")
-        .add("client_id", "taltelin-mobile").add("username", IdentityEndpoints.SHOPPER_EMAIL)
-        .add("password", IdentityEndpoints.SHOPPER_PASSWORD).build()
+        .add("client_id", "taltelin-mobile").add("username", email)
+        .add("password", password).build()
     val code = browser.newCall(Request.Builder().url("$base/v1/authorize").post(authorize).build()).execute()
         .use { it.header("Location")!!.substringAfter("code=").substringBefore("&") }
     val token = FormBody.Builder().add("grant_type", "authorization_code").add("code", code)
@@ -35,14 +36,17 @@ fun signIn(backend: Backend): String {
  * The app's Retrofit as NetworkModule builds it, at the backend the environment setting points to,
  * on the base client with the sign-in's AuthInterceptor (as OktaAuthModule adds it) bearing [token].
  */
-fun signedInRetrofit(backend: Backend, context: Context, token: String?): Retrofit {
+fun signedInRetrofit(backend: Backend, context: Context, token: String?): Retrofit = signedInRetrofit(backend, context) { token }
+
+/** As above, bearing the token [token] gives at each request. */
+fun signedInRetrofit(backend: Backend, context: Context, token: () -> String?): Retrofit {
     context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
         .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
         .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
         .commit()
     val tokens = object : ITokenDataSource {
         override suspend fun refreshToken(): Flow<out AuthResponse> = emptyFlow()
-        override fun getAccessToken(): AccessToken? = token?.let { AccessToken(it, false) }
+        override fun getAccessToken(): AccessToken? = token()?.let { AccessToken(it, false) }
     }
     val module = NetworkModule()
     val client = module.provideBaseOkHttpClient(emptySet()).newBuilder().addInterceptor(AuthInterceptor(tokens)).build()
