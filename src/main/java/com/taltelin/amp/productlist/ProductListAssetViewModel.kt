@@ -14,6 +14,7 @@ import com.taltelin.mobile.productcarousel.ui.model.ProductCarouselConfiguration
 import com.taltelin.mobile.search.model.DeepSearchRequest
 import com.taltelin.mobile.search.model.DeepSearchResult
 import com.taltelin.mobile.search.repository.category.service.DeepSearchHelper
+import com.taltelin.mobile.util.Either
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +51,7 @@ class ProductListAssetViewModel @Inject constructor(
                 // Each call launches its own search without cancelling earlier ones, so states are
                 // emitted in completion order, not call order.
                 _productStateFlow.tryEmit(
-                    if (it.isLeft) {
+                    if (it is Either.Left) {
                         ProductState.Error
                     } else {
                         // A null result or null item list ends up as Empty, the same as zero
@@ -70,8 +71,8 @@ class ProductListAssetViewModel @Inject constructor(
 
     private fun generateSearchRequest(productList: ProductList): DeepSearchRequest {
 
-        val waysToShop = productList.waysToShop
-        val brands = productList.brands
+        val waysToShop = productList.getWaysToShop()
+        val brands = productList.getBrands()
         val nutritionFilters = productList.mapNutritionFilters()
         // Rollback and prop65 filters are always off, and an empty taxonomy is sent as null rather
         // than an empty string.
@@ -84,8 +85,8 @@ class ProductListAssetViewModel @Inject constructor(
                 nutritionFilters = nutritionFilters,
                 waysToShop = waysToShop
             ),
-            curatedSearch = productList.isCuratedSearch,
-            monetized = productList.isMonetized,
+            curatedSearch = productList.isCuratedSearch(),
+            monetized = productList.isMonetized(),
             taxonomy = productList.tax.ifEmpty { null },
             count = productList.count,
             personalization = productList.personalization
@@ -107,13 +108,12 @@ class ProductListAssetViewModel @Inject constructor(
         productList: ProductList,
         viewBuildingContext: ViewBuildingContext
     ): ProductCarouselAnalyticsWrapper = ProductCarouselAnalyticsWrapper(
-        l1Module = productList.title,
-        l2Module = viewBuildingContext.analyticsContext.userInfo["PAGE_NAME"]?.let {
+        componentName = productList.title,
+        pageName = viewBuildingContext.analyticsContext.userInfo["PAGE_NAME"]?.let {
             // PAGE_NAME is reused when it is already an AppPageName, otherwise wrapped by its
             // string form; a missing entry becomes "unknown".
             it as? AppPageName ?: AppPageName.NativeAmpScreenPage(it.toString())
         } ?: AppPageName.NativeAmpScreenPage("unknown"),
-        null,
-        null
+        searchInfo = null,
     )
 }

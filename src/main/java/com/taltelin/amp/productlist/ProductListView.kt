@@ -87,13 +87,13 @@ fun ProductListView(
             // Render carousel when result is populated
             is ProductState.Results -> {
                 ProductCarouselList(
-                    factory = viewModelFactory,
-                    searchResponse = vState.listOfProducts,
-                    productListConfig = viewModel.buildProductListConfig(asset),
-                    analyticsWrapperProductList = viewModel.analyticsWrapper(asset, viewBuildingContext),
-                    navHelper = viewModel.navHelper,
-                    logicalId = asset.hashCode().toString(),
-                    contentPaddingValues = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+                    viewModelFactory = viewModelFactory,
+                    productsList = vState.listOfProducts,
+                    configuration = viewModel.buildProductListConfig(asset),
+                    analyticsWrapper = viewModel.analyticsWrapper(asset, viewBuildingContext),
+                    navigationHelper = viewModel.navHelper,
+                    key = asset.hashCode().toString(),
+                    contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
                 )
             }
 

@@ -18,8 +18,8 @@ class ProductListViewBuilder(private val viewModelFactory: ViewModelProvider.Fac
         // factory is passed to the view.
         ComposableResult.Success { asset, _, _ ->
             ProductListView(
-                item = asset as ProductList,
-                context = viewBuildingContext,
+                _asset = asset,
+                viewBuildingContext = viewBuildingContext,
                 viewModelFactory = viewModelFactory
             )
         }
