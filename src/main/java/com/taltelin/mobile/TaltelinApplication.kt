@@ -3,6 +3,7 @@ package com.taltelin.mobile
 import android.app.Application
 import com.taltelin.mobile.dagger.AppComponent
 import com.taltelin.mobile.dev.DevLifecycleCallbacks
+import com.taltelin.mobile.sunset.SunsetLifecycleCallbacks
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -20,6 +21,8 @@ class TaltelinApplication : Application(), HasAndroidInjector {
 
     @Inject
     lateinit var devLifecycleCallbacks: DevLifecycleCallbacks
+    @Inject
+    lateinit var sunsetLifecycleCallbacks: SunsetLifecycleCallbacks
     @Inject lateinit var configurationProviders: com.taltelin.mobile.configuration.ConfigurationProviders
 
     override fun onCreate() {
@@ -27,6 +30,7 @@ class TaltelinApplication : Application(), HasAndroidInjector {
         AppComponent.create(this).inject(this)
         configurationProviders.addAll()
         registerActivityLifecycleCallbacks(devLifecycleCallbacks)
+        registerActivityLifecycleCallbacks(sunsetLifecycleCallbacks)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector

@@ -186,7 +186,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.startmycart.wiring.FavoritesFeatureModule_ContributeItemCacheIntentServiceInjector.class,
         com.taltelin.mobile.startmycart.wiring.ItemCacheModule.class,
         com.taltelin.mobile.startmycart.wiring.StartMyCartApiModule.class,
-        com.taltelin.mobile.storelocator.wiring.StoreDetailsClickActionModule.class
+        com.taltelin.mobile.storelocator.wiring.StoreDetailsClickActionModule.class,
+        com.taltelin.mobile.sunset.SunsetModule.class,
+        com.taltelin.mobile.welcome.wiring.DisclosureFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

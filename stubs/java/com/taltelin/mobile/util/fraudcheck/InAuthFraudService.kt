@@ -9,4 +9,7 @@ class InAuthFraudService @Inject constructor() {
 
     /** Sends the device's fraud-check logs for [orderId]; the stand-in sends nothing. */
     fun sendLogs(orderId: String) = Unit
+
+    /** Starts the SDK's device checks once the shopper agrees to the disclosure; the stand-in starts none. */
+    fun initialize() = Unit
 }

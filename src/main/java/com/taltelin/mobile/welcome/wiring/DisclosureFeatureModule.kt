@@ -5,7 +5,7 @@ import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
 @Module
-public abstract class DisclosureFeatureModule {
+internal abstract class DisclosureFeatureModule {
     /**
      * Generates an injector for DisclosureActivity that includes the DisclosureModule bindings.
      */
