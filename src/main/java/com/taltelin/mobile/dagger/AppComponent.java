@@ -191,7 +191,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.storelocator.wiring.StoreDetailsClickActionModule.class,
         com.taltelin.mobile.checkout.service.wiring.CheckoutApiModule.class,
         com.taltelin.mobile.http.PaymentRetrofitModule.class,
-        com.taltelin.mobile.onboarding.wiring.OnboardingFeatureModule.class
+        com.taltelin.mobile.onboarding.wiring.OnboardingFeatureModule.class,
+        com.taltelin.mobile.sunset.SunsetModule.class,
+        com.taltelin.mobile.welcome.wiring.DisclosureFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
