@@ -1,7 +1,8 @@
 // Stand-in for the retail backend's purchase history endpoints: each signed-in customer's online
 // orders and store receipts, kept in memory, listed by the order history service and the A-layer
 // purchase history search, opened one by one (order details, receipt image) and cancelled. Orders
-// come in through placeOrder (checkout's endpoints or a test), receipts through addReceipt.
+// come in through placeOrder (checkout's endpoints or a test), receipts through addReceipt; a receipt's
+// A-layer details (its lines, totals and store) back the e-receipt.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -92,6 +93,26 @@ class PurchasesEndpoints : BackendArea {
                 if (order == null) Reply.error(404, "no such order") else Reply.json(200, orderDetails(order))
             }
         }
+        // The A-layer details of online orders (asked for by order number) and store receipts (by receipt id).
+        backend.handle("POST", "/mobileatlas/v1/purchase-history/details") { request ->
+            signedIn(request) { userId ->
+                val ids = JSONArray(request.body)
+                val found = (0 until ids.length()).mapNotNull { index ->
+                    val id = ids.optJSONObject(index)
+                    if (id == null) {
+                        orders.firstOrNull { it.userId == userId && it.orderNo == ids.optString(index) }?.let(::orderAtlasDetails)
+                    } else {
+                        receipts.firstOrNull { receipt ->
+                            receipt.userId == userId && receipt.divisionNumber == id.optString("divisionNumber") &&
+                                receipt.storeNumber == id.optString("storeNumber") && receipt.transactionDate == id.optString("date") &&
+                                receipt.terminalNumber == id.optString("terminalNumber") && receipt.transactionId == id.optString("transactionId")
+                        }?.let(::receiptDetails)
+                    }
+                }
+                if (found.isEmpty()) Reply.error(404, "no such purchase")
+                else Reply.json(200, JSONObject().put("data", JSONObject().put("purchaseHistoryDetails", JSONArray(found))))
+            }
+        }
         backend.handle("POST", "/mobilecheckout/api/v1/order/{orderNo}/cancel") { request ->
             signedIn(request) { userId ->
                 val order = orders.firstOrNull { it.userId == userId && it.orderNo == request.params["orderNo"] }
@@ -153,6 +174,63 @@ class PurchasesEndpoints : BackendArea {
         .put("purchaseType", receipt.purchaseType)
         .put("total", receipt.total)
         .put("storeVanityName", receipt.storeVanityName)
+
+    private fun orderAtlasDetails(order: Order): JSONObject = JSONObject()
+        .put("orderCreateDateTime", order.created.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+        .put("loyaltyCard", "")
+        .put("isModifiable", order.status == IN_PROGRESS)
+        .put("isCancelable", order.status == IN_PROGRESS)
+        .put("isCheckoutV2", true)
+        .put("isPaymentV2", true)
+        .put("orderStatus", when (order.status) { COMPLETED -> "COMPLETED"; CANCELED -> "CANCELLED"; else -> "PENDING" })
+        .put("purchaseId", JSONObject().put("orderNumber", order.orderNo).put("fulfillmentId", fulfillmentId(order.storeId.take(3), order.storeId.drop(3))))
+        .put("reservationDetails", JSONObject())
+        .put("purchaseType", order.purchaseType.uppercase())
+        .put("bannerKey", "taltelin")
+        .put("storeFeatures", JSONObject().put("checkInEnabled", order.purchaseType == "Pickup").put("preferredSubsEnabled", true))
+        .put("numberOfItems", order.items.sumOf { it.quantity })
+        .put("items", JSONArray(order.items.map { atlasItem(it, received = if (order.status == COMPLETED) it.quantity else 0, refunded = order.refunded[it.upc] ?: 0.0) }))
+        .put("costSummary", costSummary(order.total))
+        .put("paymentDetails", JSONArray())
+        .put("storeInfo", JSONObject().put("vanityName", order.storeVanityName).put("divStore", order.storeId))
+
+    private fun receiptDetails(receipt: Receipt): JSONObject = JSONObject()
+        .put("terminalNumber", receipt.terminalNumber)
+        .put("loyaltyCard", "")
+        .put("orderStatus", "COMPLETED")
+        .put("numberOfItems", receipt.items.sumOf { it.quantity }.toDouble())
+        .put("purchaseType", receipt.purchaseType)
+        .put("receiptCreateDateTime", java.time.LocalDate.parse(receipt.transactionDate).atStartOfDay(java.time.ZoneOffset.UTC)
+            .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+        .put("storeInfo", JSONObject().put("vanityName", receipt.storeVanityName).put("divStore", receipt.divisionNumber + receipt.storeNumber))
+        .put("purchaseId", JSONObject()
+            .put("fulfillmentId", fulfillmentId(receipt.divisionNumber, receipt.storeNumber))
+            .put("receiptId", JSONObject().put("divisionNumber", receipt.divisionNumber).put("storeNumber", receipt.storeNumber)
+                .put("date", receipt.transactionDate).put("terminalNumber", receipt.terminalNumber).put("transactionId", receipt.transactionId)))
+        .put("paymentDetails", JSONArray())
+        .put("costSummary", costSummary(receipt.total))
+        .put("items", JSONArray(receipt.items.map { atlasItem(it, received = it.quantity, refunded = 0.0) }))
+        .put("isRefundable", true)
+
+    private fun fulfillmentId(division: String, store: String) =
+        JSONObject().put("divisionNumber", division).put("storeNumber", store).put("locationId", division + store)
+
+    private fun costSummary(total: Double) = JSONObject().put("total", total).put("savings", 0.0).put("couponTotal", 0.0)
+        .put("subTotal", total).put("totalTax", 0.0).put("feeOriginal", 0.0).put("feeSavings", 0.0).put("feePaid", 0.0)
+        .put("tipTotal", 0.0).put("otherFeeTotal", 0.0).put("otherFees", JSONArray()).put("boostSavings", 0.0)
+        .put("coupons", JSONArray())
+
+    /** An item line as the A-layer gives it: [received] of its quantity so far, [refunded] of it returned. */
+    private fun atlasItem(item: Item, received: Int, refunded: Double) = JSONObject()
+        .put("catalogData", JSONObject().put("upc", item.upc))
+        .put("purchasedData", JSONObject()
+            .put("upc", item.upc).put("itemType", "NORMAL")
+            .put("quantityInfo", JSONObject().put("ordered", item.quantity.toDouble()).put("received", received.toDouble())
+                .put("notReceived", 0.0).put("substitutes", 0.0).put("refundable", received - refunded).put("refunded", refunded))
+            .put("displayInfo", JSONObject().put("description", item.description).put("unitOfMeasure", "EA"))
+            .put("pricingInfo", JSONObject().put("originalUnitPrice", item.unitPrice).put("unitPricePaid", item.unitPrice)
+                .put("totalPricePaid", item.quantity * item.unitPrice).put("hasEstimatedUnitPricePaid", false)
+                .put("priceModifiers", JSONArray()).put("totalSavings", 0.0)))
 
     companion object {
         const val ORDER_HISTORY = "/mobileorderhistory/api"

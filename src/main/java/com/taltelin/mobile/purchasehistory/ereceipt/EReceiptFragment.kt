@@ -75,11 +75,11 @@ class EReceiptFragment : BaseDialogFragment() {
                     invoice = it,
                     refundReceipt = viewModel.refundReceipt,
                     eSpotToaViewModel = eSpotToaViewModel,
-                    selectRefundReceipt = viewModel.selectRefundReceipt,
-                    close = ::dismiss,
-                    onReceiptImageShared = analytics::receiptImageShared,
-                    onImagePageLoaded = analytics::receiptImagePageLoaded,
-                    onRefundReceiptViewed = analytics::refundReceiptViewed
+                    selectRefundTab = viewModel.selectRefundReceipt,
+                    onDismissClicked = ::dismiss,
+                    onShare = analytics::receiptImageShared,
+                    onViewInvoiceReceipt = analytics::receiptImagePageLoaded,
+                    onViewRefundReceipt = analytics::refundReceiptViewed
                 )
             } ?: dismiss()
         }

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.purchasehistory.KcpOrderDto
+import com.taltelin.mobile.purchasehistory.alayer.domain.PurchaseHistoryAtlas
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -29,6 +30,12 @@ class OrderItem(
     val quantityRefundable: Int,
     val product: CartProduct? = null,
     val unitOfMeasure: String? = null,
+    /** A receipt line the store could not fill. */
+    val isOutOfStock: Boolean = false,
+    /** A receipt line that stood in for an item the store could not fill. */
+    val isSubstitute: Boolean = false,
+    /** Where a sponsored line goes in the list, or -1 for none. */
+    val adPosition: Int = -1,
 ) : Parcelable {
     /** The titles of the [substitutionItems] that may stand in for this item, by UPC. */
     @IgnoredOnParcel
@@ -44,16 +51,32 @@ class OrderItem(
         item.substitutionAllowed, item.isRefundable, item.quantityRefunded, item.quantityRefundable, product
     )
 
+    /** A receipt line; its quantity is what was received, substituted or not received of it. */
+    constructor(item: PurchaseHistoryAtlas.Item, product: CartProduct? = null) : this(
+        item.catalogData.upc, item.purchasedData.id.orEmpty(),
+        item.purchasedData.quantityInfo.run { received + substitutes + notReceived },
+        item.purchasedData.displayInfo.description.orEmpty(), item.purchasedData.pricingInfo.unitPricePaid, "",
+        item.purchasedData.substitutionInfo?.substitutionPolicy ?: SubstitutionPolicy.NONE,
+        item.purchasedData.substitutionInfo?.substitutionItems, null, item.purchasedData.displayInfo.imageUrl.orEmpty(),
+        item.purchasedData.substitutionInfo?.isAllowed ?: false, (item.purchasedData.quantityInfo.refundable ?: 0.0) > 0.0,
+        item.purchasedData.quantityInfo.refunded?.toInt() ?: 0, item.purchasedData.quantityInfo.refundable?.toInt() ?: 0,
+        product, item.purchasedData.displayInfo.unitOfMeasure,
+        isOutOfStock = item.purchasedData.quantityInfo.notReceived > 0.0,
+        isSubstitute = item.purchasedData.quantityInfo.substitutes > 0.0,
+    )
+
     /** The same line with another [quantity], such as the part of it in one package. */
     constructor(item: OrderItem, quantity: Double) : this(
         item.upc, item.lineItemReference, quantity, item.description, item.unitPrice, item.specialInstructions,
         item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageUrl, item.substitutionAllowed,
-        item.isRefundable, item.quantityRefunded, item.quantityRefundable, item.product, item.unitOfMeasure
+        item.isRefundable, item.quantityRefunded, item.quantityRefundable, item.product, item.unitOfMeasure,
+        item.isOutOfStock, item.isSubstitute, item.adPosition
     )
 
     constructor(item: OrderItem, product: CartProduct) : this(
         item.upc, item.lineItemReference, item.quantity, item.description, item.unitPrice, item.specialInstructions,
         item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageUrl, item.substitutionAllowed,
-        item.isRefundable, item.quantityRefunded, item.quantityRefundable, product, item.unitOfMeasure
+        item.isRefundable, item.quantityRefunded, item.quantityRefundable, product, item.unitOfMeasure,
+        item.isOutOfStock, item.isSubstitute, item.adPosition
     )
 }

@@ -20,7 +20,7 @@ class PurchaseDetails(
     val storeNumber: String,
     val bannerKey: String,
     val isSubstitutionAllowedForAllItems: Boolean,
-    val productData: Map<String, CartProduct>,
+    var productData: Map<String, CartProduct>,
     val shippingInfo: ShippingInfo? = null,
     val shipmentsList: List<Shipment> = emptyList(),
     val productAmountToBeRefunded: Double = 0.0,
@@ -61,6 +61,11 @@ class PurchaseDetails(
 ) {
     /** The store that hands the purchase off, where it could be looked up. */
     var store: StoreDetails? = null
+
+    /** The catalog products of the items, by UPC. */
+    var products: Map<String, CartProduct>
+        get() = productData
+        set(value) { productData = value }
 
     val orderNo: String get() = orderNumber
     val banner: String get() = bannerKey

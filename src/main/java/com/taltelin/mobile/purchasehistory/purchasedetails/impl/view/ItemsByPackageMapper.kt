@@ -13,7 +13,7 @@ import com.taltelin.telemetry.relay.e
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
-internal class ItemsByPackageMapper @Inject constructor(
+class ItemsByPackageMapper @Inject constructor(
     val telemeter: Telemeter,
     val taltelinBanner: TaltelinBanner,
 ) {

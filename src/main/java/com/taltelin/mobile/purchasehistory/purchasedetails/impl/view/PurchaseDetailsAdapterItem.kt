@@ -38,7 +38,7 @@ interface PurchaseDetailsAdapterItem {
         val isHarrisTeeter: Boolean,
     ) : PurchaseDetailsAdapterItem
 
-    internal data class Tracker(
+    data class Tracker(
         val details: PurchaseDetails,
         val steps: List<TrackerStep>,
         val showSubsReviewLink: Boolean,

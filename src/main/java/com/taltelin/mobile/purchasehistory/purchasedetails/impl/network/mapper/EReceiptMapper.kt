@@ -29,7 +29,7 @@ class EReceiptMapper
 
         // LocalDate.parse expects an ISO date such as 2024-01-31 and throws DateTimeParseException
         // otherwise.
-        val formattedDate = LocalDate.parse(purchaseDetails.creationDate).formatLong()
+        val formattedDate = purchaseDetails.orderCreateDateTime?.toLocalDate()?.formatLong().orEmpty()
 
         // An unrecognized banner key falls back to the injected app banner.
         val banner = Banners.fromKey(purchaseDetails.banner)
@@ -40,13 +40,13 @@ class EReceiptMapper
         val orderNumber = receiptDetailsDTO.purchaseId.orderNumber
         val storeInfo = receiptDetailsDTO.storeInfo
         val deliveryAddress = receiptDetailsDTO.deliveryAddress
-            ?.displayString(includeIdentifier = true)
+            ?.displayString()
         val savings = receiptDetailsDTO.costSummary.savings
         // takeLast(4) returns the whole string when the card number is shorter than four
         // characters.
         val accountLast4Digits = receiptDetailsDTO.loyaltyCard.takeLast(4)
         val costSummary = receiptDetailsDTO.costSummary
-        val allPaymentDetails = purchaseDetails.allPaymentDetails
+        val allPaymentDetails = purchaseDetails.paymentDetails
         val lane = receiptDetailsDTO.terminalNumber
         // Only items with a received quantity above zero are listed, so items with nothing
         // received are left off the invoice.
@@ -61,7 +61,7 @@ class EReceiptMapper
                     quantity = item.purchasedData.quantityInfo.received,
                     originalUnitPrice = item.purchasedData.pricingInfo.originalUnitPrice,
                     unitPricePaid = item.purchasedData.pricingInfo.unitPricePaid,
-                    totalPricePaid = item.purchasedData.pricingInfo.totalPricePaid,
+                    totalPriceDisplayed = item.purchasedData.pricingInfo.totalPricePaid,
                     hasEstimatedUnitPricePaid = item.purchasedData.pricingInfo
                         .hasEstimatedUnitPricePaid,
                     priceModifiers = item.purchasedData.pricingInfo.priceModifiers,
@@ -102,10 +102,10 @@ class EReceiptMapper
             null
         } else {
             // Missing refund amounts default to 0.0 rather than failing.
-            val refundAdjustment = purchaseDetails.costSummary.refundAdjustment?.value ?: 0.0
-            val refundSubTotal = purchaseDetails.costSummary.refundItemSubtotal?.value ?: 0.0
-            val refundTax = purchaseDetails.costSummary.refundTax?.value ?: 0.0
-            val refundTotal = purchaseDetails.costSummary.refundTotal?.value ?: 0.0
+            val refundAdjustment = purchaseDetails.costSummary.refundAdjustment ?: 0.0
+            val refundSubTotal = purchaseDetails.costSummary.refundItemSubtotal ?: 0.0
+            val refundTax = purchaseDetails.costSummary.refundTax ?: 0.0
+            val refundTotal = purchaseDetails.costSummary.refundTotal ?: 0.0
             val refundGroups = refunds.map {
                 val formattedDate = it.requestDateTime.toLocalDate().formatLong()
                 val paymentDetails = it.paymentDetails
@@ -127,7 +127,7 @@ class EReceiptMapper
                                     originalUnitPrice = item.purchasedData.pricingInfo
                                         .originalUnitPrice,
                                     unitPricePaid = item.purchasedData.pricingInfo.unitPricePaid,
-                                    totalPricePaid = refundedItem.pricePaid?.value
+                                    totalPriceDisplayed = refundedItem.pricePaid?.value
                                         ?: (refundedItem.quantity *
                                             item.purchasedData.pricingInfo.unitPricePaid),
                                     hasEstimatedUnitPricePaid = item.purchasedData.pricingInfo
@@ -158,7 +158,7 @@ class EReceiptMapper
             val orderNumber = receiptDetailsDTO.purchaseId.orderNumber
             val storeInfo = receiptDetailsDTO.storeInfo
             val deliveryAddress = receiptDetailsDTO.deliveryAddress
-                ?.displayString(includeIdentifier = true)
+                ?.displayString()
             val accountLast4Digits = receiptDetailsDTO.loyaltyCard.takeLast(4)
 
             // Arguments are positional and must stay in the RefundReceipt constructor's order.
