@@ -21,8 +21,8 @@ import com.taltelin.mobile.ui.recyclerview.databinding.CarouselEmptyViewBinding
 import com.taltelin.mobile.ui.recyclerview.viewholder.CarouselEmptyViewHolder
 
 open class ProductCarouselAdapter<T> @JvmOverloads constructor(
-    private var model: ProductCarouselAdapterModel<T>,
-    private val carouselActionListener: ProductCarouselActionListener<T>,
+    adapterModel: ProductCarouselAdapterModel<T>,
+    actionListener: ProductCarouselActionListener<T>,
     private val carouselSignInListener: ProductCarouselSignInListener? = null,
     private var emptyViewHolderDrawable: Int? = null,
     private var emptyViewHolderMessage: String? = null,
@@ -30,11 +30,13 @@ open class ProductCarouselAdapter<T> @JvmOverloads constructor(
     private var showVariantGroupInfo: Boolean = false,
     private var shouldShowSignInButton: Boolean = false
 ) :
-    AbstractEspotAdapter<AbstractEspotAdapter.EspotActionListener>(carouselActionListener),
+    AbstractEspotAdapter<AbstractEspotAdapter.EspotActionListener>(actionListener),
     TaltelinAdapter,
     ProductCarouselViewHolder.ProductCarouselViewHolderActionListener
 where T : EnrichedProduct,
       T : ProductQuantity {
+    private var model = adapterModel
+    private val carouselActionListener = actionListener
 
     interface ProductCarouselActionListener<T> : AbstractEspotAdapter.EspotActionListener {
         fun onItemAction(position: Int, product: T, itemAction: ItemAction, qty: Int = 0, modalityType: ModalityType)
