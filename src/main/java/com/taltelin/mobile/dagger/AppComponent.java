@@ -156,6 +156,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.mobile.weeklyads.wiring.di.WeeklyAdViewModelModule.class,
         com.mobile.weeklyads.wiring.di.WeeklyAdCircularsModule.class,
         com.taltelin.mobile.yellowtag.di.YellowTagItemsModule.class,
+        com.taltelin.mobile.flashsales.dagger.FlashSaleFeatureModule.class,
         com.taltelin.mobile.ui.navigation.wiring.NavigationMenuActionModule.class,
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class,
         com.taltelin.mobile.checkout.di.CheckoutNavigationHelperModule.class,

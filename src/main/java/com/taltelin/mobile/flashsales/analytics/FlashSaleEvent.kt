@@ -4,7 +4,7 @@ import com.taltelin.analytics.BehavioralAnalyticsFacet
 import com.taltelin.analytics.ScenarioData
 import com.taltelin.analytics.scenarios.AddToCart
 import com.taltelin.analytics.values.AppPageName
-import com.taltelin.mobile.analytics.transform.ModalityAnalyticsTransform
+import com.taltelin.mobile.analytics.transform.toFulfillmentBasketIDType
 import com.taltelin.mobile.analytics.transform.toAnalyticsAddToCartProduct
 import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsAddToCartProduct
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
@@ -44,42 +44,40 @@ sealed class FlashSaleEvent : Event {
         override val facets: List<Facet> = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 // The item is added in the active modality, so it is passed as both add-to-cart
-                // and page modality. A non-positive index is sent as null here.
+                // and page modality.
                 AddToCartScenario(
                     componentName = ComponentName.FlashSales,
                     pageName = getLegacyAnalyticPageName(activeModalityType),
                     products = listOf(
                         product.toLegacyAnalyticsAddToCartProduct(
-                            primary = true,
-                            quantityAdded = quantityDelta,
-                            addToCartModalityType = activeModalityType,
-                            pageModalityType = activeModalityType,
-                            isItemFromMegaEvent = ProductMegaEvent.IsNotFromMegaEvent,
-                            productRecipe = ProductRecipe.IsNotRecipe
+                            initialAdd = true,
+                            quantity = quantityDelta,
+                            activeModality = activeModalityType,
+                            selectedModality = activeModalityType,
+                            isMonetized = product.isMonetized
                         )
                     ),
-                    positionIndex = itemIndex.takeIf { it > 0 },
-                    fulfillmentBasketIDType = ModalityAnalyticsTransform.toFulfillmentBasketIDType(
-                        modalityType = activeModalityType,
-                        basketID = basketID
+                    fulfillmentBasketIDType = activeModalityType.toFulfillmentBasketIDType(
+                        basketId = basketID
                     ),
-                    isItemFromPostOrder = AddToCartPostOrder.IsNotFromPostOrder,
-                    isItemFromSearch = AddToCartSearch.IsNotFromSearch
+                    postOrder = AddToCartPostOrder.IsNotFromPostOrder,
+                    searchCriteria = AddToCartSearch.IsNotFromSearch
                 )
             },
             BehavioralAnalyticsFacet {
-                // Unlike the legacy facet, the index is always sent, even when zero or negative.
+                // The index is always sent, even when zero or negative.
                 AddToCart(
-                    componentNameAt1 = ComponentName.FlashSales.value,
+                    component = ComponentName.FlashSales.value,
                     products = listOf(
                         product.toAnalyticsAddToCartProduct(
-                            primary = true,
-                            quantityAdded = quantityDelta,
-                            addToCartModalityType = activeModalityType,
-                            pageModalityType = activeModalityType
+                            initialAdd = true,
+                            quantity = quantityDelta,
+                            activeModality = activeModalityType,
+                            selectedModality = activeModalityType,
+                            isMonetized = product.isMonetized
                         )
                     ),
-                    positionIndex = itemIndex.toLong(),
+                    itemIndex = itemIndex.toLong(),
                     pageName = getPageName(activeModalityType),
                     dataClassification = AddToCart.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )

@@ -61,14 +61,13 @@ class FlashSaleFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val model = ProductCarouselAdapterModel(
-            modality = lafSelectors.activeModalityType()!!,
-            showImagePlaceholder = true
+        val model = ProductCarouselAdapterModel<FlashSaleProduct>(
+            modalityType = lafSelectors.activeModalityType()!!,
+            isFlashSale = true
         )
         adapter = ProductCarouselAdapter<FlashSaleProduct>(
             model = model,
-            listener = this,
-            isFlashSale = true
+            carouselActionListener = this
         )
 
         // The list comes from build(); when it is absent or empty, no flash sale request is made.
@@ -120,10 +119,10 @@ class FlashSaleFragment :
         // The view model is updated before the host is told; the host call is skipped when no
         // listener is attached.
         viewModel.flashSaleItemQuantityChange(
-            flashSalesProduct = product,
+            product = product,
             itemAction = itemAction,
-            itemQty = qty,
-            modality = modalityType,
+            qty = qty,
+            modalityType = modalityType,
             position = position
         )
         listener?.onFlashSaleItemQuantityChange(

@@ -68,7 +68,7 @@ class FlashSaleViewModel @Inject constructor(
                     val upcs = productsResult.response.data.offers.flashSales.map { it.gtin13 }
                     // Only the offer gtin13s are passed here. Offers with no returned product are
                     // dropped later in mapping.
-                    val enrichedProducts = productFetcher.getProductsForUpcs(banner.getBannerKey(), upcs)
+                    val enrichedProducts = productFetcher.getProductsForUpcs(banner.bannerKey, upcs)
 
                     // Map the enriched product to flashSale product
                     val products = mapToFlashSaleProducts(productsResult, enrichedProducts)
