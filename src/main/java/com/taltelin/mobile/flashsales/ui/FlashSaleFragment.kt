@@ -66,8 +66,8 @@ class FlashSaleFragment :
             isFlashSale = true
         )
         adapter = ProductCarouselAdapter<FlashSaleProduct>(
-            model = model,
-            carouselActionListener = this
+            adapterModel = model,
+            actionListener = this
         )
 
         // The list comes from build(); when it is absent or empty, no flash sale request is made.
