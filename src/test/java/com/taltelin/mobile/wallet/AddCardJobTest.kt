@@ -54,12 +54,15 @@ class AddCardJobTest {
     private val repository = DefaultCustomerProfileRepository(SharedPreferencesManager(context))
     private val events = mutableListOf<LoginAddEditEvent>()
     private val cookies = mutableListOf<Cookie>()
-    private val webView = OkHttpClient.Builder().followRedirects(false).cookieJar(object : CookieJar {
-        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-            this@AddCardJobTest.cookies += cookies
-        }
-        override fun loadForRequest(url: HttpUrl): List<Cookie> = cookies
-    }).build()
+    // Built on first use, once the stand-in has set the trust store that its certificate needs.
+    private val webView by lazy {
+        OkHttpClient.Builder().followRedirects(false).cookieJar(object : CookieJar {
+            override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+                this@AddCardJobTest.cookies += cookies
+            }
+            override fun loadForRequest(url: HttpUrl): List<Cookie> = cookies
+        }).build()
+    }
 
     @Before
     fun setUp() = runBlocking {
