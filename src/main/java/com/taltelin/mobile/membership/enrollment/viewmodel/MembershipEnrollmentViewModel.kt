@@ -212,7 +212,7 @@ class MembershipEnrollmentViewModel @Inject constructor(
 
     /** Loads the plans with the shopper's enrollments: an active membership shows its details, else the plans to pick from. */
     fun refreshMemberships(forceRefresh: Boolean = false) {
-        // A load already under way answers a repeated ask, unless the enrollment just changed.
+        // A load already under way answers a repeated ask, unless the address or enrollment changed.
         if (!forceRefresh && membershipOptionsListState.value == MembershipOptionListState.Loading) return
         _membershipOptionsListState.value = MembershipOptionListState.Loading
         viewModelScope.launch {
@@ -431,7 +431,7 @@ class MembershipEnrollmentViewModel @Inject constructor(
         if (displayDeliveryUnavailableMessage) {
             _launchDeliveryUnavailableDialog.value = DeliveryUnavailableStatus(enrolling = false, enrollmentOption = null)
         }
-        if (updateDeliveryOptions) refreshMemberships()
+        if (updateDeliveryOptions) refreshMemberships(forceRefresh = true)
     }
 
     /** The shopper asks to change the address the membership is for. */
@@ -446,7 +446,7 @@ class MembershipEnrollmentViewModel @Inject constructor(
     /** Ends the cancelation flow, back on the landing screen; [membershipChanged] loads the membership again. */
     fun dismissCancelFlow(membershipChanged: Boolean = false) {
         _launchSomeMembershipUI.value = MembershipUI.MembershipLandingFragment(fromCancelationFlow = true)
-        if (membershipChanged) refreshMemberships()
+        if (membershipChanged) refreshMemberships(forceRefresh = true)
     }
 
     fun sendMembershipEvent(event: MembershipEvent) {
