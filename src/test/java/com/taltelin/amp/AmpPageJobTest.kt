@@ -1,6 +1,7 @@
 package com.taltelin.amp
 
 import android.content.Context
+import android.net.Uri
 import android.os.Looper
 import com.taltelin.amp.assets.text.TextViewBuilder
 import com.taltelin.amp.embedcontainor.EmbedContainerViewBuilder
@@ -19,13 +20,21 @@ import com.taltelin.design.ComposeHost
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.amp.AssetALayerProvider
 import com.taltelin.mobile.amp.service.AmpServiceManager
+import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
+import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.ui.AmpFullScreenActivity
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONObject
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +42,8 @@ import java.time.Duration
 
 /**
  * An AMP page: the registry's asset types render the document the content service publishes for a slug,
- * fetched through the app's asset provider; a slug with no document shows the error view.
+ * fetched through the app's asset provider; a slug with no document shows the error view. An AMP link
+ * opens the full-screen page, where the app's registry (its component) shows a product list asset.
  */
 @RunWith(RobolectricTestRunner::class)
 class AmpPageJobTest {
@@ -75,6 +85,27 @@ class AmpPageJobTest {
         assertTrue(texts.toString(), texts.contains("Fresh Picks for Spring"))
         assertTrue(texts.toString(), texts.contains("Strawberries and asparagus, picked this week"))
         assertTrue(texts.toString(), texts.any { "Prices valid through Sunday." in it })
+    }
+
+    @Test
+    fun anAmpLinkOpensTheFullScreenPageWhereTheAppsRegistryShowsAProductList() {
+        AndroidKeyStoreStandIn.install()
+        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
+            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
+            .commit()
+        backend.area(AmpContentEndpoints::class.java).publish("dairy-deals", JSONObject()
+            .put("schema", JSONObject().put("name", "nativeproductlist").put("version", "1.0.0"))
+            .put("data", JSONObject().put("q", "whole mi").put("count", 10).put("title", "Dairy deals")
+                .put("fulfillmentMethods", "PICKUP").put("modalityType", "NONE")))
+
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(context, Uri.parse("banner://amp/dairy-deals"), maintainBackStack = false)
+        val link = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AmpFullScreenActivity::class.java.name, link.component?.className)
+        Robolectric.buildActivity(AmpFullScreenActivity::class.java, link).setup()
+        val texts = ComposeHost {}.waitFor("Whole Milk")
+        assertTrue(texts.toString(), texts.any { "Whole Milk" in it })
     }
 
     @Test

@@ -194,7 +194,12 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.http.PaymentRetrofitModule.class,
         com.taltelin.mobile.onboarding.wiring.OnboardingFeatureModule.class,
         com.taltelin.mobile.sunset.SunsetModule.class,
-        com.taltelin.mobile.welcome.wiring.DisclosureFeatureModule.class
+        com.taltelin.mobile.welcome.wiring.DisclosureFeatureModule.class,
+        com.taltelin.mobile.amp.AmpModule.class,
+        com.taltelin.mobile.amp.NativeAmpToggles.class,
+        com.taltelin.amp.productlist.AmpProductListAssetModule.class,
+        com.taltelin.amp.kpfproductrecs.KpfProductListAssetModule.class,
+        com.taltelin.mobile.ui.AmpFullScreenFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -2,14 +2,20 @@ package com.taltelin.mobile.dagger
 
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.loading.LoadingActivity
+import com.taltelin.mobile.welcome.di.WelcomeNavHelperModule
+import com.taltelin.mobile.welcome.impl.ui.WelcomeActivity
+import com.taltelin.mobile.welcome.wiring.WelcomeViewModelModule
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
-/** Injectors for the launcher and the home screen. */
+/** Injectors for the launcher, the first-run welcome screen and the home screen. */
 @Module
 abstract class LaunchActivitiesModule {
     @ContributesAndroidInjector
     abstract fun contributeLoadingActivity(): LoadingActivity
+
+    @ContributesAndroidInjector(modules = [WelcomeViewModelModule::class, WelcomeNavHelperModule::class])
+    abstract fun contributeWelcomeActivity(): WelcomeActivity
 
     @ContributesAndroidInjector
     abstract fun contributeHomeActivity(): HomeActivity

@@ -3,6 +3,7 @@ package com.taltelin.mobile.deeplink
 import com.taltelin.deeplink.DeepLinkRegistry
 import com.taltelin.mobile.search.wiring.SearchDeepLinkModule
 import com.taltelin.mobile.storelocator.impl.StoreLocatorDeepLinkModule
+import com.taltelin.mobile.ui.AmpFullScreenDeepLinkModule
 import dagger.Binds
 import dagger.Module
 import dagger.Provides
@@ -18,6 +19,6 @@ interface DeepLinkingModule {
 
     companion object {
         @Provides
-        fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(listOf(SearchDeepLinkModule.deepLinkRegistry, StoreLocatorDeepLinkModule.deepLinkRegistry))
+        fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(listOf(SearchDeepLinkModule.deepLinkRegistry, StoreLocatorDeepLinkModule.deepLinkRegistry, AmpFullScreenDeepLinkModule.deepLinkRegistry))
     }
 }

@@ -18,6 +18,8 @@ import com.taltelin.mobile.modality.domain.Destination
 import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.modality.domain.StoreDetails
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.store.StoreManagerComponent
+import com.taltelin.mobile.store.model.PreferredStore
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +51,8 @@ class HomeJobTest {
             .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
             .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
             .commit()
-        // The shopper picks up at Main Street and has a delivery address too.
+        // The shopper picks up at Main Street (the preferred store, so the launcher goes home) and has a delivery address too.
+        StoreManagerComponent(preferences).setPreferredStore(PreferredStore("014", "00943", "Main Street"))
         val parser = ModalityPrefsParser(preferences)
         val commons = LAFCommons(parser, preferences)
         LAFSetter(parser, commons, LAFSelectors(parser, commons), emptySet()).setModalities(listOf(

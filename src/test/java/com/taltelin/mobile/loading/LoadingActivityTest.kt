@@ -2,11 +2,18 @@ package com.taltelin.mobile.loading
 
 import android.content.Intent
 import android.widget.TextView
+import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.TaltelinApplication
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.registration.ui.B2CAccountRegistration
+import com.taltelin.mobile.store.StoreManagerComponent
+import com.taltelin.mobile.store.model.PreferredStore
+import com.taltelin.mobile.welcome.impl.R
+import com.taltelin.mobile.welcome.impl.ui.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,18 +25,32 @@ import org.robolectric.Shadows.shadowOf
 class LoadingActivityTest {
 
     @Test
-    fun theAppStartsFromItsLauncherAndReachesHome() {
+    fun theAppStartsFromItsLauncherOnTheWelcomeScreenOnFirstRunAndAtHomeAfter() {
         val app = RuntimeEnvironment.getApplication()
         AndroidKeyStoreStandIn.install()
         assertTrue(app is TaltelinApplication)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val launcher = app.packageManager.queryIntentActivities(launch, 0).single().activityInfo
         assertEquals(LoadingActivity::class.java.name, launcher.name)
+        launch.setClassName(app, launcher.name)
 
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch.setClassName(app, launcher.name)).setup().get()
-        val next = shadowOf(loading).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, next.component?.className)
+        // First run: no store chosen and not signed in. Sign in and create account open their screens.
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
+        val first = shadowOf(loading).nextStartedActivity
+        assertEquals(WelcomeActivity::class.java.name, first.component?.className)
         assertTrue(loading.isFinishing)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, first).setup().get()
+        welcome.findViewById<TextView>(R.id.signInButton).performClick()
+        assertEquals(AuthenticationActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
+        welcome.findViewById<TextView>(R.id.createAccountButton).performClick()
+        assertEquals(B2CAccountRegistration::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
+
+        // With a store chosen, Not Now goes home from the welcome screen, and the next run starts there.
+        StoreManagerComponent(SharedPreferencesManager(app)).setPreferredStore(PreferredStore("014", "00943", "Main Street"))
+        welcome.findViewById<TextView>(R.id.notNowButton).performClick()
+        assertEquals(HomeActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
+        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, next.component?.className)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
         assertEquals("Welcome to your store", home.findViewById<TextView>(com.taltelin.mobile.home.R.id.home_greeting).text)

@@ -20,7 +20,9 @@ class AmpServiceManager @Inject constructor(retrofit: Retrofit) {
     private val ampSlugApi = retrofit.create(AmpSlugApi::class.java)
 
     fun getAmpJsonBySlug(slug: String, isPreview: Boolean = false): Flow<AmpSlugResult> = flow {
-        val call = if (isPreview) ampSlugApi.getPreviewBySlug(slug) else ampSlugApi.getBySlug(slug)
+        // A full-screen link hands on its path ("/weekly-ad"): the slug is what follows the slash.
+        val path = slug.removePrefix("/")
+        val call = if (isPreview) ampSlugApi.getPreviewBySlug(path) else ampSlugApi.getBySlug(path)
         val result = runCatching { call.execute() }.fold(
             onSuccess = { response ->
                 if (response.isSuccessful) {
