@@ -156,7 +156,8 @@ class CartCouponsJobTest {
             LAFSelectors(parser, LAFCommons(parser, preferences)),
             CouponQualifyingProductInteractor(),
             ProductCarouselInteractor(
-                CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
+                CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO),
+                telemeter
             ),
             lists,
             CouponNavigationInteractor(ProductDetailsEntryPointImpl()),

@@ -20,7 +20,7 @@ data class AddToCartScenario(
     @JvmField val componentName: ComponentName? = null,
     @JvmField val pageName: AnalyticsPageName? = null,
     @JvmField val fulfillmentBasketIDType: FulfillmentBasketIDType? = null,
-    @JvmField val filter: AnalyticsObject? = null,
+    @JvmField val filter: Any? = null,
     @JvmField val products: List<Any?>? = null,
     @JvmField val searchCriteria: AddToCartSearch? = null,
     @JvmField val postOrder: AddToCartPostOrder? = null,

@@ -30,7 +30,7 @@ internal object ComposableSingletonsAccountProductPreferencesScreenKt {
       Icon(painter = painterResource(id = R.drawable.kds_icons_info),
           contentDescription = null, tint = KdsTheme.colors.textColorPrimary)
       Spacer(modifier = Modifier.width(4.dp))
-      Text(text = stringResource(id = R.string.product_preferences_info_text))
+      Text(text = stringResource(id = R.string.product_preferences_info))
     }
   }
 

@@ -6,17 +6,17 @@ import com.taltelin.mobile.profilecompletion.action.PageNavigationHandler
 internal object ComposableSingletonsAddressEntryScreenKt {
 
     /**
-     * Sample address entry screen, with loading passed as null and cancel and submit handlers that
+     * Sample address entry screen, with no address passed and skip and next handlers that
      * do nothing.
      */
     internal val lambda_1 = @Composable {
         AddressEntryScreen(
-            fname = "Acme",
+            bannerName = "Acme",
             pageNavigationHandler = PageNavigationHandler(
-                onCancel = {},
-                onSubmit = {},
+                onSkipTapped = {},
+                onNextBtnTapped = {},
             ),
-            loading = null,
+            address = null,
         )
     }
 }

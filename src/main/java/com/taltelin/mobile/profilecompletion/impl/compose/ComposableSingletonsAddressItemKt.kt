@@ -13,17 +13,16 @@ internal object ComposableSingletonsAddressItemKt {
      */
     internal val lambda_1 = @Composable {
         AddressItem(
-            showSuggestion = false,
-            showLoader = false,
-            address = Address().apply {
-                streetAddress = "124 Street"
-                city = "Cincinnati"
-                state = "Ohio"
-                postalCode = "45202"
-            },
+            isSuggested = false,
+            address = Address(
+                streetAddress = "124 Street",
+                city = "Cincinnati",
+                state = "Ohio",
+                postalCode = "45202",
+            ),
             pageNavigationHandler = PageNavigationHandler(),
-            setNewAddress = {},
-            isLoading = remember { mutableStateOf(true) },
+            onAddressSelected = {},
+            suggestedAddressSelected = remember { mutableStateOf(true) },
         )
     }
 
@@ -33,17 +32,16 @@ internal object ComposableSingletonsAddressItemKt {
      */
     internal val lambda_2 = @Composable {
         AddressItem(
-            showSuggestion = true,
-            showLoader = true,
-            address = Address().apply {
-                streetAddress = "124 Street"
-                city = "Cincinnati"
-                state = "Ohio"
-                postalCode = "45202"
-            },
+            isSuggested = true,
+            address = Address(
+                streetAddress = "124 Street",
+                city = "Cincinnati",
+                state = "Ohio",
+                postalCode = "45202",
+            ),
             pageNavigationHandler = PageNavigationHandler(),
-            setNewAddress = {},
-            isLoading = remember { mutableStateOf(true) },
+            onAddressSelected = {},
+            suggestedAddressSelected = remember { mutableStateOf(true) },
         )
     }
 }

@@ -14,21 +14,21 @@ internal object ComposableSingletonsConfirmAddressScreenKt {
      */
     internal val lambda_1 = @Composable {
         ConfirmAddressScreen(
-            editedAddress = Address().apply {
-                streetAddress = "124 Street"
-                city = "Cincinnati"
-                state = "Ohio"
-                postalCode = "45202"
-            },
-            inputAddress = Address().apply {
-                streetAddress = "124 Street"
-                city = "Cincinnati"
-                state = "Ohio"
-                postalCode = "45202"
-            },
+            originalAddress = Address(
+                streetAddress = "124 Street",
+                city = "Cincinnati",
+                state = "Ohio",
+                postalCode = "45202",
+            ),
+            suggestedAddress = Address(
+                streetAddress = "124 Street",
+                city = "Cincinnati",
+                state = "Ohio",
+                postalCode = "45202",
+            ),
             pageNavigationHandler = PageNavigationHandler(),
-            setNewAddress = {},
-            isLoading = remember { mutableStateOf(true) },
+            onAddressSelected = {},
+            suggestedAddressSelected = remember { mutableStateOf(true) },
         )
     }
 }

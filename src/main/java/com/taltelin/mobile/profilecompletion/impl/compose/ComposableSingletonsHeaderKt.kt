@@ -26,8 +26,8 @@ internal object ComposableSingletonsHeaderKt {
      */
     internal val lambda_2 = @Composable {
         Header(
-            currentStep = 1,
-            headerRes = R.drawable.svg_logo_taltelin,
+            stepNumber = 1,
+            bannerLogo = R.drawable.svg_logo_taltelin,
             onBackClick = {},
         )
     }

@@ -19,10 +19,10 @@ internal object ComposableSingletonsLandingScreenKt {
             horizontalAlignment = Alignment.Start,
         ) {
             LandingScreen(
-                progressState = 0,
-                fname = "John",
-                storeName = "Acme Pay",
-                programName = "Plus Card",
+                stepNumber = 0,
+                customerName = "John",
+                bannerPayMethodName = "Acme Pay",
+                bannerLoyaltyCardName = "Plus Card",
                 pageNavigationHandler = PageNavigationHandler(),
             )
         }
@@ -38,10 +38,10 @@ internal object ComposableSingletonsLandingScreenKt {
             horizontalAlignment = Alignment.Start,
         ) {
             LandingScreen(
-                progressState = 7,
-                fname = "John",
-                storeName = "Acme Pay",
-                programName = "Plus Card",
+                stepNumber = 7,
+                customerName = "John",
+                bannerPayMethodName = "Acme Pay",
+                bannerLoyaltyCardName = "Plus Card",
                 pageNavigationHandler = PageNavigationHandler(),
             )
         }

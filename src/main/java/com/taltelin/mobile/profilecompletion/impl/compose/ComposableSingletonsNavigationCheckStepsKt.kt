@@ -9,7 +9,7 @@ internal object ComposableSingletonsNavigationCheckStepsKt {
      */
     internal val lambda_1 = @Composable {
         NavigationCheckSteps(
-            currentStep = 1,
+            step = 1,
         )
     }
 }

@@ -8,59 +8,59 @@ internal object ComposableSingletonsProductPreferenceScreenKt {
 
     /**
      * Eleven product chips in alphabetical order, none of them selected, so this shows the
-     * starting state. Cancel and submit are empty lambdas, so pressing them does nothing here.
+     * starting state. Skip and next are empty lambdas, so pressing them does nothing here.
      */
     internal val lambda_1 = @Composable {
         ProductPreferenceScreen(
-            products = listOf(
+            avoidProducts = listOf(
                 Products(
-                    title = "Dairy",
-                    isChipSelected = false,
+                    name = "Dairy",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Egg",
-                    isChipSelected = false,
+                    name = "Egg",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Fish",
-                    isChipSelected = false,
+                    name = "Fish",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Gelatin",
-                    isChipSelected = false,
+                    name = "Gelatin",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Gluten",
-                    isChipSelected = false,
+                    name = "Gluten",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Peanut",
-                    isChipSelected = false,
+                    name = "Peanut",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Sesame",
-                    isChipSelected = false,
+                    name = "Sesame",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Shellfish",
-                    isChipSelected = false,
+                    name = "Shellfish",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Soy",
-                    isChipSelected = false,
+                    name = "Soy",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Tree Nut",
-                    isChipSelected = false,
+                    name = "Tree Nut",
+                    checkedStatus = false,
                 ),
                 Products(
-                    title = "Wheat",
-                    isChipSelected = false,
+                    name = "Wheat",
+                    checkedStatus = false,
                 ),
             ),
             pageNavigationHandler = PageNavigationHandler(
-                onCancel = {},
-                onSubmit = {},
+                onSkipTapped = {},
+                onNextBtnTapped = {},
             ),
         )
     }

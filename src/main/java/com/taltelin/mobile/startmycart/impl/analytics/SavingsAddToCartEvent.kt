@@ -1,11 +1,10 @@
 package com.taltelin.mobile.startmycart.impl.analytics
 
 import com.taltelin.analytics.BehavioralAnalyticsFacet
-import com.taltelin.analytics.definitions.Filter
-import com.taltelin.analytics.definitions.LegacyFilter
 import com.taltelin.analytics.scenarios.AddToCart
 import com.taltelin.analytics.values.AppPageName
-import com.taltelin.mobile.analytics.transform.analyticsLegacyAddToCartCoupon
+import com.taltelin.mobile.analytics.transform.coupons
+import com.taltelin.mobile.analytics.transform.getAnalyticsLegacyAddToCartCoupon
 import com.taltelin.mobile.analytics.transform.toAddToCartFulfillmentMethod
 import com.taltelin.mobile.analytics.transform.toAnalyticsAddToCartProduct
 import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsAddToCartProduct
@@ -48,58 +47,48 @@ class SavingsAddToCartEvent(
     override val facets: List<Facet> = listOf(
         // Live Analytics
         BehavioralAnalyticsFacet {
-            // Null filter lists are sent as empty lists. Every other filter field is fixed to not
-            // applicable, with -1 in the numeric slot. initialAdd is sent as hasIncreased and
-            // isFavoriteProduct as isCurrentUserProduct. The basket id goes out as eventValue. The
-            // fulfillment method follows the active modality, not the product's modality.
+            // initialAdd is sent as the product's initial add and the number of units as its
+            // quantity; the basket id goes out as the basket. The fulfillment method follows the
+            // active modality, not the product's modality.
             AddToCart(
                 component = componentName.value,
-                order = listOf(
+                products = listOf(
                     product.toAnalyticsAddToCartProduct(
-                        hasIncreased = initialAdd,
-                        numberOfUnit = numberOfUnits,
+                        initialAdd = initialAdd,
+                        quantity = numberOfUnits,
                         activeModality = activeModality,
-                        productModality = productModality,
-                        isCurrentUserProduct = isFavoriteProduct
+                        selectedModality = productModality,
+                        isMonetized = product.isMonetized
                     )
                 ),
-                eventValue = basketID,
+                basketId = basketID,
+                coupons = product.coupons,
                 fulfillmentMethod = activeModality.toAddToCartFulfillmentMethod(),
                 itemIndex = itemIndex,
                 pageName = appPageName,
-                filters = LegacyFilter(
-                    filterChoices.orEmpty(),
-                    filterOptions.orEmpty(),
-                    LegacyFilter.FilterDesign.NotApplicable,
-                    LegacyFilter.FilterApplication.NotApplicable,
-                    -1L,
-                    Filter.FilterDesign.NotApplicable.value,
-                    LegacyFilter.FilterSource.NotApplicable
-                ),
                 dataClassification = AddToCart.DataClassification.HighlyPrivateLinkedPersonalInformation
             )
         },
         // Legacy scenario
         BehavioralAnalyticsFacet.Scenario {
             // The legacy scenario takes the typed component and page name instead of their string
-            // values. Its index is an Int, so itemIndex is narrowed with toInt: a null index stays
-            // null, and a value beyond Int range wraps, for example 2147483648 becomes
-            // -2147483648. The search and post-order flags are always the "not" variants, because
-            // this event comes only from the savings page.
+            // values. Null filter lists are sent as empty lists; every other filter field is fixed
+            // to not applicable, with -1 in the numeric slot. The search and post-order flags are
+            // always the "not" variants, because this event comes only from the savings page.
             AddToCartScenario(
-                component = componentName,
+                componentName = componentName,
                 pageName = analyticsPageName,
                 products = listOf(
                     product.toLegacyAnalyticsAddToCartProduct(
-                        hasIncreased = initialAdd,
-                        numberOfUnit = numberOfUnits,
+                        initialAdd = initialAdd,
+                        quantity = numberOfUnits,
                         activeModality = activeModality,
-                        productModality = productModality,
-                        isCurrentUserProduct = isFavoriteProduct
+                        selectedModality = productModality,
+                        isMonetized = product.isMonetized
                     )
                 ),
                 fulfillmentBasketIDType = fulfillmentBasketIDType,
-                isFromSearch = AddToCartSearch.IsNotFromSearch,
+                searchCriteria = AddToCartSearch.IsNotFromSearch,
                 filter = AnalyticsObject.LegacyFilter(
                     filterChoices.orEmpty(),
                     filterOptions.orEmpty(),
@@ -109,9 +98,8 @@ class SavingsAddToCartEvent(
                     AnalyticsObject.FilterApplication.NotApplicable.value,
                     AnalyticsObject.FilterSourceType.NotApplicable
                 ),
-                isFromPostOrder = AddToCartPostOrder.IsNotFromPostOrder,
-                couponView = product.analyticsLegacyAddToCartCoupon,
-                itemIndex = itemIndex?.toInt()
+                postOrder = AddToCartPostOrder.IsNotFromPostOrder,
+                coupons = product.getAnalyticsLegacyAddToCartCoupon()
             )
         }
     )

@@ -1,7 +1,7 @@
 package com.taltelin.mobile.startmycart.impl.analytics
 
 import com.taltelin.analytics.BehavioralAnalyticsFacet
-import com.taltelin.analytics.definitions.AddToListProduct
+import com.taltelin.mobile.analytics.transform.AnalyticsProductValues
 import com.taltelin.analytics.definitions.Coupon
 import com.taltelin.analytics.definitions.WeeklyAd
 import com.taltelin.analytics.scenarios.AddToList
@@ -35,7 +35,7 @@ class SavingsAddToListEvent(
     weeklyAd: WeeklyAd?,
     addToListWeeklyAd: AddToListWeeklyAd,
     productsV0: List<ProductValueBuilder.AddToListProduct>,
-    productsV1: List<AddToListProduct>,
+    productsV1: List<AnalyticsProductValues>,
     numberOfLists: Int? = null,
     isFromSearch: Boolean = false,
     searchTerm: String? = null,
@@ -48,20 +48,16 @@ class SavingsAddToListEvent(
      */
     override val facets: List<Facet> = listOf(
         BehavioralAnalyticsFacet {
-            // Here coupons stay null when absent, and numberOfLists widens to Long. The search
-            // term is passed as given, with null becoming an empty string.
+            // Here coupons stay null when absent, and numberOfLists widens to Long. The add-to-list
+            // schema has no field for the search term or the weekly ad: they go out with the
+            // scenario below.
             AddToList(
                 componentName = componentName.value,
-                addToListSearch = if (isFromSearch) com.taltelin.analytics.definitions.AddToListSearch(
-                    searchTerm = searchTerm.orEmpty(),
-                    searchType = com.taltelin.analytics.definitions.AddToListSearch.SearchType.Predictive
-                ) else null,
                 coupons = coupons,
-                numberOfLists = numberOfLists?.toLong(),
-                weeklyAd = weeklyAd,
-                product = productsV1,
-                itemIndexOnScreen = itemIndex,
-                pageType = appPageName,
+                listCount = numberOfLists?.toLong(),
+                products = productsV1,
+                itemIndex = itemIndex,
+                pageName = appPageName,
                 dataClassification = AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation,
             )
         },
@@ -70,11 +66,11 @@ class SavingsAddToListEvent(
             // eggs". Absent coupons become an empty list, and a missing itemIndex becomes position
             // -1.
             AddToListScenario(
-                event = addToListEvent,
+                scenarioEvent = addToListEvent,
                 componentName = addToListComponentName,
                 pageName = pageName,
-                productV0 = productsV0,
-                isFromSearch = if (isFromSearch) AddToListSearch.IsFromSearch(
+                addToListProducts = productsV0,
+                scenarioSearch = if (isFromSearch) AddToListSearch.IsFromSearch(
                     searchType = AddToListSearchType.Predictive(
                         searchTerm?.replace(",",
                             ""
@@ -82,11 +78,11 @@ class SavingsAddToListEvent(
                         null
                     )
                 ) else AddToListSearch.IsNotFromSearch,
-                isFromFilter = AddToListFilter.IsNotFromFilter,
-                isFromPostOrder = AddToListPostOrder.IsNotFromPostOrder,
+                filter = AddToListFilter.IsNotFromFilter,
+                postOrder = AddToListPostOrder.IsNotFromPostOrder,
                 weeklyAd = addToListWeeklyAd,
-                coupons = addToListCoupons ?: emptyList(),
-                position = itemIndex?.toInt() ?: -1,
+                coupon = addToListCoupons ?: emptyList(),
+                itemIndex = itemIndex?.toInt() ?: -1,
                 numberOfLists = numberOfLists,
             )
         }

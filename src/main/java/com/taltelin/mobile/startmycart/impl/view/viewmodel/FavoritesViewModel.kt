@@ -11,7 +11,6 @@ import com.taltelin.mobile.FeatureSet
 import com.taltelin.mobile.analytics.events.MaxQuantityReachedEvent
 import com.taltelin.mobile.analytics.events.ViewProductAnalyticsEvent
 import com.taltelin.mobile.analytics.transform.getAnalyticsLegacyAddToListCoupons
-import com.taltelin.mobile.analytics.transform.getCoupons
 import com.taltelin.mobile.analytics.transform.toAnalyticsAddToListProduct
 import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsAddToListProduct
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
@@ -81,7 +80,7 @@ constructor(
 ) : AbstractFavoritesViewModel() {
 
   /** [LiveData] for the LAF Selection update. Posts [LAFChangeActionData] upon updates. */
-  val lafHeaderUpdatedLiveData: MutableLiveData<LAFChangeActionData> =
+  val lafHeaderUpdatedLiveData: LiveData<LAFChangeActionData> =
     lafSelectors.lafHeaderUpdatedLiveData()
 
   // Backing fields are exposed through read-only getters below, except the card list, which is
@@ -235,14 +234,14 @@ constructor(
     // Only the analytics product data is updated here. Nothing is sent to the cart.
     startMyCartAnalyticsHelper.apply {
       updateProductData(
-        cartProduct = product,
-        adapterPosition = position,
+        product = product,
+        position = position,
         itemAction = itemAction,
-        quantity = qty,
+        qty = qty,
         numberOfUnits = numberOfUnits,
         modalityType = modalityType,
-        fromShoppingList = isCartEnabled(),
-        basketId = getBasketID()
+        cartEnabled = isCartEnabled(),
+        basketID = getBasketID()
       )
     }
   }
@@ -256,10 +255,10 @@ constructor(
     startMyCartAnalyticsHelper.apply {
       sendViewProductAnalytics(
         product = product,
-        adapterPos = position,
+        position = position,
         fromWaysToBuy = fromWaysToBuy,
-        isStartMyList = isCartEnabled(),
-        basketId = getBasketID()
+        cartEnabled = isCartEnabled(),
+        basketID = getBasketID()
       )
     }
   }
@@ -267,7 +266,7 @@ constructor(
   /** Sends an analytics event when the maximum quantity is reached. */
   fun handleMaxQuantityReached() {
     startMyCartAnalyticsHelper.apply {
-      sendMaxQuantityReachedAnalytics(isStartMyList = isCartEnabled(), basketId = getBasketID())
+      sendMaxQuantityReachedAnalytics(isCartEnabled = isCartEnabled(), basketID = getBasketID())
     }
   }
 
@@ -357,20 +356,20 @@ constructor(
   ) {
     val event =
       SavingsAddToCartEvent(
-        addToCartComponentName = getAddToCartComponentName(isFromShoppingList),
-        appPage = getAppPageName(isFromShoppingList),
+        componentName = getAddToCartComponentName(isFromShoppingList),
+        appPageName = getAppPageName(isFromShoppingList),
         analyticsPageName = getScenarioPageName(isFromShoppingList),
         product = cartProduct,
-        crid = basketId,
-        filterChoicesList = filterChoices,
-        filterOptionList = filterOptions,
+        basketID = basketId,
+        filterChoices = filterChoices,
+        filterOptions = filterOptions,
         itemIndex = itemIndex,
-        isInitialAdd = isInitialAdd,
+        initialAdd = isInitialAdd,
         numberOfUnits = numberOfUnits,
-        itemActiveModality = activeModality,
-        itemModality = productModality,
+        activeModality = activeModality,
+        productModality = productModality,
         fulfillmentBasketIDType = fulfillmentBasketIDType,
-        isEnhancedModality = true
+        isFavoriteProduct = true
       )
 
     telemeter.record(event)
@@ -390,36 +389,36 @@ constructor(
           } else {
             AddToListComponentName.StartMyCart.value
           },
-        appName = getAppPageName(getScenarioPageName(mFromShoppingList)),
+        appPageName = getScenarioPageName(mFromShoppingList).getAppPageName(),
         pageName = getScenarioPageName(mFromShoppingList),
-        entryPoint = AddToListEvent.AddToList,
-        entryPointComponent =
+        addToListEvent = AddToListEvent.AddToList,
+        addToListComponentName =
           if (mFromShoppingList) {
             AddToListComponentName.StartMyList
           } else {
             AddToListComponentName.StartMyCart
           },
         itemIndex = (adapterPos + 1).toLong(),
-        imageId = null,
-        productContext = AddToListWeeklyAd.IsNotFromWeeklyAd,
-        legacyProducts =
+        weeklyAd = null,
+        addToListWeeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
+        productsV0 =
           listOf(
             cartProduct.toLegacyAnalyticsAddToListProduct(
               result.initialAdd,
-              result.modalityType
+              result.modalityType,
+              quantity = 1
             )
           ),
-        products =
+        productsV1 =
           listOf(
             cartProduct.toAnalyticsAddToListProduct(
               result.initialAdd,
-              modalityType = result.modalityType
+              quantity = 1,
+              activeModality = result.modalityType
             )
           ),
-        addToListSelectItemCount = result.numberOfLists,
-        isFuelPointsEligibleOr100PercentOffProduct = false,
-        couponModels = cartProduct.getCoupons(),
-        legacyCouponModels = cartProduct.getAnalyticsLegacyAddToListCoupons()
+        numberOfLists = result.numberOfLists,
+        addToListCoupons = cartProduct.getAnalyticsLegacyAddToListCoupons()
       )
 
     telemeter.record(event)
@@ -434,7 +433,7 @@ constructor(
         pageName = getScenarioPageName(fromShoppingList)
       )
 
-    telemeter.record(event, null)
+    telemeter.record(event)
   }
 
   // Maps to the same names as getScenarioComponentName. Shopping list means StartMyList, otherwise
