@@ -173,6 +173,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.settings.di.SettingsFeatureModule.class,
         com.taltelin.mobile.instore.map.dagger.InStoreMapFeatureModule.class,
         com.taltelin.mobile.instore.service.InStoreProviderModule.class,
+        com.taltelin.mobile.weeklyads.configurations.WeeklyAdsConfigurations.class,
         com.taltelin.mobile.returns.di.ReturnsAndroidModule.class,
         com.taltelin.mobile.customerfeedback.wiring.CustomerServiceFeatureModule.class,
         com.taltelin.mobile.pharmacy.navigation.PharmacyNavigationModule.class,

@@ -64,5 +64,6 @@ object DateTimeUtil {
 
     /** A range such as "May. 31 - Jun. 6", see [DateFormat.DATE_ONLY_WITHOUT_YEAR]. */
     @JvmStatic
-    fun formatDateRange(startDate: Date, endDate: Date): String = "${startDate.dateWithoutYear} - ${endDate.dateWithoutYear}"
+    fun formatDateRange(startDate: Date?, endDate: Date?): String =
+        "${startDate?.dateWithoutYear.orEmpty()} - ${endDate?.dateWithoutYear.orEmpty()}"
 }

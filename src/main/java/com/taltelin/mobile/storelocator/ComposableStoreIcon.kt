@@ -203,7 +203,7 @@ fun ComposableStoreIconPreview() {
 }
 
 @Composable
-private fun PreviewDivider() {
+internal fun PreviewDivider() {
     Spacer(modifier = Modifier.height(5.dp))
     Divider(
         modifier = Modifier.height(1.dp),

@@ -14,8 +14,7 @@ import com.taltelin.mobile.store.model.FacilityType
  */
 internal object ComposableStoreIconSingletons {
     /**
-     * Each icon sits under a divider. Banner and facility combinations are shown with and without
-     * isNew, so both states can be compared side by side.
+     * Each icon sits under a divider. Banner and facility combinations are shown one after another.
      */
     val `lambda-1`: @Composable () -> Unit = {
         Column(
@@ -26,54 +25,50 @@ internal object ComposableStoreIconSingletons {
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "Taltelin",
-                facilityType = FacilityType.A
+                storeType = FacilityType.A
             )
             PreviewDivider()
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "Taltelin",
-                facilityType = FacilityType.A,
-                isNew = true
+                storeType = FacilityType.A
             )
             PreviewDivider()
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "Marianos",
-                facilityType = FacilityType.A
+                storeType = FacilityType.A
             )
             PreviewDivider()
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "Marianos",
-                facilityType = FacilityType.A,
-                isNew = true
+                storeType = FacilityType.A
             )
             PreviewDivider()
             // Given 92dp rather than 48dp, so this banner is previewed at a wider slot.
             ComposableStoreIcon(
                 modifier = Modifier.width(92.dp),
                 banner = "ralphs",
-                facilityType = FacilityType.A
+                storeType = FacilityType.A
             )
             PreviewDivider()
             ComposableStoreIcon(
                 modifier = Modifier.width(92.dp),
                 banner = "ralphs",
-                facilityType = FacilityType.A,
-                isNew = true
+                storeType = FacilityType.A
             )
             PreviewDivider()
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "smithsfoodanddrug",
-                facilityType = FacilityType.A
+                storeType = FacilityType.A
             )
             PreviewDivider()
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "smithsfoodanddrug",
-                facilityType = FacilityType.A,
-                isNew = true
+                storeType = FacilityType.A
             )
             PreviewDivider()
             // The same banner appears twice with FacilityType.WG: first at 92dp with the default
@@ -81,13 +76,13 @@ internal object ComposableStoreIconSingletons {
             ComposableStoreIcon(
                 modifier = Modifier.width(92.dp),
                 banner = "Taltelin",
-                facilityType = FacilityType.WG
+                storeType = FacilityType.WG
             )
             PreviewDivider()
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "Taltelin",
-                facilityType = FacilityType.WG,
+                storeType = FacilityType.WG,
                 alignment = Alignment.Center
             )
             PreviewDivider()
@@ -96,16 +91,14 @@ internal object ComposableStoreIconSingletons {
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "shellcompany",
-                facilityType = FacilityType.C,
-                isNew = true
+                storeType = FacilityType.C
             )
             PreviewDivider()
-            // This banner string is the same value as BP_BANNER in ComposableStoreIconConstants,
-            // shown without isNew.
+            // This banner string is the same value as BP_BANNER in ComposableStoreIconConstants.
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "bp",
-                facilityType = FacilityType.D
+                storeType = FacilityType.D
             )
             PreviewDivider()
             // This banner string is the same value as AMOCO_BANNER, upper case as in the
@@ -113,7 +106,7 @@ internal object ComposableStoreIconSingletons {
             ComposableStoreIcon(
                 modifier = Modifier.width(48.dp),
                 banner = "AMOCO",
-                facilityType = FacilityType.D
+                storeType = FacilityType.D
             )
         }
     }

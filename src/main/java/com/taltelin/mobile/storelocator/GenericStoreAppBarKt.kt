@@ -30,6 +30,6 @@ internal val `lambda-1`: @Composable () -> Unit = {
 @get:JvmName(name = "getLambda-2")
 internal val `lambda-2`: @Composable () -> Unit = {
     GenericStoreAppBar(
-        title = "Page Title"
+        appBarTitle = "Page Title"
     )
 }

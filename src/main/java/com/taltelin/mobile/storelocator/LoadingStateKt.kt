@@ -19,7 +19,7 @@ public object LoadingStateSingletons {
     @get:JvmName(name = "getLambda-2")
     public val `lambda-2`: @Composable () -> Unit = {
         LoadingState(
-            title = "Store Details"
+            header = "Store Details"
         )
     }
 

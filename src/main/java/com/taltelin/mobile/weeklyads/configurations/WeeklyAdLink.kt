@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Defaults to false, with that default tied to the Development environment.
  */
 internal object WeeklyAdLink : BooleanConfiguration(
-    identifier = "WeeklyAdLink",
+    key = "WeeklyAdLink",
     group = weeklyAdConfiguration,
-    readableName = "Weekly Ad Link",
-    default = ConfigurationEnvironment.Development(defaultValue = false)
+    description = "Weekly Ad Link",
+    environment = ConfigurationEnvironment.Development(default = false)
 )

@@ -7,8 +7,8 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * The identifier reads "WeeklyAdsShopDeal", not the object name, and the default is Production.
  */
 internal object WeeklyAdShopDeal : BooleanConfiguration(
-    identifier = "WeeklyAdsShopDeal",
+    key = "WeeklyAdsShopDeal",
     group = weeklyAdConfiguration,
-    readableName = "Weekly Ads Shop Deals",
-    default = ConfigurationEnvironment.Production
+    description = "Weekly Ads Shop Deals",
+    environment = ConfigurationEnvironment.Production
 )

@@ -17,28 +17,23 @@ internal val storeContactViewLambda1: @Composable () -> Unit = {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // The main-store case passes a non-empty hours line and only prettyHours.
-        // prettyPharmacyHours is left at its default.
+        // The main-store case passes a non-empty hours line.
         StoreContactView(
             title = "Main Store",
-            contactNumber = "(555) 555-5555",
-            hours = "Open today until 11:00 PM",
+            phoneNumber = "(555) 555-5555",
+            openText = "Open today until 11:00 PM",
             prettyHours = listOf(
                 PrettyHours("Sun", "10:00 AM - 5:00 PM", false),
                 PrettyHours("Mon-Fri", "8:00 AM - 10:00 PM", false),
                 PrettyHours("Sat", "8:00 AM - 11:00 PM", true)
             )
         )
-        // The pharmacy case passes an empty hours string and supplies both hour lists with
-        // identical entries. In each list, exactly one entry has its last flag set to true.
+        // The pharmacy case passes an empty hours string. Exactly one entry has its last flag set
+        // to true.
         StoreContactView(
             title = "Pharmacy",
-            contactNumber = "(222) 222-2222",
-            hours = "",
-            prettyPharmacyHours = listOf(
-                PrettyHours("Mon-Fri", "8:00 AM - 8:00 PM", false),
-                PrettyHours("Sat-Sun", "9:00 AM - 6:00 PM", true)
-            ),
+            phoneNumber = "(222) 222-2222",
+            openText = "",
             prettyHours = listOf(
                 PrettyHours("Mon-Fri", "8:00 AM - 8:00 PM", false),
                 PrettyHours("Sat-Sun", "9:00 AM - 6:00 PM", true)

@@ -30,8 +30,8 @@ internal val textLinkViewLambda1: @Composable () -> Unit = {
         // instead.
         TextLinkView(
             fontWeight = FontWeight.Bold,
-            label = "Action",
-            resId = R.drawable.kds_icons_right_arrow
+            displayString = "Action",
+            iconRes = R.drawable.kds_icons_right_arrow
         )
     }
 }

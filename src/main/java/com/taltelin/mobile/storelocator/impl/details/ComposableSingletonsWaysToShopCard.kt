@@ -14,22 +14,22 @@ internal val waysToShopCardLambda1: @Composable () -> Unit = {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Each ModalityType shown gets one card. Only PICKUP sets isPreviewMode to true.
+        // Each ModalityType shown gets one card. Only PICKUP shows the error message.
         WaysToShopCard(
             modalityType = ModalityType.PICKUP,
-            isPreviewMode = true
+            showErrorMessage = true
         )
         WaysToShopCard(
             modalityType = ModalityType.SHIP,
-            isPreviewMode = false
+            showErrorMessage = false
         )
         WaysToShopCard(
             modalityType = ModalityType.DELIVERY,
-            isPreviewMode = false
+            showErrorMessage = false
         )
         WaysToShopCard(
             modalityType = ModalityType.IN_STORE,
-            isPreviewMode = false
+            showErrorMessage = false
         )
     }
 }

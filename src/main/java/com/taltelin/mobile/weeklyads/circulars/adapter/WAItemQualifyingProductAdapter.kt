@@ -25,6 +25,7 @@ import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.weeklyads.model.circulars.ShoppingListWeeklyAdItem
 import com.taltelin.mobile.weeklyads.model.entity.WeeklyAdItem
 import com.taltelin.mobile.weeklyads.view.R
+import com.taltelin.mobile.yellowtag.ui.adapter.EmptyViewHolder
 import kotlin.math.abs
 
 /**
