@@ -194,7 +194,11 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.http.PaymentRetrofitModule.class,
         com.taltelin.mobile.onboarding.wiring.OnboardingFeatureModule.class,
         com.taltelin.mobile.sunset.SunsetModule.class,
-        com.taltelin.mobile.welcome.wiring.DisclosureFeatureModule.class
+        com.taltelin.mobile.welcome.wiring.DisclosureFeatureModule.class,
+        com.taltelin.mobile.savings.landing.di.SavingsCenterFeatureModule.class,
+        com.taltelin.mobile.krogerpay.di.WalletNavigationHelperModule.class,
+        com.taltelin.mobile.coupon.onboarding.di.PushOnboardingFeatureModule.class,
+        com.taltelin.mobile.user.service.MappedGUIDServiceModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -18,6 +18,7 @@ import com.taltelin.mobile.modality.domain.Destination
 import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.modality.domain.StoreDetails
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.savings.landing.view.SavingsCenterActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,7 +33,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Home: the launcher reaches it, it shows the shopper's way to shop, and the modality selector changes it. */
+/**
+ * Home: the launcher reaches it, it shows the shopper's way to shop, and the modality selector changes it;
+ * its savings button opens the savings center.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class HomeJobTest {
@@ -70,6 +74,8 @@ class HomeJobTest {
         val screen = ComposeHost {}
         val texts = { screen.idle(); screen.texts() }
         assertTrue(texts().contains("Pickup Main Street"))
+        home.findViewById<android.view.View>(R.id.home_savings_center).performClick()
+        assertEquals(SavingsCenterActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
 
         // The modality card opens the selector sheet. (Its options list is laid out only when the sheet's
         // state is ready before its first layout, which the full suite doesn't promise under Robolectric;

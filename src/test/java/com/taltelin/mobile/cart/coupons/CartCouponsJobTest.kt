@@ -6,6 +6,7 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.SavingsEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.authentication.action.AuthNavigatorImp
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
 import com.taltelin.mobile.cart.repository.CartHelper
@@ -23,6 +24,7 @@ import com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule
 import com.taltelin.mobile.coupon.list.interactor.CouponNavigationInteractor
 import com.taltelin.mobile.coupon.list.interactor.CouponQualifyingProductInteractor
 import com.taltelin.mobile.coupon.list.vm.AbstractCouponListViewModel_MembersInjector
+import com.taltelin.mobile.coupon.onboarding.view.push.PushNotificationsOnboardingHelper
 import com.taltelin.mobile.coupon.reformation.analytics.CouponServiceAnalyticsInteractor
 import com.taltelin.mobile.coupon.reformation.cache.CouponCacheInteractor
 import com.taltelin.mobile.coupon.reformation.cache.CouponSubGroupMapperInteractor
@@ -159,14 +161,19 @@ class CartCouponsJobTest {
                 CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
             ),
             lists,
-            CouponNavigationInteractor(ProductDetailsEntryPointImpl()),
+            CouponNavigationInteractor(ProductDetailsEntryPointImpl(), AuthNavigatorImp(ConfigurationManager(emptySet(), app))),
             DefaultCustomerProfileRepository(preferences),
             CouponUpdateObserver(),
             toggles,
             app,
             banner,
             CouponPreferences()
-        ).also { AbstractCouponListViewModel_MembersInjector.injectPendingCouponRepository(it, pending) }
+        ).also {
+            AbstractCouponListViewModel_MembersInjector.injectPendingCouponRepository(it, pending)
+            AbstractCouponListViewModel_MembersInjector.injectPushNotificationsOnboardingHelper(
+                it, PushNotificationsOnboardingHelper(preferences, ConfigurationManager(emptySet(), app), DefaultCustomerProfileRepository(preferences))
+            )
+        }
     }
 
     private companion object {

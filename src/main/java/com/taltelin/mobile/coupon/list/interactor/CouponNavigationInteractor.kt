@@ -3,17 +3,23 @@ package com.taltelin.mobile.coupon.list.interactor
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.Fragment
+import com.taltelin.mobile.authentication.action.AuthNavigator
 import com.taltelin.mobile.coupon.list.model.CouponNavigationDestination
+import com.taltelin.mobile.coupon.onboarding.view.push.PushNotificationsOnboardingActivity
 import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.pdp.ProductDetailsEntryPoint
 import com.taltelin.mobile.pdp.ProductDetailsPageConfiguration
 import javax.inject.Inject
 
 /**
- * Where a coupon list leads: a coupon's details or a product's page.
+ * Where a coupon list leads: a coupon's details, a product's page, the coupon list, sign-in, or
+ * the push-notification opt-in.
+ * No screen lists only cash back deals or registers a card: cash back opens the coupon list, and
+ * a card is registered through sign-in.
  */
 class CouponNavigationInteractor @Inject constructor(
-    private val productDetailsEntryPoint: ProductDetailsEntryPoint
+    private val productDetailsEntryPoint: ProductDetailsEntryPoint,
+    private val authNavigator: AuthNavigator
 ) {
     /** What opens [destination] from the list's screen. */
     fun navigationAction(destination: CouponNavigationDestination): (Fragment, Activity?, Context?) -> Unit =
@@ -26,6 +32,11 @@ class CouponNavigationInteractor @Inject constructor(
                         context,
                         ProductDetailsPageConfiguration.Generic(destination.product.upc, null)
                     )
+                    is CouponNavigationDestination.CouponsSection,
+                    CouponNavigationDestination.CashBackSection -> CouponActivity.build(context)
+                    CouponNavigationDestination.SignIn,
+                    CouponNavigationDestination.RegisterCard -> authNavigator.openSignInPage(context)
+                    CouponNavigationDestination.PushNotificationsOnboarding -> PushNotificationsOnboardingActivity.create(context)
                 }
             )
         }

@@ -9,4 +9,8 @@ sealed class CouponPage : AnalyticsScopeWithCoupons {
     object CartCouponsPickupCardPage : CouponPage()
 
     object CartCouponsDeliveryCardPage : CouponPage()
+
+    object SavingsCenterCoupons : CouponPage()
+
+    object SavingsCenterCashBack : CouponPage()
 }

@@ -2,6 +2,7 @@ package com.taltelin.mobile.coupon.list.vm
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -139,8 +140,12 @@ abstract class AbstractCouponListViewModel<T : AnalyticsScopeWithCoupons> : View
         )
     }
 
-    /** Loads [coupon] to the card when it is not on it, or takes it off; the list is then read again. */
-    fun couponActionClicked(coupon: BaseCoupon, state: CouponState, position: Position) {
+    /**
+     * Loads [coupon] to the card when it is not on it, or takes it off; the list is then read
+     * again and shows the result, so the screen's [view] is not needed. Once a coupon is loaded,
+     * the push-notification opt-in is offered while the shopper hasn't answered it for good.
+     */
+    fun couponActionClicked(coupon: BaseCoupon, state: CouponState, position: Position, view: View? = null) {
         viewModelScope.launch {
             runCatching {
                 when (state) {
@@ -148,13 +153,22 @@ abstract class AbstractCouponListViewModel<T : AnalyticsScopeWithCoupons> : View
                     is CouponState.Added -> clipCouponRepo.unclipCoupon(coupon.id)
                     else -> Unit
                 }
+            }.onSuccess {
+                if (state == CouponState.NotAdded && pushNotificationsOnboardingHelper.shouldShowPushOnboarding()) {
+                    requestNavigation(CouponNavigationDestination.PushNotificationsOnboarding, position)
+                }
             }.onFailure { telemeter.e(TAG, "Coupon action failed at ${position.oneBasedPosition}", it) }
             refreshes.value++
         }
     }
 
-    /** Asks the list's screen to open [navigationDestination], chosen at [position]. */
-    fun requestNavigation(navigationDestination: CouponNavigationDestination, position: Position) {
+    /** Reads the list again, as after an error the shopper asks to refresh ([errorDrawerId]). */
+    fun refresh(errorDrawerId: Int = 0) {
+        refreshes.value++
+    }
+
+    /** Asks the list's screen to open [navigationDestination], chosen at [position] (none for a header). */
+    fun requestNavigation(navigationDestination: CouponNavigationDestination, position: Position? = null) {
         navigationEvents.tryEmit(navigationDestination to couponNavigationInteractor.navigationAction(navigationDestination))
     }
 

@@ -39,8 +39,8 @@ data class FuelSiteItem(
  */
 fun FuelSiteItem.toProductInfo(): FuelProductInfo {
     return FuelProductInfo(
-        fuelProductName = ItemDesc,
-        price = ItemPrice.toString(),
-        productID = itemId
+        description = ItemDesc,
+        itemId = itemId,
+        regularUnitPrice = ItemPrice.toString()
     )
 }

@@ -192,9 +192,9 @@ fun CashbackCarouselContent(
                 CouponCarouselItem(
                     coupon = item.coupon,
                     state = item.state,
-                    index = index,
+                    position = index,
                     actionListener = actionListener,
-                    deepLinkToLoyalty = true
+                    isCashback = true
                 )
             }
             // Trailing space after the last coupon

@@ -119,13 +119,13 @@ fun CouponCarouselItem(
                         ?: ContextCompat.getDrawable(context, R.drawable.kds_icons_coupons)
                     )
                 GlideImage(
-                    imageModel = imageLocation,
+                    imageModel = imageLocation!!,
                     modifier = Modifier
                         .height(80.dp)
                         .width(80.dp),
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Fit,
-                    placeholder = painterResource(id = R.drawable.kds_icons_coupons)
+                    placeHolder = painterResource(id = R.drawable.kds_icons_coupons)
                 )
 
                 Row(

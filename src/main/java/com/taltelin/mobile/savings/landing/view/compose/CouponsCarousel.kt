@@ -186,8 +186,8 @@ fun CouponsCarouselContent(
                 val coupon = coupons[index]
                 CouponCarouselItem(
                     coupon = coupon.coupon,
-                    couponState = coupon.state,
-                    index = index,
+                    state = coupon.state,
+                    position = index,
                     actionListener = actionListener,
                 )
             }

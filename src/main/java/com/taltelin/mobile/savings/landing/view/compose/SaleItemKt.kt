@@ -52,7 +52,8 @@ import com.taltelin.mobile.commons.viewmodel.ProductPriceModel
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.product.view.components.product_price.ProductPriceView
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
-import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
+import com.taltelin.mobile.pdp.ProductDetailsPageConfiguration
+import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
 import com.taltelin.mobile.saleitems.view.data.SaleItemsViewModel
 import com.taltelin.mobile.savings.R
 import com.taltelin.mobile.savings.landing.view.KdsAddToCartStepper
@@ -77,7 +78,7 @@ fun SaleItem(
     val productPriceViewModel = ProductPriceViewModel(priceModel).apply {
         // Products that need unit sizing show only the promo price. Per-unit and minimum
         // advertised prices are hidden for every card.
-        setDisplayPromoPriceOnly(product.requiresUnitSizing())
+        displayPromoPriceOnly = product.requiresUnitSizing()
         hidePricePerUnit()
         hideMinAdvPrice()
     }
@@ -150,7 +151,9 @@ fun SaleItem(
                 )
 
                 // A missing UPC is passed as an empty string, not null.
-                ProductDetailFragmentActivity.launchForProduct(context, product.upc ?: "", null, null)
+                context.startActivity(
+                    ProductDetailsActivity.build(context, ProductDetailsPageConfiguration.Generic(product.upc ?: "", null))
+                )
             }
             .padding(dimensionResource(id = R.dimen.kds_space_4))
         ) {
@@ -197,7 +200,7 @@ fun SaleItem(
                         GlideImage(
                             imageModel = ContextCompat.getDrawable(
                                 context, R.drawable.kds_icons_flag
-                            ),
+                            )!!,
                             modifier = Modifier
                                 .height(dimensionResource(id = R.dimen.kds_size_20))
                                 .width(dimensionResource(id = R.dimen.kds_size_20)),
@@ -334,7 +337,7 @@ fun SaleItem(
             AndroidView(
                 factory = {
                     ProductPriceView(it, null).apply {
-                        setPriceComponentSize(ComponentSize.COMPACT)
+                        priceComponentSize = ComponentSize.COMPACT
                         bindPrice(productPriceViewModel)
                     }
                 },
@@ -404,7 +407,7 @@ fun SaleItem(
                 .fillMaxWidth(),
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top) {
-                KdsAddToCartStepper(initialValue = initialValue, listener = addToCartListener)
+                KdsAddToCartStepper(productQuantity = initialValue, addToCartListener = addToCartListener)
             }
         }
     }

@@ -64,8 +64,8 @@ fun SaleItemsSuccess(
             // Items without a title or UPC are not shown
             if (!product.displayTitle.isNullOrBlank() && !product.upc.isNullOrBlank()) {
                 SaleItem(
-                    saleItem = product,
-                    position = index,
+                    product = product,
+                    productPos = index,
                     modalityType = modalityType,
                     saleItemsViewModel = saleItemsViewModel
                 )

@@ -284,7 +284,7 @@ fun SavingsCenterCarousel(
                                     imageModel = ContextCompat.getDrawable(
                                         context,
                                         R.drawable.kds_icons_right_arrow
-                                    ),
+                                    )!!,
                                     modifier = Modifier
                                         .height(dimensionResource(R.dimen.kds_size_20))
                                         .width(dimensionResource(R.dimen.kds_size_20))
@@ -377,20 +377,20 @@ fun SavingsCenterCarousel(
                 ) {
                     if (savingsCarouselType is SavingsCarouselType.CouponsCarousel) {
                         CouponsCarousel(
-                            couponsList = savingsCarouselType.coupons,
-                            couponActionListener = couponActionListener,
+                            list = savingsCarouselType.coupons,
+                            actionListener = couponActionListener,
                             savingsErrorActionListener = savingsErrorActionListener,
                         )
                     } else if (savingsCarouselType is SavingsCarouselType.CashBackCarousel) {
                         CashbackCarousel(
-                            cashbackList = savingsCarouselType.cashbackDeals,
-                            couponActionListener = couponActionListener,
+                            list = savingsCarouselType.cashbackDeals,
+                            actionListener = couponActionListener,
                             savingsErrorActionListener = savingsErrorActionListener
                         )
                     } else if(savingsCarouselType is SavingsCarouselType.SaleItemsCarousel) {
                         SaleItemsCarousel(
-                            saleItemResult = savingsCarouselType.saleItemsResult,
-                            viewModel = savingsCarouselType.saleItemsViewModel
+                            saleItemsResult = savingsCarouselType.saleItemsResult,
+                            saleItemsViewModel = savingsCarouselType.saleItemsViewModel
                         )
                     }
                 }
