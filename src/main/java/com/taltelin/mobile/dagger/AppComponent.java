@@ -200,7 +200,11 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.amp.NativeAmpToggles.class,
         com.taltelin.amp.productlist.AmpProductListAssetModule.class,
         com.taltelin.amp.kpfproductrecs.KpfProductListAssetModule.class,
-        com.taltelin.mobile.ui.AmpFullScreenFeatureModule.class
+        com.taltelin.mobile.ui.AmpFullScreenFeatureModule.class,
+        com.taltelin.mobile.savings.landing.di.SavingsCenterFeatureModule.class,
+        com.taltelin.mobile.krogerpay.di.WalletNavigationHelperModule.class,
+        com.taltelin.mobile.coupon.onboarding.di.PushOnboardingFeatureModule.class,
+        com.taltelin.mobile.user.service.MappedGUIDServiceModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
