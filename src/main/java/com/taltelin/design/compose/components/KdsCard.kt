@@ -15,7 +15,7 @@ import com.taltelin.design.compose.extensions.textColorPrimary
 import com.taltelin.design.compose.theme.KdsTheme
 
 /** A KDS card: the theme's card background and text colour, rounded by [cornerRadius] unless a [shape] is given;
- * with [onClick], a tap on it calls that. */
+ * with [onClick], a tap on it calls that; [borderStrokeWidth] draws a border of the theme's subtle neutral. */
 @Composable
 fun KdsCard(
     modifier: Modifier = Modifier,
@@ -24,6 +24,7 @@ fun KdsCard(
     backgroundColor: Color = KdsTheme.colors.cardBackground,
     contentColor: Color = KdsTheme.colors.textColorPrimary,
     border: BorderStroke? = null,
+    borderStrokeWidth: Dp? = null,
     elevation: Dp = 2.dp,
     onClick: (() -> Unit)? = null,
     content: @Composable () -> Unit,
@@ -33,7 +34,7 @@ fun KdsCard(
         shape = shape,
         backgroundColor = backgroundColor,
         contentColor = contentColor,
-        border = border,
+        border = border ?: borderStrokeWidth?.let { BorderStroke(it, KdsTheme.colors.neutralMoreSubtle) },
         elevation = elevation,
         content = content,
     )

@@ -172,7 +172,7 @@ fun ShoppableWeeklyAdProductChoice(productImage: Int, clipItem: () -> Unit) {
                         .padding(4.dp),
                     contentScale = ContentScale.Fit,
                     contentDescription = stringResource(R.string.product_image),
-                    placeholder = painterResource(R.drawable.image_loading_placeholder),
+                    placeHolder = painterResource(R.drawable.image_loading_placeholder),
                     error = painterResource(R.drawable.image_unavailable)
                 )
             }
@@ -206,12 +206,12 @@ fun ShoppableWeeklyAdProductChoice(productImage: Int, clipItem: () -> Unit) {
                     horizontalArrangement = Arrangement.Start,
                     verticalAlignment = Alignment.Top
                 ) {
-                    AddToListButtonNoPadding(isOn = 0) {
+                    AddToListButtonNoPadding(initialQuantity = 0) {
                         clipItem()
                     }
                     Spacer(modifier = Modifier.width(20.dp))
                     KdsButton(
-                        labelText = R.string.add_to_cart,
+                        textRes = R.string.add_to_cart,
                         modifier = Modifier.width(150.dp),
                         onClick = {
                         }

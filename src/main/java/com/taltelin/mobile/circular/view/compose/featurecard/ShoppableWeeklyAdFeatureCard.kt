@@ -112,7 +112,7 @@ fun FeatureCardBody(
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Fit,
                 contentDescription = stringResource(R.string.product_image),
-                placeholder = painterResource(id = R.drawable.image_loading_placeholder),
+                placeHolder = painterResource(id = R.drawable.image_loading_placeholder),
                 error = painterResource(id = R.drawable.image_unavailable)
             )
             // The badge goes in the bottom-end corner when left is true and the bottom-start
@@ -128,7 +128,7 @@ fun FeatureCardBody(
                     alignment = Alignment.BottomEnd,
                     contentScale = ContentScale.Fit,
                     contentDescription = stringResource(R.string.usda),
-                    placeholder = painterResource(id = R.drawable.image_loading_placeholder),
+                    placeHolder = painterResource(id = R.drawable.image_loading_placeholder),
                 )
             } else if (usda) {
                 GlideImage(
@@ -141,7 +141,7 @@ fun FeatureCardBody(
                     alignment = Alignment.BottomStart,
                     contentScale = ContentScale.Fit,
                     contentDescription = stringResource(R.string.usda),
-                    placeholder = painterResource(id = R.drawable.image_loading_placeholder),
+                    placeHolder = painterResource(id = R.drawable.image_loading_placeholder),
                 )
             }
         }
@@ -239,17 +239,17 @@ fun FeatureCardDetails(
     if (bogo) {
         val tagColor: Color = colorResource(id = R.color.kds_ink_color_callout_50)
         Tag(
-            color = colorResource(id = R.color.bogo_text),
+            fontColor = colorResource(id = R.color.bogo_text),
             backgroundColor = tagColor,
-            title = "BOGO"
+            text = "BOGO"
         )
         OmniCardBogoCostDisplay()
 
     } else if (whenYouBuy) {
         Tag(
-            color = colorResource(id = R.color.kds_surface_color_action_900),
+            fontColor = colorResource(id = R.color.kds_surface_color_action_900),
             backgroundColor = colorResource(id = R.color.kds_surface_color_action_50),
-            title = "When You Buy 3"
+            text = "When You Buy 3"
         )
         OmniCardWhenYouBuyCostDisplay()
     } else {

@@ -185,13 +185,13 @@ fun SubFeatureCardDetails(
         if (bogo){
             Tag(
                 backgroundColor = colorResource(R.color.kds_ink_color_callout_50),
-                textColor = colorResource(R.color.bogo_text),
+                fontColor = colorResource(R.color.bogo_text),
                 text = "BOGO"
             )
             OmniCardBogoCostDisplay()
         } else if (whenYouBuy){
             Tag(
-                textColor = colorResource(R.color.kds_surface_color_action_900),
+                fontColor = colorResource(R.color.kds_surface_color_action_900),
                 backgroundColor = colorResource(R.color.kds_surface_color_action_50),
                 text = "When You Buy 3"
             )
