@@ -13,7 +13,7 @@ internal object ComposableSingletons {
      * Renders [HowItWorksScreen] with sample data.
      */
     val lambda1: @Composable () -> Unit = {
-        HowItWorksScreen(howItWorksTitle = "") { }
+        HowItWorksScreen(bannerPrivacyUri = "") { }
     }
 
     /**
@@ -39,9 +39,9 @@ internal object ComposableSingletons {
                     ""
                 )
             ),
-            onEnableClicked = { },
-            onDisableClicked = { },
-            onHowItWorksClicked = { }
+            onHowItWorksClicked = { },
+            positiveButtonOnCLick = { },
+            negativeButtonOnCLick = { }
         )
     }
 
@@ -50,8 +50,8 @@ internal object ComposableSingletons {
      */
     val lambda3: @Composable () -> Unit = {
         LocationPermissionScreen(
-            onAllowClicked = { },
-            onDismissClicked = { }
+            onHowItWorksClicked = { },
+            onContinueClicked = { }
         )
     }
 
@@ -60,9 +60,9 @@ internal object ComposableSingletons {
      */
     val lambda4: @Composable () -> Unit = {
         PermissionFeatureRow(
-            permissionLabel = R.string.location_permission_store_locator_text,
-            iconRes = R.drawable.kds_icons_map,
-            contentDescription = R.string.location_permission_store_locator_icon
+            textId = R.string.location_permission_store_locator_text,
+            iconId = R.drawable.kds_icons_map,
+            contentDescriptionId = R.string.location_permission_store_locator_icon
         )
     }
 }
