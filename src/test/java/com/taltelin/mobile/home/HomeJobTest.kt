@@ -20,6 +20,7 @@ import com.taltelin.mobile.modality.domain.StoreDetails
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.store.StoreManagerComponent
 import com.taltelin.mobile.store.model.PreferredStore
+import com.taltelin.mobile.welcome.CCPAUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,7 +52,9 @@ class HomeJobTest {
             .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
             .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
             .commit()
-        // The shopper picks up at Main Street (the preferred store, so the launcher goes home) and has a delivery address too.
+        // The shopper agreed to the privacy disclosure and picks up at Main Street (the preferred store, so
+        // the launcher goes home) and has a delivery address too.
+        preferences.setBoolean(CCPAUtil.USER_AGREED_PROMINENT_DISCLOSURE, true)
         StoreManagerComponent(preferences).setPreferredStore(PreferredStore("014", "00943", "Main Street"))
         val parser = ModalityPrefsParser(preferences)
         val commons = LAFCommons(parser, preferences)

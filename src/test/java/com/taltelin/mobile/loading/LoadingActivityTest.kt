@@ -1,5 +1,6 @@
 package com.taltelin.mobile.loading
 
+import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import com.taltelin.mobile.AndroidKeyStoreStandIn
@@ -11,6 +12,7 @@ import com.taltelin.mobile.registration.ui.B2CAccountRegistration
 import com.taltelin.mobile.store.StoreManagerComponent
 import com.taltelin.mobile.store.model.PreferredStore
 import com.taltelin.mobile.welcome.impl.R
+import com.taltelin.mobile.welcome.impl.ui.DisclosureActivity
 import com.taltelin.mobile.welcome.impl.ui.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,8 +36,16 @@ class LoadingActivityTest {
         assertEquals(LoadingActivity::class.java.name, launcher.name)
         launch.setClassName(app, launcher.name)
 
-        // First run: no store chosen and not signed in. Sign in and create account open their screens.
+        // The privacy disclosure comes first; agreeing to it goes on.
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
+        val disclosure = shadowOf(loading).nextStartedActivity
+        assertEquals(DisclosureActivity::class.java.name, disclosure.component?.className)
+        val agree = Robolectric.buildActivity(DisclosureActivity::class.java, disclosure).setup().get()
+        agree.findViewById<TextView>(R.id.i_agree_btn).performClick()
+        assertTrue(agree.isFinishing)
+        shadowOf(loading).receiveResult(disclosure, Activity.RESULT_OK, null)
+
+        // First run: no store chosen and not signed in. Sign in and create account open their screens.
         val first = shadowOf(loading).nextStartedActivity
         assertEquals(WelcomeActivity::class.java.name, first.component?.className)
         assertTrue(loading.isFinishing)
@@ -45,7 +55,8 @@ class LoadingActivityTest {
         welcome.findViewById<TextView>(R.id.createAccountButton).performClick()
         assertEquals(B2CAccountRegistration::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
 
-        // With a store chosen, Not Now goes home from the welcome screen, and the next run starts there.
+        // With a store chosen, Not Now goes home from the welcome screen, and the next run starts there
+        // (the disclosure agreed to, it doesn't come again).
         StoreManagerComponent(SharedPreferencesManager(app)).setPreferredStore(PreferredStore("014", "00943", "Main Street"))
         welcome.findViewById<TextView>(R.id.notNowButton).performClick()
         assertEquals(HomeActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component?.className)
