@@ -2,6 +2,7 @@ package com.taltelin.mobile.deeplink
 
 import com.taltelin.deeplink.DeepLinkRegistry
 import com.taltelin.mobile.search.wiring.SearchDeepLinkModule
+import com.taltelin.mobile.shoppinglist.wiring.ShoppingListDeepLinkModule
 import com.taltelin.mobile.storelocator.impl.StoreLocatorDeepLinkModule
 import dagger.Binds
 import dagger.Module
@@ -18,6 +19,7 @@ interface DeepLinkingModule {
 
     companion object {
         @Provides
-        fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(listOf(SearchDeepLinkModule.deepLinkRegistry, StoreLocatorDeepLinkModule.deepLinkRegistry))
+        fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(listOf(SearchDeepLinkModule.deepLinkRegistry, StoreLocatorDeepLinkModule.deepLinkRegistry,
+            ShoppingListDeepLinkModule.deepLinkRegistry))
     }
 }

@@ -13,77 +13,39 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.ShoppingListEndpoints
-import com.taltelin.configuration_manager.manager.ConfigurationManager
-import com.taltelin.mobile.ApplicationBuild
-import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.banner.BannerSiteUrl
-import com.taltelin.mobile.cart.di.AtlasCartsApiModule
-import com.taltelin.mobile.cart.repository.CartHelper
-import com.taltelin.mobile.commons.EnrichedProductFetcher
-import com.taltelin.mobile.commons.ProductRepository
-import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.commons.sql.ProductVariantGroupSQLSchema
 import com.taltelin.mobile.configuration.DefaultConfigurationComponent
 import com.taltelin.mobile.digitalcoupons.db.CouponSQLSchema
 import com.taltelin.mobile.espot.viewmodel.ESpotToaViewModel
 import com.taltelin.mobile.home.storeindicator.StoreIndicatorAction
 import com.taltelin.mobile.http.NetworkModule
-import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.krogerabacus.Abacus
-import com.taltelin.mobile.modality.ModalityType
-import com.taltelin.mobile.modality.data.LAFCommons
-import com.taltelin.mobile.modality.data.LAFSelectors
-import com.taltelin.mobile.modality.data.LAFSetter
-import com.taltelin.mobile.modality.data.ModalityPrefsParser
-import com.taltelin.mobile.modality.domain.Destination
-import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.monetization.impl.analytics.ToaAnalyticHolder
 import com.taltelin.mobile.monetization.impl.network.ToaRepository
 import com.taltelin.mobile.monetization.impl.usecase.ToaUseCase
 import com.taltelin.mobile.monetization.impl.util.ToaNetworkUtils
 import com.taltelin.mobile.monetization.wiring.ToaApiModule
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.provider.ApplicationContentProvider
 import com.taltelin.mobile.search.repository.service.SearchClient
 import com.taltelin.mobile.shoppinglist.impl.R
 import com.taltelin.mobile.shoppinglist.impl.action.AuthStatus
-import com.taltelin.mobile.shoppinglist.impl.action.CartActionImpl
-import com.taltelin.mobile.shoppinglist.impl.action.CouponActionExecutor
 import com.taltelin.mobile.shoppinglist.impl.action.CouponAnalyticActionImpl
 import com.taltelin.mobile.shoppinglist.impl.action.EspotAction
 import com.taltelin.mobile.shoppinglist.impl.action.SearchActionImpl
-import com.taltelin.mobile.shoppinglist.impl.action.StoreModeStatus
 import com.taltelin.mobile.shoppinglist.impl.analytics.ShoppingListAnalytics
 import com.taltelin.mobile.shoppinglist.impl.interactor.ListStateController
 import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListEntryPointImpl
 import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
 import com.taltelin.mobile.shoppinglist.impl.navigator.ShoppingListOutwardNavigator
-import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemsCacheInteractor
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.ShoppingListDatabase
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.dao.ShoppingListDao
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.FreeformShoppingListItem
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ProductShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItem
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListSort
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.FreeformListItemSQLSchema
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListItemSQLSchema
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListSQLSchema
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListWeeklyAdItemCacheSQLSchema
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAO
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListDAOHelper
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.dao.ShoppingListItemDAO
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
-import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ListWebServiceAdapter
-import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListItemSyncService
-import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListSyncInteractor
-import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListSyncMergeService
-import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListWebServiceInteractor
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
-import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepositoryImpl
-import com.taltelin.mobile.shoppinglist.impl.network.util.StoreModeSorting
-import com.taltelin.mobile.shoppinglist.impl.network.util.WeeklyAdCircularRepoActionImpl
 import com.taltelin.mobile.shoppinglist.impl.print.PrintShoppingListUtil
 import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
 import com.taltelin.mobile.shoppinglist.impl.ui.ShoppingListTabsActivity
@@ -93,16 +55,9 @@ import com.taltelin.mobile.shoppinglist.impl.ui.viewholder.ListProductCardBuilde
 import com.taltelin.mobile.shoppinglist.impl.share.ShareShoppingListUtil
 import com.taltelin.mobile.shoppinglist.impl.viewmodel.ListLibraryViewModel
 import com.taltelin.mobile.shoppinglist.impl.viewmodel.ShoppingListViewModel
-import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
-import com.taltelin.mobile.store.model.StoreId
-import com.taltelin.mobile.toggle.Toggle
-import com.taltelin.mobile.toggle.Toggles
 import com.taltelin.mobile.ui.BaseActivity
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
-import com.taltelin.mobile.util.app.Optional
-import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
-import com.taltelin.mobile.util.syncmanager.SyncTimerManager
 import com.taltelin.telemetry.Telemeter
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -207,8 +162,7 @@ class ShoppingListTabsJobTest {
 /**
  * The app's Application role for the list screen tests: injects the tabs screen and its list tab,
  * and the lists screen and its library, with the view models built on the backend stand-in (as
- * ShoppingListScreenJobTest builds them; the feature module that would inject them waits, see
- * build-list.txt).
+ * ShoppingListScreenJobTest builds them).
  */
 class ShoppingListTabsApplication : Application(), HasAndroidInjector {
     lateinit var interactor: ShoppingListInteractor
@@ -254,66 +208,24 @@ class ShoppingListTabsApplication : Application(), HasAndroidInjector {
 
     fun wire(backend: Backend) {
         val context: Context = this
-        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
-        val configurationManager = ConfigurationManager(setOf(Toggle.ProductRoomMigration), context)
-        val toggles = Toggles(configurationManager)
-        val preferences = SharedPreferencesManager(context)
-        val parser = ModalityPrefsParser(preferences)
-        val commons = LAFCommons(parser, preferences)
-        val lafSelectors = LAFSelectors(parser, commons)
-        runBlocking {
-            LAFSetter(parser, commons, lafSelectors, emptySet()).setModalities(
-                listOf(Modality(ModalityType.PICKUP, Destination(locationId = "01400943"), isActiveModality = true))
-            )
-        }
-        val retrofit = signedInRetrofit(backend, context, signIn(backend))
-        repo = ShoppingListRepoImpl(ShoppingListDao(ShoppingListDatabase(context)), ShoppingListNetworkModule().provideExecutor())
-        val adapter = ListWebServiceAdapter(context, ShoppingListNetworkModule().provideShoppingListApi(retrofit))
-        val listDAO = ShoppingListDAO(context)
-        val repository = ShoppingListRepositoryImpl(
-            context, listDAO, ShoppingListDAOHelper(listDAO), ShoppingListItemDAO(context), CouponActionExecutor(), preferences, toggles
-        )
-        val webService = ShoppingListWebServiceInteractor(adapter)
-        interactor = ShoppingListInteractor(repository, webService, repo, toggles)
-        val noStoreLayout = object : StoreModeSorting {
-            override suspend fun sortByStoreLayout(shoppingListItems: List<ShoppingListItem>, sortOption: ShoppingListSort) =
-                shoppingListItems
-        }
-        val fetcher = EnrichedProductFetcher(
-            EnrichedProductWebServiceAdapter(retrofit, context), context, CrashlyticsLoggerDelegate(), ApplicationBuild(context, banner)
-        )
-        // The fields that the component injects into the item sync service.
-        val itemSync = ShoppingListItemSyncService(lafSelectors, repository, adapter, banner).also {
-            it.toggles = toggles
-            it.shoppingListRepo = repo
-            it.enrichedProductFetcher = fetcher
-            it.productRepository = ProductRepository(fetcher)
-            it.weeklyAdCircularRepoAction = WeeklyAdCircularRepoActionImpl(repo, ShoppingListItemDAO(context), toggles)
-        }
-        val sync = ShoppingListSyncInteractor(
-            ShoppingListSyncMergeService(context, repository, adapter, SyncTimerManager(), repo, toggles), itemSync
-        )
-        val cart = CartActionImpl(
-            CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO),
-            lafSelectors, interactor
-        )
-        val notInStore = object : StoreModeStatus {
-            override fun onNewShoppingListStatus(success: Boolean, shoppingList: Optional<ShoppingList>, errorMessage: Optional<String>) = Unit
-            override fun isStoreModeActive() = false
-            override fun updateMapUI(shoppingList: ShoppingList) = Unit
-            override suspend fun shouldShowMap(storeId: StoreId) = false
-            override fun onProductSelected(product: ProductShoppingListItem, position: Int) = Unit
-            override fun onWeeklyAdProductSelected(shoppingListWeeklyAdProjection: ShoppingListWeeklyAdProjection, position: Int) = Unit
-        }
+        val parts = ShoppingListParts(context, backend)
+        repo = parts.repo
+        interactor = parts.interactor
+        val banner = parts.banner
+        val toggles = parts.toggles
+        val configurationManager = parts.configurationManager
+        val preferences = parts.preferences
+        val lafSelectors = parts.lafSelectors
+        val retrofit = parts.retrofit
+        val notInStore = ShoppingListParts.NotInStore
         val signedIn = object : AuthStatus {
             override fun isAuthenticated() = true
         }
         val telemeter = Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)
         val searchAction = SearchActionImpl(SearchClient(retrofit, banner, Dispatchers.IO))
-        val cacheInteractor = ShoppingListItemsCacheInteractor(ShoppingListItemDAO(context), repository, repo, toggles, noStoreLayout)
         val viewModel = ShoppingListViewModel(
-            repository, sync, interactor, cacheInteractor,
-            webService, cart, preferences, toggles, ShoppingListAnalytics(telemeter, CouponAnalyticActionImpl()), searchAction,
+            parts.repository, parts.sync, interactor, parts.cacheInteractor,
+            parts.webService, parts.cart, preferences, toggles, ShoppingListAnalytics(telemeter, CouponAnalyticActionImpl()), searchAction,
             notInStore, signedIn, repo, lafSelectors
         )
         val user = object : TaltelinUserManagerComponent {
@@ -327,7 +239,7 @@ class ShoppingListTabsApplication : Application(), HasAndroidInjector {
             ToaAnalyticHolder(telemeter)
         )
         val library = ListLibraryViewModel(
-            interactor, sync, cacheInteractor, lafSelectors, ListStateController(preferences), signedIn, cart,
+            interactor, parts.sync, parts.cacheInteractor, lafSelectors, ListStateController(preferences), signedIn, parts.cart,
             ShoppingListAnalytics(telemeter, CouponAnalyticActionImpl()), toggles, preferences, notInStore
         )
         val viewModels = mapOf<Class<*>, ViewModel>(

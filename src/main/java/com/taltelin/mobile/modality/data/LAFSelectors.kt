@@ -41,12 +41,13 @@ open class LAFSelectors @Inject constructor(
     open fun divStore(): String? = storeId()?.toString()
 
     /** The store number of the stored modality of [modalityOrderType]. */
-    open fun storeNumber(modalityOrderType: ModalityType?): String? = storeIdOf(modalityOrderType)?.store
+    open fun storeNumber(modalityOrderType: ModalityType?): String? = storeId(modalityOrderType)?.store
 
     /** The division and store of the stored modality of [modalityOrderType]. */
-    open fun divStore(modalityOrderType: ModalityType?): String? = storeIdOf(modalityOrderType)?.toString()
+    open fun divStore(modalityOrderType: ModalityType?): String? = storeId(modalityOrderType)?.toString()
 
-    private fun storeIdOf(modalityOrderType: ModalityType?): StoreId? =
+    /** The store of the stored modality of [modalityOrderType]. */
+    open fun storeId(modalityOrderType: ModalityType?): StoreId? =
         modalityOf(modalityOrderType)?.locationId?.let { runCatching { StoreId.buildFromStoreId(it) }.getOrNull() }
 
     /**

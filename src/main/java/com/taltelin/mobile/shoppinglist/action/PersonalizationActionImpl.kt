@@ -85,18 +85,18 @@ class PersonalizationActionImpl @Inject constructor(
             recommendationsRepository.getRecommendationItems(
                 modality = modalityType,
                 excludedUpcList = emptyList(),
-                term = recommendationsUtil.query ?: "",
+                term = recommendationsUtil.getQuery() ?: "",
                 pageLocationName = "SEASONAL"
             )
         }
 
         // UPCs of items already in the cart are excluded, and a null cart list excludes nothing.
         // Every branch uses page location "SEASONAL" and an empty term when the query is null.
-        return cartHelper.getCartItemList(storeId = null)?.let { cartProductList ->
+        return cartHelper.getCartItemList(modalityOrderType = null)?.let { cartProductList ->
             recommendationsRepository.getRecommendationItems(
                 modality = modalityType,
                 excludedUpcList = cartProductList.map { it.upc },
-                term = recommendationsUtil.query ?: "",
+                term = recommendationsUtil.getQuery() ?: "",
                 pageLocationName = "SEASONAL"
             )
         } ?: emptyList<String>().let {
@@ -104,7 +104,7 @@ class PersonalizationActionImpl @Inject constructor(
                 modality = modalityType,
                 excludedUpcList = emptyList(),
                 pageLocationName = "SEASONAL",
-                term = recommendationsUtil.query ?: ""
+                term = recommendationsUtil.getQuery() ?: ""
             )
         }
     }
@@ -118,5 +118,5 @@ class PersonalizationActionImpl @Inject constructor(
      * alternative.
      */
     override val title: String
-        get() = orElse(recommendationsUtil.title, "Seasonal")
+        get() = orElse(recommendationsUtil.getTitle(), "Seasonal")
 }

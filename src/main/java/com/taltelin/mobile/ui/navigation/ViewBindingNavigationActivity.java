@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
+import com.taltelin.mobile.bootstrap.BootstrapNotifier;
 import com.taltelin.mobile.ui.ViewBindingActivity;
 
 import javax.inject.Inject;
@@ -23,6 +24,9 @@ import kotlin.jvm.functions.Function1;
  * Java, so that the Kotlin subclasses' fun getToolbar() overrides compile.
  */
 public abstract class ViewBindingNavigationActivity<T extends ViewBinding> extends ViewBindingActivity<T> {
+
+    @Inject
+    BootstrapNotifier bootstrapNotifier;
 
     @Inject
     NavigationMenuAction navigationMenuAction;

@@ -1,0 +1,67 @@
+package com.taltelin.mobile.shoppinglist
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.ShoppingListEndpoints
+import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.TaltelinApplication
+import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
+import com.taltelin.mobile.deeplink.DeepLinkingModule
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.shoppinglist.impl.R
+import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The shopping lists link in the running app (its own component, pointed at the backend stand-in,
+ * the shopper signed in): it opens the lists screen, which shows the shopper's lists on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class ShoppingListLinkJobTest {
+    private val backend = Backend.start()
+    private val app = RuntimeEnvironment.getApplication() as TaltelinApplication
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theListsLinkOpensTheListsScreenWithTheShoppersLists() {
+        AndroidKeyStoreStandIn.install()
+        // The shopper, signed in, made two lists (kept on the device and on the server).
+        val parts = ShoppingListParts(app, backend)
+        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
+        runBlocking { listOf("Weekly", "Holiday").forEach { parts.interactor.createShoppingList(it) } }
+        assertEquals(2, backend.area(ShoppingListEndpoints::class.java).lists.values.single().size)
+
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(ListLibraryActivity::class.java.name, link.component?.className)
+        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, link).setup().get()
+
+        val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Holiday" in it.texts() } }
+        assertTrue(lists.texts().toString(), lists.texts().containsAll(listOf("Weekly", "Holiday")))
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
