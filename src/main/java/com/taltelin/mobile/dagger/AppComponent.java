@@ -198,7 +198,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.savings.landing.di.SavingsCenterFeatureModule.class,
         com.taltelin.mobile.krogerpay.di.WalletNavigationHelperModule.class,
         com.taltelin.mobile.coupon.onboarding.di.PushOnboardingFeatureModule.class,
-        com.taltelin.mobile.user.service.MappedGUIDServiceModule.class
+        com.taltelin.mobile.user.service.MappedGUIDServiceModule.class,
+        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

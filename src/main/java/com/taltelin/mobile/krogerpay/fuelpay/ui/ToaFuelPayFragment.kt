@@ -88,13 +88,13 @@ class ToaFuelPayFragment : BaseFragment() {
                 // The bounds are passed as a lambda, so they are only computed when the card asks
                 // for them, not when it is composed.
                 ToaCardInScrollable(
-                    lifecycleProvider = this,
+                    viewModelStoreOwner = this,
                     viewModelFactory = viewModelFactory,
-                    configuredTargetedOffer = state.toa,
-                    analyticsScope = state.analyticScope,
-                    failedToRenderCallback = onToaFailed,
-                    getWindowBounds = { windowBounds },
-                    paddingValues = PaddingValues(horizontal = 4.dp)
+                    toa = state.toa,
+                    toaAnalyticsScope = state.analyticScope,
+                    onToaFailed = onToaFailed,
+                    scrollableSize = { windowBounds },
+                    cardPadding = PaddingValues(horizontal = 4.dp)
                 )
             }
             // NoToa and ToaFailed draw nothing. The column then holds only the 8dp spacer.
