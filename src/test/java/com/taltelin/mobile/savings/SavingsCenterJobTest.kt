@@ -165,7 +165,7 @@ class SavingsCenterJobTest {
         val selectors = ModalityPrefsParser(preferences).let { LAFSelectors(it, LAFCommons(it, preferences)) }
         val cart = ProductCarouselInteractor(CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit),
             EnrichedProductFetcher(EnrichedProductWebServiceAdapter(retrofit, app), app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner)),
-            banner, preferences, Dispatchers.IO))
+            banner, preferences, Dispatchers.IO), telemeter)
         val lists = ShoppingListDAO(app).let { dao ->
             ShoppingListInteractor(
                 ShoppingListRepositoryImpl(app, dao, ShoppingListDAOHelper(dao), ShoppingListItemDAO(app), CouponActionExecutor(), preferences, toggles),
