@@ -179,6 +179,9 @@ def main():
             '--manifest', manifest, '--java', full, '--auto-add-overlay', '--no-version-vectors']
     for flat in libs:
         link += ['-R', flat]
+    assets = os.path.join(os.path.dirname(res), 'assets')
+    if os.path.isdir(assets):
+        link += ['-A', assets]
     app_flat = os.path.join(work, 'app.zip')
     if os.path.isdir(res) and any(os.scandir(res)):
         run('aapt2', 'compile', '--dir', res, '-o', app_flat)

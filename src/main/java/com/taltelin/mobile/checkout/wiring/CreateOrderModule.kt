@@ -1,13 +1,17 @@
 package com.taltelin.mobile.checkout.wiring
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.checkout.impl.ui.createorder.CreateOrderViewModel
 import com.taltelin.mobile.checkout.impl.ui.createorder.itemfallout.ItemFalloutViewModel
 import com.taltelin.mobile.checkout.impl.ui.createorder.legacyitemfallout.LegacyItemFalloutViewModel
 import com.taltelin.mobile.checkout.impl.ui.createorder.pricechange.CheckoutPriceChangeViewModel
 import com.taltelin.mobile.dagger.ViewModelKey
+import com.taltelin.mobile.service.DetachableResultsReceiver
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.multibindings.IntoMap
 
 /**
@@ -16,6 +20,13 @@ import dagger.multibindings.IntoMap
  */
 @Module
 internal abstract class CreateOrderModule {
+
+    companion object {
+        /** The price change step's receiver of the cart refresh results, delivered on the main thread. */
+        @Provides
+        fun provideDetachableResultsReceiver(): DetachableResultsReceiver =
+            DetachableResultsReceiver(Handler(Looper.getMainLooper()))
+    }
 
     /**
      * Included by CheckoutModule, so these entries land in the same activity-level ViewModel map;
