@@ -89,7 +89,7 @@ internal class ShoppingListParts(context: Context, backend: Backend) {
             shoppingListItems
     }
     val cacheInteractor = ShoppingListItemsCacheInteractor(ShoppingListItemDAO(context), repository, repo, toggles, noStoreLayout)
-    private val fetcher = EnrichedProductFetcher(
+    val fetcher = EnrichedProductFetcher(
         EnrichedProductWebServiceAdapter(retrofit, context), context, CrashlyticsLoggerDelegate(), ApplicationBuild(context, banner)
     )
 

@@ -158,7 +158,7 @@ class PastOrdersDataSource @Inject constructor(
              * we must provide the currently selected option to a-layer.
              */
             ModalityType.PICKUP,
-            ModalityType.IN_STORE -> Destination(divStore = lafSelectors.divStore(modalityType))
+            ModalityType.IN_STORE -> Destination(locationId = lafSelectors.divStore(modalityType))
             ModalityType.DELIVERY,
             ModalityType.SHIP -> Destination(
                 address = Address(postalCode = lafSelectors.address(modalityType)?.postalCode),
@@ -204,7 +204,7 @@ class PastOrdersDataSource @Inject constructor(
                 // list.
                 return if (items.isNotEmpty()) {
                     PastOrdersWrapper.Items(
-                        pastOrdersItem = items
+                        pastOrdersItemList = items
                     )
                 } else {
                     PastOrdersWrapper.Empty
@@ -220,7 +220,7 @@ class PastOrdersDataSource @Inject constructor(
         includeCartData: Boolean
     ): List<CartProduct> {
         val upcs = recommendationsMap.keys
-        val bannerKey = taltelinBanner.getBannerKey()
+        val bannerKey = taltelinBanner.bannerKey
         // UPCs the fetcher does not return produce no item.
         val products = productFetcher.getProductsForUpcs(bannerKey, upcs)
 
