@@ -8,7 +8,7 @@ import com.taltelin.configuration.resolver.BooleanConfiguration
  * Development() instance.
  */
 object VerifyEmailAddress : BooleanConfiguration(
-    name = "VerifyEmailPostAccountCreation",
+    key = "VerifyEmailPostAccountCreation",
     group = narutoConfigurationsGroup,
     description = "Use VerifyEmailPostCreateAccount toggle for user email verification",
     ConfigurationEnvironment.Production

@@ -303,7 +303,7 @@ fun ShoppableToa(
         horizontalAlignment = Alignment.Start
     ) {
         TargetedOnsiteAd(
-            targetedOnsiteAd = toa,
+            toa = toa,
             onToaClicked = onToaClicked,
             onToaFailed = onToaFailed,
             onToaRendered = onToaRendered
@@ -354,15 +354,15 @@ fun ShoppableToa(
                     }
                 }
                 is ShoppableToaViewModel.ShoppableToaState.Products -> {
-                    // Products are tagged with the toa's id as their monetization id.
+                    // The carousel is keyed by the toa's id.
                     ProductCarouselList(
                         viewModelFactory = viewModelFactory,
-                        upcs = productsState.productUpcs,
-                        carouselConfiguration = productsState.carouselConfiguration,
-                        carouselAnalyticsWrapper = productsState.carouselAnalyticsWrapper,
+                        productsList = productsState.productUpcs,
+                        configuration = productsState.carouselConfiguration,
+                        analyticsWrapper = productsState.carouselAnalyticsWrapper,
                         navigationHelper = carouselNavigationHelper,
-                        monetizationId = toa.id,
-                        listContentPadding = PaddingValues(8.dp)
+                        key = toa.id,
+                        contentPadding = PaddingValues(8.dp)
                     )
                 }
             }

@@ -18,6 +18,7 @@ import com.taltelin.mobile.productcarousel.ui.model.ProductCarouselConfiguration
 import com.taltelin.mobile.search.model.DeepSearchRequest
 import com.taltelin.mobile.search.model.ProductSearchResultData
 import com.taltelin.mobile.search.repository.SearchRepository
+import com.taltelin.mobile.util.Either
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -100,15 +101,15 @@ class ShoppableToaViewModel @Inject constructor(
             basketType = basketType,
             deepSearchRequest = deepSearchRequest
         )
-        if (result.isRight) {
+        if (result is Either.Right) {
             updateState(
                 buildProductState(
-                    upcs = result.right<ProductSearchResultData>().cartProducts.map { it.upc },
+                    upcs = result.right().cartProducts.map { it.upc },
                     configuration = configuration,
                     productResults = result.right()
                 )
             )
-        } else if (result.isLeft) {
+        } else if (result is Either.Left) {
             // If there's an error performing the search, we should recover as gracefully as possible.
             // State is NoAction because we have not actually cached any results.
             updateState(ShoppableToaState.NoAction)
@@ -125,8 +126,8 @@ class ShoppableToaViewModel @Inject constructor(
         productResults: ProductSearchResultData
     ): ShoppableToaState.Products {
         val carouselWrapper = ProductCarouselAnalyticsWrapper(
-            pageName = configuration.componentName,
-            appPageName = configuration.carouselAnalyticsPageName,
+            componentName = configuration.componentName,
+            pageName = configuration.carouselAnalyticsPageName,
             searchInfo = SearchInfo(
                 productResults.productSearchId,
                 productResults.searchTerm,
@@ -134,7 +135,7 @@ class ShoppableToaViewModel @Inject constructor(
                 SearchType.fromCficSearchEvent(9),
                 null
             ),
-            modifyOrderId = configuration.modifyOrderId,
+            orderId = configuration.modifyOrderId,
         )
         val uiConfig = ProductCarouselConfiguration(
             null,
@@ -185,9 +186,9 @@ class ShoppableToaViewModel @Inject constructor(
     }
 
     private fun getDeepSearchRequest(parameters: Map<String, String>): DeepSearchRequest = DeepSearchRequest(
-        query = parameters.getOrDefault(QUERY, ""),
+        searchQuery = parameters.getOrDefault(QUERY, ""),
         keyword = parameters.getOrDefault(KEYWORD, ""),
-        isMonetizationCall = parameters[MONET].toBoolean(),
+        monetized = parameters[MONET].toBoolean(),
         fulfillmentType = parameters.getOrDefault(FULFILLMENT_TYPE, null),
         productGroupingType = "PRODUCT_VARIANT",
         isEspotSearch = true

@@ -21,7 +21,7 @@ class ValidateSMSKeyEvent(
         if (event != null && event.getAction() == KeyEvent.ACTION_DOWN) {
             // Backspace in an empty box clears the previous box and moves focus there. Returning
             // true consumes the key.
-            if (keyCode == KeyEvent.KEYCODE_DEL && current?.getText().toString().isEmpty()) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && current?.text.toString().isEmpty()) {
                 previous?.setText("")
                 previous?.requestFocus()
                 return true

@@ -53,7 +53,7 @@ class ShoppableToaViewHolder(
                     failureCallback(toa)
                 }
             },
-            analyticsDelegateScope = analyticsScope,
+            analyticsScope = analyticsScope,
             fromModify,
             fromList,
             carouselComponentName,

@@ -1,17 +1,31 @@
 package com.taltelin.mobile.search.view.complements
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
+import com.taltelin.design.compose.extensions.textColorPrimary
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.compose.ComposeViewHolder
 import com.taltelin.mobile.productcarousel.builder.model.ProductCarouselAnalyticsWrapper
 import com.taltelin.mobile.productcarousel.builder.navigation.ProductCarouselNavigationHelper
 import com.taltelin.mobile.productcarousel.builder.ui.CarouselCardStepperActionListener
+import com.taltelin.mobile.productcarousel.builder.ui.ProductCarouselList
+import com.taltelin.mobile.productcarousel.ui.compose.SplitBackground
 import com.taltelin.mobile.productcarousel.ui.model.ProductCarouselConfiguration
+import com.taltelin.mobile.search.view.R
 
 /**
  * View Holder to support a complement Product Carousel.
@@ -42,13 +56,13 @@ class ComplementCarouselViewHolder(
                 if (listOfUpcs.value.isNotEmpty()) {
                     ShowComplementCarousel(
                         productUpc = productUpc,
-                        upcs = listOfUpcs.value,
+                        complementCarouselUpc = listOfUpcs.value,
                         productCarouselConfiguration = productCarouselConfiguration,
                         productCarouselAnalyticsWrapper = productCarouselAnalyticsWrapper,
                         viewModelFactory = viewModelFactory,
                         viewModelStoreOwner = viewModelStoreOwner,
                         productCarouselNavigationHelper = productCarouselNavigationHelper,
-                        analyticActionListener = carouselCardStepperActionListener
+                        carouselCardStepperActionListener = carouselCardStepperActionListener
                     )
                 }
             }
@@ -64,5 +78,58 @@ class ComplementCarouselViewHolder(
     ) {
         // Writing the state recomposes the existing content for the new product.
         productUpc.value = newProductUpc
+    }
+}
+
+/**
+ * Complement carousel Composable to show complement carousel.
+ */
+@Composable
+fun ShowComplementCarousel(
+    productUpc: State<String?>,
+    complementCarouselUpc: List<String>,
+    productCarouselConfiguration: ProductCarouselConfiguration,
+    productCarouselAnalyticsWrapper: ProductCarouselAnalyticsWrapper,
+    viewModelFactory: ViewModelProvider.Factory,
+    viewModelStoreOwner: ViewModelStoreOwner,
+    productCarouselNavigationHelper: ProductCarouselNavigationHelper,
+    carouselCardStepperActionListener: CarouselCardStepperActionListener
+) {
+    // Reading the State value here makes this composable recompose when the product UPC changes.
+    // While it is null, nothing is drawn, not even the top padding or header.
+    productUpc.value?.let {
+        // An empty complement list draws nothing, so the header never shows without products under
+        // it.
+        if (complementCarouselUpc.isNotEmpty()) {
+            Column(
+                modifier = Modifier.padding(top = 16.dp),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start,
+            ) {
+                // The header sits inside the split background with the list, so both share one
+                // backdrop.
+                SplitBackground(color = KdsTheme.colors.neutralMoreSubtle) {
+                    Text(
+                        text = stringResource(id = R.string.complement_header),
+                        modifier = Modifier.padding(16.dp),
+                        color = KdsTheme.colors.textColorPrimary,
+                        style = KdsTheme.typography.headerExtraSmall,
+                    )
+                    // The UPC passed on is the non-null value read at the top of this composition.
+                    // The carousel's view models come from the given factory and store owner, so
+                    // their lifetime follows that owner rather than this composable.
+                    ProductCarouselList(
+                        viewModelFactory = viewModelFactory,
+                        viewModelStoreOwner = viewModelStoreOwner,
+                        productsList = complementCarouselUpc,
+                        configuration = productCarouselConfiguration,
+                        analyticsWrapper = productCarouselAnalyticsWrapper,
+                        navigationHelper = productCarouselNavigationHelper,
+                        key = it,
+                        carouselCardStepperActionListener = carouselCardStepperActionListener
+                    )
+                }
+            }
+        }
     }
 }
