@@ -217,7 +217,7 @@ class PurchasesEndpoints : BackendArea {
 
     private fun costSummary(total: Double) = JSONObject().put("total", total).put("savings", 0.0).put("couponTotal", 0.0)
         .put("subTotal", total).put("totalTax", 0.0).put("feeOriginal", 0.0).put("feeSavings", 0.0).put("feePaid", 0.0)
-        .put("tipTotal", 0.0).put("otherFeeTotal", 0.0).put("otherFees", JSONArray()).put("boostSavings", 0.0)
+        .put("otherFeeTotal", 0.0).put("otherFees", JSONArray()).put("boostSavings", 0.0)
         .put("coupons", JSONArray())
 
     /** An item line as the A-layer gives it: [received] of its quantity so far, [refunded] of it returned. */

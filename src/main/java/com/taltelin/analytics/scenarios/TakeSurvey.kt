@@ -50,7 +50,17 @@ data class TakeSurvey(
         @SerialName("positive")
         Positive("positive"),
         @SerialName("negative")
-        Negative("negative");
+        Negative("negative"),
+        @SerialName("1 star")
+        _1Star("1 star"),
+        @SerialName("2 stars")
+        _2Stars("2 stars"),
+        @SerialName("3 stars")
+        _3Stars("3 stars"),
+        @SerialName("4 stars")
+        _4Stars("4 stars"),
+        @SerialName("5 stars")
+        _5Stars("5 stars");
 
         override fun toString(): String = value
     }

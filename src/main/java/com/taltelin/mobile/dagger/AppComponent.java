@@ -174,6 +174,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.instore.map.dagger.InStoreMapFeatureModule.class,
         com.taltelin.mobile.instore.service.InStoreProviderModule.class,
         com.taltelin.mobile.returns.di.ReturnsAndroidModule.class,
+        com.taltelin.mobile.purchasehistory.wiring.PurchaseHistoryEntryPointModule.class,
         com.taltelin.mobile.customerfeedback.wiring.CustomerServiceFeatureModule.class,
         com.taltelin.mobile.pharmacy.navigation.PharmacyNavigationModule.class,
         com.taltelin.mobile.pharmacy.wiring.modules.PharmacyFeatureModule.class,

@@ -40,7 +40,7 @@ class PendingOrderStateTest {
         isModifiable = modifiable, isCancelable = modifiable, items = emptyList(), divisionNumber = "014",
         storeNumber = "00943", bannerKey = "taltelin", isSubstitutionAllowedForAllItems = true, productData = emptyMap(),
         shipmentsList = shipments, cancelledItems = emptyList(), storeFeatures = StoreFeatures(true, true),
-        costSummary = PurchaseHistoryAtlas.CostSummary(6.98, 0.0, 0.0, 6.98, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, emptyList(), 0.0, emptyList(), null),
+        costSummary = PurchaseHistoryAtlas.CostSummary(6.98, 0.0, 0.0, 6.98, 0.0, 0.0, 0.0, 0.0, null, 0.0, emptyList(), 0.0, emptyList()),
         subStatus = subStatus?.let { DeliverySubStatus(it, null) }, storeVanityName = "Main Street", hasRefunds = false,
         orderNumber = "100000001", status = status, purchaseType = type, storeId = "01400943", storeAddress = null,
         deliveryAddress = null, contactInfo = null, numberOfItems = 3, orderCreateDateTime = now.minusDays(1),

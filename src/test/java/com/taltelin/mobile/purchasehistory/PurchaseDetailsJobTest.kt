@@ -15,6 +15,9 @@ import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.http.NetworkModule
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.productmanager.ProductConverterCoInteractor
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
@@ -27,6 +30,8 @@ import com.taltelin.mobile.purchasehistory.network.msl.PurchaseHistoryInteractor
 import com.taltelin.mobile.purchasehistory.network.msl.PurchaseHistoryInteractor.ReceiptResult
 import com.taltelin.mobile.purchasehistory.purchasedetails.PurchaseDetailsProvider.Result
 import com.taltelin.mobile.purchasehistory.purchasedetails.PurchaseDetailsRequest
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.addall.AddAllInteractor
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.analytics.AddAllAnalytics
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.model.InvoiceState
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.PurchaseDetailsInteractor
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.EReceiptMapper
@@ -34,9 +39,9 @@ import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.P
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.ItemsByPackageMapper
 import com.taltelin.mobile.purchasehistory.purchasedetails.wiring.PurchaseDetailsNetworkModule
 import com.taltelin.mobile.store.di.StoreDetailsModule
+import com.taltelin.mobile.store.di.StoresApiModule
 import com.taltelin.mobile.store.domain.StoreFilterCache
 import com.taltelin.mobile.store.service.StoreServiceManager
-import com.taltelin.mobile.store.di.StoresApiModule
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
@@ -67,13 +72,15 @@ class PurchaseDetailsJobTest {
     @After
     fun tearDown() = backend.close()
 
+    private lateinit var cart: CartHelper
+
     private fun details(token: String): PurchaseDetailsInteractor {
         val retrofit = signedInRetrofit(backend, context, token)
         val network = NetworkModule()
         val fetcher = EnrichedProductFetcher(
             EnrichedProductWebServiceAdapter(retrofit, context), context, CrashlyticsLoggerDelegate(), ApplicationBuild(context, banner)
         )
-        val cart = CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, SharedPreferencesManager(context), Dispatchers.IO)
+        cart = CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, SharedPreferencesManager(context), Dispatchers.IO)
         val stores = StoreServiceManager(StoresApiModule().provideStoresApi(retrofit), StoreFilterCache(SharedPreferencesManager(context)),
             StoreDetailsModule.provideStoreCacheDao(StoreDetailsModule.provideStoreDetailsDatabase(context)), Dispatchers.IO)
         val configurations = ConfigurationManager(emptySet(), context)
@@ -123,5 +130,22 @@ class PurchaseDetailsJobTest {
         assertEquals(listOf("Milk" to 6.98, "Bananas" to 1.77), invoice.purchasedItems.map { it.description to it.totalPriceDisplayed })
         assertEquals(8.75, invoice.costSummary.total, 0.001)
         assertEquals("12", invoice.terminalNumber)
+    }
+
+    @Test
+    fun addAllPutsAnOrdersItemsInTheCart() = runBlocking {
+        val token = signIn(backend)
+        val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
+        val order = backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main Street", listOf(milk, bananas))
+        val details = (details(token).getPurchaseDetails(
+            PurchaseDetailsRequest.KcpOnly(order.orderNo, PurchaseType.Pickup, OrderStatus.IN_PROGRESS)
+        ) as Result.Success).details
+        val preferences = SharedPreferencesManager(context)
+        val parser = ModalityPrefsParser(preferences)
+        val selectors = LAFSelectors(parser, LAFCommons(parser, preferences))
+
+        val result = AddAllInteractor(cart, selectors, AddAllAnalytics(cart, telemeter, selectors)).addAll(details.items, details.status)
+        assertEquals(5, result.totalAdded)
+        assertEquals(mapOf(milk.upc to 2, bananas.upc to 3), cart.getCartItemList().associate { it.upc to it.cartQuantity })
     }
 }

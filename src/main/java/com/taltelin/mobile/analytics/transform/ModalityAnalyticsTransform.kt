@@ -1,5 +1,6 @@
 package com.taltelin.mobile.analytics.transform
 
+import com.taltelin.analytics.scenarios.ModifyOrder
 import com.taltelin.analytics.definitions.MetaData
 import com.taltelin.mobile.modality.ModalityType
 
@@ -7,6 +8,14 @@ import com.taltelin.mobile.modality.ModalityType
  * Turns the app's modalities into the values that analytics records carry.
  */
 object ModalityAnalyticsTransform {
+
+    /** The modify order fulfillment method of a modality. */
+    fun toAnalyticsModifyOrderFulfillmentMethod(modalityType: ModalityType): ModifyOrder.FulfillmentMethod =
+        when (modalityType) {
+            ModalityType.DELIVERY -> ModifyOrder.FulfillmentMethod.Delivery
+            ModalityType.SHIP -> ModifyOrder.FulfillmentMethod.Ship
+            else -> ModifyOrder.FulfillmentMethod.Pickup
+        }
 
     /** The metadata's modality type for [modalityType]. */
     fun toAnalyticsMetaDataModalityType(modalityType: ModalityType): MetaData.ModalityType =

@@ -4,8 +4,12 @@ import android.os.Parcelable
 import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
 import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.viewmodel.ProductViewModel
+import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.purchasehistory.KcpOrderDto
 import com.taltelin.mobile.purchasehistory.alayer.domain.PurchaseHistoryAtlas
+import com.taltelin.mobile.purchasehistory.purchasedetails.model.PricingInfo
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
@@ -27,8 +31,8 @@ class OrderItem(
     val imageUrl: String,
     val substitutionAllowed: Boolean,
     val isRefundable: Boolean,
-    val quantityRefunded: Int,
-    val quantityRefundable: Int,
+    val quantityRefunded: Double,
+    val quantityRefundable: Double,
     val product: CartProduct? = null,
     val unitOfMeasure: String? = null,
     /** A receipt line the store could not fill. */
@@ -37,6 +41,8 @@ class OrderItem(
     val isSubstitute: Boolean = false,
     /** Where a sponsored line goes in the list, or -1 for none. */
     val adPosition: Int = -1,
+    /** The receipt's kind of line: only NORMAL lines may be returned. */
+    val itemType: String = "NORMAL",
 ) : Parcelable {
     /** The titles of the [substitutionItems] that may stand in for this item, by UPC. */
     @IgnoredOnParcel
@@ -45,18 +51,38 @@ class OrderItem(
     val id: String get() = upc
     val title: String get() = product?.title ?: description
     val isMarketplaceItem: Boolean get() = marketplace != null
+    val fulfillmentOptions: List<String>? get() = product?.fulfillmentOptions
+    val quantityAsDouble: Double get() = quantity
+    val imageLocation: String get() = imageUrl
+    val primaryThumbnailUrl: String get() = product?.primaryThumbnailUrl ?: imageUrl
+    val displaySize: String? get() = product?.displaySize
+
+    /** The ad slot the item was bought from, when it was a sponsored item. */
+    val monetizationDetails: Int? get() = adPosition.takeIf { it >= 0 }
+
+    /** What was paid for the line: its unit price times its quantity, an estimate for weighed items. */
+    val pricingInfo: PricingInfo
+        get() = PricingInfo(unitPrice, unitPrice, unitPrice * quantity, shouldShowAsWeighted, emptyList(), 0.0)
+
+    /** Fuel from the pump, sold by the gallon. */
+    fun isFuelItem(): Boolean = unitOfMeasure.equals("GAL", ignoreCase = true)
+
+    /** The item's product card, or one made of its UPC and description when the catalog lacks it. */
+    fun getProductViewModel(modalityType: ModalityType): ProductViewModel =
+        (product ?: CartProduct(EnrichedProduct().also { it.upc = upc; it.title = description }))
+            .getProductViewModel(modalityType)
 
     constructor(item: KcpOrderDto.Item, product: CartProduct? = null) : this(
         item.id, item.lineItemReference, item.quantity, item.description, item.unitPrice, item.specialInstructions,
         item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageLocation,
-        item.substitutionAllowed, item.isRefundable, item.quantityRefunded, item.quantityRefundable, product
+        item.substitutionAllowed, item.isRefundable, item.quantityRefunded.toDouble(), item.quantityRefundable.toDouble(), product
     )
 
     /** A cart line as a line of the order being placed: nothing of it refunded yet. */
     constructor(item: CartItem) : this(
         item.upc, "", item.cartQuantity.toDouble(), item.displayTitle.orEmpty(),
         item.promoUnitPriceOrRegularUnitPrice.toDouble(), item.specialInstructions.orEmpty(), item.substitutionPolicy,
-        item.substitutionItems, null, item.primaryImageUrl.orEmpty(), item.allowSubstitutes, false, 0, 0, item
+        item.substitutionItems, null, item.primaryImageUrl.orEmpty(), item.allowSubstitutes, false, 0.0, 0.0, item
     )
 
     /** A receipt line; its quantity is what was received, substituted or not received of it. */
@@ -67,10 +93,11 @@ class OrderItem(
         item.purchasedData.substitutionInfo?.substitutionPolicy ?: SubstitutionPolicy.NONE,
         item.purchasedData.substitutionInfo?.substitutionItems, null, item.purchasedData.displayInfo.imageUrl.orEmpty(),
         item.purchasedData.substitutionInfo?.isAllowed ?: false, (item.purchasedData.quantityInfo.refundable ?: 0.0) > 0.0,
-        item.purchasedData.quantityInfo.refunded?.toInt() ?: 0, item.purchasedData.quantityInfo.refundable?.toInt() ?: 0,
+        item.purchasedData.quantityInfo.refunded ?: 0.0, item.purchasedData.quantityInfo.refundable ?: 0.0,
         product, item.purchasedData.displayInfo.unitOfMeasure,
         isOutOfStock = item.purchasedData.quantityInfo.notReceived > 0.0,
         isSubstitute = item.purchasedData.quantityInfo.substitutes > 0.0,
+        itemType = item.purchasedData.itemType ?: "NORMAL",
     )
 
     /** The same line with another [quantity], such as the part of it in one package. */
@@ -78,13 +105,13 @@ class OrderItem(
         item.upc, item.lineItemReference, quantity, item.description, item.unitPrice, item.specialInstructions,
         item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageUrl, item.substitutionAllowed,
         item.isRefundable, item.quantityRefunded, item.quantityRefundable, item.product, item.unitOfMeasure,
-        item.isOutOfStock, item.isSubstitute, item.adPosition
+        item.isOutOfStock, item.isSubstitute, item.adPosition, item.itemType
     )
 
     constructor(item: OrderItem, product: CartProduct) : this(
         item.upc, item.lineItemReference, item.quantity, item.description, item.unitPrice, item.specialInstructions,
         item.substitutionPolicy, item.substitutionItems, item.marketplace, item.imageUrl, item.substitutionAllowed,
         item.isRefundable, item.quantityRefunded, item.quantityRefundable, product, item.unitOfMeasure,
-        item.isOutOfStock, item.isSubstitute, item.adPosition
+        item.isOutOfStock, item.isSubstitute, item.adPosition, item.itemType
     )
 }

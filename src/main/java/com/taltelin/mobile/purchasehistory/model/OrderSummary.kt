@@ -38,6 +38,10 @@ sealed class OrderSummary : Parcelable {
         override val lineItems: List<Item> = emptyList(),
     ) : OrderSummary() {
         override val sortDate: ZonedDateTime? get() = startTime ?: creationZonedDateTime
+
+        /** The handoff store's division and store number, from its location id ("" when unknown). */
+        val divisionNumber: String get() = handoffStoreId?.take(3).orEmpty()
+        val storeNumber: String get() = handoffStoreId?.drop(3).orEmpty()
     }
 
     @Parcelize

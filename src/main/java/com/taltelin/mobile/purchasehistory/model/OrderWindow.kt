@@ -20,6 +20,9 @@ data class OrderWindow(
 ) {
     val beginTime: LocalTime? get() = fromTime
 
+    /** The hours left before the window opens, when it has a start. */
+    val orderLeadTime: Long? get() = dateTimeFrom?.let { java.time.Duration.between(ZonedDateTime.now(), it).toHours() }
+
     /** The day before the order's day: an order without a stated limit may be changed through it. */
     val dayBeforeWindowDate: LocalDate get() = date.minusDays(1)
 

@@ -68,6 +68,22 @@ class PurchaseDetails(
         set(value) { productData = value }
 
     val orderNo: String get() = orderNumber
+    val modifiable: Boolean get() = isModifiable
+    val receiptKey: ReceiptID? get() = receiptId
+    val refundSubtotalAmount: Double get() = productAmountToBeRefunded
+    val refundTaxAmount: Double get() = taxAmountToBeRefunded
+    val rateUntilTime: ZonedDateTime? get() = ratingUntilTime
+    val allPaymentDetails: List<PurchaseHistoryAtlas.PaymentDetails> get() = paymentDetails
+    val isInStore: Boolean get() = purchaseType == PurchaseType.InStore
+    val isDelivery: Boolean get() = purchaseType.isDelivery()
+    val isPickup: Boolean get() = purchaseType == PurchaseType.Pickup
+    val substitutionAllowedForAllItems: Boolean get() = isSubstitutionAllowedForAllItems
+
+    /** The day the purchase was made, as an ISO date. */
+    val creationDate: String get() = (orderCreateDateTime?.toLocalDate() ?: orderWindow.date).toString()
+    val reservationDate: LocalDate? get() = reservationStart?.toLocalDate()
+    val reservationBeginTime: LocalTime? get() = reservationStart?.toLocalTime()
+    val reservationEndTime: LocalTime? get() = reservationEnd?.toLocalTime()
     val banner: String get() = bannerKey
     val isShip: Boolean get() = purchaseType.isShip()
     val creationZonedDateTime: ZonedDateTime? get() = orderCreateDateTime
@@ -85,6 +101,9 @@ class PurchaseDetails(
         )
 
     fun isFuel(): Boolean = purchaseType.isFuel()
+
+    /** An address of the purchase on one line, or null without one. */
+    fun formatAddress(address: Address?): String? = address?.displayString()
 
     /** The store's day and time until which the order may still be changed. */
     val modifiableUntilStoreDate: LocalDate? get() = modifiableUntil?.toLocalDate()

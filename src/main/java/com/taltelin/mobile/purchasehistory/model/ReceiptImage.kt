@@ -10,4 +10,5 @@ data class ReceiptImage(
     val formattedLines: List<ReceiptImageFormattedLine>,
 ) : Parcelable {
     val lines: List<ReceiptImageFormattedLine> get() = formattedLines
+    val date: String get() = dateTime
 }

@@ -22,16 +22,16 @@ class ModifiableOrderMapper @Inject constructor(
                 divisionNumber = divisionNumber,
                 banner = banner,
                 items = items,
-                modifiedByProfile = customerProfileRepository.getProfileId(),
+                profileID = customerProfileRepository.getProfileId().orEmpty(),
                 storeFeatures = storeFeatures,
                 hasEbtPaymentMethod = hasEbtPaymentMethod,
                 feePaid = costSummary.feePaid,
-                zuluWindowBegin = orderWindow.zuluBeginDateTime,
-                zuluWindowEnd = orderWindow.zuluEndDateTime,
-                formattedWindowString = orderWindow.formattedDateTime,
-                orderLeadTimes = orderLeadTime,
-                modifiableBeforeLocalDateTime = modifiableUntil,
-                isCheckout2 = isCheckoutV2
+                zuluBeginDateTime = orderWindow.dateTimeFrom,
+                zuluEndDateTime = orderWindow.dateTimeEnd,
+                formattedDateTime = orderWindow.windowDisplayText,
+                orderLeadTime = orderWindow.orderLeadTime?.toInt() ?: 0,
+                modifiableUntil = modifiableUntil?.toString(),
+                isCheckoutV2 = isCheckoutV2
             )
         }
     }

@@ -55,12 +55,12 @@ object PurchaseHistoryAtlas {
         val feeOriginal: Double,
         val feeSavings: Double,
         val feePaid: Double,
-        val tipTotal: Double,
+        val tipTotal: @RawValue TaltelinPrice?,
         val otherFeeTotal: Double,
         val otherFees: List<Fee>,
         val boostSavings: Double,
         val coupons: List<Coupon>,
-        val itemSalesAndCouponSavings: Double?,
+        val itemSalesAndCouponSavings: Double = 0.0,
         val refundItemSubtotal: Double? = null,
         val refundTax: Double? = null,
         val refundAdjustment: Double? = null,
@@ -69,11 +69,11 @@ object PurchaseHistoryAtlas {
 
     @Parcelize
     @JsonClass(generateAdapter = true)
-    data class Fee(val name: String, val amount: Double) : Parcelable
+    data class Fee(val name: String, val pricePaid: Double, val quantity: Int, val unitPricePaid: Double) : Parcelable
 
     @Parcelize
     @JsonClass(generateAdapter = true)
-    data class Coupon(val description: String, val amount: Double) : Parcelable
+    data class Coupon(val name: String, val value: Double) : Parcelable
 
     @Parcelize
     @JsonClass(generateAdapter = true)
@@ -118,7 +118,7 @@ object PurchaseHistoryAtlas {
         val emvRequired: Boolean?,
         val emv: Emv?,
         val activities: List<EBTActivity>?,
-        val paymentAmount: @RawValue TaltelinPrice?,
+        val paymentAmount: Double?,
     ) : Parcelable
 
     @JsonClass(generateAdapter = true)
@@ -131,7 +131,10 @@ object PurchaseHistoryAtlas {
         val emv: Emv?,
         val activities: List<EBTActivity>?,
         val returnedAmount: TaltelinPrice,
-    )
+    ) {
+        /** How the receipt names the payment. */
+        val paymentDisplayType: String get() = paymentMethodName
+    }
 
     @JsonClass(generateAdapter = true)
     data class RefundItem(val gtin: String, val quantity: Double, val pricePaid: TaltelinPrice?)

@@ -92,7 +92,7 @@ private fun CostBreakdownRow(text: String, price: String, isGrey: Boolean, testT
 }
 
 @Composable
-private fun getAltRowColor() = if (isDarkMode(LocalUIMode.current, isSystemInDarkTheme())) {
+private fun getAltRowColor() = if (LocalUIMode.current.isDarkMode(isSystemInDarkTheme())) {
     colorResource(id = R.color.kds_surface_color_default_800)
 } else {
     colorResource(id = R.color.kds_surface_color_default_300)

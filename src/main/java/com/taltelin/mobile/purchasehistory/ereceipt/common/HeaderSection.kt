@@ -103,7 +103,7 @@ private fun StoreInfoRow(
     } else {
         // Without store info the location falls back to "USA". Otherwise it is the address display
         // string followed by the three-letter country.
-        val location = info?.let { "${it.address.displayString(true)} ${it.address.iso3Country ?: ""}" } ?: "USA"
+        val location = info?.let { "${it.address?.displayString(true).orEmpty()} ${it.address?.iso3Country ?: ""}" } ?: "USA"
         "$bannerName\n$location"
     }
     Row(

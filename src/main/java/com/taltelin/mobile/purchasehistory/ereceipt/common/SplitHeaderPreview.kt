@@ -10,7 +10,7 @@ import com.taltelin.mobile.compose.priceString
 private fun SplitHeaderPreview() {
     // SplitHeader takes an already formatted string, so priceString formats the number here.
     SplitHeader(
-        title = "Some Title",
-        value = 1.99.toDouble().priceString()
+        leftText = "Some Title",
+        rightText = 1.99.toDouble().priceString()
     )
 }

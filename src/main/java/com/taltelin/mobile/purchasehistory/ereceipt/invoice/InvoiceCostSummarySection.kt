@@ -78,21 +78,10 @@ fun InvoiceCostSummarySection(
     // Tax and total are not in the list; they are passed separately to CostSummarySection, and
     // toList() hands over a read-only copy.
     CostSummarySection(
-        costSummaryList = costSummaryList.toList(),
-        title = R.string.invoice_cost_summary_title,
-        taxAmount = costSummary.totalTax,
-        totalTitle = R.string.invoice_cost_summary_total,
-        total = costSummary.total
+        costSummaryLines = costSummaryList.toList(),
+        titleRes = R.string.invoice_cost_summary_title,
+        taxTotal = costSummary.totalTax,
+        totalLabel = R.string.invoice_cost_summary_total,
+        totalValue = costSummary.total
     )
-}
-
-@Preview
-@Composable
-private fun InvoiceCostSummarySectionPreview() {
-    KdsTheme {
-        InvoiceCostSummarySection(
-            costSummary = fakePurchaseHistoryCostSummary,
-            purchaseType = PurchaseType.InDelivery
-        )
-    }
 }

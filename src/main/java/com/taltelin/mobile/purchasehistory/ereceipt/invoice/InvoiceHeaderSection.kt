@@ -1,6 +1,7 @@
 package com.taltelin.mobile.purchasehistory.ereceipt.invoice
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.banner.TaltelinBanner
@@ -33,32 +34,16 @@ fun InvoiceHeaderSection(
         loyaltyCard = loyaltyCard
     ) {
         // The trailing block adds two rows under the shared header fields: order type from
-        // purchaseType.displayText, then the date.
+        // purchaseType's display text, then the date.
         OrderInfoText(
-            labelRes = R.string.invoice_header_order_type,
-            value = purchaseType.displayText,
-            impressionTag = "Invoice Order Type"
+            labelResource = R.string.invoice_header_order_type,
+            value = stringResource(purchaseType.displayTextRes),
+            testTag = "Invoice Order Type"
         )
         OrderInfoText(
-            labelRes = R.string.invoice_header_order_date,
+            labelResource = R.string.invoice_header_order_date,
             value = date,
-            impressionTag = "Invoice Date"
-        )
-    }
-}
-
-@Preview
-@Composable
-private fun InvoiceHeaderSectionPreview() {
-    KdsTheme {
-        InvoiceHeaderSection(
-            date = "Nov 03, 2022",
-            banner = fakeBanner,
-            purchaseType = PurchaseType.InDelivery,
-            orderNumber = "000009999",
-            storeInfo = fakeStoreInfo,
-            deliveryAddress = "PO Box 1000,\nAnytown ST 00000",
-            loyaltyCard =  "0000000000000"
+            testTag = "Invoice Date"
         )
     }
 }

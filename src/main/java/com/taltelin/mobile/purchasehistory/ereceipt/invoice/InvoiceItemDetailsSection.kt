@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.taltelin.design.compose.theme.KdsTheme
@@ -33,35 +32,8 @@ public fun InvoiceItemDetailsSection(itemCount: Int, items: List<EReceiptItemDet
             horizontalAlignment = Alignment.Start,
         ) {
             items.forEach { itemDetails ->
-                LineItemRow(itemDetails = itemDetails)
+                LineItemRow(item = itemDetails)
             }
         }
-    }
-}
-
-@Preview
-@Composable
-private fun ItemDetailsPreview() {
-    KdsTheme {
-        // The preview gives one item with a uom and one with null uom.
-        InvoiceItemDetailsSection(
-            itemCount = 2,
-            items = listOf(
-                EReceiptItemDetails(
-                    shortDescription = "ShortDescription #1",
-                    fullDescription = "Full Description #1",
-                    uom = "EA",
-                    price = 1.99f,
-                    link = "link1",
-                ),
-                EReceiptItemDetails(
-                    shortDescription = "ShortDescription #2",
-                    fullDescription = "Full Description #2",
-                    uom = null,
-                    price = 5.99f,
-                    link = "link2",
-                ),
-            ),
-        )
     }
 }

@@ -88,8 +88,8 @@ private fun PaymentMethodRow(paymentDetails: PaymentDetails, showActivities: Boo
     Column(verticalArrangement = Arrangement.spacedBy(8.dp), horizontalAlignment = Alignment.Start) {
         // payment details
         SplitText(
-            text = "${paymentDetails.paymentDisplayType} ${paymentDetails.lastFourOfCard ?: ""}",
-            secondaryText = (paymentDetails.paymentAmount ?: 0.0).priceString(),
+            label = "${paymentDetails.paymentDisplayType} ${paymentDetails.lastFourOfCard ?: ""}",
+            value = (paymentDetails.paymentAmount ?: 0.0).priceString(),
             fontWeight = FontWeight.Bold
         )
 
@@ -211,27 +211,5 @@ private fun EmvRow(@StringRes labelRes: Int, value: String) {
         // at the row's end.
         Text(text = stringResource(labelRes), modifier = Modifier.weight(1f).padding(end = 16.dp))
         Text(text = value)
-    }
-}
-
-@Composable
-private fun InvoicePaymentDetailsSectionPreview() {
-    KdsTheme {
-        InvoicePaymentDetailsSection(
-            preview_e_receipt_payment_digits,
-            terminalNumber = "0123",
-            showActivities = true
-        )
-    }
-}
-
-@Composable
-private fun InvoicePaymentDetailsSectionMissingFieldPreview() {
-    KdsTheme {
-        InvoicePaymentDetailsSection(
-            preview_e_receipt_payment_nulls_handled,
-            terminalNumber = "0123",
-            showActivities = true
-        )
     }
 }

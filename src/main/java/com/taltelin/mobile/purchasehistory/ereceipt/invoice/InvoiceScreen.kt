@@ -84,7 +84,7 @@ internal fun InvoiceContent(invoice: Invoice) {
         InvoiceHeaderSection(
             date = invoice.date,
             banner = invoice.banner,
-            orderType = invoice.purchaseType,
+            purchaseType = invoice.purchaseType,
             orderNumber = invoice.orderNumber,
             storeInfo = invoice.storeInfo,
             deliveryAddress = invoice.deliveryAddress,
@@ -98,20 +98,20 @@ internal fun InvoiceContent(invoice: Invoice) {
         ContentDivider()
 
         InvoiceCostSummarySection(
-            costSummary = invoice.costSummary, orderType = invoice.purchaseType
+            costSummary = invoice.costSummary, purchaseType = invoice.purchaseType
         )
 
         ContentDivider()
 
         InvoiceItemDetailsSection(
-            purchasedItemCount = invoice.purchasedItemCount, purchasedItems = invoice.purchasedItems
+            itemCount = invoice.purchasedItemCount, items = invoice.purchasedItems
         )
 
         // produce otherFees section only if other fees were charged
         if (invoice.costSummary.otherFees.isNotEmpty()) {
             ContentDivider()
             OtherFeesSection(
-                otherFees = invoice.costSummary.otherFees, otherFeeTotal = invoice.costSummary.otherFeeTotal
+                fees = invoice.costSummary.otherFees, feeTotal = invoice.costSummary.otherFeeTotal
             )
         }
 
@@ -120,22 +120,22 @@ internal fun InvoiceContent(invoice: Invoice) {
         if (invoice.costSummary.coupons.isNotEmpty()) {
             ContentDivider()
             OrderCouponsSection(
-                couponList = invoice.costSummary.coupons, couponTotal = invoice.costSummary.couponTotal
+                coupons = invoice.costSummary.coupons, couponsTotal = invoice.costSummary.couponTotal
             )
         }
 
         ContentDivider()
 
         InvoicePaymentDetailsSection(
-            paymentDetails = invoice.paymentDetails,
+            allPaymentDetails = invoice.paymentDetails,
             terminalNumber = invoice.terminalNumber,
-            showTipAmount = setOf(PurchaseType.Pickup, PurchaseType.Delivery).contains(invoice.purchaseType)
+            showActivities = setOf(PurchaseType.Pickup, PurchaseType.Delivery).contains(invoice.purchaseType)
         )
 
         ContentDivider()
 
         ContactSection(
-            webUrl = invoice.banner.bannerUrl, supportPhone = invoice.banner.supportPhone
+            url = invoice.banner.bannerUrl, phoneNumber = invoice.banner.supportPhone
         )
 
         // Padding on an empty Spacer sets its size: 32dp on each side makes a 64dp gap at the

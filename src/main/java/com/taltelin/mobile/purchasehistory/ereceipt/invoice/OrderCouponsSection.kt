@@ -63,16 +63,3 @@ private fun OrderCouponRow(coupon: PurchaseHistoryAtlas.Coupon) {
         Text(text = coupon.value.priceString(true))
     }
 }
-
-@Composable
-@Preview(showBackground = true)
-private fun OrderCouponsSectionPreview() {
-    KdsTheme {
-        Column(modifier = Modifier.padding(8.dp)) {
-            OrderCouponsSection(
-                coupons = dummyCoupons,
-                couponsTotal = -5.89
-            )
-        }
-    }
-}

@@ -71,16 +71,3 @@ private fun OtherFeeRow(fee: PurchaseHistoryAtlas.Fee) {
         )
     )
 }
-
-@Composable
-@Preview(showBackground = true)
-private fun OtherFeesSectionPreview() {
-    KdsTheme {
-        Column(modifier = Modifier.padding(8.dp)) {
-            OtherFeesSection(
-                fees = dummyOtherFees,
-                feeTotal = 8.58
-            )
-        }
-    }
-}

@@ -27,29 +27,13 @@ fun RefundCostSummarySection(
         else R.string.refund_receipt_cost_summary_subtotal_format, itemCount
     )
     CostSummarySection(
-        summaryLines = listOf(
-            CostSummaryLine(title=subtotalTitle, amount=subTotal.priceString("+"), testTag="E-Receipt Original Item Total"),
-            CostSummaryLine(title=stringResource(id = R.string.refund_receipt_cost_summary_discounts), amount=discountAmount, testTag="E-Receipt Item Coupons/Sales")
+        costSummaryLines = listOf(
+            CostSummaryLine(label=subtotalTitle, value=subTotal.priceString("+"), testTag="E-Receipt Original Item Total"),
+            CostSummaryLine(label=stringResource(id = R.string.refund_receipt_cost_summary_discounts), value=discountAmount, testTag="E-Receipt Item Coupons/Sales")
         ),
-        taxLabelRes = R.string.refund_receipt_cost_summary_title,
-        taxAmount = taxTotal,
-        totalLabelRes = R.string.refund_receipt_cost_summary_total,
-        totalAmount = total
+        titleRes = R.string.refund_receipt_cost_summary_title,
+        taxTotal = taxTotal,
+        totalLabel = R.string.refund_receipt_cost_summary_total,
+        totalValue = total
     )
-}
-
-@Preview(showBackground = true)
-@Composable
-private fun RefundCostSummarySectionPreview() {
-    KdsTheme {
-        // Four items render the plural subtotal title, and nonzero savings render the signed
-        // discount line.
-        RefundCostSummarySection(
-            itemCount = 4,
-            totalSavings = 1.0,
-            subTotal = 12.99,
-            taxTotal = 2.0,
-            total = 14.99
-        )
-    }
 }

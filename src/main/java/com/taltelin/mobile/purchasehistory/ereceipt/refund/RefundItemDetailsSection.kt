@@ -47,18 +47,10 @@ fun RefundItemDetailsSection(refunds: List<RefundGroup>, itemCount: Int) {
                     // Items sit 12dp below the date and each other; a group with no items shows
                     // just its date.
                     refundGroup.items.forEach {
-                        LineItemRow(lineItem = it)
+                        LineItemRow(item = it)
                     }
                 }
             }
         }
-    }
-}
-
-@Composable
-private fun RefundItemDetailsSectionPreview() {
-    KdsTheme {
-        // The count is fixed at 0 here whatever the provider supplies.
-        RefundItemDetailsSection(RefundGroupPreviewParameterProvider().values.toList(), 0)
     }
 }

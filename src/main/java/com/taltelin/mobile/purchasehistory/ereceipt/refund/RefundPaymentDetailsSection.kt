@@ -38,8 +38,8 @@ fun RefundPaymentDetailsSection(
         // refundTotal is shown as passed and is not recomputed from the groups, so it can differ
         // from the sum of the group totals.
         SplitHeader(
-            start = stringResource(id = R.string.refund_receipt_cost_summary_total),
-            end = refundTotal.priceString()
+            leftText = stringResource(id = R.string.refund_receipt_cost_summary_total),
+            rightText = refundTotal.priceString()
         )
         Text(
             text = stringResource(id = R.string.payment_details_section_title),
@@ -63,8 +63,8 @@ private fun RefundPaymentsColumn(group: RefundGroup) {
         // The group total is the sum of the payments' returned amounts, and 0.0 when there are no
         // payments. For example, 1.0 + 1.0 gives 2.0.
         SplitText(
-            start = group.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
-            end = group.payments.sumOf { it.returnedAmount.value }.priceString(),
+            label = group.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
+            value = group.payments.sumOf { it.returnedAmount.value }.priceString(),
             fontWeight = FontWeight.Bold
         )
         // Payments without activities are listed first
@@ -72,8 +72,8 @@ private fun RefundPaymentsColumn(group: RefundGroup) {
             .sortedBy { it.activities != null }
             .forEach { payment ->
                 SplitText(
-                    start = payment.paymentDisplayType + ' ' + (payment.lastFourOfCard ?: ""),
-                    end = payment.returnedAmount.value.priceString(),
+                    label = payment.paymentDisplayType + ' ' + (payment.lastFourOfCard ?: ""),
+                    value = payment.returnedAmount.value.priceString(),
                     modifier = Modifier.padding(start = 16.dp)
                 )
                 // Remaining balance is taken from the most recent activity
@@ -94,43 +94,5 @@ private fun RefundPaymentsColumn(group: RefundGroup) {
                         )
                     }
             }
-    }
-}
-
-@Preview
-@Composable
-private fun RefundPaymentDetailsSectionPreview() {
-    KdsTheme {
-        // refundTotal 2.0 matches the two 1.0 payments. Only the second payment has an activity,
-        // so only it shows a balance line.
-        RefundPaymentDetailsSection(
-            refunds = listOf(
-                RefundGroup(
-                    date = "Refunded",
-                    payments = listOf(
-                        PurchaseHistoryAtlas.RefundPaymentDetails(
-                            lastFourOfCard = "1234",
-                            returnedAmount = TaltelinPrice(1.0),
-                            paymentDisplayType = "Taltelin Wallet",
-                            activities = null
-                        ),
-                        PurchaseHistoryAtlas.RefundPaymentDetails(
-                            lastFourOfCard = "1234",
-                            returnedAmount = TaltelinPrice(1.0),
-                            paymentDisplayType = "EBT",
-                            activities = listOf(
-                                PurchaseHistoryAtlas.EBTActivity(
-                                    datetime = OffsetDateTime.now(),
-                                    remainingBalance = PurchaseHistoryAtlas.RemainingBalance(
-                                        snap = TaltelinPrice(1.0)
-                                    )
-                                )
-                            )
-                        )
-                    )
-                )
-            ),
-            refundTotal = 2.0
-        )
     }
 }

@@ -52,26 +52,26 @@ private fun RefundReceiptContent(receipt: RefundReceipt) {
         Spacer(modifier = Modifier.height(8.dp))
         RefundHeaderSection(
             banner = receipt.banner,
-            purchaseMethod = receipt.purchaseType,
-            confirmationCode = receipt.orderNumber,
+            purchaseType = receipt.purchaseType,
+            orderNumber = receipt.orderNumber,
             storeInfo = receipt.storeInfo,
             deliveryAddress = receipt.deliveryAddress,
-            loyaltyCardNum = receipt.loyaltyCard
+            loyaltyCard = receipt.loyaltyCard
         )
         ContentDivider()
         // refundedItemsCount also feeds the item details section, so both sections show the same
         // item count.
         RefundCostSummarySection(
-            totalItemCount = receipt.refundedItemsCount,
+            itemCount = receipt.refundedItemsCount,
             totalSavings = receipt.totalSavings,
-            subtotal = receipt.subTotal,
+            subTotal = receipt.subTotal,
             taxTotal = receipt.taxTotal,
-            orderTotal = receipt.total
+            total = receipt.total
         )
         ContentDivider()
         RefundItemDetailsSection(
             refunds = receipt.refunds,
-            totalItemCount = receipt.refundedItemsCount
+            itemCount = receipt.refundedItemsCount
         )
         ContentDivider()
         // The same receipt.total shown as the order total above is passed here as the refund
@@ -82,8 +82,8 @@ private fun RefundReceiptContent(receipt: RefundReceipt) {
         )
         ContentDivider()
         ContactSection(
-            bannerLogoUrl = receipt.banner.bannerUrl,
-            bannerPhone = receipt.banner.supportPhone
+            url = receipt.banner.bannerUrl,
+            phoneNumber = receipt.banner.supportPhone
         )
         // Padding with no size gives 32dp on each side, so this leaves 64dp of blank space below
         // the contact section.

@@ -10,8 +10,8 @@ import com.taltelin.mobile.deeplink.DeepLinkLaunchHandler
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modifyorder.pub.ModifyEntryPoint
 import com.taltelin.mobile.modifyorder.pub.util.ModifiableOrderMapper
-import com.taltelin.mobile.productcatalog.productdetails.ui.ProductDetailFragmentActivity
-import com.taltelin.mobile.productmanager.analytics.ProductAnalytic
+import com.taltelin.mobile.pdp.ProductDetailsPageConfiguration
+import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
 import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptNavigator
 import com.taltelin.mobile.purchasehistory.ereceipt.receiptimage.ReceiptImageFragment
 import com.taltelin.mobile.purchasehistory.mappers.ArrivalsMapper
@@ -53,6 +53,12 @@ internal class PurchaseDetailsNavHelperImpl @Inject constructor(
      * The analytic always uses the FULFILLABLE basket id and type, whatever modalityType is.
      * Position goes both into the analytic and into the launch call.
      */
+    /**
+     * The product's page. The legacy ProductDetailFragmentActivity that took the order's position,
+     * store and modality exists nowhere; ProductDetailsActivity opens the product as the product
+     * carousels open it.
+     */
+    @Suppress("UNUSED_PARAMETER")
     override fun intentForPdp(
         upc: String,
         position: Int,
@@ -60,28 +66,8 @@ internal class PurchaseDetailsNavHelperImpl @Inject constructor(
         divNumber: String?,
         storeNumber: String?,
         modalityType: ModalityType?
-    ): Intent =
-        ProductDetailFragmentActivity.launchForProduct(
-            context,
-            upc,
-            ProductAnalytic.Builder()
-                .withItemPosition(position)
-                .withOrderId(orderId)
-                .withBasketId(cartHelper.getBasketId(BasketType.FULFILLABLE))
-                .withBasketType(BasketType.FULFILLABLE)
-                .build(),
-            position,
-            null,
-            orderId,
-            divNumber,
-            storeNumber,
-            modalityType,
-        )
+    ): Intent = ProductDetailsActivity.build(context, ProductDetailsPageConfiguration.Generic(upc, null))
 
-    /**
-     * The context parameter shadows the injected one, so the intent is built from the caller's
-     * context.
-     */
     override fun intentForModify(
         context: Context,
         details: PurchaseDetails

@@ -11,23 +11,23 @@ public fun <T : PurchaseHistoryDeepLinkModule.DeepLinkRegistry> PurchaseHistoryD
       // Both entries share the id "mypurchases"; this one matches the custom banner scheme.
       add(DeepLinkEntry(
         id = "mypurchases",
-        url = "banner://mypurchases",
-        type = DeepLinkEntry.TargetType.METHOD,
-        templateType =
+        template = "banner://mypurchases",
+        targetType = DeepLinkEntry.TargetType.METHOD,
+        moduleClass =
             com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity.Companion::class,
-        target =
+        extractorFunction =
             com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity.Companion::buildMyPurchasesDeepLinkIntent,
-        statusRequirement = "",
+        identifier = "",
       ))
       // Same id as the entry above; only the https URL and the web intent builder differ.
       add(DeepLinkEntry(
         id = "mypurchases",
-        url = "https://www.banner.com/mypurchases",
-        type = DeepLinkEntry.TargetType.METHOD,
-        templateType =
+        template = "https://www.banner.com/mypurchases",
+        targetType = DeepLinkEntry.TargetType.METHOD,
+        moduleClass =
             com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity.Companion::class,
-        target =
+        extractorFunction =
             com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity.Companion::buildMyPurchasesWebDeepLinkIntent,
-        statusRequirement = "",
+        identifier = "",
       ))
     })

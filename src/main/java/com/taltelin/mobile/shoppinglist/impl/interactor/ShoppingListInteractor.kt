@@ -1,6 +1,7 @@
 package com.taltelin.mobile.shoppinglist.impl.interactor
 
 import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ProductShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItem
@@ -17,6 +18,7 @@ import com.taltelin.mobile.toggle.Toggle
 import com.taltelin.mobile.toggle.Toggles
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -65,6 +67,13 @@ class ShoppingListInteractor @Inject constructor(
 
     /** A customer without lists gets a default one. */
     suspend fun shouldCreateDefaultNewList(): Boolean = getAllShoppingLists().isEmpty()
+
+    /** Whether [itemAction] adds to a list while the customer has none, so one must be created first. */
+    suspend fun shouldListBeCreated(itemAction: ItemAction): Boolean =
+        itemAction == ItemAction.LIST_INCREMENT && shouldCreateDefaultNewList()
+
+    /** [shouldListBeCreated] for callers off the main thread that do not suspend. */
+    fun shouldDefaultListBeCreated(itemAction: ItemAction): Boolean = runBlocking { shouldListBeCreated(itemAction) }
 
     suspend fun createDefaultShoppingList(): ShoppingListWebServiceResult =
         createShoppingList(ShoppingListRepoImpl.DEFAULT_LIST_NAME)

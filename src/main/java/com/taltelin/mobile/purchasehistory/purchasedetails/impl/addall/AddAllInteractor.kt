@@ -44,7 +44,7 @@ class AddAllInteractor @Inject constructor(
             // Read before the move so the partition below compares against the cart as it was
             // before this add.
             val existingCartItems = cartHelper.getCartItemList(lafSelectors.getActiveModalityType())
-            val addEligibleItemResult = cartHelper.moveAddableItemListToCart(availableItems)
+            val addEligibleItemResult = cartHelper.moveAddableItemListToCart(availableItems, lafSelectors.getActiveModalityType())
 
             // Matched by UPC: a moved product counts as already in cart if any earlier cart item
             // has the same UPC.

@@ -93,10 +93,10 @@ class PurchaseDetailsAnalytics @Inject constructor(
             // lists instead.
             ItemAction.CART_INCREMENT -> telemeter.record(
                 PurchaseDetailsAnalyticEvent.AddToCartEvent(
-                    orderStatus = status,
+                    status = status,
                     product = product,
                     initialAdd = initialAdd,
-                    modality = modality,
+                    modalityType = modality,
                     position = position,
                     orderID = orderID,
                     quantity = quantity,
@@ -106,10 +106,10 @@ class PurchaseDetailsAnalytics @Inject constructor(
 
             ItemAction.LIST_INCREMENT -> telemeter.record(
                 PurchaseDetailsAnalyticEvent.AddToListEvent(
-                    orderStatus = status,
+                    status = status,
                     product = product,
                     initialAdd = initialAdd,
-                    modality = modality,
+                    modalityType = modality,
                     position = position,
                     orderID = orderID,
                     quantity = quantity,
@@ -135,11 +135,11 @@ class PurchaseDetailsAnalytics @Inject constructor(
         // addition to it, never in place of it.
         telemeter.record(
             PurchaseDetailsAnalyticEvent.NavigateToProductDetails(
-                orderStatus = status,
+                status = status,
                 product = product,
                 position = position,
                 orderID = orderID,
-                modality = modalityType
+                modalityType = modalityType
             )
         )
 
@@ -163,7 +163,7 @@ class PurchaseDetailsAnalytics @Inject constructor(
      * On navigate to order details.
      */
     fun sendNavigateToOrderDetails(details: PurchaseDetails, scope: PurchaseDetailsAnalyticScope) {
-        // shipmentsCount is the size of the shipments list, so an order with no shipments reports
+        // shipmentPackages is the size of the shipments list, so an order with no shipments reports
         // 0.
         telemeter.record(
             NavigateToViewOrderDetailsEvent(
@@ -171,7 +171,7 @@ class PurchaseDetailsAnalytics @Inject constructor(
                 purchaseType = details.purchaseType,
                 status = details.status,
                 modifiable = details.modifiable,
-                shipmentsCount = details.shipmentsList.size
+                shipmentPackages = details.shipmentsList.size
             )
         )
     }
@@ -202,7 +202,7 @@ class PurchaseDetailsAnalytics @Inject constructor(
      */
     fun sendNavigateToInStoreSurvey(surveyLink: String) {
         telemeter.record(
-            PurchaseDetailsAnalyticEvent.NavigateToInStoreSurvey(url = surveyLink)
+            PurchaseDetailsAnalyticEvent.NavigateToInStoreSurvey(surveyLink = surveyLink)
         )
     }
 
@@ -219,7 +219,7 @@ class PurchaseDetailsAnalytics @Inject constructor(
     fun sendNavigateToCustomerSupport(orderStatus: OrderStatus) {
         telemeter.record(
             PurchaseDetailsAnalyticEvent.NavigateToCustomerSupport(
-                usageContext = orderStatus.getAnalyticsPageName()
+                pageName = orderStatus.getAnalyticsPageName()
             )
         )
     }

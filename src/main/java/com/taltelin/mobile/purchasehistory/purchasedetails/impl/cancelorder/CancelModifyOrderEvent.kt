@@ -40,28 +40,26 @@ public sealed class CancelModifyOrderEvent : Event {
                         TransformPurchaseHistoryPurchaseAnalyticsTransform
                             .analyticsModifyOrderProductForCancelOrder(details)
 
-                    // orderValue sums sale prices of products that are not EBT eligible. Example:
-                    // items at 5.00 (EBT) and 3.00 (non-EBT) give 3.00. A cancellation adds
-                    // nothing, so addedProducts is empty.
+                    // nonEbtSubtotal sums sale prices of products that are not EBT eligible.
+                    // Example: items at 5.00 (EBT) and 3.00 (non-EBT) give 3.00.
                     ModifyOrder(
                         componentName = ModifyOrder.ComponentName.OrderDetails,
-                        modifyOrderFulfillmentMethod =
+                        fulfillmentMethod =
                         ModalityAnalyticsTransform.toAnalyticsModifyOrderFulfillmentMethod(
                             TransformPurchaseHistoryPurchaseAnalyticsTransform.toModalityType(details)
                         ),
                         modificationType = ModifyOrder.ModificationType.CancelOrder,
                         orderId = details.orderNo,
-                        orderValue =
+                        nonEbtSubtotal =
                         productList.filterNot { it.ebtEligible }.sumOf { it.salePrice },
-                        addedProducts = emptyList(),
                         products = productList,
-                        destinationPage = AppPageName.MypurchasesPendingOrderdetails,
+                        pageName = AppPageName.MypurchasesPendingOrderdetails,
                         dataClassification = ModifyOrder.DataClassification.HighlyPrivateLinkedPersonalInformation,
-                        modalityType =
+                        deliveryService =
                         TransformPurchaseHistoryPurchaseAnalyticsTransform.getAnalyticsDeliveryService(
                             details.purchaseType
                         ),
-                        orderCutoff = details.orderWindow.orderLeadTime
+                        leadTime = details.orderWindow.orderLeadTime
                     )
                 },
                 BehavioralAnalyticsFacet.Scenario {

@@ -28,7 +28,7 @@ object EcommWidgetEvent {
             BehavioralAnalyticsFacet.Scenario {
                 // The trailing argument records that this navigation stays inside the app.
                 StartNavigateScenario(
-                    currentScreen = AppPageName.MypurchasesPastOrderdetails.getAnalyticsPageName(),
+                    pageName = AppPageName.MypurchasesPastOrderdetails.getAnalyticsPageName(),
                     componentName = ComponentName.SaveMoneySaveTimeShopOnline,
                     usageContext = legacyUsageContext,
                     StartNavigateExitApp.IsNotLeavingApp
@@ -38,9 +38,9 @@ object EcommWidgetEvent {
                 // Destination is the same component named as componentName above, sent as its
                 // string value.
                 StartNavigate(
-                    destination = ComponentName.SaveMoneySaveTimeShopOnline.value,
+                    componentName = ComponentName.SaveMoneySaveTimeShopOnline.value,
                     usageContext = usageContext,
-                    currentScreen = AppPageName.MypurchasesPastOrderdetails,
+                    pageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -59,7 +59,7 @@ object EcommWidgetEvent {
         override val facets = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 StartNavigateScenario(
-                    currentScreen = AppPageName.MypurchasesPastOrderdetails.getAnalyticsPageName(),
+                    pageName = AppPageName.MypurchasesPastOrderdetails.getAnalyticsPageName(),
                     componentName = ComponentName.SaveMoneySaveTimeShopOnline,
                     usageContext = legacyUsageContext,
                     StartNavigateExitApp.IsNotLeavingApp
@@ -67,9 +67,9 @@ object EcommWidgetEvent {
             },
             BehavioralAnalyticsFacet {
                 StartNavigate(
-                    destination = ComponentName.SaveMoneySaveTimeShopOnline.value,
+                    componentName = ComponentName.SaveMoneySaveTimeShopOnline.value,
                     usageContext = usageContext,
-                    currentScreen = AppPageName.MypurchasesPastOrderdetails,
+                    pageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }

@@ -73,7 +73,7 @@ fun EcommWidgetViewCompose(
             .background(KdsTheme.colors.appBackground)
             .padding(16.dp)
             .then(cardModifier),
-        background = backgroundColor
+        backgroundColor = backgroundColor
     ) {
         Column(
             modifier = Modifier.padding(16.dp),
@@ -134,7 +134,7 @@ fun EcommWidgetViewCompose(
                 // spacer.
                 KdsButton(
                     modifier = Modifier.weight(1f),
-                    textId = R.string.ecomm_widget_shop_pickup,
+                    textRes = R.string.ecomm_widget_shop_pickup,
                     style = buttonStyle,
                     size = ComponentSize.COMPACT,
                     onClick = onPickupClicked,
@@ -142,7 +142,7 @@ fun EcommWidgetViewCompose(
                 Spacer(modifier = Modifier.width(16.dp))
                 KdsButton(
                     modifier = Modifier.weight(1f),
-                    textId = R.string.ecomm_widget_shop_delivery,
+                    textRes = R.string.ecomm_widget_shop_delivery,
                     style = buttonStyle,
                     size = ComponentSize.COMPACT,
                     onClick = onDeliveryClicked,

@@ -39,7 +39,7 @@ import kotlin.math.abs
 /**
  * Renders each [PurchaseDetailsAdapterItem] of the purchase details screen as its composable view.
  */
-class PurchaseDetailsAdapter(
+internal class PurchaseDetailsAdapter(
     internal val detailsViewModel: PurchaseDetailsViewModel,
     private val eSpotToaViewModel: ESpotToaViewModel,
     private val telemeter: Telemeter,
@@ -56,21 +56,21 @@ class PurchaseDetailsAdapter(
             // subtotal hides it even when the tax is nonzero.
             refundSummaryContainer.visibility = if (item.subtotal > 0.0) View.VISIBLE else View.GONE
             purchaseRefundSubtotal.apply {
-                label = R.string.purchase_history_refund_subtotal
+                setLabel(R.string.purchase_history_refund_subtotal)
                 // Prices are forced negative so they read as deductions whatever sign the subtotal
                 // arrives with; 12.50 and -12.50 both show as -12.50.
-                price = -abs(item.subtotal)
+                setPrice(-abs(item.subtotal))
             }
             purchaseRefundTax.apply {
-                label = R.string.purchase_history_refund_tax
-                price = -abs(item.tax)
+                setLabel(R.string.purchase_history_refund_tax)
+                setPrice(-abs(item.tax))
             }
             purchaseRefundTotal.apply {
-                label = R.string.purchase_history_refund_total
+                setLabel(R.string.purchase_history_refund_total)
                 // The total negates the magnitude of the signed sum, not the sum of the two
                 // magnitudes. Subtotal 10.00 with tax 0.70 shows -10.70, but tax -0.70 would show
                 // -9.30, unlike the tax row above.
-                price = -abs(item.subtotal + item.tax)
+                setPrice(-abs(item.subtotal + item.tax))
             }
         }
     }
@@ -92,8 +92,8 @@ class PurchaseDetailsAdapter(
             detailsViewModel::onViewReceiptClicked
         )
         is PurchaseDetailsAdapterItem.VendorMessagesContainer -> VendorMessagesView(
-            vendorMessages = detailsViewModel.vendorMessages,
-            onMessageClick = detailsViewModel::onMessageClicked
+            conversations = detailsViewModel.vendorMessages,
+            onClick = detailsViewModel::onMessageClicked
         )
         is PurchaseDetailsAdapterItem.RefundSummaryItem -> createRefundSummaryItem(item)
         is PurchaseDetailsAdapterItem.SurveyLink -> when (item.surveyType) {
@@ -101,46 +101,46 @@ class PurchaseDetailsAdapter(
             // rating view. Any other survey type renders nothing.
             SurveyType.InStore -> SurveyView(detailsViewModel::onSurveyLinkClicked)
             SurveyType.Rating, SurveyType.Instacart -> OrderRatingView(
-                surveyType = item.surveyType,
-                surveyClick = detailsViewModel::onDeliveryRatingClicked
+                type = item.surveyType,
+                onRatingClicked = detailsViewModel::onDeliveryRatingClicked
             )
             else -> {}
         }
         is PurchaseDetailsAdapterItem.TargetedOnsiteAd -> {
             // The item alone does not guarantee a card. Nothing renders while the view model holds
             // no ad.
-            detailsViewModel.targetedOnsiteAd?.let {
+            detailsViewModel.getTargetedOnsiteAd()?.let {
                 ToaCardInScrollable(
                     viewModelFactory = viewModelFactory,
-                    ad = it,
-                    analyticsScope = ToaAnalyticsScope.PurchaseDetailsCompleted,
-                    onFailedToRenderCallback = detailsViewModel::onToaFailedToRender,
-                    getWindowBounds = { windowBounds },
+                    toa = it,
+                    toaAnalyticsScope = ToaAnalyticsScope.PurchaseDetailsCompleted,
+                    onToaFailed = detailsViewModel::onToaFailedToRender,
+                    scrollableSize = { windowBounds },
                     modifier = Modifier.testTag("Purchase Details Espot")
                 )
             }
         }
         is PurchaseDetailsAdapterItem.CompletedPurchaseHeaderItem -> CompletedPurchaseHeaderCard(
             state = item.state,
-            onViewReceiptClick = detailsViewModel::onViewReceiptClicked,
-            onAddAllClick = detailsViewModel::onAddAllToCartClicked
+            onViewReceiptClicked = detailsViewModel::onViewReceiptClicked,
+            onAddAllToCartClicked = detailsViewModel::onAddAllToCartClicked
         )
         is PurchaseDetailsAdapterItem.CanceledPurchaseHeaderItem -> CanceledPurchaseHeaderCard(
             state = item.state,
-            onAddAllClick = detailsViewModel::onAddAllToCartClicked
+            onClick = detailsViewModel::onAddAllToCartClicked
         )
         is PurchaseDetailsAdapterItem.PendingPurchaseHeaderItem -> PendingPurchaseHeaderSection(
             state = item.state,
             telemeter = telemeter,
-            onAddAllToCartClick = detailsViewModel::onAddAllClicked,
-            onCalendarClick = detailsViewModel::onCalendarLinkClick,
-            onSubsInfoClick = detailsViewModel::handleSubsInfoClick,
+            onAddAllClicked = detailsViewModel::onAddAllClicked,
+            onCalendarLinkClick = detailsViewModel::onCalendarLinkClick,
+            handleSubsInfoClick = detailsViewModel::handleSubsInfoClick,
             modifier = Modifier.testTag("Purchase Details Fulfillment Summary")
         )
         is PurchaseDetailsAdapterItem.RefundRequest -> RefundRequestCard(
             state = item.state,
-            onRefundClicked = detailsViewModel::onRefundClicked,
-            onSecondaryClicked = {
+            onRefundClick = detailsViewModel::onRefundClicked,
+            onTextClick = {
                 when (item.state) {
                     // The secondary button's action depends on the card state. States that have a
                     // refund open the refund receipt.
@@ -159,25 +159,25 @@ class PurchaseDetailsAdapter(
             purchaseType = item.details.purchaseType,
             orderWindow = item.details.orderWindow,
             locationDisplayText = item.details.locationDisplayText,
-            canCancelOrder = !item.details.isShip && item.details.cancelable,
+            showCancel = !item.details.isShip && item.details.isCancelable,
             showSubsReviewLink = item.showSubsReviewLink,
             reviewSubsByTime = item.reviewSubsByTime,
-            onActionClicked = detailsViewModel::handlePendingOrderAction,
+            handlePendingOrderAction = detailsViewModel::handlePendingOrderAction,
             onCancelClicked = detailsViewModel::onCancelClicked,
-            onSubsReviewLinkClick = detailsViewModel::onSubsReviewLinkClicked
+            onSubsReviewClicked = detailsViewModel::onSubsReviewLinkClicked
         )
         is PurchaseDetailsAdapterItem.EcommPromoWidget -> EcommWidgetViewCompose(
             detailsViewModel::onPickupClicked,
             detailsViewModel::onDeliveryClicked
         )
         is PurchaseDetailsAdapterItem.Advertisement -> EspotToaBanner(
-            eSpotViewModel = eSpotToaViewModel,
+            eSpotToaViewModel = eSpotToaViewModel,
             modifier = Modifier.testTag("Purchase Details Espot")
         )
         is PurchaseDetailsAdapterItem.CustomerSupport -> CustomerSupportCard(detailsViewModel::onCustomerSupportClicked)
         is PurchaseDetailsAdapterItem.ShipmentHeader -> PurchaseDetailsShipmentHeaderView(
-            deliveryEstimate = item.shipmentPackage,
-            onTrackingLinkClick = detailsViewModel::onTrackingLinkClicked
+            shipPackage = item.shipmentPackage,
+            onTrackingLinkClicked = detailsViewModel::onTrackingLinkClicked
         )
         is PurchaseDetailsAdapterItem.PurchaseRewards -> PurchaseRewardsCard(item.boostSavings, item.totalSavings, item.isHarrisTeeter)
         else -> {}
@@ -197,7 +197,7 @@ class PurchaseDetailsAdapter(
             override fun onItemClicked() {
                 product?.let {
                     host.goToItemDetails(
-                        item = it,
+                        product = it,
                         position = position
                     )
                 }
@@ -206,7 +206,7 @@ class PurchaseDetailsAdapter(
             override fun onViewOptionsClicked() {
                 product?.let {
                     host.onViewOptionsClicked(
-                        item = it,
+                        product = it,
                         position = position
                     )
                 }
@@ -228,10 +228,10 @@ class PurchaseDetailsAdapter(
                 // skipped.
                 product?.let {
                     host.onItemAction(
-                        item = it,
+                        product = it,
                         position = position,
                         newQuantity = newQuantity,
-                        action = itemAction
+                        itemAction = itemAction
                     )
                 }
             }

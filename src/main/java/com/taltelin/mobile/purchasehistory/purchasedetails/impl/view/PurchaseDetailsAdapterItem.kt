@@ -15,7 +15,7 @@ import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.survey.Surv
  * Not sealed, so a `when` over these items needs an else branch, and new kinds can be added
  * outside this file.
  */
-interface PurchaseDetailsAdapterItem {
+internal interface PurchaseDetailsAdapterItem {
     data class ItemsHeader(val headerRes: Int) : PurchaseDetailsAdapterItem
     data class ShipmentHeader(val shipmentPackage: ShipmentPackage) : PurchaseDetailsAdapterItem
 

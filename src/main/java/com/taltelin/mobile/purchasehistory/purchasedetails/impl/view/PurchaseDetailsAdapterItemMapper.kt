@@ -92,10 +92,10 @@ class PurchaseDetailsAdapterItemMapper @Inject internal constructor(
         val trackerViewState = trackerStepMapper.fromPurchaseDetails(details)
         add(
             PurchaseDetailsAdapterItem.Tracker(
-                data = details,
+                details = details,
                 steps = trackerViewState.steps,
                 showSubsReviewLink = trackerViewState.showSubsReviewLink,
-                showReviewSubsByTime = trackerViewState.reviewSubsByTime
+                reviewSubsByTime = trackerViewState.reviewSubsByTime
             )
         )
         // The header state is built here but added after CustomerSupport, so the tracker and
@@ -120,7 +120,7 @@ class PurchaseDetailsAdapterItemMapper @Inject internal constructor(
                 PurchaseDetailsAdapterItem.PurchaseRewards(
                     boostSavings = details.costSummary.boostSavings ?: 0.00,
                     totalSavings = details.costSummary.savings,
-                    harrisTeeterOrder = Banners.fromKey(details.banner) == Banners.HARRISTEETER
+                    isHarrisTeeter = Banners.fromKey(details.banner) == Banners.HARRISTEETER
                 )
             )
         }
@@ -179,13 +179,13 @@ class PurchaseDetailsAdapterItemMapper @Inject internal constructor(
         purchaseDetails: PurchaseDetails,
         hasRefunds: Boolean
     ): OrderSummaryViewData = OrderSummaryViewData(
-        paymentDetails = purchaseDetails.allPaymentDetails,
-        loyaltyCard = purchaseDetails.loyaltyCard?.takeLast(4),
-        eposId = purchaseDetails.orderNo,
+        allPaymentDetails = purchaseDetails.allPaymentDetails,
+        loyaltyCardLastFour = purchaseDetails.loyaltyCard?.takeLast(4),
+        orderNumber = purchaseDetails.orderNo,
         costSummary = purchaseDetails.costSummary,
-        orderStatus = purchaseDetails.status,
+        status = purchaseDetails.status,
         purchaseType = purchaseDetails.purchaseType,
-        purchaseDate = purchaseDetails.orderWindow.date.formatLong(),
+        orderDate = purchaseDetails.orderWindow.date.formatLong(),
         hasRefunds = hasRefunds
     )
 
@@ -261,8 +261,8 @@ class PurchaseDetailsAdapterItemMapper @Inject internal constructor(
                         is ShipmentPackage -> PurchaseDetailsAdapterItem.ShipmentHeader(packageItem)
                         is OrderItem -> {
                             purchasedItemDataMapper.mapItemToCompletedItem(
-                                orderItem = packageItem,
-                                cartProduct = details.products[packageItem.upc]
+                                item = packageItem,
+                                product = details.products[packageItem.upc]
                             )
                         }
 
@@ -282,7 +282,7 @@ class PurchaseDetailsAdapterItemMapper @Inject internal constructor(
         }
 
     /**
-     * Pending shipped items never show a checkbox. Unlike completed shipments, they get no vendor
+     * Pending shipped items never show their substitution. Unlike completed shipments, they get no vendor
      * messages row.
      */
     private fun createPendingShipItemData(details: PurchaseDetails): List<PurchaseDetailsAdapterItem> {
@@ -294,9 +294,9 @@ class PurchaseDetailsAdapterItemMapper @Inject internal constructor(
                         is ShipmentPackage -> PurchaseDetailsAdapterItem.ShipmentHeader(packageItem)
                         is OrderItem -> {
                             purchasedItemDataMapper.mapItemToPendingItem(
-                                orderItem = packageItem,
-                                cartProduct = details.products[packageItem.upc],
-                                showCheckBox = false
+                                item = packageItem,
+                                product = details.products[packageItem.upc],
+                                showSubstitutionDisplay = false
                             )
                         }
 

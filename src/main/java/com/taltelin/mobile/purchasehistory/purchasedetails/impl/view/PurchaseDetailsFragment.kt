@@ -166,7 +166,7 @@ class PurchaseDetailsFragment: ViewBindingFragment<PurchaseDetailsFragmentBindin
             // another type would throw a ClassCastException.
             detailsViewModel.loadDetails(
                     summary = summary,
-                    analyticScope = arguments?.get(ANALYTICS_DATA_EXTRA) as PurchaseDetailsAnalyticScope?
+                    analyticsData = arguments?.get(ANALYTICS_DATA_EXTRA) as PurchaseDetailsAnalyticScope?
             )
         } else {
             // Without a summary there is nothing to load, so the screen goes straight to the
@@ -177,9 +177,9 @@ class PurchaseDetailsFragment: ViewBindingFragment<PurchaseDetailsFragmentBindin
         binding.purchaseDetailsColumn.setContent {
             KdsTheme {
                 PurchaseDetailsScreen(
-                        groupedOrderItems = detailsViewModel.adapterItems,
+                        adapterItems = detailsViewModel.adapterItems,
                         shouldHideBottomPadding = detailsViewModel.shouldHideBottomPadding(),
-                        refreshOrder = detailsViewModel::refreshDetails,
+                        onRefresh = detailsViewModel::refreshDetails,
                         getComposableView = { item, index -> adapter.getComposableView(item, index) }
                 )
             }
@@ -242,7 +242,7 @@ class PurchaseDetailsFragment: ViewBindingFragment<PurchaseDetailsFragmentBindin
             // it.
             purchaseDetailsMessageContainer.visibility = if (loading || error != null) View.VISIBLE else View.GONE
             if (error != null) {
-                purchaseDetailsError.text = error.message
+                purchaseDetailsError.setText(error.message)
             }
         }
     }
@@ -320,6 +320,7 @@ class PurchaseDetailsFragment: ViewBindingFragment<PurchaseDetailsFragmentBindin
 
     private fun handleCancelOrderState(state: CancelOrderState) {
         when (state) {
+            CancelOrderState.Success -> Unit
             CancelOrderState.Error -> {
                 openAlertDialog(
                         title = R.string.common_technical_difficulties,
@@ -428,10 +429,10 @@ class PurchaseDetailsFragment: ViewBindingFragment<PurchaseDetailsFragmentBindin
         val data = ItemActionData(event.quantity, event.position, event.itemAction)
         CreateNewShoppingListFragment.showDialog(
                 fragmentManager = parentFragmentManager,
-                data = data,
-                errorAction = { detailsViewModel.refreshAdapterItems() },
-                successListCreated = { _, _, _, _ -> event.onListCreated() },
-                successItemAdded = {}
+                itemToBeAdded = data,
+                onDataSetChange = { detailsViewModel.refreshAdapterItems() },
+                handleAction = { _, _, _, _ -> event.onListCreated() },
+                onComplete = {}
         )
     }
 
@@ -456,6 +457,7 @@ class PurchaseDetailsFragment: ViewBindingFragment<PurchaseDetailsFragmentBindin
                 state.refundReceipt,
                 showRefundReceipt
             )
+            InvoiceState.Unavailable -> Unit
         }
     }
 
@@ -466,7 +468,7 @@ class PurchaseDetailsFragment: ViewBindingFragment<PurchaseDetailsFragmentBindin
         }
     }
 
-    private fun navigateToInvoice(invoice: Invoice, refundReceipt: RefundReceipt, showRefundReceipt: Boolean) {
+    private fun navigateToInvoice(invoice: Invoice, refundReceipt: RefundReceipt?, showRefundReceipt: Boolean) {
         activity?.supportFragmentManager?.also { fm ->
             detailsViewModel.sendReceiptImageAnalytics()
             // These fields are set before the dialog is shown. The view model is activity-scoped,

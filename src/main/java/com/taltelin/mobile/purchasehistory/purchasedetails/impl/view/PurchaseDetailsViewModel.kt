@@ -214,18 +214,18 @@ internal class PurchaseDetailsViewModel @Inject constructor(
             is PurchaseDetailsProvider.Result.Failed -> {
                 analytics.errorOnFetch(
                     status = summary.status,
-                    url = result.url,
+                    endpoint = result.url,
                     code = result.code.toString(),
-                    exception = null
+                    throwable = null
                 )
                 _state.value = PurchaseDetailsState.Failed()
             }
             is PurchaseDetailsProvider.Result.Error -> {
                 analytics.errorOnFetch(
                     status = summary.status,
-                    url = result.url,
+                    endpoint = result.url,
                     code = null,
-                    exception = result.throwable
+                    throwable = result.throwable
                 )
                 _state.value = PurchaseDetailsState.Failed()
             }
@@ -264,18 +264,18 @@ internal class PurchaseDetailsViewModel @Inject constructor(
             // sends the order number, type and status only.
             purchaseType == PurchaseType.Pickup && status == OrderStatus.IN_PROGRESS -> {
                 PurchaseDetailsRequest.KcpWithStore(
-                    orderNo = orderNo,
+                    orderID = orderNumber,
                     purchaseType = purchaseType,
-                    status = status,
+                    orderStatus = status,
                     divisionNumber = divisionNumber,
                     storeNumber = storeNumber
                 )
             }
             else -> {
                 PurchaseDetailsRequest.KcpOnly(
-                    orderNo = orderNo,
+                    orderID = orderNumber,
                     purchaseType = purchaseType,
-                    status = status
+                    orderStatus = status
                 )
             }
         }
@@ -288,7 +288,7 @@ internal class PurchaseDetailsViewModel @Inject constructor(
      */
     private suspend fun updateProductsAndShowSuccess(
         details: PurchaseDetails,
-        invoiceState: InvoiceState?
+        invoiceState: InvoiceState
     ) {
         productUpdater.updateProductQuantities(details)
         productUpdater.updateProductCache(details)
@@ -301,7 +301,7 @@ internal class PurchaseDetailsViewModel @Inject constructor(
             details = details,
             adapterItems = adapterItems,
             invoiceState = invoiceState,
-            ad = getToa()
+            targetedOnsiteAd = getToa()
         )
     }
 
@@ -345,17 +345,17 @@ internal class PurchaseDetailsViewModel @Inject constructor(
 
             val analyticPosition = getAnalyticPositionOfProduct(position) ?: -1
             analytics.sendNavigateToPdp(
-                orderStatus = details.status,
+                status = details.status,
                 product = product,
                 position = analyticPosition,
-                orderId = details.orderNo
+                orderID = details.orderNo
             )
 
             sendUserActionEvent(
                 PurchaseDetailsUserEvent.GoToPdp(
                     upc = product.upc,
                     position = analyticPosition,
-                    orderNo = details.orderNo
+                    orderID = details.orderNo
                 )
             )
         } catch (e: Exception) {
@@ -441,14 +441,14 @@ internal class PurchaseDetailsViewModel @Inject constructor(
         viewModelScope.launch {
             val result = productManager.addProduct(product, itemAction, null)
             analytics.sendAddToCartOrList(
-                performedAction = result.performedAction,
-                orderStatus = details.status,
-                cartProduct = product,
+                action = result.performedAction,
+                status = details.status,
+                product = product,
                 initialAdd = result.initialAdd,
-                modalityType = result.modalityType,
+                modality = result.modalityType,
                 position = getAnalyticPositionOfProduct(position) ?: -1,
-                orderId = details.orderNo,
-                quantityDelta = result.quantityDelta,
+                orderID = details.orderNo,
+                quantity = result.quantityDelta,
                 numberOfLists = result.numberOfLists
             )
         }
@@ -691,9 +691,9 @@ internal class PurchaseDetailsViewModel @Inject constructor(
                 analytics.sendNavigateToDeliveryRating(starsSelected)
                 sendUserActionEvent(
                     PurchaseDetailsUserEvent.GoToRating(
-                        url = it,
-                        banner = Banners.fromKey(details.banner).bannerUrl,
-                        starsSelected = starsSelected
+                        ratingPath = it,
+                        bannerUrl = Banners.fromKey(details.banner).bannerUrl,
+                        numberOfStars = starsSelected
                     )
                 )
             }
@@ -741,7 +741,7 @@ internal class PurchaseDetailsViewModel @Inject constructor(
      */
     fun onToaFailedToRender() {
         currentToa = null
-        _state.postValue(getSuccessState()?.copy(ad = null))
+        _state.postValue(getSuccessState()?.copy(targetedOnsiteAd = null))
     }
 
     fun getTargetedOnsiteAd() = currentToa

@@ -26,7 +26,7 @@ class ReturnableOrderMapper @Inject constructor(
             details.purchaseType,
             details.receiptKey,
             details.banner,
-            details.store?.storeNumber
+            details.store?.storeId()?.store
         )
     }
 
@@ -52,7 +52,7 @@ class ReturnableOrderMapper @Inject constructor(
                     pricingInfo = it.pricingInfo,
                     sellerName = it.marketplace?.sellerName ?: banner.displayText,
                     sellerId = it.marketplace?.sellerId ?: "0",
-                    isSubstitute = it.isSubstitute(),
+                    isSubstitute = it.isSubstitute,
                     unitOfMeasure = it.unitOfMeasure,
                     eligible = isApproved,
                     isFullyRefunded = allItemsReturned,

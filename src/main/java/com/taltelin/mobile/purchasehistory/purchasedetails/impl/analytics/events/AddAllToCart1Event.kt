@@ -53,9 +53,11 @@ data class AddAllToCart1Event(
                     // Quantity is looked up by UPC and defaults to 1 when absent. With
                     // addedQuantity {"A" to 3}, a product with UPC "B" reports 1.
                     it.toLegacyAnalyticsAddToCartProduct(
-                        addItem = initialAdd,
+                        initialAdd = initialAdd,
                         quantity = addedQuantity[it.upc] ?: 1,
-                        modalityType = modalityType
+                        activeModality = modalityType,
+                        selectedModality = modalityType,
+                        isMonetized = false
                     )
                 },
                 listOfCoupon = products.flatMap {
@@ -71,18 +73,20 @@ data class AddAllToCart1Event(
                 pageContentGroup = AddAllAnalyticsConstants.componentName,
                 numberOfItemsAdded = products.size,
                 numberOfItemsNotAdded = ineligibleItemCount,
-                usageContext = orderStatus.getAnalyticsPageName(),
+                usageContext = orderStatus.getAnalyticsLegacyPageName(),
                 listOfAddToCartProducts = products.map {
                     // Uses the same UPC lookup with a default of 1 as the legacy facet, so both
                     // facets report matching quantities.
                     it.toAnalyticsAddToCartProduct(
-                        addItem = initialAdd,
+                        initialAdd = initialAdd,
                         quantity = addedQuantity[it.upc] ?: 1,
-                        modalityType = modalityType
+                        activeModality = modalityType,
+                        selectedModality = modalityType,
+                        isMonetized = false
                     )
                 },
                 visibleCartID = basketID,
-                listOfCoupon = products.flatMap {
+                coupons = products.flatMap {
                     // Unlike the legacy facet, an empty coupon list is sent as null rather than as
                     // an empty list.
                     it.getAnalyticsMostRelevantCoupon()

@@ -48,9 +48,11 @@ public data class AddAllToCart2Event(
                     // A UPC missing from addedQuantity is reported as quantity 1. For example, map
                     // {A=3} with products A and B gives 3 and 1.
                     it.toLegacyAnalyticsAddToCartProduct(
-                        isAd = false,
-                        addedQuantity[it.upc] ?: 1,
-                        modalityType,
+                        initialAdd = false,
+                        quantity = addedQuantity[it.upc] ?: 1,
+                        activeModality = modalityType,
+                        selectedModality = modalityType,
+                        isMonetized = false,
                     )
                 },
                 products.flatMap {
@@ -67,9 +69,11 @@ public data class AddAllToCart2Event(
                 componentName = AddAllAnalyticsConstants.componentName,
                 product = products.map {
                     it.toAnalyticsAddToCartProduct(
-                        isAd = false,
-                        addedQuantity[it.upc] ?: 1,
-                        modalityType,
+                        initialAdd = false,
+                        quantity = addedQuantity[it.upc] ?: 1,
+                        activeModality = modalityType,
+                        selectedModality = modalityType,
+                        isMonetized = false,
                     )
                 },
                 basketId = basketID,

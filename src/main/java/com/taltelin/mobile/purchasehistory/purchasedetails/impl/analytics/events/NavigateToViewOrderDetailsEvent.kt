@@ -31,7 +31,7 @@ data class NavigateToViewOrderDetailsEvent(
 
     /**
      * A getter, so both facets are rebuilt on every read. Both carry the package count only for
-     * Ship orders and null for every other type.
+     * Ship orders: null (legacy) or 0 for every other type.
      */
     override val facets: List<Facet>
         get() = listOf(
@@ -54,7 +54,7 @@ data class NavigateToViewOrderDetailsEvent(
                     fulfillmentMethod = fulfillmentMethod,
                     orderStatus = orderStatus,
                     isModifiable = modifiable,
-                    packageCount = if (purchaseType == PurchaseType.Ship) shipmentPackages.toLong() else null,
+                    packageCount = if (purchaseType == PurchaseType.Ship) shipmentPackages.toLong() else 0L,
                     appPageName = scope.pageName.getAppPageName(),
                     dataClassification = ViewOrderDetails.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )

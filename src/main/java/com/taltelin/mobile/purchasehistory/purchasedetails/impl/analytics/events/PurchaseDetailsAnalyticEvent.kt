@@ -72,47 +72,46 @@ internal object PurchaseDetailsAnalyticEvent {
         override val facets: List<Facet> = listOf(
             Significance.INFORMATIONAL,
             BehavioralAnalyticsFacet.Scenario {
-                // Several arguments are passed by position, including the two nulls, so their
-                // order must match AddToCartScenario's parameter order. A null or blank orderID
-                // counts as not coming from a post-order flow; only a non-blank id produces
+                // A null or blank orderID counts as not coming from a post-order flow; only a non-blank id produces
                 // IsFromPostOrder.
                 AddToCartScenario(
                     componentName = ComponentName.OrderDetails,
-                    appPageName = status.getAnalyticsLegacyPageName(),
-                    listOf(
+                    pageName = status.getAnalyticsLegacyPageName(),
+                    products = listOf(
                         product.toLegacyAnalyticsAddToCartProduct(
                             initialAdd = initialAdd,
                             quantity = quantity,
-                            modalityType = modalityType
+                            activeModality = modalityType,
+                            selectedModality = modalityType,
+                            isMonetized = false
                         )
                     ),
                     fulfillmentBasketIDType = modalityType.toFulfillmentBasketIDType(basketID),
-                    searchFilter = AddToCartSearch.IsNotFromSearch,
-                    null,
-                    null,
-                    addToCartPostOrder = orderID?.takeIf { it.isNotBlank() }
+                    searchCriteria = AddToCartSearch.IsNotFromSearch,
+                    postOrder = orderID?.takeIf { it.isNotBlank() }
                         ?.let { AddToCartPostOrder.IsFromPostOrder(it) }
                         ?: AddToCartPostOrder.IsNotFromPostOrder,
-                    coupons = product.getAnalyticsLegacyAddToCartCoupon(),
-                    componentPosition = position
+                    coupons = product.getAnalyticsLegacyAddToCartCoupon()
                 )
             },
             BehavioralAnalyticsFacet {
                 // Unlike the legacy scenario, orderId is passed through as given, so a blank
                 // string is sent here unchanged.
                 AddToCart(
-                    componentName = "order details",
+                    component = "order details",
                     products = listOf(
                         product.toAnalyticsAddToCartProduct(
                             initialAdd = initialAdd,
                             quantity = quantity,
-                            modality = modalityType
+                            activeModality = modalityType,
+                            selectedModality = modalityType,
+                            isMonetized = false
                         )
                     ),
-                    basketID = basketID,
-                    coupon = product.getAnalyticsMostRelevantCoupon(),
-                    fulfillmentType = modalityType.toAddToCartFulfillmentMethod(),
-                    componentPosition = position.toLong(),
+                    basketId = basketID,
+                    coupons = product.getAnalyticsMostRelevantCoupon(),
+                    fulfillmentMethod = modalityType.toAddToCartFulfillmentMethod(),
+                    itemIndex = position.toLong(),
                     orderId = orderID,
                     pageName = status.getAnalyticsPageName(),
                     dataClassification = AddToCart.DataClassification.HighlyPrivateLinkedPersonalInformation
@@ -147,7 +146,7 @@ internal object PurchaseDetailsAnalyticEvent {
             get() = listOf(
                 Significance.INFORMATIONAL,
                 BehavioralAnalyticsFacet.Scenario {
-                    // Every argument before listCount is positional and must follow
+                    // Every argument before numberOfLists is positional and must follow
                     // AddToListScenario's declared order. The post-order value follows the same
                     // rule as add to cart: only a non-blank orderID marks the add as post-order.
                     AddToListScenario(
@@ -156,8 +155,9 @@ internal object PurchaseDetailsAnalyticEvent {
                         status.getAnalyticsLegacyPageName(),
                         listOf(
                             product.toLegacyAnalyticsAddToListProduct(
-                                listSelected = initialAdd,
-                                modalityType = modalityType
+                                initialAdd = initialAdd,
+                                activeModality = modalityType,
+                                quantity = quantity
                             )
                         ),
                         AddToListSearch.IsNotFromSearch,
@@ -167,8 +167,8 @@ internal object PurchaseDetailsAnalyticEvent {
                             ?: AddToListPostOrder.IsNotFromPostOrder,
                         AddToListWeeklyAd.IsNotFromWeeklyAd,
                         product.getAnalyticsLegacyAddToListCoupons(),
-                        position,
-                        listCount = numberOfLists
+                        numberOfLists = numberOfLists,
+                        itemIndex = position
                     )
                 },
                 BehavioralAnalyticsFacet {
@@ -177,7 +177,7 @@ internal object PurchaseDetailsAnalyticEvent {
                     AddToList(
                         componentName = "order details",
                         coupon = product.getAnalyticsMostRelevantCoupon(),
-                        componentPosition = position.toLong(),
+                        itemIndex = position.toLong(),
                         orderId = orderID,
                         listCount = numberOfLists.toLong(),
                         pageName = status.getAnalyticsPageName(),
@@ -185,7 +185,7 @@ internal object PurchaseDetailsAnalyticEvent {
                             product.toAnalyticsAddToListProduct(
                                 initialAdd = initialAdd,
                                 quantity = quantity,
-                                modality = modalityType
+                                activeModality = modalityType
                             )
                         ),
                         dataClassification = AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
@@ -244,9 +244,9 @@ internal object PurchaseDetailsAnalyticEvent {
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     componentName = "order details",
-                    captionText = "take survey",
+                    usageContext = "take survey",
                     pageName = AppPageName.MypurchasesPastOrderdetails,
-                    linkUrl = surveyLink,
+                    destination = surveyLink,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -294,14 +294,11 @@ internal object PurchaseDetailsAnalyticEvent {
                 )
             },
             BehavioralAnalyticsFacet {
-                // submitTakeSurvey is always true, so every construction of this event is reported
-                // as a submitted survey.
                 TakeSurvey(
                     componentName = TakeSurvey.ComponentName.OrderDetails,
                     surveyName = AnalyticsObject.SurveyName.ReviewYourExperienceEarnAReward.value,
                     surveyFeedback = surveyFeedbackFromInt(rating),
-                    submitTakeSurvey = true,
-                    pageName = AppPageName.MypurchasesPastOrderdetails,
+                    appPageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = TakeSurvey.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -326,7 +323,7 @@ internal object PurchaseDetailsAnalyticEvent {
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     componentName = ComponentName.OrderDetails.value,
-                    captionText = "add to calendar",
+                    usageContext = "add to calendar",
                     pageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
@@ -354,7 +351,7 @@ internal object PurchaseDetailsAnalyticEvent {
                 BehavioralAnalyticsFacet {
                     StartNavigate(
                         componentName = ComponentName.OrderDetails.value,
-                        captionText = "refunds",
+                        usageContext = "refunds",
                         pageName = AppPageName.MypurchasesPastOrderdetails,
                         dataClassification = StartNavigate.DataClassification
                             .HighlyPrivateLinkedPersonalInformation
@@ -384,7 +381,7 @@ internal object PurchaseDetailsAnalyticEvent {
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     componentName = ComponentName.OrderDetails.value,
-                    captionText = "customer support",
+                    usageContext = "customer support",
                     pageName = pageName,
                     dataClassification = StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
@@ -422,12 +419,12 @@ internal object PurchaseDetailsAnalyticEvent {
             // while null or a non-numeric code such as "E12" becomes null instead of throwing.
             facets = CustomerFacingServiceErrorEvent.ServiceError(
                 componentName = ComponentName.OrderDetails,
-                appPageName = status.getAnalyticsPageName(),
-                deviceContext = message,
+                pageName = status.getAnalyticsPageName(),
+                errorMessage = message,
                 errorCategory = ErrorCategory.OrderHistory,
-                componentValue = url,
-                statusCode = code?.toIntOrNull(),
-                classification = CustomerFacingServiceError.DataClassification.HighlyPrivateLinkedPersonalInformation
+                endpoint = url,
+                responseCode = code?.toIntOrNull(),
+                dataClassification = CustomerFacingServiceError.DataClassification.HighlyPrivateLinkedPersonalInformation
             ).facets + listOfNotNull(
                 Significance.ERROR,
                 throwable?.let { Failure(description, it) }
@@ -455,7 +452,7 @@ internal object PurchaseDetailsAnalyticEvent {
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     componentName = ComponentName.OrderDetails.value,
-                    captionText = usageContext,
+                    usageContext = usageContext,
                     pageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = StartNavigate.DataClassification
                         .HighlyPrivateLinkedPersonalInformation
@@ -483,7 +480,7 @@ internal object PurchaseDetailsAnalyticEvent {
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     componentName = ComponentName.OrderDetails.value,
-                    captionText = usageContext,
+                    usageContext = usageContext,
                     pageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = StartNavigate.DataClassification
                         .HighlyPrivateLinkedPersonalInformation
@@ -511,7 +508,7 @@ internal object PurchaseDetailsAnalyticEvent {
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     componentName = ComponentName.OrderDetails.value,
-                    captionText = usageContext,
+                    usageContext = usageContext,
                     pageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = StartNavigate.DataClassification
                         .HighlyPrivateLinkedPersonalInformation
@@ -539,7 +536,7 @@ internal object PurchaseDetailsAnalyticEvent {
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     componentName = ComponentName.OrderDetails.value,
-                    captionText = usageContext,
+                    usageContext = usageContext,
                     pageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = StartNavigate.DataClassification
                         .HighlyPrivateLinkedPersonalInformation
@@ -567,7 +564,7 @@ internal object PurchaseDetailsAnalyticEvent {
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     componentName = ComponentName.OrderDetails.value,
-                    captionText = usageContext,
+                    usageContext = usageContext,
                     pageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = StartNavigate.DataClassification
                         .HighlyPrivateLinkedPersonalInformation
@@ -594,7 +591,7 @@ internal object PurchaseDetailsAnalyticEvent {
             BehavioralAnalyticsFacet {
                 StartNavigate(
                     componentName = ComponentName.OrderDetails.value,
-                    captionText = usageContext,
+                    usageContext = usageContext,
                     pageName = AppPageName.MypurchasesPastOrderdetails,
                     dataClassification = StartNavigate.DataClassification
                         .HighlyPrivateLinkedPersonalInformation

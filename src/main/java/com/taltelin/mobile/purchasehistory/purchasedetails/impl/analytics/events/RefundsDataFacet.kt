@@ -7,13 +7,13 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyva
 
 /**
  * Counterpart of RefundsScenarioFacet. It keeps the same past-order page, component and
- * isFlowStart = false, and a new event is built per call.
+ * no forced new flow, and a new event is built per call.
  */
 internal object RefundsDataFacet : () -> ScenarioData {
     override fun invoke() =
         StartFlow(
             componentName = ComponentName.OrderDetails.value,
-            isFlowStart = false,
+            forceInstantiateNewFlow = false,
             appPageName = AppPageName.MypurchasesPastOrderdetails,
             dataClassification = StartFlow.DataClassification.HighlyPrivateLinkedPersonalInformation
         )

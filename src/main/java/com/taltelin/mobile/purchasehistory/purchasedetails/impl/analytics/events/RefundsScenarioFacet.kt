@@ -6,14 +6,13 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.StartFlow
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.StartFlowScenario
 
 /**
- * Refunds on a past order are sent as a flow event rather than navigation. isFlowStart must stay
- * false here and in RefundsDataFacet.
+ * Refunds on a past order are sent as a flow event rather than navigation. RefundsDataFacet
+ * forces no new flow either.
  */
 internal object RefundsScenarioFacet : () -> Scenario {
     override fun invoke() =
         StartFlowScenario(
             pageName = AnalyticsPageName.OrderHistory.OrderDetailsWithinPast,
-            startFlowComponent = StartFlowComponent.OrderDetails,
-            isFlowStart = false
+            componentName = StartFlowComponent.OrderDetails
         )
 }

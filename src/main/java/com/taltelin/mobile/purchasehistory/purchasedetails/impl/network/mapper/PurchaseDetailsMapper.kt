@@ -369,12 +369,12 @@ public class PurchaseDetailsMapper @Inject constructor(
             dto.serviceCharge,
             dto.serviceCharge - dto.discountedServiceCharge,
             dto.discountedServiceCharge,
-            0.0,
-            0.0,
-            emptyList(),
+            null,
             0.0,
             emptyList(),
-            null
+            0.0,
+            emptyList(),
+            0.0
         )
 
     /**

@@ -49,28 +49,28 @@ public object PurchasedItem {
         PurchasedItemCard(
             modifier =
                 clickableModifier.testTag(getTestTag(item) + "-$position"),
-            image = {
+            imageContent = {
                 PurchasedItemImage(
                     item.image
                 )
             },
-            information = {
+            informationContent = {
                 PurchasedItemInformation.View(
-                    data = item
+                    item = item
                 )
             },
-            inventory = {
+            inventoryContent = {
                 PurchasedItemInventory(
                     data = item.inventoryData,
-                    host = host
+                    productInventoryHost = host
                 )
             },
-            header = {
+            headerContent = {
                 HeaderContent(
                     data = item
                 )
             },
-            footer = {
+            footerContent = {
                 FooterContent(
                     data = item
                 )
@@ -93,7 +93,7 @@ public object PurchasedItem {
         // Only completed items show a header. All other states get a 16dp spacer instead.
         when (data) {
             is CompletedPurchasedItemData -> CompletedItemHeader(
-                completedItem = data
+                item = data
             )
             else -> Spacer(
                 modifier = Modifier.height(16.dp)
@@ -107,7 +107,7 @@ public object PurchasedItem {
         // item has no substitutionDisplay. Other states get the same 16dp gap instead.
         when (data) {
             is PendingPurchasedItemData -> PendingItemFooter(
-                shoppingSubstitution = data.substitutionDisplay?.displayString
+                substitutionStringResult = data.substitutionDisplay?.displayString
             )
             else -> Spacer(
                 modifier = Modifier.height(16.dp)

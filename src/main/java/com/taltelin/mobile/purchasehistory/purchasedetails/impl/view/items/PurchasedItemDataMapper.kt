@@ -35,7 +35,7 @@ public class PurchasedItemDataMapper @Inject constructor(
         // Inside this initializer `item` is still the OrderItem parameter. From the next line on,
         // the name refers to the mapped data.
         val item = PendingPurchasedItemData(
-            genericData = getGenericItemData(item, product),
+            itemData = getGenericItemData(item, product),
             substitutionDisplay = if (showSubstitutionDisplay) {
                 getSubstitutionDisplay(item)
             } else {
@@ -53,16 +53,16 @@ public class PurchasedItemDataMapper @Inject constructor(
         // As above, `item` shadows the parameter only after this declaration. Out-of-stock items
         // report zero purchased quantity, whatever quantity was ordered.
         val item = CompletedPurchasedItemData(
-            genericData = getGenericItemData(item, product),
-            quantityPurchased = if (item.isOutOfStock) 0.0 else item.quantityAsDouble,
+            itemData = getGenericItemData(item, product),
+            quantity = if (item.isOutOfStock) 0.0 else item.quantityAsDouble,
             // Don't show inventory status for gas items
             inventoryData = if (item.isFuelItem()) {
                 null
             } else {
                 productViewDataMapper.getInventoryData(product)
             },
-            tagData = getTagData(item),
-            isOnPlan = item.monetizationDetails != null,
+            tag = getTagData(item),
+            featured = item.monetizationDetails != null,
         )
         return PurchaseDetailsAdapterItem.PurchasedItem(item, product)
     }
@@ -72,7 +72,7 @@ public class PurchasedItemDataMapper @Inject constructor(
      * shown to the user in an order that has been marked as canceled.
      */
     internal fun mapItemToCanceledItem(item: OrderItem, product: CartProduct?): PurchaseDetailsAdapterItem.PurchasedItem {
-        val item = CanceledPurchasedItemData(genericData = getGenericItemData(item, product))
+        val item = CanceledPurchasedItemData(itemData = getGenericItemData(item, product))
         return PurchaseDetailsAdapterItem.PurchasedItem(item, product)
     }
 
@@ -80,7 +80,7 @@ public class PurchasedItemDataMapper @Inject constructor(
      * Each call builds a new object. Every property is computed once here, not on each read.
      */
     private fun getGenericItemData(item: OrderItem, product: CartProduct?) = object : PurchasedItem.Data {
-        override val title: String? = getDisplayTitleOrUpc(item)
+        override val title: String = getDisplayTitleOrUpc(item)
         override val image: ImageResult = getImageResult(item, product)
         override val unitPricePaid: Double = item.pricingInfo.unitPricePaid
         override val totalPricePaid: Double = item.pricingInfo.totalPricePaid
@@ -145,18 +145,18 @@ public class PurchasedItemDataMapper @Inject constructor(
         // Only one tag is shown: refunded beats substitute, which beats out of stock. toInt()
         // truncates, so 2.5 refunded shows as 2.
         item.quantityRefunded > 0.0 -> CompletedPurchasedItemData.TagData(
-            title = Formatted(
+            stringResult = Formatted(
                 R.string.item_details_returned_tag,
                 item.quantityRefunded.toInt(),
             ),
             style = KdsTagStyle.POSITIVE_SUBTLE_FILL,
         )
-        item.isSubstitute() -> CompletedPurchasedItemData.TagData(
-            title = Resource(R.string.item_details_sub_tag),
+        item.isSubstitute -> CompletedPurchasedItemData.TagData(
+            stringResult = Resource(R.string.item_details_sub_tag),
             style = KdsTagStyle.CALLOUT_SUBTLE_FILL,
         )
         item.isOutOfStock -> CompletedPurchasedItemData.TagData(
-            title = Resource(R.string.item_details_oos_tag),
+            stringResult = Resource(R.string.item_details_oos_tag),
             style = KdsTagStyle.NEGATIVE_SUBTLE_FILL,
         )
         else -> null

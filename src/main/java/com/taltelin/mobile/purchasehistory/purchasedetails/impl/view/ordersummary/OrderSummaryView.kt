@@ -11,11 +11,9 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.taltelin.design.compose.extensions.appBackground
 import com.taltelin.design.compose.theme.KdsTheme
-import com.taltelin.mobile.purchasehistory.PurchaseHistoryPreviewData
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
 
@@ -42,13 +40,13 @@ fun OrderSummaryView(
 
         OrderSummaryHeaderSection(
             orderNumber = orderSummaryViewData.orderNumber,
-            loyaltyCardNumber = orderSummaryViewData.loyaltyCardLastFour,
+            loyaltyCardLastFour = orderSummaryViewData.loyaltyCardLastFour,
             orderDate = orderSummaryViewData.orderDate,
-            isCompletedWithNonShippingType = orderSummaryViewData.status ==
+            showReceiptButton = orderSummaryViewData.status ==
                 OrderStatus.COMPLETE &&
                 orderSummaryViewData.purchaseType != PurchaseType.Ship,
             hasRefunds = orderSummaryViewData.hasRefunds,
-            onViewReceiptClicked = onViewReceiptClicked
+            onClick = onViewReceiptClicked
         )
         Divider(
             thickness = 1.dp,
@@ -62,8 +60,8 @@ fun OrderSummaryView(
         Divider()
         Spacer(Modifier.height(24.dp))
         TotalSection(
-            totalAmount = orderSummaryViewData.costSummary.total,
-            isOrderInProgress = orderSummaryViewData.status ==
+            total = orderSummaryViewData.costSummary.total,
+            displayEstimatedTotal = orderSummaryViewData.status ==
                 OrderStatus.IN_PROGRESS &&
                 orderSummaryViewData.purchaseType.isShip().not()
         )
@@ -71,42 +69,24 @@ fun OrderSummaryView(
         if (orderSummaryViewData.allPaymentDetails.isNotEmpty()) {
             PaymentMethodSection(
                 allPaymentDetails = orderSummaryViewData.allPaymentDetails,
-                displayPickupDeliveryView = orderSummaryViewData.purchaseType in
+                showActivities = orderSummaryViewData.purchaseType in
                     setOf(PurchaseType.Pickup, PurchaseType.Delivery)
             )
         }
         // This in-progress condition must stay identical to the one passed to TotalSection, or the
         // total and its subheader will disagree.
         TotalSectionSubHeader(
-            isOrderInProgress = orderSummaryViewData.status ==
+            displayEstimatedTotal = orderSummaryViewData.status ==
                 OrderStatus.IN_PROGRESS &&
                 orderSummaryViewData.purchaseType.isShip().not(),
-            isOrderCancelled = orderSummaryViewData.status == OrderStatus.CANCELED
+            displayCanceledDisclaimer = orderSummaryViewData.status == OrderStatus.CANCELED
         )
         // Savings appear only when strictly positive; zero or negative hides both the section and
         // its spacer.
         if (orderSummaryViewData.costSummary.savings > 0.0) {
             Spacer(Modifier.height(16.dp))
-            SavingsSection(savingsAmount = orderSummaryViewData.costSummary.savings)
+            SavingsSection(totalSavings = orderSummaryViewData.costSummary.savings)
         }
         Spacer(Modifier.height(8.dp))
-    }
-}
-
-@Preview
-@Composable
-private fun OrderSummaryViewPreview() {
-    val fakeOrderSummary = OrderSummaryViewData(
-        allPaymentDetails = PurchaseHistoryPreviewData.fakePaymentDetails,
-        loyaltyCardLastFour = "12345678".takeLast(4),
-        orderNumber = "123",
-        costSummary = PurchaseHistoryPreviewData.fakeCostSummary,
-        status = OrderStatus.COMPLETE,
-        purchaseType = PurchaseType.Pickup,
-        orderDate = "Tuesday, September 15, 2020",
-        hasRefunds = false
-    )
-    KdsTheme {
-        OrderSummaryView(fakeOrderSummary) { }
     }
 }

@@ -57,7 +57,7 @@ public fun PaymentMethodSection(
 
                 // A missing paymentAmount is shown as a zero price instead of dropping the row.
                 PaymentMethodSectionRow(
-                    displayType = paymentDetails.paymentDisplayType,
+                    displayType = paymentDetails.paymentDisplayType.orEmpty(),
                     lastFourDigits = paymentDetails.lastFourOfCard,
                     amount = paymentDetails.paymentAmount ?: 0.0
                 )
@@ -106,35 +106,8 @@ private fun PaymentMethodSectionRow(
 
         Text(
             text = priceString(
-                price = amount
+                value = amount
             )
-        )
-    }
-}
-
-@Composable
-private fun PaymentMethodSectionPreview() {
-    KdsTheme {
-        PaymentMethodSection(
-            allPaymentDetails = listOf(
-                PurchaseHistoryAtlas.PaymentDetails(
-                    paymentMethodType = "Visa",
-                    paymentDeviceType = "Credit Card",
-                    lastFourOfCard = "1234",
-                    paymentAmount = 24.47
-                ),
-                PurchaseHistoryAtlas.PaymentDetails(
-                    paymentMethodType = "SNAP",
-                    paymentDeviceType = "Credit Card",
-                    lastFourOfCard = "0420",
-                    paymentAmount = 483.90,
-                    activities = mapOf(
-                        EBTSectionPreviewPair,
-                        EBTSectionPreviewPair
-                    )
-                )
-            ),
-            showActivities = true
         )
     }
 }

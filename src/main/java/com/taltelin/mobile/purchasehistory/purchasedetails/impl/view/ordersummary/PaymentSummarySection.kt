@@ -142,7 +142,7 @@ private fun PaymentSummaryRow(@StringRes labelId: Int, value: Double, showAsSubt
     ) {
         Text(text = stringResource(id = labelId))
         Text(
-            text = priceString(value, showAsSubtraction),
+            text = value.priceString(showAsSubtraction),
             fontWeight = FontWeight.Bold
         )
     }

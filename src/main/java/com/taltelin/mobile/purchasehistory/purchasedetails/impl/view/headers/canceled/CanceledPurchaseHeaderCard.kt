@@ -111,7 +111,7 @@ public fun CanceledPurchaseHeaderCard(
                 )
 
                 KdsSuperscriptPrice(
-                    priceToDisplay = state.estimatedTotal,
+                    currentPrice = state.estimatedTotal,
                     componentSize = ComponentSize.COMPACT
                 )
             }

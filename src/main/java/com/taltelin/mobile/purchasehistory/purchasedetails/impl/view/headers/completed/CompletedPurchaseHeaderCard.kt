@@ -79,7 +79,7 @@ fun CompletedPurchaseHeaderCard(
                 Spacer(modifier = Modifier.width(20.dp))
                 KdsSuperscriptPrice(
                     state.orderTotal,
-                    size = ComponentSize.COMPACT
+                    componentSize = ComponentSize.COMPACT
                 )
             }
             Text(text = state.locationText.stringResult())
@@ -101,7 +101,7 @@ fun CompletedPurchaseHeaderCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("Purchase Header - View Receipt Button"),
-                    contentDescription = stringResource(id = receiptButtonTextRes),
+                    text = stringResource(id = receiptButtonTextRes),
                     style = KdsButtonStyle.ACCENT_PROMINENT_BORDER
                 )
             }
@@ -114,7 +114,7 @@ fun CompletedPurchaseHeaderCard(
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("Purchase Header - Add All to Cart Button"),
-                    contentDescription = stringResource(id = R.string.completed_purchase_header_add_all_to_cart)
+                    text = stringResource(id = R.string.completed_purchase_header_add_all_to_cart)
                 )
             }
         }

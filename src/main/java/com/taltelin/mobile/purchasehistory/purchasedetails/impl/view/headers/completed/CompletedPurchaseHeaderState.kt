@@ -73,11 +73,11 @@ data class CompletedPurchaseHeaderState(
                 purchaseDetails.deliveryAddress?.let {
                     Formatted(
                         R.string.completed_purchase_header_delivered_to,
-                        arrayOf(purchaseDetails.formatAddress(it).orEmpty())
+                        *arrayOf(purchaseDetails.formatAddress(it).orEmpty())
                     )
                 } ?: Formatted(
                     R.string.completed_purchase_header_delivered_from,
-                    arrayOf(purchaseDetails.formatAddress(purchaseDetails.storeAddress).orEmpty())
+                    *arrayOf(purchaseDetails.formatAddress(purchaseDetails.storeAddress).orEmpty())
                 )
             }
             else -> purchaseDetails.formatAddress(purchaseDetails.storeAddress).orEmpty().let(::Literal)

@@ -43,7 +43,7 @@ import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.compose.stringResult
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.R
-import com.taltelin.mobile.ui.dialog.AlertModal
+import com.taltelin.mobile.ui.dialog.AlertModalKt
 import com.taltelin.stringresult.Literal
 import com.taltelin.stringresult.StringResult
 import com.taltelin.telemetry.Telemeter
@@ -212,7 +212,7 @@ internal fun PendingPurchaseHeaderSection(
                     else Modifier.clickable(
                         onClickLabel = stringResource(R.string.purchase_details_click_label_learn_more),
                         onClick = {
-                            AlertModal.buildPriceDisclaimerAlertDialog(context).show()
+                            AlertModalKt.buildPriceDisclaimerAlertDialog(context).show()
                         },
                     )
                 // The semantics description is applied before the optional clickable, so the click

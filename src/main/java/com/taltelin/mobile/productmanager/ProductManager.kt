@@ -1,0 +1,84 @@
+package com.taltelin.mobile.productmanager
+
+import com.taltelin.mobile.cart.repository.CartHelper
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.utils.getActiveModalityType
+import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
+import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
+import com.taltelin.mobile.shoppinglist.impl.network.util.ShoppingListUtil
+import javax.inject.Inject
+
+/**
+ * Carries out a product card's add or remove: the cart's quantity in a modality, or the
+ * product's line on a shopping list (the active list when none is given).
+ */
+class ProductManager @Inject constructor(
+    private val cartHelper: CartHelper,
+    private val shoppingListInteractor: ShoppingListInteractor,
+    private val lafSelectors: LAFSelectors
+) {
+
+    /** What an add did, for its analytics. */
+    data class Result(
+        val performedAction: ItemAction,
+        val initialAdd: Boolean,
+        val modalityType: ModalityType,
+        val quantityDelta: Int,
+        val numberOfLists: Int
+    )
+
+    /** Sets on [product] the [quantity] that [itemAction] asks for, before [addProduct] sends it. */
+    fun adjustQuantityOnAction(
+        quantity: Int,
+        itemAction: ItemAction,
+        product: CartProduct,
+        modalityType: ModalityType = lafSelectors.getActiveModalityType()
+    ) {
+        when (itemAction) {
+            ItemAction.CART_INCREMENT, ItemAction.CART_DECREMENT -> product.setCartQuantity(quantity, modalityType)
+            ItemAction.LIST_INCREMENT, ItemAction.LIST_DECREMENT -> product.listQuantity = quantity
+            ItemAction.ENABLE -> Unit
+        }
+    }
+
+    /**
+     * Sends [product]'s quantity to the cart, or adds its line to [shoppingList] (the active list
+     * when null).
+     */
+    suspend fun addProduct(
+        product: CartProduct,
+        itemAction: ItemAction,
+        shoppingList: ShoppingList?,
+        modalityType: ModalityType = lafSelectors.getActiveModalityType()
+    ): Result {
+        val delta = when (itemAction) {
+            ItemAction.CART_INCREMENT, ItemAction.LIST_INCREMENT -> 1
+            ItemAction.CART_DECREMENT, ItemAction.LIST_DECREMENT -> -1
+            ItemAction.ENABLE -> 0
+        }
+        val quantity = when (itemAction) {
+            ItemAction.CART_INCREMENT, ItemAction.CART_DECREMENT -> {
+                val previous = cartHelper.getCartItemByUpcWithoutData(product.upc, modalityType)?.cartQuantity ?: 0
+                cartHelper.addOrUpdateProductToCart(product, modalityType)
+                previous
+            }
+            ItemAction.LIST_INCREMENT -> {
+                val list = shoppingList ?: shoppingListInteractor.getActiveList()
+                val item = ShoppingListUtil.buildShoppingListItem(product, list.rowId, product.listQuantity, 0)
+                if (list.activeList) shoppingListInteractor.addItemToList(item) else shoppingListInteractor.createShoppingListItem(item)
+                product.listQuantity - delta
+            }
+            ItemAction.LIST_DECREMENT, ItemAction.ENABLE -> 0
+        }
+        return Result(
+            performedAction = itemAction,
+            initialAdd = quantity == 0 && delta > 0,
+            modalityType = modalityType,
+            quantityDelta = delta,
+            numberOfLists = shoppingListInteractor.getNumberOfLists()
+        )
+    }
+}
