@@ -35,10 +35,10 @@ fun OrderAheadWidget(
 ) {
     // The card's minimum width is the screen width less 36dp, so a 360dp-wide screen gives a 324dp
     // minimum.
-    val width = (LocalConfiguration.current.screenWidthDp - 36).dp
+    val cardWidth = (LocalConfiguration.current.screenWidthDp - 36).dp
     Card(
         modifier = Modifier
-            .defaultMinSize(minWidth = width, minHeight = 200.dp)
+            .defaultMinSize(minWidth = cardWidth, minHeight = 200.dp)
             .fillMaxHeight()
             .fillMaxWidth()
             .padding(start = 8.dp, top = 8.dp, end = 8.dp, bottom = 14.dp),

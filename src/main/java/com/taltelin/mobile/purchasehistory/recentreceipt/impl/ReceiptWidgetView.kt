@@ -105,7 +105,7 @@ fun ReceiptWidgetView(
 
             // Details link
             KdsButton(
-                resId = R.string.receipt_widget_view_details,
+                textRes = R.string.receipt_widget_view_details,
                 onClick = { onReceiptClicked(data.orderSummary) },
                 style = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL,
                 modifier = Modifier.align(Alignment.End).testTag("Recent Receipt Widget Order Details Link")
@@ -138,33 +138,5 @@ private fun HeaderRow(purchaseType: PurchaseType) {
             style = KdsTheme.typography.headerMedium,
             modifier = Modifier.testTag("Recent Receipt Widget Header")
         )
-    }
-}
-
-/**
- * Renders the same widget in light and night mode.
- */
-@Preview("grocery")
-@Preview("grocery", uiMode = Configuration.UI_MODE_NIGHT_YES)
-@Composable
-private fun ReceiptWidgetViewPreview() {
-    KdsTheme {
-        Row(
-            modifier = Modifier.padding(8.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            Box(modifier = Modifier.fillMaxWidth()) {
-                // The preview uses a pickup order with a location, so it shows the pickup header
-                // and the divider.
-                ReceiptWidgetView(
-                    data = RecentReceipt(
-                        displayDate = "Today",
-                        displayLocation = "Example Market",
-                        orderSummary = FakePurchaseProvider.pickup.orderSummary.copy(),
-                        isEligibleForContactlessPickup = true
-                    ), onReceiptClicked = {}
-                )
-            }
-        }
     }
 }

@@ -34,7 +34,7 @@ class ReceiptWidgetViewHolderImpl(
                 // Padding comes after width, so it sits inside the computed width; the
                 // position-based tag lets tests target one card.
                 ReceiptWidgetView(
-                    orderData = data,
+                    data = data,
                     onReceiptClicked = host::onReceiptClicked,
                     modifier = Modifier
                         .width(screenWidth.dp)
