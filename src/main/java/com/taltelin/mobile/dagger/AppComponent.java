@@ -163,6 +163,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.provider.ApplicationContentProviderModule.class,
         com.taltelin.mobile.checkout.di.CheckoutNavigationHelperModule.class,
         com.taltelin.mobile.checkout.wiring.CheckoutConfigurationModule.class,
+        com.taltelin.mobile.checkout.wiring.CheckoutFeatureModule.class,
         com.taltelin.mobile.storelocator.wiring.StoreLocatorModule.class,
         com.taltelin.mobile.storelocator.wiring.StoreLocatorNavigatorModule.class,
         com.taltelin.mobile.storelocator.wiring.StoreLocatorPendingActionsModule.class,

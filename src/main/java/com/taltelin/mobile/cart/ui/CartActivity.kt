@@ -3,6 +3,7 @@ package com.taltelin.mobile.cart.ui
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -14,6 +15,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewCartC
 import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.ui.items.CartItemViewHolder
+import com.taltelin.mobile.checkout.FromPage
+import com.taltelin.mobile.checkout.impl.CheckoutActivity
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -25,7 +28,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The cart of the active modality: its lines as product cards, whose steppers change the
- * quantities and whose delete icons remove lines, and the cart's estimated total.
+ * quantities and whose delete icons remove lines, the cart's estimated total, and check out.
  */
 class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, ProductViewHolder.DeleteProductListener {
 
@@ -61,6 +64,9 @@ class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, Produ
         findViewById<RecyclerView>(R.id.cart_items).also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
+        }
+        findViewById<View>(R.id.cart_checkout).setOnClickListener {
+            startActivity(CheckoutActivity.buildCheckoutActivity(this, FromPage.CART))
         }
         load()
     }

@@ -1,0 +1,127 @@
+package com.taltelin.mobile.checkout
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.CheckoutEndpoints
+import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.R
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.cart.di.AtlasCartsApiModule
+import com.taltelin.mobile.cart.repository.CartHelper
+import com.taltelin.mobile.cart.ui.CartActivity
+import com.taltelin.mobile.checkout.impl.CheckoutActivity
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesFragment
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.PickupQuotesData
+import com.taltelin.mobile.commons.EnrichedProductFetcher
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.domain.ModalityOptionsResult
+import com.taltelin.mobile.modality.service.LAFServiceManager
+import com.taltelin.mobile.modality.service.ModalityApi
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import java.time.Clock
+import java.time.Instant
+import java.time.ZoneOffset
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Checking out from the cart in the running app (its own component, pointed at the backend
+ * stand-in): the cart's check out opens checkout, whose first step, for a pickup cart, quotes the
+ * cart's items at the shopper's store.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutFromCartJobTest {
+    private val backend = Backend.start()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun checkingOutTheCartOpensCheckoutOnThePickupQuoteOfItsItems() {
+        AndroidKeyStoreStandIn.install()
+        val app = RuntimeEnvironment.getApplication()
+        // 9:30 in the store's time zone: the 9:00 slot has passed.
+        backend.area(CheckoutEndpoints::class.java).clock = Clock.fixed(Instant.parse("2026-12-14T14:30:00Z"), ZoneOffset.UTC)
+        val retrofit = signedInRetrofit(backend, app, signIn(backend))
+        val preferences = SharedPreferencesManager(app)
+        val parser = ModalityPrefsParser(preferences)
+        val commons = LAFCommons(parser, preferences)
+        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
+        val adapter = EnrichedProductWebServiceAdapter(retrofit, app)
+        runBlocking {
+            // The shopper picks up at the nearest store.
+            val modalities = LAFServiceManager(
+                retrofit.create(ModalityApi::class.java), LAFSetter(parser, commons, LAFSelectors(parser, commons), emptySet()), Dispatchers.IO
+            )
+            val store = (modalities.getModalityOptionsByLatLong(39.10, -84.51, listOf(ModalityType.PICKUP))
+                as ModalityOptionsResult.OptionsResponseContract).modalities!!.first()
+            modalities.setActiveModality(store.destination, ModalityType.PICKUP, store.source)
+            val fetcher = EnrichedProductFetcher(adapter, app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner))
+            CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
+                .addOrUpdateProductToCart(
+                    CartProduct(adapter.getEnrichedProduct(banner.bannerKey, MILK, emptyList())!!)
+                        .apply { setCartQuantity(2, ModalityType.PICKUP) },
+                    ModalityType.PICKUP
+                )
+        }
+
+        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        cart.findViewById<View>(R.id.cart_checkout).performClick()
+        val opened = shadowOf(cart).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, opened.component?.className)
+
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
+        val pickup = checkout.supportFragmentManager.findFragmentByTag("PickupQuotesFragment") as PickupQuotesFragment
+        waitUntil { pickup.viewModel.pickupQuotesDataLD.value is PickupQuotesData.PickupQuotesStoreSelected }
+        assertEquals(STORE, (pickup.viewModel.pickupQuotesDataLD.value as PickupQuotesData.PickupQuotesStoreSelected).storeId)
+        // The first day's slots that the stand-in quoted for the cart at that store, from 11:00 (the
+        // 9:00 slot has passed).
+        val times = pickup.binding.quotesDateAndTime.quotesTimeRecyclerView
+        waitUntil { times.childCount > 0 }
+        assertEquals(listOf("Morning", "11:00 am - 1:00 pm EST", "Afternoon", "1:00 - 3:00 pm EST"), texts(times).take(4))
+    }
+
+    /** Runs the main looper (where the view models' scopes resume) until [done] holds. */
+    private fun waitUntil(done: () -> Boolean) {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(5)
+        }
+        error("timed out")
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val STORE = "01400943"
+        const val MILK = "0001111041700"
+    }
+}
