@@ -3,6 +3,7 @@ package com.taltelin.mobile
 import android.app.Application
 import com.taltelin.mobile.dagger.AppComponent
 import com.taltelin.mobile.dev.DevLifecycleCallbacks
+import com.taltelin.mobile.instore.lifecycle.InStoreLifecycleCallbacks
 import com.taltelin.mobile.sunset.SunsetLifecycleCallbacks
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -23,6 +24,8 @@ class TaltelinApplication : Application(), HasAndroidInjector {
     lateinit var devLifecycleCallbacks: DevLifecycleCallbacks
     @Inject
     lateinit var sunsetLifecycleCallbacks: SunsetLifecycleCallbacks
+    @Inject
+    lateinit var inStoreLifecycleCallbacks: InStoreLifecycleCallbacks
     @Inject lateinit var configurationProviders: com.taltelin.mobile.configuration.ConfigurationProviders
 
     override fun onCreate() {
@@ -31,6 +34,7 @@ class TaltelinApplication : Application(), HasAndroidInjector {
         configurationProviders.addAll()
         registerActivityLifecycleCallbacks(devLifecycleCallbacks)
         registerActivityLifecycleCallbacks(sunsetLifecycleCallbacks)
+        registerActivityLifecycleCallbacks(inStoreLifecycleCallbacks)
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector

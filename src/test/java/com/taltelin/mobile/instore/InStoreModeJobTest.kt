@@ -66,8 +66,8 @@ class InStoreModeJobTest {
     private fun detection(): InStoreExperienceDetection {
         val stores = StoreServiceManager(StoresApiModule().provideStoresApi(retrofit), StoreFilterCache(preferences),
             StoreDetailsModule.provideStoreCacheDao(StoreDetailsModule.provideStoreDetailsDatabase(context)), Dispatchers.IO)
-        return InStoreExperienceDetection(context, locationManager, stores, selectors,
-            InStoreSwitcher(lafServiceManager, selectors))
+        return InStoreExperienceDetection(context, locationManager, { stores }, selectors,
+            { InStoreSwitcher(lafServiceManager, selectors) })
     }
 
     /** The device's location services report [latitude], [longitude], with the location permission given. */

@@ -15,6 +15,7 @@ import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.store.service.StoreServiceManager
 import com.taltelin.mobile.store.service.StoreServiceManager.StoreLocatorResult
+import dagger.Lazy
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -22,20 +23,21 @@ import kotlinx.coroutines.launch
 /**
  * Watches the app come to the foreground (it observes the process lifecycle): when the device's
  * last known location is inside a store, the shopper is switched into in-store mode at that store.
+ * The store service and the switcher are built on first use (the app registers this at start).
  */
 class InStoreExperienceDetection @Inject constructor(
     private val context: Context,
     private val locationManager: LocationManager,
-    private val storeServiceManager: StoreServiceManager,
+    private val storeServiceManager: Lazy<StoreServiceManager>,
     private val lafSelectors: LAFSelectors,
-    private val inStoreSwitcher: InStoreSwitcher
+    private val inStoreSwitcher: Lazy<InStoreSwitcher>
 ) : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
         owner.lifecycleScope.launch {
             val store = storeAtDevice() ?: return@launch
             val alreadyThere = lafSelectors.activeModalityType() == ModalityType.IN_STORE && lafSelectors.storeId() == store
-            if (!alreadyThere) inStoreSwitcher.switchTo(store)
+            if (!alreadyThere) inStoreSwitcher.get().switchTo(store)
         }
     }
 
@@ -46,7 +48,7 @@ class InStoreExperienceDetection @Inject constructor(
         if (!permitted) return null
         val location = locationManager.getProviders(true).firstNotNullOfOrNull { locationManager.getLastKnownLocation(it) }
             ?: return null
-        val result = storeServiceManager.findStores(
+        val result = storeServiceManager.get().findStores(
             null, "${location.latitude},${location.longitude}", null, IN_STORE_RADIUS_MILES, null, null, null
         ).first()
         val store = (result as? StoreLocatorResult.Success)?.stores?.firstOrNull() ?: return null
