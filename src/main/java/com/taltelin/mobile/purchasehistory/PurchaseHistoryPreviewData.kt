@@ -37,19 +37,27 @@ object PurchaseHistoryPreviewData {
     private const val fakeReceiptDate = "2019-09-22"
 
     private val fakeVisaPayment = PaymentDetails(
-        cardBrand = "VISA",
-        primaryAccountNumber = "0007",
-        amount = 110.0,
-        eventType = "",
-        paymentType = "Card"
+        paymentMethodName = "VISA",
+        lastFourOfCard = "0007",
+        paymentAmount = 110.0,
+        cardTransactionType = "",
+        paymentDisplayType = "Card",
+        cardAuthorizationCode = null,
+        emvRequired = null,
+        emv = null,
+        activities = null
     )
 
     private val fakeEbtPayment = PaymentDetails(
-        cardBrand = "EBT FOOD",
-        primaryAccountNumber = "8276",
-        amount = 5.0,
-        eventType = "",
-        paymentType = "Card"
+        paymentMethodName = "EBT FOOD",
+        lastFourOfCard = "8276",
+        paymentAmount = 5.0,
+        cardTransactionType = "",
+        paymentDisplayType = "Card",
+        cardAuthorizationCode = null,
+        emvRequired = null,
+        emv = null,
+        activities = null
     )
 
     /**
@@ -72,15 +80,15 @@ object PurchaseHistoryPreviewData {
             2.0,
             0.0,
             0.0,
-            5.0,
+            TaltelinPrice("USD",5.0),
             1.25,
             listOf(
-                Fee("Bag Fee", .25, .05, 5.0),
-                Fee("Zero Hunger", 1.0, 1.0, 1.0)
+                Fee("Bag Fee", .25, 5, .05),
+                Fee("Zero Hunger", 1.0, 1, 1.0)
             ),
             10.00,
             listOf(Coupon("Store Coupon", 5.0), Coupon("Manufacturer Coupon", 5.0)),
-            TaltelinPrice("USD",2.00)
+            2.00
         )
 
     /**
@@ -89,45 +97,45 @@ object PurchaseHistoryPreviewData {
      */
     val fakeEBTActivities = listOf(
         EBTActivity(
-            changeAmount = TaltelinPrice("USD",20.00),
+            amount = TaltelinPrice("USD",20.00),
             remainingBalance = RemainingBalance(
-                totalBala = TaltelinPrice("USD",100.00),
-                retentionLimit = TaltelinPrice("USD",222.22)
+                snap = TaltelinPrice("USD",100.00),
+                afdc = TaltelinPrice("USD",222.22)
             ),
-            eventType = "CHARGED",
-            eventTime = ZonedDateTime.of(2022, 3, 18, 4, 24, 4, 0, ZoneId.of("UTC"))
+            type = "CHARGED",
+            datetime = ZonedDateTime.of(2022, 3, 18, 4, 24, 4, 0, ZoneId.of("UTC"))
         ),
         EBTActivity(
-            changeAmount = TaltelinPrice("USD",15.00),
+            amount = TaltelinPrice("USD",15.00),
             remainingBalance = RemainingBalance(
-                totalBala = TaltelinPrice("USD",85.00),
-                retentionLimit = TaltelinPrice("USD",222.22)
+                snap = TaltelinPrice("USD",85.00),
+                afdc = TaltelinPrice("USD",222.22)
             ),
-            eventType = "CHARGED",
-            eventTime = ZonedDateTime.of(2022, 3, 19, 4, 24, 14, 0, ZoneId.of("UTC"))
+            type = "CHARGED",
+            datetime = ZonedDateTime.of(2022, 3, 19, 4, 24, 14, 0, ZoneId.of("UTC"))
         ),
         EBTActivity(
-            changeAmount = TaltelinPrice("USD",10.00),
+            amount = TaltelinPrice("USD",10.00),
             remainingBalance = RemainingBalance(
-                totalBala = TaltelinPrice("USD",95.00),
-                retentionLimit = TaltelinPrice("USD",222.22)
+                snap = TaltelinPrice("USD",95.00),
+                afdc = TaltelinPrice("USD",222.22)
             ),
-            eventType = "REFUNDED",
-            eventTime = ZonedDateTime.of(2022, 3, 20, 4, 24, 23, 0, ZoneId.of("UTC"))
+            type = "REFUNDED",
+            datetime = ZonedDateTime.of(2022, 3, 20, 4, 24, 23, 0, ZoneId.of("UTC"))
         ),
         EBTActivity(
-            changeAmount = TaltelinPrice("USD",5.00),
+            amount = TaltelinPrice("USD",5.00),
             remainingBalance = RemainingBalance(
-                totalBala = TaltelinPrice("USD",90.00),
-                retentionLimit = TaltelinPrice("USD",222.22)
+                snap = TaltelinPrice("USD",90.00),
+                afdc = TaltelinPrice("USD",222.22)
             ),
-            eventType = "CHARGED",
-            eventTime = ZonedDateTime.of(2022, 3, 22, 4, 24, 51, 0, ZoneId.of("UTC"))
+            type = "CHARGED",
+            datetime = ZonedDateTime.of(2022, 3, 22, 4, 24, 51, 0, ZoneId.of("UTC"))
 
         ),
     )
 
-    private val fakeStoreFeatures = StoreFeatures(isDeliverable = true, isPickup = false)
+    private val fakeStoreFeatures = StoreFeatures(checkInEnabled = true, preferredSubsEnabled = false)
 
     /**
      * The suppression stops lint from flagging this non-test use of an Address constructor
@@ -138,17 +146,16 @@ object PurchaseHistoryPreviewData {
         firstName = "P Sherman",
         streetAddress = "42 Wallaby Way",
         city = "Sydney",
-        country = "Australia",
+        countryCode = "AU",
         postalCode = "12345"
     )
 
     /**
      * The leading arguments are positional and must stay in constructor order. The pickup window
-     * is 07:00–08:00 UTC, and fulfillment is at 12:00 on the same day, two days after the order
-     * was placed.
+     * is 07:00–08:00 UTC, two days after the order was placed.
      */
     val fakePurchaseDetails = PurchaseDetails(
-        true,
+        false,
         false,
         mutableListOf(),
         "123",
@@ -163,30 +170,35 @@ object PurchaseHistoryPreviewData {
         mutableListOf(),
         fakeStoreFeatures,
         fakeCostSummary,
-        orderId = "123",
-        orderStatus = OrderStatus.IN_PROGRESS,
+        orderNumber = "123",
+        status = OrderStatus.IN_PROGRESS,
         purchaseType = PurchaseType.Pickup,
         storeId = "storeId",
         deliveryAddress = fakeAddress,
-        pickupAddress = fakeAddress,
-        fulfillmentDetails = null,
-        itemCount = 2,
-        orderPlacedDate = ZonedDateTime.of(2018, 2, 8, 12, 0, 0, 0, ZoneId.of("UTC")),
-        windowStartTime = ZonedDateTime.of(2018, 2, 10, 7, 0, 0, 0, ZoneId.of("UTC")),
-        windowEndTime = ZonedDateTime.of(2018, 2, 10, 8, 0, 0, 0, ZoneId.of("UTC")),
-        fulfillmentTime = ZonedDateTime.of(2018, 2, 10, 12, 0, 0, 0, ZoneId.of("UTC")),
-        fulfillmentLocation = "",
-        isModifiable = false,
-        isCancelable = false,
-        hasSubstitutions = false
+        storeAddress = fakeAddress,
+        contactInfo = null,
+        numberOfItems = 2,
+        orderCreateDateTime = ZonedDateTime.of(2018, 2, 8, 12, 0, 0, 0, ZoneId.of("UTC")),
+        reservationStart = ZonedDateTime.of(2018, 2, 10, 7, 0, 0, 0, ZoneId.of("UTC")),
+        reservationEnd = ZonedDateTime.of(2018, 2, 10, 8, 0, 0, 0, ZoneId.of("UTC")),
+        modifiableUntil = null,
+        storeVanityName = "",
+        kcpOrderId = "123",
+        isInstacartOrder = false,
+        hasPendingRefund = false,
+        isCheckoutV2 = false,
+        hasRefunds = hasRefunds
     )
 
     val fakeOrderSummary = Kcp(
-        orderId = fakeOrderID,
-        orderStatus = OrderStatus.COMPLETE,
+        orderNumber = fakeOrderID,
+        status = OrderStatus.COMPLETE,
         purchaseType = PurchaseType.Pickup,
-        totalCost = 12.34,
-        storeFeatures = StoreFeatures(isDeliverable = true, isPickup = true)
+        total = 12.34,
+        handoffStoreId = null,
+        storeVanityName = null,
+        creationZonedDateTime = null,
+        storeFeatures = StoreFeatures(checkInEnabled = true, preferredSubsEnabled = true)
     )
 
     /**
@@ -195,8 +207,8 @@ object PurchaseHistoryPreviewData {
     val fakeReceiptID = ReceiptID(
         divisionNumber = "014",
         storeNumber = "00383",
-        transactionDate = fakeReceiptDate,
-        registerNumber = "160",
+        date = fakeReceiptDate,
+        terminalNumber = "160",
         transactionId = fakeTransactionId
     )
 
@@ -205,12 +217,12 @@ object PurchaseHistoryPreviewData {
      * depends on where the preview runs.
      */
     val fakeReceiptSummary = Receipt(
-        orderStatus = OrderStatus.IN_PROGRESS,
+        status = OrderStatus.IN_PROGRESS,
         purchaseType = PurchaseType.Pickup,
-        totalCost = 129.56,
-        departmentHeadline = "70735623",
-        date = ZonedDateTime.of(2018, 2, 8, 12, 0, 0, 0, ZoneId.systemDefault()),
-        orderId = fakeOrderID,
+        total = 129.56,
+        handoffStoreId = "70735623",
+        creationZonedDateTime = ZonedDateTime.of(2018, 2, 8, 12, 0, 0, 0, ZoneId.systemDefault()),
+        orderNumber = fakeOrderID,
         receiptId = fakeReceiptID
     )
 }

@@ -1,7 +1,6 @@
 package com.taltelin.mobile.purchasehistory.ereceipt
 
 import com.taltelin.mobile.alayer.address.AddressContract
-import com.taltelin.mobile.alayer.address.Location
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.purchasehistory.alayer.domain.PurchaseHistoryAtlas
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
@@ -22,16 +21,16 @@ internal object EReceiptPreviewData {
      */
     val fakeStoreInfo = PurchaseHistoryAtlas.StoreInfo(
         "Example Store",
-        storeAddress = AddressContract(
+        address = AddressContract(
             addressLines = listOf("200 Example Ave"),
-            city = "Sampletown",
-            zipCode = "00000",
-            stateCode = "OH",
-            country = "US",
+            cityTown = "Sampletown",
+            postalCode = "00000",
+            stateProvince = "OH",
+            countryCode = "US",
             null,
             null
         ),
-        location = Location(latitude = 0.0, longitude = 0.0)
+        divStore = null
     )
 
     /**
@@ -39,93 +38,101 @@ internal object EReceiptPreviewData {
      * fee, savings and promotion fields cleared.
      */
     val fakeCostSummary = PurchaseHistoryAtlas.CostSummary(
-        discountAmount = 28.25,
-        primaryDiscountAmount = 5.0,
-        secondaryDiscountAmount = 0.0,
-        subtotalAmount = 35.0,
-        uncollectedTaxAmount = 5.0,
-        surchargeAmount = 2.0,
-        tenderTaxAmount = 0.0,
-        tenderDiscountAmount = 0.0,
-        taxAmount = 5.0,
-        totalDonateAmount = 1.25,
-        taltelinFees = listOf(
-            PurchaseHistoryAtlas.Fee("Bag Fee", 0.25, 0.05, 5.0),
-            PurchaseHistoryAtlas.Fee("Zero Hunger", 1.0, 1.0, 1.0)
+        total = 28.25,
+        savings = 5.0,
+        couponTotal = 0.0,
+        subTotal = 35.0,
+        totalTax = 5.0,
+        feeOriginal = 2.0,
+        feeSavings = 0.0,
+        feePaid = 0.0,
+        tipTotal = TaltelinPrice("USD", 5.0),
+        otherFeeTotal = 1.25,
+        otherFees = listOf(
+            PurchaseHistoryAtlas.Fee("Bag Fee", 0.25, 5, 0.05),
+            PurchaseHistoryAtlas.Fee("Zero Hunger", 1.0, 1, 1.0)
         ),
-        totalSavingsAmount = 10.0,
-        promotions = listOf(
+        boostSavings = 10.0,
+        coupons = listOf(
             PurchaseHistoryAtlas.Coupon("Store Coupon", 5.0),
             PurchaseHistoryAtlas.Coupon("Manufacturer Coupon", 5.0)
         ),
-        guestPayAmount = TaltelinPrice("USD", 2.0)
+        itemSalesAndCouponSavings = 2.0
     )
 
     /**
-     * Card tenders here use an empty orderTenderId, while the gift card uses null, so previews
+     * Card tenders here use an empty cardAuthorizationCode, while the gift card uses null, so previews
      * cover both.
      */
     private val fakeVisaPayment =
         PurchaseHistoryAtlas.PaymentDetails(
-            tenderDescription = "VISA",
-            cardEndingDigits = "0007",
-            paidAmount = 110.0,
-            paymentType = "Card",
-            orderTenderId = ""
+            paymentDisplayType = "VISA",
+            lastFourOfCard = "0007",
+            paymentAmount = 110.0,
+            paymentMethodName = "Card",
+            cardAuthorizationCode = "",
+            cardTransactionType = null,
+            emvRequired = null,
+            emv = null,
+            activities = null
         )
 
     private val fakeEbtPayment =
         PurchaseHistoryAtlas.PaymentDetails(
-            tenderDescription = "EBT FOOD",
-            cardEndingDigits = "8276",
-            paidAmount = 5.00,
-            paymentType = "Card",
-            orderTenderId = ""
+            paymentDisplayType = "EBT FOOD",
+            lastFourOfCard = "8276",
+            paymentAmount = 5.00,
+            paymentMethodName = "Card",
+            cardAuthorizationCode = "",
+            cardTransactionType = null,
+            emvRequired = null,
+            emv = null,
+            activities = null
         )
 
     /**
-     * Available balance moves with each activity: 100.00, then 85.00 after a 15.00 charge, 95.00
-     * after a 10.00 refund, then 90.00 after a 5.00 charge. Current stays at 222.22 throughout.
+     * The SNAP balance moves with each activity: 100.00, then 85.00 after a 15.00 charge, 95.00
+     * after a 10.00 refund, then 90.00 after a 5.00 charge. AFDC stays at 222.22 throughout.
      */
     private val fakeEbtPaymentWithActivities = fakeEbtPayment.copy(activities = listOf<PurchaseHistoryAtlas.EBTActivity>(
         PurchaseHistoryAtlas.EBTActivity(
             amount = TaltelinPrice("USD", 20.0),
             remainingBalance = PurchaseHistoryAtlas.RemainingBalance(
-                available = TaltelinPrice("USD", 100.00),
-                current = TaltelinPrice("USD", 222.22)
+                snap = TaltelinPrice("USD", 100.00),
+                afdc = TaltelinPrice("USD", 222.22)
             ),
             type = "CHARGED",
-            timestamp = ZonedDateTime
+            datetime = ZonedDateTime
                 .of(2022, 3, 18, 4, 24, 4, 0, ZoneId.of("UTC"))
         ),
         PurchaseHistoryAtlas.EBTActivity(
             amount = TaltelinPrice("USD", 15.0),
             remainingBalance = PurchaseHistoryAtlas.RemainingBalance(
-                available = TaltelinPrice("USD", 85.00),
-                current = TaltelinPrice("USD", 222.22)
+                snap = TaltelinPrice("USD", 85.00),
+                afdc = TaltelinPrice("USD", 222.22)
             ),
             type = "CHARGED",
-            timestamp = ZonedDateTime
+            datetime = ZonedDateTime
                 .of(2022, 3, 19, 4, 24, 14, 0, ZoneId.of("UTC"))
         ),
         PurchaseHistoryAtlas.EBTActivity(
             amount = TaltelinPrice("USD", 10.0),
             remainingBalance = PurchaseHistoryAtlas.RemainingBalance(
-                available = TaltelinPrice("USD", 95.00),
-                current = TaltelinPrice("USD", 222.22)
+                snap = TaltelinPrice("USD", 95.00),
+                afdc = TaltelinPrice("USD", 222.22)
             ),
             type = "REFUNDED",
-            timestamp = ZonedDateTime
+            datetime = ZonedDateTime
                 .of(2022, 3, 20, 4, 24, 23, 0, ZoneId.of("UTC"))
         ),
         PurchaseHistoryAtlas.EBTActivity(
             amount = TaltelinPrice("USD", 5.0),
             remainingBalance = PurchaseHistoryAtlas.RemainingBalance(
-                available = TaltelinPrice("USD", 90.00),
-                current = TaltelinPrice("USD", 222.22)
+                snap = TaltelinPrice("USD", 90.00),
+                afdc = TaltelinPrice("USD", 222.22)
             ),
             type = "CHARGED",
-            timestamp = ZonedDateTime
+            datetime = ZonedDateTime
                 .of(2022, 3, 22, 4, 24, 51, 0, ZoneId.of("UTC"))
         ),
     ))
@@ -136,11 +143,15 @@ internal object EReceiptPreviewData {
      */
     private val fakeGiftCardPayment =
         PurchaseHistoryAtlas.PaymentDetails(
-            tenderDescription = "GIFT CARD",
-            cardEndingDigits = "4567",
-            paidAmount = 65.00,
-            paymentType = "Card",
-            orderTenderId = null
+            paymentDisplayType = "GIFT CARD",
+            lastFourOfCard = "4567",
+            paymentAmount = 65.00,
+            paymentMethodName = "Card",
+            cardAuthorizationCode = null,
+            cardTransactionType = null,
+            emvRequired = null,
+            emv = null,
+            activities = null
         )
 
     /**
@@ -148,11 +159,13 @@ internal object EReceiptPreviewData {
      */
     val fakeRefundVisaPayment =
         PurchaseHistoryAtlas.RefundPaymentDetails(
-            tenderDescription = "VISA",
-            cardEndingDigits = "0007",
-            orderTenderId = "",
-            paymentType = "Card",
-            paidAmount = TaltelinPrice("USD", 2.99)
+            paymentMethodName = "VISA",
+            lastFourOfCard = "0007",
+            cardAuthorizationCode = "",
+            cardTransactionType = "Card",
+            emv = null,
+            activities = null,
+            returnedAmount = TaltelinPrice("USD", 2.99)
         )
 
     /**
@@ -161,12 +174,13 @@ internal object EReceiptPreviewData {
      */
     private val fakeRefundEbtPayment =
         PurchaseHistoryAtlas.RefundPaymentDetails(
-            tenderDescription = "EBT FOOD",
-            cardEndingDigits = "8276",
-            orderTenderId = "",
-            paymentType = "Card",
+            paymentMethodName = "EBT FOOD",
+            lastFourOfCard = "8276",
+            cardAuthorizationCode = "",
+            cardTransactionType = "Card",
+            emv = null,
             activities = fakeEbtPaymentWithActivities.activities,
-            paidAmount = TaltelinPrice("USD", 2.99)
+            returnedAmount = TaltelinPrice("USD", 2.99)
         )
 
     /**
@@ -191,12 +205,12 @@ internal object EReceiptPreviewData {
         isWeighted = false,
         priceModifiers = listOf(
             PriceModifier(
-                modifierAmount = 0.25,
-                modifier = "Item Coupon/Sale"
+                amount = 0.25,
+                description = "Item Coupon/Sale"
             ),
             PriceModifier(
-                modifierAmount = 0.25,
-                modifier = "Item Coupon/Sale"
+                amount = 0.25,
+                description = "Item Coupon/Sale"
             )
         )
     )
@@ -216,29 +230,29 @@ internal object EReceiptPreviewData {
         hasEstimatedUnitPricePaid = false,
         isWeighted = false,
         priceModifiers = listOf(PriceModifier(
-            modifierAmount = 2.37,
-            modifier = "Item Coupon/Sale"
+            amount = 2.37,
+            description = "Item Coupon/Sale"
         ))
     )
 
     /**
-     * Mixes positional and named arguments, so the unnamed date and "1234567890" must stay in
-     * their parameter positions. Several items share one upc, so upc does not identify an item in
+     * Mixes positional and named arguments, so the unnamed date must stay in its parameter
+     * position. Several items share one upc, so upc does not identify an item in
      * this list. The avocado is the weighted item: 2 × 1.50 = 3.00.
      */
     val fakeInvoice = Invoice(
         "Tuesday, September 15, 2020",
         banner = Banners.TALTELIN,
         purchaseType = PurchaseType.Pickup,
-        "1234567890",
+        loyaltyCard = "1234567890",
         storeInfo = fakeStoreInfo,
-        storeNumber = "1234",
-        storeAddress = "100 Example Road\nSampletown, ST 00000",
-        totalCost = 10.5,
+        terminalNumber = "1234",
+        deliveryAddress = "100 Example Road\nSampletown, ST 00000",
+        totalSavings = 10.5,
         orderNumber = "2634",
         costSummary = fakeCostSummary,
-        paymentInfo = fakePaymentDetails,
-        items = listOf(
+        paymentDetails = fakePaymentDetails,
+        purchasedItems = listOf(
             fakeButterItem,
             fakeStrawberryItem,
             EReceiptItemDetails(
@@ -266,35 +280,35 @@ internal object EReceiptPreviewData {
             hasEstimatedUnitPricePaid = true,
             isWeighted = false,
                 priceModifiers = listOf(PriceModifier(
-                    modifierAmount = 0.25,
-                    modifier = "Item Coupon/Sale"
+                    amount = 0.25,
+                    description = "Item Coupon/Sale"
                 ),
                 PriceModifier(
-                    modifierAmount = 0.25,
-                    modifier = "Item Coupon/Sale"
+                    amount = 0.25,
+                    description = "Item Coupon/Sale"
                 ),
                 PriceModifier(
-                    modifierAmount = 0.25,
-                    modifier = "Item Coupon/Sale"
+                    amount = 0.25,
+                    description = "Item Coupon/Sale"
                 ))
             )
         ),
-        totalQuantity = 5
+        purchasedItemCount = 5
     )
 
     /**
-     * Only the Visa tender gains EMV details and isChargedLater; the EBT tender is left unchanged.
+     * Only the Visa tender gains EMV details and emvRequired; the EBT tender is left unchanged.
      */
     val fakeInStoreInvoice = fakeInvoice.copy(
         purchaseType = PurchaseType.InStore,
-        paymentInfo = listOf(
+        paymentDetails = listOf(
             fakeVisaPayment.copy(
-                isChargedLater = true,
+                emvRequired = true,
                 emv = PurchaseHistoryAtlas.Emv(
-                    label = "US DEBIT",
-                    aid = "US-DEBIT-ID1234",
-                    appSerialId = "1234567890",
-                    isPinVerified = true
+                    applicationLabel = "US DEBIT",
+                    applicationId = "US-DEBIT-ID1234",
+                    authorizationCode = "1234567890",
+                    verifiedByPinString = "Yes"
                 )
             ),
             fakeEbtPayment
@@ -306,13 +320,13 @@ internal object EReceiptPreviewData {
      * lists are cleared.
      */
     val fakeNoFeesInvoice = fakeInvoice.copy(
-        costSummary = fakeCostSummary?.copy(
-            uncollectedTaxAmount = 0.0,
-            taxAmount = 0.0,
-            totalDonateAmount = 0.0,
-            taltelinFees = listOf(),
-            totalSavingsAmount = 0.0,
-            promotions = listOf()
+        costSummary = fakeCostSummary.copy(
+            totalTax = 0.0,
+            tipTotal = null,
+            otherFeeTotal = 0.0,
+            otherFees = listOf(),
+            boostSavings = 0.0,
+            coupons = listOf()
         )
     )
 
@@ -321,11 +335,11 @@ internal object EReceiptPreviewData {
      * and paid amount.
      */
     val fakeEBTInvoice = fakeInvoice.copy(
-        paymentInfo = listOf(
+        paymentDetails = listOf(
             fakeVisaPayment,
             fakeEbtPaymentWithActivities,
             fakeGiftCardPayment,
-            fakeGiftCardPayment.copy(cardEndingDigits = "1234", paidAmount = 25.00),
+            fakeGiftCardPayment.copy(lastFourOfCard = "1234", paymentAmount = 25.00),
         )
     )
 
@@ -336,18 +350,18 @@ internal object EReceiptPreviewData {
     val fakeRefundReceipt = RefundReceipt(
         banner = Banners.TALTELIN,
         purchaseType = PurchaseType.Pickup,
-        fulfillmentChannelOrderId = "12345678901234567890",
+        orderNumber = "12345678901234567890",
         storeInfo = fakeStoreInfo,
-        storeAddress = "100 Example Road\nSampletown, ST 00000",
-        storeNumber = "1234",
-        totalSavingsAmount = 20.97,
-        purchaseCreditAmount = 2.72,
-        totalCreditAmount = 22.69,
-        totalQuantity = 4,
-        totalItems = 1.0,
-        refundHistory = listOf(
+        deliveryAddress = "100 Example Road\nSampletown, ST 00000",
+        loyaltyCard = "1234",
+        totalSavings = 20.97,
+        taxTotal = 2.72,
+        total = 22.69,
+        refundedItemsCount = 4,
+        subTotal = 19.97,
+        refunds = listOf(
             RefundGroup(
-                aggregateDate = "Tuesday, September 15, 2020",
+                date = "Tuesday, September 15, 2020",
                 payments = listOf(
                     fakeRefundEbtPayment,
                     fakeRefundVisaPayment
@@ -358,7 +372,7 @@ internal object EReceiptPreviewData {
                 )
             ),
             RefundGroup(
-                aggregateDate = "Tuesday, September 16, 2020",
+                date = "Tuesday, September 16, 2020",
                 payments = listOf(
                     fakeRefundVisaPayment
                 ),

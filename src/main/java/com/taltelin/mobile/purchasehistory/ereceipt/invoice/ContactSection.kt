@@ -32,3 +32,14 @@ fun ContactSection(url: String, phoneNumber: String) {
         Text(text = displayText)
     }
 }
+
+@Preview
+@Composable
+private fun ContactSectionPreview() {
+    KdsTheme {
+        ContactSection(
+            url = "store.example/",
+            phoneNumber = "800-555-0100"
+        )
+    }
+}

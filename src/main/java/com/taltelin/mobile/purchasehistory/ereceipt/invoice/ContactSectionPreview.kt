@@ -10,7 +10,7 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun ContactSectionPreview() {
     // Private, so only the preview tooling renders it; nothing else in this file calls it.
     ContactSection(
-        displayPhoneNumber = "dot.net",
-        goToPhoneCall = "1234567890"
+        url = "dot.net",
+        phoneNumber = "1234567890"
     )
 }

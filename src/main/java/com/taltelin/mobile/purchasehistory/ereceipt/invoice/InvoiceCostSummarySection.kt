@@ -10,6 +10,7 @@ import com.taltelin.mobile.purchasehistory.ereceipt.R
 import com.taltelin.mobile.purchasehistory.ereceipt.common.CostSummaryLine
 import com.taltelin.mobile.purchasehistory.ereceipt.common.CostSummarySection
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
+import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptPreviewData
 
 @Composable
 fun InvoiceCostSummarySection(
@@ -84,4 +85,15 @@ fun InvoiceCostSummarySection(
         totalLabel = R.string.invoice_cost_summary_total,
         totalValue = costSummary.total
     )
+}
+
+@Preview
+@Composable
+private fun InvoiceCostSummarySectionPreview() {
+    KdsTheme {
+        InvoiceCostSummarySection(
+            costSummary = EReceiptPreviewData.fakeCostSummary,
+            purchaseType = PurchaseType.Delivery
+        )
+    }
 }

@@ -14,6 +14,6 @@ private fun InvoiceCostSummarySectionPreview() {
     // purchase kinds.
     InvoiceCostSummarySection(
         costSummary = EReceiptPreviewData.fakeCostSummary,
-        type = PurchaseType.InStore
+        purchaseType = PurchaseType.InStore
     )
 }

@@ -10,6 +10,8 @@ import com.taltelin.mobile.purchasehistory.ereceipt.R
 import com.taltelin.mobile.purchasehistory.ereceipt.common.HeaderSection
 import com.taltelin.mobile.purchasehistory.ereceipt.common.OrderInfoText
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
+import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptPreviewData
+import com.taltelin.mobile.banner.Banners
 
 /**
  * date is shown exactly as given and is not parsed here. Null orderNumber, storeInfo or
@@ -44,6 +46,22 @@ fun InvoiceHeaderSection(
             labelResource = R.string.invoice_header_order_date,
             value = date,
             testTag = "Invoice Date"
+        )
+    }
+}
+
+@Preview
+@Composable
+private fun InvoiceHeaderSectionPreview() {
+    KdsTheme {
+        InvoiceHeaderSection(
+            date = "Nov 03, 2022",
+            banner = Banners.TALTELIN,
+            purchaseType = PurchaseType.Delivery,
+            orderNumber = "000009999",
+            storeInfo = EReceiptPreviewData.fakeStoreInfo,
+            deliveryAddress = "PO Box 1000,\nAnytown ST 00000",
+            loyaltyCard =  "0000000000000"
         )
     }
 }

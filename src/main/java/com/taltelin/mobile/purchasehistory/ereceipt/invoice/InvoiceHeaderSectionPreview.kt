@@ -14,12 +14,12 @@ private fun InvoiceHeaderSectionPreview() {
     // All values are fixed samples: the address uses a newline to show a two-line layout, and the
     // 20-digit transaction number shows how a long value fits.
     InvoiceHeaderSection(
-        formattedDate = "Tuesday, September 15, 2020",
+        date = "Tuesday, September 15, 2020",
         banner = Banners.TALTELIN,
-        type = PurchaseType.Pickup,
-        transactionNumber = "12345678901234567890",
+        purchaseType = PurchaseType.Pickup,
+        orderNumber = "12345678901234567890",
         storeInfo = EReceiptPreviewData.fakeStoreInfo,
-        fullStoreAddress = "100 Sample Road\nSampletown, ZZ 00000",
-        registerNumber = "1234",
+        deliveryAddress = "100 Sample Road\nSampletown, ZZ 00000",
+        loyaltyCard = "1234",
     )
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.taltelin.design.compose.theme.KdsTheme
@@ -35,5 +36,44 @@ public fun InvoiceItemDetailsSection(itemCount: Int, items: List<EReceiptItemDet
                 LineItemRow(item = itemDetails)
             }
         }
+    }
+}
+
+@Preview
+@Composable
+private fun ItemDetailsPreview() {
+    KdsTheme {
+        // The preview gives one item with a uom and one with null uom.
+        InvoiceItemDetailsSection(
+            itemCount = 2,
+            items = listOf(
+                EReceiptItemDetails(
+                    upc = "link1",
+                    description = "Full Description #1",
+                    customerFacingSize = "ShortDescription #1",
+                    unitOfMeasure = "EA",
+                    quantity = 1.0,
+                    originalUnitPrice = 1.99,
+                    unitPricePaid = 1.99,
+                    totalPriceDisplayed = 1.99,
+                    hasEstimatedUnitPricePaid = false,
+                    priceModifiers = emptyList(),
+                    isWeighted = false,
+                ),
+                EReceiptItemDetails(
+                    upc = "link2",
+                    description = "Full Description #2",
+                    customerFacingSize = "ShortDescription #2",
+                    unitOfMeasure = null,
+                    quantity = 1.0,
+                    originalUnitPrice = 5.99,
+                    unitPricePaid = 5.99,
+                    totalPriceDisplayed = 5.99,
+                    hasEstimatedUnitPricePaid = false,
+                    priceModifiers = emptyList(),
+                    isWeighted = false,
+                ),
+            ),
+        )
     }
 }

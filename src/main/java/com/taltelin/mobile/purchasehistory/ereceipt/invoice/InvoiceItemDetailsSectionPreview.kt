@@ -11,7 +11,7 @@ import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptPreviewData
 private fun InvoiceItemDetailsSectionPreview() {
     // Count and item list are both read from the same fake invoice, so they describe one purchase.
     InvoiceItemDetailsSection(
-        purchasedItemCount = EReceiptPreviewData.fakeInvoice.purchasedItemCount,
-        purchasedItems = EReceiptPreviewData.fakeInvoice.purchasedItems
+        itemCount = EReceiptPreviewData.fakeInvoice.purchasedItemCount,
+        items = EReceiptPreviewData.fakeInvoice.purchasedItems
     )
 }

@@ -28,6 +28,7 @@ import com.taltelin.mobile.purchasehistory.ereceipt.R
 import com.taltelin.mobile.purchasehistory.ereceipt.common.SectionColumn
 import com.taltelin.mobile.purchasehistory.ereceipt.common.SplitText
 import java.time.format.DateTimeFormatter
+import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptPreviewData
 
 /**
  * Invoice Payment Details section
@@ -211,5 +212,27 @@ private fun EmvRow(@StringRes labelRes: Int, value: String) {
         // at the row's end.
         Text(text = stringResource(labelRes), modifier = Modifier.weight(1f).padding(end = 16.dp))
         Text(text = value)
+    }
+}
+
+@Composable
+private fun InvoicePaymentDetailsSectionPreview() {
+    KdsTheme {
+        InvoicePaymentDetailsSection(
+            EReceiptPreviewData.fakeInvoice.paymentDetails,
+            terminalNumber = "0123",
+            showActivities = true
+        )
+    }
+}
+
+@Composable
+private fun InvoicePaymentDetailsSectionMissingFieldPreview() {
+    KdsTheme {
+        InvoicePaymentDetailsSection(
+            EReceiptPreviewData.fakeEBTInvoice.paymentDetails,
+            terminalNumber = "0123",
+            showActivities = true
+        )
     }
 }

@@ -12,8 +12,8 @@ private fun InvoicePaymentDetailsSectionPreview() {
     // Payment rows come from the EBT sample invoice, while the terminal number comes from the
     // plain sample invoice.
     InvoicePaymentDetailsSection(
-        paymentDetails = EReceiptPreviewData.fakeEBTInvoice.paymentDetails,
+        allPaymentDetails = EReceiptPreviewData.fakeEBTInvoice.paymentDetails,
         terminalNumber = EReceiptPreviewData.fakeInvoice.terminalNumber,
-        isFirstReceipt = true
+        showActivities = true
     )
 }

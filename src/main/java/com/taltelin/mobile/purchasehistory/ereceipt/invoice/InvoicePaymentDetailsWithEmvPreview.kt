@@ -16,9 +16,9 @@ private fun InvoicePaymentDetailsWithEmvPreview() {
     val singlePaymentDetailsWithEmv = singlePaymentDetails.copy(
         emv = PurchaseHistoryAtlas.Emv(
             null,
-            lastFour = "123",
-            signature = "abc",
-            emvEnabled = true
+            applicationLabel = "123",
+            authorizationCode = "abc",
+            verifiedByPinString = "Yes"
         )
     )
 
@@ -29,8 +29,8 @@ private fun InvoicePaymentDetailsWithEmvPreview() {
     listWithEmv.add(singlePaymentDetailsWithEmv)
 
     InvoicePaymentDetailsSection(
-        paymentDetails = listWithEmv,
+        allPaymentDetails = listWithEmv,
         terminalNumber = EReceiptPreviewData.fakeInvoice.terminalNumber,
-        isFirstReceipt = true
+        showActivities = true
     )
 }

@@ -22,6 +22,7 @@ import com.taltelin.mobile.purchasehistory.alayer.domain.PurchaseHistoryAtlas
 import com.taltelin.mobile.purchasehistory.ereceipt.R
 import com.taltelin.mobile.purchasehistory.ereceipt.common.SectionColumn
 import com.taltelin.mobile.purchasehistory.ereceipt.common.SplitHeader
+import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptPreviewData
 
 /**
  * The header total is shown as passed in, not summed from coupons, so it can disagree with the
@@ -61,5 +62,18 @@ private fun OrderCouponRow(coupon: PurchaseHistoryAtlas.Coupon) {
         )
 
         Text(text = coupon.value.priceString(true))
+    }
+}
+
+@Composable
+@Preview(showBackground = true)
+private fun OrderCouponsSectionPreview() {
+    KdsTheme {
+        Column(modifier = Modifier.padding(8.dp)) {
+            OrderCouponsSection(
+                coupons = EReceiptPreviewData.fakeCostSummary.coupons,
+                couponsTotal = -5.89
+            )
+        }
     }
 }

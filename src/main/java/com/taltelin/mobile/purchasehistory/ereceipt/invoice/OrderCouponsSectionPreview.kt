@@ -10,6 +10,6 @@ private fun OrderCouponsSectionPreview() {
     // Coupons and their total come from the same fake cost summary, so both describe one order.
     OrderCouponsSection(
         coupons = EReceiptPreviewData.fakeCostSummary.coupons,
-        totalCouponDiscount = EReceiptPreviewData.fakeCostSummary.couponTotal
+        couponsTotal = EReceiptPreviewData.fakeCostSummary.couponTotal
     )
 }

@@ -22,6 +22,7 @@ import com.taltelin.mobile.purchasehistory.alayer.domain.PurchaseHistoryAtlas
 import com.taltelin.mobile.purchasehistory.ereceipt.R
 import com.taltelin.mobile.purchasehistory.ereceipt.common.SectionColumn
 import com.taltelin.mobile.purchasehistory.ereceipt.common.SplitHeader
+import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptPreviewData
 
 /**
  * feeTotal is shown as given, not summed from fees.
@@ -70,4 +71,17 @@ private fun OtherFeeRow(fee: PurchaseHistoryAtlas.Fee) {
             fee.unitPricePaid.priceString()
         )
     )
+}
+
+@Composable
+@Preview(showBackground = true)
+private fun OtherFeesSectionPreview() {
+    KdsTheme {
+        Column(modifier = Modifier.padding(8.dp)) {
+            OtherFeesSection(
+                fees = EReceiptPreviewData.fakeCostSummary.otherFees,
+                feeTotal = 8.58
+            )
+        }
+    }
 }

@@ -9,7 +9,7 @@ import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptPreviewData
 private fun OtherFeesSectionPreview() {
     // Fees and their total come from the same fake cost summary, so both describe one order.
     OtherFeesSection(
-        otherFees = EReceiptPreviewData.fakeCostSummary.otherFees,
-        totalOtherFees = EReceiptPreviewData.fakeCostSummary.otherFeeTotal
+        fees = EReceiptPreviewData.fakeCostSummary.otherFees,
+        feeTotal = EReceiptPreviewData.fakeCostSummary.otherFeeTotal
     )
 }

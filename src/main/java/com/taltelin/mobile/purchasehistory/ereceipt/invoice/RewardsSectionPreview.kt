@@ -10,6 +10,6 @@ import androidx.compose.ui.tooling.preview.Preview
 private fun RewardsSectionPreview() {
     // A fractional value shows how non-whole point totals are displayed.
     RewardsSection(
-        totalPoints = 10.5
+        totalSavings = 10.5
     )
 }

@@ -37,3 +37,19 @@ fun RefundCostSummarySection(
         totalValue = total
     )
 }
+
+@Preview(showBackground = true)
+@Composable
+private fun RefundCostSummarySectionPreview() {
+    KdsTheme {
+        // Four items render the plural subtotal title, and nonzero savings render the signed
+        // discount line.
+        RefundCostSummarySection(
+            itemCount = 4,
+            totalSavings = 1.0,
+            subTotal = 12.99,
+            taxTotal = 2.0,
+            total = 14.99
+        )
+    }
+}

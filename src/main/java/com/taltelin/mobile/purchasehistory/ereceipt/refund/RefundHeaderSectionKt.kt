@@ -11,6 +11,7 @@ import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.purchasehistory.alayer.domain.PurchaseHistoryAtlas
+import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptPreviewData
 import com.taltelin.mobile.purchasehistory.ereceipt.R
 import com.taltelin.mobile.purchasehistory.ereceipt.common.HeaderSection
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
@@ -40,6 +41,23 @@ fun RefundHeaderSection(
             text = stringResource(id = R.string.refund_receipt_refund),
             modifier = Modifier.testTag("Invoice Order Type"),
             fontWeight = FontWeight.Bold,
+        )
+    }
+}
+
+@Preview(showBackground = true)
+@Composable
+private fun RefundHeaderSectionPreview() {
+    KdsTheme {
+        // These values pair a Pickup purchase type with a two-line delivery address and a 20-digit
+        // order number.
+        RefundHeaderSection(
+            banner = Banners.TALTELIN,
+            purchaseType = PurchaseType.Pickup,
+            orderNumber = "12345678901234567890",
+            storeInfo = EReceiptPreviewData.fakeStoreInfo,
+            deliveryAddress = "123 Example Road\nSampletown, ST 00000",
+            loyaltyCard = "1234"
         )
     }
 }

@@ -17,6 +17,7 @@ import com.taltelin.mobile.purchasehistory.ereceipt.RefundGroup
 import com.taltelin.mobile.purchasehistory.ereceipt.common.ItemDetailsHeader
 import com.taltelin.mobile.purchasehistory.ereceipt.common.LineItemRow
 import com.taltelin.mobile.purchasehistory.ereceipt.common.SectionColumn
+import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptPreviewData
 
 /**
  * The header count is itemCount as passed and is never derived from refunds, so the two can
@@ -52,5 +53,13 @@ fun RefundItemDetailsSection(refunds: List<RefundGroup>, itemCount: Int) {
                 }
             }
         }
+    }
+}
+
+@Composable
+private fun RefundItemDetailsSectionPreview() {
+    KdsTheme {
+        // The count is fixed at 0 here whatever the provider supplies.
+        RefundItemDetailsSection(EReceiptPreviewData.fakeRefundReceipt.refunds, 0)
     }
 }

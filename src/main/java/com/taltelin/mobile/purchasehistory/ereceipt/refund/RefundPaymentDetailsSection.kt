@@ -22,7 +22,7 @@ import com.taltelin.mobile.purchasehistory.ereceipt.common.SplitHeader
 import com.taltelin.mobile.purchasehistory.ereceipt.common.SplitText
 import com.taltelin.mobile.typeadapters.TaltelinPrice
 
-import java.time.OffsetDateTime
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 
@@ -94,5 +94,53 @@ private fun RefundPaymentsColumn(group: RefundGroup) {
                         )
                     }
             }
+    }
+}
+
+@Preview
+@Composable
+private fun RefundPaymentDetailsSectionPreview() {
+    KdsTheme {
+        // refundTotal 2.0 matches the two 1.0 payments. Only the second payment has an activity,
+        // so only it shows a balance line.
+        RefundPaymentDetailsSection(
+            refunds = listOf(
+                RefundGroup(
+                    date = "Refunded",
+                    payments = listOf(
+                        PurchaseHistoryAtlas.RefundPaymentDetails(
+                            lastFourOfCard = "1234",
+                            returnedAmount = TaltelinPrice("USD", 1.0),
+                            paymentMethodName = "Taltelin Wallet",
+                            cardAuthorizationCode = null,
+                            cardTransactionType = null,
+                            emv = null,
+                            activities = null
+                        ),
+                        PurchaseHistoryAtlas.RefundPaymentDetails(
+                            lastFourOfCard = "1234",
+                            returnedAmount = TaltelinPrice("USD", 1.0),
+                            paymentMethodName = "EBT",
+                            cardAuthorizationCode = null,
+                            cardTransactionType = null,
+                            emv = null,
+                            activities = listOf(
+                                PurchaseHistoryAtlas.EBTActivity(
+                                    amount = null,
+                                    type = null,
+                                    datetime = ZonedDateTime.now(),
+                                    remainingBalance = PurchaseHistoryAtlas.RemainingBalance(
+                                        snap = TaltelinPrice("USD", 1.0),
+                                        afdc = null
+                                    )
+                                )
+                            )
+                        )
+                    ),
+                    items = emptyList()
+                )
+            ),
+            refundTotal = 2.0
+        )
     }
 }

@@ -30,6 +30,7 @@ import com.taltelin.design.compose.components.button.KdsButton
 import com.taltelin.design.compose.components.button.KdsButtonStyle
 import com.taltelin.design.compose.extensions.textColorSecondary
 import com.taltelin.design.compose.theme.KdsTheme
+import com.taltelin.mobile.purchasehistory.PurchaseHistoryPreviewData
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
 import com.taltelin.mobile.purchasehistory.recentreceipt.RecentReceipt
@@ -138,5 +139,33 @@ private fun HeaderRow(purchaseType: PurchaseType) {
             style = KdsTheme.typography.headerMedium,
             modifier = Modifier.testTag("Recent Receipt Widget Header")
         )
+    }
+}
+
+/**
+ * Renders the same widget in light and night mode.
+ */
+@Preview("grocery")
+@Preview("grocery", uiMode = Configuration.UI_MODE_NIGHT_YES)
+@Composable
+private fun ReceiptWidgetViewPreview() {
+    KdsTheme {
+        Row(
+            modifier = Modifier.padding(8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Box(modifier = Modifier.fillMaxWidth()) {
+                // The preview uses a pickup order with a location, so it shows the pickup header
+                // and the divider.
+                ReceiptWidgetView(
+                    data = RecentReceipt(
+                        displayDate = "Today",
+                        displayLocation = "Example Market",
+                        orderSummary = PurchaseHistoryPreviewData.fakeOrderSummary.copy(),
+                        purchaseType = PurchaseType.Pickup
+                    ), onReceiptClicked = {}
+                )
+            }
+        }
     }
 }

@@ -14,6 +14,7 @@ import com.google.accompanist.swiperefresh.SwipeRefreshIndicator
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.compose.rememberViewInteropNestedScrollConnection
+import com.taltelin.mobile.purchasehistory.PurchaseHistoryPreviewData
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.model.InvoiceState
@@ -58,5 +59,41 @@ internal fun PurchaseDetailsScreen(
                 getComposableView(adapterItems[index], index)
             }
         }
+    }
+}
+
+/**
+ * getComposableView is a no-op here, so this preview draws only the refresh wrapper and empty
+ * rows.
+ */
+@Composable
+private fun PurchaseDetailsContentPreview() {
+    // Fake order summary data shown in the preview
+    val fakeOrderSummaryViewData = OrderSummaryViewData(
+        allPaymentDetails = PurchaseHistoryPreviewData.fakePaymentDetails,
+        loyaltyCardLastFour = "12345678".takeLast(4),
+        orderNumber = "123",
+        costSummary = PurchaseHistoryPreviewData.fakeCostSummary,
+        status = OrderStatus.COMPLETE,
+        purchaseType = PurchaseType.Pickup,
+        orderDate = "Tuesday, September 15, 2020",
+        hasRefunds = false,
+    )
+
+    KdsTheme {
+        PurchaseDetailsScreen(
+            adapterItems = listOf(
+                PurchaseDetailsAdapterItem.CompletedPurchaseHeaderItem(
+                    state = CompletedPurchaseHeaderState.create(
+                        PurchaseHistoryPreviewData.fakePurchaseDetails, InvoiceState.Unavailable)
+                ),
+                PurchaseDetailsAdapterItem.CostSummaryItem(
+                    orderSummaryViewData = fakeOrderSummaryViewData
+                )
+            ),
+            shouldHideBottomPadding = false,
+            onRefresh = {},
+            getComposableView = { _, _ -> }
+        )
     }
 }

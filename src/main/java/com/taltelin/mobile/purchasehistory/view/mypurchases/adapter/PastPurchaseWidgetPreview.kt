@@ -51,7 +51,7 @@ private fun PastPurchaseWidgetPreview() {
     // 0..10 builds 11 items, so the preview shows 5 images and a badge for the remaining 6.
     val itemList = (0..10).map {
         OrderSummary.Item(
-            itemId = "0005508600002",
+            upc = "0005508600002",
             imageUrl = "https://www-stage.shop.example/product/images/medium/front/0005508600002"
         )
     }.toList()
@@ -61,17 +61,16 @@ private fun PastPurchaseWidgetPreview() {
         orderNumber = "123",
         status = OrderStatus.COMPLETE,
         purchaseType = PurchaseType.Pickup,
-        grandTotal = 129.56,
-        storeNumber = "70735623",
-        date = dateTime,
-        items = itemList,
-        features = StoreFeatures(
-            eligibleForReorder = true,
-            viewOnlyMode = false
+        total = 129.56,
+        handoffStoreId = "70735623",
+        storeVanityName = null,
+        lineItems = itemList,
+        storeFeatures = StoreFeatures(
+            checkInEnabled = true,
+            preferredSubsEnabled = false
         ),
-        reorderInProgress = false,
         creationZonedDateTime = dateTime.plusDays(2),
-        sortDate = dateTime.plusDays(2).plusHours(1)
+        startTime = dateTime.plusDays(2).plusHours(1)
     )
     KdsTheme {
         Column(modifier = Modifier, verticalArrangement = Arrangement.Top) {

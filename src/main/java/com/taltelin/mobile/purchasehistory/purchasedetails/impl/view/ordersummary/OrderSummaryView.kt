@@ -11,9 +11,11 @@ import androidx.compose.material.Divider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.taltelin.design.compose.extensions.appBackground
 import com.taltelin.design.compose.theme.KdsTheme
+import com.taltelin.mobile.purchasehistory.PurchaseHistoryPreviewData
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
 
@@ -88,5 +90,23 @@ fun OrderSummaryView(
             SavingsSection(totalSavings = orderSummaryViewData.costSummary.savings)
         }
         Spacer(Modifier.height(8.dp))
+    }
+}
+
+@Preview
+@Composable
+private fun OrderSummaryViewPreview() {
+    val fakeOrderSummary = OrderSummaryViewData(
+        allPaymentDetails = PurchaseHistoryPreviewData.fakePaymentDetails,
+        loyaltyCardLastFour = "12345678".takeLast(4),
+        orderNumber = "123",
+        costSummary = PurchaseHistoryPreviewData.fakeCostSummary,
+        status = OrderStatus.COMPLETE,
+        purchaseType = PurchaseType.Pickup,
+        orderDate = "Tuesday, September 15, 2020",
+        hasRefunds = false
+    )
+    KdsTheme {
+        OrderSummaryView(fakeOrderSummary) { }
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.unit.dp
 
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.compose.priceString
+import com.taltelin.mobile.purchasehistory.PurchaseHistoryPreviewData
 import com.taltelin.mobile.purchasehistory.alayer.domain.PurchaseHistoryAtlas
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.R
 
@@ -108,6 +109,39 @@ private fun PaymentMethodSectionRow(
             text = priceString(
                 value = amount
             )
+        )
+    }
+}
+
+@Composable
+private fun PaymentMethodSectionPreview() {
+    KdsTheme {
+        PaymentMethodSection(
+            allPaymentDetails = listOf(
+                PurchaseHistoryAtlas.PaymentDetails(
+                    paymentDisplayType = "Visa",
+                    paymentMethodName = "Credit Card",
+                    lastFourOfCard = "1234",
+                    paymentAmount = 24.47,
+                    cardAuthorizationCode = null,
+                    cardTransactionType = null,
+                    emvRequired = null,
+                    emv = null,
+                    activities = null
+                ),
+                PurchaseHistoryAtlas.PaymentDetails(
+                    paymentDisplayType = "SNAP",
+                    paymentMethodName = "Credit Card",
+                    lastFourOfCard = "0420",
+                    paymentAmount = 483.90,
+                    cardAuthorizationCode = null,
+                    cardTransactionType = null,
+                    emvRequired = null,
+                    emv = null,
+                    activities = PurchaseHistoryPreviewData.fakeEBTActivities
+                )
+            ),
+            showActivities = true
         )
     }
 }

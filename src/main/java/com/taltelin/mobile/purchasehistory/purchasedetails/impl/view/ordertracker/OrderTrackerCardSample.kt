@@ -32,12 +32,12 @@ fun OrderTrackerCardSample() {
             dateTimeFrom = ZonedDateTime.now(),
             dateTimeEnd = ZonedDateTime.now().plusHours(1)
         ),
-        storeDescription = "Location",
-        isModifiable = true,
-        isModifiableCancelable = true,
-        modifiableCutoffTimestamp = "1:30pm",
-        onCancelClick = {},
-        onModifyClick = {},
-        onLearnMoreClick = {}
+        locationDisplayText = "Location",
+        showSubsReviewLink = true,
+        showCancel = true,
+        reviewSubsByTime = "1:30pm",
+        onCancelClicked = {},
+        handlePendingOrderAction = {},
+        onSubsReviewClicked = {}
     )
 }

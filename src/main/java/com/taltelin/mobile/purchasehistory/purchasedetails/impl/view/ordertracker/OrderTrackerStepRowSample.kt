@@ -19,15 +19,15 @@ internal fun OrderTrackerStepRowSample() {
         // The click handlers do nothing here, so the rows only show their layout for each step.
         OrderTrackerStepRow(
             step = DeliveryTrackerStep.Placed.Modifiable(TrackerStepState.Past),
-            onShopperArrivalOrLocationAdjustmentClick = {}
+            onActionClicked = {}
         )
         OrderTrackerStepRow(
             step = DeliveryTrackerStep.InProgress.OutForDelivery,
-            onShopperArrivalOrLocationAdjustmentClick = {}
+            onActionClicked = {}
         )
         OrderTrackerStepRow(
             step = DeliveryTrackerStep.Completed,
-            onShopperArrivalOrLocationAdjustmentClick = {}
+            onActionClicked = {}
         )
     }
 }
