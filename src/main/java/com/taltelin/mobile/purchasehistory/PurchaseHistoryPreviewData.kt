@@ -37,11 +37,11 @@ object PurchaseHistoryPreviewData {
     private const val fakeReceiptDate = "2019-09-22"
 
     private val fakeVisaPayment = PaymentDetails(
-        paymentMethodName = "VISA",
+        paymentDisplayType = "VISA",
         lastFourOfCard = "0007",
         paymentAmount = 110.0,
         cardTransactionType = "",
-        paymentDisplayType = "Card",
+        paymentMethodName = "Card",
         cardAuthorizationCode = null,
         emvRequired = null,
         emv = null,
@@ -49,11 +49,11 @@ object PurchaseHistoryPreviewData {
     )
 
     private val fakeEbtPayment = PaymentDetails(
-        paymentMethodName = "EBT FOOD",
+        paymentDisplayType = "EBT FOOD",
         lastFourOfCard = "8276",
         paymentAmount = 5.0,
         cardTransactionType = "",
-        paymentDisplayType = "Card",
+        paymentMethodName = "Card",
         cardAuthorizationCode = null,
         emvRequired = null,
         emv = null,
