@@ -2,8 +2,11 @@ package com.taltelin.mobile.saleitems.view.data
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.taltelin.analytics.BehavioralAnalyticsFacet
+import com.taltelin.analytics.scenarios.StartNavigate
 import com.taltelin.analytics.scenarios.ViewProduct
 import com.taltelin.analytics.values.AppPageName
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewProductComponent
 import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.commons.EnrichedProductFetcher
@@ -15,7 +18,9 @@ import com.taltelin.mobile.modality.utils.getActiveModalityType
 import com.taltelin.mobile.productcarousel.builder.analytics.ProductCarouselAnalyticsEvent
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
 import com.taltelin.mobile.yellowtag.di.YellowTagQualifier
+import com.taltelin.telemetry.Event
 import com.taltelin.telemetry.Telemeter
+import com.taltelin.telemetry.facet.Facet
 import com.taltelin.telemetry.relay.e
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -108,8 +113,20 @@ class SaleItemsViewModel @Inject constructor(
         )
     }
 
-    /** Nothing is recorded for opening all sale items: no analytics event names it. */
-    fun sendSaleItemsViewAllEvent() = Unit
+    /** Records that the shopper went from the savings center's sale items to all of them. */
+    fun sendSaleItemsViewAllEvent() = telemeter.record(SaleItemsViewAllEvent)
+
+    private object SaleItemsViewAllEvent : Event {
+        override val facets: List<Facet> = listOf(
+            BehavioralAnalyticsFacet {
+                StartNavigate(
+                    componentName = ComponentName.SaleItems.value,
+                    usageContext = "view all",
+                    pageName = AppPageName.Savings
+                )
+            }
+        )
+    }
 
     private companion object {
         val TAG: String = SaleItemsViewModel::class.java.name
