@@ -212,7 +212,14 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.krogerpay.di.WalletNavigationHelperModule.class,
         com.taltelin.mobile.coupon.onboarding.di.PushOnboardingFeatureModule.class,
         com.taltelin.mobile.user.service.MappedGUIDServiceModule.class,
-        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class
+        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class,
+        // modify9: modify order and the purchase history screens
+        com.taltelin.mobile.modifyorder.wiring.ModifyEntryPointModule.class,
+        com.taltelin.mobile.modifyorder.wiring.ModifyOrderFeatureModule.class,
+        com.taltelin.mobile.purchasehistory.wiring.PurchaseHistoryFeatureModule.class,
+        com.taltelin.mobile.cart.injection.CartNavigatorModule.class,
+        com.taltelin.mobile.arrivals.wiring.ArrivalsNavigatorModule.class,
+        com.taltelin.mobile.purchasehistory.ereceipt.InvoiceNavigatorModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

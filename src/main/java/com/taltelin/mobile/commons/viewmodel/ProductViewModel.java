@@ -1,5 +1,8 @@
 package com.taltelin.mobile.commons.viewmodel;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.taltelin.mobile.checkoutfulfillment.domain.FulfillmentType;
 import com.taltelin.mobile.commons.domains.CartProduct;
 import com.taltelin.mobile.commons.domains.DisplayTag;
@@ -16,7 +19,7 @@ import java.util.List;
  * A product as one card shows it in one modality: its names and image, its price model, and the
  * quantities its stepper starts from (or a fixed quantity when the card can't change it).
  */
-public class ProductViewModel {
+public class ProductViewModel implements Parcelable {
 
     private final EnrichedProduct product;
 
@@ -225,6 +228,35 @@ public class ProductViewModel {
             return icon;
         }
     }
+
+    // ---- Parcelable: the product, its modality and read-only quantity; the quantities and price
+    // model are made again from the product.
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(product, flags);
+        dest.writeString(modalityType.name());
+        dest.writeString(readOnlyQuantity);
+    }
+
+    public static final Creator<ProductViewModel> CREATOR = new Creator<ProductViewModel>() {
+        @Override
+        public ProductViewModel createFromParcel(Parcel source) {
+            EnrichedProduct product = source.readParcelable(EnrichedProduct.class.getClassLoader());
+            ModalityType modalityType = ModalityType.valueOf(source.readString());
+            return new Builder(product, modalityType).withReadOnlyQty(source.readString()).build();
+        }
+
+        @Override
+        public ProductViewModel[] newArray(int size) {
+            return new ProductViewModel[size];
+        }
+    };
 
     public static class Builder {
 
