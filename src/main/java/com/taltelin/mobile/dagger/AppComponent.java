@@ -212,7 +212,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.krogerpay.di.WalletNavigationHelperModule.class,
         com.taltelin.mobile.coupon.onboarding.di.PushOnboardingFeatureModule.class,
         com.taltelin.mobile.user.service.MappedGUIDServiceModule.class,
-        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class
+        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class,
+        // home9
+        com.taltelin.mobile.home.promotions.wiring.PromotionsFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
  * config.
  *
  */
-internal class KPFVisibilityPolicy @Inject constructor(
+class KPFVisibilityPolicy @Inject constructor(
     private val configurationManager: ConfigurationManager
 ) : VisibilityPolicy {
     /**

@@ -5,19 +5,27 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.taltelin.analytics.values.AppPageName
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.amp.NativeAmpHomeHeroAndroid
 import com.taltelin.mobile.home.common.view.toa.ToaHomeBannerFragment
 import com.taltelin.mobile.home.modality.selector.fragments.ModalityBottomSheetFragment
 import com.taltelin.mobile.home.modality.selector.fragments.ModalityCardFragment
 import com.taltelin.mobile.home.modality.selector.launcher.ModalityCardListener
+import com.taltelin.mobile.home.promotions.view.HomeScreenAmpHeroFragment
 import com.taltelin.mobile.savings.landing.view.SavingsCenterActivity
-import com.taltelin.mobile.ui.BaseActivity
+import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
+import javax.inject.Inject
 
 /**
  * The home screen: where the launcher, sign-in, checkout and the other flows return to. It shows
- * the modality card (the way to shop, which opens the modality selector), the home banner ad and
- * the way to the savings center.
+ * the modality card (the way to shop, which opens the modality selector), the AMP hero (while its
+ * toggle is on: the toggle's value is the hero's asset), the home banner ad and the way to the
+ * savings center. Its toolbar's button opens the navigation menu.
  */
-class HomeActivity : BaseActivity(), ModalityCardListener {
+class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCardListener {
+
+    @Inject
+    lateinit var configurationManager: ConfigurationManager
 
     companion object {
         @JvmStatic
@@ -26,10 +34,11 @@ class HomeActivity : BaseActivity(), ModalityCardListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_home)
         if (savedInstanceState == null) {
+            val hero = configurationManager.getConfiguration(NativeAmpHomeHeroAndroid)
             supportFragmentManager.beginTransaction()
                 .add(R.id.modality_card, ModalityCardFragment.build(this), MODALITY_CARD_FRAGMENT_TAG)
+                .apply { if (hero.isEnabled) add(R.id.home_hero, HomeScreenAmpHeroFragment.build(hero.value), HERO_FRAGMENT_TAG) }
                 .add(R.id.home_toa_banner, ToaHomeBannerFragment.newInstance(), ToaHomeBannerFragment.FRAGMENT_TAG)
                 .commitNow()
         }
@@ -45,3 +54,4 @@ class HomeActivity : BaseActivity(), ModalityCardListener {
 }
 
 private const val MODALITY_CARD_FRAGMENT_TAG = "Modality Card Fragment"
+private const val HERO_FRAGMENT_TAG = "HERO_FRAGMENT_TAG"

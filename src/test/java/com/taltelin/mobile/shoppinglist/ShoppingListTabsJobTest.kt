@@ -67,6 +67,8 @@ import java.lang.reflect.Proxy
 import java.util.UUID
 import java.time.Duration
 import javax.inject.Provider
+import com.taltelin.mobile.ui.navigation.NavigationMenuAction
+import com.taltelin.mobile.ui.navigation.ViewBindingNavigationActivity_MembersInjector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -251,6 +253,7 @@ class ShoppingListTabsApplication : Application(), HasAndroidInjector {
         }
         val navigator = notInThisTest<ShoppingListOutwardNavigator>()
         injectActivity = {
+            ViewBindingNavigationActivity_MembersInjector.injectNavigationMenuAction(it, NavigationMenuAction { _, _ -> })
             it.banner = banner
             it.viewModelFactory = factory
             it.shoppingListOutwardNavigator = navigator

@@ -16,9 +16,20 @@ class LAFCommons @Inject constructor(
     private val modalityPrefsParser: ModalityPrefsParser,
     private val preferencesManager: TaltelinPreferencesManager
 ) {
-    private val lafChanges = MutableLiveData<LAFChangeActionData>()
+    private var current: (() -> LAFChangeActionData)? = null
 
-    val lafHeaderUpdatedLiveData: LiveData<LAFChangeActionData> get() = lafChanges
+    private val lafChanges = object : MutableLiveData<LAFChangeActionData>() {
+        // Until the first change, an observer starts with the selection as it stands.
+        override fun onActive() {
+            if (!isInitialized) current?.let { value = it() }
+        }
+    }
+
+    /** The LAF changes, starting with [current] (the selection as it stands) until the first change. */
+    fun lafHeaderUpdatedLiveData(current: () -> LAFChangeActionData): LiveData<LAFChangeActionData> {
+        this.current = current
+        return lafChanges
+    }
 
     /**
      * The active modality as JSON; an order being modified sends its own instead. Null when

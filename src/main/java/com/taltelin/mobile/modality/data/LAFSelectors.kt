@@ -98,7 +98,10 @@ open class LAFSelectors @Inject constructor(
 
     open fun contentMarketName(): String? = modalityPrefsParser.getContentMarketName()
 
-    open fun lafHeaderUpdatedLiveData(): LiveData<LAFChangeActionData> = lafCommons.lafHeaderUpdatedLiveData
+    open fun lafHeaderUpdatedLiveData(): LiveData<LAFChangeActionData> = lafCommons.lafHeaderUpdatedLiveData(::lafChangeActionData)
+
+    /** The selection as it stands, as a change to it tells it. */
+    open fun lafChangeActionData() = LAFChangeActionData(activeModalityType(), storeId(), isCartEnabled())
 
     private fun modalityOf(type: ModalityType?): Modality? =
         modalityPrefsParser.getActiveModality()?.takeIf { it.modalityType == type }

@@ -1,7 +1,6 @@
 package com.taltelin.mobile.modality.data
 
 import com.taltelin.mobile.modality.LAFChangedAction
-import com.taltelin.mobile.modality.domain.LAFChangeActionData
 import com.taltelin.mobile.modality.domain.Modality
 import javax.inject.Inject
 
@@ -25,11 +24,7 @@ class LAFSetter @Inject constructor(
         geoLocationV1: String? = null
     ) {
         modalityPrefsParser.save(modalities, contentMarketName, geoLocationV1)
-        val data = LAFChangeActionData(
-            modalityType = lafSelectors.activeModalityType(),
-            storeId = lafSelectors.storeId(),
-            isCartEnabled = lafSelectors.isCartEnabled()
-        )
+        val data = lafSelectors.lafChangeActionData()
         lafCommons.notifyChanged(data)
         lafChangedActions.forEach { it.onLAFChanged(data) }
     }

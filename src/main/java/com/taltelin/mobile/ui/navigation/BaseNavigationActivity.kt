@@ -38,7 +38,9 @@ abstract class BaseNavigationActivity(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutId)
-        drawerToggle = setUpNavigation(this, findViewById(toolbarId), findViewById(drawerLayoutId))
+        val drawerLayout = findViewById<DrawerLayout>(drawerLayoutId)
+        drawerToggle = setUpNavigation(this, findViewById(toolbarId), drawerLayout)
+        drawerLayout?.let { navigationMenuAction.setUpMenu(it, navigationMenuSelectionId) }
     }
 
     private var drawerToggle: ActionBarDrawerToggle? = null

@@ -1,7 +1,11 @@
 package com.taltelin.mobile.ui.navigation
 
+import androidx.drawerlayout.widget.DrawerLayout
+
 /**
- * The action that the navigation activities are handed for their menu. No caller reads a member
- * of it yet.
+ * The action that the navigation activities are handed for their menu: it fills their drawer.
  */
-interface NavigationMenuAction
+fun interface NavigationMenuAction {
+    /** Puts the navigation menu in [drawerLayout], marking the entry [selectionId] (the screen's own). */
+    fun setUpMenu(drawerLayout: DrawerLayout, selectionId: String?)
+}

@@ -57,7 +57,11 @@ public abstract class ViewBindingNavigationActivity<T extends ViewBinding> exten
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseNavigationActivity.setUpNavigation(this, getToolbar(), getDrawerLayout());
+        DrawerLayout drawerLayout = getDrawerLayout();
+        BaseNavigationActivity.setUpNavigation(this, getToolbar(), drawerLayout);
+        if (drawerLayout != null) {
+            navigationMenuAction.setUpMenu(drawerLayout, getNavigationMenuSelectionId());
+        }
     }
 
     /** The toolbar's button goes back instead of opening the menu drawer. */

@@ -31,6 +31,11 @@ class DrawerBinding(inflater: LayoutInflater) : ViewBinding {
 }
 
 class DrawerActivity : ViewBindingNavigationActivity<DrawerBinding>(::DrawerBinding) {
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        navigationMenuAction = NavigationMenuAction { _, _ -> }
+        super.onCreate(savedInstanceState)
+    }
+
     override fun getToolbar() = binding.toolbar
     override fun getDrawerLayout() = binding.drawerLayout
 }

@@ -16,7 +16,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -66,7 +66,7 @@ internal fun NavigationItemRow(
             )
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(bounded = false),
+                indication = ripple(bounded = false),
                 onClick = { onClick() }
             )
             .heightIn(min = 48.dp)
@@ -150,7 +150,7 @@ internal fun NavigationItemRow(
             }
             // Badge text is loaded asynchronously from the badge strategy
             coroutineScope.launch {
-                badgeText = item.badgeStrategy.getText()
+                badgeText = item.badgeStrategy.getText().orEmpty()
             }
 
             // The badge stays hidden until the strategy returns text. It starts as an empty

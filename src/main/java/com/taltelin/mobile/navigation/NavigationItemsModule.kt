@@ -1,0 +1,75 @@
+package com.taltelin.mobile.navigation
+
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.banner.Banners
+import com.taltelin.mobile.giftcard.KPFVisibilityPolicy
+import com.taltelin.mobile.newoptup.impl.ui.NewNutritionInsightActivity
+import com.taltelin.mobile.productrecommendations.network.dagger.KPFServicesHubLink
+import com.taltelin.mobile.ui.navigation.ConfigExternalLink
+import com.taltelin.mobile.ui.navigation.NavItem
+import com.taltelin.mobile.ui.navigation.NavigationItem
+import com.taltelin.mobile.ui.navigation.configurations.NavigationConfigurations
+import com.taltelin.mobile.ui.navigation.policies.BannerVisibilityPolicyFactory
+import com.taltelin.mobile.ui.navigation.policies.ConfigurationManagerVisibilityPolicyFactory
+import com.taltelin.mobile.ui.navigation.policies.HideIfStorelessVisibilityPolicy
+import com.taltelin.mobile.ui.navigation.policies.VisibilityPolicy
+import com.taltelin.mobile.ui.navigation.strategies.BannerizedCustomTabLaunchStrategy
+import com.taltelin.mobile.ui.navigation.strategies.NewTaskLaunchStrategyFactory
+import com.taltelin.mobile.ui.navigation.wiring.NavigationMenuItemsModule
+import dagger.Module
+import dagger.Provides
+import dagger.multibindings.IntoSet
+
+/** The app's navigation items: what opens each entry of the navigation menu, and when it shows. */
+@Module
+class NavigationItemsModule {
+
+    /** The store's services page, for a shopper with a store. */
+    @Provides
+    @IntoSet
+    fun provideInStoreServices(
+        hideIfStorelessVisibilityPolicy: HideIfStorelessVisibilityPolicy,
+        bannerizedCustomTabLaunchStrategy: BannerizedCustomTabLaunchStrategy,
+        bannerVisibilityPolicyFactory: BannerVisibilityPolicyFactory
+    ): NavItem {
+        val banner = bannerVisibilityPolicyFactory.get(Banners.TALTELIN)
+        val policy = object : VisibilityPolicy {
+            override val visible: Boolean get() = banner.visible && hideIfStorelessVisibilityPolicy.visible
+        }
+        return ConfigExternalLink(
+            NavigationItem(NavigationMenuItemsModule.IN_STORE_SERVICES, bannerizedCustomTabLaunchStrategy, visibilityPolicy = policy),
+            "https://#{banner.site}/in-store-services"
+        )
+    }
+
+    /** The payments and services hub, at the address its configuration holds. */
+    @Provides
+    @IntoSet
+    fun provideKPFServiceHubLink(
+        launchStrategy: BannerizedCustomTabLaunchStrategy,
+        visibilityPolicy: KPFVisibilityPolicy,
+        configurationManager: ConfigurationManager
+    ): NavItem = ConfigExternalLink(
+        NavigationItem(NavigationMenuItemsModule.KPF_SERVICE_HUB, launchStrategy, visibilityPolicy = visibilityPolicy),
+        configurationManager.getConfiguration(KPFServicesHubLink).value.orEmpty()
+    )
+
+    /** The new nutrition insights screen, while its toggle is on. */
+    @Provides
+    @IntoSet
+    fun provideNewNutritionInsights(
+        launcherFactory: NewTaskLaunchStrategyFactory,
+        visibilityFactory: ConfigurationManagerVisibilityPolicyFactory
+    ): NavItem = NavigationItem(
+        NavigationMenuItemsModule.NEW_NUTRITION_INSIGHTS,
+        launcherFactory.get { NewNutritionInsightActivity.buildIntent(it) },
+        visibilityPolicy = visibilityFactory.get(NavigationConfigurations.NewNutritionInsightsMenuItem)
+    )
+
+    @Provides
+    @IntoSet
+    fun provideWeeklyCircular(launchStrategy: BannerizedCustomTabLaunchStrategy): NavItem = ConfigExternalLink(
+        NavigationItem(NavigationMenuItemsModule.WEEKLY_CIRCULAR, launchStrategy),
+        "https://#{banner.site}/weeklyad"
+    )
+}

@@ -1,0 +1,54 @@
+package com.taltelin.mobile.home
+
+import android.content.Context
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import com.taltelin.backend.Backend
+import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Home shows the AMP hero that the content service publishes for the home page (its toggle is on by default). */
+@RunWith(RobolectricTestRunner::class)
+class HomeHeroJobTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val backend = Backend.start()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun homeShowsThePublishedHeroSlider() {
+        AndroidKeyStoreStandIn.install()
+        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
+            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
+            .commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(context)).setup().get()
+        // The hero's own compose view (home holds several).
+        val hero = home.findViewById<ViewGroup>(R.id.home_hero).getChildAt(0) as ViewGroup
+        val texts = {
+            (hero.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        }
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!texts().contains("Fresh Picks for Spring") && System.currentTimeMillis() < deadline) {
+            // Frames are posted ahead on the main looper's clock: let it run on, as the device's would.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue(texts().toString(), texts().contains("Fresh Picks for Spring"))
+    }
+}
