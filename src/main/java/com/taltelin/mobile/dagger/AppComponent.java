@@ -213,13 +213,15 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.coupon.onboarding.di.PushOnboardingFeatureModule.class,
         com.taltelin.mobile.user.service.MappedGUIDServiceModule.class,
         com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class,
-        // modify9: modify order and the purchase history screens
+        // modify9: modify order and the purchase history screens,
         com.taltelin.mobile.modifyorder.wiring.ModifyEntryPointModule.class,
         com.taltelin.mobile.modifyorder.wiring.ModifyOrderFeatureModule.class,
         com.taltelin.mobile.purchasehistory.wiring.PurchaseHistoryFeatureModule.class,
         com.taltelin.mobile.cart.injection.CartNavigatorModule.class,
         com.taltelin.mobile.arrivals.wiring.ArrivalsNavigatorModule.class,
-        com.taltelin.mobile.purchasehistory.ereceipt.InvoiceNavigatorModule.class
+        com.taltelin.mobile.purchasehistory.ereceipt.InvoiceNavigatorModule.class,
+        // home9,
+        com.taltelin.mobile.home.promotions.wiring.PromotionsFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
