@@ -8,8 +8,12 @@ import com.microsoft.identity.client.AuthenticationCallback
 import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.IAuthenticationResult
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.EmailVerificationEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.SessionEndpoints
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.design.ComposeHost
+import com.taltelin.mobile.accounts.service.AccountsServiceModule
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
@@ -29,6 +33,7 @@ import com.taltelin.mobile.registration.ui.B2CAccountRegistrationInformationFrag
 import com.taltelin.mobile.registration.ui.B2CAccountRegistration_MembersInjector
 import com.taltelin.mobile.registration.ui.RegistrationLocationFragment
 import com.taltelin.mobile.registration.ui.RegistrationViewModel
+import com.taltelin.mobile.registration.ui.VerifyEmailPostCreateAccountFragment
 import com.taltelin.mobile.store.StoreManagerComponent
 import com.taltelin.mobile.store.di.StoreDetailsModule
 import com.taltelin.mobile.store.di.StoresApiModule
@@ -39,6 +44,7 @@ import com.taltelin.mobile.storerepo.PreferredStoreRepo
 import com.taltelin.mobile.ui.BaseActivity_MembersInjector
 import com.taltelin.mobile.ui.BaseFragment_MembersInjector
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.service.UserService
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
@@ -78,7 +84,9 @@ class RegistrationTestApp : Application(), HasAndroidInjector {
                 StoreServiceManager(StoresApiModule().provideStoresApi(retrofit), StoreFilterCache(preferences),
                     StoreDetailsModule.provideStoreCacheDao(StoreDetailsModule.provideStoreDetailsDatabase(this@RegistrationTestApp)), Dispatchers.IO),
                 PreferredStoreRepo(PreferredStoreApiModule().providePreferredStoreService(retrofit), StoreManagerComponent(preferences), banner),
-                preferences, LAFSelectors(parser, LAFCommons(parser, preferences)), Dispatchers.IO,
+                preferences, LAFSelectors(parser, LAFCommons(parser, preferences)),
+                UserService(AccountsServiceModule().provideUserApi(retrofit), banner, Dispatchers.IO),
+                ConfigurationManager(emptySet(), this@RegistrationTestApp), Dispatchers.IO,
             ) as T
         }
     }
@@ -96,7 +104,8 @@ class RegistrationTestApp : Application(), HasAndroidInjector {
 
     override fun androidInjector() = AndroidInjector<Any> { target ->
         val activity = target as B2CAccountRegistration
-        val fragments = listOf<Class<*>>(RegistrationLocationFragment::class.java, B2CAccountRegistrationInformationFragment::class.java)
+        val fragments = listOf<Class<*>>(RegistrationLocationFragment::class.java, B2CAccountRegistrationInformationFragment::class.java,
+            VerifyEmailPostCreateAccountFragment::class.java)
             .associateWith { Provider<AndroidInjector.Factory<*>> { steps } }
         BaseActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(fragments, emptyMap()))
         B2CAccountRegistration_MembersInjector.injectViewModelFactory(activity, factory)
@@ -152,6 +161,47 @@ class RegistrationJobTest {
         assertEquals(ProfileCompletionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(token, DefaultUserManagerComponent(SharedPreferencesManager(app)).user.credentials?.accessToken)
         assertEquals("01400943", backend.area(SessionEndpoints::class.java).preferredStores[user.id to Banners.TALTELIN.bannerKey])
+    }
+
+    /**
+     * A new account that has its name verifies its e-mail address first: the e-mail step shows the
+     * address the stand-in e-mailed a code to, Resend sends a new one, a wrong code is refused, and
+     * the code from the e-mail verifies the address and ends the registration.
+     */
+    @Test
+    fun aNewAccountWithItsNameVerifiesItsEmailWithTheCodeEmailedToIt() {
+        val user = backend.area(IdentityEndpoints::class.java)
+            .addUser(IdentityEndpoints.User("pat.lee@example.com", "Fresh-Start-2", "Pat", "Lee"))
+        val token = signIn(backend, user.email, user.password)
+        app.retrofit = signedInRetrofit(backend, app, token)
+        val mail = backend.area(EmailVerificationEndpoints::class.java)
+
+        val activity = Robolectric.buildActivity(B2CAccountRegistration::class.java).setup().get()
+        val viewModel = ViewModelProvider(activity)[RegistrationViewModel::class.java]
+        viewModel.queryStores("45202")
+        waitFor { activity.supportFragmentManager.fragments.singleOrNull() is B2CAccountRegistrationInformationFragment }
+        val signUpPage = activity.supportFragmentManager.fragments.single()
+        val callback = signUpPage.javaClass.getDeclaredMethod("getAuthCallBack").apply { isAccessible = true }
+            .invoke(signUpPage) as AuthenticationCallback
+        callback.onSuccess(result(token))
+
+        waitFor { activity.supportFragmentManager.fragments.singleOrNull() is VerifyEmailPostCreateAccountFragment }
+        val screen = ComposeHost {}
+        waitFor { mail.outbox[user.email] != null }
+        assertTrue(screen.texts().contains("A verification code has been sent to pat.lee@example.com"))
+
+        screen.click("Resend Code")
+        waitFor { viewModel.otpSentSuccessfully.value is RegistrationViewModel.OTPSendState.ShowToast }
+        val code = mail.outbox.getValue(user.email)
+
+        viewModel.validateEmail(if (code == "000000") "111111" else "000000")
+        waitFor { viewModel.verifyEmailState.value == RegistrationViewModel.VerifyEmailState.EmailValidationFailure }
+        assertTrue(mail.verified.isEmpty())
+
+        viewModel.validateEmail(code)
+        waitFor { activity.isFinishing }
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(user.email, mail.verified[user.id])
     }
 
     private fun result(token: String) = object : IAuthenticationResult {

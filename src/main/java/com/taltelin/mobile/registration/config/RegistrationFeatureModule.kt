@@ -13,9 +13,10 @@ import dagger.android.ContributesAndroidInjector
 
 /**
  * Creating an account: the registration activity and its sign-up page (their injectors are the
- * checked-in RegistrationFeatureModule_Contribute... modules), and the store step before it.
+ * checked-in RegistrationFeatureModule_Contribute... modules), the store step before it and the e-mail
+ * step after it.
  */
-@Module(includes = [RegistrationLocationFragmentModule::class])
+@Module(includes = [RegistrationLocationFragmentModule::class, RegistrationFeatureModule_ContributeVerifyEmailPostCreateAccountFragment::class])
 interface RegistrationFeatureModule {
 
     @ActivityScope

@@ -4,4 +4,5 @@ package com.taltelin.mobile.registration.domain
 enum class RegistrationStep {
     SHARE_LOCATION,
     ACCOUNT_INFORMATION,
+    VERIFY_EMAIL,
 }

@@ -1,5 +1,6 @@
 package com.taltelin.mobile.registration.ui
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -77,6 +78,7 @@ class B2CAccountRegistration :
                                             )
                                         }
                                     }
+                            RegistrationStep.VERIFY_EMAIL -> VerifyEmailPostCreateAccountFragment()
                         }
                     }
                 // Replace keeps a single fragment in the container, and with no back stack entry
@@ -88,6 +90,13 @@ class B2CAccountRegistration :
                         TAG
                     )
                     .commit()
+            }
+        }
+        // The e-mail step replaces the sign-up page, so the activity ends the registration after it.
+        viewModel.successfulAuth.observe(this) {
+            if (it) {
+                setResult(Activity.RESULT_OK)
+                finish()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.components.KdsToast
 import com.taltelin.design.components.ToastState
@@ -41,7 +41,7 @@ class B2CAccountRegistrationInformationFragment :
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: RegistrationViewModel by viewModels { viewModelFactory }
+    private val viewModel: RegistrationViewModel by activityViewModels { viewModelFactory }
     private var isOcadoFlow: Boolean = false
     private var msalApplication: ISingleAccountPublicClientApplication? = null
 

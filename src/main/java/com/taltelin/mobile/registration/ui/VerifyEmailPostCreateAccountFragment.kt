@@ -38,7 +38,7 @@ class VerifyEmailPostCreateAccountFragment : BaseFragment() {
     }
 
     private val isTablet by lazy {
-        !LayoutTypeSpecifications.isThisDeviceSmall(context)
+        !LayoutTypeSpecifications.isThisDeviceSmall(requireContext())
     }
 
     override fun onCreateView(
@@ -51,9 +51,9 @@ class VerifyEmailPostCreateAccountFragment : BaseFragment() {
                 viewModel.registrationInformationLiveData,
                 isTablet,
                 VerifyEmailHandler(
-                    sendOtpToEmail = { viewModel.sendOtpToEmail(it) },
-                    verifyOtpForEmailSendVerifiedPathToAPI = { email ->
-                        viewModel.validateEmail(email)
+                    onResendBtnTapped = { viewModel.sendOtpToEmail(it) },
+                    onSubmitTapped = { code ->
+                        viewModel.validateEmail(code)
                     }
                 ),
                 viewModel.otpSentSuccessfully,

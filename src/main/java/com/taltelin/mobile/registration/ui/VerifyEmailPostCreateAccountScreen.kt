@@ -180,6 +180,7 @@ fun OtpView(
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 @Composable
 fun VerifyEmailPostCreateAccountScreen(
     registrationInformation: SingleLiveEvent<RegistrationInformation>,
