@@ -212,7 +212,13 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.krogerpay.di.WalletNavigationHelperModule.class,
         com.taltelin.mobile.coupon.onboarding.di.PushOnboardingFeatureModule.class,
         com.taltelin.mobile.user.service.MappedGUIDServiceModule.class,
-        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class
+        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class,
+        // favorites9: start my cart's favorites screens and their entry point
+        com.taltelin.mobile.startmycart.wiring.FavoritesFeatureModule.class,
+        com.taltelin.mobile.startmycart.wiring.StartMyCartEntryPointModule.class,
+        com.taltelin.mobile.startmycart.wiring.StartMyCartNavHelperModule.class,
+        com.taltelin.mobile.startmycart.wiring.StartMyCartHelperModule.class,
+        com.taltelin.mobile.startmycart.wiring.StartMyCartAnalyticsHelperModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -6,10 +6,12 @@ import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.utils.getActiveModalityType
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
+import com.taltelin.mobile.productcatalog.addproduct.usecase.ProductAddResult
 import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.network.util.ShoppingListUtil
 import javax.inject.Inject
+import kotlinx.coroutines.runBlocking
 
 /**
  * Carries out a product card's add or remove: the cart's quantity in a modality, or the
@@ -20,15 +22,6 @@ class ProductManager @Inject constructor(
     private val shoppingListInteractor: ShoppingListInteractor,
     private val lafSelectors: LAFSelectors
 ) {
-
-    /** What an add did, for its analytics. */
-    data class Result(
-        val performedAction: ItemAction,
-        val initialAdd: Boolean,
-        val modalityType: ModalityType,
-        val quantityDelta: Int,
-        val numberOfLists: Int
-    )
 
     /** Sets on [product] the [quantity] that [itemAction] asks for, before [addProduct] sends it. */
     fun adjustQuantityOnAction(
@@ -53,7 +46,7 @@ class ProductManager @Inject constructor(
         itemAction: ItemAction,
         shoppingList: ShoppingList?,
         modalityType: ModalityType = lafSelectors.getActiveModalityType()
-    ): Result {
+    ): ProductAddResult {
         val delta = when (itemAction) {
             ItemAction.CART_INCREMENT, ItemAction.LIST_INCREMENT -> 1
             ItemAction.CART_DECREMENT, ItemAction.LIST_DECREMENT -> -1
@@ -73,12 +66,29 @@ class ProductManager @Inject constructor(
             }
             ItemAction.LIST_DECREMENT, ItemAction.ENABLE -> 0
         }
-        return Result(
+        return ProductAddResult(
             performedAction = itemAction,
             initialAdd = quantity == 0 && delta > 0,
             modalityType = modalityType,
-            quantityDelta = delta,
-            numberOfLists = shoppingListInteractor.getNumberOfLists()
+            numberOfLists = shoppingListInteractor.getNumberOfLists(),
+            quantityDelta = delta
         )
     }
+
+    /** The cart's quantity of [product] in [modalityType], handed to [onQuantity] (on the caller's thread). */
+    fun getCurrentCartQuantityByUPC(product: CartProduct, modalityType: ModalityType, onQuantity: (Int) -> Unit) =
+        onQuantity(cartHelper.getCartItemByUpcWithoutDataSynchronous(product.upc, modalityType)?.cartQuantity ?: 0)
+
+    /**
+     * [addProduct] for a caller off the main thread that takes the result in [onResult]; the
+     * manager sends no analytics of its own, whatever [sendAnalytics] says (the callers send theirs).
+     */
+    fun addProduct(
+        product: CartProduct,
+        itemAction: ItemAction,
+        shoppingList: ShoppingList?,
+        modalityType: ModalityType,
+        @Suppress("UNUSED_PARAMETER") sendAnalytics: Boolean,
+        onResult: (ProductAddResult) -> Unit
+    ) = onResult(runBlocking { addProduct(product, itemAction, shoppingList, modalityType) })
 }

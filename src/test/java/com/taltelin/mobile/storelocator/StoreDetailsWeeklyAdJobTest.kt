@@ -3,6 +3,7 @@ package com.taltelin.mobile.storelocator
 import android.app.job.JobScheduler
 import android.content.Context
 import android.net.Uri
+import androidx.core.app.JobIntentService
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.AndroidKeyStoreStandIn
@@ -40,6 +41,11 @@ class StoreDetailsWeeklyAdJobTest {
     @Test
     fun theWeeklyAdLinkOpensTheStoresAdAndQueuesTheItemCacheRefresh() {
         AndroidKeyStoreStandIn.install()
+        // JobIntentService keeps each service's work enqueuer, made with the JobScheduler of the
+        // application it first served, in a static map: an earlier test's application (one whose
+        // store change queued an item cache refresh) would get this test's work.
+        (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         val app = RuntimeEnvironment.getApplication()
         app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
             .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)

@@ -2,6 +2,7 @@ package com.taltelin.mobile.analytics.transform
 
 import com.taltelin.analytics.scenarios.ModifyOrder
 import com.taltelin.analytics.definitions.MetaData
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.FulfillmentBasketIDType
 import com.taltelin.mobile.modality.ModalityType
 
 /**
@@ -29,4 +30,8 @@ object ModalityAnalyticsTransform {
     /** The modality an accepted product was chosen for, as the accept-and-continue record says it. */
     fun toAnalyticsAcceptAndContinueProductModalitySelected(modalityType: ModalityType): String =
         modalityType.toAnalyticsObjectProductModality()
+
+    /** The fulfillment basket of an add to cart: [basketId] in [modalityType]. */
+    fun toFulfillmentBasketIDType(modalityType: ModalityType, basketId: String): FulfillmentBasketIDType =
+        modalityType.toFulfillmentBasketIDType(basketId)
 }

@@ -10,4 +10,8 @@ sealed class ViewCouponComponentName(val value: ComponentName) {
     override fun toString(): String = value.toString()
 
     object ProductDetails : ViewCouponComponentName(ComponentName.ProductDetails)
+
+    object StartMyCart : ViewCouponComponentName(ComponentName.StartMyCart)
+
+    object StartMyList : ViewCouponComponentName(ComponentName.StartMyList)
 }

@@ -125,7 +125,7 @@ class FavoritesFragment :
             abacus,
             configurationManager,
             favoritesViewModel.getPageName(mFromShoppingList),
-            favoritesViewModel.isShoppableToaEnabled,
+            favoritesViewModel.isShoppableToaEnabled(),
             { itemId -> favoritesViewModel.onToaFailure(itemId) }
         )
     }
@@ -203,7 +203,7 @@ class FavoritesFragment :
                 mFromSignIn = it.getBoolean(EXTRA_FROM_SIGN_IN, false)
             }
         }
-        favoritesViewModel.setScope(favoritesViewModel.getScenarioScope(mFromShoppingList))
+        favoritesViewModel.scope = favoritesViewModel.getScenarioScope(mFromShoppingList)
         // Espots are fetched here only for the normal entry. After sign-in they are fetched when a
         // content change fires.
         if (!mFromSignIn) {
@@ -292,8 +292,7 @@ class FavoritesFragment :
                         {
                             favoritesViewModel.handleItemAction(position, cartProduct, it, quantity, modalityType)
                             adapter.notifyDataSetChanged()
-                        },
-                        null
+                        }
                     )
                 } else {
                     handleActionClicked(cartProduct, position, it, modalityType)
@@ -440,7 +439,7 @@ class FavoritesFragment :
         }
         // Modality and store-feature visibility are refreshed on every load, because they may have
         // changed since the adapter was built.
-        adapter.modalityType = favoritesViewModel.activeModalityType()
+        adapter.setModalityType(favoritesViewModel.activeModalityType())
         adapter.setHideStoreBasedFeatures(favoritesViewModel.hideStoreBasedFeatures())
         adapter.setFavoritesList(false, favoriteItems)
     }

@@ -134,10 +134,7 @@ class FavoriteItemAdapter(
                     .create()
             viewType == 1 && enableShoppableToa -> {
                 val view = parent.inflate(R.layout.shoppable_toa_viewholder)
-                // This shadows the constructor's isInStore. The TOA holder follows the current
-                // modality, not the flag given at construction.
-                val isInStore = activeModalityType == ModalityType.IN_STORE
-                ShoppableToaViewHolder(view, isShoppingList = false, isInStore = isInStore)
+                ShoppableToaViewHolder(view, fromList = false)
             }
 
             else -> super.onCreateViewHolder(parent, viewType)

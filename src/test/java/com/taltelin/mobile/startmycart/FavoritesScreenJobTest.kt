@@ -1,0 +1,91 @@
+package com.taltelin.mobile.startmycart
+
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.CommerceEndpoints
+import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.TaltelinApplication
+import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
+import com.taltelin.mobile.deeplink.DeepLinkingModule
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
+import com.taltelin.mobile.shoppinglist.ShoppingListParts
+import com.taltelin.mobile.shoppinglist.awaitMain
+import com.taltelin.mobile.startmycart.impl.R
+import com.taltelin.mobile.startmycart.impl.service.ItemCacheIntentService
+import com.taltelin.mobile.startmycart.impl.view.FavoritesActivity
+import com.taltelin.mobile.startmycart.impl.view.adapter.FavoriteItemAdapter
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Start my cart in the running app (its own component, on the backend stand-in, the shopper signed
+ * in and picking up at store 014-00943): its link opens the favorites screen, which lists the
+ * shopper's buy-again products, and a card's add puts the product in the shopper's cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class FavoritesScreenJobTest {
+    private val backend = Backend.start()
+    private val app = RuntimeEnvironment.getApplication() as TaltelinApplication
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theStartMyCartLinkListsTheBuyAgainProductsAndACardsAddFillsTheCart() {
+        AndroidKeyStoreStandIn.install()
+        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
+            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
+            .commit()
+        val parts = ShoppingListParts(app, backend)
+        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
+        backend.area(CommerceEndpoints::class.java).usualProducts.apply {
+            clear()
+            addAll(listOf("0001111041700", "0001111060933"))
+        }
+        // The item cache sync that a store change starts, for the shopper's store.
+        val service = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
+        ItemCacheIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+            .invoke(service, ItemCacheIntentService.buildGetItemsIntent(app, "014", "00943", parts.banner.bannerKey))
+
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(app, "banner://startmycart", maintainBackStack = false)
+        val link = shadowOf(app).nextStartedActivity
+        assertEquals(FavoritesActivity::class.java.name, link.component?.className)
+        val activity = Robolectric.buildActivity(FavoritesActivity::class.java, link).setup().get()
+
+        val list = awaitMain { activity.findViewById<RecyclerView>(R.id.favorites_list)?.takeIf { "Large Eggs" in it.texts() } }
+        assertEquals(listOf("Whole Milk", "Large Eggs"), list.texts().filter { it == "Whole Milk" || it == "Large Eggs" })
+
+        // The first card's stepper adds one milk.
+        (list.adapter as FavoriteItemAdapter).onItemAction(1, 0, ItemAction.CART_INCREMENT, ModalityType.PICKUP)
+        val basket = backend.area(CommerceEndpoints::class.java).baskets.values
+        val line = awaitMain { basket.flatMap { it.lines.values }.firstOrNull() }
+        assertEquals("0001111041700", line.optString("upc"))
+        assertEquals(1, line.optInt("quantity"))
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
