@@ -221,7 +221,13 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.arrivals.wiring.ArrivalsNavigatorModule.class,
         com.taltelin.mobile.purchasehistory.ereceipt.InvoiceNavigatorModule.class,
         // home9,
-        com.taltelin.mobile.home.promotions.wiring.PromotionsFeatureModule.class
+        com.taltelin.mobile.home.promotions.wiring.PromotionsFeatureModule.class,
+        // favorites9: start my cart's favorites screens and their entry point,
+        com.taltelin.mobile.startmycart.wiring.FavoritesFeatureModule.class,
+        com.taltelin.mobile.startmycart.wiring.StartMyCartEntryPointModule.class,
+        com.taltelin.mobile.startmycart.wiring.StartMyCartNavHelperModule.class,
+        com.taltelin.mobile.startmycart.wiring.StartMyCartHelperModule.class,
+        com.taltelin.mobile.startmycart.wiring.StartMyCartAnalyticsHelperModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

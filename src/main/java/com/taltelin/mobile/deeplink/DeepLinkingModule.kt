@@ -4,6 +4,7 @@ import com.taltelin.deeplink.DeepLinkRegistry
 import com.taltelin.mobile.search.wiring.SearchDeepLinkModule
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListDeepLinkModule
 import com.taltelin.mobile.purchasehistory.view.deeplink.PurchaseHistoryDeepLinkModule
+import com.taltelin.mobile.startmycart.controller.StartMyCartDeepLinkModule
 import com.taltelin.mobile.storelocator.impl.StoreLocatorDeepLinkModule
 import com.taltelin.mobile.ui.AmpFullScreenDeepLinkModule
 import dagger.Binds
@@ -23,6 +24,6 @@ interface DeepLinkingModule {
         @Provides
         fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(listOf(SearchDeepLinkModule.deepLinkRegistry, StoreLocatorDeepLinkModule.deepLinkRegistry,
             ShoppingListDeepLinkModule.deepLinkRegistry, AmpFullScreenDeepLinkModule.deepLinkRegistry,
-            PurchaseHistoryDeepLinkModule.deepLinkRegistry))
+            PurchaseHistoryDeepLinkModule.deepLinkRegistry, StartMyCartDeepLinkModule.deepLinkRegistry))
     }
 }
