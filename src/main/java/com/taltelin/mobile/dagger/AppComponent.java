@@ -214,7 +214,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.user.service.MappedGUIDServiceModule.class,
         com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class,
         // home9
-        com.taltelin.mobile.home.promotions.wiring.PromotionsFeatureModule.class
+        com.taltelin.mobile.home.promotions.wiring.PromotionsFeatureModule.class,
+        com.taltelin.mobile.modality.wiring.ModalityConfigurationModule.class,
+        com.taltelin.mobile.preferences.PreferencesConfigurationModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
