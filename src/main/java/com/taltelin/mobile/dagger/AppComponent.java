@@ -227,7 +227,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.startmycart.wiring.StartMyCartEntryPointModule.class,
         com.taltelin.mobile.startmycart.wiring.StartMyCartNavHelperModule.class,
         com.taltelin.mobile.startmycart.wiring.StartMyCartHelperModule.class,
-        com.taltelin.mobile.startmycart.wiring.StartMyCartAnalyticsHelperModule.class
+        com.taltelin.mobile.startmycart.wiring.StartMyCartAnalyticsHelperModule.class,
+        // home9,
+        com.taltelin.mobile.modality.wiring.ModalityConfigurationModule.class,
+        com.taltelin.mobile.preferences.PreferencesConfigurationModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
