@@ -1,6 +1,6 @@
 // Stand-in for the retail backend's savings endpoints: the digital coupons a signed-in shopper can
 // see and load to (clip) or remove from their card, their cash-back balances and cash-outs, and the
-// fuel points a gift card earns.
+// fuel points a gift card earns and those the shopper earned this month.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -16,7 +16,8 @@ class SavingsEndpoints : BackendArea {
     /**
      * A coupon offered to every shopper; it can't be loaded after [expirationDate]. A "special_offer"
      * [type] can't be removed from the card; [programs] are the special-savings events (name to
-     * display name) it takes part in; [upcs] are the products it is good for.
+     * display name) it takes part in; [upcs] are the products it is good for; [categories] are the
+     * coupon categories it falls in.
      */
     class Offer(
         val id: String,
@@ -28,6 +29,7 @@ class SavingsEndpoints : BackendArea {
         val type: String = "standard",
         val programs: Map<String, String> = emptyMap(),
         val upcs: List<String> = emptyList(),
+        val categories: List<String> = emptyList(),
     )
 
     /** A shopper's cash back: [unrestricted] can go to PayPal or the card, [retailerOnly] only to the card. */
@@ -45,6 +47,9 @@ class SavingsEndpoints : BackendArea {
     val cashBack = ConcurrentHashMap<String, CashBack>()
     var startingCashBack = CashBack(12.5, 7.5)
 
+    /** The fuel points each shopper earned this month, by user id. */
+    val monthFuelPoints = ConcurrentHashMap<String, Int>()
+
     /** The most coupons one card holds. */
     var maxClippedCoupons = 150
 
@@ -52,9 +57,9 @@ class SavingsEndpoints : BackendArea {
 
     init {
         val nextMonth = LocalDate.now().plusMonths(1)
-        addOffer(Offer("0001", "Save \$1.00 on any cereal", "\$1.00 off", "Any one box of cereal, 10 oz or larger.", nextMonth))
-        addOffer(Offer("0002", "Save 50¢ on milk", "50¢ off", "One gallon of milk.", nextMonth, listOf("PICKUP", "IN_STORE"), upcs = listOf("0001111041700", "0001111041600")))
-        addOffer(Offer("0003", "Save \$2.00 on coffee", "\$2.00 off", "Any one bag of ground coffee.", nextMonth.plusMonths(1)))
+        addOffer(Offer("0001", "Save \$1.00 on any cereal", "\$1.00 off", "Any one box of cereal, 10 oz or larger.", nextMonth, categories = listOf("Breakfast")))
+        addOffer(Offer("0002", "Save 50¢ on milk", "50¢ off", "One gallon of milk.", nextMonth, listOf("PICKUP", "IN_STORE"), upcs = listOf("0001111041700", "0001111041600"), categories = listOf("Dairy")))
+        addOffer(Offer("0003", "Save \$2.00 on coffee", "\$2.00 off", "Any one bag of ground coffee.", nextMonth.plusMonths(1), categories = listOf("Beverages")))
     }
 
     fun addOffer(offer: Offer) {
@@ -80,7 +85,7 @@ class SavingsEndpoints : BackendArea {
                 val coupons = JSONArray()
                 offers.values.sortedBy { it.id }.filter { wanted == null || it.id == wanted }
                     .forEach { coupons.put(couponJson(it, userId)) }
-                val meta = JSONObject().put("coupons", JSONObject().put("page", JSONObject()))
+                val meta = JSONObject().put("coupons", JSONObject().put("page", JSONObject()).put("filterSummaryByType", filterGroupsJson()))
                 Reply.json(200, JSONObject().put("data", JSONObject().put("coupons", coupons)).put("meta", meta))
             }
         }
@@ -92,6 +97,13 @@ class SavingsEndpoints : BackendArea {
         }
         backend.handle("POST", "$COUPONS_PATH/cashback-redemptions") { request -> signedIn(request) { userId -> redeem(request, userId) } }
         backend.handle("POST", "mobileatlas/v1/service-hub/v1/gift-card-rewards") { request -> fuelPoints(request) }
+        backend.handle("GET", "mobileatlas/v1/loyalty-rewards/v1/program-summaries") { request ->
+            signedIn(request) { userId ->
+                val fuel = JSONObject().put("categoryDescription", "Fuel").put("startEarnDate", LocalDate.now().withDayOfMonth(1).toString())
+                    .put("pointsBalance", monthFuelPoints[userId] ?: 0)
+                Reply.json(200, JSONObject().put("data", JSONArray().put(fuel)))
+            }
+        }
         backend.handle("GET", "mobilecoupons/api/v1/savings/balance") { request ->
             signedIn(request) { userId ->
                 val cash = cashBackOf(userId)
@@ -172,6 +184,15 @@ class SavingsEndpoints : BackendArea {
         return JSONObject().put("paypal", cash.unrestricted).put("shopperCard", cash.total).put("total", cash.total)
     }
 
+    /** The coupon categories that the offers fall in, as the coupon list's filter groups. */
+    private fun filterGroupsJson(): JSONObject {
+        val options = JSONArray()
+        offers.values.flatMap { it.categories }.distinct().sorted()
+            .forEach { options.put(JSONObject().put("id", it).put("name", it).put("displayName", it)) }
+        return JSONObject().put("totalCount", offers.size)
+            .put("categories", JSONObject().put("id", "categories").put("name", "Categories").put("options", options))
+    }
+
     private fun couponJson(offer: Offer, userId: String) = JSONObject()
         .put("id", offer.id)
         .put("expirationDate", "${offer.expirationDate}T23:59:59Z")
@@ -182,6 +203,7 @@ class SavingsEndpoints : BackendArea {
         .put("canBeAdded", !offer.expirationDate.isBefore(LocalDate.now()))
         .put("modalities", JSONArray(offer.modalities))
         .put("type", offer.type)
+        .put("categories", JSONArray(offer.categories))
         .put("programs", JSONArray(offer.programs.map { (name, displayName) -> JSONObject().put("name", name).put("displayName", displayName) }))
 
     private fun signedIn(request: Request, handler: (String) -> Reply): Reply {

@@ -212,7 +212,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.krogerpay.di.WalletNavigationHelperModule.class,
         com.taltelin.mobile.coupon.onboarding.di.PushOnboardingFeatureModule.class,
         com.taltelin.mobile.user.service.MappedGUIDServiceModule.class,
-        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class
+        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class,
+        // savings9
+        com.taltelin.mobile.loyalty.cardwidget.LoyaltyCardWidgetModule.class,
+        com.taltelin.mobile.loyalty.util.LoyaltyCardWidgetNavigatorModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

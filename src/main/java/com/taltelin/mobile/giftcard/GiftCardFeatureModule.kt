@@ -3,6 +3,10 @@ package com.taltelin.mobile.giftcard
 import com.taltelin.mobile.giftcard.fuelrewards.GiftCardCalculatorActivity
 import com.taltelin.mobile.giftcard.fuelrewards.GiftCardCalculatorFragment
 import com.taltelin.mobile.giftcard.fuelrewards.GiftCardOptionsFragment
+import com.taltelin.mobile.giftcard.fuelrewards.viewv2.GiftCardCalculatorV2Activity
+import com.taltelin.mobile.giftcard.fuelrewards.viewv2.GiftCardCalculatorV2Fragment
+import com.taltelin.mobile.giftcard.fuelrewards.viewv2.GiftCardEditOptionsV2Fragment
+import com.taltelin.mobile.giftcard.fuelrewards.viewv2.GiftCardOptionsV2Fragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -19,4 +23,16 @@ interface GiftCardFeatureModule {
 
     @ContributesAndroidInjector(modules = [GiftCardModule::class])
     fun contributesGiftCardOptionsFragment(): GiftCardOptionsFragment
+
+    @ContributesAndroidInjector(modules = [GiftCardModule::class])
+    fun contributesGiftCardCalculatorV2Activity(): GiftCardCalculatorV2Activity
+
+    @ContributesAndroidInjector(modules = [GiftCardModule::class])
+    fun contributesGiftCardCalculatorV2Fragment(): GiftCardCalculatorV2Fragment
+
+    @ContributesAndroidInjector(modules = [GiftCardModule::class])
+    fun contributesGiftCardOptionsV2Fragment(): GiftCardOptionsV2Fragment
+
+    @ContributesAndroidInjector(modules = [GiftCardModule::class])
+    fun contributesEditOptionsV2Fragment(): GiftCardEditOptionsV2Fragment
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.dagger.ViewModelKey
 import com.taltelin.mobile.giftcard.fuelrewards.GiftCardCalculatorViewModel
 import com.taltelin.mobile.giftcard.fuelrewards.GiftCardsOptionsViewModel
+import com.taltelin.mobile.giftcard.model.GiftCardCalculatorV2ViewModel
+import com.taltelin.mobile.giftcard.model.GiftCardsOptionsV2ViewModel
 import dagger.Binds
 import dagger.Module
 import dagger.multibindings.IntoMap
@@ -22,4 +24,14 @@ internal interface GiftCardModule {
     @IntoMap
     @ViewModelKey(GiftCardsOptionsViewModel::class)
     fun bindGiftCardsOptionsViewModel(viewModel: GiftCardsOptionsViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GiftCardCalculatorV2ViewModel::class)
+    fun bindGiftCardCalculatorV2ViewModel(viewModel: GiftCardCalculatorV2ViewModel): ViewModel
+
+    @Binds
+    @IntoMap
+    @ViewModelKey(GiftCardsOptionsV2ViewModel::class)
+    fun bindGiftCardsOptionsV2ViewModel(viewModel: GiftCardsOptionsV2ViewModel): ViewModel
 }

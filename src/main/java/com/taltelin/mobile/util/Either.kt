@@ -8,4 +8,7 @@ sealed class Either<out L, out R> {
 
     /** The success value; only valid on a [Right]. */
     fun right(): R = (this as Right).value
+
+    /** The success value, or null on a [Left]. */
+    fun rightOrNull(): R? = (this as? Right)?.value
 }

@@ -16,6 +16,7 @@ import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.coupon.clipunclip.di.ClipCouponModule
 import com.taltelin.mobile.coupon.clipunclip.repository.ClipCouponRepo
+import com.taltelin.mobile.coupon.common.util.CouponPreferences
 import com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule
 import com.taltelin.mobile.coupon.reformation.analytics.CouponServiceAnalyticsInteractor
 import com.taltelin.mobile.coupon.reformation.cache.CouponCacheInteractor
@@ -121,7 +122,8 @@ class CouponScreenJobTest {
                 override fun getUser(): TaltelinUser? = null
             },
             EnrichedProductWebServiceAdapter(retrofit, app),
-            TestTaltelinBannerFactory.createTestTaltelinBanner()
+            TestTaltelinBannerFactory.createTestTaltelinBanner(),
+            CouponPreferences(app)
         )
         app.viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")

@@ -105,12 +105,12 @@ class SavingsCenterJobTest {
         )
         val coupons = viewModel { deps -> SavingsCenterCouponViewModel(deps.couponRepo, deps.telemeter, deps.users, CouponRepository(), deps.clip,
             CouponUpcInteractor(), deps.selectors, CouponQualifyingProductInteractor(), deps.cart, deps.lists, deps.navigation,
-            DefaultCustomerProfileRepository(deps.preferences), CouponUpdateObserver(), deps.toggles, app, deps.banner, CouponPreferences()) }
+            DefaultCustomerProfileRepository(deps.preferences), CouponUpdateObserver(), deps.toggles, app, deps.banner, CouponPreferences(app)) }
         val cashBack = viewModel { deps -> SavingsCenterCashBackViewModel(deps.couponRepo,
             SavingsBalanceModule().provideCashbackBalanceApi(retrofit), CashOutModule().provideCashbackApi(retrofit),
             deps.telemeter, deps.users, CouponRepository(), deps.clip, CouponUpcInteractor(), deps.selectors,
             CouponQualifyingProductInteractor(), deps.cart, deps.lists, deps.navigation, DefaultCustomerProfileRepository(deps.preferences),
-            CouponUpdateObserver(), deps.toggles, app, deps.banner, CouponPreferences()) }
+            CouponUpdateObserver(), deps.toggles, app, deps.banner, CouponPreferences(app)) }
 
         assertEquals(listOf("Save \$1.00 on any cereal", "Save 50¢ on milk", "Save \$2.00 on coffee"), titles(coupons.coupons))
         assertEquals(listOf("\$2.00 cash back on salad"), titles(cashBack.coupons))

@@ -10,13 +10,20 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
 import com.taltelin.mobile.coupon.common.model.CouponState
+import com.taltelin.mobile.coupon.list.preferences.compose.CouponPreferencesBottomSheetState
+import com.taltelin.mobile.coupon.list.preferences.view.CouponExclusionsListFragment
+import com.taltelin.mobile.coupon.list.preferences.view.CustomizeCouponsBottomSheetFragment
+import com.taltelin.mobile.coupon.list.preferences.viewholder.BannerViewHolder
 import com.taltelin.mobile.coupon.tab.vm.AllCouponsListViewModel
+import com.taltelin.mobile.databinding.CustomizeCouponsBannerBinding
 import com.taltelin.mobile.commons.domains.MostRelevantCouponSpecialSavings
 import com.taltelin.mobile.digitalcoupons.databinding.CouponBrowseListHeaderBinding
 import com.taltelin.mobile.digitalcoupons.databinding.CouponDetailProgramBinding
@@ -27,12 +34,14 @@ import com.taltelin.mobile.digitalcoupons.model.state.CouponList
 import com.taltelin.mobile.digitalcoupons.model.state.StatefulCoupon
 import com.taltelin.mobile.ui.BaseActivity
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The coupon screens: the shopper's coupons (all, those of given ids, or one coupon's details),
- * each of which the shopper loads to the card or takes off it.
+ * each of which the shopper loads to the card or takes off it. Above all the coupons, a signed-in
+ * shopper is offered to customize them: to choose the coupon categories the list shows.
  */
-class CouponActivity : BaseActivity() {
+class CouponActivity : BaseActivity(), BannerViewHolder.CustomizeCouponsBannerClickListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -74,6 +83,8 @@ class CouponActivity : BaseActivity() {
         val header = CouponBrowseListHeaderBinding.inflate(layoutInflater, container, false)
         val zeroState = CouponBrowseListZeroStateBinding.inflate(layoutInflater, container, false)
         container.addView(header.root, 0)
+        val banner = BannerViewHolder(CustomizeCouponsBannerBinding.inflate(layoutInflater, container, false))
+        container.addView(banner.itemView, 1)
         container.addView(zeroState.root)
         val programs = CouponDetailProgramsBinding.inflate(layoutInflater, container, false)
         programs.couponDetailProgramRecycler.layoutManager = LinearLayoutManager(this)
@@ -94,7 +105,26 @@ class CouponActivity : BaseActivity() {
             detailPrograms = coupons.singleOrNull()?.takeIf { intent.hasExtra(EXTRA_COUPON_ID) }?.coupon?.programs.orEmpty()
             programAdapter.notifyDataSetChanged()
             zeroState.root.visibility = if (state is CouponList.Content && coupons.isEmpty()) View.VISIBLE else View.GONE
+            if (state is CouponList.Content && listsAllCoupons()) {
+                banner.bind(this, viewModel.hasUserSeenExclusionsIntro)
+            } else {
+                banner.itemView.visibility = View.GONE
+            }
             adapter.notifyDataSetChanged()
+        }
+        // The customize-coupons sheet closes when its last step is done.
+        lifecycleScope.launch {
+            viewModel.bottomSheetStateFlow.collect {
+                if (it == CouponPreferencesBottomSheetState.DISMISS) {
+                    supportFragmentManager.popBackStack()
+                    viewModel.bottomSheetMutableFlow.value = CouponPreferencesBottomSheetState.INITIAL
+                }
+            }
+        }
+        // The categories list covers the coupons while it shows.
+        supportFragmentManager.addOnBackStackChangedListener {
+            val showsList = supportFragmentManager.findFragmentByTag(CouponExclusionsListFragment.FRAGMENT_TAG) != null
+            container.visibility = if (showsList) View.GONE else View.VISIBLE
         }
         if (savedInstanceState == null) {
             viewModel.load(
@@ -102,6 +132,25 @@ class CouponActivity : BaseActivity() {
                 intent.getStringExtra(EXTRA_UPC)
             )
         }
+    }
+
+    private fun listsAllCoupons() =
+        !intent.hasExtra(EXTRA_COUPON_ID) && !intent.hasExtra(EXTRA_COUPON_IDS) && !intent.hasExtra(EXTRA_UPC)
+
+    /**
+     * Opens the categories list once the shopper has chosen categories (or seen the sheet's intro),
+     * else the customize-coupons sheet that starts with the intro.
+     */
+    override fun onBannerClick() {
+        val (fragment: Fragment, tag) = if (viewModel.hasUserSeenExclusionsIntro) {
+            CouponExclusionsListFragment.newInstance() to CouponExclusionsListFragment.FRAGMENT_TAG
+        } else {
+            CustomizeCouponsBottomSheetFragment.newInstance() to CustomizeCouponsBottomSheetFragment.FRAGMENT_TAG
+        }
+        supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
     }
 
     /** A coupon's savings, title and description, and its button to load it or take it off. */

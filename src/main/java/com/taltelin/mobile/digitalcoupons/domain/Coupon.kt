@@ -20,6 +20,8 @@ import java.util.Date
  * @property type the kind of offer: [SPECIAL_OFFER_TYPE] for a special offer, which stays on the card
  * @property programs the special-savings events it takes part in, such as "WDD" or "5X"
  * @property monetizationDetails the ad placement of a sponsored coupon
+ * @property categories the names of the coupon categories it falls in, as the list's filter groups
+ * name them (sent by the service, not kept in the cache)
  */
 class Coupon(
     id: String,
@@ -35,7 +37,8 @@ class Coupon(
     val modalities: List<ModalityType> = emptyList(),
     val type: String? = null,
     val programs: List<MostRelevantCouponSpecialSavings>? = null,
-    val monetizationDetails: MonetizationPlacementDetails? = null
+    val monetizationDetails: MonetizationPlacementDetails? = null,
+    val categories: List<String>? = null
 ) : BaseCoupon(id, expirationDate) {
 
     /** A special offer can't be removed from the card once it is on it. */

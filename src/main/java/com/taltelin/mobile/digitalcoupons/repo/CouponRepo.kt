@@ -1,8 +1,11 @@
 package com.taltelin.mobile.digitalcoupons.repo
 
 import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.taltelin.mobile.coupon.getcoupons.api.GetCouponsApi
 import com.taltelin.mobile.coupon.getcoupons.model.CouponProjection
+import com.taltelin.mobile.coupon.getcoupons.model.FilterSummaryByType
 import com.taltelin.mobile.coupon.reformation.cache.CouponCacheInteractor
 import com.taltelin.mobile.digitalcoupons.domain.Coupon
 import com.taltelin.mobile.digitalcoupons.domain.CouponContentUri
@@ -24,6 +27,11 @@ class CouponRepo @Inject constructor(
     private val getCouponsApi: GetCouponsApi,
     private val couponCacheInteractor: CouponCacheInteractor
 ) {
+    private val filterGroupsMutableLiveData = MutableLiveData<FilterSummaryByType>()
+
+    /** The filter groups (the coupon categories and their counts) that came with the last fetch. */
+    val filterGroupsLiveData: LiveData<FilterSummaryByType> = filterGroupsMutableLiveData
+
     /**
      * Fetches the shopper's coupons (all, or those of [couponIds]) and stores them in the cache.
      * A failed call throws [ServiceErrorException]; a failed connection throws its IOException.
@@ -37,6 +45,7 @@ class CouponRepo @Inject constructor(
                 response.code().toString()
             )
         }
+        if (couponIds == null) response.body().meta?.coupons?.filterGroups?.let(filterGroupsMutableLiveData::postValue)
         response.body().data.coupons.orEmpty().also { couponCacheInteractor.cacheCoupons(it) }
     }
 

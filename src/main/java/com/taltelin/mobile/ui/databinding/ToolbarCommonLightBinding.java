@@ -16,8 +16,12 @@ public final class ToolbarCommonLightBinding implements ViewBinding {
   @NonNull
   private final Toolbar rootView;
 
-  private ToolbarCommonLightBinding(@NonNull Toolbar rootView) {
+  @NonNull
+  public final Toolbar toolbarLight;
+
+  private ToolbarCommonLightBinding(@NonNull Toolbar rootView, @NonNull Toolbar toolbarLight) {
     this.rootView = rootView;
+    this.toolbarLight = toolbarLight;
   }
 
   @Override
@@ -46,6 +50,7 @@ public final class ToolbarCommonLightBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new ToolbarCommonLightBinding((Toolbar) rootView);
+    Toolbar toolbarLight = (Toolbar) rootView;
+    return new ToolbarCommonLightBinding((Toolbar) rootView, toolbarLight);
   }
 }

@@ -168,7 +168,7 @@ class CartCouponsJobTest {
             toggles,
             app,
             banner,
-            CouponPreferences()
+            CouponPreferences(app)
         ).also {
             AbstractCouponListViewModel_MembersInjector.injectPendingCouponRepository(it, pending)
             AbstractCouponListViewModel_MembersInjector.injectPushNotificationsOnboardingHelper(

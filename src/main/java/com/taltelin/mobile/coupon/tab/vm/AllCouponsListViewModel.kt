@@ -8,6 +8,8 @@ import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.coupon.clipunclip.repository.ClipCouponRepo
 import com.taltelin.mobile.coupon.common.model.CouponState
+import com.taltelin.mobile.coupon.common.util.CouponPreferences
+import com.taltelin.mobile.coupon.list.preferences.compose.CouponPreferencesBottomSheetState
 import com.taltelin.mobile.digitalcoupons.domain.Coupon
 import com.taltelin.mobile.digitalcoupons.model.state.CouponList
 import com.taltelin.mobile.digitalcoupons.model.state.StatefulCoupon
@@ -15,20 +17,28 @@ import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * The shopper's coupons for the coupon list: all of them, or those of given ids, each with what
- * the shopper can do with it; a coupon is loaded to (or taken off) the card from here.
+ * the shopper can do with it; a coupon is loaded to (or taken off) the card from here. The list of
+ * all coupons leaves out the categories the shopper excluded in the coupon preferences.
  */
 class AllCouponsListViewModel @Inject constructor(
     private val couponRepo: CouponRepo,
     private val clipCouponRepo: ClipCouponRepo,
     private val userManagerComponent: TaltelinUserManagerComponent,
     private val enrichedProductWebServiceAdapter: EnrichedProductWebServiceAdapter,
-    private val taltelinBanner: TaltelinBanner
+    private val taltelinBanner: TaltelinBanner,
+    private val couponPreferences: CouponPreferences
 ) : ViewModel() {
+
+    /** The step the customize-coupons sheet shows. */
+    val bottomSheetMutableFlow = MutableStateFlow(CouponPreferencesBottomSheetState.INITIAL)
+    val bottomSheetStateFlow: StateFlow<CouponPreferencesBottomSheetState> = bottomSheetMutableFlow
 
     private val couponsMutableLiveData = MutableLiveData<CouponList>(CouponList.Loading)
     val couponsLiveData: LiveData<CouponList> = couponsMutableLiveData
@@ -54,9 +64,26 @@ class AllCouponsListViewModel @Inject constructor(
         viewModelScope.launch {
             couponsMutableLiveData.value = runCatching {
                 val ids = upc?.let { productCouponIds(it) } ?: couponIds
-                if (ids == null) couponRepo.refreshCoupons() else couponRepo.getCoupons(ids)
+                if (ids == null) withoutExcludedCategories(couponRepo.refreshCoupons()) else couponRepo.getCoupons(ids)
             }.map(::toCouponList).getOrElse { CouponList.Error }
         }
+    }
+
+    /** Whether the shopper has chosen coupon categories, or seen the intro to choosing them. */
+    val hasUserSeenExclusionsIntro: Boolean get() = couponPreferences.hasUserSeenExclusionsIntro
+
+    fun setHasUserSeenExclusionsIntro(seen: Boolean) {
+        couponPreferences.hasUserSeenExclusionsIntro = seen
+    }
+
+    /** The shopper saved new coupon preferences: the list is fetched again when [updated]. */
+    fun couponPreferencesUpdated(updated: Boolean) {
+        if (updated) refresh()
+    }
+
+    private fun withoutExcludedCategories(coupons: List<Coupon>): List<Coupon> {
+        val excluded = couponPreferences.excludedCategories
+        return coupons.filter { coupon -> coupon.categories.orEmpty().none { it in excluded } }
     }
 
     /** Loads [coupon] to the card, or takes it off when it is on; the list then shows the outcome. */

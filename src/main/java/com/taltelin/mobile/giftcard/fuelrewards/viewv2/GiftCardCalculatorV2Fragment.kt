@@ -54,7 +54,7 @@ class GiftCardCalculatorV2Fragment :
 
         binding.apply {
             gccExistingPointsDesc.text =
-                getString(R.string.gift_card_calculator_existing_fuel_points, v2ViewModel.month)
+                getString(R.string.gift_card_calculator_existing_fuel_points, v2ViewModel.getMonth())
             // "0" is a placeholder until monthFuelPoints delivers the real value. Logged-out users
             // see a dash instead.
             gccExistingPointsValue.text = if (isLoggedIn) "0" else "—"

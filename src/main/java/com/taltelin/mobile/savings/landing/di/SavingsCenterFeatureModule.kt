@@ -2,10 +2,13 @@ package com.taltelin.mobile.savings.landing.di
 
 import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.coupon.cashback.savings.vm.SavingsCenterCashBackViewModel
+import com.taltelin.mobile.coupon.list.preferences.view.CouponExclusionsListFragment
+import com.taltelin.mobile.coupon.list.preferences.view.CustomizeCouponsBottomSheetFragment
 import com.taltelin.mobile.coupon.savings.vm.SavingsCenterCouponViewModel
 import com.taltelin.mobile.dagger.ActivityScope
 import com.taltelin.mobile.dagger.FragmentScope
 import com.taltelin.mobile.dagger.ViewModelKey
+import com.taltelin.mobile.digitalcoupons.refinement.view.CouponFilterAndSortProviderModule
 import com.taltelin.mobile.saleitems.view.data.SaleItemsViewModel
 import com.taltelin.mobile.savings.landing.view.SavingsCenterActivity
 import com.taltelin.mobile.savings.landing.view.SavingsCenterFragment
@@ -24,6 +27,14 @@ interface SavingsCenterFeatureModule {
     @FragmentScope
     @ContributesAndroidInjector
     fun contributeSavingsCenterFragment(): SavingsCenterFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [CouponFilterAndSortProviderModule::class])
+    fun contributeCustomizeCouponsBottomSheetFragment(): CustomizeCouponsBottomSheetFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector(modules = [CouponFilterAndSortProviderModule::class])
+    fun contributeCouponPreferencesListFragment(): CouponExclusionsListFragment
 
     @Binds
     @IntoMap

@@ -75,7 +75,7 @@ public class CouponExclusionsListFragment : BaseFragment(),
             val exclusionCategories by couponFilterAndSortViewModel
                 .exclusionCategoriesStateFlow.collectAsState()
 
-            CouponExclusions(clickListener = this@CouponExclusionsListFragment, exclusionCategories)
+            CouponExclusions(couponExclusionsClickListener = this@CouponExclusionsListFragment, exclusionCategories)
         }
     }
 

@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.compose.createComposeView
@@ -32,6 +34,7 @@ class CustomizeCouponsBottomSheetFragment : BaseFragment(),
      */
     private val couponViewModel: AllCouponsListViewModel by activityViewModels { viewModelFactory }
     private val couponFilterAndSortViewModel: CouponFilterAndSortViewModel by activityViewModels { viewModelFactory }
+    @OptIn(ExperimentalMaterialApi::class, ExperimentalComposeUiApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -52,10 +55,10 @@ class CustomizeCouponsBottomSheetFragment : BaseFragment(),
             // Both values are read from flows collected as state, so the sheet recomposes whenever
             // either flow emits.
             CouponPreferencesBottomSheet(
-                clickListener = this,
-                exclusionsClickListener = this,
+                bottomSheetButtonClick = this,
+                couponExclusionsClickListener = this,
                 bottomSheetState = couponViewModel.bottomSheetStateFlow.collectAsState().value,
-                exclusionCategories = exclusionCategories.value
+                exclusionCategoryState = exclusionCategories.value
             )
         }
     }
