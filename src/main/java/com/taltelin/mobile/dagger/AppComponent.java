@@ -230,7 +230,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.startmycart.wiring.StartMyCartAnalyticsHelperModule.class,
         // home9,
         com.taltelin.mobile.modality.wiring.ModalityConfigurationModule.class,
-        com.taltelin.mobile.preferences.PreferencesConfigurationModule.class
+        com.taltelin.mobile.preferences.PreferencesConfigurationModule.class,
+        // savings9,
+        com.taltelin.mobile.loyalty.cardwidget.LoyaltyCardWidgetModule.class,
+        com.taltelin.mobile.loyalty.util.LoyaltyCardWidgetNavigatorModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

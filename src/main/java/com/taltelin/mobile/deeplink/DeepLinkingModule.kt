@@ -1,6 +1,7 @@
 package com.taltelin.mobile.deeplink
 
 import com.taltelin.deeplink.DeepLinkRegistry
+import com.taltelin.mobile.membership.enrollment.di.MembershipDeepLinksModule
 import com.taltelin.mobile.search.wiring.SearchDeepLinkModule
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListDeepLinkModule
 import com.taltelin.mobile.purchasehistory.view.deeplink.PurchaseHistoryDeepLinkModule
@@ -24,6 +25,7 @@ interface DeepLinkingModule {
         @Provides
         fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(listOf(SearchDeepLinkModule.deepLinkRegistry, StoreLocatorDeepLinkModule.deepLinkRegistry,
             ShoppingListDeepLinkModule.deepLinkRegistry, AmpFullScreenDeepLinkModule.deepLinkRegistry,
-            PurchaseHistoryDeepLinkModule.deepLinkRegistry, StartMyCartDeepLinkModule.deepLinkRegistry))
+            PurchaseHistoryDeepLinkModule.deepLinkRegistry, StartMyCartDeepLinkModule.deepLinkRegistry,
+            MembershipDeepLinksModule.deepLinkRegistry))
     }
 }
