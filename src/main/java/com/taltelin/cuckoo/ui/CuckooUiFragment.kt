@@ -38,9 +38,9 @@ class CuckooUiFragment : Fragment() {
         // fragment. If that view is absent, no content is set.
         val composeView = requireActivity().findViewById<ComposeView>(R.id.compose_view)
         composeView?.apply {
-            // Ties disposal of the composition to this fragment's view lifecycle rather than the
-            // activity's.
-            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            // Ties disposal of the composition to this fragment's lifecycle rather than the
+            // activity's. The fragment has no view, so it has no view lifecycle to use.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(this@CuckooUiFragment))
             setContent {
                 CuckooSettingsScreen(uiProvider.cuckooRepository)
             }

@@ -212,7 +212,11 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.krogerpay.di.WalletNavigationHelperModule.class,
         com.taltelin.mobile.coupon.onboarding.di.PushOnboardingFeatureModule.class,
         com.taltelin.mobile.user.service.MappedGUIDServiceModule.class,
-        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class
+        com.taltelin.mobile.krogerpay.di.FuelPayFragmentsModule.class,
+        // tools9: the network mocks' screen, the AMP preview and its API
+        com.taltelin.mobile.cuckoo.settings.CuckooSettingsFeatureModule.class,
+        com.taltelin.mobile.amp.preview.AmpPreviewFeatureModule.class,
+        com.taltelin.mobile.amp.config.AmpApiModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

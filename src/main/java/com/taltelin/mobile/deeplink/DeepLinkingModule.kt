@@ -1,6 +1,7 @@
 package com.taltelin.mobile.deeplink
 
 import com.taltelin.deeplink.DeepLinkRegistry
+import com.taltelin.mobile.amp.preview.AmpPreviewDeepLinkModule
 import com.taltelin.mobile.search.wiring.SearchDeepLinkModule
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListDeepLinkModule
 import com.taltelin.mobile.storelocator.impl.StoreLocatorDeepLinkModule
@@ -21,6 +22,7 @@ interface DeepLinkingModule {
     companion object {
         @Provides
         fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(listOf(SearchDeepLinkModule.deepLinkRegistry, StoreLocatorDeepLinkModule.deepLinkRegistry,
-            ShoppingListDeepLinkModule.deepLinkRegistry, AmpFullScreenDeepLinkModule.deepLinkRegistry))
+            ShoppingListDeepLinkModule.deepLinkRegistry, AmpFullScreenDeepLinkModule.deepLinkRegistry,
+            AmpPreviewDeepLinkModule.deepLinkRegistry))
     }
 }

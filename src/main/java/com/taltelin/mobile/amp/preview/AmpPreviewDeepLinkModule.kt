@@ -8,7 +8,7 @@ public object AmpPreviewDeepLinkModule : DeepLinkRegistryProvider<AmpPreviewDeep
     /**
      * Built once on first access, so a missing generated registry fails then, not at object load.
      */
-    override val deepLinkRegistry: DeepLinkRegistry by lazy { createDeepLinkRegistry() }
+    override val deepLinkRegistry: DeepLinkRegistry by lazy { createDeepLinkRegistry<DeepLinkRegistry>() }
 
     public open class DeepLinkRegistry(entries: List<DeepLinkEntry>) : BaseDeepLinkRegistry(entries =
             entries)

@@ -8,7 +8,7 @@ import dagger.android.ContributesAndroidInjector
  * [AmpPreviewModule].
  */
 @dagger.Module(includes = [AmpPreviewModule::class])
-interface AmpPreviewFeatureModule {
+internal interface AmpPreviewFeatureModule {
   /**
    * The generated subcomponent is activity-scoped, so scoped bindings from AmpActivityBinder exist
    * once per AmpPreviewActivity instance.

@@ -38,14 +38,14 @@ fun AmpPreviewOktaLogin(
     }
 
     when (oktaState.value) {
-        is OktaAuthViewModel.OktaAuthState.Success -> {
+        is OktaAuthViewModel.OktaAuthState.Success<*> -> {
             signedInView()
         }
 
         is OktaAuthViewModel.OktaAuthState.AccessTokenResponse -> {
             // State.value cannot be smart-cast, so the matched type is cast explicitly.
             val tokenState = oktaState.value as OktaAuthViewModel.OktaAuthState.AccessTokenResponse
-            if (!tokenState.isExpired()) {
+            if (!tokenState.isExpired) {
                 signedInView()
             } else if (tokenState.accessToken.isBlank() && !hasTried.value)  {
                 signIn(context, viewModel)
