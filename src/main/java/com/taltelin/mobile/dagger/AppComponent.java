@@ -233,7 +233,11 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.preferences.PreferencesConfigurationModule.class,
         // savings9,
         com.taltelin.mobile.loyalty.cardwidget.LoyaltyCardWidgetModule.class,
-        com.taltelin.mobile.loyalty.util.LoyaltyCardWidgetNavigatorModule.class
+        com.taltelin.mobile.loyalty.util.LoyaltyCardWidgetNavigatorModule.class,
+        // tools9: the network mocks' screen, the AMP preview and its API,
+        com.taltelin.mobile.cuckoo.settings.CuckooSettingsFeatureModule.class,
+        com.taltelin.mobile.amp.preview.AmpPreviewFeatureModule.class,
+        com.taltelin.mobile.amp.config.AmpApiModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

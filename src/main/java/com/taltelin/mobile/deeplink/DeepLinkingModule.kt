@@ -2,6 +2,7 @@ package com.taltelin.mobile.deeplink
 
 import com.taltelin.deeplink.DeepLinkRegistry
 import com.taltelin.mobile.membership.enrollment.di.MembershipDeepLinksModule
+import com.taltelin.mobile.amp.preview.AmpPreviewDeepLinkModule
 import com.taltelin.mobile.search.wiring.SearchDeepLinkModule
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListDeepLinkModule
 import com.taltelin.mobile.purchasehistory.view.deeplink.PurchaseHistoryDeepLinkModule
@@ -26,6 +27,7 @@ interface DeepLinkingModule {
         fun provideDeepLinkRegistry(): DeepLinkRegistry = DeepLinkRegistry(listOf(SearchDeepLinkModule.deepLinkRegistry, StoreLocatorDeepLinkModule.deepLinkRegistry,
             ShoppingListDeepLinkModule.deepLinkRegistry, AmpFullScreenDeepLinkModule.deepLinkRegistry,
             PurchaseHistoryDeepLinkModule.deepLinkRegistry, StartMyCartDeepLinkModule.deepLinkRegistry,
-            MembershipDeepLinksModule.deepLinkRegistry))
+            MembershipDeepLinksModule.deepLinkRegistry,
+            AmpPreviewDeepLinkModule.deepLinkRegistry))
     }
 }
