@@ -7,6 +7,7 @@ import com.taltelin.mobile.coupon.view.CouponActivity
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.pdp.ProductDetailsPageConfiguration
 import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
+import com.taltelin.mobile.purchasehistory.PurchaseHistoryEntryPoint
 import com.taltelin.mobile.shoppinglist.impl.navigator.ShoppingListOutwardNavigator
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
 import javax.inject.Inject
@@ -14,7 +15,9 @@ import javax.inject.Inject
 /**
  * Where the list screens lead out of the list: the other features' screens.
  */
-class ShoppingListOutwardNavigatorImpl @Inject constructor() : ShoppingListOutwardNavigator {
+class ShoppingListOutwardNavigatorImpl @Inject constructor(
+    private val purchaseHistoryEntryPoint: PurchaseHistoryEntryPoint,
+) : ShoppingListOutwardNavigator {
 
     override fun startCart(context: Context) {
         context.startActivity(CartActivity.buildIntent(context))
@@ -24,8 +27,9 @@ class ShoppingListOutwardNavigatorImpl @Inject constructor() : ShoppingListOutwa
         context.startActivity(HomeActivity.buildHomeActivityIntent(context))
     }
 
-    /** The purchase history screen is not in the app yet; past purchases are reached from home. */
-    override fun startPastPurchasesFlow(context: Context) = startHomeActivity(context)
+    override fun startPastPurchasesFlow(context: Context) {
+        context.startActivity(purchaseHistoryEntryPoint.intentForPurchaseHistory(context))
+    }
 
     /** The app has no weekly ad item page of its own; the weekly ad is reached from home. */
     override fun startWeeklyAdItemDetailFlow(
