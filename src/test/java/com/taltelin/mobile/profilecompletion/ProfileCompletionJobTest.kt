@@ -1,6 +1,8 @@
 package com.taltelin.mobile.profilecompletion
 
 import android.app.Application
+import android.os.Looper
+import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -8,11 +10,14 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.LoyaltyEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.design.ComposeHost
+import com.taltelin.design.components.input.KdsGenericInput
+import com.taltelin.design.components.input.KdsNameInput
 import com.taltelin.mobile.accounts.service.AccountsServiceManager
 import com.taltelin.mobile.accounts.service.AccountsServiceModule
 import com.taltelin.mobile.banner.Banners
@@ -34,7 +39,11 @@ import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.profilecompletion.impl.viewmodel.ProfileCompletionViewModel
 import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity
 import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity_MembersInjector
+import com.taltelin.mobile.profilecompletion.ui.OcadoAddressVerificationConfirmationFragmentDirections
+import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionUpdateInfoFragment
+import com.taltelin.mobile.profilecompletion.R
 import com.taltelin.mobile.store.StoreManagerComponent
+import com.taltelin.mobile.store.model.PreferredStore
 import com.taltelin.mobile.store.di.StoreDetailsModule
 import com.taltelin.mobile.store.di.StoresApiModule
 import com.taltelin.mobile.store.domain.StoreFilterCache
@@ -54,6 +63,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -63,6 +73,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
 
 /** Injects the profile completion activity and its steps as the app component would, with one view model. */
 class ProfileCompletionTestApp : Application(), HasAndroidInjector {
@@ -88,7 +99,8 @@ class ProfileCompletionTestApp : Application(), HasAndroidInjector {
     override fun androidInjector() = AndroidInjector<Any> { target ->
         val activity = target as ProfileCompletionActivity
         val fragments = listOf("Landing", "ProductPreference", "AltIdCompose", "AddressEntry", "ConfirmAddress", "AllSetCompose")
-            .associate { Class.forName("com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletion${it}Fragment") to Provider<AndroidInjector.Factory<*>> { steps } }
+            .associate { Class.forName("com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletion${it}Fragment") to Provider<AndroidInjector.Factory<*>> { steps } } +
+            (ProfileCompletionUpdateInfoFragment::class.java to Provider<AndroidInjector.Factory<*>> { steps })
         BaseActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(fragments, emptyMap()))
         ProfileCompletionActivity_MembersInjector.injectViewModelFactory(activity, factory)
     }
@@ -106,9 +118,11 @@ class ProfileCompletionJobTest {
     private val backend = Backend.start()
     private val app = RuntimeEnvironment.getApplication() as ProfileCompletionTestApp
 
+    private lateinit var retrofit: Retrofit
+
     @Before
     fun setUp() = runBlocking {
-        val retrofit = signedInRetrofit(backend, app, signIn(backend))
+        retrofit = signedInRetrofit(backend, app, signIn(backend))
         val preferences = SharedPreferencesManager(app)
         val repository = DefaultCustomerProfileRepository(preferences)
         val banner = Banners.TALTELIN
@@ -149,6 +163,42 @@ class ProfileCompletionJobTest {
         val field = nodes().filter { tag == null || it.config.getOrNull(SemanticsProperties.TestTag) == tag }.firstNotNullOf { it.field() }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         idle()
+    }
+
+    /**
+     * The name-and-card page (opened by the Ocado address confirmation): Save waits for both names;
+     * a free alternate id is checked on the loyalty service, then the name is saved to the profile and
+     * the id linked to the shopper as a virtual card.
+     */
+    @Test
+    fun theNameAndCardPageSavesTheNameAndLinksTheAltId() {
+        // The shopper shops at a store of division 014.
+        StoreManagerComponent(SharedPreferencesManager(app)).setPreferredStore(PreferredStore("014", "00943"))
+        val activity = Robolectric.buildActivity(ProfileCompletionActivity::class.java, ProfileCompletionActivity.buildIntent(app))
+            .setup().get()
+        val host = activity.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        host.navController.navigate(OcadoAddressVerificationConfirmationFragmentDirections.profileCompletetionUpdateInfoFragment())
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val save = page.findViewById<Button>(R.id.create_account_button)
+        page.findViewById<KdsNameInput>(R.id.first_name).setText("Pat")
+        page.findViewById<KdsGenericInput>(R.id.profile_alt_id_input).setText("5135550177")
+        assertFalse(save.isEnabled)
+        page.findViewById<KdsNameInput>(R.id.last_name).setText("Lee")
+        assertTrue(save.isEnabled)
+
+        save.performClick()
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        val deadline = System.currentTimeMillis() + 20_000
+        while (backend.area(LoyaltyEndpoints::class.java).cards["5135550177"] == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(shopper.id, backend.area(LoyaltyEndpoints::class.java).cards["5135550177"])
+        val profiles = CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(retrofit),
+            DefaultCustomerProfileRepository(SharedPreferencesManager(app)), Banners.TALTELIN, Dispatchers.IO)
+        val profile = (runBlocking { profiles.getCustomerProfile() } as CustomerProfileService.GetCustomerProfileResult.Success).profile
+        assertEquals("Pat Lee", "${profile.firstName} ${profile.lastName}")
     }
 
     @Test

@@ -105,4 +105,16 @@ class KdsGenericInput @JvmOverloads constructor(
 
     override fun requestFocus(direction: Int, previouslyFocusedRect: android.graphics.Rect?): Boolean =
         binding.genericInput.requestFocus(direction, previouslyFocusedRect)
+
+    fun setHintText(hint: CharSequence?) {
+        binding.genericTextInputLayout.hint = hint
+    }
+
+    fun setOnEditorActionListener(listener: android.widget.TextView.OnEditorActionListener?) =
+        binding.genericInput.setOnEditorActionListener(listener)
+
+    /** Tells [listener] when the text field gains or loses focus. */
+    fun onFocusChangedListener(listener: OnFocusChangeListener?) {
+        binding.genericInput.onFocusChangeListener = listener
+    }
 }

@@ -9,6 +9,10 @@ import com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletionConfirmA
 import com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletionLandingFragment
 import com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletionProductPreferenceFragment
 import com.taltelin.mobile.profilecompletion.wiring.config.ProfileCompletionModule
+import com.taltelin.mobile.profilecompletion.navigation.ProfileCompletionOutwardNavigationRouter
+import com.taltelin.mobile.profilecompletion.navigator.ProfileCompletionOutwardNavigator
+import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionUpdateInfoFragment
+import dagger.Binds
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
 
@@ -42,4 +46,11 @@ internal interface ProfileCompletionFeatureModule {
     @FragmentScope
     @ContributesAndroidInjector
     fun contributeProfileCompletionAllSetComposeFragment(): ProfileCompletionAllSetComposeFragment
+
+    @FragmentScope
+    @ContributesAndroidInjector
+    fun contributeProfileCompletionUpdateInfoFragment(): ProfileCompletionUpdateInfoFragment
+
+    @Binds
+    fun bindProfileCompletionOutwardNavigator(router: ProfileCompletionOutwardNavigationRouter): ProfileCompletionOutwardNavigator
 }

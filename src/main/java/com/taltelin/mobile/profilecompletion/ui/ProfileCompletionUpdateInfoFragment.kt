@@ -234,7 +234,7 @@ public class ProfileCompletionUpdateInfoFragment :
                         )
                     } else if (charSequence.isNotEmpty() && charSequence.length < 10) {
                         isValid = false
-                        val altIdMaxLength = viewModel.isHarrisTeeterBanner
+                        val altIdMaxLength = viewModel.isHarrisTeeterBanner()
                         val error = if (altIdMaxLength) {
                             R.string.card_validation_error_ht
                         } else {
@@ -274,7 +274,7 @@ public class ProfileCompletionUpdateInfoFragment :
                         localCardNumValue.length < 10
                     ) {
                         isValid = false
-                        val altIdMaxLength = viewModel.isHarrisTeeterBanner
+                        val altIdMaxLength = viewModel.isHarrisTeeterBanner()
                         val error = if (altIdMaxLength) {
                             R.string.card_validation_error_ht
                         } else {
