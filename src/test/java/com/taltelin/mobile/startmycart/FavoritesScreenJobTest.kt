@@ -10,6 +10,7 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.TaltelinApplication
+import com.taltelin.mobile.authentication.ui.UnauthenticatedFragmentActivity
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.http.signIn
@@ -18,14 +19,18 @@ import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
 import com.taltelin.mobile.shoppinglist.ShoppingListParts
 import com.taltelin.mobile.shoppinglist.awaitMain
+import com.taltelin.mobile.startmycart.controller.StartMyCartDeepLinks
 import com.taltelin.mobile.startmycart.impl.R
 import com.taltelin.mobile.startmycart.impl.service.ItemCacheIntentService
 import com.taltelin.mobile.startmycart.impl.view.FavoritesActivity
+import com.taltelin.mobile.startmycart.impl.view.FavoritesFragment
 import com.taltelin.mobile.startmycart.impl.view.adapter.FavoriteItemAdapter
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,9 +40,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Start my cart in the running app (its own component, on the backend stand-in, the shopper signed
- * in and picking up at store 014-00943): its link opens the favorites screen, which lists the
- * shopper's buy-again products, and a card's add puts the product in the shopper's cart.
+ * Start my cart in the running app (its own component, on the backend stand-in): for a shopper signed
+ * in and picking up at store 014-00943, its link opens the favorites screen, which lists the
+ * shopper's buy-again products, and a card's add puts the product in the shopper's cart; a
+ * signed-out shopper is sent to sign in first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -48,13 +54,27 @@ class FavoritesScreenJobTest {
     @After
     fun tearDown() = backend.close()
 
-    @Test
-    fun theStartMyCartLinkListsTheBuyAgainProductsAndACardsAddFillsTheCart() {
+    @Before
+    fun setUp() {
         AndroidKeyStoreStandIn.install()
         app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
             .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
             .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
             .commit()
+    }
+
+    @Test
+    fun aSignedOutShopperIsSentToSignInBeforeTheFavorites() {
+        val activity = Robolectric.buildActivity(
+            FavoritesActivity::class.java, StartMyCartDeepLinks.buildIntentForDeepLink(app, "startmycart", emptyMap(), Intent())
+        ).setup().get()
+
+        assertEquals(UnauthenticatedFragmentActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertNull(activity.supportFragmentManager.findFragmentByTag(FavoritesFragment.TAG))
+    }
+
+    @Test
+    fun theStartMyCartLinkListsTheBuyAgainProductsAndACardsAddFillsTheCart() {
         val parts = ShoppingListParts(app, backend)
         DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
         backend.area(CommerceEndpoints::class.java).usualProducts.apply {
