@@ -110,17 +110,10 @@ class ShoppableWeeklyAdDetailFragment : BaseFragment() {
 
     @SuppressWarnings("MagicNumber")
     private fun getAdItem() = WeeklyAdItem(
-        productID = 1L,
-        viewID = 1L,
-        category = "category",
-        productDescription = "Some product description",
-        startDate = Date.from(
-            LocalDate.of(2032, 5, 19)
-                .atStartOfDay()
-                .atZone(
-                    ZoneId.systemDefault()
-                ).toInstant()
-        ),
+        circularItemId = 1L,
+        categoryId = null,
+        categoryName = "category",
+        description = "Some product description",
         endDate = Date.from(
             LocalDate.of(2022, 5, 19)
                 .atStartOfDay()
@@ -128,16 +121,26 @@ class ShoppableWeeklyAdDetailFragment : BaseFragment() {
                     ZoneId.systemDefault()
                 ).toInstant()
         ),
-        multiSavePrice = "",
-        rewardDescription = "",
-        upc = "Mocked Weekly Ad item",
-        priceText = "10.00",
-        priceDetail = listOf(),
-        categoryId = "blah",
-        offerFlag = true,
-        pageNum = "0",
-        eventId = "5",
-        clipCount = 1L
+        startDate = Date.from(
+            LocalDate.of(2032, 5, 19)
+                .atStartOfDay()
+                .atZone(
+                    ZoneId.systemDefault()
+                ).toInstant()
+        ),
+        imageFile = null,
+        thumbnailFile = null,
+        title = "Mocked Weekly Ad item",
+        priceString = "10.00",
+        upcs = listOf(),
+        relevanceScore = null,
+        canBeAddedToList = true,
+        divisionNumber = null,
+        storeNumber = null,
+        circularId = 5L,
+        customIDField1 = null,
+        customIDField2 = null,
+        customIDField3 = null
     )
 
     /**

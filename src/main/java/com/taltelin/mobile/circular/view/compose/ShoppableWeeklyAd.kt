@@ -9,7 +9,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
-import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.savings.vm.SavingsCenterCouponViewModel
 
@@ -31,39 +30,37 @@ fun ShoppableWeeklyAd(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // This is the only grid that sets showUpperBackground, and the only one with no subtext.
-        // It shares the view model and navigation callbacks with the other two.
+        // The only grid with the return link and with no subtext. It shares the view model and
+        // navigation callbacks with the other two.
         ShoppableWeeklyAdGrid(
-            headlineLabel = stringResource(id = R.string.this_weeks_best_deals),
-            bottomBackgroundColor = colorResource(id = R.color.weekly_ad_first_grid),
-            tagColor = KdsTheme.colors.negativeMoreSubtle,
-            displaySavings = true,
-            showUpperBackground = true,
+            titleText = stringResource(id = R.string.this_weeks_best_deals),
+            gradientStart = colorResource(id = R.color.weekly_ad_first_grid),
+            backgroundColor = colorResource(id = R.color.weekly_ad_first_grid),
+            hasData = true,
+            hasLink = true,
             couponViewModel = couponViewModel,
             navBack = navBack,
             detailNav = detailNav
         )
-        // This grid sets its upper background color directly instead of setting
-        // showUpperBackground.
+        // This grid's gradient starts from its own upper color.
         ShoppableWeeklyAdGrid(
-            upperBackgroundColor = colorResource(id = R.color.kds_ink_color_callout_300),
-            headlineLabel = stringResource(id = R.string.mix_and_match),
-            subtextLabel = stringResource(id = R.string.mix_and_match_subtext),
-            bottomBackgroundColor = colorResource(id = R.color.weekly_ad_second_grid),
-            tagColor = KdsTheme.colors.informativeMoreSubtle,
-            displaySavings = true,
+            gradientStart = colorResource(id = R.color.kds_ink_color_callout_300),
+            titleText = stringResource(id = R.string.mix_and_match),
+            subtext = stringResource(id = R.string.mix_and_match_subtext),
+            backgroundColor = colorResource(id = R.color.weekly_ad_second_grid),
+            hasData = true,
             couponViewModel = couponViewModel,
             navBack = navBack,
             detailNav = detailNav
         )
-        // This is the only grid that sets displayBadge.
+        // The weekly digital ads: one card per coupon of the shopper's.
         ShoppableWeeklyAdGrid(
-            headlineLabel = stringResource(id = R.string.weekly_digital_ads),
-            subtextLabel = stringResource(id = R.string.weekly_digital_ads_subtext),
-            bottomBackgroundColor = colorResource(id = R.color.weekly_ad_third_grid),
-            tagColor = KdsTheme.colors.calloutMoreSubtle,
-            displaySavings = true,
-            displayBadge = true,
+            titleText = stringResource(id = R.string.weekly_digital_ads),
+            subtext = stringResource(id = R.string.weekly_digital_ads_subtext),
+            gradientStart = colorResource(id = R.color.weekly_ad_third_grid),
+            backgroundColor = colorResource(id = R.color.weekly_ad_third_grid),
+            hasData = true,
+            couponList = true,
             couponViewModel = couponViewModel,
             navBack = navBack,
             detailNav = detailNav

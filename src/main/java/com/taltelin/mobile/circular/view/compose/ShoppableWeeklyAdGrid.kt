@@ -26,6 +26,7 @@ import com.taltelin.mobile.circular.view.compose.featurecard.ShoppableWeeklyAdFe
 import com.taltelin.mobile.circular.view.compose.featurecard.ShoppableWeeklyAdSubFeatureCard
 import com.taltelin.mobile.circular.view.compose.omnicard.ShoppableWeeklyAdOmniCard
 import com.taltelin.mobile.coupon.savings.vm.SavingsCenterCouponViewModel
+import com.taltelin.mobile.coupon.savings.vm.coupons
 import com.taltelin.mobile.R
 
 /**
@@ -91,9 +92,8 @@ fun ShoppableWeeklyAdGrid(
                         // cards pushes the second card onto its own line.
                         ShoppableWeeklyAdOmniCard(modifier = Modifier.width(screenWidth/2 - 14.dp),
                             backgroundColor = backgroundColor,
-                            isRedemption = true, omniCardVisible = true,
-                            offerViewOnly = true,
-                            actualShoppableInStoreOffer = it.coupon,
+                            isCoupon = true,
+                            coupon = it.coupon,
                             couponViewModel = couponViewModel,
                             detailNav = detailNav
                         )
@@ -121,9 +121,7 @@ fun ShoppableWeeklyAdGrid(
                                 // TWO CARDS ON THE LEFT SIDE OF THIS GRID
                                 ShoppableWeeklyAdOmniCard(
                                     backgroundColor = backgroundColor,
-                                    hasPrice = true,
-                                    omniCardVisible = true,
-                                    offerViewOnly = true,
+                                    dollarPlus = true,
                                     couponViewModel = couponViewModel,
                                     detailNav = detailNav)
                             }
@@ -131,14 +129,12 @@ fun ShoppableWeeklyAdGrid(
                         // TWO WEIGHT SYSTEM MODS OF THE WEEKLY AD
                         ShoppableWeeklyAdFeatureCard(modifier = Modifier.weight(0.5f),
                             backgroundColor = backgroundColor,
-                            isRedemption = true,
-                            omniCardVisible = true, subFeatureCardVisible = false,
+                            bogo = true,
                             detailNav = detailNav)
                     }
                     // Beginning of the First SubFeatureCard
                     ShoppableWeeklyAdSubFeatureCard(
-                        isRedemption = true,
-                        omniCardVisible = true,
+                        bogo = true,
                         detailNav = detailNav)
                     // TWO WEIGHT SYSTEM MODS OF THE WEEKLY AD
                     Row(
@@ -148,7 +144,7 @@ fun ShoppableWeeklyAdGrid(
                         // column on the right. Rows alternate sides down the grid.
                         ShoppableWeeklyAdFeatureCard(modifier = Modifier.weight(0.5f),
                             backgroundColor = backgroundColor,
-                            hasDescription = true,
+                            whenYouBuy = true,
                             detailNav = detailNav)
                         Column(modifier = Modifier.weight(0.5f),
                             verticalArrangement = Arrangement.Top,
@@ -158,8 +154,7 @@ fun ShoppableWeeklyAdGrid(
                                 // TWO CARDS ON THE RIGHT SIDE OF THIS GRID
                                 ShoppableWeeklyAdOmniCard(
                                     backgroundColor = backgroundColor,
-                                    hasPricePer = true,
-                                    offerViewOnly = true,
+                                    usda = true,
                                     couponViewModel = couponViewModel,
                                     detailNav = detailNav)
                             }
@@ -167,7 +162,7 @@ fun ShoppableWeeklyAdGrid(
                     }
                     // A sub-feature card separates each pair of weighted rows.
                     ShoppableWeeklyAdSubFeatureCard(
-                        hasDescription = true,
+                        whenYouBuy = true,
                         detailNav = detailNav)
                     // TWO WEIGHT SYSTEM MODS OF THE WEEKLY AD
                     Row(
@@ -182,22 +177,18 @@ fun ShoppableWeeklyAdGrid(
                                 // TWO CARDS ON THE LEFT SIDE OF THIS GRID
                                 ShoppableWeeklyAdOmniCard(
                                     backgroundColor = backgroundColor,
-                                    hasMessaging = true,
-                                    omniCardVisible = true,
-                                    offerViewOnly = true,
+                                    whenYouBuy = true,
                                     couponViewModel = couponViewModel,
                                     detailNav = detailNav)
                             }
                         }
                         ShoppableWeeklyAdFeatureCard(modifier = Modifier.weight(0.5f),
                             backgroundColor = backgroundColor,
-                            hasPannel = true,
-                            omniCardVisible = true, subFeatureCardVisible = false,
+                            usda = true,
                             detailNav = detailNav)
                     }
                     ShoppableWeeklyAdSubFeatureCard(
-                        hasPannel = true,
-                        omniCardVisible = true,
+                        usda = true,
                         detailNav = detailNav)
                     Row(
                         horizontalArrangement = Arrangement.Start,
@@ -206,7 +197,7 @@ fun ShoppableWeeklyAdGrid(
                         // Feature card on the left again, so this row mirrors the one above it.
                         ShoppableWeeklyAdFeatureCard(modifier = Modifier.weight(0.5f),
                             backgroundColor = backgroundColor,
-                            reversed = 0,
+                            left = false,
                             detailNav = detailNav)
                         Column(modifier = Modifier.weight(0.5f),
                             verticalArrangement = Arrangement.Top,
@@ -215,16 +206,14 @@ fun ShoppableWeeklyAdGrid(
                             repeat(2) {
                                 ShoppableWeeklyAdOmniCard(
                                     backgroundColor = backgroundColor,
-                                    isRedemption = true,
-                                    offerViewOnly = true,
-                                    reversed = 0,
+                                    bogo = true,
                                     couponViewModel = couponViewModel,
                                     detailNav = detailNav)
                             }
                         }
                     }
                     ShoppableWeeklyAdSubFeatureCard(
-                        reversed = 0, detailNav = detailNav)
+                        detailNav = detailNav)
                 }
             }
         }

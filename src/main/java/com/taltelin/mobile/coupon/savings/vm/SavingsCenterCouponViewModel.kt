@@ -3,6 +3,7 @@ package com.taltelin.mobile.coupon.savings.vm
 import android.content.Context
 import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.components.carousel.ProductCarouselInteractor
+import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
 import com.taltelin.mobile.coupon.clipunclip.repository.ClipCouponRepo
 import com.taltelin.mobile.coupon.common.util.CouponPreferences
 import com.taltelin.mobile.coupon.common.util.CouponUpdateObserver
@@ -17,6 +18,7 @@ import com.taltelin.mobile.couponsreformation.repository.CouponRepository
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.digitalcoupons.domain.Coupon
 import com.taltelin.mobile.digitalcoupons.model.state.CouponList
+import com.taltelin.mobile.digitalcoupons.model.state.StatefulCoupon
 import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
@@ -25,6 +27,8 @@ import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.telemetry.Telemeter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flow
 
 /**
@@ -52,11 +56,22 @@ class SavingsCenterCouponViewModel @Inject constructor(
     override val couponPreferences: CouponPreferences
 ) : AbstractCouponListViewModel<CouponPage>() {
 
+    /** The analytics of the screen that shows the coupons (the shoppable weekly ad sets it). */
+    var _analytics: CouponAnalytics? = null
+
+    /** The coupons last collected from [coupons], for a screen that draws them as state. */
+    val _couponListMutableFlow = MutableStateFlow<CouponList>(CouponList.Loading)
+    val couponListStateFlow: StateFlow<CouponList> = _couponListMutableFlow
+
     override fun getCoupons(queryText: String?, pendingCoupons: Map<String, PendingCoupon>): Flow<CouponList> =
         savingsCenterCoupons(couponRepo, userManagerComponent.isAuthenticated()) { coupons ->
             mapState(coupons.filterNot { it.type == CouponFilterType.CASHBACK.type }, pendingCoupons, queryText)
         }
 }
+
+/** The coupons of a list that has them; none while loading or after an error. */
+val CouponList.coupons: List<StatefulCoupon>?
+    get() = this as? List<StatefulCoupon>
 
 /**
  * Loading, then the shopper's coupons as [toList] shows them, or the error state when they can't

@@ -21,6 +21,7 @@ import com.taltelin.mobile.saleitems.view.data.SaleItemsViewModel
 import com.taltelin.mobile.savings.balance.model.ShoppersCardDisplayBalance
 import com.taltelin.mobile.savings.cashout.api.alayer.model.CashbackBalance
 import com.taltelin.mobile.savings.cashout.model.CashBackDisplayBalance
+import com.taltelin.mobile.savings.landing.view.compose.ComposableSingletonsWeeklyAdBannerKt
 import com.taltelin.mobile.savings.landing.view.compose.SavingsCenterCarousel
 import com.taltelin.mobile.ui.BaseFragment
 import javax.inject.Inject
@@ -63,6 +64,7 @@ class SavingsCenterFragment : BaseFragment() {
                     view
                 )
                 SavingsCenterCarousel(SavingsCarouselType.SaleItemsCarousel(saleItems, saleItemsViewModel), view)
+                ComposableSingletonsWeeklyAdBannerKt.`lambda-2`()
             }
         }
         return view

@@ -27,7 +27,7 @@ import com.taltelin.mobile.circular.view.ShoppableWeeklyAdFragment
 import com.skydoves.landscapist.glide.GlideImage
 
 @Composable
-fun ShipDialog(hasShownShipPromptState: MutableState<Boolean>) {
+fun ShipDialog(hasShownShipPromptState: MutableState<Boolean?>) {
     // The card has a fixed width of 256dp. After the 16dp padding on each side, the content is
     // 224dp wide, and the button fills that width.
     KdsCard(
@@ -55,7 +55,7 @@ fun ShipDialog(hasShownShipPromptState: MutableState<Boolean>) {
                     imageModel = R.drawable.kds_accent_icons_ship,
                     contentScale = ContentScale.Fit,
                     contentDescription = imgDesc,
-                    placeholder = painterResource(id = R.drawable.image_loading_placeholder),
+                    placeHolder = painterResource(id = R.drawable.image_loading_placeholder),
                     error = painterResource(id = R.drawable.image_unavailable)
                 )
             }

@@ -10,7 +10,6 @@ import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.rememberPagerState
 import com.taltelin.mobile.R
-import com.taltelin.mobile.coupon.analytics.util.toZeroBasedPosition
 import com.taltelin.mobile.coupon.list.model.CouponNavigationDestination
 import com.taltelin.mobile.coupon.savings.vm.SavingsCenterCouponViewModel
 import com.taltelin.mobile.digitalcoupons.domain.Coupon
@@ -45,10 +44,7 @@ fun ShoppableWeeklyAdOmniCard(
                         // When isCoupon is true but coupon is null, a tap does nothing; detailNav
                         // is not used as a fallback.
                         coupon?.let {
-                            couponViewModel.requestNavigation(
-                                CouponNavigationDestination.CouponDetailPage(it),
-                                it.displayPosition.toZeroBasedPosition(),
-                            )
+                            couponViewModel.requestNavigation(CouponNavigationDestination.CouponDetailPage(it))
                         }
                     } else {
                         detailNav()
@@ -66,7 +62,7 @@ fun ShoppableWeeklyAdOmniCard(
                     bogo = bogo,
                     whenYouBuy = whenYouBuy,
                     usda = usda,
-                    isCoupon = isCoupon,
+                    coupon = isCoupon,
                     dollarPlus = dollarPlus,
                     currentPage = state.currentPage,
                     image = image,
