@@ -32,7 +32,7 @@ class NavigationMenuItemsModule {
             visibilityPolicy = factory.get(Banners.TALTELIN)
         )
 
-    /** The web weekly circular: Harris Teeter's, while its toggle is on. */
+    /** The web weekly circular: the HARRISTEETER banner's, while its toggle is on. */
     @Provides
     @IntoSet
     fun provideWeeklyCircular(factory: BannerVisibilityPolicyFactory, configurationManager: ConfigurationManager): NavigationMenu.ProtoItem {
