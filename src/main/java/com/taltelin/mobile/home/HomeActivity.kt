@@ -8,6 +8,7 @@ import com.taltelin.analytics.values.AppPageName
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.amp.NativeAmpHomeHeroAndroid
 import com.taltelin.mobile.home.common.view.toa.ToaHomeBannerFragment
+import com.taltelin.mobile.purchasehistory.carousel.impl.PurchaseHistoryCarouselFragment
 import com.taltelin.mobile.home.modality.selector.fragments.ModalityBottomSheetFragment
 import com.taltelin.mobile.home.modality.selector.fragments.ModalityCardFragment
 import com.taltelin.mobile.home.modality.selector.launcher.ModalityCardListener
@@ -19,8 +20,9 @@ import javax.inject.Inject
 /**
  * The home screen: where the launcher, sign-in, checkout and the other flows return to. It shows
  * the modality card (the way to shop, which opens the modality selector), the AMP hero (while its
- * toggle is on: the toggle's value is the hero's asset), the home banner ad and the way to the
- * savings center. Its toolbar's button opens the navigation menu.
+ * toggle is on: the toggle's value is the hero's asset), the signed-in shopper's recent orders (the
+ * purchase history carousel), the home banner ad and the way to the savings center. Its toolbar's
+ * button opens the navigation menu.
  */
 class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCardListener {
 
@@ -40,6 +42,7 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCar
                 .add(R.id.modality_card, ModalityCardFragment.build(this), MODALITY_CARD_FRAGMENT_TAG)
                 .apply { if (hero.isEnabled) add(R.id.home_hero, HomeScreenAmpHeroFragment.build(hero.value), HERO_FRAGMENT_TAG) }
                 .add(R.id.home_toa_banner, ToaHomeBannerFragment.newInstance(), ToaHomeBannerFragment.FRAGMENT_TAG)
+                .add(R.id.home_purchase_history_carousel, PurchaseHistoryCarouselFragment.newInstance(), PurchaseHistoryCarouselFragment.FRAGMENT_TAG)
                 .commitNow()
         }
         findViewById<View>(R.id.home_savings_center).setOnClickListener {

@@ -21,14 +21,13 @@ import com.taltelin.mobile.tiprate.model.ServiceIssue
 import com.taltelin.mobile.tiprate.model.SurveyCategory
 import com.taltelin.mobile.tiprate.model.SurveyVersion
 
-// ServiceIssueSection's previews, moved here from ServiceIssueSection.kt: they name a survey category the model does not have,
-// so this file stays out of the build.
+// ServiceIssueSection's previews, moved here from ServiceIssueSection.kt.
 @Preview
 @Composable
 private fun ServiceIssueSectionPreview() {
     KdsTheme {
         ServiceIssueSection(
-            category = SurveyCategory.SERVICE_ISSUES,
+            category = SurveyCategory.POOR_SERVICE,
             surveyVersion = SurveyVersion.TALTELIN_PICKUP,
             expandCollapse = {},
             serviceIssues = emptyList(),
@@ -42,7 +41,7 @@ private fun ServiceIssueSectionPreview() {
 private fun ServiceIssueSectionPreviewDelivery() {
     KdsTheme {
         ServiceIssueSection(
-            category = SurveyCategory.SERVICE_ISSUES,
+            category = SurveyCategory.POOR_SERVICE,
             surveyVersion = SurveyVersion.INSTACART_DELIVERY,
             expandCollapse = {},
             serviceIssues = emptyList(),

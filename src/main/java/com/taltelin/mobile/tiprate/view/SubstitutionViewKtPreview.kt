@@ -33,20 +33,16 @@ import com.taltelin.mobile.tiprate.model.ProductSubstitution
 import com.taltelin.mobile.tiprate.model.SubstitutionRating
 import com.skydoves.landscapist.glide.GlideImage
 
-// SubstitutionViewKt's previews, moved here from SubstitutionViewKt.kt: it builds ProductSubstitution in a form the model does not have,
-// so this file stays out of the build.
+// SubstitutionViewKt's previews, moved here from SubstitutionViewKt.kt.
 @Composable
 private fun SubstitutionsViewPreview() {
     KdsTheme {
         SubstitutionsView(
             substitution = ProductSubstitution(
                 "123",
-                "1234",
-                1234,
                 "Annie's Bunny Grahams Honey. Dye Free Natural Oz Has 51 Grapes and Apples Per Fru...",
                 "26.125 OZ",
-                1,
-                true,
+                "1234",
                 SubstitutionRating.APPROVED
             ),
             updateSubApproval = { _, _ -> }

@@ -23,15 +23,14 @@ import com.taltelin.mobile.tiprate.impl.R
 import com.taltelin.mobile.tiprate.model.ProductSubstitution
 import com.taltelin.mobile.tiprate.model.SubstitutionRating
 
-// SubstitutionsScreen's previews, moved here from SubstitutionsScreen.kt: it builds ProductSubstitution in a form the model does not have,
-// so this file stays out of the build.
+// SubstitutionsScreen's previews, moved here from SubstitutionsScreen.kt.
 @Preview(showBackground = true)
 @Composable
 private fun SubstitutionsScreenPreview() {
     KdsTheme {
         SubstitutionsScreen(
             navController = rememberNavController(),
-            substitutions = mapOf("" to ProductSubstitution()),
+            substitutions = mapOf("" to ProductSubstitution("", "", "", "", null)),
             updateSubApproval = { _, _ -> }
         )
     }

@@ -24,15 +24,14 @@ import com.taltelin.design.compose.extensions.getTextColorPrimaryInverse
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.tiprate.impl.R
 
-// SurveyImageButton's previews, moved here from SurveyImageButton.kt: they show an icon and a text that only previews use,
-// so this file stays out of the build.
+// SurveyImageButton's previews, moved here from SurveyImageButton.kt.
 @Preview(name = "Default")
 @Composable
 private fun SurveyImageButtonPreview() {
     // KdsTheme is needed because the button reads KdsTheme.colors.
     KdsTheme {
         SurveyImageButton(
-            iconSrc = R.drawable.ic_thumbs_up,
+            iconSrc = R.drawable.kds_icons_thumbs_up,
             textSrc = R.string.great_service,
             badgeCount = 4,
             onClick = {}
@@ -48,7 +47,7 @@ private fun SurveyImageButtonPreview() {
 private fun SurveyImageButtonInversePreview() {
     KdsTheme {
         SurveyImageButton(
-            iconSrc = R.drawable.ic_thumbs_up,
+            iconSrc = R.drawable.kds_icons_thumbs_up,
             isColorInverse = true,
             textSrc = R.string.great_service,
             badgeCount = 4,

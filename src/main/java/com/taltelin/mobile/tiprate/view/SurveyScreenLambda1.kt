@@ -11,7 +11,7 @@ import com.taltelin.mobile.tiprate.model.SurveyVersion
 import com.taltelin.mobile.tiprate.model.TipRateInflatedItem
 
 /**
- * Sample TALTELIN_PICKUP survey with one missing item and one general-satisfaction item. The other
+ * Sample TALTELIN_PICKUP survey with one missing item and one item of general feedback. The other
  * lists are empty and every callback does nothing.
  */
 @Suppress("PrivatePropertyName")
@@ -21,25 +21,25 @@ private val SurveyScreenLambda1: @Composable () -> Unit = { Column(modifier = Mo
 val navController = rememberNavController()
 SurveyScreen(
     navController = navController,
-    versionType = SurveyVersion.TALTELIN_PICKUP,
     feedbackItems = FeedbackItems(
+        items = listOf(TipRateInflatedItem("1", 2, "Test Item")),
+        damagedItems = emptyList(),
         missingItems = listOf(TipRateInflatedItem("1", 2, "Test Item")),
-        replaceItems = emptyList(),
-        cleaningAndSafetyIssueItems = emptyList(),
-        generalSatisfactionItems = listOf(TipRateInflatedItem("1", 2, "Test Item")),
-        ""
+        wrongItems = emptyList(),
+        otherComments = ""
     ),
-    changeNps = { _, _ ->
+    onFeedbackItemsUpdate = { _, _ ->
 
     },
-    clickPreviousCallback = {
+    onCancelItemListEdit = {
 
     },
-    onSubmitTip = {
+    onUpdateComments = {
 
     },
-    selectedServiceIssues = emptyList(),
-    onAddServiceIssue = {
+    surveyVersion = SurveyVersion.TALTELIN_PICKUP,
+    serviceIssues = emptyList(),
+    onUpdateSelectedServiceIssues = {
 
     }
 )

@@ -40,8 +40,7 @@ import com.taltelin.mobile.tiprate.model.TipRateInflatedItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-// SurveyScreen's previews, moved here from SurveyScreen.kt: they call SurveyScreenContent and build models in forms the build does not have,
-// so this file stays out of the build.
+// SurveyScreen's previews, moved here from SurveyScreen.kt.
 /**
  * This preview uses empty feedback and no service issues, so every button count is 0 and all
  * callbacks do nothing.
@@ -56,11 +55,11 @@ private fun SurveyScreenScreenPreview() {
     KdsTheme {
         SurveyScreen(
             rememberNavController(),
-            FeedbackItems(),
+            FeedbackItems(emptyList(), emptyList(), emptyList(), emptyList(), ""),
             { _, _ -> },
             {},
             {},
-            SurveyVersion.SN_TIP,
+            SurveyVersion.TALTELIN_PICKUP,
             emptyList(),
             {}
         )
@@ -81,11 +80,11 @@ private fun SurveyScreenScreenPreviewInstacart() {
     KdsTheme {
         SurveyScreen(
             rememberNavController(),
-            FeedbackItems(),
+            FeedbackItems(emptyList(), emptyList(), emptyList(), emptyList(), ""),
             { _, _ -> },
             {},
             {},
-            SurveyVersion.INSTACART,
+            SurveyVersion.INSTACART_DELIVERY,
             emptyList(),
             {}
         )
@@ -99,13 +98,13 @@ private val SurveyScreenPreviewPickup: @Composable () -> Unit = {
     SurveyScreen(
         rememberNavController(),
         FeedbackItems(
-            listItems = listOf(),
-            individualListItems = listOf(),
-            thumbsUpKeywords = listOf(),
-            thumbsDownKeywords = listOf(),
-            selfPickUpOutsideKeyword = ""
+            items = listOf(),
+            damagedItems = listOf(),
+            missingItems = listOf(),
+            wrongItems = listOf(),
+            otherComments = ""
         ),
-        {},
+        { _, _ -> },
         {},
         {},
         SurveyVersion.TALTELIN_PICKUP,
@@ -125,13 +124,13 @@ private val SurveyScreenPreviewOcado: @Composable () -> Unit = {
         SurveyScreen(
             rememberNavController(),
             FeedbackItems(
-                listItems = listOf(),
-                individualListItems = listOf(),
-                thumbsUpKeywords = listOf(),
-                thumbsDownKeywords = listOf(),
-                selfPickUpOutsideKeyword = ""
+                items = listOf(),
+                damagedItems = listOf(),
+                missingItems = listOf(),
+                wrongItems = listOf(),
+                otherComments = ""
             ),
-            {},
+            { _, _ -> },
             {},
             {},
             SurveyVersion.OCADO_DELIVERY,

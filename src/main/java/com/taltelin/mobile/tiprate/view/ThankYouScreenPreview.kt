@@ -29,8 +29,7 @@ import com.taltelin.mobile.tiprate.impl.R
 import com.taltelin.mobile.tiprate.model.SurveyVersion
 import com.taltelin.mobile.util.toCurrencyString
 
-// ThankYouScreen's previews, moved here from ThankYouScreen.kt: they call ThankYouScreen with parameters it does not declare,
-// so this file stays out of the build.
+// ThankYouScreen's previews, moved here from ThankYouScreen.kt.
 @Composable
 private fun ThankYouScreenPreviewInstacart() {
     KdsTheme {
@@ -54,12 +53,12 @@ private fun ThankYouScreenPreviewOcado() {
  */
 private val InstacartThankYouScreenPreview: @Composable () -> Unit = {
     ThankYouScreen(
-        tipValue = 2.0,
-        surveyRating = 5,
+        tipAmount = 2.0,
+        starRating = 5,
         surveyVersion = SurveyVersion.INSTACART_DELIVERY,
-        instacartWithTipLink = "Greenmart",
-        onExitFlow = { },
-        onTipAgain = { }
+        bannerName = "Greenmart",
+        backToBanner = { },
+        openSurveyLink = { }
     )
 }
 
@@ -68,12 +67,12 @@ private val InstacartThankYouScreenPreview: @Composable () -> Unit = {
  */
 private val TaltelinPickupThankYouScreenPreview: @Composable () -> Unit = {
     ThankYouScreen(
-        tipValue = 0.0,
-        surveyRating = 5,
+        tipAmount = 0.0,
+        starRating = 5,
         surveyVersion = SurveyVersion.TALTELIN_PICKUP,
-        instacartWithTipLink = "Greenmart",
-        onExitFlow = { },
-        onTipAgain = { }
+        bannerName = "Greenmart",
+        backToBanner = { },
+        openSurveyLink = { }
     )
 }
 
@@ -82,11 +81,11 @@ private val TaltelinPickupThankYouScreenPreview: @Composable () -> Unit = {
  */
 private val OcadoDeliveryThankYouScreenPreview: @Composable () -> Unit = {
     ThankYouScreen(
-        tipValue = 0.0,
-        surveyRating = 5,
+        tipAmount = 0.0,
+        starRating = 5,
         surveyVersion = SurveyVersion.OCADO_DELIVERY,
-        instacartWithTipLink = "Greenmart",
-        onExitFlow = { },
-        onTipAgain = { }
+        bannerName = "Greenmart",
+        backToBanner = { },
+        openSurveyLink = { }
     )
 }

@@ -5,11 +5,11 @@ import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.tooling.preview.Preview
+import com.taltelin.design.compose.extensions.appBackground
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.tiprate.model.TipTagOption
 
-// TipModifySection's previews, moved here from TipModifySection.kt: they build TipTagOption and read a
-// theme colour in forms the build's classes don't have, so this file stays out of the build.
+// TipModifySection's previews, moved here from TipModifySection.kt.
 @ExperimentalComposeUiApi
 @Preview(name = "default")
 @Preview(name = "default (dark)", uiMode = UI_MODE_NIGHT_YES)
@@ -19,7 +19,7 @@ import com.taltelin.mobile.tiprate.model.TipTagOption
 fun TipModifySectionPreview() {
     KdsTheme {
         Surface(
-            color = KdsTheme.colors.backgroundPrimary
+            color = KdsTheme.colors.appBackground
         ) {
             // tipAmount matches the 3.0 option, so "$3.00" previews as selected.
             TipModifySection(
@@ -28,9 +28,9 @@ fun TipModifySectionPreview() {
                 tipAmount = 3.0,
                 maxGratuityAmount = 20.0,
                 tipTagOptions = listOf(
-                    TipTagOption(0.0, false, "No Tip"),
-                    TipTagOption(5.0, false, "$5.00"),
-                    TipTagOption(3.0, true, "$3.00"),
+                    TipTagOption("No Tip", 0.0),
+                    TipTagOption("$5.00", 5.0),
+                    TipTagOption("$3.00", 3.0),
                 )
             )
         }
@@ -46,7 +46,7 @@ fun TipModifySectionPreview() {
 private fun TipModifySectionPreviewCustomTip() {
     KdsTheme {
         Surface(
-            color = KdsTheme.colors.backgroundPrimary
+            color = KdsTheme.colors.appBackground
         ) {
             // With custom entry on, no preset is selected and the input field is shown.
             TipModifySection(
@@ -55,9 +55,9 @@ private fun TipModifySectionPreviewCustomTip() {
                 tipAmount = 3.0,
                 maxGratuityAmount = 20.0,
                 tipTagOptions = listOf(
-                    TipTagOption(0.0, false, "No Tip"),
-                    TipTagOption(5.0, false, "$5.00"),
-                    TipTagOption(3.0, true, "$3.00"),
+                    TipTagOption("No Tip", 0.0),
+                    TipTagOption("$5.00", 5.0),
+                    TipTagOption("$3.00", 3.0),
                 )
             )
         }

@@ -18,7 +18,7 @@ class PurchaseHistoryCarouselAnalytics @Inject constructor(
     fun sendNavigateToCheckIn() {
         telemeter.record(
             StartNavigateEvent(
-                originPage = AppPageName.Home,
+                pageName = AppPageName.Home,
                 componentName = "pickup check in",
                 usageContext = CHECK_IN_USAGE_CONTEXT
             )
@@ -31,7 +31,7 @@ class PurchaseHistoryCarouselAnalytics @Inject constructor(
     fun sendNavigateToOnMyWay() {
         telemeter.record(
             StartNavigateEvent(
-                originPage = AppPageName.Home,
+                pageName = AppPageName.Home,
                 componentName = "pending order widget",
                 usageContext = NO_MY_WAY_USAGE_CONTEXT
             )
@@ -53,7 +53,7 @@ class PurchaseHistoryCarouselAnalytics @Inject constructor(
         }
         telemeter.record(
             StartNavigateEvent(
-                originPage = AppPageName.Home,
+                pageName = AppPageName.Home,
                 componentName = componentName,
                 usageContext = ADD_ITEMS_USAGE_CONTEXT
             )

@@ -23,28 +23,28 @@ object PurchaseHistoryCarouselAnalyticsEvent {
      */
     data class NavigateToSubsReviewA(val position: Int) : Event {
         /**
-         * Each event records two facets that carry the same one-based position: once as
-         * partialOrderIndex and once as partialOrderQuantity converted to Long.
+         * Each event records two facets that carry the same one-based position: once as the
+         * scenario's itemIndex and once as the record's itemIndex converted to Long.
          */
         override val facets: List<BehavioralAnalyticsFacet<out Any>> = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 StartNavigateScenario(
-                    originPage = AppPageName.Home.analyticsPageName,
+                    pageName = AppPageName.Home.analyticsPageName,
                     componentName = ComponentName.Home,
                     usageContext = UsageContext.Custom(usageContextA),
-                    isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                    partialOrderIndex = position
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                    itemIndex = position
                 )
             },
             BehavioralAnalyticsFacet {
-                // The page name comes from ComponentName.Home while the source page is
+                // The component name comes from ComponentName.Home while the page is
                 // AppPageName.Home.
                 StartNavigate(
-                    pageName = ComponentName.Home.value,
-                    sourcePage = AppPageName.Home,
+                    componentName = ComponentName.Home.value,
+                    pageName = AppPageName.Home,
                     usageContext = usageContextA,
-                    partialOrderQuantity = position.toLong(),
-                    showsPersonalizedInfo =
+                    itemIndex = position.toLong(),
+                    dataClassification =
                         StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }
@@ -57,20 +57,20 @@ object PurchaseHistoryCarouselAnalyticsEvent {
         override val facets: List<BehavioralAnalyticsFacet<out Any>> = listOf(
             BehavioralAnalyticsFacet.Scenario {
                 StartNavigateScenario(
-                    originPage = AppPageName.Home.analyticsPageName,
+                    pageName = AppPageName.Home.analyticsPageName,
                     componentName = ComponentName.Home,
                     usageContext = UsageContext.Custom(usageContextB),
-                    isLeavingApp = StartNavigateExitApp.IsNotLeavingApp,
-                    partialOrderIndex = position
+                    exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                    itemIndex = position
                 )
             },
             BehavioralAnalyticsFacet {
                 StartNavigate(
-                    pageName = ComponentName.Home.value,
-                    sourcePage = AppPageName.Home,
+                    componentName = ComponentName.Home.value,
+                    pageName = AppPageName.Home,
                     usageContext = usageContextB,
-                    partialOrderQuantity = position.toLong(),
-                    showsPersonalizedInfo =
+                    itemIndex = position.toLong(),
+                    dataClassification =
                         StartNavigate.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             }

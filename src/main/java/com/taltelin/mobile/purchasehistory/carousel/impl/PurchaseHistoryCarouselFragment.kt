@@ -91,7 +91,7 @@ public class PurchaseHistoryCarouselFragment : ViewBindingFragment<PurchaseHisto
         with(viewModel) {
             // Observers are tied to the view lifecycle, so they stop before the binding is
             // released.
-            orderWidgets.observe(viewLifecycleOwner, ::populateCarousel)
+            orderWidgets.observe(viewLifecycleOwner) { populateCarousel(it.orEmpty()) }
             userActionEvent.observe(viewLifecycleOwner, ::handleUserEvent)
         }
     }
@@ -147,7 +147,7 @@ public class PurchaseHistoryCarouselFragment : ViewBindingFragment<PurchaseHisto
             View.GONE
         }
 
-        adapter.setViewData(viewData)
+        adapter.viewData = viewData
 
         // This does nothing when there is no parent fragment or its view is not a ViewGroup.
         with(parentFragment?.view) {

@@ -7,17 +7,17 @@ public val ReturnResultContentSingleSellerPreview: @Composable () -> Unit =
         // Marketplace state with exactly one seller and the flag false. The callbacks are no-ops,
         // so taps here change nothing.
         ReturnResultContentSingleSeller(
-            dataProvider = ReturnsResultScreenState.Marketplace(
+            state = ReturnsResultScreenState.Marketplace(
                 listOf(
                     SellerResponseViewData(
-                        shouldRequestSlotBookingForOnlineStore = false,
-                        sellerName = "Example Grocer"
+                        isMarketplaceSeller = false,
+                        displayName = "Example Grocer"
                     )
                 )
             ),
-            openExternalLink = {},
-            handCapturedItemsButtonClick = {},
-            handReceiptButtonClick = { },
-            backButtonClick = {}
+            onExitButtonClicked = {},
+            onCustomerSupportButtonClicked = {},
+            onRatingSelected = { },
+            onSurveySelected = {}
         )
     }

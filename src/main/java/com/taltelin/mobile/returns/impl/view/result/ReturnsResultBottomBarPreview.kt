@@ -6,8 +6,8 @@ public val ReturnsResultBottomBarPreview: @Composable () -> Unit =
     @Composable {
         // Shows only the Failed state. Both button clicks do nothing.
         ReturnsResultBottomBar(
-            screenState = ReturnsResultScreenState.Failed,
-            primaryButtonClick = { },
-            secondaryButtonClick = { }
+            state = ReturnsResultScreenState.Failed,
+            onExitButtonClicked = { },
+            onCustomerSupportButtonClicked = { }
         )
     }

@@ -18,19 +18,19 @@ public val ReturnsResultRatingCardIconPreview: @Composable () -> Unit =
             // Each icon pairs a drawable with its click-label string. onClick is empty, so only
             // layout and labels show.
             ReturnsResultRatingCardIcon(
-                idRes = R.drawable.kds_icons_thumbs_up,
-                labelRes = R.string.result_rating_positive_icon_click_label,
-                onClick = { }
+                icon = R.drawable.kds_icons_thumbs_up,
+                onClickLabel = R.string.result_rating_positive_icon_click_label,
+                onSelected = { }
             )
             ReturnsResultRatingCardIcon(
-                idRes = R.drawable.kds_icons_thumbs_down,
-                labelRes = R.string.result_rating_negative_icon_click_label,
-                onClick = { }
+                icon = R.drawable.kds_icons_thumbs_down,
+                onClickLabel = R.string.result_rating_negative_icon_click_label,
+                onSelected = { }
             )
             ReturnsResultRatingCardIcon(
-                idRes = R.drawable.kds_icons_comment,
-                labelRes = R.string.result_survey_icon_click_label,
-                onClick = { }
+                icon = R.drawable.kds_icons_comment,
+                onClickLabel = R.string.result_survey_icon_click_label,
+                onSelected = { }
             )
         }
     }

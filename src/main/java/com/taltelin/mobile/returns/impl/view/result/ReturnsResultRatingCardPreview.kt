@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  */
 public val ReturnsResultRatingCardPreview: @Composable () -> Unit
     @Composable
-    get() = { ReturnsResultRatingCard(onItemSelection = { }) }
+    get() = { ReturnsResultRatingCard(ratingSelected = { }) }

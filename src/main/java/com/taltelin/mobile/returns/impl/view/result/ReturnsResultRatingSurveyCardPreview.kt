@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  */
 public val ReturnsResultRatingSurveyCardPreview: @Composable () -> Unit
     @Composable
-    get() = { ReturnsResultRatingSurveyCard(onItemSelection = { }) }
+    get() = { ReturnsResultRatingSurveyCard(onSurveySelected = { }) }
