@@ -7,14 +7,15 @@ import com.taltelin.analytics.scenarios.AddToCart
 import com.taltelin.analytics.scenarios.AddToList
 import com.taltelin.analytics.values.AppPageName
 import com.taltelin.analytics.values.analyticsPageName
+import com.taltelin.mobile.analytics.SearchType
 import com.taltelin.mobile.analytics.domain.list.SearchInfo
 import com.taltelin.mobile.analytics.transform.addToCartAnalyticsSearchInfo
 import com.taltelin.mobile.analytics.transform.addToCartAnalyticsSearchInfoV1
 import com.taltelin.mobile.analytics.transform.ModalityAnalyticsTransform
 import com.taltelin.mobile.analytics.transform.getAnalyticsLegacyAddToCartCoupon
 import com.taltelin.mobile.analytics.transform.getAnalyticsLegacyAddToListCoupons
-import com.taltelin.mobile.analytics.transform.getCoupons
-import com.taltelin.mobile.analytics.transform.getSearchType
+import com.taltelin.mobile.analytics.transform.coupons
+import com.taltelin.mobile.analytics.transform.toAddToCartFulfillmentMethod
 import com.taltelin.mobile.analytics.transform.toAnalyticsAddToCartProduct
 import com.taltelin.mobile.analytics.transform.toAnalyticsAddToListProduct
 import com.taltelin.mobile.analytics.transform.toLegacyAnalyticsAddToCartProduct
@@ -29,6 +30,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToList
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListFilter
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListPostOrder
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListScenario
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListSearchType
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListWeeklyAd
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.modality.ModalityType
@@ -91,89 +93,57 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                         // and the real quantity, and it is flagged as a substitution and a
                         // subcomponent.
                         AddToCart(
-                            componentName = componentName,
-                            product =
+                            component = componentName,
+                            products =
                                 listOf(
                                     parentProduct.toAnalyticsAddToCartProduct(
-                                        isAdded = false,
+                                        initialAdd = false,
                                         quantity = 1,
                                         activeModality = activeModality,
-                                        fulfillmentMethod = selectedModality,
+                                        selectedModality = selectedModality,
                                         isMonetized = product.isMonetized,
-                                        isSubstitution = false,
-                                        isSubcomponentProduct = false,
                                     ),
                                     product.toAnalyticsAddToCartProduct(
-                                        isAdded = initialAdd,
+                                        initialAdd = initialAdd,
                                         quantity = quantity,
                                         activeModality = activeModality,
-                                        fulfillmentMethod = selectedModality,
+                                        selectedModality = selectedModality,
                                         isMonetized = product.isMonetized,
-                                        isSubstitution = true,
-                                        isSubcomponentProduct = true,
                                     ),
                                 ),
-                            basketID = baskedId,
-                            coupons = product.getCoupons(),
-                            fulfillmentMethod =
-                                ModalityAnalyticsTransform.toAddToCartFulfillmentMethod(
-                                    modalityType = selectedModality
-                                ),
+                            basketId = baskedId,
+                            coupons = product.coupons,
+                            fulfillmentMethod = selectedModality.toAddToCartFulfillmentMethod(),
                             itemIndex = itemIndex?.toLong(),
                             orderId = orderNumber,
                             pageName = pageName,
-                            search = searchData?.addToCartAnalyticsSearchInfoV1(),
-                            filter =
-                                if (searchData?.filterDataResult?.filterOptions.isNullOrEmpty() &&
-                                    searchData?.filterDataResult?.filterChoices.isNullOrEmpty()
-                                ) {
-                                    // The filter is null only when both filterOptions and
-                                    // filterChoices are null or empty. A null searchData makes
-                                    // both checks true, so an add outside search never carries a
-                                    // filter.
-                                    null
-                                } else {
-                                    // This is reached when at least one of the two lists has
-                                    // entries. The elvis fallbacks cover the case where
-                                    // filterChoices itself is null or absent, sending an empty
-                                    // list instead of null.
-                                    LegacyFilter(
-                                        included = searchData?.filterDataResult?.filterChoices
-                                                ?: listOf(),
-                                        excluded = searchData?.filterDataResult?.filterChoices
-                                                ?: listOf()
-                                    )
-                                },
+                            searchItemOnTimeInfo = searchData?.addToCartAnalyticsSearchInfoV1(),
                             dataClassification = dataClassification
                         )
                     },
                     BehavioralAnalyticsFacet.Scenario {
-                        // This is the legacy counterpart of the facet above. contributesToOrder
-                        // takes the place of isAdded, the basket id is combined with the selected
-                        // modality into fulfillmentBasketIDType, and a missing searchData maps to
-                        // AddToCartSearch.IsNotFromSearch instead of null.
+                        // This is the legacy counterpart of the facet above. The basket id is
+                        // combined with the selected modality into fulfillmentBasketIDType, a
+                        // missing searchData maps to AddToCartSearch.IsNotFromSearch instead of
+                        // null, and the search's filters are sent here only.
                         AddToCartScenario(
                             componentName = ComponentName.Custom(componentName),
                             pageName = pageName.analyticsPageName,
-                            product =
+                            products =
                                 listOf(
                                     parentProduct.toLegacyAnalyticsAddToCartProduct(
-                                        contributesToOrder = false,
+                                        initialAdd = false,
                                         quantity = 1,
                                         activeModality = activeModality,
-                                        fulfillmentMethod = selectedModality,
-                                        isMonetized = product.isMonetized,
-                                        isSubstitution = false,
-                                        isSubcomponentProduct = false
+                                        selectedModality = selectedModality,
+                                        isMonetized = product.isMonetized
                                     ),
                                     product.toLegacyAnalyticsAddToCartProduct(
-                                        contributesToOrder = initialAdd,
+                                        initialAdd = initialAdd,
                                         quantity = quantity,
                                         activeModality = activeModality,
-                                        fulfillmentMethod = selectedModality,
-                                        isMonetized = product.isMonetized,
-                                        isSubstitution = true,
-                                        isSubcomponentProduct = true
+                                        selectedModality = selectedModality,
+                                        isMonetized = product.isMonetized
                                     )
                                 ),
                             fulfillmentBasketIDType =
@@ -181,38 +151,36 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                                     modalityType = selectedModality,
                                     basketId = baskedId
                                 ),
-                            search = searchData?.addToCartAnalyticsSearchInfo()
+                            searchCriteria = searchData?.addToCartAnalyticsSearchInfo()
                                     ?: AddToCartSearch.IsNotFromSearch,
                             filter =
                                 if (searchData?.filterDataResult?.filterOptions.isNullOrEmpty() &&
                                     searchData?.filterDataResult?.filterChoices.isNullOrEmpty()
                                 ) {
-                                    // This uses the same rule as the current-schema facet: no
-                                    // filter unless filterOptions or filterChoices has entries.
+                                    // No filter unless filterOptions or filterChoices has entries.
                                     null
                                 } else {
                                     // This is qualified through AnalyticsObject because the
                                     // LegacyFilter imported from analytics.definitions has the
                                     // same simple name and belongs to the current schema.
                                     AnalyticsObject.LegacyFilter(
-                                        included = searchData?.filterDataResult?.filterChoices
+                                        filterChoices = searchData?.filterDataResult?.filterChoices
                                                 ?: listOf(),
-                                        excluded = searchData?.filterDataResult?.filterChoices
+                                        filterOptions = searchData?.filterDataResult?.filterChoices
                                                 ?: listOf()
                                     )
                                 },
-                            weeklyAd = null,
                             postOrder =
                                 if (isFromModify) {
                                     // The branch is picked by isFromModify alone. A null
                                     // orderNumber is still reported as from post order, with an
                                     // empty string as the id, rather than falling back to
                                     // IsNotFromPostOrder.
-                                    AddToCartPostOrder.IsFromPostOrder(postOrderId = orderNumber ?: "")
+                                    AddToCartPostOrder.IsFromPostOrder(orderNumber ?: "")
                                 } else {
                                     AddToCartPostOrder.IsNotFromPostOrder
                                 },
-                            coupon = product.getAnalyticsLegacyAddToCartCoupon()
+                            coupons = product.getAnalyticsLegacyAddToCartCoupon()
                         )
                     }
                 )
@@ -248,16 +216,13 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                 listOf(
                     BehavioralAnalyticsFacet {
                         // itemIndex is non-null for list events, so it is always sent, widened to
-                        // Long. The filter lists are passed through as they are, which means null
-                        // when searchInfo is null.
+                        // Long. The search and its filters go with the legacy facet below.
                         AddToList(
                             componentName = componentName,
-                            coupons = product.getCoupons(),
-                            filterChoices = searchInfo?.filterDataResult?.filterChoices,
-                            filterOptionHeaders = searchInfo?.filterDataResult?.filterOptions,
+                            coupons = product.coupons,
                             itemIndex = itemIndex.toLong(),
                             orderId = orderId,
-                            product =
+                            products =
                                 listOf(
                                     product.toAnalyticsAddToListProduct(
                                         initialAdd = initialAdd,
@@ -266,16 +231,6 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                                     )
                                 ),
                             pageName = pageName,
-                            search =
-                                searchInfo?.let {
-                                    // The search block is built only when searchInfo is present;
-                                    // otherwise the field is left null.
-                                    AddToListSearch(
-                                        term = searchInfo.searchTerm,
-                                        type = getSearchType(searchInfo.searchType),
-                                        id = searchInfo.productSearchId
-                                    )
-                                },
                             dataClassification = dataClassification
                         )
                     },
@@ -285,18 +240,17 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                         // IsNotFromFilter when both filter lists are null or empty, and a missing
                         // list becomes an empty one otherwise.
                         AddToListScenario(
-                            addToListEvent = AddToListEvent.AddToList,
+                            scenarioEvent = AddToListEvent.AddToList,
                             componentName = AddToListComponentName.DynamicAddToListComponentName(componentName),
                             pageName = pageName.analyticsPageName,
-                            products = listOf(product.toLegacyAnalyticsAddToListProduct(
-                                isAdding = initialAdd,
+                            addToListProducts = listOf(product.toLegacyAnalyticsAddToListProduct(
+                                initialAdd = initialAdd,
                                 activeModality = activeModality,
                                 quantity = quantity
                             )),
-                            searchType = searchInfo?.let {
+                            scenarioSearch = searchInfo?.let {
                                 // This is fully qualified because the imported AddToListSearch
-                                // from analytics.definitions has the same simple name and is used
-                                // by the current-schema facet above.
+                                // from analytics.definitions has the same simple name.
                                 com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.AddToListSearch.IsFromSearch(
                                     it.searchType.getAddToListSearchType(it.searchTerm, it.productSearchId)
                                 )
@@ -305,8 +259,8 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                             filter = if (searchInfo?.filterDataResult?.filterChoices.isNullOrEmpty()
                                 && searchInfo?.filterDataResult?.filterOptions.isNullOrEmpty())
                                             AddToListFilter.IsNotFromFilter else AddToListFilter.IsFromFilter(
-                                searchInfo?.filterDataResult?.filterChoices ?: listOf(),
-                                searchInfo?.filterDataResult?.filterOptions ?: listOf()
+                                (searchInfo?.filterDataResult?.filterChoices ?: listOf()).joinToString(),
+                                (searchInfo?.filterDataResult?.filterOptions ?: listOf()).joinToString()
                             ),
                             postOrder =
                                 if (isFromModify) {
@@ -316,11 +270,22 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                                 } else {
                                     AddToListPostOrder.IsNotFromPostOrder
                                 },
-                            weeklyAdType = AddToListWeeklyAd.IsNotFromWeeklyAd,
-                            coupons = product.getAnalyticsLegacyAddToListCoupons(),
+                            weeklyAd = AddToListWeeklyAd.IsNotFromWeeklyAd,
+                            coupon = product.getAnalyticsLegacyAddToListCoupons(),
                             specificLocation = itemIndex
                         )
                     }
                 )
     }
 }
+
+/**
+ * How a list add's search is reported: a predictive search with its term and search id, any other
+ * search as a list search for its term.
+ */
+private fun SearchType?.getAddToListSearchType(searchTerm: String?, productSearchId: String?): AddToListSearchType =
+    if (this == SearchType.Predictive) {
+        AddToListSearchType.Predictive(searchTerm.orEmpty(), productSearchId)
+    } else {
+        AddToListSearchType.List(searchTerm.orEmpty())
+    }

@@ -39,17 +39,17 @@ class ComplementCarouselAnalyticsManager @Inject constructor(
                 ComplementCarouselAnalyticsEvent.CarouselAddToCartEvent(
                     componentName = analyticsWrapper.componentName,
                     pageName = analyticsWrapper.pageName,
-                    anchorItem = parentProduct,
+                    parentProduct = parentProduct,
                     product = product,
-                    isInitialAdd = isInitialAdd,
-                    modality = selectedModality,
+                    initialAdd = isInitialAdd,
+                    selectedModality = selectedModality,
                     activeModality = getActiveModalityType(lafSelectors),
                     isFromModify = isFromModify,
-                    orderId = analyticsWrapper.orderId,
-                    newQuantity = newQuantity,
-                    basketId = cartHelper.getBasketId(),
-                    searchInfo = analyticsWrapper.searchInfo,
-                    pdpPosition = itemIndex + 1,
+                    orderNumber = analyticsWrapper.orderId,
+                    quantity = newQuantity,
+                    baskedId = cartHelper.getBasketId(),
+                    searchData = analyticsWrapper.searchInfo,
+                    itemIndex = itemIndex + 1,
                     dataClassification = analyticsWrapper.addToCartDataClassification
                 )
             )
@@ -75,12 +75,12 @@ class ComplementCarouselAnalyticsManager @Inject constructor(
                     componentName = analyticsWrapper.componentName,
                     pageName = analyticsWrapper.pageName,
                     product = product,
-                    isInitialAdd = isInitialAdd,
+                    initialAdd = isInitialAdd,
                     activeModality = getActiveModalityType(lafSelectors),
                     isFromModify = isFromModify,
                     orderId = analyticsWrapper.orderId,
-                    newQuantity = newQuantity,
-                    pdpPosition = itemIndex + 1,
+                    quantity = newQuantity,
+                    itemIndex = itemIndex + 1,
                     searchInfo = analyticsWrapper.searchInfo,
                     dataClassification = analyticsWrapper.addToListDataClassification
                 )

@@ -33,7 +33,7 @@ class ComplementCarouselManager @Inject constructor(
         val isInitialAdd = cartAndListHelper
             .addOrUpdateShoppingListItem(
                 product = product,
-                targetQuantity = newQuantity
+                newQuantity = newQuantity
             )
         // With fireAnalytics false the list is still updated; only the event is skipped.
         if (fireAnalytics) {
@@ -67,7 +67,7 @@ class ComplementCarouselManager @Inject constructor(
         // The cart is updated before any analytics fire, so the event can report whether this was
         // the first add.
         val isInitialAdd = cartAndListHelper.addOrUpdateCartQuantity(
-            targetQuantity = newQuantity,
+            newQuantity = newQuantity,
             product = product,
             modalityType = activeModalityType
         )
@@ -104,7 +104,7 @@ class ComplementCarouselManager @Inject constructor(
             carouselAnalyticsManager.fireAddToListEvent(
                 product = product,
                 isInitialAdd = isInitialAdd,
-                index = index,
+                itemIndex = index,
                 analyticsWrapper = analyticsWrapper,
                 isFromModify = isFromModify,
                 newQuantity = newQuantity
@@ -131,10 +131,10 @@ class ComplementCarouselManager @Inject constructor(
                 parentProduct = parentProduct,
                 product = product,
                 isInitialAdd = isInitialAdd,
-                index = index,
+                itemIndex = index,
                 analyticsWrapper = analyticsWrapper,
                 isFromModify = isFromModify,
-                modalityType = modalityType ?: getActiveModalityType(lafSelectors),
+                selectedModality = modalityType ?: getActiveModalityType(lafSelectors),
                 newQuantity = newQuantity
             )
         }
