@@ -23,8 +23,20 @@ data class LoadCoupon(
     val coupons: List<CouponCardCoupon>? = null,
     val page: AppPageName? = null,
     val product: List<@RawValue @Contextual Any?>? = null,
-    val dataClassification: DataClassification? = null
+    val dataClassification: DataClassification? = null,
+    val elementRank: Long? = null,
+    val search: LoadCouponSearch? = null
 ) : ScenarioData, Parcelable, Validatable {
+    /** A coupon of a list loaded at its one-based [loadCouponElementRank], maybe found by a search. */
+    constructor(
+        couponCardCoupon: List<CouponCardCoupon>,
+        loadCouponComponentName: String,
+        loadCouponElementRank: Long,
+        appPageName: AppPageName,
+        couponSearch: LoadCouponSearch?,
+        dataClassification: DataClassification
+    ) : this(loadCouponComponentName, couponCardCoupon, appPageName, null, dataClassification, loadCouponElementRank, couponSearch)
+
     override val scenarioName: String get() = "load-coupon"
 
     override val schemaVersion: String get() = "1.0.0"

@@ -33,6 +33,25 @@ data class ViewCoupon(
     val couponsViewed: Long? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
+    /** One coupon of a list viewed at its one-based [cardPositionId], for the product it was opened from. */
+    constructor(
+        isShared: Boolean,
+        viewCouponComponentName: String,
+        viewCoupon: CouponCardCoupon,
+        cardPositionId: Long,
+        appPageName: AppPageName,
+        products: ViewCouponProduct?,
+        productSpecificInfo: String?,
+        productSearch: ProductSearch?,
+        selectedBrowseCategoryWithHyphens: String?,
+        dataClassification: DataClassification
+    ) : this(
+        component = viewCouponComponentName, coupons = listOf(viewCoupon), pageName = appPageName, coupon = viewCoupon,
+        products = listOfNotNull(products).ifEmpty { null }, search = productSearch, itemIndex = cardPositionId,
+        selectedCategory = selectedBrowseCategoryWithHyphens, facetFilterSectionTitle = productSpecificInfo,
+        isShared = isShared, dataClassification = dataClassification
+    )
+
     override val scenarioName: String get() = "view-coupon"
 
     override val schemaVersion: String get() = "1.0.0"

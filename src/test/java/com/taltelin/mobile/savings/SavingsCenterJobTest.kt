@@ -23,6 +23,7 @@ import com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule
 import com.taltelin.mobile.coupon.list.interactor.CouponNavigationInteractor
 import com.taltelin.mobile.coupon.list.interactor.CouponQualifyingProductInteractor
 import com.taltelin.mobile.coupon.list.model.CouponNavigationDestination
+import com.taltelin.mobile.coupon.list.model.CouponPage
 import com.taltelin.mobile.coupon.list.vm.AbstractCouponListViewModel
 import com.taltelin.mobile.coupon.list.vm.AbstractCouponListViewModel_MembersInjector
 import com.taltelin.mobile.coupon.onboarding.view.push.PushNotificationsOnboardingHelper
@@ -105,7 +106,8 @@ class SavingsCenterJobTest {
         )
         val coupons = viewModel { deps -> SavingsCenterCouponViewModel(deps.couponRepo, deps.telemeter, deps.users, CouponRepository(), deps.clip,
             CouponUpcInteractor(), deps.selectors, CouponQualifyingProductInteractor(), deps.cart, deps.lists, deps.navigation,
-            DefaultCustomerProfileRepository(deps.preferences), CouponUpdateObserver(), deps.toggles, app, deps.banner, CouponPreferences(app)) }
+            DefaultCustomerProfileRepository(deps.preferences), CouponUpdateObserver(), deps.toggles, app, deps.banner, CouponPreferences(app))
+            .also { it.scope = CouponPage.SavingsCenterCoupons } }
         val cashBack = viewModel { deps -> SavingsCenterCashBackViewModel(deps.couponRepo,
             SavingsBalanceModule().provideCashbackBalanceApi(retrofit), CashOutModule().provideCashbackApi(retrofit),
             deps.telemeter, deps.users, CouponRepository(), deps.clip, CouponUpcInteractor(), deps.selectors,

@@ -20,6 +20,7 @@ import com.taltelin.mobile.coupon.common.model.CouponState
 import com.taltelin.mobile.coupon.common.util.CouponPreferences
 import com.taltelin.mobile.coupon.common.util.CouponUpdateObserver
 import com.taltelin.mobile.coupon.common.util.analytics.ZeroBasedPosition
+import com.taltelin.mobile.coupon.list.model.CouponPage
 import com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule
 import com.taltelin.mobile.coupon.list.interactor.CouponNavigationInteractor
 import com.taltelin.mobile.coupon.list.interactor.CouponQualifyingProductInteractor
@@ -94,7 +95,7 @@ class CartCouponsJobTest {
 
     @Test
     fun theCartsCouponsListTheCouponsOfItsItemsAndClipOne() {
-        val viewModel = cartCouponsViewModel()
+        val viewModel = cartCouponsViewModel().also { it.scope = CouponPage.CartCouponsPickupCardPage }
 
         runBlocking { viewModel.setCouponIds(listOf(MILK, EGGS), ModalityType.PICKUP) }
         val shown = content(viewModel.coupons)

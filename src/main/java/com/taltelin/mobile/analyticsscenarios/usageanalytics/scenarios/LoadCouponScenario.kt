@@ -13,8 +13,20 @@ data class LoadCouponScenario(
     @JvmField val itemDetails: List<Any?>? = null,
     @JvmField val searchCriteria: LoadCouponSearch? = null,
     @JvmField val isFromRecipes: LoadCouponRecipe? = null,
-    @JvmField val product: List<Any?>? = null
+    @JvmField val product: List<Any?>? = null,
+    @JvmField val itemIndex: Int? = null
 ) : Scenario {
+    /** A coupon of a list loaded at its one-based position ([category]), with the product the list was opened from. */
+    constructor(
+        loadCouponComponentName: ComponentName,
+        pageName: Any?,
+        productData: List<Any?>?,
+        loadCouponData: List<Any?>,
+        category: Int,
+        loadCouponSearch: LoadCouponSearch,
+        recipeLoadCouponCategory: LoadCouponRecipe
+    ) : this(pageName, loadCouponComponentName, loadCouponData, loadCouponSearch, recipeLoadCouponCategory, productData, category)
+
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")
 }

@@ -11,6 +11,8 @@ sealed class ViewCouponComponentName(val value: ComponentName) {
 
     object ProductDetails : ViewCouponComponentName(ComponentName.ProductDetails)
 
+    object Coupons : ViewCouponComponentName(ComponentName.Coupons)
+
     object StartMyCart : ViewCouponComponentName(ComponentName.StartMyCart)
 
     object StartMyList : ViewCouponComponentName(ComponentName.StartMyList)

@@ -20,6 +20,21 @@ data class ViewCouponScenario(
     @JvmField val selectedCategory: String? = null,
     @JvmField val couponViewedCount: Int? = null
 ) : Scenario {
+    /** Coupons of a list viewed at the one-based [pdpPosition], in the coupon category browsed. */
+    constructor(
+        viewCouponComponentName: ViewCouponComponentName,
+        viewCouponPageName: AnalyticsPageName,
+        viewCoupon: List<CouponValueBuilder.ViewCouponCoupon>,
+        viewCouponSearch: ViewCouponSearch,
+        viewCouponRecipe: ViewCouponRecipe,
+        viewCouponProduct: List<ProductValueBuilder.ViewCouponProduct>?,
+        selectedBrowseCategoryWithHyphens: String?,
+        pdpPosition: Int
+    ) : this(
+        viewCouponComponentName, viewCouponPageName, viewCoupon, viewCouponSearch, viewCouponRecipe, viewCouponProduct,
+        pdpPosition.toLong(), selectedBrowseCategoryWithHyphens
+    )
+
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")
 }

@@ -15,9 +15,24 @@ sealed class CouponPage : AnalyticsScopeWithCoupons {
 
     object CartCouponsDeliveryCardPage : CouponPage()
 
-    object SavingsCenterCoupons : CouponPage()
+    /** The savings center's coupons carousel (and the shoppable weekly ad's coupons). */
+    object SavingsCenterCoupons : CouponPage(), AnalyticsScopeWithViewCoupon {
+        override val pageName = AnalyticsPageName.SavingsCenter.Savings
+        override val componentName: ComponentName = ComponentName.Coupons
+        override val loadCouponComponentName: ComponentName = ComponentName.Coupons
+        override val viewCouponComponentName: ViewCouponComponentName = ViewCouponComponentName.Coupons
+        override val appPageName = AppPageName.Savings
+    }
 
-    object SavingsCenterCashBack : CouponPage()
+    /** The savings center's cash back deals carousel. */
+    object SavingsCenterCashBack : CouponPage(), AnalyticsScopeWithLoadCashBackDeal, AnalyticsScopeWithViewCashBackDeal {
+        override val pageName = AnalyticsPageName.SavingsCenter.Savings
+        override val componentName: ComponentName = ComponentName.Custom("cash back deals")
+        override val loadCashBackDealComponentName: String = componentName.value
+        override val legacyLoadCashBackDealComponentName: ComponentName = componentName
+        override val viewCashBackDealComponentName: ComponentName = componentName
+        override val appPageName = AppPageName.Savings
+    }
 
     /** The coupons of start my cart's product cards. */
     object StartMyCartProductCardPage : CouponPage(), AnalyticsScopeWithViewCoupon {

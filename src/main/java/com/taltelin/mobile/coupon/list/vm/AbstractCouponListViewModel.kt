@@ -12,14 +12,23 @@ import com.taltelin.mobile.commons.coupon.domains.QualifyingProductsState
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.components.carousel.ProductCarouselInteractor
 import com.taltelin.mobile.components.network_notification.NetworkMonitor
+import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
 import com.taltelin.mobile.coupon.clipunclip.repository.ClipCouponRepo
 import com.taltelin.mobile.coupon.common.model.CouponState
 import com.taltelin.mobile.coupon.common.util.CouponPreferences
 import com.taltelin.mobile.coupon.common.util.CouponUpdateObserver
 import com.taltelin.mobile.coupon.common.util.analytics.Position
 import com.taltelin.mobile.coupon.list.interactor.CouponNavigationInteractor
+import com.taltelin.mobile.coupon.list.analytics.LoadCashBackDealEvent
+import com.taltelin.mobile.coupon.list.analytics.LoadCouponEvent
+import com.taltelin.mobile.coupon.list.analytics.ViewCashBackDealEvent
+import com.taltelin.mobile.coupon.list.analytics.ViewCouponEvent
 import com.taltelin.mobile.coupon.list.interactor.CouponQualifyingProductInteractor
 import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithCoupons
+import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithLoadCashBackDeal
+import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithLoadCoupon
+import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithViewCashBackDeal
+import com.taltelin.mobile.coupon.list.model.AnalyticsScopeWithViewCoupon
 import com.taltelin.mobile.coupon.list.model.CouponNavigationDestination
 import com.taltelin.mobile.coupon.onboarding.view.push.PushNotificationsOnboardingHelper
 import com.taltelin.mobile.coupon.reformation.db.PendingCoupon
@@ -90,6 +99,9 @@ abstract class AbstractCouponListViewModel<T : AnalyticsScopeWithCoupons> : View
     /** The screen the list is shown on. */
     lateinit var scope: T
 
+    /** The analytics of the screen that shows the coupons (the shoppable weekly ad sets it). */
+    var _analytics: CouponAnalytics? = null
+
     /** Whether the coupons' rows list the products each is good for: not in these lists. */
     val qualifyingProductSupport: Boolean = false
 
@@ -154,6 +166,7 @@ abstract class AbstractCouponListViewModel<T : AnalyticsScopeWithCoupons> : View
                     else -> Unit
                 }
             }.onSuccess {
+                if (state == CouponState.NotAdded) recordLoad(coupon, position)
                 if (state == CouponState.NotAdded && pushNotificationsOnboardingHelper.shouldShowPushOnboarding()) {
                     requestNavigation(CouponNavigationDestination.PushNotificationsOnboarding, position)
                 }
@@ -169,6 +182,9 @@ abstract class AbstractCouponListViewModel<T : AnalyticsScopeWithCoupons> : View
 
     /** Asks the list's screen to open [navigationDestination], chosen at [position] (none for a header). */
     fun requestNavigation(navigationDestination: CouponNavigationDestination, position: Position? = null) {
+        if (navigationDestination is CouponNavigationDestination.CouponDetailPage && position != null) {
+            recordView(navigationDestination.coupon, position)
+        }
         navigationEvents.tryEmit(navigationDestination to couponNavigationInteractor.navigationAction(navigationDestination))
     }
 
@@ -198,6 +214,26 @@ abstract class AbstractCouponListViewModel<T : AnalyticsScopeWithCoupons> : View
     fun qualifyingProductExpandCollapse(coupon: BaseCoupon, qualifyingProductsState: QualifyingProductsState, position: Position) {
         if (qualifyingProductsState == QualifyingProductsState.EXPANDED) expandedCoupons += coupon.id else expandedCoupons -= coupon.id
     }
+
+    /** Records that the shopper loaded [coupon] to their card at [position], as the list's page names it. */
+    private fun recordLoad(coupon: BaseCoupon, position: Position) {
+        val analytics = _analytics ?: CouponAnalytics()
+        when (val page = scope) {
+            is AnalyticsScopeWithLoadCashBackDeal -> telemeter.record(LoadCashBackDealEvent(page, coupon, analytics, position, mtzUtil))
+            is AnalyticsScopeWithLoadCoupon -> telemeter.record(LoadCouponEvent(page, coupon, analytics, position, activeModalityType()))
+        }
+    }
+
+    /** Records that the shopper opened [coupon]'s details at [position], as the list's page names it. */
+    private fun recordView(coupon: BaseCoupon, position: Position) {
+        val analytics = _analytics ?: CouponAnalytics()
+        when (val page = scope) {
+            is AnalyticsScopeWithViewCashBackDeal -> telemeter.record(ViewCashBackDealEvent(page, coupon, analytics, position, mtzUtil))
+            is AnalyticsScopeWithViewCoupon -> telemeter.record(ViewCouponEvent(page, coupon, position, analytics, activeModalityType()))
+        }
+    }
+
+    private fun activeModalityType(): ModalityType = lafSelectors.activeModalityType() ?: ModalityType.defaultModalityType
 
     private companion object {
         val TAG: String = AbstractCouponListViewModel::class.java.name

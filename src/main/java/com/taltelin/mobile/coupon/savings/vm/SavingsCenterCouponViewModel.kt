@@ -3,7 +3,6 @@ package com.taltelin.mobile.coupon.savings.vm
 import android.content.Context
 import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.components.carousel.ProductCarouselInteractor
-import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
 import com.taltelin.mobile.coupon.clipunclip.repository.ClipCouponRepo
 import com.taltelin.mobile.coupon.common.util.CouponPreferences
 import com.taltelin.mobile.coupon.common.util.CouponUpdateObserver
@@ -55,9 +54,6 @@ class SavingsCenterCouponViewModel @Inject constructor(
     override val taltelinBanner: TaltelinBanner,
     override val couponPreferences: CouponPreferences
 ) : AbstractCouponListViewModel<CouponPage>() {
-
-    /** The analytics of the screen that shows the coupons (the shoppable weekly ad sets it). */
-    var _analytics: CouponAnalytics? = null
 
     /** The coupons last collected from [coupons], for a screen that draws them as state. */
     val _couponListMutableFlow = MutableStateFlow<CouponList>(CouponList.Loading)
