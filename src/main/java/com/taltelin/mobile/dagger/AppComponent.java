@@ -237,7 +237,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         // tools9: the network mocks' screen, the AMP preview and its API,
         com.taltelin.mobile.cuckoo.settings.CuckooSettingsFeatureModule.class,
         com.taltelin.mobile.amp.preview.AmpPreviewFeatureModule.class,
-        com.taltelin.mobile.amp.config.AmpApiModule.class
+        com.taltelin.mobile.amp.config.AmpApiModule.class,
+        // account10: the navigation menu's membership entry,
+        com.taltelin.mobile.membership.enrollment.di.MembershipNavigationMenuModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

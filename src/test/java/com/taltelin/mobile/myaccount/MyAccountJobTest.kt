@@ -12,16 +12,26 @@ import com.taltelin.mobile.myaccount.ui.AccountOnBoardingInitialFragment
 import com.taltelin.mobile.myaccount.ui.AccountProductPreferencesFragment
 import com.taltelin.mobile.myaccount.ui.MyNewAccountViewModel
 import com.taltelin.mobile.myaccount.ui.MyNewAccountViewModel.MyAccountActions
+import com.taltelin.mobile.myaccount.ui.WebViewBioMetricSignInFragment
+import com.taltelin.mobile.myaccount.ui.webviewui.WebViewSignInChangePasswordFragment
+import com.taltelin.mobile.myaccount.ui.webviewui.WebViewSignInEmailAddressFragment
+import com.taltelin.mobile.myaccount.ui.webviewui.WebViewSignInInformationFragment
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** The my-account screens, injected by the app component, in a host activity that shares their view model. */
+/**
+ * The my-account screens, injected by the app component, in a host activity that shares their view model:
+ * the sign-in information page's injector (with MyAccountViewModelModule) makes it, the onboarding and
+ * preference pages use the activity's.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountJobTest {
     private val host = AndroidKeyStoreStandIn.install().let { Robolectric.buildActivity(FragmentActivity::class.java).setup().get() }
@@ -35,7 +45,21 @@ class MyAccountJobTest {
     private val viewModel get() = ViewModelProvider(host)[MyNewAccountViewModel::class.java]
 
     @Test
+    fun theSignInInformationPageWithItsSectionsAndTheBiometricPageOpenInjected() {
+        show(WebViewSignInInformationFragment())
+        assertEquals("Sign-In Information", viewModel.getToolBarTitleLiveData().value)
+        val sections = host.supportFragmentManager.fragments.single().childFragmentManager.fragments
+        assertNotNull(sections.filterIsInstance<WebViewSignInEmailAddressFragment>().single().view)
+        assertNotNull(sections.filterIsInstance<WebViewSignInChangePasswordFragment>().single().view)
+
+        show(WebViewBioMetricSignInFragment())
+        (host.supportFragmentManager.fragments.single() as WebViewBioMetricSignInFragment).getBinding().editBiometric.performClick()
+        assertEquals(android.provider.Settings.ACTION_SECURITY_SETTINGS, shadowOf(host).nextStartedActivity.action)
+    }
+
+    @Test
     fun theOnboardingIntroLeadsToItsLastPageOrSkipsToMyAccountAndIsRecordedAsSeen() {
+        show(WebViewSignInInformationFragment())
         val screen = show(AccountOnBoardingInitialFragment())
         assertTrue(screen.texts().contains("Your account, all in one place"))
         assertTrue(SharedPreferencesManager(host).getBoolean(Constants.NEW_ACCOUNT_ON_BOARDING_PREF))
@@ -49,6 +73,7 @@ class MyAccountJobTest {
 
     @Test
     fun productPreferencesCanBeSavedOnceAChoiceChanges() {
+        show(WebViewSignInInformationFragment())
         val screen = show(AccountProductPreferencesFragment())
         assertEquals("Product Preferences", viewModel.getToolBarTitleLiveData().value)
         fun saveEnabled() = screen.node("Save Preferences").let { node ->

@@ -1,17 +1,16 @@
 package com.taltelin.mobile.myaccount.di
 
-import androidx.lifecycle.ViewModel
 import com.taltelin.mobile.dagger.FragmentScope
-import com.taltelin.mobile.dagger.ViewModelKey
 import com.taltelin.mobile.myaccount.ui.AccountNoKrojiOnBoardingFragment
 import com.taltelin.mobile.myaccount.ui.AccountOnBoardingInitialFragment
 import com.taltelin.mobile.myaccount.ui.AccountOnBoardingLastFragment
 import com.taltelin.mobile.myaccount.ui.AccountProductPreferencesFragment
-import com.taltelin.mobile.myaccount.ui.MyNewAccountViewModel
-import dagger.Binds
+import com.taltelin.mobile.myaccount.ui.WebViewBioMetricSignInFragment
+import com.taltelin.mobile.myaccount.ui.webviewui.WebViewSignInChangePasswordFragment
+import com.taltelin.mobile.myaccount.ui.webviewui.WebViewSignInEmailAddressFragment
+import com.taltelin.mobile.myaccount.ui.webviewui.WebViewSignInInformationFragment
 import dagger.Module
 import dagger.android.ContributesAndroidInjector
-import dagger.multibindings.IntoMap
 
 /**
  * The my-account screens. The app component installs [MyAccountFragmentModule], whose injectors are
@@ -22,15 +21,12 @@ interface MyAccountFeatureModule {
     @Module
     interface MyAccountFragmentModule {
 
-        /**
-         * The onboarding and preference screens share the host's view model through the app's
-         * factory, so it is keyed here (MyAccountViewModelModule waits on purchase history's
-         * provider module).
+        /*
+         * As the checked-in injectors install them: the sign-in screens' own subcomponents install
+         * MyAccountViewModelModule, which keys MyNewAccountViewModel for their factory; the onboarding
+         * and preference screens install nothing and share the activity's instance, which one of
+         * those screens made (keyed here too, the map key would be bound twice).
          */
-        @Binds
-        @IntoMap
-        @ViewModelKey(MyNewAccountViewModel::class)
-        fun bindMyNewAccountViewModel(viewModel: MyNewAccountViewModel): ViewModel
 
         @FragmentScope
         @ContributesAndroidInjector
@@ -47,5 +43,21 @@ interface MyAccountFeatureModule {
         @FragmentScope
         @ContributesAndroidInjector
         fun contributeAccountProductPreferencesFragment(): AccountProductPreferencesFragment
+
+        @FragmentScope
+        @ContributesAndroidInjector(modules = [MyAccountViewModelModule::class])
+        fun contributeWebViewSignInInformationFragment(): WebViewSignInInformationFragment
+
+        @FragmentScope
+        @ContributesAndroidInjector(modules = [MyAccountViewModelModule::class])
+        fun contributeWebViewSignInEmailAddressFragment(): WebViewSignInEmailAddressFragment
+
+        @FragmentScope
+        @ContributesAndroidInjector(modules = [MyAccountViewModelModule::class])
+        fun contributeWebViewSignInChangePasswordFragment(): WebViewSignInChangePasswordFragment
+
+        @FragmentScope
+        @ContributesAndroidInjector(modules = [MyAccountViewModelModule::class])
+        fun contributeWebViewSignInBiometricFragment(): WebViewBioMetricSignInFragment
     }
 }

@@ -10,12 +10,14 @@ import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.compose.ComposeViewHolder
 import com.taltelin.mobile.ui.navigation.NavigationMenuAction
 import com.taltelin.mobile.ui.navigation.R
+import com.taltelin.mobile.ui.navigation.SelectedNavigationItem
 import javax.inject.Inject
 import javax.inject.Provider
 
 /**
  * The navigation drawer: the menu's entries under their group headers, then the footer, in a list at
- * the drawer's start. Tapping an entry closes the drawer and opens the entry.
+ * the drawer's start. Tapping an entry closes the drawer, marks the screen's own entry as the selected one
+ * and opens the entry.
  */
 class NavigationDrawer @Inject constructor(
     private val navigationMenu: NavigationMenu,
@@ -23,7 +25,8 @@ class NavigationDrawer @Inject constructor(
     private val build: Build,
     private val groupHeaders: Provider<GroupHeaderViewHolderProvider>,
     private val itemRows: Provider<NavigationItemRowViewHolderProvider>,
-    private val footers: Provider<FooterRowViewHolderProvider>
+    private val footers: Provider<FooterRowViewHolderProvider>,
+    private val selectedNavigationItem: SelectedNavigationItem
 ) : NavigationMenuAction {
 
     override fun setUpMenu(drawerLayout: DrawerLayout, selectionId: String?) {
@@ -72,6 +75,7 @@ class NavigationDrawer @Inject constructor(
                 is Group -> (holder as GroupHeaderViewHolderProvider).bind(row, banner)
                 is NavigationMenu.Item -> (holder as NavigationItemRowViewHolderProvider).bind(row, banner, row.navItem.id == selectionId) {
                     closeDrawer()
+                    selectedNavigationItem.id = selectionId
                     row.launch()
                 }
                 is Footer -> (holder as FooterRowViewHolderProvider).bind(row)
