@@ -239,9 +239,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.amp.preview.AmpPreviewFeatureModule.class,
         com.taltelin.mobile.amp.config.AmpApiModule.class,
         // purch10: home's purchase history carousel,
-        com.taltelin.mobile.purchasehistory.carousel.wiring.PurchaseHistoryCarouselFragmentModule.class
+        com.taltelin.mobile.purchasehistory.carousel.wiring.PurchaseHistoryCarouselFragmentModule.class,
         // account10: the navigation menu's membership entry,
-        com.taltelin.mobile.membership.enrollment.di.MembershipNavigationMenuModule.class
+        com.taltelin.mobile.membership.enrollment.di.MembershipNavigationMenuModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
