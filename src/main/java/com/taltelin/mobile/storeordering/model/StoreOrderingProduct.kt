@@ -16,6 +16,10 @@ data class StoreOrderingProduct(
 
     /** The price the item is picked up at, the promotional one when there is one. */
     val price: BigDecimal get() = storeProduct.getPromoPriceOrRegularPrice(ModalityType.PICKUP)
+    /** The pickup prices without and with the promotion, and whether the promotion applies. */
+    val regularPrice: Double get() = storeProduct.getRegularPriceValue(ModalityType.PICKUP).toDouble()
+    val promoPrice: Double get() = storeProduct.getPromoPriceValue(ModalityType.PICKUP).toDouble()
+    val isPromoPriceAvailable: Boolean get() = storeProduct.isPromoPriceAvailable(ModalityType.PICKUP)
 
     /** The item's key in the results list. */
     val orderAheadListKey: String get() = "item-${networkItem.id}"

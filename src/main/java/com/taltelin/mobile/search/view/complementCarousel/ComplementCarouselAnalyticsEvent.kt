@@ -90,8 +90,7 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                         // changed in one usually needs the matching change in the other. The
                         // parent product goes first with isAdded false and a fixed quantity of 1,
                         // as context for the carousel. Only the second entry carries initialAdd
-                        // and the real quantity, and it is flagged as a substitution and a
-                        // subcomponent.
+                        // and the real quantity.
                         AddToCart(
                             component = componentName,
                             products =

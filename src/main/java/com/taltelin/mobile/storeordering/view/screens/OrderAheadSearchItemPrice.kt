@@ -13,7 +13,7 @@ private class OrderAheadSearchItemPrice(
     private val item: StoreOrderingProduct
 ) : (Context) -> KdsPrice {
     override fun invoke(context: Context): KdsPrice = KdsPrice(context).apply {
-        setComponentSize(ComponentSize.COMPACT)
+        componentSize = ComponentSize.COMPACT
         setPromotionalPriceVisibility(item.isPromoPriceAvailable)
         setPrice(item.regularPrice, item.promoPrice)
     }
