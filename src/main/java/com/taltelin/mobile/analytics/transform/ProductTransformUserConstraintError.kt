@@ -18,6 +18,7 @@ fun List<CartItem>.toUserConstraintErrorList(
     // The last two arguments are positional and fixed. Every entry carries "no relevant value" and
     // -1L, and the category is always Fulfillment.
     UserConstraintErrorError(
+        errorCategory = AnalyticsObject.ErrorCategory.Fulfillment.value,
         errorDescription = buildString {
             // The title comes from the product view for fromModality, while the name that follows
             // is toModality's.
@@ -25,7 +26,6 @@ fun List<CartItem>.toUserConstraintErrorList(
             append(" is not available for ")
             append(toModality.displayName)
         },
-        errorCategory = AnalyticsObject.ErrorCategory.Fulfillment.value,
         "no relevant value",
         -1L
     )

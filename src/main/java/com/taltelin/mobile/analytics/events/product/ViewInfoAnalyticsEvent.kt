@@ -3,7 +3,7 @@ package com.taltelin.mobile.analytics.events.product
 import com.taltelin.analytics.BehavioralAnalyticsFacet
 import com.taltelin.analytics.scenarios.ViewInfo
 import com.taltelin.analytics.values.AppPageName
-import com.taltelin.mobile.analytics.transform.toAnalyticsProduct
+import com.taltelin.mobile.analytics.transform.toAnalyticProduct
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.InfoViewed
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewInfoComponentName
@@ -37,16 +37,16 @@ sealed class ViewInfoAnalyticsEvent: Event {
                 // one-item list. The classification is fixed whatever the caller passes.
                 ViewInfo(
                     componentName = componentNameV1,
-                    variableData = infoViewedV1,
+                    infoViewed = infoViewedV1,
                     basketId = basketId,
-                    pageName = pageNameV1,
-                    products = product?.let{ listOf(it.toAnalyticsProduct()) },
+                    page = pageNameV1,
+                    product = product?.let{ listOf(it.toAnalyticProduct()) },
                     dataClassification = ViewInfo.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
             BehavioralAnalyticsFacet.Scenario {
                 ViewInfoScenario(
-                    pageName = pageNameV0,
+                    page = pageNameV0,
                     componentName = componentNameV0,
                     infoViewed = infoViewedV0
                 )

@@ -15,6 +15,6 @@ internal fun ContactInfoScreenPreviewLambda1() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
         contactInfoState = ContactInfoUiState.Loading,
-        optInStatus = OptInStatus.Loading
+        smsOptInStatusState = OptInStatus.Loading
     )
 }

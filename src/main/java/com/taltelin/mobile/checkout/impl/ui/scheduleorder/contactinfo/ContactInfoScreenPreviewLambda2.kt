@@ -19,6 +19,6 @@ internal fun ContactInfoScreenPreviewLambda2() = Column {
             lastName = "",
             phoneNumber = ""
         ),
-        optInStatus = OptInStatus.NotSupported
+        smsOptInStatusState = OptInStatus.NotSupported
     )
 }

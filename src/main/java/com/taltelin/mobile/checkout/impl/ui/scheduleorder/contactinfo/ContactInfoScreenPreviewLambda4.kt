@@ -19,6 +19,6 @@ internal fun ContactInfoScreenPreviewLambda4() = Column {
             lastName = "",
             phoneNumber = ""
         ),
-        optInStatus = OptInStatus.DidNotOptIn
+        smsOptInStatusState = OptInStatus.DidNotOptIn
     )
 }

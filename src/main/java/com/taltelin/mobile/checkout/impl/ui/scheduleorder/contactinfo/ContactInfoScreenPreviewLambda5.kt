@@ -19,6 +19,6 @@ internal fun ContactInfoScreenPreviewLambda5() = Column {
             lastName = "Example",
             phoneNumber = ""
         ),
-        optInStatus = OptInStatus.OptingIn
+        smsOptInStatusState = OptInStatus.OptingIn
     )
 }

@@ -19,6 +19,6 @@ internal fun ContactInfoScreenPreviewLambda6() = Column {
             lastName = "",
             phoneNumber = "(555) 555-5555"
         ),
-        optInStatus = OptInStatus.ServiceFailure
+        smsOptInStatusState = OptInStatus.ServiceFailure
     )
 }

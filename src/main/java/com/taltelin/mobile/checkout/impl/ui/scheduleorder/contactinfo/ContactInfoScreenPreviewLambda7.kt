@@ -19,6 +19,6 @@ internal fun ContactInfoScreenPreviewLambda7() = Column {
             lastName = "Example",
             phoneNumber = "(555) 555-5555"
         ),
-        optInStatus = OptInStatus.AlreadyOptedIn
+        smsOptInStatusState = OptInStatus.AlreadyOptedIn
     )
 }

@@ -19,6 +19,6 @@ internal fun ContactInfoScreenPreviewLambda8() = Column {
             lastName = "Example",
             phoneNumber = "(555) 555-5555"
         ),
-        optInStatus = OptInStatus.Loading
+        smsOptInStatusState = OptInStatus.Loading
     )
 }

@@ -19,6 +19,6 @@ internal fun ContactInfoScreenPreviewLambda9() = Column {
             lastName = "l@st_N#Me",
             phoneNumber = "555-55-55-(555) 555-5555"
         ),
-        optInStatus = OptInStatus.DidNotOptIn
+        smsOptInStatusState = OptInStatus.DidNotOptIn
     )
 }

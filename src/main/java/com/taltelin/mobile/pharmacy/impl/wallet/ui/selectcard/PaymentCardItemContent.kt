@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.taltelin.mobile.pharmacy.impl.wallet.ui.selectcard
 
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -21,10 +23,10 @@ internal class PaymentCardItemContent(
         val paymentCard = items[index]
         // ACH cards render without swipe and get a no-op delete, so they cannot be removed from
         // this row.
-        if (paymentCard.isACHCard()) {
+        if (paymentCard.isACHCard) {
             PaymentCardView(
                 pharmacyPaymentCard = paymentCard,
-                selectPaymentCard = selectCard,
+                selectCard = selectCard,
                 editCard = editCard,
                 deleteCard = NoOpPaymentCardAction
             )
@@ -36,7 +38,7 @@ internal class PaymentCardItemContent(
             }
             SwipePaymentCardView(
                 pharmacyPaymentCard = paymentCard,
-                selectPaymentCard = selectCard,
+                selectCard = selectCard,
                 editCard = editCard,
                 deleteCard = deleteRequestAction
             )

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.taltelin.mobile.pharmacy.impl.wallet.ui.selectcard
 
 import androidx.compose.material.DismissState
