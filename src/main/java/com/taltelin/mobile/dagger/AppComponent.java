@@ -237,7 +237,10 @@ import dagger.android.support.AndroidSupportInjectionModule;
         // tools9: the network mocks' screen, the AMP preview and its API,
         com.taltelin.mobile.cuckoo.settings.CuckooSettingsFeatureModule.class,
         com.taltelin.mobile.amp.preview.AmpPreviewFeatureModule.class,
-        com.taltelin.mobile.amp.config.AmpApiModule.class
+        com.taltelin.mobile.amp.config.AmpApiModule.class,
+        // onboard10: home's onboarding queue, the stored preferences as a configuration provider
+        com.taltelin.mobile.onboarding.wiring.OnboardingQueueModule.class,
+        com.taltelin.mobile.preferences.PreferencesProviderModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

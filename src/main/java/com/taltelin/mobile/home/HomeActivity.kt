@@ -12,6 +12,11 @@ import com.taltelin.mobile.home.modality.selector.fragments.ModalityBottomSheetF
 import com.taltelin.mobile.home.modality.selector.fragments.ModalityCardFragment
 import com.taltelin.mobile.home.modality.selector.launcher.ModalityCardListener
 import com.taltelin.mobile.home.promotions.view.HomeScreenAmpHeroFragment
+import com.taltelin.mobile.onboarding.OnboardingConfigurations
+import com.taltelin.mobile.onboarding.OnboardingQueueContract
+import com.taltelin.mobile.onboarding.TwoFactorOnboardingFeature
+import com.taltelin.mobile.onboarding.impl.boost.BoostOnboardingFeature
+import com.taltelin.mobile.onboarding.impl.modality.ExpandModalityDrawerListener
 import com.taltelin.mobile.savings.landing.view.SavingsCenterActivity
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 import javax.inject.Inject
@@ -20,12 +25,23 @@ import javax.inject.Inject
  * The home screen: where the launcher, sign-in, checkout and the other flows return to. It shows
  * the modality card (the way to shop, which opens the modality selector), the AMP hero (while its
  * toggle is on: the toggle's value is the hero's asset), the home banner ad and the way to the
- * savings center. Its toolbar's button opens the navigation menu.
+ * savings center. Its toolbar's button opens the navigation menu. Each time it comes to the front it
+ * shows the next onboarding modal due (the onboarding queue, with the two-factor and boost prompts
+ * added); the modality modals' "change" opens the modality selector here.
  */
-class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCardListener {
+class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCardListener, ExpandModalityDrawerListener {
 
     @Inject
     lateinit var configurationManager: ConfigurationManager
+
+    @Inject
+    lateinit var onboardingQueue: OnboardingQueueContract
+
+    @Inject
+    lateinit var twoFactorOnboardingFeature: TwoFactorOnboardingFeature
+
+    @Inject
+    lateinit var boostOnboardingFeature: BoostOnboardingFeature
 
     companion object {
         @JvmStatic
@@ -45,7 +61,18 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCar
         findViewById<View>(R.id.home_savings_center).setOnClickListener {
             startActivity(SavingsCenterActivity.buildIntent(this))
         }
+        onboardingQueue.addToQueue(listOf(twoFactorOnboardingFeature, boostOnboardingFeature))
     }
+
+    override fun onResume() {
+        super.onResume()
+        // The Onboarding toggle turns the modals off (debug builds with the dev toggles on).
+        if (!configurationManager.getConfiguration(OnboardingConfigurations.DebugOnboarding).isEnabled) {
+            onboardingQueue.getNextFeature()?.launchOnboarding(this)
+        }
+    }
+
+    override fun onExpandModalityDrawer() = onModalityCardClicked()
 
     override fun onModalityCardClicked() {
         ModalityBottomSheetFragment.build(AppPageName.Home)
