@@ -242,6 +242,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.purchasehistory.carousel.wiring.PurchaseHistoryCarouselFragmentModule.class,
         // account10: the navigation menu's membership entry,
         com.taltelin.mobile.membership.enrollment.di.MembershipNavigationMenuModule.class,
+        // onboard10: home's onboarding queue, the stored preferences as a configuration provider
+        com.taltelin.mobile.onboarding.wiring.OnboardingQueueModule.class,
+        com.taltelin.mobile.preferences.PreferencesProviderModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
