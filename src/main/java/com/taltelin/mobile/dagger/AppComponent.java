@@ -244,7 +244,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.membership.enrollment.di.MembershipNavigationMenuModule.class,
         // onboard10: home's onboarding queue, the stored preferences as a configuration provider
         com.taltelin.mobile.onboarding.wiring.OnboardingQueueModule.class,
-        com.taltelin.mobile.preferences.PreferencesProviderModule.class
+        com.taltelin.mobile.preferences.PreferencesProviderModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
