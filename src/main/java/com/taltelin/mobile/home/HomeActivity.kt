@@ -27,9 +27,7 @@ import javax.inject.Inject
  * the modality card (the way to shop, which opens the modality selector), the AMP hero (while its
  * toggle is on: the toggle's value is the hero's asset), the signed-in shopper's recent orders (the
  * purchase history carousel), the home banner ad and the way to the savings center. Its toolbar's
- * button opens the navigation menu.
- * toggle is on: the toggle's value is the hero's asset), the home banner ad and the way to the
- * savings center. Its toolbar's button opens the navigation menu. Each time it comes to the front it
+ * button opens the navigation menu. Each time it comes to the front it
  * shows the next onboarding modal due (the onboarding queue, with the two-factor and boost prompts
  * added); the modality modals' "change" opens the modality selector here.
  */
