@@ -1,34 +1,67 @@
 package com.taltelin.oktaauth
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
+import android.widget.Button
 import androidx.fragment.app.FragmentActivity
 import com.okta.oidc.OIDCConfig
 import com.okta.oidc.OktaRedirectActivity
 import com.okta.oidc.storage.security.EncryptionManager
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.IdentityEndpoints.Companion.SHOPPER_EMAIL
+import com.taltelin.backend.endpoints.IdentityEndpoints.Companion.SHOPPER_PASSWORD
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.http.NetworkModule
+import com.taltelin.mobile.http.useBackend
+import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.sunstone.OktaAuthModule
 import java.security.MessageDigest
 import javax.crypto.Cipher
 import okhttp3.FormBody
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 const val REDIRECT_SCHEME = "com.taltelin.mobile"
 
-/** The identity client as the app configures it, pointed at the backend stand-in. */
-fun oidcConfig(backend: Backend): OIDCConfig = OIDCConfig.Builder()
-    .clientId("taltelin-mobile")
-    .redirectUri("$REDIRECT_SCHEME:/callback")
-    .endSessionRedirectUri("$REDIRECT_SCHEME:/logout")
-    .scopes("openid", "profile", "email", "offline_access")
-    .discoveryUri(backend.baseUrl + "/oauth2/default")
-    .create()
+/** The identity client as the app configures it (OktaAuthModule), at the backend stand-in's address. */
+fun oidcConfig(backend: Backend): OIDCConfig =
+    OktaAuthModule().provideOIDCConfig(RuntimeEnvironment.getApplication(), backend.baseUrl.toHttpUrl())
+
+/**
+ * Points the running app at [backend] and signs its Okta client in there, as the shopper does on
+ * the app's sign-in page (AuthenticationActivity, as the app component injects it); gives the page.
+ */
+fun signInOnTheAppsPage(app: Application, backend: Backend, email: String = SHOPPER_EMAIL,
+                        password: String = SHOPPER_PASSWORD): AuthenticationActivity {
+    useBackend(app, backend)
+    val page = Robolectric.buildActivity(AuthenticationActivity::class.java, AuthenticationActivity.buildIntent(app)).setup().get()
+    page.findViewById<Button>(R.id.loginWebButton).performClick()
+    browse(page, emptyList()) { submitSignIn(it, email, password) }
+    awaitMain { page.isFinishing }
+    return page
+}
+
+/**
+ * Signs the running app in on [backend] (see [signInOnTheAppsPage]) and gives the access token that
+ * the app's network then reads from the Okta client's storage, as OktaAuthModule builds it for the app.
+ */
+fun signInTheApp(app: Application, backend: Backend): String {
+    signInOnTheAppsPage(app, backend)
+    val okta = OktaAuthModule()
+    val client = okta.provideWebAuthClient(app, okta.provideEncryptionManager(app), okta.provideSharedPreferenceStorage(app),
+        okta.provideOIDCConfig(app, NetworkModule().provideBaseUrl(EnvironmentResolver(app))))
+    return okta.provideTokenDatasource(client, app).getAccessToken()!!.accessToken!!
+}
 
 /** The device's browser hands the redirect scheme to the library's redirect activity. */
 fun registerRedirect(activity: Activity) {

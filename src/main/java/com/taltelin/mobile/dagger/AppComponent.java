@@ -237,7 +237,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         // tools9: the network mocks' screen, the AMP preview and its API,
         com.taltelin.mobile.cuckoo.settings.CuckooSettingsFeatureModule.class,
         com.taltelin.mobile.amp.preview.AmpPreviewFeatureModule.class,
-        com.taltelin.mobile.amp.config.AmpApiModule.class
+        com.taltelin.mobile.amp.config.AmpApiModule.class,
+        // signin10: the Okta sign-in page (AuthenticationActivity),
+        com.taltelin.mobile.authentication.config.OktaAuthenticationFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

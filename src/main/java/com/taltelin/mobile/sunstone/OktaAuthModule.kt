@@ -26,6 +26,9 @@ import retrofit2.Retrofit
  */
 private const val PREF_STORAGE_WEB = "web_client"
 
+/** The identity server's authorization server, under the environment's base URL. */
+private const val DISCOVERY_PATH = "oauth2/default"
+
 @Module
 internal class OktaAuthModule {
     /**
@@ -54,11 +57,13 @@ internal class OktaAuthModule {
             .create()
 
     /**
-     * No scope is declared, so the raw JSON config is parsed again each time it is provided.
+     * No scope is declared, so the raw JSON config is parsed again each time it is provided. The
+     * identity server answers at the current environment's base URL, as the Okta Retrofit's calls do.
      */
     @Provides
-    internal fun provideOIDCConfig(context: Context): OIDCConfig =
-        OIDCConfig.Builder().withJsonFile(context, R.raw.okta_oidc_config).create()
+    internal fun provideOIDCConfig(context: Context, baseUrl: HttpUrl): OIDCConfig =
+        OIDCConfig.Builder().withJsonFile(context, R.raw.okta_oidc_config)
+            .discoveryUri(baseUrl.resolve(DISCOVERY_PATH).toString()).create()
 
     @Provides
     internal fun provideSharedPreferenceStorage(context: Context): SharedPreferenceStorage =

@@ -1,8 +1,8 @@
 package com.taltelin.mobile.coupon
 
 import android.app.Application
+import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -35,6 +35,7 @@ import com.taltelin.mobile.provider.ApplicationContentProvider
 import com.taltelin.mobile.ui.BaseActivity_MembersInjector
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.oktaauth.awaitMain
 import com.taltelin.telemetry.Telemeter
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -44,13 +45,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -62,9 +61,7 @@ import org.robolectric.annotation.Config
 class CouponScreenJobTest {
     private val app = RuntimeEnvironment.getApplication() as CouponScreenApplication
     private val backend = Backend.start()
-    private val retrofit = signedInRetrofit(backend, app, signIn(backend))
-    private val cache = CouponCacheInteractor(app)
-    private val couponRepo = CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), cache)
+    private val parts = CouponParts(app, backend)
 
     @After
     fun tearDown() = backend.close()
@@ -74,14 +71,14 @@ class CouponScreenJobTest {
         val activity = open(CouponActivity.build(app))
         val list = activity.findViewById<RecyclerView>(R.id.coupon_list)
         val header = activity.findViewById<LinearLayout>(R.id.coupon_container).getChildAt(0) as TextView
-        await { header.text.toString() == "3 coupons" && list.childCount > 0 }
+        awaitMain { header.text.toString() == "3 coupons" && list.childCount > 0 }
         val first = list.getChildAt(0)
         assertEquals("\$1.00 off", first.findViewById<TextView>(R.id.coupon_savings).text.toString())
         assertEquals("Save \$1.00 on any cereal", first.findViewById<TextView>(R.id.coupon_title).text.toString())
 
         first.findViewById<Button>(R.id.coupon_action).performClick()
 
-        await { list.getChildAt(0).findViewById<Button>(R.id.coupon_action).text.toString() == "Unclip" }
+        awaitMain { list.getChildAt(0).findViewById<Button>(R.id.coupon_action).text.toString() == "Unclip" }
         assertEquals(setOf("0001"), backend.area(SavingsEndpoints::class.java).clipped.values.single())
     }
 
@@ -93,13 +90,13 @@ class CouponScreenJobTest {
                 programs = mapOf("WDD" to "Weekly Digital Deal")
             )
         )
-        val coupon = runBlocking { couponRepo.getCoupon(CouponId("0005")) }
+        val coupon = runBlocking { parts.couponRepo.getCoupon(CouponId("0005")) }
 
         val activity = open(CouponActivity.buildForDetails(app, coupon))
 
         val list = activity.findViewById<RecyclerView>(R.id.coupon_list)
         val programs = activity.findViewById<RecyclerView>(com.taltelin.mobile.digitalcoupons.R.id.coupon_detail_program_recycler)
-        await { list.childCount == 1 && programs.childCount == 1 }
+        awaitMain { list.childCount == 1 && programs.childCount == 1 }
         assertEquals("Save \$1.00 on bread", list.getChildAt(0).findViewById<TextView>(R.id.coupon_title).text.toString())
         assertEquals(
             "Weekly Digital Deal",
@@ -109,38 +106,39 @@ class CouponScreenJobTest {
 
     /** Opens the coupon screen with [intent], its view model working against the stand-in. */
     private fun open(intent: Intent): CouponActivity {
-        val viewModel = AllCouponsListViewModel(
-            couponRepo,
-            ClipCouponRepo(
-                app, cache, CouponSubGroupMapperInteractor(), PendingCouponRepository(PendingCouponDao()) { it.run() },
-                ClipCouponModule().provideClipCouponApi(retrofit),
-                CouponServiceAnalyticsInteractor(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)),
-                GetCouponRepo(app)
-            ),
-            object : TaltelinUserManagerComponent {
-                override fun isAuthenticated() = true
-                override fun getUser(): TaltelinUser? = null
-            },
-            EnrichedProductWebServiceAdapter(retrofit, app),
-            TestTaltelinBannerFactory.createTestTaltelinBanner(),
-            CouponPreferences(app)
-        )
         app.viewModelFactory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = viewModel as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = parts.listViewModel as T
         }
         return Robolectric.buildActivity(CouponActivity::class.java, intent).setup().get()
     }
+}
 
-    /** Runs the main looper until [done] (the coupons are fetched off the main thread). */
-    private fun await(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(done())
-    }
+/**
+ * The coupon list's parts as the app's modules make them, on the signed-in shopper's client at
+ * [backend]: the coupon repository, the coupon preferences and the all-coupons list's view model.
+ */
+internal class CouponParts(app: Context, backend: Backend) {
+    private val retrofit = signedInRetrofit(backend, app, signIn(backend))
+    private val cache = CouponCacheInteractor(app)
+    val couponRepo = CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), cache)
+    val preferences = CouponPreferences(app)
+    val listViewModel = AllCouponsListViewModel(
+        couponRepo,
+        ClipCouponRepo(
+            app, cache, CouponSubGroupMapperInteractor(), PendingCouponRepository(PendingCouponDao()) { it.run() },
+            ClipCouponModule().provideClipCouponApi(retrofit),
+            CouponServiceAnalyticsInteractor(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)),
+            GetCouponRepo(app)
+        ),
+        object : TaltelinUserManagerComponent {
+            override fun isAuthenticated() = true
+            override fun getUser(): TaltelinUser? = null
+        },
+        EnrichedProductWebServiceAdapter(retrofit, app),
+        TestTaltelinBannerFactory.createTestTaltelinBanner(),
+        preferences
+    )
 }
 
 /**

@@ -7,6 +7,7 @@ import com.example.coreauthlib.AuthResponse
 import com.example.coreauthlib.ITokenDataSource
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
@@ -33,6 +34,18 @@ fun signIn(backend: Backend, email: String = IdentityEndpoints.SHOPPER_EMAIL,
 }
 
 /**
+ * Points the running app at [backend]: the environment setting names the Local environment at its
+ * address, and the device key store that the app's sign-in client needs is stood in for.
+ */
+fun useBackend(context: Context, backend: Backend) {
+    AndroidKeyStoreStandIn.install()
+    context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
+        .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
+        .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
+        .commit()
+}
+
+/**
  * The app's Retrofit as NetworkModule builds it, at the backend the environment setting points to,
  * on the base client with the sign-in's AuthInterceptor (as OktaAuthModule adds it) bearing [token].
  */
@@ -40,10 +53,7 @@ fun signedInRetrofit(backend: Backend, context: Context, token: String?): Retrof
 
 /** As above, bearing the token [token] gives at each request. */
 fun signedInRetrofit(backend: Backend, context: Context, token: () -> String?): Retrofit {
-    context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-        .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-        .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-        .commit()
+    useBackend(context, backend)
     val tokens = object : ITokenDataSource {
         override suspend fun refreshToken(): Flow<out AuthResponse> = emptyFlow()
         override fun getAccessToken(): AccessToken? = token()?.let { AccessToken(it, false) }

@@ -1,12 +1,10 @@
 package com.taltelin.mobile.storelocator
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.taltelin.backend.Backend
 import com.taltelin.design.ComposeHost
-import com.taltelin.mobile.AndroidKeyStoreStandIn
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.storelocator.impl.StoreLocatorActivity
 import com.taltelin.mobile.storelocator.impl.StoreLocatorNavigatorImpl
@@ -33,12 +31,8 @@ class StoreDetailsScreenJobTest {
 
     @Test
     fun theDetailsScreenShowsTheStoresNameAndAddress() {
-        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
         // Robolectric's default network lacks the internet capability that the screen checks for.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()

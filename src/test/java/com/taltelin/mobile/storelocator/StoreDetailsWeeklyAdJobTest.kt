@@ -1,16 +1,14 @@
 package com.taltelin.mobile.storelocator
 
 import android.app.job.JobScheduler
-import android.content.Context
 import android.net.Uri
 import androidx.core.app.JobIntentService
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.rewards.ui.LoyaltyRewardsActivity
 import com.taltelin.mobile.startmycart.impl.service.ItemCacheIntentService
 import com.taltelin.mobile.store.model.StoreId
@@ -40,17 +38,13 @@ class StoreDetailsWeeklyAdJobTest {
 
     @Test
     fun theWeeklyAdLinkOpensTheStoresAdAndQueuesTheItemCacheRefresh() {
-        AndroidKeyStoreStandIn.install()
         // JobIntentService keeps each service's work enqueuer, made with the JobScheduler of the
         // application it first served, in a static map: an earlier test's application (one whose
         // store change queued an item cache refresh) would get this test's work.
         (JobIntentService::class.java.getDeclaredField("sClassWorkEnqueuer").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
         BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
             .dispatchFrom(app, Uri.parse("banner://storelocator"), maintainBackStack = false)
         val activity = Robolectric.buildActivity(StoreLocatorActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
