@@ -245,6 +245,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         // onboard10: home's onboarding queue, the stored preferences as a configuration provider
         com.taltelin.mobile.onboarding.wiring.OnboardingQueueModule.class,
         com.taltelin.mobile.preferences.PreferencesProviderModule.class,
+        // signin10: the Okta sign-in page (AuthenticationActivity),
+        com.taltelin.mobile.authentication.config.OktaAuthenticationFeatureModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
