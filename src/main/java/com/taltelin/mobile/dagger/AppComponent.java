@@ -246,7 +246,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.onboarding.wiring.OnboardingQueueModule.class,
         com.taltelin.mobile.preferences.PreferencesProviderModule.class,
         // signin10: the Okta sign-in page (AuthenticationActivity),
-        com.taltelin.mobile.authentication.config.OktaAuthenticationFeatureModule.class
+        com.taltelin.mobile.authentication.config.OktaAuthenticationFeatureModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
