@@ -37,6 +37,18 @@ data class LoadCoupon(
         dataClassification: DataClassification
     ) : this(loadCouponComponentName, couponCardCoupon, appPageName, null, dataClassification, loadCouponElementRank, couponSearch)
 
+    /** The coupon of a product's card loaded, with the product and the search it was found by. */
+    constructor(
+        componentName: String,
+        couponCards: List<CouponCardCoupon>,
+        couponFilters: List<String>?,
+        pageName: AppPageName,
+        products: List<ViewCouponProduct>,
+        recipe: String?,
+        searchTerm: LoadCouponSearch?,
+        dataClassification: DataClassification
+    ) : this(componentName, couponCards, pageName, products, dataClassification, null, searchTerm)
+
     override val scenarioName: String get() = "load-coupon"
 
     override val schemaVersion: String get() = "1.0.0"

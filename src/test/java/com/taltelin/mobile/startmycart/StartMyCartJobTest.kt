@@ -215,7 +215,7 @@ class StartMyCartJobTest {
         return FavoritesViewModel(
             FavoritesFetcher(context, cartHelper, StoreUtil(service.configuration, StoreManagerComponent(preferences))),
             EspotAtlasInteractor(ads), selectors, startMyCart(), cartHelper, service.configuration,
-            ProductCouponAnalyticActionManager(telemeter), EspotUtil(selectors), telemeter,
+            ProductCouponAnalyticActionManager(telemeter, selectors), EspotUtil(selectors), telemeter,
             ConfigurationManager(setOf(Toggle.ProductRoomMigration), context),
             StartMyCartAnalyticsHelperImpl(ProductCarouselInteractor(cartHelper, telemeter), EspotAnalyticsWrapper(telemeter)),
             InStoreComponentUtils(preferences), noLists

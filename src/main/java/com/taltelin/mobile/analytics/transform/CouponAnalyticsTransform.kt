@@ -5,7 +5,11 @@ import com.taltelin.analytics.definitions.CouponCardCoupon
 import com.taltelin.analytics.definitions.Monetization
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.CouponKPM
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.CouponValueBuilder
+import com.taltelin.analytics.definitions.ProductSearch
+import com.taltelin.mobile.analytics.SearchType
+import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewCouponSearchType
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.coupon.analytics.mapper.CouponAnalyticsSearchMapper
 import com.taltelin.mobile.digitalcoupons.domain.BaseCoupon
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.digitalcoupons.domain.Coupon as DigitalCoupon
@@ -61,3 +65,17 @@ fun BaseCoupon.toLegacyAnalyticsLoadCashBackDeal(isMonetized: Boolean?, sponsorI
 
 fun BaseCoupon.toLegacyAnalyticsViewCashBackDeal(isMonetized: Boolean?, sponsorId: String?): CouponValueBuilder.ViewCouponCoupon =
     toLegacyAnalyticsLoadCashBackDeal(isMonetized, sponsorId)
+
+/** The coupons a product's card offers: its most relevant coupon; none when it has none. */
+fun getBaseCoupons(product: EnrichedProduct): List<BaseCoupon>? = product.mostRelevantCoupon?.let { listOf(it) }
+
+/** The legacy load-coupon record of a coupon of a product's card. */
+fun BaseCoupon.toAnalyticsLoadCoupon(couponStoreOffer: String?, retailOffer: String?): CouponValueBuilder.LoadCouponCoupon =
+    CouponValueBuilder.LoadCouponCoupon(id, title, addedToCard, couponStoreOffer, retailOffer)
+
+/** The search type of a load-coupon record; none for an espot. */
+fun SearchType.toLoadCouponSearchType(): ProductSearch.SearchType? = analyticsSearchType
+
+/** The legacy search type of a load-coupon scenario, with its [term]; none for an espot. */
+fun SearchType.toLoadCouponSearchTypeLegacy(term: String): ViewCouponSearchType? =
+    analyticsSearchType?.let { CouponAnalyticsSearchMapper.viewCouponSearchType(it, term) }

@@ -77,6 +77,7 @@ class LoadCouponEvent(
         return getBaseCoupons(product)
             ?.first()
             ?.toAnalyticsCouponCardCoupon()
+            ?.let { listOf(it) }
             ?: emptyList()
     }
 

@@ -10,7 +10,14 @@ sealed class CouponValueBuilder(val value: String) {
 
     object AddToListCoupon : CouponValueBuilder("add to list coupon")
 
-    object LoadCouponCoupon : CouponValueBuilder("load coupon coupon")
+    /** A coupon as a load-coupon scenario reports it, with the store and retail offers it belongs to. */
+    class LoadCouponCoupon(
+        val couponID: String,
+        val couponDescription: String?,
+        val couponLoaded: Boolean,
+        val couponStoreOffer: String? = null,
+        val retailOffer: String? = null
+    ) : CouponValueBuilder("load coupon coupon")
 
     /**
      * A coupon as the coupon views report it.

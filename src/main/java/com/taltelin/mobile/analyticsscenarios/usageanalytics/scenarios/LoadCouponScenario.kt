@@ -14,7 +14,8 @@ data class LoadCouponScenario(
     @JvmField val searchCriteria: LoadCouponSearch? = null,
     @JvmField val isFromRecipes: LoadCouponRecipe? = null,
     @JvmField val product: List<Any?>? = null,
-    @JvmField val itemIndex: Int? = null
+    @JvmField val itemIndex: Int? = null,
+    @JvmField val selectedCategory: String? = null
 ) : Scenario {
     /** A coupon of a list loaded at its one-based position ([category]), with the product the list was opened from. */
     constructor(
@@ -26,6 +27,17 @@ data class LoadCouponScenario(
         loadCouponSearch: LoadCouponSearch,
         recipeLoadCouponCategory: LoadCouponRecipe
     ) : this(pageName, loadCouponComponentName, loadCouponData, loadCouponSearch, recipeLoadCouponCategory, productData, category)
+
+    /** The coupons of a product's card loaded, with the product and the category it was picked in. */
+    constructor(
+        componentName: ComponentName,
+        pageName: Any?,
+        couponsList: List<Any?>,
+        searchType: LoadCouponSearch,
+        loadCouponRecipe: LoadCouponRecipe,
+        analyticData: List<Any?>,
+        productCategorySelectedBy: String?
+    ) : this(pageName, componentName, couponsList, searchType, loadCouponRecipe, analyticData, null, productCategorySelectedBy)
 
     @JvmField
     val version = AnalyticsKey.SchemaVersion("1.0.0")

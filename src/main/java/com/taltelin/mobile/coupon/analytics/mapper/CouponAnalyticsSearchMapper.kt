@@ -32,7 +32,7 @@ object CouponAnalyticsSearchMapper {
             ViewCouponSearch.IsFromSearch(viewCouponSearchType(searchType, searchTerm), productSearchId)
         }
 
-    private fun viewCouponSearchType(searchType: ProductSearch.SearchType, term: String): ViewCouponSearchType =
+    fun viewCouponSearchType(searchType: ProductSearch.SearchType, term: String): ViewCouponSearchType =
         when (searchType) {
             ProductSearch.SearchType.Natural -> ViewCouponSearchType.Natural(term)
             ProductSearch.SearchType.Historical -> ViewCouponSearchType.Historical(term)

@@ -15,6 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.taltelin.mobile.coupon.cashback.savings.vm.SavingsCenterCashBackViewModel
 import com.taltelin.mobile.coupon.list.model.CouponPage
 import com.taltelin.mobile.coupon.savings.vm.SavingsCenterCouponViewModel
+import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.compose.createComposeView
 import com.taltelin.mobile.digitalcoupons.model.state.CouponList
 import com.taltelin.mobile.saleitems.view.data.SaleItemsViewModel
@@ -51,20 +52,22 @@ class SavingsCenterFragment : BaseFragment() {
             val cashbackDeals by cashbackViewModel.coupons.collectAsState(CouponList.Loading)
             val balance by cashbackViewModel.balance.collectAsState()
             val saleItems by saleItemsViewModel.saleItems.collectAsState()
-            Column {
-                SavingsCenterCarousel(SavingsCarouselType.CouponsCarousel(coupons, couponViewModel), view)
-                SavingsCenterCarousel(
-                    SavingsCarouselType.CashBackCarousel(
-                        cashbackDeals,
-                        CashBackDisplayBalance(balance),
-                        ShoppersCardDisplayBalance(balance),
-                        cashbackViewModel,
-                        showCashbackSplitView = balance.hasCardOnlyCashBack()
-                    ),
-                    view
-                )
-                SavingsCenterCarousel(SavingsCarouselType.SaleItemsCarousel(saleItems, saleItemsViewModel), view)
-                ComposableSingletonsWeeklyAdBannerKt.`lambda-2`()
+            KdsTheme {
+                Column {
+                    SavingsCenterCarousel(SavingsCarouselType.CouponsCarousel(coupons, couponViewModel), view)
+                    SavingsCenterCarousel(
+                        SavingsCarouselType.CashBackCarousel(
+                            cashbackDeals,
+                            CashBackDisplayBalance(balance),
+                            ShoppersCardDisplayBalance(balance),
+                            cashbackViewModel,
+                            showCashbackSplitView = balance.hasCardOnlyCashBack()
+                        ),
+                        view
+                    )
+                    SavingsCenterCarousel(SavingsCarouselType.SaleItemsCarousel(saleItems, saleItemsViewModel), view)
+                    ComposableSingletonsWeeklyAdBannerKt.`lambda-2`()
+                }
             }
         }
         return view
