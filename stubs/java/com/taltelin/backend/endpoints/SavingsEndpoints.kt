@@ -74,7 +74,13 @@ class SavingsEndpoints : BackendArea {
         val good = offers.values.filter { upc in it.upcs }.sortedBy { it.id }
         val first = good.firstOrNull() ?: return null
         return JSONObject().put("couponsCount", good.size)
-            .put("mostRelevantCoupon", JSONObject().put("id", first.id).put("shortDescription", first.title))
+            .put(
+                "mostRelevantCoupon",
+                JSONObject().put("id", first.id).put("shortDescription", first.title)
+                    .put("requirementDescription", first.description)
+                    .put("expirationDateWithoutTimestamp", first.expirationDate.toString())
+                    .put("isSpecialCoupon", first.type == "special_offer"),
+            )
     }
 
     override fun register(backend: Backend) {

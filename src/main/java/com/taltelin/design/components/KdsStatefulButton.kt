@@ -20,7 +20,21 @@ class KdsStatefulButton @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     internal val binding = KdsButtonWithIconBinding.inflate(LayoutInflater.from(context), this, true)
-    private var indicatorMode = false
+    /** Whether loading shows the progress indicator in place of the text. */
+    @set:JvmName("assignIndicatorMode")
+    var indicatorMode = false
+        set(value) {
+            field = value
+            render()
+        }
+
+    @set:JvmName("assignKdsButtonStyle")
+    var kdsButtonStyle: KdsButtonStyle = KdsButtonStyle.ACCENT_PROMINENT_FILL
+        set(value) {
+            field = value
+            binding.kdsButtonRootView.setBackgroundResource(value.backgroundId)
+            binding.kdsButtonText.setTextColor(ContextCompat.getColor(context, value.textColorId))
+        }
 
     @set:JvmName("assignKdsButtonText")
     var kdsButtonText: String
@@ -52,15 +66,16 @@ class KdsStatefulButton @JvmOverloads constructor(
         isLoading = loading
     }
 
-    /** Whether loading shows the progress indicator in place of the text. */
     fun setIndicatorMode(enabled: Boolean) {
         indicatorMode = enabled
-        render()
     }
 
     fun setKdsButtonStyle(style: KdsButtonStyle) {
-        binding.kdsButtonRootView.setBackgroundResource(style.backgroundId)
-        binding.kdsButtonText.setTextColor(ContextCompat.getColor(context, style.textColorId))
+        kdsButtonStyle = style
+    }
+
+    fun setEnabledState(enabled: Boolean) {
+        isEnabled = enabled
     }
 
     /** A compact button is lower than a standard or large one. */

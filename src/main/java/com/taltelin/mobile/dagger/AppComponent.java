@@ -237,7 +237,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         // tools9: the network mocks' screen, the AMP preview and its API,
         com.taltelin.mobile.cuckoo.settings.CuckooSettingsFeatureModule.class,
         com.taltelin.mobile.amp.preview.AmpPreviewFeatureModule.class,
-        com.taltelin.mobile.amp.config.AmpApiModule.class
+        com.taltelin.mobile.amp.config.AmpApiModule.class,
+        // commerce10: the product card's coupon actions and the presenters' injectors,
+        com.taltelin.mobile.productcatalog.components.ProductCardCouponModule.class
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -313,7 +313,12 @@ public class EnrichedProduct implements Parcelable {
     public void setFulfillmentDetails(List<FulfillmentDetail> fulfillmentDetails) { this.fulfillmentDetails = fulfillmentDetails; }
     public CouponDetails getCouponDetails() { return couponDetails; }
     public void setCouponDetails(CouponDetails couponDetails) { this.couponDetails = couponDetails; }
-    public String getMostRelevantCouponId() { return mostRelevantCouponId; }
+    /** The most relevant coupon's id, as the product cache keeps it or as the coupon details give it. */
+    public String getMostRelevantCouponId() {
+        if (mostRelevantCouponId != null) return mostRelevantCouponId;
+        MostRelevantCoupon coupon = getMostRelevantCoupon();
+        return coupon == null ? null : coupon.getId();
+    }
     public void setMostRelevantCouponId(String mostRelevantCouponId) { this.mostRelevantCouponId = mostRelevantCouponId; }
     public boolean isMonetized() { return monetized; }
     public void setMonetized(boolean monetized) { this.monetized = monetized; }

@@ -2,11 +2,11 @@ package com.taltelin.mobile.productcatalog.components
 
 import android.content.Context
 import com.taltelin.mobile.ProductOutwardNavigator
-import com.taltelin.mobile.chooseDestiny.ui.ChooseDestinyActivity
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.coupon.analytics.model.CouponAnalytics
 import com.taltelin.mobile.coupon.analytics.model.CouponAnalyticsProduct
 import com.taltelin.mobile.coupon.view.CouponActivity
+import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity
 import javax.inject.Inject
 
 /**
@@ -33,9 +33,10 @@ class ProductOutwardNavigationRouter @Inject constructor() : ProductOutwardNavig
         )
     }
 
+    /** The shopper's card is linked in profile completion (its alt ID page checks the card). */
     override fun startChooseDestinyActivity(context: Context) {
         context.startActivity(
-            ChooseDestinyActivity.buildChooseDestinyActivity(context)
+            ProfileCompletionActivity.buildIntent(context)
         )
     }
 }

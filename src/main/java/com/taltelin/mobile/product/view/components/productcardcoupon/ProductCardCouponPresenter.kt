@@ -150,7 +150,7 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
             else -> {
                 // The error text is shown only when the exception carries a display message, but
                 // the error analytics event is sent either way.
-                exception.messageToDisplay?.run {
+                exception.userFacingMessage?.run {
                     showError(isAddedToCard)
                 }
                 ProductCouponAnalyticAction.ERROR.apply {

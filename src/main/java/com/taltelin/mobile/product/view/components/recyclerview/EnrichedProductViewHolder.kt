@@ -10,6 +10,7 @@ import com.taltelin.mobile.configuration.ConfigurationComponent
 import com.taltelin.mobile.krogerabacus.Abacus
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.product.view.R
+import com.taltelin.mobile.product.view.components.productcardcoupon.ProductCardCouponPresenter
 import com.taltelin.mobile.product.view.components.productcardcoupon.ProductCardCouponView
 import com.taltelin.mobile.product.view.components.savingzone.ProductOfferCalculator
 import com.taltelin.mobile.product.view.components.savingzone.SavingZonePresenter
@@ -39,13 +40,15 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : ProductViewHolder(bu
     @JvmField
     protected val productCardCouponView: ProductCardCouponView? = itemView.findViewById(R.id.product_card_coupon)
 
+    private val productCardCouponPresenter = ProductCardCouponPresenter()
+
     /**
-     * Binds [product] as [currentModality] shows it. The card has no coupon of its own to expand,
-     * so [isCouponExpanded] is for the cards that have one.
+     * Binds [product] as [currentModality] shows it; its most relevant coupon, in the layouts that
+     * show one, is expanded when [isCouponExpanded].
      */
     open fun bind(product: EnrichedProduct, isCouponExpanded: Boolean, currentModality: ModalityType) {
         super.bind(product, currentModality)
-        bindEnriched(product, product.getProductViewModel(currentModality))
+        bindEnriched(product, product.getProductViewModel(currentModality), isCouponExpanded)
     }
 
     /** A cart product in [currentModality], or in the default modality when none is given. */
@@ -55,14 +58,14 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : ProductViewHolder(bu
 
     fun bindItem(enrichedProduct: EnrichedProduct, productViewModel: ProductViewModel, expanded: Boolean) {
         bind(productViewModel)
-        bindEnriched(enrichedProduct, productViewModel)
+        bindEnriched(enrichedProduct, productViewModel, expanded)
     }
 
     fun bindItem(productViewModel: ProductViewModel) {
         bindItem(productViewModel.product, productViewModel, false)
     }
 
-    private fun bindEnriched(product: EnrichedProduct, productViewModel: ProductViewModel) {
+    private fun bindEnriched(product: EnrichedProduct, productViewModel: ProductViewModel, isCouponExpanded: Boolean) {
         setFeaturedLabelVisible(productViewModel.hasFeaturedLabel())
         val offer = ProductOfferCalculator.findHighestPriorityOffers(product, productViewModel.modalityType)
         val listener = savingZoneViewDetailClickListener
@@ -71,6 +74,19 @@ open class EnrichedProductViewHolder(builder: Builder<*>) : ProductViewHolder(bu
         } else {
             savingZoneView?.hideView()
         }
+        bindMostRelevantCoupon(product, isCouponExpanded)
+    }
+
+    /** The card's coupon view shows the product's most relevant coupon, unless the card leaves coupons out. */
+    private fun bindMostRelevantCoupon(product: EnrichedProduct, isCouponExpanded: Boolean) {
+        val couponView = productCardCouponView ?: return
+        val isShown = !excludeMostRelevantCoupons && product.mostRelevantCoupon != null
+        if (isShown) {
+            productCardCouponPresenter.init(product, couponView, adapterPosition, mostRelevantCouponActionListener)
+        } else {
+            couponView.visibility = View.GONE
+        }
+        productCardCouponPresenter.showHideMostRelevantCoupon(isShown, isCouponExpanded)
     }
 
     private fun setFeaturedLabelVisible(visible: Boolean) {

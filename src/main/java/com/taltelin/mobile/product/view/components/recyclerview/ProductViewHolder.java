@@ -76,6 +76,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder
     private final TotalCartQuantityListener totalCartQuantityListener;
 
     protected final boolean excludeMostRelevantCoupons;
+    protected final MostRelevantCouponActionListener mostRelevantCouponActionListener;
     private final boolean showPrice;
     private final boolean showQuantity;
     private final boolean animateButton;
@@ -279,6 +280,7 @@ public class ProductViewHolder extends RecyclerView.ViewHolder
         addToList = builder.useList;
         fromModifyOrder = builder.fromModifyOrderFlow;
         excludeMostRelevantCoupons = builder.excludeMostRelevantCoupons;
+        mostRelevantCouponActionListener = builder.mostRelevantCouponActionListener;
         showPromotionalBanner = builder.showPromotionalBanner;
         showQuantity = builder.showQuantity;
         animateButton = builder.animateButtons;

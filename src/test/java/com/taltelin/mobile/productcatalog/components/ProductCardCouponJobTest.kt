@@ -1,0 +1,219 @@
+package com.taltelin.mobile.productcatalog.components
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.gson.Gson
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.backend.endpoints.SavingsEndpoints
+import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.analytics.firebase.FirebaseAnalyticsInterceptor
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.coupon.clipunclip.di.ClipCouponModule
+import com.taltelin.mobile.coupon.clipunclip.repository.ClipCouponRepo
+import com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule
+import com.taltelin.mobile.coupon.reformation.analytics.CouponServiceAnalyticsInteractor
+import com.taltelin.mobile.coupon.reformation.cache.CouponCacheInteractor
+import com.taltelin.mobile.coupon.reformation.cache.CouponSubGroupMapperInteractor
+import com.taltelin.mobile.coupon.reformation.db.PendingCouponDao
+import com.taltelin.mobile.coupon.reformation.repository.GetCouponRepo
+import com.taltelin.mobile.coupon.reformation.repository.PendingCouponRepository
+import com.taltelin.mobile.couponsreformation.interactor.MostRelevantCouponLoadInteractor
+import com.taltelin.mobile.couponsreformation.interactor.MostRelevantCouponRemoveInteractor
+import com.taltelin.mobile.couponsreformation.repository.MostRelevantCouponRepository
+import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
+import com.taltelin.mobile.customer.profile.model.ExpandedCustomerProfileEntity
+import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
+import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
+import com.taltelin.mobile.digitalcoupons.utils.ProductCouponAnalyticAction
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.product.view.R
+import com.taltelin.mobile.product.view.components.productcardcoupon.ProductCardCouponPresenter
+import com.taltelin.mobile.product.view.components.productcardcoupon.ProductCardCouponView
+import com.taltelin.mobile.product.view.components.recyclerview.MostRelevantCouponActionListener
+import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity
+import com.taltelin.mobile.shoppinglist.awaitMain
+import com.taltelin.telemetry.Telemeter
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import kotlinx.coroutines.Dispatchers
+import java.time.LocalDate
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The most relevant coupon under a product card, as EnrichedProductViewHolder binds it: the
+ * presenter injects itself from the running app; a shopper with a card expands the coupon and clips
+ * it to the card on the backend stand-in, then unclips it; a shopper without one is sent to link a
+ * card. (The app's own network takes its token from the sign-in library's session, which a test
+ * can't fill, so the signed-in clip runs on a signed-in coupon service.)
+ */
+@RunWith(RobolectricTestRunner::class)
+class ProductCardCouponJobTest {
+    private val backend = Backend.start()
+    private val app = RuntimeEnvironment.getApplication()
+    private val savings = backend.area(SavingsEndpoints::class.java)
+    private val events = mutableListOf<String>()
+    private val listener = object : MostRelevantCouponActionListener {
+        override fun onCouponExpandCollapse(position: Int) {
+            events += "expand $position"
+        }
+
+        override fun onCouponAnalyticsAction(position: Int, action: ProductCouponAnalyticAction) {
+            events += "$action $position"
+        }
+    }
+
+    @Before
+    fun setUp() = AndroidKeyStoreStandIn.install()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun aShopperWithACardClipsTheCardsCouponAndUnclipsIt() {
+        val (presenter, view) = bind(milk(), withCard())
+        presenter.showHideMostRelevantCoupon(isVisible = true, isCouponExpanded = false)
+        assertTrue("Save 50¢ on milk" in view.texts())
+
+        // A tap on the collapsed coupon asks its list to expand it; the list binds it again expanded.
+        view.findViewById<View>(R.id.bgCouponTitle).performClick()
+        assertEquals(listOf("expand 0"), events.take(1))
+        presenter.showHideMostRelevantCoupon(isVisible = true, isCouponExpanded = true)
+        assertTrue("Clip" in view.texts())
+
+        view.findViewById<View>(R.id.coupon_action_button).performClick()
+        val userId = backend.area(IdentityEndpoints::class.java).users.values.single().id
+        awaitMain { "Unclip".takeIf { it in view.texts() } }
+        assertEquals(setOf("0002"), savings.clipped[userId])
+        assertTrue("LOAD 0" in events)
+
+        view.findViewById<View>(R.id.coupon_action_button).performClick()
+        awaitMain { "Clip".takeIf { it in view.texts() } }
+        assertEquals(emptySet<String>(), savings.clipped[userId])
+    }
+
+    @Test
+    fun aSpecialOfferCantBeUnclippedAndTellsWhatItIs() {
+        savings.addOffer(
+            SavingsEndpoints.Offer(
+                "0005", "Free bread with any jam", "Free bread", "Buy any jam.", LocalDate.now().plusDays(9),
+                type = "special_offer", upcs = listOf("0001111099999"),
+            )
+        )
+        val product = product("0001111099999").apply { mostRelevantCoupon.addedToCard = true }
+        val (presenter, view) = bind(product, withCard())
+        presenter.showHideMostRelevantCoupon(isVisible = true, isCouponExpanded = true)
+
+        assertTrue("Unclip" in view.texts())
+        assertFalse(view.findViewById<View>(R.id.coupon_action_button).isEnabled)
+        val message = view.findViewById<View>(R.id.special_coupon_product_card_message_label)
+        assertTrue("Special offer: savings apply at checkout." in message.texts())
+        message.performClick()
+        assertEquals("Special Offer", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    @Test
+    fun aShopperWithoutACardIsSentToLinkOne() {
+        // The running app injects the presenter; no profile says the shopper has a card.
+        val (presenter, view) = bind(milk()) { it }
+        presenter.showHideMostRelevantCoupon(isVisible = true, isCouponExpanded = true)
+        assertTrue("Register Card" in view.texts())
+
+        view.findViewById<View>(R.id.coupon_action_button).performClick()
+
+        assertEquals(
+            ProfileCompletionActivity::class.java.name,
+            shadowOf(view.context as Activity).nextStartedActivity.component?.className,
+        )
+    }
+
+    /**
+     * A screen whose application injects the presenter as the app does, but for a signed-in shopper
+     * with a card and the signed-in coupon service.
+     */
+    private fun withCard(): (Activity) -> Context {
+        val retrofit = signedInRetrofit(backend, app, signIn(backend))
+        val cache = CouponCacheInteractor(app)
+        val couponRepo = CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), cache)
+        val clipCouponRepo = ClipCouponRepo(
+            app, cache, CouponSubGroupMapperInteractor(), PendingCouponRepository(PendingCouponDao()) { it.run() },
+            ClipCouponModule().provideClipCouponApi(retrofit),
+            CouponServiceAnalyticsInteractor(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)),
+            GetCouponRepo(app),
+        )
+        val profiles = DefaultCustomerProfileRepository(SharedPreferencesManager(app)).apply {
+            setActiveProfile(ExpandedCustomerProfileEntity(CustomerProfileEntity("p1", authenticatedWithShopperCard = true)))
+        }
+        val executor = ProductCardCouponActionExecutor(
+            MostRelevantCouponRepository(
+                MostRelevantCouponLoadInteractor(couponRepo, clipCouponRepo),
+                MostRelevantCouponRemoveInteractor(couponRepo, clipCouponRepo),
+            ),
+            TestTaltelinBannerFactory.createTestTaltelinBanner(),
+            profiles,
+        )
+        val application = object : ContextWrapper(app), HasAndroidInjector {
+            override fun androidInjector() = AndroidInjector<Any> {
+                (it as ProductCardCouponPresenter).productCardCouponAction = executor
+                it.productOutwardNavigator = ProductOutwardNavigationRouter()
+                it.firebaseAnalytics = FirebaseAnalyticsInterceptor()
+            }
+        }
+        return { activity ->
+            object : ContextWrapper(activity) {
+                override fun getApplicationContext() = application
+            }
+        }
+    }
+
+    /**
+     * The coupon view of a card, in a context that [contextOf] makes of its screen, bound to
+     * [product] as the card's view holder binds it.
+     */
+    private fun bind(
+        product: EnrichedProduct,
+        contextOf: (Activity) -> Context,
+    ): Pair<ProductCardCouponPresenter, ProductCardCouponView> {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = ProductCardCouponView(contextOf(activity), null)
+        activity.setContentView(view)
+        val presenter = ProductCardCouponPresenter()
+        presenter.init(product, view, 0, listener)
+        return presenter to view
+    }
+
+    /** Whole milk as the catalog sends it with its coupons: one coupon, 50¢ off. */
+    private fun milk(): EnrichedProduct = product("0001111041700")
+
+    /** The product [upc] as the catalog sends it with its coupons. */
+    private fun product(upc: String): EnrichedProduct {
+        val json = JSONObject().put("upc", upc).put("couponDetails", savings.couponDetailsJson(upc))
+        return Gson().fromJson(json.toString(), EnrichedProduct::class.java)
+    }
+
+    private fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
