@@ -248,7 +248,7 @@ import dagger.android.support.AndroidSupportInjectionModule;
         // signin10: the Okta sign-in page (AuthenticationActivity),
         com.taltelin.mobile.authentication.config.OktaAuthenticationFeatureModule.class,
         // commerce10: the product card's coupon actions and the presenters' injectors,
-        com.taltelin.mobile.productcatalog.components.ProductCardCouponModule.class
+        com.taltelin.mobile.productcatalog.components.ProductCardCouponModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
