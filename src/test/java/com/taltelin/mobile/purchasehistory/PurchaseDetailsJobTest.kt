@@ -32,11 +32,13 @@ import com.taltelin.mobile.purchasehistory.purchasedetails.PurchaseDetailsProvid
 import com.taltelin.mobile.purchasehistory.purchasedetails.PurchaseDetailsRequest
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.addall.AddAllInteractor
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.analytics.AddAllAnalytics
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.cancelorder.CancelOrderInteractor
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.model.InvoiceState
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.PurchaseDetailsInteractor
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.EReceiptMapper
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.PurchaseDetailsMapper
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.ItemsByPackageMapper
+import com.taltelin.mobile.purchasehistory.purchasedetails.wiring.CancelOrderNetworkModule
 import com.taltelin.mobile.purchasehistory.purchasedetails.wiring.PurchaseDetailsNetworkModule
 import com.taltelin.mobile.store.di.StoreDetailsModule
 import com.taltelin.mobile.store.di.StoresApiModule
@@ -54,7 +56,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Opening a purchase: an order's details hold its items (titled from the catalog), and a store receipt opens as an e-receipt. */
+/**
+ * Opening a purchase: an order's details hold its items (titled from the catalog), a store receipt opens as an e-receipt,
+ * and an order in progress can be cancelled.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDetailsJobTest {
     private lateinit var backend: Backend
@@ -147,5 +152,22 @@ class PurchaseDetailsJobTest {
         val result = AddAllInteractor(cart, selectors, AddAllAnalytics(cart, telemeter, selectors)).addAll(details.items, details.status)
         assertEquals(5, result.totalAdded)
         assertEquals(mapOf(milk.upc to 2, bananas.upc to 3), cart.getCartItemList().associate { it.upc to it.cartQuantity })
+    }
+
+    @Test
+    fun anOrderInProgressIsCancelledAndACompletedOneSendsTheShopperToSupport() = runBlocking {
+        val token = signIn(backend)
+        val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
+        val purchases = backend.area(PurchasesEndpoints::class.java)
+        val order = purchases.placeOrder(shopper.id, "Pickup", "01400943", "Main Street", listOf(milk))
+        val details = (details(token).getPurchaseDetails(
+            PurchaseDetailsRequest.KcpOnly(order.orderNo, PurchaseType.Pickup, OrderStatus.IN_PROGRESS)
+        ) as Result.Success).details
+        val cancel = CancelOrderInteractor(CancelOrderNetworkModule.provideCancelOrderApi(signedInRetrofit(backend, context, token)),
+            telemeter, banner, Dispatchers.IO)
+
+        assertEquals(CancelOrderInteractor.Result.Success, cancel.cancelOrder(details))
+        assertEquals(PurchasesEndpoints.CANCELED, order.status)
+        assertEquals(CancelOrderInteractor.Result.Unavailable(banner.supportPhone), cancel.cancelOrder(details))
     }
 }
