@@ -3,6 +3,7 @@ package com.taltelin.mobile
 import android.security.keystore.KeyGenParameterSpec
 import java.io.InputStream
 import java.io.OutputStream
+import java.security.AlgorithmParameters
 import java.security.Key
 import java.security.KeyPair
 import java.security.KeyPairGenerator
@@ -15,26 +16,66 @@ import java.security.SecureRandom
 import java.security.Security
 import java.security.cert.Certificate
 import java.security.spec.AlgorithmParameterSpec
+import java.security.spec.MGF1ParameterSpec
 import java.util.Collections
 import java.util.Date
 import java.util.Enumeration
+import javax.crypto.Cipher
+import javax.crypto.CipherSpi
+import javax.crypto.spec.OAEPParameterSpec
+import javax.crypto.spec.PSource
 
 /**
  * Stands in for the device's "AndroidKeyStore", which the host (Robolectric) lacks: key pairs that
- * a KeyGenParameterSpec asks for are made in software and kept in memory under its alias. The
- * sign-in library's encryption manager, which the app's HTTP clients reach, needs it to be built.
+ * a KeyGenParameterSpec asks for are made in software and kept in memory under its alias, and its
+ * RSA-OAEP cipher decrypts as the device's does. The sign-in library's encryption manager, which
+ * the app's HTTP clients reach, needs it to be built and to read back the tokens it stored.
  * Tests that build the app's network clients through its component call [install] first.
  */
 object AndroidKeyStoreStandIn : Provider("AndroidKeyStore", "1.0", "in-memory stand-in for the device key store") {
     private val pairs: MutableMap<String, KeyPair> = Collections.synchronizedMap(LinkedHashMap())
+    private const val OAEP = "RSA/ECB/OAEPWithSHA-256AndMGF1Padding"
 
     init {
         put("KeyStore.AndroidKeyStore", Store::class.java.name)
         put("KeyPairGenerator.RSA", Generator::class.java.name)
+        put("Cipher.$OAEP", OaepCipher::class.java.name)
     }
 
+    /** First in the list (again: a test's setup may put its own provider first), so that the OAEP cipher is this one. */
     fun install() {
-        if (Security.getProvider(name) == null) Security.addProvider(this)
+        Security.removeProvider(name)
+        Security.insertProviderAt(this, 1)
+    }
+
+    /**
+     * The device's RSA-OAEP cipher: a private key decrypts with MGF1 on SHA-1 unless told otherwise
+     * (the sign-in library encrypts with those parameters and decrypts without any); the host's
+     * default provider would take SHA-256 and fail to read the stored tokens.
+     */
+    class OaepCipher : CipherSpi() {
+        private val cipher = Cipher.getInstance(OAEP, "SunJCE")
+        private val deviceDefault = OAEPParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA1, PSource.PSpecified.DEFAULT)
+
+        override fun engineInit(opmode: Int, key: Key, random: SecureRandom?) =
+            if (key is PrivateKey) cipher.init(opmode, key, deviceDefault, random) else cipher.init(opmode, key, random)
+        override fun engineInit(opmode: Int, key: Key, params: AlgorithmParameterSpec?, random: SecureRandom?) =
+            cipher.init(opmode, key, params, random)
+        override fun engineInit(opmode: Int, key: Key, params: AlgorithmParameters?, random: SecureRandom?) =
+            cipher.init(opmode, key, params, random)
+        override fun engineUpdate(input: ByteArray, offset: Int, length: Int): ByteArray? = cipher.update(input, offset, length)
+        override fun engineUpdate(input: ByteArray, offset: Int, length: Int, output: ByteArray, outputOffset: Int) =
+            cipher.update(input, offset, length, output, outputOffset)
+        override fun engineDoFinal(input: ByteArray?, offset: Int, length: Int): ByteArray =
+            if (input == null) cipher.doFinal() else cipher.doFinal(input, offset, length)
+        override fun engineDoFinal(input: ByteArray, offset: Int, length: Int, output: ByteArray, outputOffset: Int) =
+            cipher.doFinal(input, offset, length, output, outputOffset)
+        override fun engineGetBlockSize() = cipher.blockSize
+        override fun engineGetOutputSize(inputLen: Int) = cipher.getOutputSize(inputLen)
+        override fun engineGetIV(): ByteArray? = cipher.iv
+        override fun engineGetParameters(): AlgorithmParameters? = cipher.parameters
+        override fun engineSetMode(mode: String) = Unit
+        override fun engineSetPadding(padding: String) = Unit
     }
 
     class Store : KeyStoreSpi() {

@@ -1,8 +1,7 @@
 package com.taltelin.mobile.circular
 
-import android.content.Context
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.backend.endpoints.SavingsEndpoints
 import com.taltelin.mobile.R
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.circular.view.ShoppableWeeklyAdDetailFragment
@@ -10,8 +9,10 @@ import com.taltelin.mobile.circular.view.ShoppableWeeklyAdFragment
 import com.taltelin.mobile.circular.view.WeeklyAdActivity
 import com.taltelin.mobile.coupon.savings.vm.coupons
 import com.taltelin.mobile.digitalcoupons.model.state.CouponList
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.shoppinglist.ShoppingListParts
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.oktaauth.signInTheApp
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,9 +26,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The shoppable weekly ad in the running app (its own component, the stand-in), as the savings
- * center's weekly ad banner opens it: after its loading screen it draws the coupon list's state as
- * its digital deals, and a deal's details put the deal on the shopper's list.
+ * The shoppable weekly ad in the running app (its own component, the stand-in, the shopper signed in
+ * on the app's sign-in page), as the savings center's weekly ad banner opens it: after its loading
+ * screen it draws the shopper's coupons as its digital deals, and a deal's details put the deal on
+ * the shopper's list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppableWeeklyAdJobTest {
@@ -39,12 +41,8 @@ class ShoppableWeeklyAdJobTest {
 
     @Test
     fun theWeeklyAdDrawsTheCouponListAndADealGoesOnTheList() {
-        AndroidKeyStoreStandIn.install()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
         val parts = ShoppingListParts(app, backend)
+        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
         runBlocking { parts.interactor.createShoppingList("Weekly") }
 
         val screen = Robolectric.buildActivity(WeeklyAdActivity::class.java, WeeklyAdActivity.buildActivity(app)).setup()
@@ -52,11 +50,11 @@ class ShoppableWeeklyAdJobTest {
         val weeklyAd = activity.supportFragmentManager.findFragmentById(R.id.weekly_ad_container) as ShoppableWeeklyAdFragment
         // After its loading screen, the weekly ad draws the deals that it collects from the coupon list.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        // Signed out in the app, the shopper's digital deals are the coupon list's: none, and a
-        // sign-in asked for.
+        // The signed-in shopper's digital deals are the coupons that the stand-in offers them.
         val deals = waitFor { weeklyAd.couponViewModel.couponListStateFlow.value.takeIf { it !is CouponList.Loading } }
-        assertTrue(deals is CouponList.Unauthenticated)
-        assertEquals(emptyList<Any>(), deals.coupons)
+        assertTrue(deals is CouponList.Content)
+        assertEquals(backend.area(SavingsEndpoints::class.java).offers.values.map { it.title }.sorted(),
+            deals.coupons!!.mapNotNull { it.coupon.title }.sorted())
 
         weeklyAd.navigateToDetails()
         ShadowLooper.idleMainLooper()

@@ -1,31 +1,21 @@
 package com.taltelin.mobile.purchasehistory
 
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
-import com.taltelin.mobile.AndroidKeyStoreStandIn
-import com.taltelin.mobile.banner.BannerSiteUrl
-import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
-import com.taltelin.mobile.http.signIn
-import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
-import com.taltelin.mobile.purchasehistory.model.OrderStatus
-import com.taltelin.mobile.purchasehistory.network.OrderSummaryMapper
-import com.taltelin.mobile.purchasehistory.network.PurchaseHistoryNetworkAnalytics
-import com.taltelin.mobile.purchasehistory.network.msl.MyPurchasesApi
-import com.taltelin.mobile.purchasehistory.network.msl.PurchaseHistoryInteractor
-import com.taltelin.mobile.purchasehistory.network.msl.PurchaseHistoryInteractor.KcpOrderResult
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsFragment
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryEntryPointImpl
-import com.taltelin.mobile.purchasehistory.view.mypurchases.MyPurchasesFragment
+import com.taltelin.mobile.purchasehistory.view.mypurchases.adapter.MyPurchasesAdapter
+import com.taltelin.mobile.purchasehistory.view.mypurchases.model.MyPurchasesAdapterItem
+import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
-import com.taltelin.telemetry.Telemeter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,8 +27,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Purchase history in the running app (its own component, the shopper signed in): the deep link
- * banner://mypurchases opens it on the orders list, and an order of the list opens on its details.
+ * Purchase history in the running app (its own component, the shopper signed in on the app's
+ * sign-in page): the deep link banner://mypurchases opens it on the list of the shopper's orders,
+ * and an order of the list opens on its details.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseHistoryScreenJobTest {
@@ -48,11 +39,9 @@ class PurchaseHistoryScreenJobTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun theDeepLinkOpensTheOrdersListAndAnOrderOpensItsDetails() {
-        AndroidKeyStoreStandIn.install()
+    fun theDeepLinkListsTheShoppersOrdersAndAnOrderOpensItsDetails() {
         val app = RuntimeEnvironment.getApplication()
-        val token = signIn(backend)
-        DefaultUserManagerComponent(SharedPreferencesManager(app)).user.putCredentials(OAuthCredentials(token))
+        DefaultUserManagerComponent(SharedPreferencesManager(app)).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
         val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
         val placed = backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main Street",
             listOf(PurchasesEndpoints.Item("0001111041700", "Milk", 2, 3.49)))
@@ -62,21 +51,20 @@ class PurchaseHistoryScreenJobTest {
         val link = shadowOf(app).nextStartedActivity
         assertEquals(PurchaseHistoryActivity::class.java.name, link.component?.className)
         val history = Robolectric.buildActivity(PurchaseHistoryActivity::class.java, link).setup().get()
-        val orders = history.supportFragmentManager.findFragmentByTag("MY PURCHASES ORDERS FRAGMENT")!!
-        assertTrue(orders.childFragmentManager.findFragmentByTag(MyPurchasesFragment.FRAGMENT_TAG) is MyPurchasesFragment)
-
-        // The order as the list has it, opened as the list opens it.
-        val telemeter = Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)
-        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
-        val summary = runBlocking {
-            (PurchaseHistoryInteractor(signedInRetrofit(backend, app, token).create(MyPurchasesApi::class.java),
-                PurchaseHistoryNetworkAnalytics(app, telemeter, PurchaseHistoryScope.PurchaseHistory, banner),
-                telemeter, OrderSummaryMapper(BannerSiteUrl(banner)), Dispatchers.IO)
-                .getOrderSummaries(arrayOf(OrderStatus.IN_PROGRESS)) as KcpOrderResult.Success).summaries.single()
+        val list = history.findViewById<RecyclerView>(R.id.my_purchases_recycler_view)
+        val items = awaitMain { (list.adapter as MyPurchasesAdapter).items.takeIf { it.isNotEmpty() } }
+        val shown = items.flatMap {
+            when (it) {
+                is MyPurchasesAdapterItem.PendingOrdersCarousel -> it.list.map { order -> order.orderSummary }
+                is MyPurchasesAdapterItem.PastOrderItem -> listOf(it.order.orderSummary)
+                else -> emptyList()
+            }
         }
-        assertEquals(placed.orderNo, summary.orderNumber)
+        assertEquals(listOf(placed.orderNo), shown.map { it.orderNumber })
+
+        // The order as the list shows it, opened as the list opens it.
         val details = Robolectric.buildActivity(PurchaseHistoryActivity::class.java,
-            PurchaseHistoryEntryPointImpl().intentForPurchaseDetails(app, summary, null)).setup().get()
+            PurchaseHistoryEntryPointImpl().intentForPurchaseDetails(app, shown.single(), null)).setup().get()
         assertTrue(details.supportFragmentManager.findFragmentByTag("MY PURCHASES DETAILS FRAGMENT") is PurchaseDetailsFragment)
     }
 }
