@@ -7,6 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.Gson
+import android.widget.FrameLayout
+import com.taltelin.backend.endpoints.CommerceEndpoints
+import com.taltelin.mobile.configuration.DefaultConfigurationComponent
+import com.taltelin.mobile.http.NetworkModule
+import com.taltelin.mobile.krogerabacus.Abacus
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.shoppinglist.ShoppingListParts
+import com.taltelin.mobile.shoppinglist.impl.ui.viewholder.ListProductCardBuilder
+import com.taltelin.mobile.user.TaltelinUser
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.SavingsEndpoints
@@ -129,6 +139,30 @@ class ProductCardCouponJobTest {
         assertTrue("Special offer: savings apply at checkout." in message.texts())
         message.performClick()
         assertEquals("Special Offer", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+    }
+
+    @Test
+    fun theShoppingListRowShowsItsProductsCouponExpanded() {
+        val parts = ShoppingListParts(app, backend)
+        val config = DefaultConfigurationComponent(parts.configurationManager)
+        val user = object : TaltelinUserManagerComponent {
+            override fun isAuthenticated() = true
+            override fun getUser(): TaltelinUser? = null
+        }
+        val cards = ListProductCardBuilder(config, parts.lafSelectors, Abacus(parts.configurationManager, config), user, parts.configurationManager)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val list = FrameLayout(activity).also { activity.setContentView(it) }
+        val row = cards.getCheckBoxViewHolder(list, { _, _ -> }) { withMostRelevantCouponActionListener(listener) }
+        list.addView(row.itemView)
+        val milk = backend.area(CommerceEndpoints::class.java).products.getValue("0001111041700").toJson()
+            .put("couponDetails", savings.couponDetailsJson("0001111041700"))
+        val product = NetworkModule().provideGson().fromJson(milk.toString(), EnrichedProduct::class.java)
+
+        // The list binds the row with the coupon expanded, as its expand helper says.
+        row.bindItem(product, product.getProductViewModel(ModalityType.PICKUP), true, false, false)
+
+        val coupon = row.itemView.findViewById<View>(R.id.product_card_coupon)
+        assertTrue(coupon.texts().containsAll(listOf("Save 50¢ on milk", "Register Card")))
     }
 
     @Test
