@@ -1,5 +1,6 @@
 // Stand-in for the retail backend's store search (stores near a place, a ZIP code or a name, with
-// filters) and its search filters, over the stores that SessionEndpoints holds. State in memory.
+// filters) and its search filters, and for the pharmacy service's pharmacy locator (the stores with a
+// pharmacy department near a place), over the stores that SessionEndpoints holds. State in memory.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -45,6 +46,37 @@ class StoresEndpoints : BackendArea {
             Reply.json(200, JSONObject().put("data", JSONObject().put("filters", list)))
         }
         backend.handle("GET", "$STORES_PATH/locations") { request -> search(request) }
+        backend.handle("GET", "/mobilepharmacy/api/v1/stores") { request -> pharmacies(request) }
+    }
+
+    /** The stores with a pharmacy department within the default radius of address ("lat,lng"), nearest first. */
+    private fun pharmacies(request: Request): Reply {
+        val latLng = request.query["address"]?.split(',')?.mapNotNull { it.trim().toDoubleOrNull() }
+        if (latLng?.size != 2) return Reply.error(400, "address (lat,lng) is required")
+        val stores = backend.area(SessionEndpoints::class.java).stores.values
+            .filter { PHARMACY_DEPARTMENT in departments[it.locationId].orEmpty() }
+            .map { it to miles(latLng[0], latLng[1], it.latitude, it.longitude) }
+            .filter { it.second <= DEFAULT_RADIUS_MILES }
+            .sortedBy { it.second }
+        return Reply.json(200, JSONArray(stores.map { (store, distance) ->
+            JSONObject()
+                .put("PharmacyHours", JSONArray())
+                .put("StoreBannerName", store.banner)
+                .put("PharmacyOpenText", "")
+                .put("Address", JSONObject().put("AddressLine1", store.street).put("State", store.state)
+                    .put("ZipCode", store.postalCode).put("City", store.city))
+                .put("DivisionNumber", store.division)
+                .put("Latitude", store.latitude)
+                .put("PharmacyOpenStatus", "UNKNOWN")
+                .put("Longitude", store.longitude)
+                .put("LocalName", store.vanityName)
+                .put("StoreType", 1)
+                .put("StoreNumber", store.number)
+                .put("StoreServices", JSONObject().put("Pharmacy", true))
+                .put("Distance", distance)
+                .put("VanityName", store.vanityName)
+                .put("PharmacyPhoneNumber", "")
+        }))
     }
 
     /**
@@ -107,6 +139,7 @@ class StoresEndpoints : BackendArea {
         /** The type that SessionEndpoints gives every store. */
         const val STORE_TYPE = "PU"
         private const val DEFAULT_RADIUS_MILES = 50.0
+        private const val PHARMACY_DEPARTMENT = "09"
         private const val EARTH_RADIUS_MILES = 3958.8
     }
 }
