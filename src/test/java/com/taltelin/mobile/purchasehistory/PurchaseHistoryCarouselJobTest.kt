@@ -1,34 +1,21 @@
 package com.taltelin.mobile.purchasehistory
 
-import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
-import com.taltelin.mobile.AndroidKeyStoreStandIn
-import com.taltelin.mobile.banner.BannerSiteUrl
-import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.R
-import com.taltelin.mobile.http.signIn
-import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.purchasehistory.carousel.impl.PurchaseHistoryCarouselFragment
 import com.taltelin.mobile.purchasehistory.carousel.impl.PurchaseHistoryCarouselViewModel
-import com.taltelin.mobile.purchasehistory.model.OrderStatus
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
-import com.taltelin.mobile.purchasehistory.network.OrderSummaryMapper
-import com.taltelin.mobile.purchasehistory.network.PurchaseHistoryNetworkAnalytics
-import com.taltelin.mobile.purchasehistory.network.msl.MyPurchasesApi
-import com.taltelin.mobile.purchasehistory.network.msl.PurchaseHistoryInteractor
-import com.taltelin.mobile.purchasehistory.network.msl.PurchaseHistoryInteractor.KcpOrderResult
+import com.taltelin.mobile.purchasehistory.pendingorder.model.PendingOrderData
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
+import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
-import com.taltelin.telemetry.Telemeter
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -40,8 +27,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Home's purchase history carousel in the running app (its own component, the shopper signed in):
- * home hosts the injected carousel, and an order's card opens the order's details.
+ * Home's purchase history carousel in the running app (its own component, the shopper signed in on
+ * the app's sign-in page): home hosts the injected carousel, which loads the shopper's order in
+ * progress, and the order's card opens the order's details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -53,14 +41,8 @@ class PurchaseHistoryCarouselJobTest {
 
     @Test
     fun homeHostsTheCarouselWhoseOrderCardOpensTheOrdersDetails() {
-        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
-        val token = signIn(backend)
-        DefaultUserManagerComponent(SharedPreferencesManager(app)).user.putCredentials(OAuthCredentials(token))
+        DefaultUserManagerComponent(SharedPreferencesManager(app)).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
         val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
         val placed = backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main Street",
             listOf(PurchasesEndpoints.Item("0001111041700", "Milk", 2, 3.49)))
@@ -70,24 +52,13 @@ class PurchaseHistoryCarouselJobTest {
             .findFragmentByTag(PurchaseHistoryCarouselFragment.FRAGMENT_TAG) as PurchaseHistoryCarouselFragment
         assertEquals(R.id.home_purchase_history_carousel, carousel.id)
 
-        // The order's card, as the carousel's adapter reports its tap to the view model.
-        val summary = orderSummary(app, token)
+        // The carousel's card of the order in progress, tapped as the carousel's adapter reports it.
+        val viewModel = ViewModelProvider(carousel, carousel.viewModelFactory)[PurchaseHistoryCarouselViewModel::class.java]
+        val summary = awaitMain { viewModel.orderWidgets.value?.filterIsInstance<PendingOrderData>()?.singleOrNull() }.orderSummary
         assertEquals(placed.orderNo, summary.orderNumber)
-        ViewModelProvider(carousel, carousel.viewModelFactory)[PurchaseHistoryCarouselViewModel::class.java]
-            .onOrderClicked(summary)
+        viewModel.onOrderClicked(summary)
         val details = shadowOf(home).nextStartedActivity
         assertEquals(PurchaseHistoryActivity::class.java.name, details.component?.className)
         assertEquals(summary, details.getParcelableExtra<OrderSummary>(PurchaseHistoryActivity.ORDER_SUMMARY_EXTRA))
-    }
-
-    private fun orderSummary(app: Context, token: String): OrderSummary {
-        val telemeter = Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)
-        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
-        return runBlocking {
-            (PurchaseHistoryInteractor(signedInRetrofit(backend, app, token).create(MyPurchasesApi::class.java),
-                PurchaseHistoryNetworkAnalytics(app, telemeter, PurchaseHistoryScope.HomePageCarousel, banner),
-                telemeter, OrderSummaryMapper(BannerSiteUrl(banner)), Dispatchers.IO)
-                .getOrderSummaries(arrayOf(OrderStatus.IN_PROGRESS)) as KcpOrderResult.Success).summaries.single()
-        }
     }
 }
