@@ -2,6 +2,9 @@ package com.taltelin.mobile.savings
 
 import android.content.Context
 import android.os.Looper
+import com.taltelin.analytics.BehavioralAnalyticsFacet
+import com.taltelin.analytics.scenarios.LoadCoupon
+import com.taltelin.analytics.values.AppPageName
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.SavingsEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
@@ -65,6 +68,8 @@ import com.taltelin.mobile.toggle.Toggles
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import com.taltelin.telemetry.Event
+import com.taltelin.telemetry.Relay
 import com.taltelin.telemetry.Telemeter
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
@@ -85,8 +90,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The savings center's carousels against the stand-in: the shopper's coupons (loading one offers
- * the push-notification opt-in), their cash back deals apart, and their cash back balance, cashed
- * out to the shopper's card.
+ * the push-notification opt-in and records its load event), their cash back deals apart, and
+ * their cash back balance, cashed out to the shopper's card.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.taltelin.mobile.coupon.CouponScreenApplication::class)
@@ -95,6 +100,7 @@ class SavingsCenterJobTest {
     private val backend = Backend.start()
     private val retrofit = signedInRetrofit(backend, app, signIn(backend))
     private val savings = backend.area(SavingsEndpoints::class.java)
+    private val recorded = mutableListOf<Event>()
 
     @After
     fun tearDown() = backend.close()
@@ -125,6 +131,12 @@ class SavingsCenterJobTest {
         idleUntil { offered != null }
         assertEquals(CouponNavigationDestination.PushNotificationsOnboarding, offered)
         assertEquals(setOf("0001"), savings.clipped.values.single())
+        // The load is recorded as the carousel's first coupon, on the savings page.
+        val load = recorded.flatMap { it.facets }.filterIsInstance<BehavioralAnalyticsFacet.ScenarioData>()
+            .map { it.value }.filterIsInstance<LoadCoupon>().single()
+        assertEquals("0001", load.coupons?.single()?.couponID)
+        assertEquals(1L, load.elementRank)
+        assertEquals(AppPageName.Savings, load.page)
 
         cashBack.loadBalance()
         assertEquals(20.0, balance(cashBack) { it is CashbackBalance.Content }.amount, 0.001)
@@ -154,7 +166,11 @@ class SavingsCenterJobTest {
         val preferences = SharedPreferencesManager(app)
         val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
         val toggles = Toggles(ConfigurationManager(emptySet(), app))
-        val telemeter = Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)
+        val telemeter = Telemeter(setOf(object : Relay {
+            override suspend fun process(event: Event) {
+                recorded += event
+            }
+        }), emptySet(), Dispatchers.Unconfined)
         val users = object : TaltelinUserManagerComponent {
             override fun isAuthenticated() = true
             override fun getUser(): TaltelinUser? = null
