@@ -149,16 +149,19 @@ class PharmacyEndpoints : BackendArea {
         .put("patient", JSONObject().put("personInfo", JSONObject().put("firstName", patient.firstName)
             .put("lastName", patient.lastName).put("fullName", "${patient.firstName} ${patient.lastName}")
             .put("relationship", patient.relationshipType)))
-        .put("fillLocation", JSONObject().put("facilityId", PHARMACY_FACILITY_ID).put("vanityName", "Main Street Pharmacy")
-            .put("phoneNumber", JSONObject.NULL).put("address", JSONObject().put("address1", "100 Main Street")
-                .put("city", "Cincinnati").put("state", "OH").put("zipCode", "45202"))
-            .put("onlineOrderingEnabled", true).put("onlinePaymentsEnabled", true).put("delivery", true).put("pharmacyTimeZone", "America/New_York"))
+        .put("fillLocation", pharmacyJson())
         .put("facilityId", PHARMACY_FACILITY_ID)
         .put("patientPayNullable", prescription.patientPay ?: JSONObject.NULL)
         .put("allowPayment", prescription.patientPay != null && !prescription.paid)
         .put("allowDelivery", prescription.status == "READY_FOR_PICKUP" && !prescription.paid)
         .put("refillable", prescription.refillable)
         .put("hidden", false)
+
+    /** The one pharmacy that fills every prescription, as the pharmacy services give it. */
+    fun pharmacyJson(): JSONObject = JSONObject().put("facilityId", PHARMACY_FACILITY_ID).put("vanityName", "Main Street Pharmacy")
+        .put("phoneNumber", JSONObject.NULL).put("address", JSONObject().put("address1", "100 Main Street")
+            .put("city", "Cincinnati").put("state", "OH").put("zipCode", "45202"))
+        .put("onlineOrderingEnabled", true).put("onlinePaymentsEnabled", true).put("delivery", true).put("pharmacyTimeZone", "America/New_York")
 
     private fun session(request: Request): Session? =
         request.headers["sessionid"]?.let { sessions[it] }?.takeUnless { it.account.locked }
@@ -235,7 +238,7 @@ class PharmacyEndpoints : BackendArea {
                 .put("email", account.email).put("notifyByEmail", true).put("phoneNotification", "noPhoneNotifications"))
             .put("addresses", JSONArray(patient.addresses))
             .put("loyaltyCardNumber", patient.loyaltyCardNumber ?: JSONObject.NULL)
-            .put("enrolledForAutoRefill", false)
+            .put("enrolledForAutoRefill", backend.area(PharmacyAutoRefillEndpoints::class.java).enrolled.containsKey(patient.patientNumber))
             .put("notifyByEmail", true)
             .put("notifyByVoice", false)
             .put("notifyByText", false)
