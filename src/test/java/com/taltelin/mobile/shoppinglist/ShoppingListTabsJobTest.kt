@@ -49,10 +49,13 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingLis
 import com.taltelin.mobile.shoppinglist.impl.print.PrintShoppingListUtil
 import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
 import com.taltelin.mobile.shoppinglist.impl.ui.ShoppingListTabsActivity
+import com.taltelin.mobile.shoppinglist.impl.ui.dialog.CreateListDialog
+import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListErrorSheet
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListLibraryFragment
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ShoppingListFragment
 import com.taltelin.mobile.shoppinglist.impl.ui.viewholder.ListProductCardBuilder
 import com.taltelin.mobile.shoppinglist.impl.share.ShareShoppingListUtil
+import com.taltelin.mobile.shoppinglist.impl.viewmodel.CreateListDialogViewModel
 import com.taltelin.mobile.shoppinglist.impl.viewmodel.ListLibraryViewModel
 import com.taltelin.mobile.shoppinglist.impl.viewmodel.ShoppingListViewModel
 import com.taltelin.mobile.ui.BaseActivity
@@ -85,7 +88,8 @@ import org.robolectric.annotation.Config
 /**
  * The shopping list screens opened through the shopping list entry point, against the backend
  * stand-in: the lists screen shows the shopper's lists, one of them known only to the server; the
- * list screen shows the items of the shopper's list, and one checked off there reaches the server.
+ * list screen shows the items of the shopper's list, and one checked off there reaches the server; at the
+ * most lists a new list is refused with the list error prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ShoppingListTabsApplication::class, qualifiers = "w411dp-h2000dp")
@@ -144,6 +148,33 @@ class ShoppingListTabsJobTest {
         assertEquals(listOf("bread" to false, "milk" to true), serverItems.map { it.name to it.checked }.sortedBy { it.first })
     }
 
+    @Test
+    fun atTheMostListsANewListIsRefusedWithTheListErrorPrompt() {
+        app.wire(backend)
+        runBlocking { repeat(30) { app.interactor.createShoppingList("List $it") } }
+
+        ShoppingListEntryPointImpl().startShoppingList(app, isFromMenu = true, isFlipFlopModeActive = true)
+        // Under the app's own theme, which the prompt's bottom sheet needs.
+        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val create = await { activity.findViewById<View>(R.id.iv_action)?.takeIf { it.isShown } }
+        val fragments = activity.supportFragmentManager
+        create.performClick()
+        // The library counts the lists in the background when the button is tapped, so the first tap may
+        // still open the name dialog; the shopper closes it and taps again.
+        val shown = await { fragments.findFragmentByTag("ListErrorSheet") ?: fragments.findFragmentByTag("CreateListDialog") }
+        if (shown is CreateListDialog) {
+            shown.dismiss()
+            create.performClick()
+        }
+
+        val sheet = await { (fragments.findFragmentByTag("ListErrorSheet") as ListErrorSheet?)?.takeIf { it.view != null } }
+        assertEquals(activity.getString(R.string.list_library_limit_error_title), sheet.binding.errorTitle.text.toString())
+        assertEquals(View.GONE, sheet.binding.secondaryButton.visibility)
+        sheet.binding.primaryButton.performClick()
+        await { (fragments.findFragmentByTag("ListErrorSheet") == null).takeIf { it } }
+        assertEquals(30, runBlocking { app.interactor.getNumberOfLists() })
+    }
+
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
@@ -173,6 +204,7 @@ class ShoppingListTabsApplication : Application(), HasAndroidInjector {
     private lateinit var injectFragment: (ShoppingListFragment) -> Unit
     private lateinit var injectLibrary: (ListLibraryActivity) -> Unit
     private lateinit var injectLibraryFragment: (ListLibraryFragment) -> Unit
+    private lateinit var injectCreateList: (CreateListDialog) -> Unit
 
     private val fragments: DispatchingAndroidInjector<Any> by lazy {
         val injectors = mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
@@ -181,6 +213,11 @@ class ShoppingListTabsApplication : Application(), HasAndroidInjector {
             },
             ListLibraryFragment::class.java to Provider {
                 AndroidInjector.Factory<ListLibraryFragment> { AndroidInjector<ListLibraryFragment> { injectLibraryFragment(it) } }
+            },
+            // The list error prompt takes nothing from its injector.
+            ListErrorSheet::class.java to Provider { AndroidInjector.Factory<ListErrorSheet> { AndroidInjector<ListErrorSheet> { } } },
+            CreateListDialog::class.java to Provider {
+                AndroidInjector.Factory<CreateListDialog> { AndroidInjector<CreateListDialog> { injectCreateList(it) } }
             },
         )
         DispatchingAndroidInjector_Factory.newInstance(injectors, emptyMap())
@@ -245,7 +282,8 @@ class ShoppingListTabsApplication : Application(), HasAndroidInjector {
             ShoppingListAnalytics(telemeter, CouponAnalyticActionImpl()), toggles, preferences, notInStore
         )
         val viewModels = mapOf<Class<*>, ViewModel>(
-            ShoppingListViewModel::class.java to viewModel, ESpotToaViewModel::class.java to eSpot, ListLibraryViewModel::class.java to library
+            ShoppingListViewModel::class.java to viewModel, ESpotToaViewModel::class.java to eSpot, ListLibraryViewModel::class.java to library,
+            CreateListDialogViewModel::class.java to CreateListDialogViewModel(ListStateController(preferences), interactor)
         )
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -267,6 +305,7 @@ class ShoppingListTabsApplication : Application(), HasAndroidInjector {
             it.shareShoppingListUtil = notInThisTest<ShareShoppingListUtil>()
             it.searchAction = searchAction
         }
+        injectCreateList = { it.viewModelProvider = factory }
         injectLibraryFragment = {
             it.androidInjector = fragments
             it.viewModelFactory = factory
