@@ -24,7 +24,10 @@ interface BackendArea {
     fun register(backend: Backend)
 }
 
-/** A request as a handler sees it: [path] params from `{name}` segments, [query] and form fields. */
+/**
+ * A request as a handler sees it: [path] params from `{name}` segments, [query] (the last value of
+ * a repeated name), [queryValues] (every value of each name, as a list parameter repeats it) and form fields.
+ */
 class Request(
     val method: String,
     val path: String,
@@ -32,6 +35,7 @@ class Request(
     val query: Map<String, String>,
     val headers: Map<String, String>,
     val body: String,
+    val queryValues: Map<String, List<String>> = emptyMap(),
 ) {
     val form: Map<String, String> by lazy { decodeForm(body) }
     fun json(): JSONObject = if (body.isBlank()) JSONObject() else JSONObject(body)
@@ -84,7 +88,10 @@ class Backend private constructor(private val server: HttpServer) : AutoCloseabl
                 val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
                 route.handler(
                     Request(exchange.requestMethod, exchange.requestURI.rawPath, params,
-                        decodeForm(exchange.requestURI.rawQuery ?: ""), headers, body)
+                        decodeForm(exchange.requestURI.rawQuery ?: ""), headers, body,
+                        (exchange.requestURI.rawQuery ?: "").split('&').filter { it.isNotEmpty() }.groupBy(
+                            { URLDecoder.decode(it.substringBefore('='), "UTF-8") },
+                            { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }))
                 )
             }
         } catch (e: Exception) {

@@ -112,7 +112,7 @@ class CommerceEndpoints : BackendArea {
         }
         backend.handle("GET", "mobileproduct/api/v3/products") { request ->
             val found = request.query["filter.gtin13s"].orEmpty().split(',').mapNotNull { products[it] }
-            val withCoupons = request.query["inclusions"].orEmpty().contains("coupons")
+            val withCoupons = request.queryValues["inclusions"].orEmpty().any { it.contains("coupons") }
             val savings = backend.area(SavingsEndpoints::class.java)
             val ratings = backend.area(NutritionEndpoints::class.java).ratings
             Reply.json(200, JSONObject().put("products", JSONArray(found.map { product ->

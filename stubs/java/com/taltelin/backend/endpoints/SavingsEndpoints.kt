@@ -68,20 +68,20 @@ class SavingsEndpoints : BackendArea {
 
     /**
      * The coupon details of the product [upc], as the catalog sends them: how many offers are good
-     * for it and the first of them; null when none is.
+     * for it, the first of them and all of them; null when none is.
      */
     fun couponDetailsJson(upc: String): JSONObject? {
         val good = offers.values.filter { upc in it.upcs }.sortedBy { it.id }
         val first = good.firstOrNull() ?: return null
         return JSONObject().put("couponsCount", good.size)
-            .put(
-                "mostRelevantCoupon",
-                JSONObject().put("id", first.id).put("shortDescription", first.title)
-                    .put("requirementDescription", first.description)
-                    .put("expirationDateWithoutTimestamp", first.expirationDate.toString())
-                    .put("isSpecialCoupon", first.type == "special_offer"),
-            )
+            .put("mostRelevantCoupon", couponSummaryJson(first))
+            .put("associatedCoupons", JSONArray(good.map(::couponSummaryJson)))
     }
+
+    private fun couponSummaryJson(offer: Offer) = JSONObject().put("id", offer.id).put("shortDescription", offer.title)
+        .put("requirementDescription", offer.description)
+        .put("expirationDateWithoutTimestamp", offer.expirationDate.toString())
+        .put("isSpecialCoupon", offer.type == "special_offer")
 
     override fun register(backend: Backend) {
         this.backend = backend
