@@ -1,0 +1,90 @@
+package com.taltelin.mobile.pdp
+
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.backend.endpoints.SavingsEndpoints
+import com.taltelin.design.ComposeHost
+import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
+import com.taltelin.mobile.customer.profile.model.ExpandedCustomerProfileEntity
+import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
+import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
+import com.taltelin.mobile.pdp.wiring.ProductDetailsEntryPointImpl
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.oktaauth.signInTheApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Clipping a coupon on the product details page in the running app (its own component, the shopper
+ * signed in on the app's sign-in page): the page opened for milk shows the milk coupon with its
+ * "Clip" button, whose tap loads the coupon to the shopper's card on the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PdpClipCouponJobTest {
+    private val backend = Backend.start()
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theProductsCouponClipsToTheShoppersCard() {
+        val app = RuntimeEnvironment.getApplication()
+        val preferences = SharedPreferencesManager(app)
+        val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
+        // The page offers "Clip" to a shopper with a profile: kept before the app's profile
+        // repository reads it, as a shopper signed in before has it.
+        DefaultCustomerProfileRepository(preferences)
+            .setActiveProfile(ExpandedCustomerProfileEntity(CustomerProfileEntity(profileId = shopper.id)))
+        DefaultUserManagerComponent(preferences).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
+
+        val intent = ProductDetailsEntryPointImpl().getPdpIntent(app, ProductDetailsPageConfiguration.Generic(MILK, null))
+        Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup().get()
+        // ComposeHost reads the semantics of every window, the page's compose views included.
+        val windows = ComposeHost {}
+        val texts = awaitTexts(windows) { "Save 50¢ on milk" in it && "Clip" in it }
+        assertTrue(texts.toString(), "Save 50¢ on milk" in texts && "Clip" in texts)
+
+        // The button itself, not the card around it (the card's tap opens the coupon's details).
+        windows.nodes().last {
+            it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.children.any { child -> child.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Clip" } } ||
+                it.config.getOrNull(SemanticsActions.OnClick) != null &&
+                it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Clip" }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        val clipped = backend.area(SavingsEndpoints::class.java).clipped
+        awaitTexts(windows) { "Unclip" in it }
+        assertEquals(setOf(MILK_COUPON), clipped.values.single())
+        assertTrue(windows.texts().toString(), "Unclip" in windows.texts())
+    }
+
+    /** Idles the main looper until [done] holds for the texts of every window (the page's included). */
+    private fun awaitTexts(windows: ComposeHost, done: (List<String>) -> Boolean): List<String> {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done(windows.texts()) && System.currentTimeMillis() < deadline) {
+            windows.idle()
+            // Compose draws a changed state on the next frame.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return windows.texts()
+    }
+
+    private companion object {
+        const val MILK = "0001111041700"
+        const val MILK_COUPON = "0002"
+    }
+}
