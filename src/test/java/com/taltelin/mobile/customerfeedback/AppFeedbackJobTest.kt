@@ -6,14 +6,13 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.banner.ConfigurableBanner
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.customerfeedback.impl.CustomerFeedbackEntryPointImpl
 import com.taltelin.mobile.customerfeedback.impl.R
 import com.taltelin.mobile.customerfeedback.impl.view.AppFeedbackActivity
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.pharmacy.navigation.PharmacyNavigationHelperImpl
 import com.taltelin.mobile.ui.dialog.AlertDialogFragment
 import org.junit.After
@@ -40,11 +39,7 @@ class AppFeedbackJobTest {
 
     @Test
     fun theFormLoadsOnceTheShopperAcknowledgesThatFeedbackIsAnonymous() {
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
         val customerFeedback = CustomerFeedbackEntryPointImpl(HarrisTeeterCustomerServiceVisibilityPolicy(
             ConfigurationManager(emptySet(), context), ConfigurableBanner(TestTaltelinBannerFactory.createTestTaltelinBanner())))
         val intent = PharmacyNavigationHelperImpl(customerFeedback).getAppFeedbackIntent(context)

@@ -9,14 +9,13 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
 import com.taltelin.mobile.configuration.DefaultConfigurationComponent
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.membership.enrollment.di.MembershipEnrollmentLaunchStrategy
 import com.taltelin.mobile.membership.enrollment.di.MembershipNavigationMenuModule
 import com.taltelin.mobile.membership.enrollment.ui.MembershipLandingActivity
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.startmycart.impl.service.ItemCacheIntentService
 import com.taltelin.mobile.ui.navigation.NavigationItem
 import com.taltelin.mobile.ui.navigation.R
@@ -46,11 +45,7 @@ class MembershipNavigationMenuJobTest {
 
     @Test
     fun theDrawersMembershipEntryOpensTheEnrollmentLanding() {
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
         // The app's bootstrap configuration (a service that the app injects hands it over); no loader fills it.
         val bootstrap = Robolectric.buildService(ItemCacheIntentService::class.java).create().get().configuration
         (bootstrap as DefaultConfigurationComponent).bootstrapFeatures = mapOf(BootstrapFeature.NATIVE_MEMBERSHIP_ENROLLMENT to null)

@@ -7,10 +7,9 @@ import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import com.taltelin.backend.Backend
 import com.taltelin.configuration_manager.manager.ConfigurationManager
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.loading.LoadingActivity
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -61,11 +60,7 @@ class HomeOnboardingJobTest {
 
     @Test
     fun homeShowsEachDueModalOnce() {
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
         val preferences = SharedPreferencesManager(context)
         preferences.setBoolean(CCPAUtil.USER_AGREED_PROMINENT_DISCLOSURE, true)
         StoreManagerComponent(preferences).setPreferredStore(PreferredStore("014", "00943", "Main Street"))

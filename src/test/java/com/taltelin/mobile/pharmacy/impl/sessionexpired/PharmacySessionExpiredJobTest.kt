@@ -5,8 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.BasePharmacyActivity
 import com.taltelin.mobile.pharmacy.impl.R
@@ -34,11 +33,7 @@ class PharmacySessionExpiredJobTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
     }
 
     @After
