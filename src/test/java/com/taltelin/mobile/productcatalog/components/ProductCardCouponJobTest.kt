@@ -1,8 +1,6 @@
 package com.taltelin.mobile.productcatalog.components
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -20,29 +18,11 @@ import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.SavingsEndpoints
-import com.taltelin.mobile.AndroidKeyStoreStandIn
-import com.taltelin.mobile.analytics.firebase.FirebaseAnalyticsInterceptor
-import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.commons.domains.EnrichedProduct
-import com.taltelin.mobile.coupon.clipunclip.di.ClipCouponModule
-import com.taltelin.mobile.coupon.clipunclip.repository.ClipCouponRepo
-import com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule
-import com.taltelin.mobile.coupon.reformation.analytics.CouponServiceAnalyticsInteractor
-import com.taltelin.mobile.coupon.reformation.cache.CouponCacheInteractor
-import com.taltelin.mobile.coupon.reformation.cache.CouponSubGroupMapperInteractor
-import com.taltelin.mobile.coupon.reformation.db.PendingCouponDao
-import com.taltelin.mobile.coupon.reformation.repository.GetCouponRepo
-import com.taltelin.mobile.coupon.reformation.repository.PendingCouponRepository
-import com.taltelin.mobile.couponsreformation.interactor.MostRelevantCouponLoadInteractor
-import com.taltelin.mobile.couponsreformation.interactor.MostRelevantCouponRemoveInteractor
-import com.taltelin.mobile.couponsreformation.repository.MostRelevantCouponRepository
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.model.ExpandedCustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
-import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
 import com.taltelin.mobile.digitalcoupons.utils.ProductCouponAnalyticAction
-import com.taltelin.mobile.http.signIn
-import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.product.view.R
 import com.taltelin.mobile.product.view.components.productcardcoupon.ProductCardCouponPresenter
@@ -50,10 +30,10 @@ import com.taltelin.mobile.product.view.components.productcardcoupon.ProductCard
 import com.taltelin.mobile.product.view.components.recyclerview.MostRelevantCouponActionListener
 import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity
 import com.taltelin.mobile.shoppinglist.awaitMain
-import com.taltelin.telemetry.Telemeter
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
-import kotlinx.coroutines.Dispatchers
+import com.taltelin.mobile.http.useBackend
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.oktaauth.signInTheApp
 import java.time.LocalDate
 import org.json.JSONObject
 import org.junit.After
@@ -72,9 +52,8 @@ import org.robolectric.shadows.ShadowAlertDialog
 /**
  * The most relevant coupon under a product card, as EnrichedProductViewHolder binds it: the
  * presenter injects itself from the running app; a shopper with a card expands the coupon and clips
- * it to the card on the backend stand-in, then unclips it; a shopper without one is sent to link a
- * card. (The app's own network takes its token from the sign-in library's session, which a test
- * can't fill, so the signed-in clip runs on a signed-in coupon service.)
+ * it to the card on the backend stand-in, then unclips it (signed in on the app's own sign-in page);
+ * a shopper without one is sent to link a card.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductCardCouponJobTest {
@@ -93,14 +72,15 @@ class ProductCardCouponJobTest {
     }
 
     @Before
-    fun setUp() = AndroidKeyStoreStandIn.install()
+    fun setUp() = useBackend(app, backend)
 
     @After
     fun tearDown() = backend.close()
 
     @Test
     fun aShopperWithACardClipsTheCardsCouponAndUnclipsIt() {
-        val (presenter, view) = bind(milk(), withCard())
+        signInWithCard()
+        val (presenter, view) = bind(milk())
         presenter.showHideMostRelevantCoupon(isVisible = true, isCouponExpanded = false)
         assertTrue("Save 50¢ on milk" in view.texts())
 
@@ -130,7 +110,8 @@ class ProductCardCouponJobTest {
             )
         )
         val product = product("0001111099999").apply { mostRelevantCoupon.addedToCard = true }
-        val (presenter, view) = bind(product, withCard())
+        signInWithCard()
+        val (presenter, view) = bind(product)
         presenter.showHideMostRelevantCoupon(isVisible = true, isCouponExpanded = true)
 
         assertTrue("Unclip" in view.texts())
@@ -168,7 +149,7 @@ class ProductCardCouponJobTest {
     @Test
     fun aShopperWithoutACardIsSentToLinkOne() {
         // The running app injects the presenter; no profile says the shopper has a card.
-        val (presenter, view) = bind(milk()) { it }
+        val (presenter, view) = bind(milk())
         presenter.showHideMostRelevantCoupon(isVisible = true, isCouponExpanded = true)
         assertTrue("Register Card" in view.texts())
 
@@ -181,54 +162,20 @@ class ProductCardCouponJobTest {
     }
 
     /**
-     * A screen whose application injects the presenter as the app does, but for a signed-in shopper
-     * with a card and the signed-in coupon service.
+     * The shopper signed in on the app's own sign-in page, with a card on their profile (kept before
+     * the app's profile repository reads it, as for a shopper who signed in before).
      */
-    private fun withCard(): (Activity) -> Context {
-        val retrofit = signedInRetrofit(backend, app, signIn(backend))
-        val cache = CouponCacheInteractor(app)
-        val couponRepo = CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), cache)
-        val clipCouponRepo = ClipCouponRepo(
-            app, cache, CouponSubGroupMapperInteractor(), PendingCouponRepository(PendingCouponDao()) { it.run() },
-            ClipCouponModule().provideClipCouponApi(retrofit),
-            CouponServiceAnalyticsInteractor(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined)),
-            GetCouponRepo(app),
-        )
-        val profiles = DefaultCustomerProfileRepository(SharedPreferencesManager(app)).apply {
-            setActiveProfile(ExpandedCustomerProfileEntity(CustomerProfileEntity("p1", authenticatedWithShopperCard = true)))
-        }
-        val executor = ProductCardCouponActionExecutor(
-            MostRelevantCouponRepository(
-                MostRelevantCouponLoadInteractor(couponRepo, clipCouponRepo),
-                MostRelevantCouponRemoveInteractor(couponRepo, clipCouponRepo),
-            ),
-            TestTaltelinBannerFactory.createTestTaltelinBanner(),
-            profiles,
-        )
-        val application = object : ContextWrapper(app), HasAndroidInjector {
-            override fun androidInjector() = AndroidInjector<Any> {
-                (it as ProductCardCouponPresenter).productCardCouponAction = executor
-                it.productOutwardNavigator = ProductOutwardNavigationRouter()
-                it.firebaseAnalytics = FirebaseAnalyticsInterceptor()
-            }
-        }
-        return { activity ->
-            object : ContextWrapper(activity) {
-                override fun getApplicationContext() = application
-            }
-        }
+    private fun signInWithCard() {
+        val preferences = SharedPreferencesManager(app)
+        DefaultCustomerProfileRepository(preferences)
+            .setActiveProfile(ExpandedCustomerProfileEntity(CustomerProfileEntity("p1", authenticatedWithShopperCard = true)))
+        DefaultUserManagerComponent(preferences).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
     }
 
-    /**
-     * The coupon view of a card, in a context that [contextOf] makes of its screen, bound to
-     * [product] as the card's view holder binds it.
-     */
-    private fun bind(
-        product: EnrichedProduct,
-        contextOf: (Activity) -> Context,
-    ): Pair<ProductCardCouponPresenter, ProductCardCouponView> {
+    /** The coupon view of a card on a screen of the running app, bound to [product] as the card's view holder binds it. */
+    private fun bind(product: EnrichedProduct): Pair<ProductCardCouponPresenter, ProductCardCouponView> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = ProductCardCouponView(contextOf(activity), null)
+        val view = ProductCardCouponView(activity, null)
         activity.setContentView(view)
         val presenter = ProductCardCouponPresenter()
         presenter.init(product, view, 0, listener)
