@@ -13,7 +13,6 @@ import com.taltelin.mobile.alerts.network.domain.AlertNavigateType
 import com.taltelin.mobile.alerts.network.domain.FeatureType
 import com.taltelin.mobile.alerts.wiring.AmpAlertsApiModule
 import com.taltelin.design.components.KdsMessage
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.http.NetworkModule
 import com.taltelin.mobile.http.signedInRetrofit
@@ -100,7 +99,6 @@ class AlertsJobTest {
 
     @Test
     fun theAlertsDetailsScreenListsEveryImportantAlert() {
-        AndroidKeyStoreStandIn.install()
         backend.area(EngageEndpoints::class.java).alerts += listOf(
             EngageEndpoints.Alert(banner.bannerUrlName, "warning", "Stores close early today", heading = "Holiday hours"),
             EngageEndpoints.Alert(banner.bannerUrlName, "error", "Pickup is paused", heading = "Pickup")

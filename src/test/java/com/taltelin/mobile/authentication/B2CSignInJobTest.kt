@@ -1,17 +1,15 @@
 package com.taltelin.mobile.authentication
 
 import android.app.Activity
-import android.content.Context
 import com.microsoft.identity.client.IAccount
 import com.microsoft.identity.client.IAuthenticationResult
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.authentication.ui.B2CAuthenticationActivity
 import com.taltelin.mobile.authentication.ui.B2CAuthenticationLoadingFragment
 import com.taltelin.mobile.http.signIn
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import java.util.Date
@@ -39,12 +37,8 @@ class B2CSignInJobTest {
 
     @Test
     fun theSignInPageKeepsTheTokenTheSignInGives() {
-        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication() as TaltelinApplication
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
 
         val activity = Robolectric.buildActivity(B2CAuthenticationActivity::class.java,
             B2CAuthenticationActivity.buildIntent(app)).setup().get()

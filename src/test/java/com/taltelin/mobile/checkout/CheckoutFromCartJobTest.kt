@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CheckoutEndpoints
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.R
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
@@ -60,7 +59,6 @@ class CheckoutFromCartJobTest {
 
     @Test
     fun checkingOutTheCartOpensCheckoutOnThePickupQuoteOfItsItems() {
-        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
         // 9:30 in the store's time zone: the 9:00 slot has passed.
         backend.area(CheckoutEndpoints::class.java).clock = Clock.fixed(Instant.parse("2026-12-14T14:30:00Z"), ZoneOffset.UTC)

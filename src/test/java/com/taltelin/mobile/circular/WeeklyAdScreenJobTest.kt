@@ -1,16 +1,14 @@
 package com.taltelin.mobile.circular
 
-import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdPrintViewV2Fragment
 import com.taltelin.mobile.circular.vm.WeeklyAdCircularsViewModel
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.R
 import com.taltelin.mobile.store.model.StoreId
@@ -38,12 +36,8 @@ class WeeklyAdScreenJobTest {
 
     @Test
     fun theStoresWeeklyAdOpensWithItsItems() {
-        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
         val intent = WeeklyAdCircularsActivity.build(
             app, ModalityType.IN_STORE, StoreId("014", "00943"), "Main Street", "1 Main St"
         )

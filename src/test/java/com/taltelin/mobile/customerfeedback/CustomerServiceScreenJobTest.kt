@@ -4,11 +4,10 @@ import android.content.Context
 import android.content.Intent
 import com.taltelin.backend.Backend
 import com.taltelin.design.ComposeHost
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.customerfeedback.impl.R
 import com.taltelin.mobile.customerfeedback.impl.view.ContactUsFragment
 import com.taltelin.mobile.customerfeedback.impl.view.CustomerServiceActivity
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,11 +27,7 @@ class CustomerServiceScreenJobTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
     }
 
     @After

@@ -1,14 +1,12 @@
 package com.taltelin.mobile.flashsales
 
-import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
 import com.taltelin.design.R as DesignR
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.flashsales.ui.FlashSaleFragment
 import com.taltelin.mobile.flashsales.viewmodel.FlashSaleViewModel
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -40,12 +38,8 @@ class FlashSaleJobTest {
 
     @Test
     fun theFlashSaleListsTheOfferedProducts() {
-        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
         val parser = ModalityPrefsParser(SharedPreferencesManager(app))
         val commons = LAFCommons(parser, SharedPreferencesManager(app))
         runBlocking {

@@ -6,8 +6,8 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.ModalityEndpoints
 import com.taltelin.design.ComposeHost
 import com.taltelin.mobile.home.modality.selector.ModalityOptionsSelectorActivity
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.loading.LoadingActivity
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -27,7 +27,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,11 +50,7 @@ class HomeJobTest {
     @Before
     fun setUp() = runBlocking {
         backend = Backend.start()
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
         // The shopper agreed to the privacy disclosure and picks up at Main Street (the preferred store, so
         // the launcher goes home) and has a delivery address too.
         preferences.setBoolean(CCPAUtil.USER_AGREED_PROMINENT_DISCLOSURE, true)

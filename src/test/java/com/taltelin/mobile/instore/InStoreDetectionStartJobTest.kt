@@ -1,7 +1,6 @@
 package com.taltelin.mobile.instore
 
 import android.Manifest
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -11,8 +10,7 @@ import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -42,12 +40,8 @@ class InStoreDetectionStartJobTest {
 
     @Test
     fun aScreenShownInsideAStoreSwitchesTheAppToInStoreModeThere() {
-        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
         val locationManager = app.getSystemService(LocationManager::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)

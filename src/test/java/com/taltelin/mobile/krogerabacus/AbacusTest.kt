@@ -11,6 +11,7 @@ import com.taltelin.mobile.abacus.Variant
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature.PVG_ON_PC_EXPERIMENT
 import com.taltelin.mobile.configuration.DefaultConfigurationComponent
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,10 +31,7 @@ class AbacusTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
         experiment = AbacusEndpoints.Experiment(PVGOnProductCard.key, "Acme", "RUNNING", listOf("B"))
         backend.area(AbacusEndpoints::class.java).experiments += experiment
     }

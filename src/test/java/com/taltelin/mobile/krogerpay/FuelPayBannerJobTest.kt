@@ -4,10 +4,9 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.EngageEndpoints
-import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.krogerpay.fuelpay.ui.ToaFuelPayFragment
 import com.taltelin.mobile.krogerpay.fuelpay.viewmodel.FuelPaySummaryViewModel
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
@@ -34,11 +33,7 @@ class FuelPayBannerJobTest {
 
     @Test
     fun theFuelPaymentAdIsTheBanner() {
-        AndroidKeyStoreStandIn.install()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
         DefaultUserManagerComponent(SharedPreferencesManager(app)).user.putCredentials(OAuthCredentials("token"))
         backend.area(EngageEndpoints::class.java).ads += listOf(
             EngageEndpoints.Ad("HOME", "asset-1", "Fresh berries"),

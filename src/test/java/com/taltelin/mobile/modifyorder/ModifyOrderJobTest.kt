@@ -5,7 +5,6 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
@@ -26,6 +25,7 @@ import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modifyorder.pub.model.ModifiableOrder
 import com.taltelin.mobile.modifyorder.view.ModifyEntryPointImpl
 import com.taltelin.mobile.modifyorder.view.ModifyOrderActivity
@@ -79,8 +79,7 @@ class ModifyOrderJobTest {
 
     @Test
     fun modifyingAnOrderPutsItsItemsInTheModifiableBasketAndOpensCheckoutOnIt() {
-        AndroidKeyStoreStandIn.install()
-        signedInRetrofit(backend, app, token)
+        useBackend(app, backend)
         val order = placeOrder()
 
         val screen = Robolectric.buildActivity(ModifyOrderActivity::class.java, ModifyEntryPointImpl().getIntent(app, order))

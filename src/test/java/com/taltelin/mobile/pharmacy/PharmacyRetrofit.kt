@@ -10,6 +10,7 @@ import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.http.ErrorHandlingCallAdapter
 import com.taltelin.mobile.http.interceptors.AkamaiHeaderInterceptor
 import com.taltelin.mobile.http.interceptors.TokenHeaderInterceptor
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.oauth.service.OAuthServiceManager
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
@@ -42,10 +43,7 @@ import retrofit2.Retrofit
  * points to, for a shopper signed in with [token] (or none), keeping its session in [pharmacyUtil].
  */
 fun pharmacyRetrofit(backend: Backend, context: Context, token: String?, pharmacyUtil: PharmacyUtil): Retrofit {
-    context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-        .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-        .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-        .commit()
+    useBackend(context, backend)
     val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
     val build = ApplicationBuild(context, banner)
     val users = DefaultUserManagerComponent(SharedPreferencesManager(context))

@@ -1,13 +1,11 @@
 package com.taltelin.mobile.search
 
-import android.content.Context
 import android.net.Uri
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.search.view.espot.EspotSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,12 +31,8 @@ class SearchLinkJobTest {
 
     @Test
     fun aSearchLinkOpensTheSearchLandingOnTheProductsOfItsTerm() {
-        AndroidKeyStoreStandIn.install()
         val app = RuntimeEnvironment.getApplication() as TaltelinApplication
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
 
         BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
             .dispatchFrom(app, Uri.parse("banner://search/?query=eggs"), maintainBackStack = false)

@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.ShoppingListEndpoints
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
@@ -42,7 +41,6 @@ class ShoppingListLinkJobTest {
 
     @Test
     fun theListsLinkOpensTheListsScreenWithTheShoppersLists() {
-        AndroidKeyStoreStandIn.install()
         // The shopper, signed in, made two lists (kept on the device and on the server).
         val parts = ShoppingListParts(app, backend)
         DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))

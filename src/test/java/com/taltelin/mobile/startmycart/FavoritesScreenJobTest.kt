@@ -1,6 +1,5 @@
 package com.taltelin.mobile.startmycart
 
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -8,13 +7,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.authentication.ui.UnauthenticatedFragmentActivity
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.http.signIn
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
 import com.taltelin.mobile.shoppinglist.ShoppingListParts
@@ -56,11 +54,7 @@ class FavoritesScreenJobTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
     }
 
     @Test

@@ -7,10 +7,10 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.backend.endpoints.EngageEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
@@ -40,7 +40,6 @@ import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.utils.ProductFilterUtil
 import com.taltelin.mobile.utils.StoreUtil
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.banner.BannerSiteUrl
 import com.taltelin.mobile.components.carousel.ProductCarouselInteractor
 import com.taltelin.mobile.digitalcoupons.utils.ProductCouponAnalyticActionManager
@@ -93,11 +92,7 @@ class StartMyCartJobTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
         usualProducts("0001111041700", "0001111060933")
         service = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
     }

@@ -1,6 +1,5 @@
 package com.taltelin.mobile.storelocator
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -10,13 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.InStoreMapEndpoints
 import com.taltelin.backend.endpoints.PolygonEndpoints
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.instore.map.ui.StoreDetailsStoreMapActivity
 import com.taltelin.mobile.instore.map.ui.adapter.InStoreMapContainerFragment
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -51,15 +49,11 @@ class StoreDetailsActivityJobTest {
 
     @Test
     fun aStoreFoundByZipShowsItsIndoorMapAndPickupThereMakesItTheShoppersStore() {
-        AndroidKeyStoreStandIn.install()
         backend.area(PolygonEndpoints::class.java).indoorMaps["01400943"] = "3"
         backend.area(InStoreMapEndpoints::class.java).promotions["taltelin"] =
             listOf(InStoreMapEndpoints.Promotion("Dairy Days", listOf("0001111041700", "0001111060933")))
         val app = RuntimeEnvironment.getApplication()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
         // Robolectric's default network lacks the internet capability that the screen checks for.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()

@@ -4,13 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.widget.Button
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.R
 import com.taltelin.mobile.coupon.onboarding.view.push.PushNotificationsOnboardingActivity
 import com.taltelin.mobile.coupon.onboarding.view.push.PushNotificationsOnboardingDialogFragment
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.push.impl.PushManager
 import com.taltelin.mobile.user.service.MappedGUIDIntentService
@@ -38,11 +37,7 @@ class PushOnboardingJobTest {
 
     @Before
     fun setUp() {
-        AndroidKeyStoreStandIn.install()
-        app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(app, backend)
     }
 
     @After

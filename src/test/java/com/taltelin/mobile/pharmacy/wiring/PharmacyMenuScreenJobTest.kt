@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.taltelin.backend.Backend
 import com.taltelin.design.ComposeHost
-import com.taltelin.mobile.AndroidKeyStoreStandIn
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.pharmacy.impl.menu.ui.PharmacyMenuActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,11 +27,7 @@ class PharmacyMenuScreenJobTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
     }
 
     @After

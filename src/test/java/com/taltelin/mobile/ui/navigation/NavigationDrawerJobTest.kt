@@ -11,9 +11,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.configuration_manager.manager.ConfigurationManager
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.home.HomeActivity
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.newoptup.impl.ui.NewNutritionInsightActivity
 import com.taltelin.mobile.ui.navigation.configurations.NavigationConfigurations
 import org.junit.After
@@ -39,11 +38,7 @@ class NavigationDrawerJobTest {
 
     @Test
     fun theDrawerListsItsEntriesAndOneOpensItsScreen() {
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
         // The new nutrition insights entry is a development toggle; the shopper has no store (no in-store
         // services) and the app's banner has no web weekly circular.
         ConfigurationManager(emptySet(), context).setOverride(NavigationConfigurations.NewNutritionInsightsMenuItem, true, null)

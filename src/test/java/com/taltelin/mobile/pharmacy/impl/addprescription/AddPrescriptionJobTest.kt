@@ -2,7 +2,6 @@ package com.taltelin.mobile.pharmacy.impl.addprescription
 
 import androidx.fragment.app.Fragment
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.pharmacy.impl.addprescription.ui.AddPrescriptionActivity
 import com.taltelin.mobile.pharmacy.impl.addprescription.ui.confirmation.AddPrescriptionConfirmationDialog
 import com.taltelin.mobile.pharmacy.impl.addprescription.ui.guest.AddPrescriptionGuestViewModel
@@ -97,7 +96,6 @@ class AddPrescriptionJobTest {
 
     @Test
     fun aPrescriptionAddedOnTheScreensIsOrderedAtTheRecentPharmacy() {
-        AndroidKeyStoreStandIn.install()
         val controller = Robolectric.buildActivity(AddPrescriptionActivity::class.java,
             AddPrescriptionActivity.build(context, isGuestFlow = false)).create()
         controller.get().pharmacyUtil.setPharmacySessionData(pharmacyUtil.getPharmacySessionData())
