@@ -20,11 +20,10 @@ import com.taltelin.design.ComposeHost
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.amp.AssetALayerProvider
 import com.taltelin.mobile.amp.service.AmpServiceManager
-import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.ui.AmpFullScreenActivity
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -89,11 +88,7 @@ class AmpPageJobTest {
 
     @Test
     fun anAmpLinkOpensTheFullScreenPageWhereTheAppsRegistryShowsAProductList() {
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
         backend.area(AmpContentEndpoints::class.java).publish("dairy-deals", JSONObject()
             .put("schema", JSONObject().put("name", "nativeproductlist").put("version", "1.0.0"))
             .put("data", JSONObject().put("q", "whole mi").put("count", 10).put("title", "Dairy deals")

@@ -8,8 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.http.useBackend
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,11 +30,7 @@ class HomeHeroJobTest {
 
     @Test
     fun homeShowsThePublishedHeroSlider() {
-        AndroidKeyStoreStandIn.install()
-        context.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-            .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-            .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-            .commit()
+        useBackend(context, backend)
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(context)).setup().get()
         // The hero's own compose view (home holds several).
         val hero = home.findViewById<ViewGroup>(R.id.home_hero).getChildAt(0) as ViewGroup

@@ -1,14 +1,12 @@
 package com.taltelin.mobile.loading
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
-import com.taltelin.mobile.AndroidKeyStoreStandIn
+import com.taltelin.mobile.http.useBackend
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,13 +26,9 @@ class AppStart {
     @Test
     fun start() {
         Backend.start().use { backend ->
-            AndroidKeyStoreStandIn.install()
             println("Backend stand-in at ${backend.baseUrl}")
             val app = RuntimeEnvironment.getApplication()
-            app.getSharedPreferences(EnvironmentResolver.PREFERENCES_NAME, Context.MODE_PRIVATE).edit()
-                .putString(EnvironmentResolver.KEY_ENVIRONMENT, EnvironmentResolver.LOCAL)
-                .putString(EnvironmentResolver.KEY_LOCAL_URL, backend.baseUrl)
-                .commit()
+            useBackend(app, backend)
             var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val launcher = app.packageManager.queryIntentActivities(intent!!, 0).single().activityInfo.name
             intent.setClassName(app, launcher)
