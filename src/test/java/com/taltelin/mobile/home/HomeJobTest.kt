@@ -2,10 +2,14 @@ package com.taltelin.mobile.home
 
 import android.content.Context
 import android.content.Intent
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.ModalityEndpoints
 import com.taltelin.design.ComposeHost
 import com.taltelin.mobile.home.modality.selector.ModalityOptionsSelectorActivity
+import com.taltelin.mobile.home.modality.selector.fragments.ModalityBottomSheetFragment
 import com.taltelin.mobile.loading.LoadingActivity
 import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.modality.ModalityType
@@ -38,7 +42,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Home: the launcher reaches it, it shows the shopper's way to shop, and the modality selector changes it;
- * its savings button opens the savings center.
+ * its savings button opens the savings center; another way to shop chosen in the modality sheet becomes the active one.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -83,9 +87,8 @@ class HomeJobTest {
         home.findViewById<android.view.View>(R.id.home_savings_center).performClick()
         assertEquals(SavingsCenterActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
 
-        // The modality card opens the selector sheet. (Its options list is laid out only when the sheet's
-        // state is ready before its first layout, which the full suite doesn't promise under Robolectric;
-        // the picker is opened with the intent the sheet's "Change store" builds.)
+        // The modality card opens the selector sheet. (The picker is opened with the intent the sheet's
+        // "Change store" builds: under Robolectric it starts no activity of its own.)
         screen.click("Pickup Main Street")
         val deadline = System.currentTimeMillis() + 20_000
         while (!texts().contains("Explore ways to shop") && System.currentTimeMillis() < deadline) Thread.sleep(10)
@@ -105,5 +108,38 @@ class HomeJobTest {
         val active = backend.area(ModalityEndpoints::class.java).activeModality!!
         assertEquals("PICKUP" to "01400943", active.getString("modalityType") to active.getJSONObject("destination").getString("locationId"))
         assertEquals(ModalityType.PICKUP, selectors.activeModalityType())
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun anotherWayToShopChosenInTheModalitySheetBecomesTheActiveOne() {
+        val launch = Intent(context, LoadingActivity::class.java)
+        val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()).nextStartedActivity
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        val screen = ComposeHost {}
+        val deadline = System.currentTimeMillis() + 20_000
+        fun shows(text: String): Boolean {
+            while (text !in screen.texts() && System.currentTimeMillis() < deadline) {
+                screen.idle()
+                // The sheet's options list has a fixed height, so Compose lays its items out when the window
+                // draws, which Robolectric never does: lay the sheet out as the next frame would.
+                val sheet = home.supportFragmentManager.findFragmentByTag(ModalityBottomSheetFragment.FRAGMENT_TAG)
+                ((sheet?.view as? ViewGroup)?.getChildAt(0) as? RootForTest)?.measureAndLayoutForTest()
+                Thread.sleep(10)
+            }
+            return text in screen.texts()
+        }
+
+        // The modality card opens the sheet; the shopper's saved delivery address (ZIP 45211) is one of its other ways to shop.
+        screen.click("Pickup Main Street")
+        assertTrue(screen.texts().toString(), shows("45211"))
+        screen.click("45211")
+
+        // Delivery to 45211 becomes the active modality at the backend and in the app, and the card shows it.
+        assertTrue(screen.texts().toString(), shows("Delivery 45211"))
+        val active = backend.area(ModalityEndpoints::class.java).activeModality!!
+        assertEquals("DELIVERY" to "45211",
+            active.getString("modalityType") to active.getJSONObject("destination").getJSONObject("address").getString("postalCode"))
+        assertEquals(ModalityType.DELIVERY, selectors.activeModalityType())
     }
 }
