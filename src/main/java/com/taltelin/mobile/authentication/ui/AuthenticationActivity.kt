@@ -19,7 +19,7 @@ import javax.inject.Inject
 
 /**
  * The sign-in page when the CIAM flow is off: it hosts the Okta [SignInFragment] and gives it its
- * view model, and answers RESULT_OK once the user has signed in.
+ * view model, and answers RESULT_OK with the access token once the user has signed in.
  */
 class AuthenticationActivity : BaseActivity(), OktaAuthViewModelProvider {
     @Inject
@@ -33,14 +33,22 @@ class AuthenticationActivity : BaseActivity(), OktaAuthViewModelProvider {
             supportFragmentManager.beginTransaction().add(Window.ID_ANDROID_CONTENT, SignInFragment()).commit()
         }
         oktaAuthViewModel.authState.asLiveData().observe(this) { state ->
-            if (state is OktaAuthViewModel.OktaAuthState.Success<*>) {
-                setResult(RESULT_OK)
-                finish()
+            when (state) {
+                // Signed in: the caller gets the access token too (pharmacy's sign-in reads it).
+                is OktaAuthViewModel.OktaAuthState.Success<*> -> oktaAuthViewModel.isTokenExpire()
+                is OktaAuthViewModel.OktaAuthState.AccessTokenResponse -> {
+                    setResult(RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, state.accessToken))
+                    finish()
+                }
+                else -> {}
             }
         }
     }
 
     companion object {
+        /** The result's access token of the signed-in shopper. */
+        const val EXTRA_ACCESS_TOKEN = "EXTRA_ACCESS_TOKEN"
+
         /**
          * The sign-in page. As in B2CAuthenticationActivity.buildIntent, the redirect, analytics and
          * preload arguments are not used.

@@ -1,10 +1,13 @@
 package com.taltelin.mobile.pharmacy.impl.login
 
 import com.taltelin.backend.Backend
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.biometric.TaltelinBiometricManager
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.login.service.PharmacyLoginService
+import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginActivity
 import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginViewModel
 import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginViewModel.Navigation
 import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginAnalytics
@@ -15,6 +18,8 @@ import com.taltelin.mobile.pharmacy.signInToPharmacy
 import com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyLoginApiModule
 import com.taltelin.mobile.pharmacy.wiring.modules.api.UpdatePatientProfileApiModule
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.oktaauth.awaitMain
+import com.taltelin.oktaauth.signInOnTheAppsPage
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.take
@@ -27,12 +32,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The pharmacy sign-in screen's host view model: it opens on the entry screen, and after the
+ * Pharmacy sign-in: its entry screen opens the app's sign-in page and hands the pharmacy the token
+ * that page gives back. The screen's host view model opens on the entry screen, and after the
  * patient profiles failed to load, its retry loads them from the pharmacy and signs the patient in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +84,20 @@ class PharmacyLoginJobTest {
 
         viewModel.clearSession()
         assertFalse(pharmacyUtil.isUserSignedIn())
+    }
+
+    @Test
+    fun signingInOnTheAppsPageTakesThePatientOnToThePharmacySecurityQuestions() {
+        useBackend(context, backend)
+        val login = Robolectric.buildActivity(PharmacyLoginActivity::class.java, PharmacyLoginActivity.build(context)).setup().get()
+        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        awaitMain { request = shadowOf(login).nextStartedActivityForResult; request != null }
+        assertEquals(AuthenticationActivity::class.java.name, request!!.intent.component?.className)
+
+        val page = shadowOf(signInOnTheAppsPage(context, backend))
+        shadowOf(login).receiveResult(request!!.intent, page.resultCode, page.resultIntent)
+
+        // The pharmacy knows the shopper's account and asks one of its security questions.
+        awaitMain { login.supportFragmentManager.findFragmentByTag("SecurityQuestionsFragment") != null }
     }
 }
