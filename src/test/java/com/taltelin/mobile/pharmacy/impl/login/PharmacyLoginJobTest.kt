@@ -1,11 +1,14 @@
 package com.taltelin.mobile.pharmacy.impl.login
 
+import android.view.View
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.biometric.TaltelinBiometricManager
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
+import com.taltelin.mobile.pharmacy.impl.R
 import com.taltelin.mobile.pharmacy.impl.login.service.PharmacyLoginService
 import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginActivity
 import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginViewModel
@@ -13,6 +16,7 @@ import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginViewModel.Navigat
 import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginAnalytics
 import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginHelper
 import com.taltelin.mobile.pharmacy.impl.login.util.PharmacyLoginManager
+import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.RxTrackerActivity
 import com.taltelin.mobile.pharmacy.pharmacyRetrofit
 import com.taltelin.mobile.pharmacy.signInToPharmacy
 import com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyLoginApiModule
@@ -36,11 +40,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * Pharmacy sign-in: its entry screen opens the app's sign-in page and hands the pharmacy the token
- * that page gives back. The screen's host view model opens on the entry screen, and after the
+ * that page gives back; a locked account is its answer to the Rx tracker. The screen's host view model opens on the entry screen, and after the
  * patient profiles failed to load, its retry loads them from the pharmacy and signs the patient in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -90,14 +95,35 @@ class PharmacyLoginJobTest {
     fun signingInOnTheAppsPageTakesThePatientOnToThePharmacySecurityQuestions() {
         useBackend(context, backend)
         val login = Robolectric.buildActivity(PharmacyLoginActivity::class.java, PharmacyLoginActivity.build(context)).setup().get()
-        var request: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
-        awaitMain { request = shadowOf(login).nextStartedActivityForResult; request != null }
-        assertEquals(AuthenticationActivity::class.java.name, request!!.intent.component?.className)
-
-        val page = shadowOf(signInOnTheAppsPage(context, backend))
-        shadowOf(login).receiveResult(request!!.intent, page.resultCode, page.resultIntent)
+        signInOnTheAppsPageFor(login)
 
         // The pharmacy knows the shopper's account and asks one of its security questions.
         awaitMain { login.supportFragmentManager.findFragmentByTag("SecurityQuestionsFragment") != null }
+    }
+
+    @Test
+    fun aLockedAccountLeavesTheRxTrackersBirthDateAsTheOnlyWayIn() {
+        useBackend(context, backend)
+        backend.area(PharmacyEndpoints::class.java).accounts.values.single().locked = true
+        val tracker = Robolectric.buildActivity(RxTrackerActivity::class.java, RxTrackerActivity.buildForLink(context, "rx-p1001"))
+            .setup().get()
+        awaitMain { tracker.findViewById<View>(R.id.dob_sign_in_btn)?.isShown == true }
+        tracker.requireViewById<View>(R.id.dob_sign_in_btn).performClick()
+        val toLogin = shadowOf(tracker).nextStartedActivityForResult
+        val login = Robolectric.buildActivity(PharmacyLoginActivity::class.java, toLogin.intent).setup().get()
+        signInOnTheAppsPageFor(login)
+        awaitMain { login.supportFragmentManager.findFragmentByTag("PharmacyAccountLockedFragment") != null }
+
+        shadowOf(tracker).receiveResult(toLogin.intent, shadowOf(login).resultCode, shadowOf(login).resultIntent)
+        assertEquals(View.GONE, tracker.requireViewById<View>(R.id.dob_sign_in_group).visibility)
+    }
+
+    /** Signs in on the app's sign-in page that [login] opened and hands the page's answer back to it. */
+    private fun signInOnTheAppsPageFor(login: PharmacyLoginActivity) {
+        var request: ShadowActivity.IntentForResult? = null
+        awaitMain { request = shadowOf(login).nextStartedActivityForResult; request != null }
+        assertEquals(AuthenticationActivity::class.java.name, request!!.intent.component?.className)
+        val page = shadowOf(signInOnTheAppsPage(context, backend))
+        shadowOf(login).receiveResult(request!!.intent, page.resultCode, page.resultIntent)
     }
 }

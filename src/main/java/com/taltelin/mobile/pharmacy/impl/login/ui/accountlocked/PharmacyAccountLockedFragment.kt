@@ -1,5 +1,6 @@
 package com.taltelin.mobile.pharmacy.impl.login.ui.accountlocked
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -12,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.mobile.pharmacy.impl.databinding.PharmacyLoginNewLockedBinding
 import com.taltelin.mobile.pharmacy.impl.guestrefill.ui.GuestRefillActivity
 import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginViewModel
+import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.dob.RxTrackerDOBFragment
 import com.taltelin.mobile.ui.ViewBindingFragment
 import com.taltelin.mobile.ui.util.setSafeOnClickListener
 import javax.inject.Inject
@@ -19,6 +21,7 @@ import javax.inject.Inject
 /**
  * Tells the patient that the pharmacy account is locked (with the support number to call) or
  * temporarily unlocked (sign in again to reset the security questions); a guest refill stays open.
+ * A locked account is the sign-in's result: cancelled, with EXTRA_ACCOUNT_LOCKED.
  */
 class PharmacyAccountLockedFragment :
     ViewBindingFragment<PharmacyLoginNewLockedBinding>(PharmacyLoginNewLockedBinding::inflate) {
@@ -55,6 +58,11 @@ class PharmacyAccountLockedFragment :
             viewModel.sendAnalyticsForContinueAsGuestOrResetQuestions(usageContext = binding.pharmacyLockedContinueAsGuestButtonId.text.toString())
             startActivity(GuestRefillActivity.build(requireContext()))
             activity?.finish()
+        }
+        // A caller that opened sign-in for a result (the Rx tracker's date of birth screen) learns
+        // that the account is locked.
+        if (!requireArguments().getBoolean(ARG_TEMPORARILY_UNLOCKED)) {
+            activity?.setResult(Activity.RESULT_CANCELED, Intent().putExtra(RxTrackerDOBFragment.EXTRA_ACCOUNT_LOCKED, true))
         }
         if (savedInstanceState == null) {
             val arguments = requireArguments()
