@@ -1,9 +1,13 @@
 package com.taltelin.mobile
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.taltelin.mobile.dagger.AppComponent
 import com.taltelin.mobile.dev.DevLifecycleCallbacks
 import com.taltelin.mobile.instore.lifecycle.InStoreLifecycleCallbacks
+import com.taltelin.mobile.membership.status.metadata.MembershipMetadataLifecycleObserver
 import com.taltelin.mobile.sunset.SunsetLifecycleCallbacks
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
@@ -11,9 +15,10 @@ import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**
- * Builds the app component, injects itself with it, registers the activity lifecycle callbacks,
- * and hands out the Android injector that activities, fragments, services, receivers and views
- * inject themselves with.
+ * Builds the app component, injects itself with it, registers the activity lifecycle callbacks
+ * and the membership metadata refresh on each return to the foreground, and hands out the
+ * Android injector that activities, fragments, services, receivers and views inject themselves
+ * with.
  */
 class TaltelinApplication : Application(), HasAndroidInjector {
 
@@ -27,6 +32,8 @@ class TaltelinApplication : Application(), HasAndroidInjector {
     @Inject
     lateinit var inStoreLifecycleCallbacks: InStoreLifecycleCallbacks
     @Inject lateinit var configurationProviders: com.taltelin.mobile.configuration.ConfigurationProviders
+    @Inject
+    internal lateinit var membershipMetadataLifecycleObserver: dagger.Lazy<MembershipMetadataLifecycleObserver>
 
     override fun onCreate() {
         super.onCreate()
@@ -35,6 +42,10 @@ class TaltelinApplication : Application(), HasAndroidInjector {
         registerActivityLifecycleCallbacks(devLifecycleCallbacks)
         registerActivityLifecycleCallbacks(sunsetLifecycleCallbacks)
         registerActivityLifecycleCallbacks(inStoreLifecycleCallbacks)
+        // Made at the first return to the foreground, not with the app: it needs the signed-in network.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { owner, event ->
+            if (event == Lifecycle.Event.ON_RESUME) membershipMetadataLifecycleObserver.get().onStateChanged(owner, event)
+        })
     }
 
     override fun androidInjector(): AndroidInjector<Any> = dispatchingAndroidInjector

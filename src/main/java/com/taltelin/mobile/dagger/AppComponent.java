@@ -249,6 +249,22 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.authentication.config.OktaAuthenticationFeatureModule.class,
         // commerce10: the product card's coupon actions and the presenters' injectors,
         com.taltelin.mobile.productcatalog.components.ProductCardCouponModule.class,
+        // joins11: the configurations and toggles that ConfigurationManagerModules and FeatureModules
+        // register and no module of this list did (the configuration editor lists and sets them),
+        com.taltelin.mobile.krogerpay.fuelpay.di.ALayerFuelPayTogglesModule.class,
+        com.taltelin.mobile.krogerpay.di.ALayerGetPaymentsTogglesModule.class,
+        com.taltelin.mobile.coupon.config.CouponConfigurationsModule.class,
+        com.taltelin.mobile.eprotect.wiring.config.EProtectConfigurations.class,
+        com.taltelin.mobile.wallet.krdc.di.KRDCConfigModule.class,
+        com.taltelin.mobile.membership.enrollment.configuration.MembershipConfigurations.class,
+        com.taltelin.mobile.modifyorder.pub.ModifyConfigurationModule.class,
+        com.taltelin.mobile.pharmacy.wiring.modules.PharmacyConfigurationsModule.class,
+        com.taltelin.mobile.krogerpay.di.TaltelinPayTogglesModule.class,
+        com.taltelin.mobile.tiprate.pub.TipRateConfigurationModule.class,
+        com.taltelin.mobile.wallet.di.WalletConfigurations.class,
+        com.taltelin.mobile.walletservice.dagger.WalletServiceConfigurations.class,
+        // joins11: the membership refresh that follows each sign-in or sign-out,
+        com.taltelin.mobile.membership.status.di.MembershipMetadataModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -2,6 +2,7 @@ package com.taltelin.mobile.deeplink
 
 import com.taltelin.deeplink.DeepLinkRegistry
 import com.taltelin.mobile.membership.enrollment.di.MembershipDeepLinksModule
+import com.taltelin.mobile.pharmacy.wiring.modules.PharmacyDeepLinksModule
 import com.taltelin.mobile.amp.preview.AmpPreviewDeepLinkModule
 import com.taltelin.mobile.search.wiring.SearchDeepLinkModule
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListDeepLinkModule
@@ -28,6 +29,7 @@ interface DeepLinkingModule {
             ShoppingListDeepLinkModule.deepLinkRegistry, AmpFullScreenDeepLinkModule.deepLinkRegistry,
             PurchaseHistoryDeepLinkModule.deepLinkRegistry, StartMyCartDeepLinkModule.deepLinkRegistry,
             MembershipDeepLinksModule.deepLinkRegistry,
-            AmpPreviewDeepLinkModule.deepLinkRegistry))
+            AmpPreviewDeepLinkModule.deepLinkRegistry,
+            PharmacyDeepLinksModule.deepLinkRegistry))
     }
 }

@@ -13,7 +13,7 @@ import com.taltelin.stringresult.StringResult
  * parent as the fragment result "EXTRA_REQUEST_KEY" with the flag "EXTRA_TRY_AGAIN_CLICKED".
  */
 class PickupPharmacyErrorDialog :
-    ViewBindingDialogFragment<RefillPickupErrorDialogBinding>(RefillPickupErrorDialogBinding::inflate) {
+    ViewBindingDialogFragment<RefillPickupErrorDialogBinding>(RefillPickupErrorDialogBinding::inflate, false) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,99 @@
+package com.taltelin.mobile.membership
+
+import android.appwidget.AppWidgetManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.backend.endpoints.MembershipEndpoints
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
+import com.taltelin.mobile.configuration.DefaultConfigurationComponent
+import com.taltelin.mobile.loyalty.cardwidget.LoyaltyCardWidgetProvider
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.domain.Destination
+import com.taltelin.mobile.modality.domain.Modality
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.startmycart.impl.service.ItemCacheIntentService
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.oktaauth.awaitMain
+import com.taltelin.oktaauth.signInTheApp
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The running app keeps the shopper's membership status: it refreshes it after each sign-in (the
+ * authentication change actions, which also update the loyalty card widget) and each time the app
+ * comes back to the foreground (the membership metadata observer), so what reads the stored status
+ * (the boost promo, the analytics) sees an enrollment made since.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MembershipStatusRefreshJobTest {
+    private val backend = Backend.start()
+    private val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+    private val app = RuntimeEnvironment.getApplication()
+    private val preferences = SharedPreferencesManager(app)
+
+    @After
+    fun tearDown() {
+        if (process.currentState == Lifecycle.State.RESUMED) process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        backend.close()
+    }
+
+    /** Signs the app in on its own page, shops pickup at a store, tracks memberships, enrolls the shopper. */
+    private fun enrolledShopper(): Pair<String, ItemCacheIntentService> {
+        val token = signInTheApp(app, backend)
+        val parser = ModalityPrefsParser(preferences)
+        val commons = LAFCommons(parser, preferences)
+        runBlocking {
+            LAFSetter(parser, commons, LAFSelectors(parser, commons), emptySet()).setModalities(
+                listOf(Modality(ModalityType.PICKUP, Destination(locationId = "01400943"), isActiveModality = true))
+            )
+        }
+        // A service that the app injects hands over the app's bootstrap configuration and user manager.
+        val injected = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
+        (injected.configuration as DefaultConfigurationComponent).bootstrapFeatures =
+            mapOf(BootstrapFeature.MEMBERSHIP_METADATA to null)
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        backend.area(MembershipEndpoints::class.java).enroll(shopper.id, MembershipEndpoints.MONTHLY_GTIN, "PURCHASE")
+        return token to injected
+    }
+
+    @Test
+    fun signingInStoresTheShoppersEnrollmentAndUpdatesTheCardWidget() {
+        val (token, injected) = enrolledShopper()
+
+        injected.userManagerComponent.user?.putCredentials(OAuthCredentials(token))
+
+        awaitMain { preferences.getString("BOOST_MEMBER_SUBS_ID", "") == MembershipEndpoints.MEMBERSHIP_ID }
+        assertTrue(preferences.getBoolean("BOOST_MEMBER_ENROLLED", false))
+        assertTrue(shadowOf(app).broadcastIntents.any {
+            it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE && it.component?.className == LoyaltyCardWidgetProvider::class.java.name
+        })
+    }
+
+    @Test
+    fun comingBackToTheAppStoresTheShoppersEnrollment() {
+        val (token, _) = enrolledShopper()
+        // Signed in before this run of the app (a user manager with no actions): no sign-in happens now.
+        DefaultUserManagerComponent(preferences).user.putCredentials(OAuthCredentials(token))
+
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+
+        awaitMain { preferences.getString("BOOST_MEMBER_SUBS_ID", "") == MembershipEndpoints.MEMBERSHIP_ID }
+        assertTrue(preferences.getBoolean("BOOST_MEMBER_ENROLLED", false))
+    }
+}
