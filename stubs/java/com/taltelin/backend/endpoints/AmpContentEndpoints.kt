@@ -25,7 +25,7 @@ class AmpContentEndpoints : BackendArea {
                 .put("header", JSONObject().put("headerText", "Fresh Picks for Spring").put("headerSize", "L"))
                 .put("subText", "Strawberries and asparagus, picked this week")
                 .put("altText", "Spring produce")
-                .put("cta", JSONObject().put("displayText", "Shop Produce").put("deeplink", "banner://search?query=produce"))
+                .put("cta", JSONObject().put("displayText", "Shop Produce").put("deeplink", "/search?query=produce"))
                 .put("analyticsTitle", "spring produce hero")
                 .put("fullWidthHeader", true)
                 .put("fullWidthSubtext", true)))

@@ -7,6 +7,8 @@ import android.net.Uri
 import com.taltelin.deeplink.DeepLinkEntry
 import com.taltelin.deeplink.DeepLinkRegistry
 import com.taltelin.deeplink.DeepLinkUri
+import com.taltelin.mobile.banner.TaltelinBanner
+import com.taltelin.mobile.dagger.AppModule
 import javax.inject.Inject
 
 /**
@@ -32,9 +34,14 @@ fun Intent.determineBackStack(
 
 /**
  * Opens deep links: finds the app's registry entry that a link fits and starts the activity that the
- * entry names or builds. A link that no entry fits opens nothing.
+ * entry names or builds. A link that no entry fits opens nothing. The app's links come in its
+ * [banner]'s own scheme and on its site, which the registry's templates write as "banner://" and
+ * "www.banner.com".
  */
-class BannerDeepLinkDispatcher @Inject constructor(private val registry: DeepLinkRegistry) {
+class BannerDeepLinkDispatcher @Inject constructor(
+    private val registry: DeepLinkRegistry,
+    private val banner: TaltelinBanner = AppModule.provideBanner()
+) {
 
     /** Opens the link that [sourceIntent] carries, on top of [activity]. */
     fun dispatchFrom(activity: Activity, sourceIntent: Intent): Boolean {
@@ -54,7 +61,7 @@ class BannerDeepLinkDispatcher @Inject constructor(private val registry: DeepLin
         sourceIntent: Intent,
         maintainBackStack: Boolean
     ): Boolean {
-        val match = registry.findEntryMatchingUri(DeepLinkUri.parse(uri)) ?: return false
+        val match = registry.findEntryMatchingUri(DeepLinkUri.parse(asTemplateLink(uri))) ?: return false
         val entry = match.entry
         val intent = when (entry.targetType) {
             DeepLinkEntry.TargetType.CLASS -> Intent(context, entry.moduleClass.java).apply {
@@ -71,5 +78,13 @@ class BannerDeepLinkDispatcher @Inject constructor(private val registry: DeepLin
         }
         context.startActivity(intent.determineBackStack(context, maintainBackStack))
         return true
+    }
+
+    private fun asTemplateLink(uri: String): String {
+        val link = Uri.parse(uri.trim())
+        val template = link.buildUpon()
+        if (link.scheme.equals(banner.bannerUrlName, ignoreCase = true)) template.scheme("banner")
+        if (link.authority.equals(banner.bannerUrl, ignoreCase = true)) template.authority("www.banner.com")
+        return template.build().toString()
     }
 }

@@ -4,13 +4,17 @@ import android.content.Context
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
+import com.taltelin.mobile.search.view.espot.EspotSearchActivity
+import com.taltelin.mobile.search.view.searchresult.BaseSearchActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +24,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Home shows the AMP hero that the content service publishes for the home page (its toggle is on by default). */
+/**
+ * Home shows the AMP hero that the content service publishes for the home page (its toggle is on by default);
+ * its call to action opens the search that its link names.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HomeHeroJobTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -50,5 +57,14 @@ class HomeHeroJobTest {
             Thread.sleep(10)
         }
         assertTrue(texts().toString(), texts().contains("Fresh Picks for Spring"))
+
+        // The hero's link comes in the app's own scheme (the banner's), as the app's AMP navigator builds it.
+        (hero.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> SemanticsActions.OnClick in node.config &&
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Shop Produce" } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        val search = shadowOf(home).nextStartedActivity
+        assertEquals(EspotSearchActivity::class.java.name, search.component?.className)
+        assertEquals("produce", search.getParcelableExtra<EspotSearchActivity.Args>(BaseSearchActivity.EXTRA_ARGS)?.searchTerm)
     }
 }
