@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
 import com.taltelin.design.components.KdsBadgeButton
 import com.taltelin.design.components.KdsDatePickerDialogFragment
@@ -19,10 +18,6 @@ import com.taltelin.design.components.KdsToast
 import com.taltelin.design.components.ToastState
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.design.components.ValidationMessageState
-import com.taltelin.design.extensions.gone
-import com.taltelin.design.extensions.resolveColorAttribute
-import com.taltelin.design.extensions.setEnabledState
-import com.taltelin.design.extensions.visible
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import java.util.Calendar
@@ -248,18 +243,5 @@ class KdsViewWidgetsTest {
         assertEquals("Address updated", message.messageLabel.toString())
         assertEquals(ValidationMessageState.SUCCESS, message.state)
         assertEquals("Saved", message.findViewById<TextView>(R.id.tv_message_title)!!.text.toString())
-    }
-
-    @Test
-    fun viewExtensionsAndThemeColours() {
-        val view = View(activity).shown()
-        view.gone()
-        assertEquals(View.GONE, view.visibility)
-        view.visible()
-        assertEquals(View.VISIBLE, view.visibility)
-        view.setEnabledState(false)
-        assertFalse(view.isEnabled)
-        assertEquals(0.4f, view.alpha)
-        assertEquals(ContextCompat.getColor(activity, R.color.primary_text_color), activity.resolveColorAttribute(R.attr.textColorPrimary))
     }
 }

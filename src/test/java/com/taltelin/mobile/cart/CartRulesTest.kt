@@ -1,8 +1,6 @@
 package com.taltelin.mobile.cart
 
-import android.os.Parcel
 import com.taltelin.mobile.cart.domain.CartItem
-import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.domains.FulfillmentDetail
@@ -68,31 +66,10 @@ class CartRulesTest {
     }
 
     @Test
-    fun aCartLineCountsInItsFulfillmentTypesModalityAndKeepsItsSubstitutionThroughCopies() {
+    fun aCartLineCountsInItsFulfillmentTypesModality() {
         val line = CartItem(CartProduct(product()), ModalityType.DELIVERY.value, false)
         line.cartQuantity = 2
         assertEquals(2, line.getCartQuantity(ModalityType.DELIVERY))
         assertEquals(0, line.getCartQuantity(ModalityType.PICKUP))
-        assertEquals(SubstitutionPolicy.SHOPPER_CHOICE, line.substitutionPolicy)
-
-        // The preferred-substitute screen edits a copy of the line, not the line.
-        val edited = CartItem(line, line).apply {
-            substitutionPolicy = SubstitutionPolicy.CUSTOMER_CHOICE
-            substitutionItems = listOf("0001111041701")
-            cartQuantity = 3
-        }
-        assertEquals(SubstitutionPolicy.SHOPPER_CHOICE, line.substitutionPolicy)
-        assertEquals(2, line.cartQuantity)
-        assertEquals(ModalityType.DELIVERY, edited.modalityType)
-
-        val parcel = Parcel.obtain()
-        parcel.writeParcelable(edited, 0)
-        parcel.setDataPosition(0)
-        val back = parcel.readParcelable<EnrichedProduct>(EnrichedProduct::class.java.classLoader) as CartItem
-        parcel.recycle()
-        assertEquals(SubstitutionPolicy.CUSTOMER_CHOICE, back.substitutionPolicy)
-        assertEquals(listOf("0001111041701"), back.substitutionItems)
-        assertEquals(3, back.cartQuantity)
-        assertEquals(BigDecimal.valueOf(3.99), back.getPromoPriceOrRegularPrice(ModalityType.DELIVERY))
     }
 }

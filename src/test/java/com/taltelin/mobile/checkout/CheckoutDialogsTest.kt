@@ -65,13 +65,13 @@ class CheckoutDialogsTest {
     @Test
     fun theTippingPolicyNamesTheBannerAndClosesWhenAcknowledged() {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val dialog = TipDisclaimerDialog.build("Harris Teeter")
+        val dialog = TipDisclaimerDialog.build("Taltelin")
         dialog.show(activity.supportFragmentManager, TipDisclaimerDialog.TAG)
         shadowOf(Looper.getMainLooper()).idle()
 
         val alert = dialog.requireDialog() as AlertDialog
         assertEquals(
-            "Your whole tip goes to the driver who delivers your Harris Teeter order. Harris Teeter does not keep any part of it.",
+            "Your whole tip goes to the driver who delivers your Taltelin order. Taltelin does not keep any part of it.",
             alert.findViewById<TextView>(android.R.id.message)!!.text.toString()
         )
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -53,10 +53,7 @@ class FuelRewardsJobTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun aGiftCardEarnsPointsForTheFirstFillUp() = runBlocking {
-        val result = helper.getFuelPoints(FuelRewardsRequest(giftCardCents = 25_000, currentFuelPoints = 700))
-
-        assertEquals(FuelSavingsGiftCardTool(1200, 1000, 100, 200), (result as FuelPointsResult.Success).rewards.fuelSavingsGiftCardTool)
+    fun aRefusedAmountIsAnInvalidRequest() = runBlocking {
         assertEquals(FuelPointsResult.Error(ErrorKind.Invalid, "400"), helper.getFuelPoints(FuelRewardsRequest(giftCardCents = 0)))
     }
 

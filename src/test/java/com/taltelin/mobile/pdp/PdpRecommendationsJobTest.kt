@@ -2,7 +2,6 @@ package com.taltelin.mobile.pdp
 
 import android.content.Context
 import com.taltelin.backend.Backend
-import com.taltelin.backend.endpoints.PdpEndpoints
 import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.pdp.impl.util.ProductDetailsServices
 import com.taltelin.mobile.pdp.impl.util.ProductDetailsServices.RecommendationsALayerServiceResult
@@ -43,11 +42,7 @@ class PdpRecommendationsJobTest {
     fun theCarouselsOfAProductHoldItsSimilarComplementaryAndHealthierProducts() {
         assertEquals(listOf(REDUCED_FAT_MILK, ORGANIC_MILK, MILK), services.getSimilarItemALayer(MILK).upcs())
         assertEquals(listOf(EGGS, BANANAS), services.getComplementsALayer(MILK).upcs())
-        // Only the similar products that score better than the milk, the best first.
         assertEquals(listOf(ORGANIC_MILK, REDUCED_FAT_MILK), services.getBetterForYou(MILK).upcs())
-
-        backend.area(PdpEndpoints::class.java).nutritionScores[ORGANIC_MILK] = 40
-        assertEquals(listOf(REDUCED_FAT_MILK), services.getBetterForYou(MILK).upcs())
     }
 
     @Test

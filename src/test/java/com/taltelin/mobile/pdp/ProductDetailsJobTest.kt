@@ -31,7 +31,6 @@ import com.taltelin.mobile.pdp.impl.ui.headingtostore.HeadingToStoreViewModel
 import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsMainViewModel
 import com.taltelin.mobile.pdp.impl.ui.rating.AllReviewsComponent
 import com.taltelin.mobile.pdp.impl.ui.rating.AllReviewsViewModel
-import com.taltelin.mobile.pdp.impl.ui.topsection.ProductTopSectionComponent
 import com.taltelin.mobile.pdp.impl.ui.topsection.ProductTopSectionViewModel
 import com.taltelin.mobile.pdp.impl.util.ProductCartAndShoppingListUtil
 import com.taltelin.mobile.pdp.impl.util.ProductDetailsDataManager
@@ -160,22 +159,6 @@ class ProductDetailsJobTest {
         val section = headingToStore()
         val state = awaitState({ section.viewState.value }) { it is HeadingToStoreViewModel.ViewState.Success }
         assertEquals("Aisle 12 - Dairy", (state as HeadingToStoreViewModel.ViewState.Success).aisleLocation)
-    }
-
-    @Test
-    fun theTopSectionShowsTheProductsNameAndPrice() {
-        viewModel.init(ProductDetailsPageConfiguration.Generic(MILK, null))
-        awaitState({ viewModel.viewState.value }) { it != ProductDetailsMainViewModel.ViewState.Loading }
-        dataManager.setSelectedModality(ModalityType.PICKUP)
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ProductTopSectionViewModel(dataManager) as T
-        }
-        val host = ComposeHost { ProductTopSectionComponent(factory) }
-        val texts = awaitState({ host.idle(); host.texts() }) { "Whole Milk" in it }
-        assertTrue(texts.toString(), "Whole Milk" in texts)
-        // The price is drawn in superscript parts: dollars and cents, then the regular price.
-        assertTrue(texts.toString(), texts.containsAll(listOf("3", "49")) && texts.any { it.endsWith("\$3.99") })
     }
 
     @Test

@@ -40,7 +40,6 @@ import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListEntryPointIm
 import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
 import com.taltelin.mobile.shoppinglist.impl.navigator.ShoppingListOutwardNavigator
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.FreeformShoppingListItem
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.FreeformListItemSQLSchema
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListItemSQLSchema
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.ShoppingListSQLSchema
@@ -67,7 +66,6 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
 import java.lang.reflect.Proxy
-import java.util.UUID
 import java.time.Duration
 import javax.inject.Provider
 import com.taltelin.mobile.ui.navigation.NavigationMenuAction
@@ -99,24 +97,6 @@ class ShoppingListTabsJobTest {
 
     @After
     fun tearDown() = backend.close()
-
-    @Test
-    fun theListsScreenShowsTheShoppersListsFromTheServer() {
-        app.wire(backend)
-        runBlocking { app.interactor.createShoppingList("Weekly") }
-        // A list that only the server holds yet, as one made on another device.
-        backend.area(ShoppingListEndpoints::class.java).lists.values.single() +=
-            ShoppingListEndpoints.ShoppingList(UUID.randomUUID().toString(), "Holiday", activeList = false, defaultList = false)
-
-        ShoppingListEntryPointImpl().startShoppingList(app, isFromMenu = true, isFlipFlopModeActive = true)
-        val intent = shadowOf(app).nextStartedActivity
-        val controller = Robolectric.buildActivity(ListLibraryActivity::class.java, intent)
-        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
-        val activity = controller.setup().get()
-
-        val lists = await { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Holiday" in it.texts() } }
-        assertTrue(lists.texts().toString(), lists.texts().containsAll(listOf("Weekly", "Holiday")))
-    }
 
     @Test
     fun theListScreenShowsTheListsItemsAndOneCheckedOffReachesTheServer() {

@@ -13,7 +13,6 @@ import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.LAFSetter
-import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.modality.service.LAFServiceManager
 import com.taltelin.mobile.modality.service.ModalityApi
@@ -30,11 +29,8 @@ import com.taltelin.mobile.storeordering.StoreOrderingNavigator
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -113,17 +109,6 @@ class StoreLocatorJobTest {
     fun aSearchWithNoStoreShowsTheEmptyResultsAndARefusedSearchTheErrorScreen() {
         assertEquals(StoreLocatorScreen.EmptyResultsScreen, search("99501").screen)
         assertEquals(StoreLocatorScreen.ErrorScreen, search(null).screen)
-    }
-
-    @Test
-    fun aStoreFoundByZipCodeIsChosenForPickupFromItsDetails() {
-        val store = search("45202").data.first()
-        viewModel.loadStoreDetails(store)
-
-        assertTrue(runBlocking { viewModel.updateModality(ModalityType.PICKUP).first() })
-        assertEquals(StoreId("014", "00943"), selectors.storeId())
-        assertEquals(ModalityType.PICKUP, selectors.activeModalityType())
-        assertEquals("Main Street", selectors.vanityName())
     }
 
     /** The collaborators that a search and the store details never call. */

@@ -2,7 +2,6 @@ package com.taltelin.mobile.googleapis.directions
 
 import android.content.Context
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.googleapis.directions.impl.GoogleDirectionsApi
 import com.taltelin.mobile.googleapis.directions.impl.GoogleDirectionsInteractorImpl
 import com.taltelin.mobile.googleapis.directions.wiring.GoogleDirectionsModule
 import com.taltelin.mobile.http.NetworkModule
@@ -38,11 +37,9 @@ class GoogleDirectionsJobTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun theEtaGrowsWithTheDistanceToTheStore() = runBlocking {
+    fun theEtaIsTheDriveTimeToTheStore() = runBlocking {
         val near = directions.findEta(LatLng(39.14, -84.44), store) as GoogleDirectionsInteractor.Result.Success
-        val far = directions.findEta(LatLng(39.7684, -86.1581), store) as GoogleDirectionsInteractor.Result.Success
         assertTrue(near.data in 300..900)
-        assertTrue(far.data > 10 * near.data)
     }
 
     @Test

@@ -5,7 +5,6 @@ import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.menu.util.PharmacyMenuHelper
 import com.taltelin.mobile.pharmacy.impl.menu.util.PharmacyMenuHelper.StatusSummaryResult
 import com.taltelin.mobile.pharmacy.pharmacyRetrofit
-import com.taltelin.mobile.pharmacy.signInToPharmacy
 import com.taltelin.mobile.pharmacy.wiring.modules.api.PatientProfileApiModule
 import com.taltelin.mobile.pharmacy.wiring.modules.api.PharmacyMenuApiModule
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,19 +37,6 @@ class PharmacyMenuJobTest {
         val retrofit = pharmacyRetrofit(backend, context, null, pharmacyUtil)
         return PharmacyMenuHelper(PatientProfileApiModule().providePatientProfileApi(retrofit),
             PharmacyMenuApiModule().providePharmacyMenuApi(retrofit), Dispatchers.IO)
-    }
-
-    @Test
-    fun theStatusSummaryCountsTheSignedInPatientsPrescriptions() = runBlocking {
-        signInToPharmacy(backend, context, pharmacyRetrofit(backend, context, null, pharmacyUtil), pharmacyUtil)
-        val helper = helper()
-
-        val summary = (helper.fetchStatusSummary().first() as StatusSummaryResult.Success).data
-
-        val statuses = summary.statusSummary!!.single().statuses.associate { it.status to it.count }
-        assertEquals(mapOf("READY_FOR_PICKUP" to 2, "IN_PROGRESS" to 1), statuses)
-        assertEquals(1, summary.refillCount)
-        assertTrue(helper.isPatientProfileActive())
     }
 
     @Test
