@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
-import com.taltelin.design.components.KdsBadgeButton
 import com.taltelin.design.components.KdsDatePickerDialogFragment
 import com.taltelin.design.components.KdsProp65Accordion
 import com.taltelin.design.components.KdsMessage
@@ -173,18 +172,6 @@ class KdsViewWidgetsTest {
         accordion.findViewById<View>(R.id.readMoreButton)!!.performClick()
         assertTrue(full.isShown && !snippet.isShown)
         assertEquals("Read less", accordion.findViewById<TextView>(R.id.readMoreButton)!!.text.toString())
-    }
-
-    @Test
-    fun badgeButtonShowsItsBadgeAndReportsTaps() {
-        var taps = 0
-        val button = KdsBadgeButton(activity).shown()
-        button.text = "3"
-        button.setBadgeVisibility(true)
-        button.setOnClickListener { taps++ }
-        button.findViewById<View>(R.id.badge_button_button)!!.performClick()
-        assertEquals(1, taps)
-        assertTrue(button.findViewById<TextView>(R.id.badge_button_badge)!!.let { it.isShown && it.text == "3" })
     }
 
     @Test

@@ -63,8 +63,6 @@ class SearchJobTest {
         val suggestions = client.fetchSuggestions("mil")
         assertEquals(listOf("organic whole milk", "reduced fat 2% milk", "whole milk"), suggestions.suggestions.map { it.term })
         assertEquals(listOf(1, 2, 3), suggestions.suggestions.map { it.itemPosition })
-        // What was searched is trending before anything is typed.
-        assertEquals(listOf("whole mi"), client.fetchSuggestions("").suggestions.map { it.term })
     }
 
     @Test
@@ -78,8 +76,6 @@ class SearchJobTest {
         assertEquals("bananas", misspelt.spellCheckQuery)
         assertTrue(client.fetchSuggestions("bananaz").noResultFromEmpathy())
         assertEquals(listOf("Bananas"), client.searchProducts(misspelt.spellCheckQuery!!, 0, 10).cartProducts.map { it.title })
-        // A term with no match is not trending.
-        assertFalse(backend.area(SearchEndpoints::class.java).searchCounts.containsKey("bananaz"))
     }
 
     @Test

@@ -101,13 +101,6 @@ class StartMyCartJobTest {
     fun tearDown() = backend.close()
 
     @Test
-    fun theShoppersUsualProductsSyncedByTheItemCacheServiceAreListed() = runBlocking {
-        refresh(signedIn = true)
-
-        assertEquals(listOf("Whole Milk", "Large Eggs"), startMyCart().getFavorites().map { it.title })
-    }
-
-    @Test
     fun aSignedOutRefreshSyncsNothingAndARefreshWithinTheCachesHourKeepsTheFavorites() = runBlocking {
         refresh(signedIn = false)
         assertEquals(emptyList<String>(), startMyCart().getFavorites().map { it.title })

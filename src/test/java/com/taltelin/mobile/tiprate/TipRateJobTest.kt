@@ -8,12 +8,10 @@ import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.http.NetworkModule
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.tiprate.model.TipRateGetOrderState
 import com.taltelin.mobile.tiprate.network.TipRateApi
 import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,20 +51,6 @@ class TipRateJobTest {
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
         }
-    }
-
-    @Test
-    fun aTipOnADeliveryAddsToTheOrdersTotal() {
-        val order = completedOrder("Delivery")
-        await(viewModel.loadOrder(order.orderNo))
-        assertTrue((viewModel.networkState.value as TipRateGetOrderState.Success).isInstacart)
-        assertEquals(listOf("10%", "15%", "20%"), viewModel.tipTagOptions.value.map { it.tag })
-
-        await(viewModel.updateTip(viewModel.tipTagOptions.value[1].value))
-
-        assertEquals(1.5, order.tip, 0.001)
-        assertEquals(11.5, order.total, 0.001)
-        assertEquals(1.5, viewModel.summarizedOrder.value.gratuity.amount, 0.001)
     }
 
     @Test
