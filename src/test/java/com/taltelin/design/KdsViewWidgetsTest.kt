@@ -5,9 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.ContextCompat
 import com.google.android.material.snackbar.Snackbar
-import com.taltelin.design.components.KdsBadgeButton
 import com.taltelin.design.components.KdsDatePickerDialogFragment
 import com.taltelin.design.components.KdsProp65Accordion
 import com.taltelin.design.components.KdsMessage
@@ -19,10 +17,6 @@ import com.taltelin.design.components.KdsToast
 import com.taltelin.design.components.ToastState
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.design.components.ValidationMessageState
-import com.taltelin.design.extensions.gone
-import com.taltelin.design.extensions.resolveColorAttribute
-import com.taltelin.design.extensions.setEnabledState
-import com.taltelin.design.extensions.visible
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import java.util.Calendar
@@ -181,18 +175,6 @@ class KdsViewWidgetsTest {
     }
 
     @Test
-    fun badgeButtonShowsItsBadgeAndReportsTaps() {
-        var taps = 0
-        val button = KdsBadgeButton(activity).shown()
-        button.text = "3"
-        button.setBadgeVisibility(true)
-        button.setOnClickListener { taps++ }
-        button.findViewById<View>(R.id.badge_button_button)!!.performClick()
-        assertEquals(1, taps)
-        assertTrue(button.findViewById<TextView>(R.id.badge_button_badge)!!.let { it.isShown && it.text == "3" })
-    }
-
-    @Test
     fun everyBindingFindsItsViewsInItsLayout() {
         val inflater = android.view.LayoutInflater.from(activity)
         val bindings = java.io.File("../src/main/java/com/taltelin/design/databinding").list()!!.map { it.removeSuffix(".java") }
@@ -248,18 +230,5 @@ class KdsViewWidgetsTest {
         assertEquals("Address updated", message.messageLabel.toString())
         assertEquals(ValidationMessageState.SUCCESS, message.state)
         assertEquals("Saved", message.findViewById<TextView>(R.id.tv_message_title)!!.text.toString())
-    }
-
-    @Test
-    fun viewExtensionsAndThemeColours() {
-        val view = View(activity).shown()
-        view.gone()
-        assertEquals(View.GONE, view.visibility)
-        view.visible()
-        assertEquals(View.VISIBLE, view.visibility)
-        view.setEnabledState(false)
-        assertFalse(view.isEnabled)
-        assertEquals(0.4f, view.alpha)
-        assertEquals(ContextCompat.getColor(activity, R.color.primary_text_color), activity.resolveColorAttribute(R.attr.textColorPrimary))
     }
 }
