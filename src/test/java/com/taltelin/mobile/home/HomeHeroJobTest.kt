@@ -10,8 +10,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.http.useBackend
-import com.taltelin.mobile.AndroidKeyStoreStandIn
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
 import com.taltelin.mobile.search.view.espot.EspotSearchActivity
 import com.taltelin.mobile.search.view.searchresult.BaseSearchActivity
 import org.junit.After
