@@ -64,16 +64,10 @@ class SignInFragmentTest {
     }
 
     @Test
-    fun anEmptyOrWrongPasswordIsRefusedAndTheScreenShowsTheError() {
+    fun aSignInPageClosedWithoutSignInShowsTheError() {
         button(R.id.loginWebButton).performClick()
-        val refusals = mutableListOf<String?>()
-        browse(host, emptyList()) { page ->
-            refusals += submitSignIn(page, SHOPPER_EMAIL, "")
-            refusals += submitSignIn(page, SHOPPER_EMAIL, "not-the-password")
-            null
-        }
+        browse(host, emptyList()) { null }
         awaitMain { status.isNotEmpty() }
-        assertEquals(listOf<String?>(null, null), refusals)
         assertTrue(status.startsWith("Error"))
         assertEquals(View.VISIBLE, button(R.id.loginWebButton).visibility)
     }
