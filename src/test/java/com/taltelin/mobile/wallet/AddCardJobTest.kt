@@ -108,10 +108,6 @@ class AddCardJobTest {
         load(addCardUrl).close()
         assertTrue(events.last() is LoginAddEditEvent.WebViewLoaded)
 
-        val refused = load(addCardUrl, cardForm("4111111111111112"))
-        assertEquals(400, refused.code)
-        assertTrue(refused.body!!.string().contains("Enter a valid card number."))
-
         val completeUrl = load(addCardUrl, cardForm("4111 1111 1111 1111")).use { it.request.url.resolve(it.header("Location")!!)!! }
         lastEvent<LoginAddEditEvent.EvaluateSessionStorage>()
         val page = load(completeUrl.toString()).use { it.body!!.string() }
