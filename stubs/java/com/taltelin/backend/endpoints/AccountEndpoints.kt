@@ -22,6 +22,9 @@ class AccountEndpoints : BackendArea {
      * Checks a US address: a street, a city, a two-letter state and a five-digit ZIP code (ZIP+4
      * allowed). A valid one comes back tidied (trimmed, state upper-cased, ZIP cut to five digits),
      * marked corrected when tidying changed it, and placed at a known store of its ZIP code or state.
+     * A one-line, free-form address (no city, state or ZIP given: "45202", "Cincinnati, OH",
+     * "1 Main St, Cincinnati, OH 45202") is split into its parts and, when a known store has its ZIP,
+     * city or state, answered corrected at that store, its missing parts filled from the store's.
      */
     private fun validate(request: Request): Reply {
         val address = request.json().optJSONObject("address") ?: JSONObject()
@@ -30,6 +33,9 @@ class AccountEndpoints : BackendArea {
         val city = address.optString("cityTown").trim()
         val state = address.optString("stateProvince").trim().uppercase()
         val zip = address.optString("postalCode").trim()
+        if (street.size == 1 && city.isEmpty() && state.isEmpty() && zip.isEmpty()) {
+            freeForm(street[0])?.let { return it }
+        }
         val reason = when {
             street.isEmpty() || city.isEmpty() -> "The street and city are required."
             !STATE.matches(state) -> "Enter a valid state."
@@ -52,7 +58,36 @@ class AccountEndpoints : BackendArea {
         return Reply.json(200, JSONObject().put("data", JSONObject().put("addressValidations", validation)))
     }
 
+    /** Places a one-line address, or null when no known store has its ZIP, city or state. */
+    private fun freeForm(line: String): Reply? {
+        var rest = line.trim()
+        val zip = FREE_ZIP.find(rest)?.also { rest = rest.substring(0, it.range.first) }?.groupValues?.get(1).orEmpty()
+        rest = rest.trim().trimEnd(',').trim()
+        val state = FREE_STATE.find(rest)?.also { rest = rest.substring(0, it.range.first) }?.groupValues?.get(1)?.uppercase().orEmpty()
+        val parts = rest.split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        val city = parts.lastOrNull().orEmpty()
+        val stores = backend.area(SessionEndpoints::class.java).stores.values
+        val store = stores.firstOrNull { zip.isNotEmpty() && it.postalCode == zip }
+            ?: stores.firstOrNull { city.isNotEmpty() && it.city.equals(city, ignoreCase = true) && (state.isEmpty() || it.state == state) }
+            ?: stores.firstOrNull { state.isNotEmpty() && it.state == state }
+            ?: return null
+        val atStoreCity = store.city.equals(city, ignoreCase = true) || city.isEmpty() && store.postalCode == zip
+        val placed = JSONObject()
+            .put("addressLines", JSONArray(parts.dropLast(1)))
+            .put("cityTown", if (atStoreCity) store.city else city)
+            .put("stateProvince", state.ifEmpty { store.state })
+            .put("postalCode", zip.ifEmpty { if (atStoreCity) store.postalCode else "" })
+        val validation = JSONObject()
+            .put("address", placed)
+            .put("location", JSONObject().put("lat", store.latitude).put("lng", store.longitude))
+            .put("corrected", true)
+            .put("validated", true)
+        return Reply.json(200, JSONObject().put("data", JSONObject().put("addressValidations", validation)))
+    }
+
     private companion object {
+        val FREE_ZIP = Regex("(\\d{5})(-\\d{4})?$")
+        val FREE_STATE = Regex("(?:^|[\\s,])([A-Za-z]{2})$")
         val STATE = Regex("[A-Z]{2}")
         val ZIP = Regex("\\d{5}(-\\d{4})?")
     }

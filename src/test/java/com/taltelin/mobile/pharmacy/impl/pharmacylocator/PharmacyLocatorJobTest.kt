@@ -1,9 +1,16 @@
 package com.taltelin.mobile.pharmacy.impl.pharmacylocator
 
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.StoresEndpoints
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.design.components.input.KdsSearchInput
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.http.useBackend
+import com.taltelin.mobile.pharmacy.impl.R
+import com.taltelin.mobile.pharmacy.impl.pharmacylocator.ui.PharmacyLocatorActivity
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.pharmacylocator.service.PharmacyLocatorService
 import com.taltelin.mobile.pharmacy.impl.pharmacylocator.util.PharmacyLocatorHelper
@@ -16,16 +23,23 @@ import com.taltelin.mobile.store.di.StoreDetailsModule
 import com.taltelin.mobile.store.di.StoresApiModule
 import com.taltelin.mobile.store.domain.StoreFilterCache
 import com.taltelin.mobile.store.service.StoreServiceManager
+import com.taltelin.oktaauth.awaitMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
-/** Finding a pharmacy: the stores with a pharmacy near the shopper are listed nearest first; far from any, none is found. */
+/**
+ * Finding a pharmacy: the stores with a pharmacy near the shopper are listed nearest first; far from any, none is found.
+ * A typed place comes back from the address check as a suggestion; picking it lists the pharmacies near it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PharmacyLocatorJobTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -48,5 +62,26 @@ class PharmacyLocatorJobTest {
         val near = helper.getPharmacyStores(39.1, -84.5) as PharmacyLocatorResult.PharmacyStoreList
         assertEquals(listOf("Main Street" to "Cincinnati"), near.list.map { it.vanityName to it.address.city })
         assertEquals(PharmacyLocatorResult.NoPharmacyStoreFound, helper.getPharmacyStores(47.6, -122.3))
+    }
+
+    @Test
+    fun aTypedZipIsOfferedAsAPlaceAndPickingItListsThePharmaciesNearIt() {
+        backend.area(StoresEndpoints::class.java).departments.apply { put("01400943", setOf("09")); put("70400068", setOf("09")) }
+        useBackend(context, backend)
+        val activity = Robolectric.buildActivity(PharmacyLocatorActivity::class.java,
+            PharmacyLocatorActivity.buildForListing(context)).setup().get()
+        val list = activity.supportFragmentManager.findFragmentByTag("PharmacyLocatorListFragment")!!.requireView()
+        val search = list.findViewById<KdsSearchInput>(R.id.search_input)
+        search.setQuery("45202", false)
+        search.findViewById<TextView>(androidx.appcompat.R.id.search_src_text).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+
+        awaitMain { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val suggestions = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(listOf("Cincinnati, OH 45202"), suggestions.items.map { it.toString() })
+        suggestions.clickOnItem(0)
+        val pharmacies = list.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { (pharmacies.adapter?.itemCount ?: 0) > 0 && pharmacies.childCount > 0 }
+        assertEquals(listOf("Main Street"), (0 until pharmacies.childCount)
+            .map { pharmacies.getChildAt(it).findViewById<TextView>(R.id.store_name).text.toString() })
     }
 }
