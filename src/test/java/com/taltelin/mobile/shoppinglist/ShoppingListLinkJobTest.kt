@@ -11,6 +11,7 @@ import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.search.view.espot.EspotSearchActivity
 import com.taltelin.mobile.shoppinglist.impl.R
 import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
@@ -29,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The shopping lists link in the running app (its own component, pointed at the backend stand-in,
- * the shopper signed in): it opens the lists screen, which shows the shopper's lists on the server.
+ * the shopper signed in): it opens the lists screen, which shows the shopper's lists on the server; its
+ * search bar opens the search screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h2000dp")
@@ -57,6 +59,10 @@ class ShoppingListLinkJobTest {
 
         val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Holiday" in it.texts() } }
         assertTrue(lists.texts().toString(), lists.texts().containsAll(listOf("Weekly", "Holiday")))
+
+        // The lists' search bar opens the search screen through the app's search link.
+        activity.searchAction.startSearch(activity)
+        assertEquals(EspotSearchActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 
     private fun View.texts(): List<String> = when (this) {

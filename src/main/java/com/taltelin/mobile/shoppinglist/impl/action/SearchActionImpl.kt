@@ -1,9 +1,7 @@
 package com.taltelin.mobile.shoppinglist.impl.action
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.drawable.Drawable
-import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +14,7 @@ import com.taltelin.design.databinding.KdsSearchInputBinding
 import com.taltelin.mobile.barcode.BarcadeBarcodeScanActivity
 import com.taltelin.mobile.commons.data.model.SearchErrorData
 import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.deeplink.DeepLinkLauncher
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
 import com.taltelin.mobile.search.repository.service.SearchClient
 import com.taltelin.mobile.util.Either
@@ -37,7 +36,7 @@ class SearchActionImpl @Inject constructor(
         }
 
     override fun startSearch(context: Context) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(SEARCH_DEEP_LINK)).setPackage(context.packageName))
+        DeepLinkLauncher.launch(context, SEARCH_DEEP_LINK)
     }
 
     override fun startBarcodeScan(context: Context) {
