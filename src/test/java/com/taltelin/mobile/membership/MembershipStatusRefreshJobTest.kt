@@ -78,11 +78,14 @@ class MembershipStatusRefreshJobTest {
 
         injected.userManagerComponent.user?.putCredentials(OAuthCredentials(token))
 
-        awaitMain { preferences.getString("BOOST_MEMBER_SUBS_ID", "") == MembershipEndpoints.MEMBERSHIP_ID }
+        // The actions run one after another off the main thread: the widget's update may come last.
+        awaitMain {
+            preferences.getString("BOOST_MEMBER_SUBS_ID", "") == MembershipEndpoints.MEMBERSHIP_ID &&
+                shadowOf(app).broadcastIntents.any {
+                    it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE && it.component?.className == LoyaltyCardWidgetProvider::class.java.name
+                }
+        }
         assertTrue(preferences.getBoolean("BOOST_MEMBER_ENROLLED", false))
-        assertTrue(shadowOf(app).broadcastIntents.any {
-            it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE && it.component?.className == LoyaltyCardWidgetProvider::class.java.name
-        })
     }
 
     @Test
