@@ -1,6 +1,7 @@
 package com.taltelin.mobile.purchasehistory
 
 import android.content.Context
+import android.widget.TextView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
@@ -38,6 +39,8 @@ import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.Purchase
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.EReceiptMapper
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.PurchaseDetailsMapper
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.ItemsByPackageMapper
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.addall.AddAllResultActivity
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.R
 import com.taltelin.mobile.purchasehistory.purchasedetails.wiring.CancelOrderNetworkModule
 import com.taltelin.mobile.purchasehistory.purchasedetails.wiring.PurchaseDetailsNetworkModule
 import com.taltelin.mobile.store.di.StoreDetailsModule
@@ -50,9 +53,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -152,6 +157,9 @@ class PurchaseDetailsJobTest {
         val result = AddAllInteractor(cart, selectors, AddAllAnalytics(cart, telemeter, selectors)).addAll(details.items, details.status)
         assertEquals(5, result.totalAdded)
         assertEquals(mapOf(milk.upc to 2, bananas.upc to 3), cart.getCartItemList().associate { it.upc to it.cartQuantity })
+        // The result screen tells how many items went to the cart.
+        val screen = Robolectric.buildActivity(AddAllResultActivity::class.java, AddAllResultActivity.buildIntent(context, result)).setup().get()
+        assertTrue(screen.findViewById<TextView>(R.id.add_all_result_items_added).text.startsWith("5 items were added"))
     }
 
     @Test
