@@ -17,6 +17,7 @@ import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.signInTheApp
+import com.taltelin.mobile.http.useBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,6 +70,22 @@ class PdpClipCouponJobTest {
         awaitTexts(windows) { "Unclip" in it }
         assertEquals(setOf(MILK_COUPON), clipped.values.single())
         assertTrue(windows.texts().toString(), "Unclip" in windows.texts())
+    }
+
+    @Test
+    fun aSignedOutShoppersProductPageHidesTheCouponTheServiceRefuses() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app, backend)
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+
+        val intent = ProductDetailsEntryPointImpl().getPdpIntent(app, ProductDetailsPageConfiguration.Generic(MILK, null))
+        Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup().get()
+        val texts = awaitTexts(ComposeHost {}) { false }
+        Thread.currentThread().uncaughtExceptionHandler = null
+
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(texts.toString(), "Save 50¢ on milk" !in texts)
     }
 
     /** Idles the main looper until [done] holds for the texts of every window (the page's included). */

@@ -8,6 +8,8 @@ import com.taltelin.mobile.digitalcoupons.service.exceptions.AlreadyAddedExcepti
 import com.taltelin.mobile.digitalcoupons.service.exceptions.AlreadyRemovedException
 import com.taltelin.mobile.digitalcoupons.service.exceptions.CouponExpiredException
 import com.taltelin.mobile.digitalcoupons.service.exceptions.MaxClipCountException
+import com.taltelin.mobile.digitalcoupons.service.exceptions.ServiceErrorException
+import java.io.IOException
 
 import javax.inject.Inject
 
@@ -25,13 +27,22 @@ internal class ProductCouponUtil @Inject constructor(
      * @param couponId coupon Id
      * @return Coupon
      */
-    suspend fun getCouponById(couponId: String): Coupon {
+    suspend fun getCouponById(couponId: String): Coupon? {
         // clearCache = true is passed on every call, so each lookup asks the repo to clear its
-        // cache rather than settle for a cached coupon.
-        return couponRepo.getCoupon(
-            CouponId(couponId),
-            clearCache = true
-        )
+        // cache rather than settle for a cached coupon. No coupon (a refused or failed fetch, as
+        // for a signed-out shopper, or an unknown id) is null: the page then hides the coupon.
+        return try {
+            couponRepo.getCoupon(
+                CouponId(couponId),
+                clearCache = true
+            )
+        } catch (e: ServiceErrorException) {
+            null
+        } catch (e: NoSuchElementException) {
+            null
+        } catch (e: IOException) {
+            null
+        }
     }
 
     /**
