@@ -265,6 +265,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.walletservice.dagger.WalletServiceConfigurations.class,
         // joins11: the membership refresh that follows each sign-in or sign-out,
         com.taltelin.mobile.membership.status.di.MembershipMetadataModule.class,
+        // linkentry11: the activity that receives the app's own links
+        com.taltelin.mobile.deeplink.DeepLinkingFeatureModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
