@@ -8,7 +8,7 @@ import dagger.android.AndroidInjection
 import javax.inject.Inject
 
 /**
- * Receives the app's own links (its banner's scheme and its site) that screens send as VIEW intents,
+ * Receives the app's own links in its banner's scheme that screens send as VIEW intents,
  * hands them to the [BannerDeepLinkDispatcher] and finishes. A link that the registry does not know
  * opens home.
  */
