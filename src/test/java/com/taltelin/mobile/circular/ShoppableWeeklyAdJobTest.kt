@@ -10,8 +10,6 @@ import com.taltelin.mobile.circular.view.WeeklyAdActivity
 import com.taltelin.mobile.coupon.savings.vm.coupons
 import com.taltelin.mobile.digitalcoupons.model.state.CouponList
 import com.taltelin.mobile.shoppinglist.ShoppingListParts
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.signInTheApp
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
@@ -42,7 +40,7 @@ class ShoppableWeeklyAdJobTest {
     @Test
     fun theWeeklyAdDrawsTheCouponListAndADealGoesOnTheList() {
         val parts = ShoppingListParts(app, backend)
-        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
+        signInTheApp(app, backend)
         runBlocking { parts.interactor.createShoppingList("Weekly") }
 
         val screen = Robolectric.buildActivity(WeeklyAdActivity::class.java, WeeklyAdActivity.buildActivity(app)).setup()

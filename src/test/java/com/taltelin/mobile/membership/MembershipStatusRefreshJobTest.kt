@@ -9,6 +9,7 @@ import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.MembershipEndpoints
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
 import com.taltelin.mobile.configuration.DefaultConfigurationComponent
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.loyalty.cardwidget.LoyaltyCardWidgetProvider
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
@@ -19,8 +20,6 @@ import com.taltelin.mobile.modality.domain.Destination
 import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.startmycart.impl.service.ItemCacheIntentService
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.awaitMain
 import com.taltelin.oktaauth.signInTheApp
 import kotlinx.coroutines.runBlocking
@@ -53,9 +52,9 @@ class MembershipStatusRefreshJobTest {
         backend.close()
     }
 
-    /** Signs the app in on its own page, shops pickup at a store, tracks memberships, enrolls the shopper. */
-    private fun enrolledShopper(): Pair<String, ItemCacheIntentService> {
-        val token = signInTheApp(app, backend)
+    /** Points the app at the backend, shops pickup at a store, tracks memberships, enrolls the shopper. */
+    private fun enrollShopper() {
+        useBackend(app, backend)
         val parser = ModalityPrefsParser(preferences)
         val commons = LAFCommons(parser, preferences)
         runBlocking {
@@ -63,33 +62,34 @@ class MembershipStatusRefreshJobTest {
                 listOf(Modality(ModalityType.PICKUP, Destination(locationId = "01400943"), isActiveModality = true))
             )
         }
-        // A service that the app injects hands over the app's bootstrap configuration and user manager.
+        // A service that the app injects hands over the app's bootstrap configuration.
         val injected = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
         (injected.configuration as DefaultConfigurationComponent).bootstrapFeatures =
             mapOf(BootstrapFeature.MEMBERSHIP_METADATA to null)
         val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
         backend.area(MembershipEndpoints::class.java).enroll(shopper.id, MembershipEndpoints.MONTHLY_GTIN, "PURCHASE")
-        return token to injected
     }
 
     @Test
     fun signingInStoresTheShoppersEnrollmentAndUpdatesTheCardWidget() {
-        val (token, injected) = enrolledShopper()
+        enrollShopper()
 
-        injected.userManagerComponent.user?.putCredentials(OAuthCredentials(token))
+        signInTheApp(app, backend)
 
-        awaitMain { preferences.getString("BOOST_MEMBER_SUBS_ID", "") == MembershipEndpoints.MEMBERSHIP_ID }
+        // The sign-in's actions run on a background thread: wait for both.
+        awaitMain {
+            preferences.getString("BOOST_MEMBER_SUBS_ID", "") == MembershipEndpoints.MEMBERSHIP_ID && shadowOf(app).broadcastIntents.any {
+                it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE && it.component?.className == LoyaltyCardWidgetProvider::class.java.name
+            }
+        }
         assertTrue(preferences.getBoolean("BOOST_MEMBER_ENROLLED", false))
-        assertTrue(shadowOf(app).broadcastIntents.any {
-            it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE && it.component?.className == LoyaltyCardWidgetProvider::class.java.name
-        })
     }
 
     @Test
     fun comingBackToTheAppStoresTheShoppersEnrollment() {
-        val (token, _) = enrolledShopper()
-        // Signed in before this run of the app (a user manager with no actions): no sign-in happens now.
-        DefaultUserManagerComponent(preferences).user.putCredentials(OAuthCredentials(token))
+        // Signed in before the enrollment: the sign-in's refresh ran before it.
+        signInTheApp(app, backend)
+        enrollShopper()
 
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
 

@@ -14,8 +14,6 @@ import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepositor
 import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
 import com.taltelin.mobile.pdp.wiring.ProductDetailsEntryPointImpl
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +47,7 @@ class PdpClipCouponJobTest {
         // repository reads it, as a shopper signed in before has it.
         DefaultCustomerProfileRepository(preferences)
             .setActiveProfile(ExpandedCustomerProfileEntity(CustomerProfileEntity(profileId = shopper.id)))
-        DefaultUserManagerComponent(preferences).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
+        signInTheApp(app, backend)
 
         val intent = ProductDetailsEntryPointImpl().getPdpIntent(app, ProductDetailsPageConfiguration.Generic(MILK, null))
         Robolectric.buildActivity(ProductDetailsActivity::class.java, intent).setup().get()

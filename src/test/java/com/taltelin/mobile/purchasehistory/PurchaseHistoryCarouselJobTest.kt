@@ -6,15 +6,12 @@ import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.home.R
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.purchasehistory.carousel.impl.PurchaseHistoryCarouselFragment
 import com.taltelin.mobile.purchasehistory.carousel.impl.PurchaseHistoryCarouselViewModel
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.pendingorder.model.PendingOrderData
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
 import com.taltelin.mobile.shoppinglist.awaitMain
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,7 +39,7 @@ class PurchaseHistoryCarouselJobTest {
     @Test
     fun homeHostsTheCarouselWhoseOrderCardOpensTheOrdersDetails() {
         val app = RuntimeEnvironment.getApplication()
-        DefaultUserManagerComponent(SharedPreferencesManager(app)).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
+        signInTheApp(app, backend)
         val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
         val placed = backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main Street",
             listOf(PurchasesEndpoints.Item("0001111041700", "Milk", 2, 3.49)))

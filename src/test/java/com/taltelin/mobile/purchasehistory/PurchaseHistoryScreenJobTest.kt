@@ -6,15 +6,12 @@ import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsFragment
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryEntryPointImpl
 import com.taltelin.mobile.purchasehistory.view.mypurchases.adapter.MyPurchasesAdapter
 import com.taltelin.mobile.purchasehistory.view.mypurchases.model.MyPurchasesAdapterItem
 import com.taltelin.mobile.shoppinglist.awaitMain
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,7 +38,7 @@ class PurchaseHistoryScreenJobTest {
     @Test
     fun theDeepLinkListsTheShoppersOrdersAndAnOrderOpensItsDetails() {
         val app = RuntimeEnvironment.getApplication()
-        DefaultUserManagerComponent(SharedPreferencesManager(app)).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
+        signInTheApp(app, backend)
         val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
         val placed = backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main Street",
             listOf(PurchasesEndpoints.Item("0001111041700", "Milk", 2, 3.49)))

@@ -10,13 +10,10 @@ import com.taltelin.mobile.coupon.cashback.savings.vm.SavingsCenterCashBackViewM
 import com.taltelin.mobile.coupon.common.util.analytics.ZeroBasedPosition
 import com.taltelin.mobile.coupon.onboarding.view.push.PushNotificationsOnboardingActivity
 import com.taltelin.mobile.digitalcoupons.model.state.CouponList
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.savings.cashout.api.alayer.model.CashbackBalance
 import com.taltelin.mobile.savings.landing.view.SavingsCenterActivity
 import com.taltelin.mobile.savings.landing.view.SavingsCenterFragment
 import com.taltelin.mobile.shoppinglist.awaitMain
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.signInTheApp
 import com.taltelin.telemetry.Relay
 import java.time.LocalDate
@@ -53,7 +50,7 @@ class SavingsCenterJobTest {
         savings.addOffer(
             SavingsEndpoints.Offer("0009", "\$2.00 cash back on salad", "\$2.00", "Any bagged salad.", LocalDate.now().plusDays(9), type = "cash_back")
         )
-        DefaultUserManagerComponent(SharedPreferencesManager(app)).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
+        signInTheApp(app, backend)
         val screen = Robolectric.buildActivity(SavingsCenterActivity::class.java, SavingsCenterActivity.buildIntent(app)).setup().get()
         val center = screen.supportFragmentManager.findFragmentByTag(SavingsCenterFragment.FRAGMENT_TAG) as SavingsCenterFragment
         val coupons = center.couponViewModel

@@ -12,6 +12,8 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages
 import com.taltelin.mobile.authentication.AuthenticationSource
 import com.taltelin.mobile.authentication.analytics.AuthComponentType
 import com.taltelin.mobile.ui.BaseActivity
+import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.OktaAuthViewModel
 import com.taltelin.oktaauth.OktaAuthViewModelProvider
 import com.taltelin.oktaauth.SignInFragment
@@ -19,11 +21,15 @@ import javax.inject.Inject
 
 /**
  * The sign-in page when the CIAM flow is off: it hosts the Okta [SignInFragment] and gives it its
- * view model, and answers RESULT_OK with the access token once the user has signed in.
+ * view model; once the user has signed in, it keeps the access token as the shopper's credentials
+ * (as the B2C sign-in does) and answers RESULT_OK with it.
  */
 class AuthenticationActivity : BaseActivity(), OktaAuthViewModelProvider {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var userManagerComponent: TaltelinUserManagerComponent
 
     override val oktaAuthViewModel: OktaAuthViewModel by viewModels(factoryProducer = { viewModelFactory })
 
@@ -37,6 +43,7 @@ class AuthenticationActivity : BaseActivity(), OktaAuthViewModelProvider {
                 // Signed in: the caller gets the access token too (pharmacy's sign-in reads it).
                 is OktaAuthViewModel.OktaAuthState.Success<*> -> oktaAuthViewModel.isTokenExpire()
                 is OktaAuthViewModel.OktaAuthState.AccessTokenResponse -> {
+                    userManagerComponent.user?.putCredentials(OAuthCredentials(state.accessToken))
                     setResult(RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, state.accessToken))
                     finish()
                 }

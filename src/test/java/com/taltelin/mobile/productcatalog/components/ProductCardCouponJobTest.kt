@@ -31,8 +31,6 @@ import com.taltelin.mobile.product.view.components.recyclerview.MostRelevantCoup
 import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity
 import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.mobile.http.useBackend
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.signInTheApp
 import java.time.LocalDate
 import org.json.JSONObject
@@ -169,7 +167,7 @@ class ProductCardCouponJobTest {
         val preferences = SharedPreferencesManager(app)
         DefaultCustomerProfileRepository(preferences)
             .setActiveProfile(ExpandedCustomerProfileEntity(CustomerProfileEntity("p1", authenticatedWithShopperCard = true)))
-        DefaultUserManagerComponent(preferences).user.putCredentials(OAuthCredentials(signInTheApp(app, backend)))
+        signInTheApp(app, backend)
     }
 
     /** The coupon view of a card on a screen of the running app, bound to [product] as the card's view holder binds it. */
