@@ -76,13 +76,8 @@ class MembershipStatusRefreshJobTest {
 
         signInTheApp(app, backend)
 
-        // The actions run one after another off the main thread: the widget's update may come last.
-        awaitMain {
-            preferences.getString("BOOST_MEMBER_SUBS_ID", "") == MembershipEndpoints.MEMBERSHIP_ID &&
-                shadowOf(app).broadcastIntents.any {
-                    it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE && it.component?.className == LoyaltyCardWidgetProvider::class.java.name
-                }
         // The sign-in's actions run on a background thread: wait for both.
+        awaitMain {
             preferences.getString("BOOST_MEMBER_SUBS_ID", "") == MembershipEndpoints.MEMBERSHIP_ID && shadowOf(app).broadcastIntents.any {
                 it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE && it.component?.className == LoyaltyCardWidgetProvider::class.java.name
             }
