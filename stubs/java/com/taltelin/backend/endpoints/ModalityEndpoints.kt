@@ -1,5 +1,6 @@
 // Stand-in for the retail backend's active modality endpoint (how and where the shopper shops: a store
-// of the stand-in's own stores for pickup or in store, a postal code for delivery), state in memory.
+// of the stand-in's own stores for pickup or in store, a postal code for delivery), state in memory: the
+// shopper's modalities, the last one set of each type, answered together with the active one flagged.
 // It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints).
 package com.taltelin.backend.endpoints
 
@@ -16,6 +17,9 @@ class ModalityEndpoints : BackendArea {
     @Volatile
     var activeModality: JSONObject? = null
         private set
+
+    /** The shopper's modalities, the last one set of each type, in the order the types were first set. */
+    private val modalities = LinkedHashMap<String, JSONObject>()
 
     private lateinit var backend: Backend
 
@@ -39,7 +43,12 @@ class ModalityEndpoints : BackendArea {
             return Reply.error(400, "no postal code")
         }
         activeModality = modality
-        return Reply.json(200, JSONObject().put("modalities", JSONArray().put(modality)))
+        val answer = synchronized(modalities) {
+            modalities.values.forEach { it.put("isActiveModality", false) }
+            modalities[type] = modality
+            modalities.values.map { JSONObject(it.toString()) }
+        }
+        return Reply.json(200, JSONObject().put("modalities", JSONArray(answer)))
     }
 
     companion object {
