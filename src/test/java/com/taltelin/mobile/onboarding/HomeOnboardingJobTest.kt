@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.taltelin.backend.Backend
 import com.taltelin.configuration_manager.manager.ConfigurationManager
@@ -82,6 +83,7 @@ class HomeOnboardingJobTest {
 
         // A first run: the app has defaulted the way to shop; the modal's button opens the modality selector.
         val defaulted = shown(DEFAULTED)!!
+        assertEquals("Choose how you're shopping", defaulted.requireDialog().findViewById<TextView>(R.id.header).text.toString())
         defaulted.requireDialog().findViewById<android.view.View>(R.id.choose_way_to_shop_button).performClick()
         assertNotNull(shown(ModalitySheetFragment.FRAGMENT_TAG))
         assertNull(shown(DEFAULTED))
