@@ -1,15 +1,24 @@
 package com.taltelin.mobile.onboarding
 
+import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import com.taltelin.backend.Backend
 import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
+import com.taltelin.mobile.configuration.DefaultConfigurationComponent
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.loading.LoadingActivity
+import com.taltelin.mobile.membership.enrollment.ui.MembershipLandingActivity
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -21,29 +30,37 @@ import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.modality.domain.StoreDetails
 import com.taltelin.mobile.modality.impl.ModalitySheetFragment
 import com.taltelin.mobile.onboarding.impl.R
+import com.taltelin.mobile.onboarding.impl.boost.BoostModalBottomSheet
+import com.taltelin.mobile.onboarding.impl.location.LocationOnboardingActivity
 import com.taltelin.mobile.onboarding.impl.modality.ModalityAwarenessDialogFragment
 import com.taltelin.mobile.preferences.TaltelinPreferencesBooleanProvider
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.startmycart.impl.service.ItemCacheIntentService
 import com.taltelin.mobile.store.StoreManagerComponent
 import com.taltelin.mobile.store.model.PreferredStore
 import com.taltelin.mobile.welcome.CCPAUtil
+import com.taltelin.oktaauth.awaitMain
+import com.taltelin.oktaauth.signInTheApp
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /**
  * Home, as the launcher reaches it, shows the onboarding queue's next modal due each time it comes to the
  * front: a first run's defaulted way to shop (whose button opens the modality selector), not again once seen,
- * then the modality notice, then the two-factor prompt that home adds to the queue.
+ * then the modality notice, then the two-factor prompt that home adds to the queue; the boost promo to a signed-in
+ * shopper not enrolled, the autonomous-delivery promo where the store has it, and the location prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeOnboardingJobTest {
@@ -53,15 +70,18 @@ class HomeOnboardingJobTest {
     private companion object {
         /** DefaultedModalityDialogFragment's tag (the class is internal to its module). */
         const val DEFAULTED = "DEFAULTED_MODALITY_DIALOG"
+        /** NuroDeliveryModalDialogFragment's tag (the class is internal to its module). */
+        const val NURO = "NURO_ONBOARDING_FRAGMENT"
     }
 
     @After
     fun tearDown() = backend.close()
 
-    @Test
-    fun homeShowsEachDueModalOnce() {
+    private val preferences = SharedPreferencesManager(context)
+
+    /** A shopper who shops pickup at the Main Street store (the store "01400943"). */
+    private fun shopPickupAtAStore() {
         useBackend(context, backend)
-        val preferences = SharedPreferencesManager(context)
         preferences.setBoolean(CCPAUtil.USER_AGREED_PROMINENT_DISCLOSURE, true)
         StoreManagerComponent(preferences).setPreferredStore(PreferredStore("014", "00943", "Main Street"))
         val parser = ModalityPrefsParser(preferences)
@@ -70,15 +90,37 @@ class HomeOnboardingJobTest {
             Modality(ModalityType.PICKUP, Destination(locationId = "01400943", address = Address("1 Main St", postalCode = "45202")),
                 storeDetails = StoreDetails(vanityName = "Main Street"), isActiveModality = true),
         )) }
+    }
 
+    /** Neither modality modal is due (the app stores these flags once a modal is seen). */
+    private fun modalityModalsSeen() {
+        preferences.setBoolean("DEFAULT_MODALITY_STATE", false)
+        preferences.setBoolean("SHOULD_SHOW_MODALITY_AWARENESS_DIALOG", false)
+    }
+
+    /**
+     * Home, as the launcher reaches it, once its configurations read the stored preferences (the app adds that
+     * provider in the background as it starts).
+     */
+    private fun openHome(): ActivityController<HomeActivity> {
         val launch = Intent(context, LoadingActivity::class.java)
         val next = shadowOf(Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()).nextStartedActivity
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, next).create()
+        awaitMain { controller.get().configurationManager.configurationProviders.any { it is TaltelinPreferencesBooleanProvider } }
+        return controller.start().postCreate(null).resume().visible()
+    }
+
+    private fun HomeActivity.shown(tag: String): DialogFragment? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.takeIf { it.dialog?.isShowing == true }
+    }
+
+    @Test
+    fun homeShowsEachDueModalOnce() {
+        shopPickupAtAStore()
+        val controller = openHome()
         val home = controller.get()
-        val shown = { tag: String ->
-            shadowOf(Looper.getMainLooper()).idle()
-            (home.supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.takeIf { it.dialog?.isShowing == true }
-        }
+        val shown = { tag: String -> home.shown(tag) }
 
         // A first run: the app has defaulted the way to shop; the modal's button opens the modality selector.
         val defaulted = shown(DEFAULTED)!!
@@ -89,9 +131,6 @@ class HomeOnboardingJobTest {
 
         // Back at the front: the seen modal (its flag read through the stored preferences) is not shown again;
         // the modality notice is next, once.
-        val deadline = System.currentTimeMillis() + 20_000
-        while (home.configurationManager.configurationProviders.none { it is TaltelinPreferencesBooleanProvider } &&
-            System.currentTimeMillis() < deadline) Thread.sleep(10)
         controller.pause().resume()
         assertNull(shown(DEFAULTED))
         shown(ModalityAwarenessDialogFragment.MODALITY_AWARENESS_DIALOG_FRAGMENT)!!.dismiss()
@@ -107,5 +146,68 @@ class HomeOnboardingJobTest {
             "Taltelin Pay now confirms each payment with a code we text to your verified mobile number.",
             shadowOf(ShadowDialog.getLatestDialog() as AlertDialog).message.toString(),
         )
+    }
+
+    @Test
+    fun homeOffersBoostToAShopperNotEnrolledAndItsButtonOpensEnrollment() {
+        shopPickupAtAStore()
+        modalityModalsSeen()
+        preferences.setBoolean("PREF_HAS_SEEN_BOOST_MODAL", false)
+        // The app's bootstrap configuration tracks memberships (handed over by a service that the app injects).
+        val injected = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
+        (injected.configuration as DefaultConfigurationComponent).bootstrapFeatures = mapOf(BootstrapFeature.MEMBERSHIP_METADATA to null)
+        // Signing in looks the shopper's membership up: not enrolled.
+        signInTheApp(RuntimeEnvironment.getApplication(), backend)
+        awaitMain { preferences.exists("BOOST_MEMBER_ENROLLED") }
+
+        val controller = openHome()
+        val home = controller.get()
+        val sheet = home.shown(BoostModalBottomSheet.FRAGMENT_TAG) as BoostModalBottomSheet
+        val enroll = (sheet.binding.composeView.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == home.getString(R.string.boost_cta_enroll) } }
+        enroll.config[SemanticsActions.OnClick].action!!.invoke()
+
+        // The sheet's enroll button opens the membership enrollment and closes the sheet, once seen for good.
+        assertEquals(MembershipLandingActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertNull(home.shown(BoostModalBottomSheet.FRAGMENT_TAG))
+        controller.pause().resume()
+        assertNull(home.shown(BoostModalBottomSheet.FRAGMENT_TAG))
+    }
+
+    @Test
+    fun homeOffersAutonomousDeliveryWhereTheStoreHasIt() {
+        shopPickupAtAStore()
+        modalityModalsSeen()
+        preferences.setBoolean("HAS_USER_DISMISSED_NURO", false)
+        // The stores with autonomous delivery, as the configuration editor sets them.
+        ConfigurationManager(emptySet(), context).setOverride(OnboardingConfigurations.NuroDelivery, true, "03400313,01400943")
+        signInTheApp(RuntimeEnvironment.getApplication(), backend)
+
+        val controller = openHome()
+        val home = controller.get()
+        val nuro = home.shown(NURO)!!
+        nuro.requireDialog().findViewById<android.view.View>(R.id.start_shopping_button).performClick()
+        assertNull(home.shown(NURO))
+        controller.pause().resume()
+        assertNull(home.shown(NURO))
+    }
+
+    @Test
+    fun homeAsksForTheLocationOnceAndTheButtonAsksForThePermission() {
+        shopPickupAtAStore()
+        modalityModalsSeen()
+        preferences.setBoolean("onboarding_shown_location_prompt_new", false)
+
+        val controller = openHome()
+        val home = controller.get()
+        val prompt = Robolectric.buildActivity(LocationOnboardingActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        prompt.findViewById<android.view.View>(R.id.location_services_dialog_btn_on).performClick()
+        assertTrue(shadowOf(prompt).lastRequestedPermission.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+
+        // "Not now" closes the prompt; home does not ask again.
+        prompt.findViewById<android.view.View>(R.id.location_services_dialog_btn_not).performClick()
+        assertTrue(prompt.isFinishing)
+        controller.pause().resume()
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component?.className == LocationOnboardingActivity::class.java.name })
     }
 }
