@@ -67,6 +67,14 @@ class ComposeHost(content: @Composable () -> Unit) {
         idle()
     }
 
+    /** Clicks [description] among the composables under [view]: a window may hold more than one compose root. */
+    fun click(description: String, view: View) {
+        val node = root(view)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null }.first { it.isOrHas(description) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     private fun SemanticsNode.isOrHas(description: String): Boolean =
         config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description) ||
             config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == description } ||

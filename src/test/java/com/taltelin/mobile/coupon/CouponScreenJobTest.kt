@@ -3,8 +3,6 @@ package com.taltelin.mobile.coupon
 import android.app.Application
 import android.content.Context
 import android.content.Intent
-import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -53,8 +51,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The coupon screen against the backend stand-in: the list shows the shopper's coupons and a
- * coupon's button loads it to the card on the backend; a coupon's details name its savings events.
+ * The coupon screen against the backend stand-in: a coupon's details name its savings events (the list
+ * and its Clip run in the running app: CouponListJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CouponScreenApplication::class)
@@ -65,22 +63,6 @@ class CouponScreenJobTest {
 
     @After
     fun tearDown() = backend.close()
-
-    @Test
-    fun theListShowsTheCouponsAndClipsOneToTheCard() {
-        val activity = open(CouponActivity.build(app))
-        val list = activity.findViewById<RecyclerView>(R.id.coupon_list)
-        val header = activity.findViewById<LinearLayout>(R.id.coupon_container).getChildAt(0) as TextView
-        awaitMain { header.text.toString() == "3 coupons" && list.childCount > 0 }
-        val first = list.getChildAt(0)
-        assertEquals("\$1.00 off", first.findViewById<TextView>(R.id.coupon_savings).text.toString())
-        assertEquals("Save \$1.00 on any cereal", first.findViewById<TextView>(R.id.coupon_title).text.toString())
-
-        first.findViewById<Button>(R.id.coupon_action).performClick()
-
-        awaitMain { list.getChildAt(0).findViewById<Button>(R.id.coupon_action).text.toString() == "Unclip" }
-        assertEquals(setOf("0001"), backend.area(SavingsEndpoints::class.java).clipped.values.single())
-    }
 
     @Test
     fun aCouponsDetailsNameItsSavingsEvents() {

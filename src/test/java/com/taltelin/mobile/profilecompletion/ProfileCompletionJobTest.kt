@@ -1,6 +1,5 @@
 package com.taltelin.mobile.profilecompletion
 
-import android.app.Application
 import android.os.Looper
 import android.widget.Button
 import androidx.compose.ui.semantics.SemanticsActions
@@ -8,18 +7,14 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.LoyaltyEndpoints
-import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.design.ComposeHost
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.design.components.input.KdsNameInput
-import com.taltelin.mobile.accounts.service.AccountsServiceManager
-import com.taltelin.mobile.accounts.service.AccountsServiceModule
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
@@ -27,40 +22,16 @@ import com.taltelin.mobile.customerprofile.service.CustomerProfileService
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.loyalty.service.LoyaltyServiceManager
-import com.taltelin.mobile.loyalty.config.LoyaltyServiceModule
-import com.taltelin.mobile.modality.data.LAFCommons
-import com.taltelin.mobile.modality.data.LAFSelectors
-import com.taltelin.mobile.modality.data.LAFSetter
-import com.taltelin.mobile.modality.data.ModalityPrefsParser
-import com.taltelin.mobile.modality.service.LAFServiceManager
-import com.taltelin.mobile.modality.service.ModalityApi
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.profilecompletion.impl.viewmodel.ProfileCompletionViewModel
 import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity
-import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionActivity_MembersInjector
 import com.taltelin.mobile.profilecompletion.ui.OcadoAddressVerificationConfirmationFragmentDirections
-import com.taltelin.mobile.profilecompletion.ui.ProfileCompletionUpdateInfoFragment
 import com.taltelin.mobile.profilecompletion.R
 import com.taltelin.mobile.store.StoreManagerComponent
 import com.taltelin.mobile.store.model.PreferredStore
-import com.taltelin.mobile.store.di.StoreDetailsModule
-import com.taltelin.mobile.store.di.StoresApiModule
-import com.taltelin.mobile.store.domain.StoreFilterCache
-import com.taltelin.mobile.store.service.StoreServiceManager
-import com.taltelin.mobile.storerepo.PreferredStoreApiModule
-import com.taltelin.mobile.storerepo.PreferredStoreRepo
-import com.taltelin.mobile.ui.BaseActivity_MembersInjector
-import com.taltelin.mobile.ui.BaseFragment_MembersInjector
-import com.taltelin.mobile.user.service.UserService
-import com.taltelin.telemetry.Telemeter
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
-import javax.inject.Provider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,80 +43,34 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
-
-/** Injects the profile completion activity and its steps as the app component would, with one view model. */
-class ProfileCompletionTestApp : Application(), HasAndroidInjector {
-    lateinit var viewModel: ProfileCompletionViewModel
-
-    private val factory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel as T
-    }
-
-    private fun none(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
-
-    /** Each step fragment gets the factory through its own checked-in members injector. */
-    private val steps = AndroidInjector.Factory<Any> { fragment ->
-        AndroidInjector {
-            BaseFragment_MembersInjector.injectAndroidInjector(fragment as com.taltelin.mobile.ui.BaseFragment, none())
-            Class.forName(fragment.javaClass.name + "_MembersInjector")
-                .getMethod("injectViewModelFactory", fragment.javaClass, ViewModelProvider.Factory::class.java)
-                .invoke(null, fragment, factory)
-        }
-    }
-
-    override fun androidInjector() = AndroidInjector<Any> { target ->
-        val activity = target as ProfileCompletionActivity
-        val fragments = listOf("Landing", "ProductPreference", "AltIdCompose", "AddressEntry", "ConfirmAddress", "AllSetCompose")
-            .associate { Class.forName("com.taltelin.mobile.profilecompletion.impl.view.ProfileCompletion${it}Fragment") to Provider<AndroidInjector.Factory<*>> { steps } } +
-            (ProfileCompletionUpdateInfoFragment::class.java to Provider<AndroidInjector.Factory<*>> { steps })
-        BaseActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(fragments, emptyMap()))
-        ProfileCompletionActivity_MembersInjector.injectViewModelFactory(activity, factory)
-    }
-}
 
 /**
  * Completing the profile after creating an account: the shopper goes from the landing page past the
  * product preferences to the alternate-id step, where the new id is saved on the loyalty service,
  * then enters an address (a four-digit ZIP code is refused), which is saved to their account, and
- * lands on the all-set page.
+ * lands on the all-set page. In the running app (its own component, the shopper signed in on the app's
+ * sign-in page), as the account creation and the product card's Register Card open it.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ProfileCompletionTestApp::class)
 class ProfileCompletionJobTest {
     private val backend = Backend.start()
-    private val app = RuntimeEnvironment.getApplication() as ProfileCompletionTestApp
+    private val app = RuntimeEnvironment.getApplication()
 
     private lateinit var retrofit: Retrofit
 
     @Before
     fun setUp() = runBlocking {
-        retrofit = signedInRetrofit(backend, app, signIn(backend))
-        val preferences = SharedPreferencesManager(app)
-        val repository = DefaultCustomerProfileRepository(preferences)
-        val banner = Banners.TALTELIN
-        val profiles = CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(retrofit), repository, banner, Dispatchers.IO)
-        profiles.getCustomerProfile()
-        val parser = ModalityPrefsParser(preferences)
-        val commons = LAFCommons(parser, preferences)
-        val selectors = LAFSelectors(parser, commons)
-        val accounts = AccountsServiceModule()
-        app.viewModel = ProfileCompletionViewModel(
-            profiles, AccountsServiceManager(accounts.provideAccountsApi(retrofit), banner, Dispatchers.IO),
-            StoreServiceManager(StoresApiModule().provideStoresApi(retrofit), StoreFilterCache(preferences),
-                StoreDetailsModule.provideStoreCacheDao(StoreDetailsModule.provideStoreDetailsDatabase(app)), Dispatchers.IO),
-            repository, banner, UserService(accounts.provideUserApi(retrofit), banner, Dispatchers.IO), preferences, selectors,
-            LoyaltyServiceManager(LoyaltyServiceModule().provideLoyaltyApi(retrofit), Dispatchers.IO),
-            Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined),
-            LAFServiceManager(retrofit.create(ModalityApi::class.java), LAFSetter(parser, commons, selectors, emptySet()), Dispatchers.IO),
-            ConfigurationManager(emptySet(), app),
-            PreferredStoreRepo(PreferredStoreApiModule().providePreferredStoreService(retrofit), StoreManagerComponent(preferences), banner))
+        // Account creation loads the new shopper's profile into the app before it opens profile completion.
+        CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(signedInRetrofit(backend, app, signIn(backend))),
+            DefaultCustomerProfileRepository(SharedPreferencesManager(app)), Banners.TALTELIN, Dispatchers.IO).getCustomerProfile()
+        retrofit = signedInRetrofit(backend, app, signInTheApp(app, backend))
     }
 
     @After
     fun tearDown() = backend.close()
+
+    private fun viewModel(activity: ProfileCompletionActivity) = ViewModelProvider(activity)[ProfileCompletionViewModel::class.java]
 
     private fun ComposeHost.waitFor(text: String) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -226,12 +151,12 @@ class ProfileCompletionJobTest {
         screen.type("4520", "ab_entry_address_postal_code_input")
         screen.click("Next")
         screen.waitFor("Enter a valid ZIP or postal code.")
-        assertEquals(emptyList<Any>(), app.viewModel.customerProfile!!.addresses)
+        assertEquals(emptyList<Any>(), viewModel(activity).customerProfile!!.addresses)
 
         screen.type("45202", "ab_entry_address_postal_code_input")
         screen.click("Next")
         screen.waitFor("You're all set!")
-        assertEquals(listOf("12 Vine St"), app.viewModel.customerProfile!!.addresses.map { it.street1 })
+        assertEquals(listOf("12 Vine St"), viewModel(activity).customerProfile!!.addresses.map { it.street1 })
 
         screen.click("Start Shopping")
         assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)

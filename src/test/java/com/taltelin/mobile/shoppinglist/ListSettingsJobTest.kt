@@ -1,52 +1,77 @@
 package com.taltelin.mobile.shoppinglist
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.shoppinglist.impl.action.AuthStatus
-import com.taltelin.mobile.shoppinglist.impl.action.CouponAnalyticActionImpl
-import com.taltelin.mobile.shoppinglist.impl.analytics.ShoppingListAnalytics
-import com.taltelin.mobile.shoppinglist.impl.interactor.ListStateController
-import com.taltelin.mobile.shoppinglist.impl.viewmodel.ListLibraryViewModel
-import com.taltelin.telemetry.Telemeter
-import kotlinx.coroutines.Dispatchers
+import com.taltelin.mobile.TaltelinApplication
+import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
+import com.taltelin.mobile.deeplink.DeepLinkingModule
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.shoppinglist.impl.R
+import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
+import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListSettingsSheet
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** A list's settings, opened from the list library: they show that the list is not the active one, and switching it on makes it so. */
+/**
+ * A list's settings in the running app: the settings button of a list on the lists screen opens its
+ * settings sheet, which shows that the list is not the active one; switching it on makes it so.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class ListSettingsJobTest {
     private val backend = Backend.start()
-    private val parts = ShoppingListParts(RuntimeEnvironment.getApplication(), backend)
+    private val app = RuntimeEnvironment.getApplication() as TaltelinApplication
 
     @After
     fun tearDown() = backend.close()
 
     @Test
-    fun anInactiveListIsMadeTheActiveOneFromItsSettings() = runBlocking {
+    fun anInactiveListIsMadeTheActiveOneFromItsSettings() {
+        val parts = ShoppingListParts(app, backend)
+        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
         val interactor = parts.interactor
-        interactor.createShoppingList("Weekly")
-        interactor.createShoppingList("Party")
-        val inactive = interactor.getNextActiveList()!!
-        val library = with(parts) {
-            ListLibraryViewModel(interactor, sync, cacheInteractor, lafSelectors, ListStateController(preferences),
-                object : AuthStatus { override fun isAuthenticated() = true }, cart,
-                ShoppingListAnalytics(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined), CouponAnalyticActionImpl()),
-                toggles, preferences, ShoppingListParts.NotInStore)
+        val inactive = runBlocking {
+            listOf("Weekly", "Party").forEach { interactor.createShoppingList(it) }
+            interactor.getAllShoppingLists().single { !it.activeList }
         }
 
-        library.openSettings(inactive)
-        library.loadSettingViews()
-        val settings = awaitMain { library.settingsData.value?.takeUnless { it.isLoading } }
-        assertEquals(inactive.name, settings.shoppingList.name)
-        assertFalse(settings.isActiveList)
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
+        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { inactive.name in it.texts() } }
+        val row = (0 until lists.childCount).map { lists.getChildAt(it) }.single { inactive.name in it.texts() }
+        row.findViewById<View>(R.id.settings_button).performClick()
 
-        library.setSelectedListAsActive(true)
+        val sheet = awaitMain {
+            activity.supportFragmentManager.findFragmentById(R.id.main_container_nav)?.childFragmentManager?.fragments
+                ?.filterIsInstance<ListSettingsSheet>()?.singleOrNull()?.view?.takeIf { it.findViewById<View>(R.id.loader).visibility == View.GONE }
+        }
+        val toggle = sheet.findViewById<SwitchCompat>(R.id.active_list_toggle)
+        assertFalse(toggle.isChecked)
+
+        toggle.performClick()
         val active = awaitMain { runBlocking { interactor.getActiveList() }.takeIf { it.name == inactive.name } }
         assertEquals(inactive.name, active.name)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 }
