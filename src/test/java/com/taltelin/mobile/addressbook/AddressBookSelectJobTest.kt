@@ -80,7 +80,7 @@ class AddressBookSelectJobTest {
         awaitMain { activity.isFinishing.takeIf { it } }
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
-        val picked = AddressBookEntryPointImpl(ConfigurationManager(emptySet(), app)).unpackAddress(result.resultIntent)
+        val picked = activity.addressBookEntryPoint.unpackAddress(result.resultIntent)
         assertEquals("12 Vine St" to "45202", picked?.streetAddress to picked?.postalCode)
     }
 }

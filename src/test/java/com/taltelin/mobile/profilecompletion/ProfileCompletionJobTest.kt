@@ -29,9 +29,9 @@ import com.taltelin.mobile.profilecompletion.ui.OcadoAddressVerificationConfirma
 import com.taltelin.mobile.profilecompletion.R
 import com.taltelin.mobile.store.StoreManagerComponent
 import com.taltelin.mobile.store.model.PreferredStore
+import com.taltelin.oktaauth.signInTheApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
