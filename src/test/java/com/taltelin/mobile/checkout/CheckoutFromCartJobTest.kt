@@ -14,6 +14,7 @@ import com.taltelin.mobile.cart.di.AtlasCartsApiModule
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.ui.CartActivity
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.dateofbirthcapture.DateOfBirthCaptureFragment
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesFragment
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.PickupQuotesData
 import com.taltelin.mobile.commons.EnrichedProductFetcher
@@ -32,12 +33,17 @@ import com.taltelin.mobile.modality.service.ModalityApi
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import java.time.Clock
+import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Checking out from the cart in the running app (its own component, pointed at the backend
  * stand-in): the cart's check out opens checkout, whose first step, for a pickup cart, quotes the
- * cart's items at the shopper's store.
+ * cart's items at the shopper's store; for a cart with alcohol it first asks the shopper's date of birth.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutFromCartJobTest {
@@ -57,8 +63,8 @@ class CheckoutFromCartJobTest {
     @After
     fun tearDown() = backend.close()
 
-    @Test
-    fun checkingOutTheCartOpensCheckoutOnThePickupQuoteOfItsItems() {
+    /** Puts two of [upc] in the shopper's pickup cart at the nearest store and checks the cart out. */
+    private fun checkOutAPickupCartOf(upc: String): CheckoutActivity {
         val app = RuntimeEnvironment.getApplication()
         // 9:30 in the store's time zone: the 9:00 slot has passed.
         backend.area(CheckoutEndpoints::class.java).clock = Clock.fixed(Instant.parse("2026-12-14T14:30:00Z"), ZoneOffset.UTC)
@@ -79,7 +85,7 @@ class CheckoutFromCartJobTest {
             val fetcher = EnrichedProductFetcher(adapter, app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner))
             CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
                 .addOrUpdateProductToCart(
-                    CartProduct(adapter.getEnrichedProduct(banner.bannerKey, MILK, emptyList())!!)
+                    CartProduct(adapter.getEnrichedProduct(banner.bannerKey, upc, emptyList())!!)
                         .apply { setCartQuantity(2, ModalityType.PICKUP) },
                     ModalityType.PICKUP
                 )
@@ -90,7 +96,12 @@ class CheckoutFromCartJobTest {
         val opened = shadowOf(cart).nextStartedActivity
         assertEquals(CheckoutActivity::class.java.name, opened.component?.className)
 
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
+        return Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
+    }
+
+    @Test
+    fun checkingOutTheCartOpensCheckoutOnThePickupQuoteOfItsItems() {
+        val checkout = checkOutAPickupCartOf(MILK)
         val pickup = checkout.supportFragmentManager.findFragmentByTag("PickupQuotesFragment") as PickupQuotesFragment
         waitUntil { pickup.viewModel.pickupQuotesDataLD.value is PickupQuotesData.PickupQuotesStoreSelected }
         assertEquals(STORE, (pickup.viewModel.pickupQuotesDataLD.value as PickupQuotesData.PickupQuotesStoreSelected).storeId)
@@ -101,10 +112,36 @@ class CheckoutFromCartJobTest {
         assertEquals(listOf("Morning", "11:00 am - 1:00 pm EST", "Afternoon", "1:00 - 3:00 pm EST"), texts(times).take(4))
     }
 
-    /** Runs the main looper (where the view models' scopes resume) until [done] holds. */
+    @Test
+    fun aCartWithAlcoholAsksTheShoppersAgeAndRefusesAnUnderAgeOne() {
+        val checkout = checkOutAPickupCartOf(WINE)
+        val pickup = checkout.supportFragmentManager.findFragmentByTag("PickupQuotesFragment") as PickupQuotesFragment
+        waitUntil { checkout.supportFragmentManager.findFragmentByTag(DateOfBirthCaptureFragment.TAG)?.view != null }
+        val dialog = checkout.supportFragmentManager.findFragmentByTag(DateOfBirthCaptureFragment.TAG) as DateOfBirthCaptureFragment
+        fun enter(date: LocalDate) {
+            with(dialog.binding.dobEntryContainer) {
+                monthEntry.setText("%02d".format(date.monthValue))
+                dayEntry.setText("%02d".format(date.dayOfMonth))
+                yearEntry.setText(date.year.toString())
+            }
+            dialog.binding.continueButton.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        enter(LocalDate.now().minusYears(20))
+        assertEquals("You must be 21 or older to buy alcohol.", dialog.binding.error.text.toString())
+        assertNull(pickup.viewModel.checkout.alcoholDateOfBirth)
+        val birthday = LocalDate.now().minusYears(30)
+        enter(birthday)
+        waitUntil { pickup.viewModel.checkout.alcoholDateOfBirth != null }
+        assertEquals(birthday, pickup.viewModel.checkout.alcoholDateOfBirth!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
+        assertFalse(dialog.isAdded)
+    }
+
+    /** Runs the main looper (where the view models' scopes resume, its clock going on) until [done] holds. */
     private fun waitUntil(done: () -> Boolean) {
         repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
             if (done()) return
             Thread.sleep(5)
         }
@@ -121,5 +158,6 @@ class CheckoutFromCartJobTest {
     private companion object {
         const val STORE = "01400943"
         const val MILK = "0001111041700"
+        const val WINE = "0001111085210"
     }
 }

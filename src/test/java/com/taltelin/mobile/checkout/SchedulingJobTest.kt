@@ -18,7 +18,6 @@ import com.taltelin.mobile.checkout.impl.ui.scheduleorder.ContactInfoLiveData
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.SchedulingLiveData
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.analytics.SchedulingAnalyticsManager
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.contactinfo.ContactInfoViewModelImpl
-import com.taltelin.mobile.checkout.impl.ui.scheduleorder.dateofbirthcapture.DateOfBirthCaptureViewModel
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.PickupQuotesData
 import com.taltelin.mobile.checkout.impl.utils.CheckoutCouponClipper
@@ -49,7 +48,6 @@ import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import com.taltelin.telemetry.Telemeter
 import java.time.Clock
 import java.time.Instant
-import java.time.LocalDate
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -67,7 +65,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Scheduling a pickup: the pickup step quotes the cart at the shopper's store through the backend
  * stand-in, a time slot is chosen, and proceeding holds it by a promise that the order carries; the
- * order goes on only with valid contact information, and alcohol only for a shopper of age.
+ * order goes on only with valid contact information.
  */
 @RunWith(RobolectricTestRunner::class)
 class SchedulingJobTest {
@@ -185,25 +183,6 @@ class SchedulingJobTest {
         contactInfo.setContactInfo("Sam", "Shopper", "(513) 555-0100", false)
         waitUntil { enabled.last() }
         assertTrue(checkout.contactInfo!!.isValid)
-    }
-
-    @Test
-    fun anUnderAgeDateOfBirthIsRefusedForAlcohol() {
-        val dateOfBirth = DateOfBirthCaptureViewModel(cartHelper, telemeter, checkout)
-        val states = mutableListOf<DateOfBirthCaptureViewModel.STATE>()
-        dateOfBirth.stateLiveData.observeForever { states += it }
-        fun enter(date: LocalDate) {
-            dateOfBirth.monthUpdated(date.monthValue.toString())
-            dateOfBirth.dayUpdated(date.dayOfMonth.toString())
-            dateOfBirth.yearUpdated(date.year.toString())
-            dateOfBirth.continueClicked()
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-
-        enter(LocalDate.now().minusYears(20))
-        assertEquals(DateOfBirthCaptureViewModel.STATE.DATE_IS_TOO_YOUNG, states.last())
-        enter(LocalDate.now().minusYears(30))
-        assertEquals(DateOfBirthCaptureViewModel.STATE.DISMISS, states.last())
     }
 
     private companion object {

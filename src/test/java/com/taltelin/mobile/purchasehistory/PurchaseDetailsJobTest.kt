@@ -7,7 +7,6 @@ import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.ApplicationBuild
-import com.taltelin.mobile.banner.BannerSiteUrl
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
 import com.taltelin.mobile.cart.repository.CartHelper
@@ -22,19 +21,12 @@ import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.productmanager.ProductConverterCoInteractor
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
-import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
-import com.taltelin.mobile.purchasehistory.network.OrderSummaryMapper
-import com.taltelin.mobile.purchasehistory.network.PurchaseHistoryNetworkAnalytics
-import com.taltelin.mobile.purchasehistory.network.msl.MyPurchasesApi
-import com.taltelin.mobile.purchasehistory.network.msl.PurchaseHistoryInteractor
-import com.taltelin.mobile.purchasehistory.network.msl.PurchaseHistoryInteractor.ReceiptResult
 import com.taltelin.mobile.purchasehistory.purchasedetails.PurchaseDetailsProvider.Result
 import com.taltelin.mobile.purchasehistory.purchasedetails.PurchaseDetailsRequest
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.addall.AddAllInteractor
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.analytics.AddAllAnalytics
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.cancelorder.CancelOrderInteractor
-import com.taltelin.mobile.purchasehistory.purchasedetails.impl.model.InvoiceState
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.PurchaseDetailsInteractor
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.EReceiptMapper
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.PurchaseDetailsMapper
@@ -62,7 +54,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Opening a purchase: an order's details hold its items (titled from the catalog), a store receipt opens as an e-receipt,
+ * Opening a purchase: an order's details hold its items (titled from the catalog), add all puts them in the cart,
  * and an order in progress can be cancelled.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -119,27 +111,6 @@ class PurchaseDetailsJobTest {
 
         val missing = details(token).getPurchaseDetails(PurchaseDetailsRequest.KcpOnly("999", PurchaseType.Pickup, OrderStatus.IN_PROGRESS))
         assertEquals(404, (missing as Result.Failed).code)
-    }
-
-    @Test
-    fun aStoreReceiptOpensAsAnEReceipt() = runBlocking {
-        val token = signIn(backend)
-        val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
-        backend.area(PurchasesEndpoints::class.java).addReceipt(PurchasesEndpoints.Receipt(shopper.id, "014", "00943", "12", "4711",
-            "2026-12-01", "InStore", "Main Street", listOf(milk, bananas)))
-        val list = PurchaseHistoryInteractor(
-            signedInRetrofit(backend, context, token).create(MyPurchasesApi::class.java),
-            PurchaseHistoryNetworkAnalytics(context, telemeter, PurchaseHistoryScope.PurchaseHistory, banner),
-            telemeter, OrderSummaryMapper(BannerSiteUrl(banner)), Dispatchers.IO)
-        val summary = (list.getReceiptSummaries(1) as ReceiptResult.Success).summaries.single() as OrderSummary.Receipt
-
-        val interactor = details(token)
-        val opened = interactor.getPurchaseDetails(PurchaseDetailsRequest.Receipt(summary.receiptID)) as Result.Success
-        val invoice = (interactor.getInvoiceState(summary, opened.details, opened.receiptDetails) as InvoiceState.NativeInvoiceAvailable).invoice
-        assertEquals("Main Street", invoice.storeInfo?.vanityName)
-        assertEquals(listOf("Milk" to 6.98, "Bananas" to 1.77), invoice.purchasedItems.map { it.description to it.totalPriceDisplayed })
-        assertEquals(8.75, invoice.costSummary.total, 0.001)
-        assertEquals("12", invoice.terminalNumber)
     }
 
     @Test

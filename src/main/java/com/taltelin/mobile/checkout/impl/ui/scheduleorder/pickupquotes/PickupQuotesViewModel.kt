@@ -400,7 +400,7 @@ internal class PickupQuotesViewModel @Inject constructor(
                     val promise = async { createPromise() }
                     if (promise.await() == PromiseStatus.SUCCESS) {
                         viewModelScope.launch {
-                            fireContinueAnalytics()
+                            OnProceedContinueAction(this@PickupQuotesViewModel)(this)
                         }
                     } else {
                         _promisingErrorStateLiveData.postValue(PromisingErrorType.GENERIC_ERROR)
