@@ -18,6 +18,7 @@ import com.taltelin.mobile.onboarding.OnboardingQueueContract
 import com.taltelin.mobile.onboarding.TwoFactorOnboardingFeature
 import com.taltelin.mobile.onboarding.impl.boost.BoostOnboardingFeature
 import com.taltelin.mobile.onboarding.impl.modality.ExpandModalityDrawerListener
+import com.taltelin.mobile.pharmacy.PharmacyFragmentProvider
 import com.taltelin.mobile.savings.landing.view.SavingsCenterActivity
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 import javax.inject.Inject
@@ -26,7 +27,7 @@ import javax.inject.Inject
  * The home screen: where the launcher, sign-in, checkout and the other flows return to. It shows
  * the modality card (the way to shop, which opens the modality selector), the AMP hero (while its
  * toggle is on: the toggle's value is the hero's asset), the signed-in shopper's recent orders (the
- * purchase history carousel), the home banner ad and the way to the savings center. Its toolbar's
+ * purchase history carousel), the pharmacy widget, the home banner ad and the way to the savings center. Its toolbar's
  * button opens the navigation menu. Each time it comes to the front it
  * shows the next onboarding modal due (the onboarding queue, with the two-factor and boost prompts
  * added); the modality modals' "change" opens the modality selector here.
@@ -45,6 +46,9 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCar
     @Inject
     lateinit var boostOnboardingFeature: BoostOnboardingFeature
 
+    @Inject
+    lateinit var pharmacyFragmentProvider: PharmacyFragmentProvider
+
     companion object {
         @JvmStatic
         fun buildHomeActivityIntent(context: Context): Intent = Intent(context, HomeActivity::class.java)
@@ -59,6 +63,7 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCar
                 .apply { if (hero.isEnabled) add(R.id.home_hero, HomeScreenAmpHeroFragment.build(hero.value), HERO_FRAGMENT_TAG) }
                 .add(R.id.home_toa_banner, ToaHomeBannerFragment.newInstance(), ToaHomeBannerFragment.FRAGMENT_TAG)
                 .add(R.id.home_purchase_history_carousel, PurchaseHistoryCarouselFragment.newInstance(), PurchaseHistoryCarouselFragment.FRAGMENT_TAG)
+                .add(R.id.home_pharmacy, pharmacyFragmentProvider.getPharmacyHomeWidget(), PharmacyFragmentProvider.HOME_WIDGET_TAG)
                 .commitNow()
         }
         findViewById<View>(R.id.home_savings_center).setOnClickListener {

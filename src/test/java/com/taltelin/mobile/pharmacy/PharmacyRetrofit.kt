@@ -36,6 +36,7 @@ import com.taltelin.mobile.pharmacy.impl.refills.model.RxRefillResponse
 import com.taltelin.mobile.pharmacy.impl.rxtracker.service.RxTrackerService
 import com.taltelin.mobile.pharmacy.impl.rxtracker.service.RxTrackerService.RxTrackerStatusServiceResult
 import com.taltelin.mobile.pharmacy.wiring.modules.api.RxTrackerApiModule
+import com.taltelin.mobile.pharmacy.impl.refills.ui.RefillsActivity
 import retrofit2.Retrofit
 
 /**
@@ -80,4 +81,11 @@ fun signInToPharmacy(backend: Backend, context: Context, retrofit: Retrofit, pha
 fun trackedPrescriptions(retrofit: Retrofit): List<RxRefillResponse> = runBlocking(Dispatchers.IO) {
     (RxTrackerService(RxTrackerApiModule().provideRxTrackerApi(retrofit)).getRxTrackerStatus() as RxTrackerStatusServiceResult.Success)
         .rxList.flatMap { it.prescriptions.orEmpty() }
+}
+
+/** Signs the running app's pharmacy session in (the app's own PharmacyUtil, as a pharmacy screen holds it). */
+fun signInTheAppsPharmacy(backend: Backend, context: Context): PharmacyUtil {
+    val pharmacyUtil = org.robolectric.Robolectric.buildActivity(RefillsActivity::class.java, RefillsActivity.build(context)).setup().get().pharmacyUtil
+    signInToPharmacy(backend, context, pharmacyRetrofit(backend, context, null, pharmacyUtil), pharmacyUtil)
+    return pharmacyUtil
 }

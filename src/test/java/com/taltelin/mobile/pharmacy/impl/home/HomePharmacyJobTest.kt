@@ -1,6 +1,12 @@
 package com.taltelin.mobile.pharmacy.impl.home
 
+import android.view.View
 import com.taltelin.backend.Backend
+import com.taltelin.mobile.home.HomeActivity
+import com.taltelin.mobile.http.useBackend
+import com.taltelin.mobile.pharmacy.impl.R
+import com.taltelin.mobile.pharmacy.impl.login.ui.PharmacyLoginActivity
+import com.taltelin.oktaauth.awaitMain
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.home.widget.ui.HomePharmacyViewModel
@@ -17,14 +23,17 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The pharmacy widget on home: it offers the pharmacy's tools once the shopper's patient profile is active. */
+/** The pharmacy widget on home: it offers the pharmacy's tools once the shopper's patient profile is active, and its sign-in before. */
 @RunWith(RobolectricTestRunner::class)
 class HomePharmacyJobTest {
     private lateinit var backend: Backend
@@ -66,7 +75,17 @@ class HomePharmacyJobTest {
     }
 
     @Test
-    fun withoutPharmacySignInTheWidgetOffersSignIn() {
-        assertEquals(ViewState.Unauthenticated, stateAfterInit(viewModel()))
+    fun homeShowsTheWidgetWhoseSignInOpensThePharmacySignIn() {
+        useBackend(context, backend)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(context)).setup().get()
+        // Signed out of the pharmacy, the widget hides its tools and shows its sign-in.
+        awaitMain { !home.requireViewById<View>(R.id.view_refills_ib).isShown }
+        val signIn = home.requireViewById<View>(R.id.sign_in_pharmacy_btn)
+        assertTrue(signIn.isShown)
+
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        signIn.performClick()
+        awaitMain { shadowOf(home).peekNextStartedActivity() != null }
+        assertEquals(PharmacyLoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }
 }
