@@ -267,6 +267,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.membership.status.di.MembershipMetadataModule.class,
         // linkentry11: the activity that receives the app's own links
         com.taltelin.mobile.deeplink.DeepLinkingFeatureModule.class,
+        // pickstore12: the preferred store screen that the welcome screen's Not Now opens
+        com.taltelin.mobile.preferredstore.PreferredStoreModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
