@@ -22,8 +22,10 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     open val infraSupportGroup: InfraSupportGroup = InfraSupportGroup.None
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injected before super.onCreate, so fragments restored there find the injector set.
-        AndroidInjection.inject(this)
+        // Injected before super.onCreate, so fragments restored there find the injector set; an
+        // activity that injected itself first (as CheckoutActivity does) is not injected again, which
+        // would give its fragments a second activity component.
+        if (runCatching { androidInjector }.isFailure) AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
