@@ -1,6 +1,8 @@
 package com.taltelin.mobile.pharmacy
 
 import android.content.Context
+import android.view.View
+import androidx.fragment.app.FragmentManager
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.taltelin.backend.Backend
 import com.taltelin.cuckoo.CuckooInterceptor
@@ -37,6 +39,8 @@ import com.taltelin.mobile.pharmacy.impl.rxtracker.service.RxTrackerService
 import com.taltelin.mobile.pharmacy.impl.rxtracker.service.RxTrackerService.RxTrackerStatusServiceResult
 import com.taltelin.mobile.pharmacy.wiring.modules.api.RxTrackerApiModule
 import com.taltelin.mobile.pharmacy.impl.refills.ui.RefillsActivity
+import com.taltelin.oktaauth.awaitMain
+import org.robolectric.Robolectric
 import retrofit2.Retrofit
 
 /**
@@ -85,7 +89,14 @@ fun trackedPrescriptions(retrofit: Retrofit): List<RxRefillResponse> = runBlocki
 
 /** Signs the running app's pharmacy session in (the app's own PharmacyUtil, as a pharmacy screen holds it). */
 fun signInTheAppsPharmacy(backend: Backend, context: Context): PharmacyUtil {
-    val pharmacyUtil = org.robolectric.Robolectric.buildActivity(RefillsActivity::class.java, RefillsActivity.build(context)).setup().get().pharmacyUtil
+    val pharmacyUtil = Robolectric.buildActivity(RefillsActivity::class.java, RefillsActivity.build(context)).setup().get().pharmacyUtil
     signInToPharmacy(backend, context, pharmacyRetrofit(backend, context, null, pharmacyUtil), pharmacyUtil)
     return pharmacyUtil
+}
+
+/** Taps the continue button of the pharmacy screen [tag] in [fragments] once it is on. */
+fun continueOn(fragments: FragmentManager, tag: String) {
+    val button = { fragments.findFragmentByTag(tag)?.view?.findViewById<View>(com.taltelin.mobile.pharmacy.impl.R.id.continue_button) }
+    awaitMain { button()?.isEnabled == true }
+    button()!!.performClick()
 }

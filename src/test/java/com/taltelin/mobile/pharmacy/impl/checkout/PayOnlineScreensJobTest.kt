@@ -3,12 +3,12 @@ package com.taltelin.mobile.pharmacy.impl.checkout
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.fragment.app.FragmentManager
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.mobile.pharmacy.impl.R
 import com.taltelin.mobile.pharmacy.impl.checkout.ui.PharmacyCheckoutActivity
 import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.RxTrackerActivity
+import com.taltelin.mobile.pharmacy.continueOn
 import com.taltelin.mobile.pharmacy.signInTheAppsPharmacy
 import com.taltelin.oktaauth.awaitMain
 import org.junit.After
@@ -37,13 +37,6 @@ class PayOnlineScreensJobTest {
 
     @After
     fun tearDown() = backend.close()
-
-    /** Taps the continue button of the screen [tag] once it is on. */
-    private fun continueOn(fragments: FragmentManager, tag: String) {
-        val button = { fragments.findFragmentByTag(tag)?.view?.findViewById<View>(R.id.continue_button) }
-        awaitMain { button()?.isEnabled == true }
-        button()!!.performClick()
-    }
 
     @Test
     fun theTrackersPayButtonLeadsThroughTheCheckoutScreensToThePayment() {

@@ -1,0 +1,84 @@
+package com.taltelin.mobile.pharmacy.impl.delivery
+
+import android.view.View
+import android.widget.CheckBox
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.PharmacyEndpoints
+import com.taltelin.mobile.pharmacy.impl.R
+import com.taltelin.mobile.pharmacy.impl.delivery.ui.RxDeliveryActivity
+import com.taltelin.mobile.pharmacy.impl.refills.model.RefillStatus
+import com.taltelin.mobile.pharmacy.impl.refills.model.RxWrapper
+import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.RxTrackerActivity
+import com.taltelin.mobile.pharmacy.pharmacyRetrofit
+import com.taltelin.mobile.pharmacy.continueOn
+import com.taltelin.mobile.pharmacy.signInTheAppsPharmacy
+import com.taltelin.mobile.pharmacy.trackedPrescriptions
+import com.taltelin.oktaauth.awaitMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Getting prescriptions delivered in the running app: the Rx tracker's delivery tab offers the ready ones,
+ * and its button leads through the prescriptions, option, date and review screens to the confirmation.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RxDeliveryScreensJobTest {
+    private lateinit var backend: Backend
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theTrackersDeliveryButtonLeadsThroughTheDeliveryScreensToTheConfirmation() {
+        // The delivery card is offered to a patient whose loyalty card is on the profile.
+        backend.area(PharmacyEndpoints::class.java).accounts.values.single().patients.single().loyaltyCardNumber = "48000012345"
+        val pharmacyUtil = signInTheAppsPharmacy(backend, context)
+        val tracker = Robolectric.buildActivity(RxTrackerActivity::class.java, RxTrackerActivity.buildForStatus(context)).setup().get()
+        val deliver = {
+            tracker.findViewById<RecyclerView>(R.id.rx_tracker_status_recycler_view)?.let { list ->
+                (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.delivery_btn) }
+            }
+        }
+        awaitMain { deliver() != null }
+        while (shadowOf(tracker).nextStartedActivity != null) Unit
+
+        deliver()!!.performClick()
+        awaitMain { shadowOf(tracker).peekNextStartedActivity() != null }
+        val opened = shadowOf(tracker).nextStartedActivity
+        assertEquals(RxDeliveryActivity::class.java.name, opened.component?.className)
+        val delivery = Robolectric.buildActivity(RxDeliveryActivity::class.java, opened).setup().get()
+
+        val fragments = delivery.supportFragmentManager
+        // All the ready prescriptions are picked on the first screen.
+        val selectAll = { fragments.findFragmentByTag("RxDeliveryPrescriptionsListFragment")?.view?.findViewById<View>(R.id.select_all_checkbox) }
+        awaitMain { selectAll()?.isShown == true }
+        selectAll()!!.performClick()
+        continueOn(fragments, "RxDeliveryPrescriptionsListFragment")
+        continueOn(fragments, "RxDeliveryOptionSelectorFragment")
+        continueOn(fragments, "RxDeliveryDateSelectorFragment")
+        val review = { fragments.findFragmentByTag("RxDeliveryReviewFragment")?.view }
+        awaitMain { review()?.findViewById<View>(R.id.payment_disclaimer_check)?.isShown == true }
+        review()!!.requireViewById<CheckBox>(R.id.payment_disclaimer_check).isChecked = true
+        awaitMain { review()!!.requireViewById<View>(R.id.submit_button).isEnabled }
+        review()!!.requireViewById<View>(R.id.submit_button).performClick()
+        awaitMain { fragments.findFragmentByTag("RxDeliveryOrderConfirmationFragment") != null }
+
+        val delivered = trackedPrescriptions(pharmacyRetrofit(backend, context, null, pharmacyUtil)).map(RxWrapper::build)
+            .filter { it.status == RefillStatus.Delivery }
+        assertEquals(listOf("6012345", "6012347"), delivered.map { it.rxNumber }.sorted())
+    }
+}
