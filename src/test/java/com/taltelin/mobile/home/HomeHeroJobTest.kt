@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.AmpContentEndpoints
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.search.view.espot.EspotSearchActivity
 import com.taltelin.mobile.search.view.searchresult.BaseSearchActivity
@@ -25,7 +26,7 @@ import java.time.Duration
 
 /**
  * Home shows the AMP hero that the content service publishes for the home page (its toggle is on by default);
- * its call to action opens the search that its link names.
+ * its call to action opens the search that its link names. Home opened again takes the hero from the app's cache.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeHeroJobTest {
@@ -35,9 +36,8 @@ class HomeHeroJobTest {
     @After
     fun tearDown() = backend.close()
 
-    @Test
-    fun homeShowsThePublishedHeroSlider() {
-        useBackend(context, backend)
+    /** Opens home and waits for its hero to show the published slider. */
+    private fun homeWithHero(): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(context)).setup().get()
         // The hero's own compose view (home holds several).
         val hero = home.findViewById<ViewGroup>(R.id.home_hero).getChildAt(0) as ViewGroup
@@ -52,6 +52,14 @@ class HomeHeroJobTest {
             Thread.sleep(10)
         }
         assertTrue(texts().toString(), texts().contains("Fresh Picks for Spring"))
+        return home
+    }
+
+    @Test
+    fun homeShowsThePublishedHeroSlider() {
+        useBackend(context, backend)
+        val home = homeWithHero()
+        val hero = home.findViewById<ViewGroup>(R.id.home_hero).getChildAt(0) as ViewGroup
 
         // The hero's link comes in the app's own scheme (the banner's), as the app's AMP navigator builds it.
         (hero.getChildAt(0) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
@@ -61,5 +69,15 @@ class HomeHeroJobTest {
         val search = shadowOf(home).nextStartedActivity
         assertEquals(EspotSearchActivity::class.java.name, search.component?.className)
         assertEquals("produce", search.getParcelableExtra<EspotSearchActivity.Args>(BaseSearchActivity.EXTRA_ARGS)?.searchTerm)
+    }
+
+    @Test
+    fun homeOpenedAgainShowsTheHeroFromTheCache() {
+        useBackend(context, backend)
+        homeWithHero()
+        backend.area(AmpContentEndpoints::class.java).documents.remove(AmpContentEndpoints.HOME_HERO_SLUG)
+
+        // The content service no longer has the slider (a miss would hide the hero): the app's cache answers.
+        homeWithHero()
     }
 }
