@@ -63,8 +63,9 @@ class PhoneNumberVisualTransformation(countryCode: String = Locale.getDefault().
                 return transformation.originalToTransformed[i]
             }
 
+            // A leading separator, such as the "(" of a US number, would map below the text's start.
             override fun transformedToOriginal(offset: Int): Int =
-                transformation.transformedToOriginal[offset]
+                transformation.transformedToOriginal[offset].coerceAtLeast(0)
         }
 
         return TransformedText(
