@@ -25,7 +25,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
         // Injected before super.onCreate, so fragments restored there find the injector set; an
         // activity that injected itself first (as CheckoutActivity does) is not injected again, which
         // would give its fragments a second activity component.
-        if (!::androidInjector.isInitialized) AndroidInjection.inject(this)
+        if (runCatching { androidInjector }.isFailure) AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 

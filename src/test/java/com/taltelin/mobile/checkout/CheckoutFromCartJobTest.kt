@@ -14,9 +14,11 @@ import com.taltelin.mobile.cart.di.AtlasCartsApiModule
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.ui.CartActivity
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
+import com.taltelin.mobile.checkout.impl.R as CheckoutR
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.dateofbirthcapture.DateOfBirthCaptureFragment
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesFragment
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.PickupQuotesData
+import com.taltelin.mobile.checkout.ui.scheduleorder.CheckoutContactInformation
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
@@ -31,6 +33,7 @@ import com.taltelin.mobile.modality.domain.ModalityOptionsResult
 import com.taltelin.mobile.modality.service.LAFServiceManager
 import com.taltelin.mobile.modality.service.ModalityApi
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.util.json.JsonHelper
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import java.time.Clock
 import java.time.Duration
@@ -136,6 +139,27 @@ class CheckoutFromCartJobTest {
         waitUntil { pickup.viewModel.checkout.alcoholDateOfBirth != null }
         assertEquals(birthday, pickup.viewModel.checkout.alcoholDateOfBirth!!.toInstant().atZone(ZoneId.systemDefault()).toLocalDate())
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun aReturningShoppersPickupSlotLeadsThroughTheContactStepToOrderCreation() {
+        // A returning shopper: the contact information entered at an earlier checkout is kept.
+        SharedPreferencesManager(RuntimeEnvironment.getApplication()).setString(
+            "CHECKOUT_CONTACT_INFO_PREF", JsonHelper.encode(CheckoutContactInformation("Sam", "Shopper", "(513) 555-0100"))
+        )
+        val checkout = checkOutAPickupCartOf(MILK)
+        val pickup = checkout.supportFragmentManager.findFragmentByTag("PickupQuotesFragment") as PickupQuotesFragment
+        val times = pickup.binding.quotesDateAndTime.quotesTimeRecyclerView
+        waitUntil { times.childCount > 1 }
+        // The shopper picks the 11:00 slot; the checkout button goes on to the contact step, which
+        // shows the kept information, and on from there the slot is held and the order is made.
+        times.getChildAt(1).performClick()
+        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
+        button.performClick()
+        waitUntil { pickup.childFragmentManager.findFragmentByTag("ContactInfoFragment")?.view != null }
+        waitUntil { button.isEnabled }
+        button.performClick()
+        waitUntil { checkout.supportFragmentManager.findFragmentByTag("CreateOrderFragment") != null }
     }
 
     /** Runs the main looper (where the view models' scopes resume, its clock going on) until [done] holds. */
