@@ -15,6 +15,7 @@ import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.ui.CartActivity
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
+import com.taltelin.mobile.checkout.impl.ui.revieworder.checkoutitemreview.CheckoutItemReviewBottomSheetFragment
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.dateofbirthcapture.DateOfBirthCaptureFragment
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesFragment
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesViewModel.PickupQuotesData
@@ -24,6 +25,7 @@ import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -34,6 +36,7 @@ import com.taltelin.mobile.modality.service.LAFServiceManager
 import com.taltelin.mobile.modality.service.ModalityApi
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.util.json.JsonHelper
+import com.taltelin.oktaauth.signInTheApp
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import java.time.Clock
 import java.time.Duration
@@ -47,6 +50,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -147,6 +151,13 @@ class CheckoutFromCartJobTest {
         SharedPreferencesManager(RuntimeEnvironment.getApplication()).setString(
             "CHECKOUT_CONTACT_INFO_PREF", JsonHelper.encode(CheckoutContactInformation("Sam", "Shopper", "(513) 555-0100"))
         )
+        // The shopper is signed in on the app's own page (the order is made in the shopper's name).
+        useBackend(RuntimeEnvironment.getApplication(), backend)
+        signInTheApp(RuntimeEnvironment.getApplication(), backend)
+        // The device plays no animations, so the order step goes on as soon as the order is made.
+        android.provider.Settings.System.putFloat(
+            RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0F
+        )
         val checkout = checkOutAPickupCartOf(MILK)
         val pickup = checkout.supportFragmentManager.findFragmentByTag("PickupQuotesFragment") as PickupQuotesFragment
         val times = pickup.binding.quotesDateAndTime.quotesTimeRecyclerView
@@ -160,6 +171,19 @@ class CheckoutFromCartJobTest {
         waitUntil { button.isEnabled }
         button.performClick()
         waitUntil { checkout.supportFragmentManager.findFragmentByTag("CreateOrderFragment") != null }
+
+        // The order made, the review step sums it up: the kept contact, the slot, the cart's two
+        // items; its View items opens the items' sheet.
+        waitUntil { checkout.findViewById<View>(CheckoutR.id.order_summary_items_text)?.isShown == true }
+        val review = texts(checkout.findViewById(CheckoutR.id.place_order_order_review))
+        assertTrue(review.toString(), review.containsAll(listOf("Sam Shopper\n(513) 555-0100", "Monday, Dec 14, 11:00 - 1:00 pm", "2 items")))
+        checkout.findViewById<View>(CheckoutR.id.view_items_button).performClick()
+        val orderReview = checkout.supportFragmentManager.findFragmentByTag("PlaceOrderFragment")!!
+            .childFragmentManager.findFragmentByTag("OrderReviewFragment")!!
+        waitUntil {
+            (orderReview.childFragmentManager.findFragmentByTag(CheckoutItemReviewBottomSheetFragment.FRAGMENT_TAG)
+                as CheckoutItemReviewBottomSheetFragment?)?.view?.let { "2 items" in texts(it) } == true
+        }
     }
 
     /** Runs the main looper (where the view models' scopes resume, its clock going on) until [done] holds. */
