@@ -8,7 +8,9 @@ import androidx.lifecycle.ViewModelProvider
 import com.taltelin.design.ComposeHost
 import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.myaccount.data.Constants
+import com.taltelin.mobile.myaccount.ui.AccountNoKrojiOnBoardingFragment
 import com.taltelin.mobile.myaccount.ui.AccountOnBoardingInitialFragment
+import com.taltelin.mobile.myaccount.ui.AccountOnBoardingLastFragment
 import com.taltelin.mobile.myaccount.ui.AccountProductPreferencesFragment
 import com.taltelin.mobile.myaccount.ui.MyNewAccountViewModel
 import com.taltelin.mobile.myaccount.ui.MyNewAccountViewModel.MyAccountActions
@@ -69,6 +71,15 @@ class MyAccountJobTest {
         assertEquals(MyAccountActions.LaunchOnBoardingLastPage, viewModel.getMyAccountActionsLiveData().value)
         screen.click("Skip all")
         assertEquals(MyAccountActions.LaunchMyAccountLandingPage, viewModel.getMyAccountActionsLiveData().value)
+
+        // The last page, and the page a shopper without a loyalty card sees instead: Done leads to My Account.
+        for (page in listOf(AccountOnBoardingLastFragment(), AccountNoKrojiOnBoardingFragment())) {
+            val last = show(page)
+            assertTrue(last.texts().contains("Make it yours"))
+            assertEquals(MyAccountActions.NoAction, viewModel.getMyAccountActionsLiveData().value)
+            last.click("Done")
+            assertEquals(MyAccountActions.LaunchMyAccountLandingPage, viewModel.getMyAccountActionsLiveData().value)
+        }
     }
 
     @Test
