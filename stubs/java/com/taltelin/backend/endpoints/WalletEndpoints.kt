@@ -3,10 +3,13 @@
 // number is checked (length, Luhn, expiry) and tokenised here as a payment processor's vault would:
 // only its brand and last four digits are kept, with a random paymentgram standing for it. No card
 // is ever charged. An EBT card keeps its PIN and its SNAP and cash balances, which the balance
-// inquiry reads once the PIN, sent as an eProtect token, matches. State is in memory, one wallet per
-// account.
+// inquiry reads once the PIN, sent as an eProtect token, matches. The eProtect tokenisation route
+// (POST /api/tokens, where the app's eProtect URL points: the environment's host) keeps each PIN it
+// is sent for a signed request of a known merchant and hands back a token standing for it. State is
+// in memory, one wallet per account.
 package com.taltelin.backend.endpoints
 
+import com.alronex.fis.server.FisTokeniser
 import com.taltelin.backend.Backend
 import com.taltelin.backend.BackendArea
 import com.taltelin.backend.Reply
@@ -42,11 +45,15 @@ class WalletEndpoints : BackendArea {
     private val webSessions = ConcurrentHashMap<String, String>()
     private lateinit var backend: Backend
 
+    /** Merchant id to shared key: the merchants whose signed eProtect requests are tokenised. */
+    val eProtectMerchants = ConcurrentHashMap<String, String>()
+    val eProtect = FisTokeniser(eProtectMerchants)
+
     /**
-     * The eProtect token vault that the processor reads a PIN from: token to PIN. Whoever starts the
-     * FIS tokenisation stand-in beside this backend hands in its tokens.
+     * The eProtect token vault that the processor reads a PIN from: token to PIN; this backend's
+     * eProtect route, unless the FIS tokenisation stand-in started beside it hands in its tokens.
      */
-    var tokenVault: (String) -> String? = { null }
+    var tokenVault: (String) -> String? = { eProtect.tokenised[it] }
 
     /** Today's month, for expiry checks; a test may move it. */
     var today: YearMonth = YearMonth.now()
@@ -71,6 +78,10 @@ class WalletEndpoints : BackendArea {
             }
         }
         backend.handle("POST", "$WALLETS/cards/ebt/balance") { request -> balance(request) }
+        backend.handle("POST", EPROTECT_TOKENS) { request ->
+            eProtect.answer(request.method, request.path, request.body) { request.headers[it.lowercase()].orEmpty() }
+                .let { (status, json) -> Reply(status, json) }
+        }
         backend.handle("DELETE", "$WALLETS/{guid}/cards/{cardId}") { request ->
             withWallet(request) { cards ->
                 val card = cards.firstOrNull { it.id == request.params["cardId"] }
@@ -233,6 +244,7 @@ class WalletEndpoints : BackendArea {
         const val ADD_EITHER_CARD = "/mypayments/add-either"
         const val COMPLETE = "/mypayments/complete"
         const val WALLETS = "payment/v1/wallets"
+        const val EPROTECT_TOKENS = "/api/tokens"
         const val BANK_CARD = "BANK_CARD"
         const val EBT_CARD = "EBT_CARD"
         private const val SESSION_COOKIE = "wallet_session"

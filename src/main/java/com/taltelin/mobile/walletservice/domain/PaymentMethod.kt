@@ -9,7 +9,10 @@ import kotlinx.parcelize.Parcelize
  * gift card.
  */
 sealed class PaymentMethod : Parcelable {
-    /** The PIN entered for a SNAP balance check; it is held only until the check ends. */
+    /**
+     * The PIN entered for this SNAP card, as the eProtect token that stands for it: the card's lvt
+     * for the balance check and the order; it is held only until the call that uses it ends.
+     */
     @IgnoredOnParcel
     var snapPIN: String? = null
 
@@ -66,7 +69,7 @@ sealed class PaymentMethod : Parcelable {
 
         val isValid: Boolean get() = !isExpired && !isBillingAddressMissing
 
-        override val snapDataForCard: SnapData? get() = snapData
+        override val snapDataForCard: SnapData? get() = snapPIN?.let { (snapData ?: SnapData()).copy(lvt = it) } ?: snapData
 
         override var snapBalance: String?
             get() = snapData?.balance
