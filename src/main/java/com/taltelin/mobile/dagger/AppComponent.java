@@ -269,6 +269,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.deeplink.DeepLinkingFeatureModule.class,
         // pickstore12: the preferred store screen that the welcome screen's Not Now opens
         com.taltelin.mobile.preferredstore.PreferredStoreModule.class,
+        // openers13: the navigation menu's app feedback entry (NavigationConfigurations.AppFeedback),
+        com.taltelin.mobile.customerfeedback.wiring.AppFeedbackNavigationMenuModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -19,6 +19,9 @@ import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.configuration.DefaultConfigurationComponent
+import com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule
+import com.taltelin.mobile.coupon.reformation.cache.CouponCacheInteractor
+import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.krogerabacus.Abacus
@@ -87,6 +90,9 @@ class CartScreenJobTest {
             it.cartHelper = cartHelper
             it.lafSelectors = selectors
             it.cartProductCardBuilder = CartProductCardBuilder(config, selectors, Abacus(configurationManager, config), user, configurationManager)
+            it.couponRepo = CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), CouponCacheInteractor(app))
+            it.products = EnrichedProductWebServiceAdapter(retrofit, app)
+            it.banner = banner
         }
 
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()

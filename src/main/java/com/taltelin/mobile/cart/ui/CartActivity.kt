@@ -6,29 +6,38 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.mobile.R
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewCartComponent
+import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.repository.CartHelper
+import com.taltelin.mobile.cart.ui.coupons.CartCouponsActivity
 import com.taltelin.mobile.cart.ui.items.CartItemViewHolder
 import com.taltelin.mobile.checkout.FromPage
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
 import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.product.view.components.recyclerview.ProductViewHolder
 import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
 import com.taltelin.mobile.ui.BaseActivity
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The cart of the active modality: its lines as product cards, whose steppers change the
- * quantities and whose delete icons remove lines, the cart's estimated total, and check out.
+ * quantities and whose delete icons remove lines, the cart's estimated total, the coupons card of
+ * the price summary (the coupons of the cart's items, opening the cart's coupons), and check out.
  */
 class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, ProductViewHolder.DeleteProductListener {
 
@@ -40,6 +49,18 @@ class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, Produ
 
     @Inject
     lateinit var lafSelectors: LAFSelectors
+
+    @Inject
+    lateinit var couponRepo: CouponRepo
+
+    @Inject
+    lateinit var products: EnrichedProductWebServiceAdapter
+
+    @Inject
+    lateinit var banner: TaltelinBanner
+
+    /** Back from the cart's coupons, the coupons card counts again (clipped ones are applied). */
+    private val openCoupons = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { load() }
 
     private var items: List<CartItem> = emptyList()
     private lateinit var total: TextView
@@ -78,7 +99,29 @@ class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, Produ
             items = cartHelper.getCartItemList(modality())
             total.text = getString(R.string.cart_estimated_total, EnrichedProduct.formatPrice(cartHelper.getCartTotals(modality())))
             adapter.notifyDataSetChanged()
+            showCoupons(items.mapNotNull { it.upc })
         }
+    }
+
+    /**
+     * The price summary's coupons card: the coupons of the cart's items offered for its modality,
+     * as many as can still be clipped, or that all are applied; hidden when the items have none.
+     */
+    private suspend fun showCoupons(upcs: List<String>) {
+        val modality = modality()
+        val coupons = runCatching {
+            val ids = withContext(Dispatchers.IO) { products.getProducts(banner.bannerKey, upcs, listOf("coupons"), false, null) }
+                .mapNotNull { it.mostRelevantCoupon?.id }
+            couponRepo.getCoupons(ids).filter { modality in it.modalities }
+        }.getOrDefault(emptyList())
+        val clippable = coupons.count { it.isCanBeAdded }
+        findViewById<View>(R.id.coupons_card).apply {
+            isVisible = coupons.isNotEmpty()
+            setOnClickListener { openCoupons.launch(CartCouponsActivity.buildIntent(this@CartActivity, modality, upcs)) }
+        }
+        findViewById<TextView>(R.id.couponsHeader).setText(if (clippable > 0) R.string.dont_miss_on_savings else R.string.all_coupons_applied)
+        findViewById<TextView>(R.id.appliedCoupons).text =
+            if (clippable > 0) getString(R.string.view_qty_coupons, clippable.toString()) else getString(R.string.view_clipped_coupons)
     }
 
     override fun onItemAction(cartQuantity: Int, itemPosition: Int, action: ItemAction, modalityType: ModalityType) {

@@ -49,8 +49,11 @@ class NavigationDrawerJobTest {
             .map { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
         val texts = rows.map { row -> row.flatMap { it.texts() } }
         // The top features' header is a plain divider.
-        assertEquals(listOf(emptyList(), listOf("Nutrition Insights"), listOf("Financial Services"), listOf("Payments & Services")), texts.take(4))
-        assertEquals("Version", texts[4].first().substringBefore(' '))
+        assertEquals(
+            listOf(emptyList(), listOf("Nutrition Insights"), listOf("Financial Services"), listOf("Payments & Services"), listOf("App"), listOf("App Feedback")),
+            texts.take(6)
+        )
+        assertEquals("Version", texts[6].first().substringBefore(' '))
 
         rows[1].first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(NewNutritionInsightActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
