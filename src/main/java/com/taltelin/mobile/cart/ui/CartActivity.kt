@@ -59,7 +59,7 @@ class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, Produ
     @Inject
     lateinit var banner: TaltelinBanner
 
-    /** Back from the cart's coupons, the coupons card counts again (clipped ones are applied). */
+    /** Back from the cart's coupons (the screen returns how many it clipped), the cart and its coupons card are read again. */
     private val openCoupons = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { load() }
 
     private var items: List<CartItem> = emptyList()
