@@ -31,10 +31,12 @@ import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
 import com.taltelin.mobile.customerprofile.service.CustomerProfileService
+import com.taltelin.mobile.eprotect.pub.EProtectError
 import com.taltelin.mobile.eprotect.pub.model.PinEntryResult
 import com.taltelin.mobile.flashsales.domain.FlashSaleBasket
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
@@ -53,6 +55,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -115,44 +118,68 @@ class EbtPinJobTest {
         ) to checkout.snapCard!!
     }
 
-    @Test
-    fun thePinEnteredInTheEProtectSheetIsTheTokenThatChecksTheSnapCardsBalance() {
-        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
-        wallet.walletOf(shopper.id) += WalletEndpoints.Card("ebt-1", "EBT_CARD", "EBT", "SNAP EBT", "7890", null, null,
-            "gram-ebt", null, false, pin = "1234", snapBalance = "82.50")
-        // The app's settings: the PIN goes to eProtect directly (not through the SDK), as this merchant.
-        wallet.eProtectMerchants[MERCHANT] = SHARED_KEY
+    /** The app's settings: the PIN goes to eProtect directly (not through the SDK), as [MERCHANT]. */
+    private fun setUpEProtect() {
+        useBackend(app, backend)
         ConfigurationManager(emptySet(), app).apply {
             setOverride(WalletConfig.EnableSnapEBTApi, true, null)
             setOverride(WalletConfig.EProtectMerchantID, true, base64(MERCHANT))
             setOverride(WalletConfig.EProtectSharedKey, true, base64(SHARED_KEY))
         }
-        val (payment, snapCard) = paymentListWithTheSnapCard()
+    }
 
-        // As the payment list's check balance opens the sheet and hands its token to the balance check.
+    /**
+     * Opens the eProtect sheet as the payment list's check balance does, which hands a token that
+     * comes back to [onToken], and enters [pin]; the sheet's result once it has closed.
+     */
+    private fun enterPin(pin: String, onToken: (String) -> Unit = {}): PinEntryResult {
         val host = Robolectric.buildActivity(FragmentActivity::class.java)
             .also { it.get().setTheme(com.taltelin.design.R.style.Theme_Kds) }.setup().get()
         var result: PinEntryResult? = null
         host.supportFragmentManager.setFragmentResultListener("EProtectResult", host) { _, bundle ->
             result = bundle.getParcelable("EPROTECT_RESULT_DATA")
-            (result as? PinEntryResult.TokenData)?.let { payment.checkSnapBalance(it.token.value) }
+            (result as? PinEntryResult.TokenData)?.let { onToken(it.token.value) }
         }
-        var balance: SnapBalanceResponse? = null
-        payment.snapBalRemaining.observeForever { balance = it }
         EProtectBottomSheetFragment.create().show(host.supportFragmentManager, "EProtectBottomSheetFragment")
         waitUntil { host.supportFragmentManager.findFragmentByTag("EProtectBottomSheetFragment")?.view != null }
         val sheet = host.supportFragmentManager.findFragmentByTag("EProtectBottomSheetFragment")!!.requireView()
-        sheet.findViewById<EditText>(R.id.eprotect_pin_entry_text_area).setText("1234")
+        sheet.findViewById<EditText>(R.id.eprotect_pin_entry_text_area).setText(pin)
         shadowOf(Looper.getMainLooper()).idle()
         sheet.findViewById<android.view.View>(R.id.eprotect_pin_entry_submit).performClick()
+        waitUntil { result != null }
+        assertNull(host.supportFragmentManager.findFragmentByTag("EProtectBottomSheetFragment"))
+        return result!!
+    }
+
+    @Test
+    fun thePinEnteredInTheEProtectSheetIsTheTokenThatChecksTheSnapCardsBalance() {
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        wallet.walletOf(shopper.id) += WalletEndpoints.Card("ebt-1", "EBT_CARD", "EBT", "SNAP EBT", "7890", null, null,
+            "gram-ebt", null, false, pin = "1234", snapBalance = "82.50")
+        wallet.eProtectMerchants[MERCHANT] = SHARED_KEY
+        setUpEProtect()
+        val (payment, snapCard) = paymentListWithTheSnapCard()
+        var balance: SnapBalanceResponse? = null
+        payment.snapBalRemaining.observeForever { balance = it }
+
+        val result = enterPin("1234") { token -> payment.checkSnapBalance(token) }
 
         waitUntil { balance != null }
-        val token = (result as PinEntryResult.TokenData).token.value
-        assertEquals("1234", wallet.eProtect.tokenised[token])
-        assertEquals("82.50", ((balance as SnapBalanceResponse.Success).updatedCard.paymentMethod).snapBalance)
+        assertEquals("1234", wallet.eProtect.tokenised[(result as PinEntryResult.TokenData).token.value])
+        assertEquals("82.50", (balance as SnapBalanceResponse.Success).updatedCard.paymentMethod.snapBalance)
         // The token served one balance check; the card holds it no longer.
         assertNull(snapCard.snapDataForCard?.lvt)
-        assertNull(host.supportFragmentManager.findFragmentByTag("EProtectBottomSheetFragment"))
+    }
+
+    @Test
+    fun aPinThatEProtectRefusesClosesTheSheetWithItsErrorAndNoToken() {
+        // The app signs as a merchant that eProtect doesn't know.
+        setUpEProtect()
+
+        val result = enterPin("1234") as PinEntryResult.Error
+
+        assertEquals(EProtectError.LvtError(listOf("Code: 401 | Message: Unknown merchant | Source: FIS")), result.error)
+        assertTrue(wallet.eProtect.tokenised.isEmpty())
     }
 
     private fun base64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
