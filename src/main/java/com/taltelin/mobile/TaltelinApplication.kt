@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.taltelin.mobile.bootstrap.BootstrapRepository
 import com.taltelin.mobile.dagger.AppComponent
 import com.taltelin.mobile.dev.DevLifecycleCallbacks
 import com.taltelin.mobile.instore.lifecycle.InStoreLifecycleCallbacks
@@ -13,10 +14,15 @@ import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 
 /**
- * Builds the app component, injects itself with it, registers the activity lifecycle callbacks
- * and the membership metadata refresh on each return to the foreground, and hands out the
+ * Builds the app component, injects itself with it, registers the activity lifecycle callbacks,
+ * loads the bootstrap (the backend's start-up settings) on each return to the foreground and then
+ * refreshes the membership metadata, which the bootstrap switches on, and hands out the
  * Android injector that activities, fragments, services, receivers and views inject themselves
  * with.
  */
@@ -34,6 +40,8 @@ class TaltelinApplication : Application(), HasAndroidInjector {
     @Inject lateinit var configurationProviders: com.taltelin.mobile.configuration.ConfigurationProviders
     @Inject
     internal lateinit var membershipMetadataLifecycleObserver: dagger.Lazy<MembershipMetadataLifecycleObserver>
+    @Inject
+    lateinit var bootstrapRepository: dagger.Lazy<BootstrapRepository>
 
     override fun onCreate() {
         super.onCreate()
@@ -42,9 +50,12 @@ class TaltelinApplication : Application(), HasAndroidInjector {
         registerActivityLifecycleCallbacks(devLifecycleCallbacks)
         registerActivityLifecycleCallbacks(sunsetLifecycleCallbacks)
         registerActivityLifecycleCallbacks(inStoreLifecycleCallbacks)
-        // Made at the first return to the foreground, not with the app: it needs the signed-in network.
+        // Made at the first return to the foreground, not with the app: they need the signed-in network.
         ProcessLifecycleOwner.get().lifecycle.addObserver(LifecycleEventObserver { owner, event ->
-            if (event == Lifecycle.Event.ON_RESUME) membershipMetadataLifecycleObserver.get().onStateChanged(owner, event)
+            if (event == Lifecycle.Event.ON_RESUME) CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
+                bootstrapRepository.get().loadBootstrap()
+                membershipMetadataLifecycleObserver.get().onStateChanged(owner, event)
+            }
         })
     }
 

@@ -104,6 +104,7 @@ class SessionEndpoints : BackendArea {
             .put("lastName", profile.lastName ?: user.lastName)
             .put("emailAddress", user.email)
             .put("loyaltyCardNumber", profile.loyaltyCardNumber)
+            .put("authenticatedWithShopperCard", profile.loyaltyCardNumber.isNotEmpty())
             .put("mobilePhoneNumber", profile.mobilePhone ?: JSONObject.NULL)
             .put("homePhoneNumber", profile.homePhone ?: JSONObject.NULL)
         val addresses = JSONArray()

@@ -269,6 +269,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.deeplink.DeepLinkingFeatureModule.class,
         // pickstore12: the preferred store screen that the welcome screen's Not Now opens
         com.taltelin.mobile.preferredstore.PreferredStoreModule.class,
+        // boot13: the bootstrap's service (the backend's start-up settings)
+        com.taltelin.mobile.bootstrap.di.BootstrapModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

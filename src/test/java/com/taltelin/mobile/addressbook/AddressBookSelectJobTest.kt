@@ -12,19 +12,10 @@ import com.taltelin.design.components.input.KdsSpinner
 import com.taltelin.mobile.addressbook.impl.AddressBookEntryPointImpl
 import com.taltelin.mobile.addressbook.impl.R
 import com.taltelin.mobile.addressbook.impl.ui.AddressBookActivity
-import com.taltelin.mobile.banner.Banners
-import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
-import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
-import com.taltelin.mobile.customerprofile.service.CustomerProfileService
-import com.taltelin.mobile.http.signIn
-import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.modality.ModalityType
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.mobile.util.app.StateSpinnerUtil
 import com.taltelin.oktaauth.signInTheApp
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,11 +43,7 @@ class AddressBookSelectJobTest {
 
     @Test
     fun theShopperAddsAnAddressAndPicksIt() {
-        // The shopper's profile is in the app, as sign-in leaves it.
-        runBlocking {
-            CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(signedInRetrofit(backend, app, signIn(backend))),
-                DefaultCustomerProfileRepository(SharedPreferencesManager(app)), Banners.TALTELIN, Dispatchers.IO).getCustomerProfile()
-        }
+        // Signing in loads the shopper's profile into the app.
         signInTheApp(app, backend)
         val intent = AddressBookEntryPointImpl(ConfigurationManager(emptySet(), app))
             .selectAddressIntent(app, ModalityType.DELIVERY, allowSelectionWithoutDelivery = true)

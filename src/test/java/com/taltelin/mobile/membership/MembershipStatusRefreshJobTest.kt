@@ -8,7 +8,6 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.MembershipEndpoints
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
-import com.taltelin.mobile.configuration.DefaultConfigurationComponent
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.loyalty.cardwidget.LoyaltyCardWidgetProvider
 import com.taltelin.mobile.modality.ModalityType
@@ -36,8 +35,9 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The running app keeps the shopper's membership status: it refreshes it after each sign-in (the
  * authentication change actions, which also update the loyalty card widget) and each time the app
- * comes back to the foreground (the membership metadata observer), so what reads the stored status
- * (the boost promo, the analytics) sees an enrollment made since.
+ * comes back to the foreground (the membership metadata observer, once the bootstrap loaded then
+ * has switched membership tracking on), so what reads the stored status (the boost promo, the
+ * analytics) sees an enrollment made since.
  */
 @RunWith(RobolectricTestRunner::class)
 class MembershipStatusRefreshJobTest {
@@ -52,7 +52,7 @@ class MembershipStatusRefreshJobTest {
         backend.close()
     }
 
-    /** Points the app at the backend, shops pickup at a store, tracks memberships, enrolls the shopper. */
+    /** Points the app at the backend, shops pickup at a store, enrolls the shopper. */
     private fun enrollShopper() {
         useBackend(app, backend)
         val parser = ModalityPrefsParser(preferences)
@@ -62,10 +62,6 @@ class MembershipStatusRefreshJobTest {
                 listOf(Modality(ModalityType.PICKUP, Destination(locationId = "01400943"), isActiveModality = true))
             )
         }
-        // A service that the app injects hands over the app's bootstrap configuration.
-        val injected = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
-        (injected.configuration as DefaultConfigurationComponent).bootstrapFeatures =
-            mapOf(BootstrapFeature.MEMBERSHIP_METADATA to null)
         val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
         backend.area(MembershipEndpoints::class.java).enroll(shopper.id, MembershipEndpoints.MONTHLY_GTIN, "PURCHASE")
     }
@@ -73,6 +69,11 @@ class MembershipStatusRefreshJobTest {
     @Test
     fun signingInStoresTheShoppersEnrollmentAndUpdatesTheCardWidget() {
         enrollShopper()
+        // At the front, the app loads the backend's start-up settings, which track memberships
+        // (read through the configuration of a service that the app injects).
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        val configuration = Robolectric.buildService(ItemCacheIntentService::class.java).create().get().configuration
+        awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeature.MEMBERSHIP_METADATA) }
 
         signInTheApp(app, backend)
 

@@ -12,10 +12,12 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.taltelin.backend.Backend
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
-import com.taltelin.mobile.configuration.DefaultConfigurationComponent
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.loading.LoadingActivity
@@ -75,8 +77,13 @@ class HomeOnboardingJobTest {
         const val NURO = "NURO_ONBOARDING_FRAGMENT"
     }
 
+    private val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        if (process.currentState == Lifecycle.State.RESUMED) process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        backend.close()
+    }
 
     private val preferences = SharedPreferencesManager(context)
 
@@ -140,7 +147,7 @@ class HomeOnboardingJobTest {
         assertNull(shown(ModalityAwarenessDialogFragment.MODALITY_AWARENESS_DIALOG_FRAGMENT))
         assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
 
-        // The two-factor prompt that home adds to the queue (forced on here: the bootstrap that turns Pay on has no loader).
+        // The two-factor prompt that home adds to the queue (forced on here: the stand-in's bootstrap leaves Pay off).
         ConfigurationManager(emptySet(), context).setOverride(OnboardingConfigurations.ForceTwoFactorOnboarding, true, null)
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
@@ -155,9 +162,11 @@ class HomeOnboardingJobTest {
         shopPickupAtAStore()
         modalityModalsSeen()
         preferences.setBoolean("PREF_HAS_SEEN_BOOST_MODAL", false)
-        // The app's bootstrap configuration tracks memberships (handed over by a service that the app injects).
-        val injected = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
-        (injected.configuration as DefaultConfigurationComponent).bootstrapFeatures = mapOf(BootstrapFeature.MEMBERSHIP_METADATA to null)
+        // At the front, the app loads the backend's start-up settings, which track memberships (read through
+        // the configuration of a service that the app injects).
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        val configuration = Robolectric.buildService(ItemCacheIntentService::class.java).create().get().configuration
+        awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeature.MEMBERSHIP_METADATA) }
         // Signing in looks the shopper's membership up: not enrolled.
         signInTheApp(RuntimeEnvironment.getApplication(), backend)
         awaitMain { preferences.exists("BOOST_MEMBER_ENROLLED") }

@@ -5,15 +5,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.taltelin.backend.Backend
-import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.SavingsEndpoints
 import com.taltelin.design.ComposeHost
-import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
-import com.taltelin.mobile.customer.profile.model.ExpandedCustomerProfileEntity
-import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
 import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
 import com.taltelin.mobile.pdp.wiring.ProductDetailsEntryPointImpl
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.oktaauth.signInTheApp
 import com.taltelin.mobile.http.useBackend
 import org.junit.After
@@ -42,12 +37,7 @@ class PdpClipCouponJobTest {
     @Test
     fun theProductsCouponClipsToTheShoppersCard() {
         val app = RuntimeEnvironment.getApplication()
-        val preferences = SharedPreferencesManager(app)
-        val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
-        // The page offers "Clip" to a shopper with a profile: kept before the app's profile
-        // repository reads it, as a shopper signed in before has it.
-        DefaultCustomerProfileRepository(preferences)
-            .setActiveProfile(ExpandedCustomerProfileEntity(CustomerProfileEntity(profileId = shopper.id)))
+        // The page offers "Clip" to a shopper with a profile: the sign-in page loads it.
         signInTheApp(app, backend)
 
         val intent = ProductDetailsEntryPointImpl().getPdpIntent(app, ProductDetailsPageConfiguration.Generic(MILK, null))

@@ -20,7 +20,6 @@ import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepositor
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
 import com.taltelin.mobile.customerprofile.service.CustomerProfileService
 import com.taltelin.mobile.home.HomeActivity
-import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.profilecompletion.impl.viewmodel.ProfileCompletionViewModel
@@ -60,10 +59,8 @@ class ProfileCompletionJobTest {
     private lateinit var retrofit: Retrofit
 
     @Before
-    fun setUp() = runBlocking {
-        // Account creation loads the new shopper's profile into the app before it opens profile completion.
-        CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(signedInRetrofit(backend, app, signIn(backend))),
-            DefaultCustomerProfileRepository(SharedPreferencesManager(app)), Banners.TALTELIN, Dispatchers.IO).getCustomerProfile()
+    fun setUp() {
+        // Signing in loads the shopper's profile into the app, as account creation does before it opens profile completion.
         retrofit = signedInRetrofit(backend, app, signInTheApp(app, backend))
     }
 

@@ -15,6 +15,11 @@ import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.design.ComposeHost
 import com.taltelin.mobile.accounts.service.AccountsServiceModule
 import com.taltelin.mobile.banner.Banners
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.bootstrap.BootstrapRepository
+import com.taltelin.mobile.bootstrap.di.BootstrapModule
+import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
+import com.taltelin.mobile.configuration.DefaultConfigurationComponent
 import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
 import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
 import com.taltelin.mobile.customerprofile.service.CustomerProfileService
@@ -67,6 +72,7 @@ import retrofit2.Retrofit
 /** Injects the registration activity and its steps as the app component does, each with its own view model. */
 class RegistrationTestApp : Application(), HasAndroidInjector {
     lateinit var retrofit: Retrofit
+    val configuration by lazy { DefaultConfigurationComponent(ConfigurationManager(emptySet(), this)) }
 
     private val factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
@@ -87,6 +93,7 @@ class RegistrationTestApp : Application(), HasAndroidInjector {
                 preferences, LAFSelectors(parser, LAFCommons(parser, preferences)),
                 UserService(AccountsServiceModule().provideUserApi(retrofit), banner, Dispatchers.IO),
                 ConfigurationManager(emptySet(), this@RegistrationTestApp), Dispatchers.IO,
+                BootstrapRepository({ BootstrapModule.provideBootstrapApi(retrofit) }, configuration, ApplicationBuild(this@RegistrationTestApp, banner)),
             ) as T
         }
     }
@@ -161,6 +168,8 @@ class RegistrationJobTest {
         assertEquals(ProfileCompletionActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(token, DefaultUserManagerComponent(SharedPreferencesManager(app)).user.credentials?.accessToken)
         assertEquals("01400943", backend.area(SessionEndpoints::class.java).preferredStores[user.id to Banners.TALTELIN.bannerKey])
+        // The app loads the backend's start-up settings again for the new account.
+        waitFor { app.configuration.isBootstrapFeatureEnabled(BootstrapFeature.MEMBERSHIP_METADATA) }
     }
 
     /**

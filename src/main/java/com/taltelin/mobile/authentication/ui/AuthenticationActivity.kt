@@ -7,10 +7,12 @@ import android.view.Window
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.lifecycleScope
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.keyvalueitems.ComponentName
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.authentication.AuthenticationSource
 import com.taltelin.mobile.authentication.analytics.AuthComponentType
+import com.taltelin.mobile.customerprofile.service.CustomerProfileService
 import com.taltelin.mobile.ui.BaseActivity
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
@@ -18,11 +20,12 @@ import com.taltelin.oktaauth.OktaAuthViewModel
 import com.taltelin.oktaauth.OktaAuthViewModelProvider
 import com.taltelin.oktaauth.SignInFragment
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The sign-in page when the CIAM flow is off: it hosts the Okta [SignInFragment] and gives it its
  * view model; once the user has signed in, it keeps the access token as the shopper's credentials
- * (as the B2C sign-in does) and answers RESULT_OK with it.
+ * and loads the shopper's profile (as the B2C sign-in does), then answers RESULT_OK with the token.
  */
 class AuthenticationActivity : BaseActivity(), OktaAuthViewModelProvider {
     @Inject
@@ -30,6 +33,9 @@ class AuthenticationActivity : BaseActivity(), OktaAuthViewModelProvider {
 
     @Inject
     lateinit var userManagerComponent: TaltelinUserManagerComponent
+
+    @Inject
+    lateinit var customerProfileService: CustomerProfileService
 
     override val oktaAuthViewModel: OktaAuthViewModel by viewModels(factoryProducer = { viewModelFactory })
 
@@ -44,8 +50,11 @@ class AuthenticationActivity : BaseActivity(), OktaAuthViewModelProvider {
                 is OktaAuthViewModel.OktaAuthState.Success<*> -> oktaAuthViewModel.isTokenExpire()
                 is OktaAuthViewModel.OktaAuthState.AccessTokenResponse -> {
                     userManagerComponent.user?.putCredentials(OAuthCredentials(state.accessToken))
-                    setResult(RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, state.accessToken))
-                    finish()
+                    lifecycleScope.launch {
+                        customerProfileService.getCustomerProfile()
+                        setResult(RESULT_OK, Intent().putExtra(EXTRA_ACCESS_TOKEN, state.accessToken))
+                        finish()
+                    }
                 }
                 else -> {}
             }

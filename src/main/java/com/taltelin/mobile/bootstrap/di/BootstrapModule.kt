@@ -1,11 +1,17 @@
 package com.taltelin.mobile.bootstrap.di
 
+import com.taltelin.mobile.bootstrap.network.BootstrapApi
 import dagger.Module
+import dagger.Provides
+import retrofit2.Retrofit
 
 /**
- * The bootstrap's bindings for the graphs that include it (the app's core modules and checkout).
- * Its one type, BootstrapNotifier, is built by its own injected constructor, so nothing is bound
- * here yet.
+ * The bootstrap's bindings for the graphs that include it (the app's core modules and checkout):
+ * its service on the app's Retrofit. BootstrapNotifier and BootstrapRepository are built by their
+ * own injected constructors.
  */
 @Module
-abstract class BootstrapModule
+object BootstrapModule {
+    @Provides
+    fun provideBootstrapApi(retrofit: Retrofit): BootstrapApi = retrofit.create(BootstrapApi::class.java)
+}

@@ -11,6 +11,7 @@ import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.authentication.config.VerifyEmailAddress
 import com.taltelin.mobile.authentication.config.b2cAuthorityUrl
 import com.taltelin.mobile.banner.TaltelinBanner
+import com.taltelin.mobile.bootstrap.BootstrapRepository
 import com.taltelin.mobile.customer.profile.model.ExpandedCustomerProfileEntity
 import com.taltelin.mobile.customer.profile.repo.CustomerProfileRepository
 import com.taltelin.mobile.customerprofile.service.CustomerProfileService
@@ -59,6 +60,7 @@ class RegistrationViewModel @Inject constructor(
     private val userService: UserService,
     private val configurationManager: ConfigurationManager,
     @IoDispatcher private val dispatcher: CoroutineDispatcher,
+    private val bootstrapRepository: BootstrapRepository,
 ) : ViewModel() {
 
     private val registrationStep = MutableLiveData<RegistrationStep?>()
@@ -128,8 +130,10 @@ class RegistrationViewModel @Inject constructor(
 
     fun setIsNewUser() = preferencesManager.setBoolean(IS_NEW_USER, true)
 
-    /** The backend's start-up settings have no service in this app: nothing is loaded after sign-up. */
-    fun getBootstrap() = Unit
+    /** Loads the bootstrap (the backend's start-up settings) again, now for the new account. */
+    fun getBootstrap() {
+        viewModelScope.launch { bootstrapRepository.loadBootstrap() }
+    }
 
     /**
      * Makes the chosen store the new account's preferred store, then loads the account's profile;

@@ -19,11 +19,7 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.SavingsEndpoints
 import com.taltelin.mobile.commons.domains.EnrichedProduct
-import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
-import com.taltelin.mobile.customer.profile.model.ExpandedCustomerProfileEntity
-import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
 import com.taltelin.mobile.digitalcoupons.utils.ProductCouponAnalyticAction
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.product.view.R
 import com.taltelin.mobile.product.view.components.productcardcoupon.ProductCardCouponPresenter
 import com.taltelin.mobile.product.view.components.productcardcoupon.ProductCardCouponView
@@ -159,14 +155,8 @@ class ProductCardCouponJobTest {
         )
     }
 
-    /**
-     * The shopper signed in on the app's own sign-in page, with a card on their profile (kept before
-     * the app's profile repository reads it, as for a shopper who signed in before).
-     */
+    /** The shopper signed in on the app's own sign-in page, which loads their profile with its card. */
     private fun signInWithCard() {
-        val preferences = SharedPreferencesManager(app)
-        DefaultCustomerProfileRepository(preferences)
-            .setActiveProfile(ExpandedCustomerProfileEntity(CustomerProfileEntity("p1", authenticatedWithShopperCard = true)))
         signInTheApp(app, backend)
     }
 
