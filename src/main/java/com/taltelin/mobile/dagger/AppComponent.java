@@ -271,6 +271,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.preferredstore.PreferredStoreModule.class,
         // openers13: the navigation menu's app feedback entry (NavigationConfigurations.AppFeedback),
         com.taltelin.mobile.customerfeedback.wiring.AppFeedbackNavigationMenuModule.class,
+        // boot13: the bootstrap's service (the backend's start-up settings)
+        com.taltelin.mobile.bootstrap.di.BootstrapModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
