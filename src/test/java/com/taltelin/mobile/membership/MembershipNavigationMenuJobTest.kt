@@ -7,10 +7,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFeature
-import com.taltelin.mobile.configuration.DefaultConfigurationComponent
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.membership.enrollment.di.MembershipEnrollmentLaunchStrategy
@@ -21,6 +23,7 @@ import com.taltelin.mobile.ui.navigation.NavigationItem
 import com.taltelin.mobile.ui.navigation.R
 import com.taltelin.mobile.ui.navigation.SelectedNavigationItem
 import com.taltelin.mobile.ui.navigation.strategies.LaunchStrategy
+import com.taltelin.oktaauth.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -40,15 +43,22 @@ class MembershipNavigationMenuJobTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val backend = Backend.start()
 
+    private val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        if (process.currentState == Lifecycle.State.RESUMED) process.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        backend.close()
+    }
 
     @Test
     fun theDrawersMembershipEntryOpensTheEnrollmentLanding() {
         useBackend(context, backend)
-        // The app's bootstrap configuration (a service that the app injects hands it over); no loader fills it.
-        val bootstrap = Robolectric.buildService(ItemCacheIntentService::class.java).create().get().configuration
-        (bootstrap as DefaultConfigurationComponent).bootstrapFeatures = mapOf(BootstrapFeature.NATIVE_MEMBERSHIP_ENROLLMENT to null)
+        // At the front, the app loads the backend's start-up settings, which turn native enrollment on
+        // (read through the configuration of a service that the app injects).
+        process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        val configuration = Robolectric.buildService(ItemCacheIntentService::class.java).create().get().configuration
+        awaitMain { configuration.isBootstrapFeatureEnabled(BootstrapFeature.NATIVE_MEMBERSHIP_ENROLLMENT) }
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(context)).setup().get()
 
         val menu = home.findViewById<RecyclerView>(R.id.navigation_menu)
