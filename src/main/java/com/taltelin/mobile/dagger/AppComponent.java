@@ -271,6 +271,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.preferredstore.PreferredStoreModule.class,
         // openers13: the navigation menu's app feedback entry (NavigationConfigurations.AppFeedback),
         com.taltelin.mobile.customerfeedback.wiring.AppFeedbackNavigationMenuModule.class,
+        // settings13: the navigation menu's settings entry (the drawer's SETTINGS item)
+        com.taltelin.mobile.settings.wiring.SettingsNavigationMenuModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
