@@ -38,7 +38,11 @@ class SettingsJobTest {
     private val backend = Backend.start()
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        // The night mode is process-wide; later tests in the same JVM start from AppCompat's default.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        backend.close()
+    }
 
     @Test
     fun theDrawersSettingsEntryOpensTheSettingsAndTheirChangesAreKept() {
