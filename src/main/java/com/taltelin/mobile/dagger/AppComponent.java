@@ -273,6 +273,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.customerfeedback.wiring.AppFeedbackNavigationMenuModule.class,
         // boot13: the bootstrap's service (the backend's start-up settings)
         com.taltelin.mobile.bootstrap.di.BootstrapModule.class,
+        // settings13: the navigation menu's settings entry (the drawer's SETTINGS item)
+        com.taltelin.mobile.settings.wiring.SettingsNavigationMenuModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
