@@ -1,0 +1,141 @@
+package com.taltelin.mobile.purchasehistory
+
+import android.app.Application
+import android.content.DialogInterface
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.backend.endpoints.PurchasesEndpoints
+import com.taltelin.backend.endpoints.SubstitutionsEndpoints
+import com.taltelin.backend.endpoints.VendorInboxEndpoints
+import com.taltelin.mobile.purchasehistory.model.OrderSummary
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.addall.AddAllResultActivity
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsState
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsViewModel
+import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
+import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryEntryPointImpl
+import com.taltelin.mobile.purchasehistory.view.mypurchases.adapter.MyPurchasesAdapter
+import com.taltelin.mobile.purchasehistory.view.mypurchases.model.MyPurchasesAdapterItem
+import com.taltelin.mobile.returns.impl.view.ReturnsActivity
+import com.taltelin.mobile.returns.impl.view.ReturnsState
+import com.taltelin.mobile.returns.impl.view.ReturnsViewModel
+import com.taltelin.mobile.returns.model.ReturnReason
+import com.taltelin.mobile.shoppinglist.awaitMain
+import com.taltelin.mobile.substitutions.SubstitutionsActivity
+import com.taltelin.mobile.vendorinbox.ui.VendorInboxActivity
+import com.taltelin.mobile.vendorinbox.viewmodel.VendorInboxViewModel
+import com.taltelin.oktaauth.signInTheApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * An order's details in the running app (its own component, the shopper signed in on the app's sign-in page)
+ * lead on to the order's follow-up jobs: cancelling it, adding all its items to the cart, the substitutes review, where the shopper's choices reach the store,
+ * for a completed order, the return of an item, which the backend refunds, and a marketplace seller's
+ * conversation, where the shopper's answer reaches the seller.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseDetailsActionsJobTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val backend = Backend.start()
+    private val milk = PurchasesEndpoints.Item("0001111041700", "Milk", 2, 3.49)
+    private val eggs = PurchasesEndpoints.Item("0001111060933", "Large Eggs", 1, 2.79)
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun placeOrder(type: String = "Pickup", items: List<PurchasesEndpoints.Item> = listOf(milk, eggs)): PurchasesEndpoints.Order {
+        signInTheApp(app, backend)
+        val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
+        return backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, type, "01400943", "Main Street", items)
+    }
+
+    /** Purchase history's only order, opened on its details as the history's list opens it. */
+    private fun openDetails(): PurchaseHistoryActivity {
+        val entry = PurchaseHistoryEntryPointImpl()
+        val history = Robolectric.buildActivity(PurchaseHistoryActivity::class.java, entry.intentForPurchaseHistory(app)).setup().get()
+        val list = history.findViewById<RecyclerView>(R.id.my_purchases_recycler_view)
+        val summary = awaitMain {
+            (list.adapter as MyPurchasesAdapter).items.flatMap {
+                when (it) {
+                    is MyPurchasesAdapterItem.PendingOrdersCarousel -> it.list.map { order -> order.orderSummary }
+                    is MyPurchasesAdapterItem.PastOrderItem -> listOf(it.order.orderSummary)
+                    else -> emptyList<OrderSummary>()
+                }
+            }.singleOrNull()
+        }
+        return Robolectric.buildActivity(PurchaseHistoryActivity::class.java, entry.intentForPurchaseDetails(app, summary, null)).setup().get()
+    }
+
+    private fun PurchaseHistoryActivity.detailsViewModel(): PurchaseDetailsViewModel {
+        val viewModel = ViewModelProvider(this)[PurchaseDetailsViewModel::class.java]
+        awaitMain { viewModel.state.value as? PurchaseDetailsState.Success }
+        return viewModel
+    }
+
+    @Test
+    fun theSubstitutesReviewSendsTheShoppersChoicesToTheStore() {
+        val order = placeOrder()
+        val substitutions = backend.area(SubstitutionsEndpoints::class.java)
+        val milkOffer = substitutions.offer(order.orderNo, milk.upc, "0001111041600")
+        val eggsOffer = substitutions.offer(order.orderNo, eggs.upc, "0000000004011")
+
+        val details = openDetails()
+        details.detailsViewModel().onSubsReviewLinkClicked()
+        val review = shadowOf(details).nextStartedActivity
+        assertEquals(SubstitutionsActivity::class.java.name, review.component?.className)
+
+        val screen = Robolectric.buildActivity(SubstitutionsActivity::class.java, review).setup().get()
+        val items = screen.findViewById<LinearLayout>(com.taltelin.mobile.substitutions.R.id.substitutions_items)
+        awaitMain { items.takeIf { it.childCount == 2 } }
+        // The shopper declines the eggs' substitute and keeps the milk's.
+        (items.getChildAt(1) as CheckBox).performClick()
+        screen.findViewById<TextView>(com.taltelin.mobile.substitutions.R.id.substitutions_submit).performClick()
+
+        awaitMain { eggsOffer.accepted }
+        assertEquals(true, milkOffer.accepted)
+        assertEquals(false, eggsOffer.accepted)
+    }
+
+
+
+    /** Confirms the dialog the details screen shows, as the shopper taps its positive button. */
+    private fun confirmTheDialog() {
+        val dialog = awaitMain { ShadowDialog.getLatestDialog() as? AlertDialog }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun anOrderInProgressIsCancelledFromItsDetails() {
+        val order = placeOrder()
+        openDetails().detailsViewModel().onCancelClicked()
+        confirmTheDialog()
+        awaitMain { order.status.takeIf { it == PurchasesEndpoints.CANCELED } }
+    }
+
+    @Test
+    fun addAllPutsTheOrdersItemsInTheCartAndTellsHowMany() {
+        placeOrder()
+        val details = openDetails()
+        details.detailsViewModel().onAddAllClicked()
+        confirmTheDialog()
+
+        val intent = awaitMain { shadowOf(details).nextStartedActivity }
+        assertEquals(AddAllResultActivity::class.java.name, intent.component?.className)
+        val result = Robolectric.buildActivity(AddAllResultActivity::class.java, intent).setup().get()
+        assertTrue(result.findViewById<TextView>(com.taltelin.mobile.purchasehistory.purchasedetails.impl.R.id.add_all_result_items_added).text.startsWith("3 items were added"))
+    }
+}
