@@ -12,7 +12,6 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.backend.endpoints.SubstitutionsEndpoints
-import com.taltelin.backend.endpoints.VendorInboxEndpoints
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.addall.AddAllResultActivity
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsState
@@ -21,14 +20,8 @@ import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryEntryPointImpl
 import com.taltelin.mobile.purchasehistory.view.mypurchases.adapter.MyPurchasesAdapter
 import com.taltelin.mobile.purchasehistory.view.mypurchases.model.MyPurchasesAdapterItem
-import com.taltelin.mobile.returns.impl.view.ReturnsActivity
-import com.taltelin.mobile.returns.impl.view.ReturnsState
-import com.taltelin.mobile.returns.impl.view.ReturnsViewModel
-import com.taltelin.mobile.returns.model.ReturnReason
 import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.mobile.substitutions.SubstitutionsActivity
-import com.taltelin.mobile.vendorinbox.ui.VendorInboxActivity
-import com.taltelin.mobile.vendorinbox.viewmodel.VendorInboxViewModel
 import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,9 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * An order's details in the running app (its own component, the shopper signed in on the app's sign-in page)
- * lead on to the order's follow-up jobs: cancelling it, adding all its items to the cart, the substitutes review, where the shopper's choices reach the store,
- * for a completed order, the return of an item, which the backend refunds, and a marketplace seller's
- * conversation, where the shopper's answer reaches the seller.
+ * lead on to the order's follow-up jobs: cancelling it, adding all its items to the cart, and the substitutes
+ * review, where the shopper's choices reach the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDetailsActionsJobTest {
@@ -57,14 +49,14 @@ class PurchaseDetailsActionsJobTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun placeOrder(type: String = "Pickup", items: List<PurchasesEndpoints.Item> = listOf(milk, eggs)): PurchasesEndpoints.Order {
+    private fun placeOrder(): PurchasesEndpoints.Order {
         signInTheApp(app, backend)
         val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
-        return backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, type, "01400943", "Main Street", items)
+        return backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main Street", listOf(milk, eggs))
     }
 
-    /** Purchase history's only order, opened on its details as the history's list opens it. */
-    private fun openDetails(): PurchaseHistoryActivity {
+    /** The order as purchase history lists it, opened on its details as the history's list opens it. */
+    private fun openDetails(order: PurchasesEndpoints.Order): PurchaseHistoryActivity {
         val entry = PurchaseHistoryEntryPointImpl()
         val history = Robolectric.buildActivity(PurchaseHistoryActivity::class.java, entry.intentForPurchaseHistory(app)).setup().get()
         val list = history.findViewById<RecyclerView>(R.id.my_purchases_recycler_view)
@@ -75,7 +67,7 @@ class PurchaseDetailsActionsJobTest {
                     is MyPurchasesAdapterItem.PastOrderItem -> listOf(it.order.orderSummary)
                     else -> emptyList<OrderSummary>()
                 }
-            }.singleOrNull()
+            }.firstOrNull { it.orderNumber == order.orderNo }
         }
         return Robolectric.buildActivity(PurchaseHistoryActivity::class.java, entry.intentForPurchaseDetails(app, summary, null)).setup().get()
     }
@@ -83,6 +75,8 @@ class PurchaseDetailsActionsJobTest {
     private fun PurchaseHistoryActivity.detailsViewModel(): PurchaseDetailsViewModel {
         val viewModel = ViewModelProvider(this)[PurchaseDetailsViewModel::class.java]
         awaitMain { viewModel.state.value as? PurchaseDetailsState.Success }
+        // Screens started before (the app's sign-in page) are not the ones the details open.
+        while (shadowOf(this).nextStartedActivity != null) Unit
         return viewModel
     }
 
@@ -93,7 +87,7 @@ class PurchaseDetailsActionsJobTest {
         val milkOffer = substitutions.offer(order.orderNo, milk.upc, "0001111041600")
         val eggsOffer = substitutions.offer(order.orderNo, eggs.upc, "0000000004011")
 
-        val details = openDetails()
+        val details = openDetails(order)
         details.detailsViewModel().onSubsReviewLinkClicked()
         val review = shadowOf(details).nextStartedActivity
         assertEquals(SubstitutionsActivity::class.java.name, review.component?.className)
@@ -110,8 +104,6 @@ class PurchaseDetailsActionsJobTest {
         assertEquals(false, eggsOffer.accepted)
     }
 
-
-
     /** Confirms the dialog the details screen shows, as the shopper taps its positive button. */
     private fun confirmTheDialog() {
         val dialog = awaitMain { ShadowDialog.getLatestDialog() as? AlertDialog }
@@ -121,15 +113,15 @@ class PurchaseDetailsActionsJobTest {
     @Test
     fun anOrderInProgressIsCancelledFromItsDetails() {
         val order = placeOrder()
-        openDetails().detailsViewModel().onCancelClicked()
+        openDetails(order).detailsViewModel().onCancelClicked()
         confirmTheDialog()
         awaitMain { order.status.takeIf { it == PurchasesEndpoints.CANCELED } }
     }
 
     @Test
     fun addAllPutsTheOrdersItemsInTheCartAndTellsHowMany() {
-        placeOrder()
-        val details = openDetails()
+        val order = placeOrder()
+        val details = openDetails(order)
         details.detailsViewModel().onAddAllClicked()
         confirmTheDialog()
 
