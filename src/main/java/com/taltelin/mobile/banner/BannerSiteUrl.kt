@@ -6,5 +6,5 @@ import javax.inject.Inject
  * The web site of the app's banner; paths starting with "/" are appended to [baseUrl].
  */
 class BannerSiteUrl @Inject constructor(banner: TaltelinBanner) {
-    val baseUrl: String = "https://${banner.bannerUrl}"
+    val baseUrl: String = "https://www.${banner.bannerUrl}"
 }

@@ -25,7 +25,7 @@ enum class Banners(
     override val logoLaunchInvertedResourceId: Int get() = logoResourceId
     override val logoLaunchResourceId: Int get() = logoResourceId
     override val bannerUrlName: String get() = bannerKey
-    override val bannerUrl: String get() = "www.$bannerKey.com"
+    override val bannerUrl: String get() = "$bannerKey.com"
     override val appStoreUrl: String get() = ""
     override val playStoreUrl: String get() = "https://play.google.com/store/apps/details?id=$packageName"
     override val packageName: String get() = "com.taltelin.mobile"
@@ -35,7 +35,7 @@ enum class Banners(
     override val prepaidDebitCard: String get() = "$displayText REWARDS Prepaid Card"
     override val supportPhone: String get() = ""
     override val eCommerceSupportPhone: String get() = supportPhone
-    override val privacyPolicyUrl: String get() = "https://$bannerUrl/privacy"
+    override val privacyPolicyUrl: String get() = "https://www.$bannerUrl/privacy"
     override val ccpaConsentFormUrl: String get() = ""
     override val pharmacySupportPhone: String get() = supportPhone
     override val pharmacyPrivacyPolicyUrl: String get() = privacyPolicyUrl

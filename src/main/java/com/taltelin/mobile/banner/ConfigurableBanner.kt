@@ -20,5 +20,5 @@ class ConfigurableBanner @Inject constructor(private val banner: TaltelinBanner)
      * The banner site's address of [relativePath].
      */
     fun getUrlFromRelativePath(relativePath: String): String =
-        "https://${banner.bannerUrl}/${relativePath.trimStart('/')}"
+        "https://www.${banner.bannerUrl}/${relativePath.trimStart('/')}"
 }

@@ -84,7 +84,7 @@ class BannerDeepLinkDispatcher @Inject constructor(
         val link = Uri.parse(uri.trim())
         val template = link.buildUpon()
         if (link.scheme.equals(banner.bannerUrlName, ignoreCase = true)) template.scheme("banner")
-        if (link.authority.equals(banner.bannerUrl, ignoreCase = true)) template.authority("www.banner.com")
+        if (link.authority.equals("www.${banner.bannerUrl}", ignoreCase = true)) template.authority("www.banner.com")
         return template.build().toString()
     }
 }

@@ -38,7 +38,7 @@ class NavigationItemsModule {
         }
         return ConfigExternalLink(
             NavigationItem(NavigationMenuItemsModule.IN_STORE_SERVICES, bannerizedCustomTabLaunchStrategy, visibilityPolicy = policy),
-            "https://#{banner.site}/in-store-services"
+            "https://www.#{banner.site}/in-store-services"
         )
     }
 
@@ -70,6 +70,6 @@ class NavigationItemsModule {
     @IntoSet
     fun provideWeeklyCircular(launchStrategy: BannerizedCustomTabLaunchStrategy): NavItem = ConfigExternalLink(
         NavigationItem(NavigationMenuItemsModule.WEEKLY_CIRCULAR, launchStrategy),
-        "https://#{banner.site}/weeklyad"
+        "https://www.#{banner.site}/weeklyad"
     )
 }

@@ -173,7 +173,7 @@ class CheckoutFromCartJobTest {
         waitUntil { checkout.supportFragmentManager.findFragmentByTag("CreateOrderFragment") != null }
 
         // The order made, the review step sums it up: the kept contact, the slot, the cart's two
-        // items; its View items opens the items' sheet.
+        // items; its View items opens the items' sheet, which lists them.
         waitUntil { checkout.findViewById<View>(CheckoutR.id.order_summary_items_text)?.isShown == true }
         val review = texts(checkout.findViewById(CheckoutR.id.place_order_order_review))
         assertTrue(review.toString(), review.containsAll(listOf("Sam Shopper\n(513) 555-0100", "Monday, Dec 14, 11:00 - 1:00 pm", "2 items")))
@@ -182,7 +182,7 @@ class CheckoutFromCartJobTest {
             .childFragmentManager.findFragmentByTag("OrderReviewFragment")!!
         waitUntil {
             (orderReview.childFragmentManager.findFragmentByTag(CheckoutItemReviewBottomSheetFragment.FRAGMENT_TAG)
-                as CheckoutItemReviewBottomSheetFragment?)?.view?.let { "2 items" in texts(it) } == true
+                as CheckoutItemReviewBottomSheetFragment?)?.view?.let { texts(it).containsAll(listOf("2 items", "Whole Milk")) } == true
         }
     }
 

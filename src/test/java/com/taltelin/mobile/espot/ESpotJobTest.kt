@@ -82,7 +82,7 @@ class ESpotJobTest {
 
         val toa = viewModel.showESpotToa.value!!
         assertEquals("Fresh berries", toa.name)
-        assertTrue(toa.imageUrl, toa.imageUrl.startsWith("https://${banner.bannerUrl}/ads/images/asset-1-android-"))
+        assertTrue(toa.imageUrl, toa.imageUrl.startsWith("https://www.${banner.bannerUrl}/ads/images/asset-1-android-"))
 
         viewModel.onESpotToaClicked(toa)
         assertEquals("${banner.bannerUrlName}://search?query=berries", viewModel.goToESpotToaEvent.value)

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.purchasehistory
 
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
@@ -53,6 +54,8 @@ class PurchaseHistoryCarouselJobTest {
         val viewModel = ViewModelProvider(carousel, carousel.viewModelFactory)[PurchaseHistoryCarouselViewModel::class.java]
         val summary = awaitMain { viewModel.orderWidgets.value?.filterIsInstance<PendingOrderData>()?.singleOrNull() }.orderSummary
         assertEquals(placed.orderNo, summary.orderNumber)
+        // The carousel lays the order's card out.
+        awaitMain { (carousel.requireView() as RecyclerView).takeIf { it.childCount == 1 } }
         viewModel.onOrderClicked(summary)
         val details = shadowOf(home).nextStartedActivity
         assertEquals(PurchaseHistoryActivity::class.java.name, details.component?.className)

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.startmycart
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.authentication.ui.UnauthenticatedFragmentActivity
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
+import com.taltelin.mobile.home.modality.selector.fragments.ModalityBottomSheetFragment
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modality.ModalityType
@@ -29,6 +31,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,7 +43,8 @@ import org.robolectric.annotation.Config
 /**
  * Start my cart in the running app (its own component, on the backend stand-in): for a shopper signed
  * in and picking up at store 014-00943, its link opens the favorites screen, which lists the
- * shopper's buy-again products, and a card's add puts the product in the shopper's cart; a
+ * shopper's buy-again products, a card's add puts the product in the shopper's cart and the
+ * way-to-shop card opens the modality sheet; a
  * signed-out shopper is sent to sign in first.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +99,11 @@ class FavoritesScreenJobTest {
         val line = awaitMain { basket.flatMap { it.lines.values }.firstOrNull() }
         assertEquals("0001111041700", line.optString("upc"))
         assertEquals(1, line.optInt("quantity"))
+
+        // The way-to-shop card opens the modality sheet, a Material bottom sheet.
+        activity.onModalityCardClicked()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.any { it is ModalityBottomSheetFragment })
     }
 
     private fun View.texts(): List<String> = when (this) {

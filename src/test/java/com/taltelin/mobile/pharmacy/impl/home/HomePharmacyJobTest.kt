@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The pharmacy widget on home: it offers the pharmacy's tools once the shopper's patient profile is active, and its sign-in before. */
+/** The pharmacy widget on home: it offers the pharmacy's tools once the shopper's patient profile is active, and its sign-in and enroll before. */
 @RunWith(RobolectricTestRunner::class)
 class HomePharmacyJobTest {
     private lateinit var backend: Backend
@@ -87,5 +87,10 @@ class HomePharmacyJobTest {
         signIn.performClick()
         awaitMain { shadowOf(home).peekNextStartedActivity() != null }
         assertEquals(PharmacyLoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+
+        // Its enroll opens the pharmacy's page on the banner's site.
+        home.requireViewById<View>(R.id.enroll_pharmacy_btn).performClick()
+        awaitMain { shadowOf(home).peekNextStartedActivity() != null }
+        assertTrue(shadowOf(home).nextStartedActivity.dataString!!.startsWith("https://www.taltelin.com/rx/dashboard?"))
     }
 }

@@ -6,15 +6,19 @@ import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.mobile.pharmacy.core.model.NotificationPreference
 import com.taltelin.mobile.pharmacy.core.model.NotificationSettings
 import com.taltelin.mobile.pharmacy.core.model.PhoneNumber
+import com.taltelin.design.components.input.KdsSpinner
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
+import com.taltelin.mobile.pharmacy.impl.R
 import com.taltelin.mobile.pharmacy.impl.patientprofile.model.PatientDataWrapper
 import com.taltelin.mobile.pharmacy.impl.patientprofile.service.UpdatePatientProfileApi
 import com.taltelin.mobile.pharmacy.impl.patientprofile.service.UpdatePatientProfileService
+import com.taltelin.mobile.pharmacy.impl.patientprofile.ui.PatientProfileActivity
 import com.taltelin.mobile.pharmacy.impl.patientprofile.ui.PatientProfileMainViewModel
 import com.taltelin.mobile.pharmacy.impl.patientprofile.util.UpdatePatientProfileHelper
 import com.taltelin.mobile.pharmacy.impl.patientprofile.util.UpdatePatientProfileManager
 import com.taltelin.mobile.pharmacy.impl.patientprofile.util.UpdatePatientProfileManager.PatientProfileUpdateResultWrapper
 import com.taltelin.mobile.pharmacy.pharmacyRetrofit
+import com.taltelin.mobile.pharmacy.signInTheAppsPharmacy
 import com.taltelin.mobile.pharmacy.signInToPharmacy
 import com.taltelin.mobile.pharmacy.wiring.modules.api.UpdatePatientProfileApiModule
 import kotlinx.coroutines.Dispatchers
@@ -24,9 +28,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The patient profile: addresses, contact and notification settings, the loyalty card and the family member shown. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +80,17 @@ class PatientProfileJobTest {
 
         assertEquals(NotificationPreference.MobileText(profile.mobilePhoneNotifications), profile.notificationPreference)
         assertEquals(listOf("sam@example.com", false), listOf(profile.email, profile.isNotifyByEmail))
+    }
+
+    @Test
+    fun theNotificationSettingsScreenShowsThePatientsPhoneNotification() {
+        signInTheAppsPharmacy(backend, context)
+        // As auto refill's set-up button opens it, on the patient's contact and notification settings.
+        val screen = Robolectric.buildActivity(PatientProfileActivity::class.java,
+            PatientProfileActivity.buildForNotificationSettings(context, "P1001", true)).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+
+        assertEquals("No Phone Notifications", screen.findViewById<KdsSpinner>(R.id.phone_notification_spinner).selectedItem)
     }
 
     @Test
