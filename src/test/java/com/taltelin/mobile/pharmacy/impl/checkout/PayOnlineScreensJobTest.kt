@@ -3,11 +3,13 @@ package com.taltelin.mobile.pharmacy.impl.checkout
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.mobile.pharmacy.impl.R
 import com.taltelin.mobile.pharmacy.impl.checkout.ui.PharmacyCheckoutActivity
 import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.RxTrackerActivity
+import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.status.RxTrackerStatusFragment
 import com.taltelin.mobile.pharmacy.continueOn
 import com.taltelin.mobile.pharmacy.signInTheAppsPharmacy
 import com.taltelin.oktaauth.awaitMain
@@ -22,8 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Pay online in the running app: the Rx tracker's pay button opens the checkout, whose prescription and
- * review screens lead to the payment, made with the default card.
+ * Pay online in the running app: the Rx tracker's eligibility dialog lists its conditions; its pay button
+ * opens the checkout, whose prescription and review screens lead to the payment, made with the default card.
  */
 @RunWith(RobolectricTestRunner::class)
 class PayOnlineScreensJobTest {
@@ -45,6 +47,14 @@ class PayOnlineScreensJobTest {
         val tracker = Robolectric.buildActivity(RxTrackerActivity::class.java, RxTrackerActivity.buildForStatus(context)).setup().get()
         awaitMain { tracker.findViewById<View>(R.id.rx_tracker_status_recycler_view)?.isShown == true }
         while (shadowOf(tracker).nextStartedActivity != null) Unit
+
+        // Its pay-online eligibility dialog lists the conditions.
+        val status = tracker.supportFragmentManager.findFragmentByTag("RxTrackerStatusFragment") as RxTrackerStatusFragment
+        status.openPaymentEligibilityDialog()
+        awaitMain {
+            (status.childFragmentManager.findFragmentByTag("RxTrackerEligibilityDialog")?.view
+                ?.findViewById<RecyclerView>(R.id.recycler_view)?.childCount ?: 0) > 0
+        }
 
         tracker.requireViewById<View>(R.id.rx_tracker_status_footer_pay_online_btn).performClick()
         awaitMain { shadowOf(tracker).peekNextStartedActivity() != null }

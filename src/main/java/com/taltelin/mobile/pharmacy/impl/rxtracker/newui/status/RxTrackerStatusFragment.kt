@@ -264,7 +264,7 @@ class RxTrackerStatusFragment :
         val tag = "RxTrackerEligibilityDialog"
         if (childFragmentManager.findFragmentByTag(tag) == null) {
             RxTrackerEligibilityDialog.newInstance(type).apply {
-                if (isAdded.not()) show(childFragmentManager, tag)
+                if (isAdded.not()) show(this@RxTrackerStatusFragment.childFragmentManager, tag)
             }
         }
     }
