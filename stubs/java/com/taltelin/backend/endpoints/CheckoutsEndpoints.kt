@@ -2,9 +2,10 @@
 // creating a checkout prices the asked line items at the catalog's current prices for the modality (an
 // item the catalog doesn't sell that way falls out of the order), with the tax and the totals; a promo
 // code (the promo service's codes, CheckoutOrderEndpoints.promoCodes) takes its discount off and a tip is
-// added; the order is placed (activated) with a card of the shopper's wallet, and its items then leave
-// the cart. A membership's order (isMembership) holds a plan of the membership stand-in at its price,
-// and placing it enrolls the shopper in that plan.
+// added; the total is split to the wallet's default card (or the card the order was placed with); the
+// order is placed (activated) with a card of the shopper's wallet, and its items then leave the cart.
+// A membership's order (isMembership) holds a plan of the membership stand-in at its price, and placing
+// it enrolls the shopper in that plan.
 // Nothing is charged. State in memory. It joins the backend stand-in's area registry
 // (package com.taltelin.backend.endpoints).
 package com.taltelin.backend.endpoints
@@ -193,7 +194,7 @@ class CheckoutsEndpoints : BackendArea {
             .put("id", checkout.id)
             .put("buyer", request.optJSONObject("buyer") ?: JSONObject())
             .put("created", JSONObject().put("timezone", "UTC").put("value", created))
-            .put("fulfillment", request.optJSONObject("fulfillment") ?: JSONObject())
+            .put("fulfillment", fulfillment(request))
             .put("lineItems", lineItems)
             .put("modalityType", request.optString("modalityType"))
             .put("properties", request.optJSONObject("properties") ?: JSONObject())
@@ -208,11 +209,36 @@ class CheckoutsEndpoints : BackendArea {
             .put("taxTransactionId", "tax-" + checkout.id)
             .put("versionKey", checkout.versionKey)
             .put("checksum", checkout.versionKey.hashCode().toString())
+        // The total's split over the shopper's payment: the card the order was placed with, else
+        // the wallet's default bank card (the card a new order is paid with until another is chosen).
+        (checkout.cardId ?: backend.area(WalletEndpoints::class.java).walletOf(checkout.userId)
+            .firstOrNull { it.default && it.paymentType == "BANK_CARD" }?.id)?.let { id ->
+            checkouts.put("payments", JSONArray().put(JSONObject().put("id", id).put("paymentType", "BANK_CARD")
+                .put("amountToAuthorize", checkout.total.toPlainString()).put("displayAmount", "$" + checkout.total.toPlainString())))
+        }
         checkout.cardId?.let { id ->
             checkouts.put("paymentDetails", JSONObject().put("ebt", false).put("paymentMethods", JSONObject()
                 .put("bankCards", JSONArray().put(JSONObject().put("amount", checkout.total.toPlainString()).put("card", JSONObject().put("id", id))))))
         }
         return JSONObject().put("data", JSONObject().put("checkouts", checkouts))
+    }
+
+    /**
+     * The order's fulfillment as asked, a pickup order's with the store it is picked up at: the
+     * store of the held promise's slot.
+     */
+    private fun fulfillment(request: JSONObject): JSONObject {
+        val fulfillment = JSONObject((request.optJSONObject("fulfillment") ?: JSONObject()).toString())
+        if (request.optString("modalityType") != "PICKUP" || fulfillment.has("pickupLocation")) return fulfillment
+        val promiseId = fulfillment.optJSONObject("promise")?.optString("id")
+        val storeId = promiseId?.let { backend.area(CheckoutEndpoints::class.java).promises[it] }?.firstOrNull()?.storeId
+        val store = backend.area(SessionEndpoints::class.java).stores.values
+            .firstOrNull { it.locationId == storeId || (storeId == null && request.toString().contains(it.locationId)) }
+            ?: return fulfillment
+        val address = JSONObject().put("addressLines", JSONArray().put(store.street)).put("cityTown", store.city)
+            .put("stateProvince", store.state).put("postalCode", store.postalCode).put("countryCode", "US").put("name", store.vanityName)
+        return fulfillment.put("pickupLocation", JSONObject().put("address", address).put("facilityId", store.locationId)
+            .put("storeId", store.locationId).put("vanityName", store.vanityName))
     }
 
     /** An error as the checkouts service gives it: a code, the reason the customer is told, and its causes. */

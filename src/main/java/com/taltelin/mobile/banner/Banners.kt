@@ -33,7 +33,8 @@ enum class Banners(
     override val loyaltyCardProgramNameShort: String get() = "Card"
     override val rewardsMastercard: String get() = "$displayText REWARDS Mastercard"
     override val prepaidDebitCard: String get() = "$displayText REWARDS Prepaid Card"
-    override val supportPhone: String get() = ""
+    /** Customer Service, as the order confirmation and the membership errors give it. */
+    override val supportPhone: String get() = "1-800-555-0100"
     override val eCommerceSupportPhone: String get() = supportPhone
     override val privacyPolicyUrl: String get() = "https://$bannerUrl/privacy"
     override val ccpaConsentFormUrl: String get() = ""

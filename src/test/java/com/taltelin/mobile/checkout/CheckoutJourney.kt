@@ -1,0 +1,150 @@
+package com.taltelin.mobile.checkout
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.CheckoutEndpoints
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.R
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
+import com.taltelin.mobile.cart.di.AtlasCartsApiModule
+import com.taltelin.mobile.cart.repository.CartHelper
+import com.taltelin.mobile.cart.ui.CartActivity
+import com.taltelin.mobile.checkout.impl.CheckoutActivity
+import com.taltelin.mobile.checkout.impl.R as CheckoutR
+import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuotesFragment
+import com.taltelin.mobile.checkout.ui.scheduleorder.CheckoutContactInformation
+import com.taltelin.mobile.commons.EnrichedProductFetcher
+import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.http.useBackend
+import com.taltelin.mobile.modality.ModalityType
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.LAFSelectors
+import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.domain.ModalityOptionsResult
+import com.taltelin.mobile.modality.service.LAFServiceManager
+import com.taltelin.mobile.modality.service.ModalityApi
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
+import com.taltelin.mobile.util.json.JsonHelper
+import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import com.taltelin.oktaauth.signInTheApp
+import java.time.Clock
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A shopper's pickup checkout in the running app (its own component, pointed at the backend
+ * stand-in), carried from the cart as far as a job test needs it.
+ */
+internal class CheckoutJourney(private val backend: Backend) {
+
+    /** Puts two of [upc] in the shopper's pickup cart at the nearest store and checks the cart out. */
+    fun checkOutAPickupCartOf(upc: String): CheckoutActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // 9:30 in the store's time zone: the 9:00 slot has passed.
+        backend.area(CheckoutEndpoints::class.java).clock = Clock.fixed(Instant.parse("2026-12-14T14:30:00Z"), ZoneOffset.UTC)
+        val retrofit = signedInRetrofit(backend, app, signIn(backend))
+        val preferences = SharedPreferencesManager(app)
+        val parser = ModalityPrefsParser(preferences)
+        val commons = LAFCommons(parser, preferences)
+        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
+        val adapter = EnrichedProductWebServiceAdapter(retrofit, app)
+        runBlocking {
+            // The shopper picks up at the nearest store.
+            val modalities = LAFServiceManager(
+                retrofit.create(ModalityApi::class.java), LAFSetter(parser, commons, LAFSelectors(parser, commons), emptySet()), Dispatchers.IO
+            )
+            val store = (modalities.getModalityOptionsByLatLong(39.10, -84.51, listOf(ModalityType.PICKUP))
+                as ModalityOptionsResult.OptionsResponseContract).modalities!!.first()
+            modalities.setActiveModality(store.destination, ModalityType.PICKUP, store.source)
+            val fetcher = EnrichedProductFetcher(adapter, app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner))
+            CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
+                .addOrUpdateProductToCart(
+                    CartProduct(adapter.getEnrichedProduct(banner.bannerKey, upc, emptyList())!!)
+                        .apply { setCartQuantity(2, ModalityType.PICKUP) },
+                    ModalityType.PICKUP
+                )
+        }
+
+        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        cart.findViewById<View>(R.id.cart_checkout).performClick()
+        val opened = shadowOf(cart).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, opened.component?.className)
+
+        return Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
+    }
+
+    /**
+     * A returning shopper, signed in on the app's own page, checks out two of [upc] for pickup:
+     * picks the 11:00 slot, goes on past the contact step (the kept contact information) and the
+     * order is made; returns the checkout on its review step.
+     */
+    fun toTheReviewStepOf(upc: String): CheckoutActivity = toOrderCreationOf(upc, signedIn = true).also { checkout ->
+        waitUntil { checkout.findViewById<View>(CheckoutR.id.order_summary_items_text)?.isShown == true }
+    }
+
+    /**
+     * As [toTheReviewStepOf] as far as the order step (the running app [signedIn] or not); returns
+     * the checkout once its order step is there.
+     */
+    fun toOrderCreationOf(upc: String, signedIn: Boolean): CheckoutActivity {
+        val app = RuntimeEnvironment.getApplication()
+        // A returning shopper: the contact information entered at an earlier checkout is kept.
+        SharedPreferencesManager(app).setString(
+            "CHECKOUT_CONTACT_INFO_PREF", JsonHelper.encode(CheckoutContactInformation("Sam", "Shopper", "(513) 555-0100"))
+        )
+        // The shopper is signed in on the app's own page (the order is made in the shopper's name).
+        useBackend(app, backend)
+        if (signedIn) signInTheApp(app, backend)
+        // The device plays no animations, so the order step goes on as soon as the order is made.
+        android.provider.Settings.System.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0F)
+        val checkout = checkOutAPickupCartOf(upc)
+        val pickup = checkout.supportFragmentManager.findFragmentByTag("PickupQuotesFragment") as PickupQuotesFragment
+        val times = pickup.binding.quotesDateAndTime.quotesTimeRecyclerView
+        waitUntil { times.childCount > 1 }
+        // The shopper picks the 11:00 slot; the checkout button goes on to the contact step, which
+        // shows the kept information, and on from there the slot is held and the order is made.
+        times.getChildAt(1).performClick()
+        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
+        button.performClick()
+        waitUntil { pickup.childFragmentManager.findFragmentByTag("ContactInfoFragment")?.view != null }
+        waitUntil { button.isEnabled }
+        button.performClick()
+        waitUntil { checkout.supportFragmentManager.findFragmentByTag("CreateOrderFragment") != null }
+        return checkout
+    }
+
+    /**
+     * Runs the main looper (where the view models' scopes resume, its clock going on) until [done]
+     * holds; timed out, it tells [state].
+     */
+    fun waitUntil(state: () -> Any? = { "" }, done: () -> Boolean) {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
+            if (done()) return
+            Thread.sleep(5)
+        }
+        error("timed out ${state()}")
+    }
+
+    /** The shown texts of [view] and the views in it. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
