@@ -121,7 +121,8 @@ internal class CheckoutJourney(private val backend: Backend) {
         val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
         button.performClick()
         waitUntil { pickup.childFragmentManager.findFragmentByTag("ContactInfoFragment")?.view != null }
-        waitUntil { button.isEnabled }
+        // The kept contact information is on the order (the step reads it in the background).
+        waitUntil { pickup.viewModel.checkout.contactInfo != null && button.isEnabled }
         button.performClick()
         waitUntil { checkout.supportFragmentManager.findFragmentByTag("CreateOrderFragment") != null }
         return checkout
