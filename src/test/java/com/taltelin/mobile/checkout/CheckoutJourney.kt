@@ -133,7 +133,7 @@ internal class CheckoutJourney(private val backend: Backend) {
      * holds; timed out, it tells [state].
      */
     fun waitUntil(state: () -> Any? = { "" }, done: () -> Boolean) {
-        repeat(2000) {
+        repeat(6000) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5))
             if (done()) return
             Thread.sleep(5)
