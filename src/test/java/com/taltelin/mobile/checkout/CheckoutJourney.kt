@@ -124,7 +124,9 @@ internal class CheckoutJourney(private val backend: Backend) {
         // The kept contact information is on the order (the step reads it in the background).
         waitUntil { pickup.viewModel.checkout.contactInfo != null && button.isEnabled }
         button.performClick()
-        waitUntil { checkout.supportFragmentManager.findFragmentByTag("CreateOrderFragment") != null }
+        waitUntil({ checkout.supportFragmentManager.fragments.map { it.tag } + pickup.childFragmentManager.fragments.map { it.tag } + button.isEnabled }) {
+            checkout.supportFragmentManager.findFragmentByTag("CreateOrderFragment") != null
+        }
         return checkout
     }
 
