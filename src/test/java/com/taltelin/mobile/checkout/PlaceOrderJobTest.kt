@@ -59,6 +59,9 @@ class PlaceOrderJobTest {
         val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
         journey.waitUntil({ payment() + summary() }) { button.isEnabled && "Visa •••• 1111" in payment() }
         assertTrue(summary().toString(), "Your total is \$0.00. No payment is needed." !in summary())
+        // The summary lists the order's lines, the milk's subtotal first.
+        journey.waitUntil({ summary() }) { "Estimated total" in summary() }
+        assertEquals(listOf("Subtotal", "\$6.98"), summary().dropWhile { it != "Subtotal" }.take(2))
 
         // Place order: the order is placed with that card, its milk leaves the cart, and the
         // confirmation tells the next steps.

@@ -1,9 +1,11 @@
 package com.taltelin.mobile.flashsales
 
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.taltelin.backend.Backend
 import com.taltelin.design.R as DesignR
+import com.taltelin.mobile.product.view.R as ProductViewR
 import com.taltelin.mobile.flashsales.ui.FlashSaleFragment
 import com.taltelin.mobile.flashsales.viewmodel.FlashSaleViewModel
 import com.taltelin.mobile.http.useBackend
@@ -62,5 +64,10 @@ class FlashSaleJobTest {
         val products = (viewModel.flashSaleUiState.value as FlashSaleViewModel.FlashSaleState.ShowList).products
         assertEquals(listOf("Large Eggs" to 25.0, "Bananas" to 50.0), products.map { it.title to it.percentOff })
         assertEquals("Grab the discount before it's gone: up to 2 per item.", fragment.binding.flashSaleNoteTextview.text.toString())
+        // The carousel lays the offers out as cards.
+        val cards = fragment.binding.flashSaleRecyclerview
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf("Large Eggs", "Bananas"),
+            (0 until cards.childCount).map { cards.getChildAt(it).findViewById<TextView>(ProductViewR.id.card_product_title).text.toString() })
     }
 }

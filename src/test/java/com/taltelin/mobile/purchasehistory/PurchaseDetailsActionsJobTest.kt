@@ -49,10 +49,10 @@ class PurchaseDetailsActionsJobTest {
     @After
     fun tearDown() = backend.close()
 
-    private fun placeOrder(): PurchasesEndpoints.Order {
+    private fun placeOrder(items: List<PurchasesEndpoints.Item> = listOf(milk, eggs)): PurchasesEndpoints.Order {
         signInTheApp(app, backend)
         val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
-        return backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main Street", listOf(milk, eggs))
+        return backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main Street", items)
     }
 
     /** The order as purchase history lists it, opened on its details as the history's list opens it. */
@@ -120,7 +120,8 @@ class PurchaseDetailsActionsJobTest {
 
     @Test
     fun addAllPutsTheOrdersItemsInTheCartAndTellsHowMany() {
-        val order = placeOrder()
+        // The cider is no longer in the catalog: it can't go to the cart.
+        val order = placeOrder(listOf(milk, eggs, PurchasesEndpoints.Item("0009999900001", "Seasonal Cider", 1, 4.99)))
         val details = openDetails(order)
         details.detailsViewModel().onAddAllClicked()
         confirmTheDialog()
@@ -129,5 +130,9 @@ class PurchaseDetailsActionsJobTest {
         assertEquals(AddAllResultActivity::class.java.name, intent.component?.className)
         val result = Robolectric.buildActivity(AddAllResultActivity::class.java, intent).setup().get()
         assertTrue(result.findViewById<TextView>(com.taltelin.mobile.purchasehistory.purchasedetails.impl.R.id.add_all_result_items_added).text.startsWith("3 items were added"))
+        // The items that could not be added are listed.
+        val unavailable = result.findViewById<RecyclerView>(com.taltelin.mobile.purchasehistory.purchasedetails.impl.R.id.add_all_result_unavailable_items)
+        awaitMain { unavailable.takeIf { it.childCount == 1 } }
+        assertEquals("Seasonal Cider", unavailable.getChildAt(0).findViewById<TextView>(com.taltelin.mobile.product.view.R.id.item_name).text.toString())
     }
 }
