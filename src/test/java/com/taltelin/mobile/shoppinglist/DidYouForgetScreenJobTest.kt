@@ -1,0 +1,116 @@
+package com.taltelin.mobile.shoppinglist
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.backend.endpoints.PurchasesEndpoints
+import com.taltelin.backend.endpoints.ShoppingListEndpoints
+import com.taltelin.mobile.TaltelinApplication
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
+import com.taltelin.mobile.deeplink.DeepLinkingModule
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.shoppinglist.impl.R
+import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListSort
+import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
+import com.taltelin.mobile.shoppinglist.impl.ui.fragment.DidYouForgetSomethingFragment
+import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListDetailsFragment
+import com.taltelin.mobile.shoppinglist.impl.ui.fragment.RecentItemFragment
+import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.oktaauth.signInTheApp
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * "Did you forget?" in the running app: a list's page offers the card, whose sheet lists the products of the
+ * shopper's recent orders that the list lacks, newest first; one added from there is on the list at the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
+class DidYouForgetScreenJobTest {
+    private val backend = Backend.start()
+    private val app = RuntimeEnvironment.getApplication() as TaltelinApplication
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun theListsDidYouForgetSheetOffersRecentItemsAndAddsOne() {
+        val parts = ShoppingListParts(app, backend)
+        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
+        // The purchase history that the recent items come from answers the shopper signed in on the app's page.
+        signInTheApp(app, backend)
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        val purchases = backend.area(PurchasesEndpoints::class.java)
+        purchases.placeOrder(shopper.id, "Pickup", "01400943", "Main Street",
+            listOf(PurchasesEndpoints.Item(BANANAS, "Bananas", 6, 0.59)), ZonedDateTime.now().minusDays(9))
+        purchases.placeOrder(shopper.id, "Pickup", "01400943", "Main Street",
+            listOf(PurchasesEndpoints.Item("0001111060933", "Large Eggs", 1, 2.79), PurchasesEndpoints.Item(MILK, "Whole Milk", 1, 3.49)))
+        val products = EnrichedProductWebServiceAdapter(parts.retrofit, app)
+        runBlocking {
+            parts.interactor.createShoppingList("Weekly")
+            ShoppingListItemActionHelper(parts.lafSelectors, ShoppingListNetworkModule().provideExecutor(), parts.repository, parts.repo,
+                parts.toggles).addProductToListWithQuantity(products.getEnrichedProduct(parts.banner.bannerKey, MILK, emptyList())!!, 1)
+        }
+
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
+        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Weekly" in it.texts() } }
+        lists.getChildAt(0).findViewById<View>(R.id.list_card).performClick()
+        val bottomBar = activity.findViewById<View>(R.id.list_bottom)
+        awaitMain { bottomBar.findViewById<View>(R.id.did_you_forget_button).takeIf { it.isShown } }.performClick()
+
+        // The sheet's recent items: the orders' products newest first, the milk already on the list left out.
+        val sheet = awaitMain {
+            activity.supportFragmentManager.findFragmentByTag(DidYouForgetSomethingFragment.FRAGMENT_TAG) as DidYouForgetSomethingFragment?
+        }
+        val recent = awaitMain {
+            sheet.childFragmentManager.fragments.filterIsInstance<RecentItemFragment>().singleOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.recent_item_list)?.takeIf { it.childCount == 2 }
+        }
+        val titles = (0 until recent.childCount).map { recent.getChildAt(it).findViewById<TextView>(com.taltelin.mobile.product.view.R.id.item_name).text.toString() }
+        assertEquals(listOf("Large Eggs", "Bananas"), titles)
+
+        // The bananas' card's + puts them on the list; the list's page, pulled down, shows them, and the server has them.
+        recent.getChildAt(1).findViewById<View>(com.taltelin.design.R.id.incrementButton).performClick()
+        awaitMain {
+            runBlocking { parts.cacheInteractor.fetchShoppingListItems(parts.interactor.getActiveList(), ShoppingListSort.AISLE_ASC, parts.lafSelectors.storeId()!!) }
+                .singleOrNull { it.name == "Bananas" }
+        }
+        val page = activity.supportFragmentManager.findFragmentById(R.id.main_container_nav)!!.childFragmentManager.fragments
+            .filterIsInstance<ListDetailsFragment>().single()
+        page.onRefresh()
+        awaitMain { page.requireView().takeIf { "Bananas" in it.texts() } }
+        val item = awaitMain {
+            backend.area(ShoppingListEndpoints::class.java).lists.values.single().single().items.singleOrNull { it.upc == BANANAS }
+        }
+        assertEquals(1, item.quantity)
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val MILK = "0001111041700"
+        const val BANANAS = "0000000004011"
+    }
+}
