@@ -2,8 +2,11 @@
 // creating a checkout prices the asked line items at the catalog's current prices for the modality (an
 // item the catalog doesn't sell that way falls out of the order), with the tax and the totals; a promo
 // code (the promo service's codes, CheckoutOrderEndpoints.promoCodes) takes its discount off and a tip is
-// added; the total is split to the wallet's default card (or the card the order was placed with); the
-// order is placed (activated) with a card of the shopper's wallet, and its items then leave the cart.
+// added; the total is split over the payments the shopper chose (the wallet's default card until then):
+// a SNAP card pays the SNAP-eligible items (as much as asked), a gift card up to its balance, the wallet
+// card the rest. The order is placed (activated) with a card of the shopper's wallet, its gift cards
+// (their balances go down) and its SNAP card (the PIN sent as an eProtect token must be the card's), and
+// its items then leave the cart.
 // A membership's order (isMembership) holds a plan of the membership stand-in at its price, and placing
 // it enrolls the shopper in that plan.
 // Nothing is charged. State in memory. It joins the backend stand-in's area registry
@@ -29,6 +32,9 @@ class CheckoutsEndpoints : BackendArea {
     /** A line of a checkout: what, how many and at what unit price, with the cart line as it was sent. */
     class Line(val upc: String, val quantity: Int, val price: BigDecimal, val cart: JSONObject)
 
+    /** A payment that the shopper chose for an order: a wallet card, a gift card, or a SNAP card with the amount asked. */
+    class Payment(val id: String, val type: String, val amount: BigDecimal? = null)
+
     /** A checkout of a shopper; ACTIVE once placed with [cardId]. */
     class Checkout(
         val id: String,
@@ -42,15 +48,23 @@ class CheckoutsEndpoints : BackendArea {
         var cardId: String? = null
         val promos = LinkedHashMap<String, BigDecimal>()
         var tip: BigDecimal = BigDecimal("0.00")
+        /** The payments chosen (null: the wallet's default card) and, once placed, what each paid. */
+        var payments: List<Payment>? = null
+        var paid: List<Pair<Payment, BigDecimal>> = emptyList()
 
         val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.price * line.quantity.toBigDecimal() }
         val discount: BigDecimal get() = promos.values.fold(BigDecimal.ZERO, BigDecimal::add).min(subtotal)
         val tax: BigDecimal get() = ((subtotal - discount) * CheckoutOrderEndpoints.TAX_RATE).setScale(2, RoundingMode.HALF_UP)
         val total: BigDecimal get() = subtotal - discount + tax + tip
+        val ebtItemTotal: BigDecimal get() = lines.filter { it.cart.optJSONObject("product")?.optString("snapEligible") == FOOD_STAMP_ELIGIBLE }
+            .fold(BigDecimal.ZERO) { sum, line -> sum + line.price * line.quantity.toBigDecimal() }.min(total)
     }
 
     /** The checkouts made, by id. */
     val checkouts = ConcurrentHashMap<String, Checkout>()
+
+    /** The gift cards that the processor knows: number to balance. */
+    val giftCards = ConcurrentHashMap<String, BigDecimal>()
 
     private lateinit var backend: Backend
 
@@ -130,9 +144,34 @@ class CheckoutsEndpoints : BackendArea {
                     ?: return error(400, "TIP_INVALID", "Enter a tip of zero or more.")
                 checkout.tip = tip.setScale(2, RoundingMode.HALF_UP)
             }
+            body.optJSONArray("payments")?.let { asked ->
+                val payments = (0 until asked.length()).map { asked.getJSONObject(it) }.map {
+                    Payment(it.optString("id"), it.optString("paymentType"), it.optString("amount").toBigDecimalOrNull())
+                }
+                payments.firstOrNull { it.type == "GIFT_CARD" && !giftCards.containsKey(it.id) }?.let {
+                    return error(400, "GIFT_CARD_INVALID", "This gift card can't be used.")
+                }
+                checkout.payments = payments
+            }
             checkout.versionKey = UUID.randomUUID().toString()
             return Reply.json(200, response(checkout))
         }
+    }
+
+    /**
+     * What each chosen payment pays of the checkout's total: the SNAP card the SNAP-eligible items
+     * (no more than asked), the gift cards up to their balances, the wallet card the rest.
+     */
+    private fun split(checkout: Checkout): List<Pair<Payment, BigDecimal>> {
+        val payments = checkout.payments ?: backend.area(WalletEndpoints::class.java).walletOf(checkout.userId)
+            .filter { it.default && it.paymentType == "BANK_CARD" }.map { Payment(it.id, it.paymentType) }
+        var left = checkout.total
+        val snap = payments.filter { it.type == "EBT_CARD" }.map { it to (it.amount ?: left).min(checkout.ebtItemTotal).min(left) }
+        left -= snap.fold(BigDecimal.ZERO) { sum, (_, amount) -> sum + amount }
+        val gifts = payments.filter { it.type == "GIFT_CARD" }.map { gift ->
+            (gift to (giftCards[gift.id] ?: BigDecimal.ZERO).min(left)).also { left -= it.second }
+        }
+        return snap + gifts + payments.filter { it.type == "BANK_CARD" || it.type == "ACH_CARD" }.take(1).map { it to left }
     }
 
     private fun activate(request: Request, userId: String): Reply {
@@ -144,7 +183,9 @@ class CheckoutsEndpoints : BackendArea {
         val body = request.json()
         val cardId = body.optJSONObject("paymentDetails")?.optJSONObject("paymentMethods")
             ?.optJSONArray("bankCards")?.optJSONObject(0)?.optJSONObject("card")?.optString("id")
-        val card = backend.area(WalletEndpoints::class.java).walletOf(userId).firstOrNull { it.id == cardId }
+        val wallet = backend.area(WalletEndpoints::class.java)
+        val card = wallet.walletOf(userId).firstOrNull { it.id == cardId }
+        val methods = body.optJSONObject("paymentDetails")?.optJSONObject("paymentMethods") ?: JSONObject()
         synchronized(checkout) {
             if (body.optString("versionKey") != checkout.versionKey) {
                 return error(409, "VERSION_MISMATCH", "This order changed; review it again.")
@@ -153,6 +194,25 @@ class CheckoutsEndpoints : BackendArea {
             if (card == null || card.paymentType != "BANK_CARD") {
                 return error(400, "PAYMENT_REQUIRED", "Choose a card from your wallet to pay with.")
             }
+            // The gift cards and the SNAP card pay what the split gives them; a SNAP card's PIN is checked.
+            val split = split(checkout)
+            for ((payment, amount) in split.filter { it.first.type != "BANK_CARD" }) {
+                val kind = if (payment.type == "GIFT_CARD") "giftCards" else "ebtCards"
+                val sent = methods.optJSONArray(kind)?.let { sent -> (0 until sent.length()).map { sent.getJSONObject(it) } }.orEmpty()
+                    .firstOrNull { (it.optJSONObject("card")?.optString(if (kind == "giftCards") "number" else "id")) == payment.id }
+                    ?: return error(400, "PAYMENT_REQUIRED", "Pay the order with the payments on it.")
+                if (payment.type == "EBT_CARD") {
+                    val snapCard = wallet.walletOf(userId).firstOrNull { it.id == payment.id }
+                    if (snapCard == null || wallet.tokenVault(sent.optString("encryptedPin")) != snapCard.pin) {
+                        return error(400, "INVALID_PIN", "The SNAP card's PIN is not right.")
+                    }
+                    if (snapCard.snapBalance.toBigDecimal() < amount) return error(400, "INSUFFICIENT_SNAP_BALANCE", "The SNAP balance is too low.")
+                    snapCard.snapBalance = (snapCard.snapBalance.toBigDecimal() - amount).toPlainString()
+                } else {
+                    giftCards.computeIfPresent(payment.id) { _, balance -> balance - amount }
+                }
+            }
+            checkout.paid = split.map { if (it.first.type == "BANK_CARD") Payment(card.id, card.paymentType) to it.second else it }
             checkout.status = "ACTIVE"
             checkout.cardId = card.id
             checkout.versionKey = UUID.randomUUID().toString()
@@ -183,11 +243,11 @@ class CheckoutsEndpoints : BackendArea {
         val zero = "0.00"
         val cost = JSONObject()
             .put("itemTotal", checkout.subtotal.toPlainString()).put("taxTotal", checkout.tax.toPlainString())
-            .put("total", checkout.total.toPlainString()).put("nonEbtTotal", checkout.total.toPlainString())
-            .put("nonEbtItemTotal", checkout.subtotal.toPlainString())
+            .put("total", checkout.total.toPlainString()).put("nonEbtTotal", (checkout.total - checkout.ebtItemTotal).toPlainString())
+            .put("nonEbtItemTotal", (checkout.subtotal - checkout.ebtItemTotal).toPlainString())
             .put("discountTotal", checkout.discount.toPlainString()).put("gratuityTotal", checkout.tip.toPlainString())
-            .put("ebtItemTotal", zero).put("feeTotal", zero)
-            .put("ebtTotal", zero).put("yellowTagDiscountTotal", zero).put("surchargeTotal", zero)
+            .put("ebtItemTotal", checkout.ebtItemTotal.toPlainString()).put("feeTotal", zero)
+            .put("ebtTotal", checkout.ebtItemTotal.toPlainString()).put("yellowTagDiscountTotal", zero).put("surchargeTotal", zero)
         val created = ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
         val checkouts = JSONObject()
             .put("apiVersion", "v1")
@@ -209,16 +269,23 @@ class CheckoutsEndpoints : BackendArea {
             .put("taxTransactionId", "tax-" + checkout.id)
             .put("versionKey", checkout.versionKey)
             .put("checksum", checkout.versionKey.hashCode().toString())
-        // The total's split over the shopper's payment: the card the order was placed with, else
-        // the wallet's default bank card (the card a new order is paid with until another is chosen).
-        (checkout.cardId ?: backend.area(WalletEndpoints::class.java).walletOf(checkout.userId)
-            .firstOrNull { it.default && it.paymentType == "BANK_CARD" }?.id)?.let { id ->
-            checkouts.put("payments", JSONArray().put(JSONObject().put("id", id).put("paymentType", "BANK_CARD")
-                .put("amountToAuthorize", checkout.total.toPlainString()).put("displayAmount", "$" + checkout.total.toPlainString())))
+        // The total's split over the shopper's payments: as placed, else as chosen (until then the
+        // wallet's default bank card).
+        val split = if (checkout.status == "ACTIVE") checkout.paid else split(checkout)
+        if (split.isNotEmpty()) {
+            checkouts.put("payments", JSONArray(split.map { (payment, amount) ->
+                JSONObject().put("id", payment.id).put("paymentType", payment.type)
+                    .put("amountToAuthorize", amount.toPlainString()).put("displayAmount", "$" + amount.toPlainString())
+            }))
         }
-        checkout.cardId?.let { id ->
-            checkouts.put("paymentDetails", JSONObject().put("ebt", false).put("paymentMethods", JSONObject()
-                .put("bankCards", JSONArray().put(JSONObject().put("amount", checkout.total.toPlainString()).put("card", JSONObject().put("id", id))))))
+        if (checkout.status == "ACTIVE") {
+            val paid = { type: String, key: String -> JSONArray(split.filter { it.first.type == type }.map { (payment, amount) ->
+                JSONObject().put("amount", amount.toPlainString()).put("card", JSONObject().put(key, payment.id)) }) }
+            checkouts.put("paymentDetails", JSONObject().put("ebt", split.any { it.first.type == "EBT_CARD" }).put("paymentMethods", JSONObject()
+                .put("bankCards", paid("BANK_CARD", "id")).apply {
+                    if (split.any { it.first.type == "GIFT_CARD" }) put("giftCards", paid("GIFT_CARD", "number"))
+                    if (split.any { it.first.type == "EBT_CARD" }) put("ebtCards", paid("EBT_CARD", "id"))
+                }))
         }
         return JSONObject().put("data", JSONObject().put("checkouts", checkouts))
     }
@@ -239,6 +306,11 @@ class CheckoutsEndpoints : BackendArea {
             .put("stateProvince", store.state).put("postalCode", store.postalCode).put("countryCode", "US").put("name", store.vanityName)
         return fulfillment.put("pickupLocation", JSONObject().put("address", address).put("facilityId", store.locationId)
             .put("storeId", store.locationId).put("vanityName", store.vanityName))
+    }
+
+    private companion object {
+        /** How the app marks a SNAP-eligible item of the order (its product's snapEligible). */
+        const val FOOD_STAMP_ELIGIBLE = "FoodStampEligible"
     }
 
     /** An error as the checkouts service gives it: a code, the reason the customer is told, and its causes. */

@@ -41,6 +41,8 @@ class CommerceEndpoints : BackendArea {
         val alcohol: Boolean = false,
         /** How much of it the store holds: "HIGH", "LOW" or "OUT". */
         val inventoryLevel: String = "HIGH",
+        /** Whether SNAP (EBT) pays for it. */
+        val ebt: Boolean = false,
     ) {
         /** The product as the catalog sends it, in the app's EnrichedProduct fields. */
         fun toJson(): JSONObject {
@@ -59,6 +61,7 @@ class CommerceEndpoints : BackendArea {
                 .put("fulfillmentOptions", JSONArray(prices.keys.map { FULFILLMENT_TYPES.getValue(it) }))
                 .put("fulfillmentDetails", details)
                 .put("alcohol", alcohol)
+                .put("ebtItem", ebt)
                 .put("aisleAndCategory", AISLES[upc].orEmpty())
         }
     }

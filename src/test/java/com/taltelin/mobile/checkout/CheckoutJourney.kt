@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CheckoutEndpoints
 import com.taltelin.mobile.ApplicationBuild
@@ -141,6 +143,12 @@ internal class CheckoutJourney(private val backend: Backend) {
             Thread.sleep(5)
         }
         error("timed out ${state()}")
+    }
+
+    /** The fragment of [checkout] tagged [tag], at any depth. */
+    fun fragment(checkout: CheckoutActivity, tag: String): Fragment? {
+        fun FragmentManager.find(): Fragment? = findFragmentByTag(tag) ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find() }
+        return checkout.supportFragmentManager.find()
     }
 
     /** The shown texts of [view] and the views in it. */

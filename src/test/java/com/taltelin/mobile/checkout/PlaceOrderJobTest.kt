@@ -1,21 +1,16 @@
 package com.taltelin.mobile.checkout
 
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CheckoutsEndpoints
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.WalletEndpoints
-import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
-import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
-import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
-import com.taltelin.mobile.customerprofile.service.CustomerProfileService
-import com.taltelin.mobile.http.signIn
-import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
+import com.taltelin.mobile.wallet.R as WalletR
+import java.math.BigDecimal
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Placing a returning shopper's pickup order in the running app (job 82): the review step pays
@@ -40,17 +34,7 @@ class PlaceOrderJobTest {
 
     @Test
     fun theReviewStepsCardPaysForThePlacedOrderAndTheConfirmationOpens() {
-        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
-        backend.area(WalletEndpoints::class.java).walletOf(shopper.id) += WalletEndpoints.Card("card-1", "BANK_CARD", "VISA", "Visa",
-            "1111", "08", "2099", "gram-card-1", JSONObject().put("addressLine1", "12 Vine St").put("city", "Cincinnati")
-                .put("state", "OH").put("zipCode", "45202").put("countryCode", "US"), true)
-        // The shopper's profile, as the app keeps it once signed in (the wallet is the profile's).
-        val app = RuntimeEnvironment.getApplication()
-        runBlocking {
-            CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(signedInRetrofit(backend, app, signIn(backend))),
-                DefaultCustomerProfileRepository(SharedPreferencesManager(app)), TestTaltelinBannerFactory.createTestTaltelinBanner(),
-                Dispatchers.IO).getCustomerProfile()
-        }
+        walletCard("card-1", "VISA", "Visa", "1111", default = true)
         val checkout = journey.toTheReviewStepOf(MILK)
 
         // The review step pays with the wallet's card, and the whole total is the card's.
@@ -73,6 +57,56 @@ class PlaceOrderJobTest {
     }
 
     @Test
+    fun anotherWalletCardChosenOnTheReviewStepPaysForTheOrder() {
+        walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        walletCard("card-2", "MASTERCARD", "Mastercard", "4444", default = false)
+        val checkout = journey.toTheReviewStepOf(MILK)
+        val cards = checkout.findViewById<View>(CheckoutR.id.place_order_payment_card)
+        val payment = { journey.texts(cards) }
+        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
+        journey.waitUntil(payment) { button.isEnabled && "Visa •••• 1111" in payment() }
+
+        // Change opens the wallet's cards; the shopper taps the Mastercard.
+        cards.findViewById<View>(WalletR.id.payment_card_edit).performClick()
+        val sheet = { journey.fragment(checkout, "SelectPaymentBottomSheet")?.view?.findViewById<RecyclerView>(WalletR.id.select_payment_cards) }
+        val rows = { sheet()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty() }
+        journey.waitUntil({ rows().map { journey.texts(it) } }) { rows().any { row -> journey.texts(row).any { "4444" in it } } }
+        rows().first { row -> journey.texts(row).any { "4444" in it } }.performClick()
+        journey.waitUntil(payment) { button.isEnabled && "Mastercard •••• 4444" in payment() }
+
+        button.performClick()
+        journey.waitUntil { backend.area(CheckoutsEndpoints::class.java).checkouts.values.single().status == "ACTIVE" }
+        assertEquals("card-2", backend.area(CheckoutsEndpoints::class.java).checkouts.values.single().cardId)
+    }
+
+    @Test
+    fun aGiftCardPaysWhatItHoldsAndTheWalletCardTheRest() {
+        walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        val gifts = backend.area(CheckoutsEndpoints::class.java).giftCards
+        gifts["6006491234567890"] = BigDecimal("5.00")
+        val checkout = journey.toTheReviewStepOf(MILK)
+        val cards = checkout.findViewById<View>(CheckoutR.id.place_order_payment_card)
+        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
+        val addGiftCard = cards.findViewById<View>(CheckoutR.id.add_gift_card_button)
+        journey.waitUntil { button.isEnabled && addGiftCard.isShown }
+
+        // Add gift card: the shopper enters its number; the card list then holds it beside the Visa.
+        addGiftCard.performClick()
+        val sheet = { journey.fragment(checkout, "GiftCardBottomSheetFragment")?.view }
+        journey.waitUntil { sheet() != null }
+        sheet()!!.findViewById<EditText>(WalletR.id.gift_card_number).setText("6006 4912 3456 7890")
+        sheet()!!.findViewById<View>(WalletR.id.gift_card_add).performClick()
+        val placed = { backend.area(CheckoutsEndpoints::class.java).checkouts.values.single() }
+        journey.waitUntil({ journey.texts(cards) }) { button.isEnabled && placed().payments?.size == 2 }
+
+        button.performClick()
+        journey.waitUntil { placed().status == "ACTIVE" }
+        assertEquals(BigDecimal("0.00"), gifts["6006491234567890"])
+        assertEquals(listOf("6006491234567890" to "5.00", "card-1" to (placed().total - BigDecimal("5.00")).toPlainString()),
+            placed().paid.map { (payment, amount) -> payment.id to amount.toPlainString() })
+    }
+
+    @Test
     fun anOrderTheBackendRefusesToMakeGivesTheSupportNumber() {
         // The running app is not signed in: the checkouts service refuses to make the order.
         val checkout = journey.toOrderCreationOf(MILK, signedIn = false)
@@ -81,6 +115,13 @@ class PlaceOrderJobTest {
         val dialog = step.childFragmentManager.findFragmentByTag("CheckoutDynamicErrorDialog")!!.view!!
         val texts = journey.texts(dialog)
         assertTrue(texts.toString(), "Something went wrong. Please try again or call 1-800-555-0100." in texts)
+    }
+
+    private fun walletCard(id: String, brand: String, description: String, lastFour: String, default: Boolean) {
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        backend.area(WalletEndpoints::class.java).walletOf(shopper.id) += WalletEndpoints.Card(id, "BANK_CARD", brand, description,
+            lastFour, "08", "2099", "gram-$id", JSONObject().put("addressLine1", "12 Vine St").put("city", "Cincinnati")
+                .put("state", "OH").put("zipCode", "45202").put("countryCode", "US"), default)
     }
 
     private companion object {
