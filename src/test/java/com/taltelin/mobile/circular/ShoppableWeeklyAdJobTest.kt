@@ -1,5 +1,13 @@
 package com.taltelin.mobile.circular
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.SavingsEndpoints
 import com.taltelin.mobile.R
@@ -21,13 +29,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The shoppable weekly ad in the running app (its own component, the stand-in, the shopper signed in
- * on the app's sign-in page), as the savings center's weekly ad banner opens it: after its loading
- * screen it draws the shopper's coupons as its digital deals, and a deal's details put the deal on
- * the shopper's list.
+ * on the app's sign-in page, the device online), as the savings center's weekly ad banner opens it:
+ * after its loading screen it draws the shopper's coupons as its digital deals, and a deal's details
+ * put the deal on the shopper's list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShoppableWeeklyAdJobTest {
@@ -41,6 +51,11 @@ class ShoppableWeeklyAdJobTest {
     fun theWeeklyAdDrawsTheCouponListAndADealGoesOnTheList() {
         val parts = ShoppingListParts(app, backend)
         signInTheApp(app, backend)
+        // The weekly ad checks for the internet capability, which Robolectric's default network lacks.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         runBlocking { parts.interactor.createShoppingList("Weekly") }
 
         val screen = Robolectric.buildActivity(WeeklyAdActivity::class.java, WeeklyAdActivity.buildActivity(app)).setup()
@@ -53,6 +68,11 @@ class ShoppableWeeklyAdJobTest {
         assertTrue(deals is CouponList.Content)
         assertEquals(backend.area(SavingsEndpoints::class.java).offers.values.map { it.title }.sorted(),
             deals.coupons!!.mapNotNull { it.coupon.title }.sorted())
+        // The screen shows the deals, not its network error.
+        val texts = waitFor { activity.window.decorView.find()?.semanticsOwner?.getAllSemanticsNodes(mergingEnabled = false)
+            ?.flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            ?.takeIf { "Weekly Digital Deals" in it } }
+        assertTrue(texts.none { it.startsWith("We couldn't load the weekly ad") })
 
         weeklyAd.navigateToDetails()
         ShadowLooper.idleMainLooper()
@@ -73,4 +93,7 @@ class ShoppableWeeklyAdJobTest {
         }
         return read() ?: throw AssertionError("not reached in 10 s")
     }
+
+    private fun View.find(): RootForTest? = this as? RootForTest
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).find() } }
 }

@@ -1,6 +1,8 @@
 package com.taltelin.mobile.pharmacy.impl.patientprofile
 
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.mobile.pharmacy.core.model.NotificationPreference
@@ -21,6 +23,7 @@ import com.taltelin.mobile.pharmacy.pharmacyRetrofit
 import com.taltelin.mobile.pharmacy.signInTheAppsPharmacy
 import com.taltelin.mobile.pharmacy.signInToPharmacy
 import com.taltelin.mobile.pharmacy.wiring.modules.api.UpdatePatientProfileApiModule
+import com.taltelin.oktaauth.awaitMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -91,6 +94,19 @@ class PatientProfileJobTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
 
         assertEquals("No Phone Notifications", screen.findViewById<KdsSpinner>(R.id.phone_notification_spinner).selectedItem)
+    }
+
+    @Test
+    fun theProfilesAddressesRowListsThePatientsAddresses() {
+        signInTheAppsPharmacy(backend, context)
+        // As the pharmacy menu's patient profile entry opens it: the profile of the default patient.
+        val screen = Robolectric.buildActivity(PatientProfileActivity::class.java, PatientProfileActivity.build(context)).setup().get()
+        awaitMain { screen.findViewById<TextView>(R.id.patient_name).text == "Sam Shopper" }
+        screen.findViewById<View>(R.id.addresses_on_file).performClick()
+
+        val book = { screen.supportFragmentManager.findFragmentByTag("PatientAddressBookFragment")?.view }
+        awaitMain { book()?.findViewById<TextView>(R.id.patient_address_book_line1) != null }
+        assertEquals("12 Elm Street", book()!!.findViewById<TextView>(R.id.patient_address_book_line1).text)
     }
 
     @Test
