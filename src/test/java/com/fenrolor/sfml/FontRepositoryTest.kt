@@ -56,7 +56,8 @@ class FontRepositoryTest {
         try {
             repository.downloadAllFontsInParsedStorefront(store)
             val font = File(fontDir, "Brand.ttf")
-            repeat(200) { if (font.length() < fontBytes.size) Thread.sleep(10) }
+            val deadline = System.currentTimeMillis() + 20_000
+            while (font.length() < fontBytes.size && System.currentTimeMillis() < deadline) Thread.sleep(10)
             assertArrayEquals(fontBytes, font.readBytes())
             repository.downloadAllFontsInParsedStorefront(store)
         } finally {

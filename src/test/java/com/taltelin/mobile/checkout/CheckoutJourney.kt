@@ -98,7 +98,7 @@ internal class CheckoutJourney(private val backend: Backend) {
 
     /**
      * As [toTheReviewStepOf] as far as the order step (the running app [signedIn] or not); returns
-     * the checkout once its order step is there.
+     * the checkout once its order step (or, the order made, the review step) is there.
      */
     fun toOrderCreationOf(upc: String, signedIn: Boolean): CheckoutActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -124,8 +124,11 @@ internal class CheckoutJourney(private val backend: Backend) {
         // The kept contact information is on the order (the step reads it in the background).
         waitUntil { pickup.viewModel.checkout.contactInfo != null && button.isEnabled }
         button.performClick()
-        waitUntil({ checkout.supportFragmentManager.fragments.map { it.tag } + pickup.childFragmentManager.fragments.map { it.tag } + button.isEnabled }) {
-            checkout.supportFragmentManager.findFragmentByTag("CreateOrderFragment") != null
+        // The order step gives way to the review step as soon as the order is made, which can come
+        // between two looks: either tells that the order step was reached.
+        waitUntil({ checkout.supportFragmentManager.fragments.map { it.tag } +
+            pickup.takeIf { it.isAdded }?.childFragmentManager?.fragments.orEmpty().map { it.tag } + button.isEnabled }) {
+            listOf("CreateOrderFragment", "PlaceOrderFragment").any { checkout.supportFragmentManager.findFragmentByTag(it) != null }
         }
         return checkout
     }

@@ -196,7 +196,8 @@ class RegistrationJobTest {
 
         waitFor { activity.supportFragmentManager.fragments.singleOrNull() is VerifyEmailPostCreateAccountFragment }
         val screen = ComposeHost {}
-        waitFor { mail.outbox[user.email] != null }
+        // The first code's reply has reached the app (else it could land after the resend's and hide its toast).
+        waitFor { mail.outbox[user.email] != null && viewModel.otpSentSuccessfully.value == RegistrationViewModel.OTPSendState.Success }
         assertTrue(screen.texts().contains("A verification code has been sent to pat.lee@example.com"))
 
         screen.click("Resend Code")

@@ -59,13 +59,15 @@ class TipRateScreenJobTest {
     fun tearDown() = backend.close()
 
     private fun idleUntil(screen: ComposeHost, done: () -> Boolean) {
-        for (wait in 1..200) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
             // Lets the clock run, so that the frames that lay out each new screen come.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             screen.idle()
             if (done()) return
             Thread.sleep(10)
         }
+        throw AssertionError("timed out: ${screen.texts()}")
     }
 
     @Test
@@ -97,8 +99,14 @@ class TipRateScreenJobTest {
         screen.click("Next")
         idleUntil(screen) { "Finish Survey" in screen.texts() }
         screen.click("Rate 9")
-        var frames = 0
-        idleUntil(screen) { ++frames > 5 }
+        // The footer takes the score once it has drawn it: its button is then enabled.
+        idleUntil(screen) {
+            screen.nodes().any { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    node.config.getOrNull(SemanticsProperties.Disabled) == null &&
+                    (node.children + node).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Finish Survey" } }
+            }
+        }
         screen.click("Finish Survey")
 
         val feedback = backend.area(TipRateEndpoints::class.java).feedback
