@@ -152,13 +152,19 @@ class PurchasesEndpoints : BackendArea {
         .put("storeFeatures", JSONObject().put("checkInEnabled", order.purchaseType == "Pickup").put("preferredSubsEnabled", true))
         .put("storeVanityName", order.storeVanityName)
 
+    /** An order's details: its day (no time), its order id (orders here are not split), and what of each item may still be returned. */
     private fun orderDetails(order: Order) = orderSummary(order)
+        .put("creationDate", order.created.toLocalDate().toString())
+        .put("kcpOrderId", order.orderNo)
         .put("itemsCount", order.items.sumOf { it.quantity })
         .put("lineSubTotal", order.total)
         .put("items", JSONArray(order.items.mapIndexed { index, item ->
             JSONObject().put("id", item.upc).put("lineItemReference", "${index + 1}").put("quantity", item.quantity)
                 .put("description", item.description).put("unitPrice", item.unitPrice)
                 .put("quantityRefunded", order.refunded[item.upc] ?: 0.0)
+                .put("specialInstructions", "").put("substitutionPolicy", "NONE").put("imageLocation", "")
+                .put("isRefundable", order.status == COMPLETED)
+                .put("quantityRefundable", if (order.status == COMPLETED) item.quantity - (order.refunded[item.upc] ?: 0.0) else 0.0)
         }))
         .put("divisionNumber", order.storeId.take(3))
         .put("storeNumber", order.storeId.drop(3))
