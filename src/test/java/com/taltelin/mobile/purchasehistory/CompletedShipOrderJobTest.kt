@@ -112,7 +112,7 @@ class CompletedShipOrderJobTest {
 
         val (details, viewModel) = openDetails(order)
         viewModel.onMessageClicked(awaitMain { viewModel.vendorMessages.singleOrNull() })
-        val intent = shadowOf(details).nextStartedActivity
+        val intent = awaitMain { shadowOf(details).nextStartedActivity }
         assertEquals(VendorInboxActivity::class.java.name, intent.component?.className)
 
         val screen = Robolectric.buildActivity(VendorInboxActivity::class.java, intent).setup().get()
