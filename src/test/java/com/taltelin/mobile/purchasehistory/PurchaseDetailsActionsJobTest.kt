@@ -9,10 +9,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.backend.endpoints.SubstitutionsEndpoints
+import com.taltelin.mobile.checkout.impl.CheckoutActivity
+import com.taltelin.mobile.modifyorder.view.ModifyOrderActivity
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
+import com.taltelin.mobile.purchasehistory.pendingorder.model.PendingOrderAction
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.addall.AddAllResultActivity
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsState
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsViewModel
@@ -36,8 +40,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * An order's details in the running app (its own component, the shopper signed in on the app's sign-in page)
- * lead on to the order's follow-up jobs: cancelling it, adding all its items to the cart, and the substitutes
- * review, where the shopper's choices reach the store.
+ * lead on to the order's follow-up jobs: cancelling it, modifying it, adding all its items to the cart, and the
+ * substitutes review, where the shopper's choices reach the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDetailsActionsJobTest {
@@ -129,5 +133,23 @@ class PurchaseDetailsActionsJobTest {
         assertEquals(AddAllResultActivity::class.java.name, intent.component?.className)
         val result = Robolectric.buildActivity(AddAllResultActivity::class.java, intent).setup().get()
         assertTrue(result.findViewById<TextView>(com.taltelin.mobile.purchasehistory.purchasedetails.impl.R.id.add_all_result_items_added).text.startsWith("3 items were added"))
+    }
+
+    @Test
+    fun modifyPutsTheOrdersItemsInTheModifiableBasketAndOpensCheckoutOnIt() {
+        val order = placeOrder()
+        val details = openDetails(order)
+        details.detailsViewModel().handlePendingOrderAction(PendingOrderAction.Modify)
+
+        val intent = awaitMain { shadowOf(details).nextStartedActivity }
+        assertEquals(ModifyOrderActivity::class.java.name, intent.component?.className)
+        val modify = Robolectric.buildActivity(ModifyOrderActivity::class.java, intent).setup().get()
+        // The details started the modify screen for a result too; the checkout comes after it.
+        val checkout = awaitMain {
+            shadowOf(modify).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CheckoutActivity::class.java.name }
+        }
+        assertEquals(CheckoutActivity.CHECKOUT_V2_MODIFY_REQUEST, checkout.requestCode)
+        val basket = backend.area(CommerceEndpoints::class.java).baskets["MODIFIABLE"]!!.lines.values
+        assertEquals(mapOf(milk.upc to 2, eggs.upc to 1), basket.associate { it.getString("upc") to it.getInt("quantity") })
     }
 }
