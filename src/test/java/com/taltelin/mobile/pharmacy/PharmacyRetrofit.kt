@@ -94,9 +94,13 @@ fun signInTheAppsPharmacy(backend: Backend, context: Context): PharmacyUtil {
     return pharmacyUtil
 }
 
-/** Taps the continue button of the pharmacy screen [tag] in [fragments] once it is on. */
+/**
+ * Taps the continue button of the pharmacy screen [tag] in [fragments] once it is shown and on: a step
+ * shows it once its choices have loaded (the delivery options' button is on before that, and a tap then
+ * does nothing).
+ */
 fun continueOn(fragments: FragmentManager, tag: String) {
     val button = { fragments.findFragmentByTag(tag)?.view?.findViewById<View>(com.taltelin.mobile.pharmacy.impl.R.id.continue_button) }
-    awaitMain { button()?.isEnabled == true }
+    awaitMain { button()?.let { it.isShown && it.isEnabled } == true }
     button()!!.performClick()
 }
