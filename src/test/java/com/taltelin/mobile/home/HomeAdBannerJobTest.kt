@@ -5,18 +5,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import com.bumptech.glide.Glide
-import com.bumptech.glide.Priority
-import com.bumptech.glide.load.DataSource
-import com.bumptech.glide.load.Options
-import com.bumptech.glide.load.data.DataFetcher
-import com.bumptech.glide.load.model.GlideUrl
-import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
-import com.bumptech.glide.load.model.MultiModelLoaderFactory
-import com.bumptech.glide.signature.ObjectKey
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.EngageEndpoints
+import com.taltelin.mobile.ImagesOnTheirWay.imagesStayOnTheirWay
 import com.taltelin.mobile.home.common.view.toa.ToaHomeBannerFragment
 import com.taltelin.mobile.home.common.view.toa.ToaHomeBannerViewModel.ToaBannerView
 import com.taltelin.mobile.search.view.espot.EspotSearchActivity
@@ -31,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.io.InputStream
 import java.time.Duration
 
 /**
@@ -56,7 +46,7 @@ class HomeAdBannerJobTest {
         )
 
         // This machine has no network: the ad's image stays on its way (a failed image would drop the ad, as the app means).
-        Glide.get(app).registry.prepend(GlideUrl::class.java, InputStream::class.java, ImageOnItsWay)
+        imagesStayOnTheirWay(app)
 
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app)).setup().get()
         val banner = home.supportFragmentManager.findFragmentByTag(ToaHomeBannerFragment.FRAGMENT_TAG) as ToaHomeBannerFragment
@@ -78,19 +68,4 @@ class HomeAdBannerJobTest {
         assertEquals(EspotSearchActivity::class.java.name, search.component?.className)
         assertEquals("berries", search.getParcelableExtra<EspotSearchActivity.Args>(BaseSearchActivity.EXTRA_ARGS)?.searchTerm)
     }
-}
-
-/** Glide's network for this test: each image is requested and never answers. */
-private object ImageOnItsWay : ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
-    override fun build(factory: MultiModelLoaderFactory): ModelLoader<GlideUrl, InputStream> = this
-    override fun teardown() = Unit
-    override fun handles(model: GlideUrl) = true
-    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
-        ModelLoader.LoadData(ObjectKey(model), object : DataFetcher<InputStream> {
-            override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) = Unit
-            override fun cleanup() = Unit
-            override fun cancel() = Unit
-            override fun getDataClass() = InputStream::class.java
-            override fun getDataSource() = DataSource.REMOTE
-        })
 }

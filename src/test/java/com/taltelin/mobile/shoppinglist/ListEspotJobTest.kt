@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.EngageEndpoints
+import com.taltelin.mobile.ImagesOnTheirWay.imagesStayOnTheirWay
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
@@ -53,6 +54,7 @@ class ListEspotJobTest {
             EngageEndpoints.Ad("PURCHASE_DETAILS", "asset-1", "Fresh berries", nativeUrl = "search?query=berries"),
             EngageEndpoints.Ad("LIST", "asset-2", "Coffee", nativeUrl = "search?query=coffee")
         )
+        imagesStayOnTheirWay(app)
         val parts = ShoppingListParts(app, backend)
         DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
         val products = EnrichedProductWebServiceAdapter(parts.retrofit, app)
@@ -71,7 +73,7 @@ class ListEspotJobTest {
             }
         }.performClick()
 
-        // The list's page: among its rows, the espot's card (its image can't load here: no network).
+        // The list's page: among its rows, the espot's card (its image stays on its way).
         val ad = awaitMain {
             activity.findViewById<RecyclerView>(R.id.rv_list_details)?.let { rows ->
                 (0 until rows.childCount).map { rows.getChildAt(it) }.filter { rows.getChildViewHolder(it) is ESpotToaViewHolder }
