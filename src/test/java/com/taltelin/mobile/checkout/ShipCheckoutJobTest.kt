@@ -108,8 +108,13 @@ class ShipCheckoutJobTest {
         // Its items, on asking: the coffee.
         checkout.findViewById<View>(CheckoutR.id.shipping_quote_view_items_button).performClick()
         val sheet = { checkout.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
-            .filterIsInstance<DialogFragment>().firstOrNull()?.dialog?.findViewById<RecyclerView>(CheckoutR.id.shipping_quote_item_recycler_view) }
-        journey.waitUntil { (sheet()?.childCount ?: 0) == 2 }
+            .filterIsInstance<DialogFragment>().firstNotNullOfOrNull { it.dialog?.findViewById<RecyclerView>(CheckoutR.id.shipping_quote_item_recycler_view) } }
+        journey.waitUntil { sheet()?.adapter?.itemCount == 2 }
+        // The sheet's window may not have been laid out yet (its slide in): lay the list out as the next frame would.
+        sheet()!!.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, measuredWidth, measuredHeight)
+        }
         assertTrue(rows(sheet()!!).toString(), rows(sheet()!!)[1].containsAll(listOf("Ground Coffee", "Qty: 2")))
 
         // The coffee's price went up before the order is made: the price change step lists it.
