@@ -1,7 +1,7 @@
 // Stand-in for the retail backend's commerce endpoints: the financial-services recommendations that
 // the product-recommendations API reads, ranked from the offers held in memory; the product catalog
-// (enriched products by UPC), the products like a product and the shopper's usual products (start
-// my cart); and the shopper's carts (one basket of each type, its lines set, changed and removed
+// (enriched products by UPC), the products like a product, the products recommended for a search
+// term (the seasonal items) and the shopper's usual products (start my cart); and the shopper's carts (one basket of each type, its lines set, changed and removed
 // through the carts service).
 package com.taltelin.backend.endpoints
 
@@ -107,6 +107,17 @@ class CommerceEndpoints : BackendArea {
             val similar = similarProducts[request.query["filter.gtin13"]].orEmpty().take(size)
             val recommended = JSONArray(similar.map { JSONObject().put("gtin13", it).put("pznTag", "similar") })
             Reply.json(200, JSONObject().put("data", JSONObject().put("similarProducts", recommended)))
+        }
+        // The products recommended for a search term (the seasonal items): the catalog's products whose
+        // title holds the term, had in the asked modality, less the excluded UPCs, by title.
+        backend.handle("GET", "mobileatlas/v1/product-recommendations/search") { request ->
+            val term = request.query["term"].orEmpty()
+            val excluded = request.queryValues["excludedUpcs"].orEmpty().flatMap { it.split(',') }
+            val picked = products.values.filter {
+                term.isNotBlank() && it.title.contains(term, ignoreCase = true) && request.query["modality"] in it.prices && it.upc !in excluded
+            }.sortedBy { it.title }
+            val recommendations = JSONArray(picked.mapIndexed { index, it -> JSONObject().put("upc", it.upc).put("position", index + 1) })
+            Reply.json(200, JSONObject().put("data", JSONObject().put("recommendations", recommendations)))
         }
         backend.handle("GET", "mobileatlas/v1/start-my-cart/v1/products") { request ->
             val size = request.query["page.size"]?.toIntOrNull() ?: Int.MAX_VALUE

@@ -9,9 +9,9 @@ import com.taltelin.design.R
 import com.taltelin.design.databinding.KdsStepperViewBinding
 
 /**
- * The view form of the KDS quantity stepper. With a call-to-action style ([stepperStyle] 0) a
- * quantity of 0 shows the add button, whose tap moves to 1; otherwise minus, the quantity and plus
- * show, minus turning into a remove button at 1. Each change is reported to the registered listeners.
+ * The view form of the KDS quantity stepper. A quantity of 0 shows the add button, whose tap moves to
+ * the first quantity; otherwise minus, the quantity and plus show, minus turning into a remove button
+ * at 1. Each change is reported to the registered listeners.
  */
 class KdsStepper @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class KdsStepper @JvmOverloads constructor(
     var maxQuantity: Int = 99
     var componentSize: ComponentSize = ComponentSize.STANDARD
 
-    /** 0 shows the add button at quantity 0 (call to action); any other value is a plain stepper. */
+    /** The stepper's look; every style its callers set (0, the product card's 3 and 4) has the add button. */
     var stepperStyle: Int = 0
         set(value) {
             field = value
@@ -104,13 +104,13 @@ class KdsStepper @JvmOverloads constructor(
     }
 
     private fun render() {
-        val showAdd = stepperStyle == 0 && quantity == 0
+        val showAdd = quantity == 0
         binding.addBtn.isVisible = showAdd
         binding.quantityText.isVisible = !showAdd
         binding.quantityTextContainer.isVisible = !showAdd
         binding.incrementButton.isVisible = !showAdd
-        binding.decrementButton.isVisible = !showAdd && !(stepperStyle == 0 && quantity == 1)
-        binding.destructButton.isVisible = !showAdd && stepperStyle == 0 && quantity == 1
+        binding.decrementButton.isVisible = !showAdd && quantity != 1
+        binding.destructButton.isVisible = !showAdd && quantity == 1
         binding.incrementButton.isEnabled = isEnabled && quantity < maxQuantity
         binding.quantityText.text = quantityText ?: quantity.toString()
         binding.quantityTextDescriptive.isVisible = !showAdd && quantityText != null

@@ -1,5 +1,6 @@
 package com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model
 
+import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.domains.ItemAddableToCart
 import com.taltelin.mobile.commons.viewmodel.ProductViewModel
@@ -50,9 +51,10 @@ abstract class ShoppingListItem(
         isChecked = !isChecked
     }
 
-    /** How the item shows as a product card in [modalityType]; a free-text item by its name. */
+    /** How the item shows as a product card in [modalityType], with its [quantity] on the list; a free-text item by its name. */
     override fun getProductViewModel(modalityType: ModalityType): ProductViewModel =
-        (containedProduct ?: EnrichedProduct().apply { title = name }).getProductViewModel(modalityType)
+        CartProduct(containedProduct ?: EnrichedProduct().apply { title = name }).also { it.listQuantity = quantity }
+            .getProductViewModel(modalityType)
 
     /** An item with no product to show is listed like a free-text item. */
     fun treatAsFreeform(): Boolean = containedProduct == null
