@@ -1,5 +1,6 @@
 // Stand-in for the retail backend's commerce endpoints: the financial-services recommendations that
-// the product-recommendations API reads, ranked from the offers held in memory; the product catalog
+// the product-recommendations API reads, ranked from the offers held in memory; "did you forget" (the
+// products of the signed-in shopper's orders, newest order first, that the cart lacks); the product catalog
 // (enriched products by UPC), the products like a product and the shopper's usual products (start
 // my cart); and the shopper's carts (one basket of each type, its lines set, changed and removed
 // through the carts service).
@@ -156,6 +157,22 @@ class CommerceEndpoints : BackendArea {
                 baskets.remove(basket.type)
                 Reply(204)
             }
+        }
+        backend.handle("POST", "mobileatlas/v1/product-recommendations/did-you-forget") { request ->
+            val user = backend.area(IdentityEndpoints::class.java).userOf(request)
+                ?: return@handle Reply.json(401, alayerError(401, "not signed in"))
+            val bought = backend.area(PurchasesEndpoints::class.java).orders.filter { it.userId == user.id }
+                .sortedByDescending { it.created }.flatMap { order -> order.items.map { it.upc } }.distinct()
+            val carts = request.json().optJSONArray("carts") ?: JSONArray()
+            val answer = JSONArray((0 until carts.length()).map { index ->
+                val items = carts.getJSONObject(index).optJSONArray("items") ?: JSONArray()
+                val inCart = (0 until items.length()).map(items::getString)
+                val forgotten = bought.filter { it !in inCart && products.containsKey(it) }
+                JSONObject().put("recommendations", JSONArray(forgotten.mapIndexed { position, upc ->
+                    JSONObject().put("upc", upc).put("position", position + 1)
+                }))
+            })
+            Reply.json(200, JSONObject().put("data", JSONObject().put("didYouForget", JSONObject().put("carts", answer))))
         }
         backend.handle("GET", "mobileatlas/v1/recommendations/v1/financial-services") { request ->
             if (request.headers["x-applicationauthorizationtoken"] != APPLICATION_TOKEN) {

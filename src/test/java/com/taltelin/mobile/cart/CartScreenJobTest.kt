@@ -12,6 +12,8 @@ import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.R
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
+import com.taltelin.mobile.cart.productrecommendations.repository.PastOrdersDataSource
+import com.taltelin.mobile.cart.productrecommendations.servicemanager.ProductRecommendationsApi
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.ui.CartActivity
 import com.taltelin.mobile.cart.ui.CartProductCardBuilder
@@ -93,6 +95,9 @@ class CartScreenJobTest {
             it.couponRepo = CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), CouponCacheInteractor(app))
             it.products = EnrichedProductWebServiceAdapter(retrofit, app)
             it.banner = banner
+            it.pastOrdersDataSource = PastOrdersDataSource(
+                retrofit.create(ProductRecommendationsApi::class.java), fetcher, cartHelper, banner, selectors, Dispatchers.IO
+            )
         }
 
         val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()

@@ -1,6 +1,7 @@
 package com.taltelin.mobile.settings
 
 import androidx.appcompat.app.AppCompatDelegate
+import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.settings.viewModel.SettingsViewModel
 import com.taltelin.mobile.settings.viewModel.SettingsViewModel.SettingsUserAction
@@ -19,27 +20,28 @@ class SettingsViewModelTest {
 
     private val preferences = SharedPreferencesManager(RuntimeEnvironment.getApplication())
     private val userManager = DefaultUserManagerComponent(preferences)
+    private val configurationManager = ConfigurationManager(emptySet(), RuntimeEnvironment.getApplication())
 
     @Test
     fun aPickedNightModeIsAppliedAndKeptForTheNextVisit() {
-        val viewModel = SettingsViewModel(preferences, userManager)
+        val viewModel = SettingsViewModel(preferences, userManager, configurationManager)
         assertEquals(NightModeSelection.NONE, viewModel.viewState.value.nightModeSelection)
         assertFalse(viewModel.viewState.value.isAuthed)
 
         viewModel.onAction(SettingsUserAction.RadioButtonChanged(NightModeSelection.DARK_MODE))
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
-        assertEquals(NightModeSelection.DARK_MODE, SettingsViewModel(preferences, userManager).viewState.value.nightModeSelection)
+        assertEquals(NightModeSelection.DARK_MODE, SettingsViewModel(preferences, userManager, configurationManager).viewState.value.nightModeSelection)
     }
 
     @Test
     fun aSignedInUserSeesTheVibrationSwitchAndItsChangeIsKept() {
         userManager.user!!.putCredentials(OAuthCredentials("token"))
-        val viewModel = SettingsViewModel(preferences, userManager)
+        val viewModel = SettingsViewModel(preferences, userManager, configurationManager)
         assertTrue(viewModel.viewState.value.isAuthed)
 
         viewModel.onAction(SettingsUserAction.SwitchChanged(!viewModel.viewState.value.switchState))
 
-        assertTrue(SettingsViewModel(preferences, userManager).viewState.value.switchState)
+        assertTrue(SettingsViewModel(preferences, userManager, configurationManager).viewState.value.switchState)
     }
 }

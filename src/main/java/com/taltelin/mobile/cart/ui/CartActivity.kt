@@ -16,8 +16,12 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.scenarios.ViewCartComponent
 import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.cart.domain.CartItem
+import com.taltelin.mobile.cart.productrecommendations.repository.PastOrdersDataSource
+import com.taltelin.mobile.cart.productrecommendations.util.PastOrdersItem
+import com.taltelin.mobile.cart.productrecommendations.util.PastOrdersWrapper
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.ui.coupons.CartCouponsActivity
+import com.taltelin.mobile.cart.ui.didyouforget.ProductRecommendationsViewHolder
 import com.taltelin.mobile.cart.ui.items.CartItemViewHolder
 import com.taltelin.mobile.checkout.FromPage
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
@@ -37,7 +41,9 @@ import kotlinx.coroutines.withContext
 /**
  * The cart of the active modality: its lines as product cards, whose steppers change the
  * quantities and whose delete icons remove lines, the cart's estimated total, the coupons card of
- * the price summary (the coupons of the cart's items, opening the cart's coupons), and check out.
+ * the price summary (the coupons of the cart's items, opening the cart's coupons), "did you forget"
+ * (products of the shopper's past orders that the cart lacks, each put in the cart from its card) and
+ * check out.
  */
 class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, ProductViewHolder.DeleteProductListener {
 
@@ -59,6 +65,9 @@ class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, Produ
     @Inject
     lateinit var banner: TaltelinBanner
 
+    @Inject
+    lateinit var pastOrdersDataSource: PastOrdersDataSource
+
     /** Back from the cart's coupons (the screen returns how many it clipped), the cart and its coupons card are read again. */
     private val openCoupons = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { load() }
 
@@ -77,6 +86,31 @@ class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, Produ
             items[position].let { holder.bind(it as EnrichedProduct, false, it.modalityType) }
     }
 
+    private var forgotten: List<PastOrdersItem> = emptyList()
+    private val didYouForget = object : RecyclerView.Adapter<ProductRecommendationsViewHolder>() {
+        override fun getItemCount() = forgotten.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            cartProductCardBuilder.getProductRecommendationsViewHolder(parent) { it.withItemActionListener(addForgotten) }
+
+        override fun onBindViewHolder(holder: ProductRecommendationsViewHolder, position: Int) =
+            holder.bind(forgotten[position].product, modality())
+    }
+
+    /** A recommended product's stepper puts it in the cart. */
+    private val addForgotten = object : ProductViewHolder.ItemActionListener {
+        override fun onItemAction(cartQuantity: Int, itemPosition: Int, action: ItemAction, modalityType: ModalityType) {
+            val product = forgotten.getOrNull(itemPosition)?.product ?: return
+            lifecycleScope.launch {
+                product.setCartQuantity(cartQuantity, modalityType)
+                cartHelper.addOrUpdateProductToCart(product, modalityType)
+                load()
+            }
+        }
+
+        override fun onMaxQuantityReached() = Unit
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(com.taltelin.design.R.style.Theme_Kds)
         super.onCreate(savedInstanceState)
@@ -85,6 +119,10 @@ class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, Produ
         findViewById<RecyclerView>(R.id.cart_items).also {
             it.layoutManager = LinearLayoutManager(this)
             it.adapter = adapter
+        }
+        findViewById<RecyclerView>(R.id.cart_did_you_forget).also {
+            it.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+            it.adapter = didYouForget
         }
         findViewById<View>(R.id.cart_checkout).setOnClickListener {
             startActivity(CheckoutActivity.buildCheckoutActivity(this, FromPage.CART))
@@ -100,7 +138,17 @@ class CartActivity : BaseActivity(), ProductViewHolder.ItemActionListener, Produ
             total.text = getString(R.string.cart_estimated_total, EnrichedProduct.formatPrice(cartHelper.getCartTotals(modality())))
             adapter.notifyDataSetChanged()
             showCoupons(items.mapNotNull { it.upc })
+            showDidYouForget(items.mapNotNull { it.upc })
         }
+    }
+
+    /** Did you forget: the products of the shopper's past orders that the cart lacks; hidden when there are none. */
+    private suspend fun showDidYouForget(upcs: List<String>) {
+        val pastOrders = pastOrdersDataSource.getPastOrders(modality(), cartItemsUPCList = upcs)
+        forgotten = (pastOrders as? PastOrdersWrapper.Items)?.pastOrdersItemList.orEmpty()
+        didYouForget.notifyDataSetChanged()
+        findViewById<View>(R.id.cart_did_you_forget_title).isVisible = forgotten.isNotEmpty()
+        findViewById<View>(R.id.cart_did_you_forget).isVisible = forgotten.isNotEmpty()
     }
 
     /**

@@ -15,7 +15,8 @@ import com.taltelin.mobile.ui.navigation.ViewBindingNavigationActivity
 import javax.inject.Inject
 
 /**
- * The app settings screen: shows [SettingsScreen] with the state of [SettingsViewModel].
+ * The app settings screen: shows [SettingsScreen] with the state of [SettingsViewModel]; its support
+ * log button opens the support log ([SupportLogActivity]).
  */
 class SettingsActivity : ViewBindingNavigationActivity<ViewBinding>({ inflater ->
     ComposeView(inflater.context).let { view -> ViewBinding { view } }
@@ -36,7 +37,12 @@ class SettingsActivity : ViewBindingNavigationActivity<ViewBinding>({ inflater -
         (binding.root as ComposeView).setContent {
             KdsTheme {
                 val state by viewModel.viewState.collectAsState()
-                SettingsScreen(state = state, listOfButtons = nightModes, onAction = viewModel::onAction)
+                SettingsScreen(state = state, listOfButtons = nightModes) { action ->
+                    if (action == SettingsViewModel.SettingsUserAction.DumpLogButtonSelected) {
+                        startActivity(SupportLogActivity.buildIntent(this))
+                    }
+                    viewModel.onAction(action)
+                }
             }
         }
     }

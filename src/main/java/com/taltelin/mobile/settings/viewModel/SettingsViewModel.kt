@@ -1,6 +1,8 @@
 package com.taltelin.mobile.settings.viewModel
 
 import androidx.lifecycle.ViewModel
+import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.mobile.dumplog.DumpLogConfiguration
 import com.taltelin.mobile.preferences.TaltelinPreferencesManager
 import com.taltelin.mobile.settings.NightModeSelection
 import com.taltelin.mobile.settings.util.DarkModeUtil
@@ -11,11 +13,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
 /**
- * State of the settings screen: the vibration switch (signed-in users only) and the night mode.
+ * State of the settings screen: the vibration switch (signed-in users only), the night mode, and the
+ * support log's section while the support log toggle is on.
  */
 class SettingsViewModel @Inject constructor(
     private val preferencesManager: TaltelinPreferencesManager,
-    userManagerComponent: TaltelinUserManagerComponent
+    userManagerComponent: TaltelinUserManagerComponent,
+    configurationManager: ConfigurationManager
 ) : ViewModel() {
 
     data class ViewState(
@@ -35,7 +39,8 @@ class SettingsViewModel @Inject constructor(
         ViewState(
             isAuthed = userManagerComponent.isAuthenticated(),
             switchState = preferencesManager.getBoolean(VIBRATION_PREFERENCE),
-            nightModeSelection = NightModeSelection.fromInt(DarkModeUtil.getPreferenceNightMode(preferencesManager))
+            nightModeSelection = NightModeSelection.fromInt(DarkModeUtil.getPreferenceNightMode(preferencesManager)),
+            isDumpLogEnabled = configurationManager.getConfiguration(DumpLogConfiguration.DumpLog).isEnabled
         )
     )
 
@@ -51,6 +56,7 @@ class SettingsViewModel @Inject constructor(
                 DarkModeUtil.setPreferenceNightMode(preferencesManager, action.selection.modeInt)
                 _viewState.update { it.copy(nightModeSelection = action.selection) }
             }
+            // The screen's host opens the support log.
             SettingsUserAction.DumpLogButtonSelected -> Unit
         }
     }
