@@ -4,7 +4,8 @@
 // code (the promo service's codes, CheckoutOrderEndpoints.promoCodes) takes its discount off and a tip is
 // added; the total is split over the payments the shopper chose (the wallet's default card until then):
 // a SNAP card pays the SNAP-eligible items (as much as asked), a gift card up to its balance, the wallet
-// card the rest. The order is placed (activated) with a card of the shopper's wallet, its gift cards
+// card the rest. A draft says in its properties that it takes promo codes (promoCodeEligibility).
+// The order is placed (activated) with a card of the shopper's wallet, its gift cards
 // (their balances go down) and its SNAP card (the PIN sent as an eProtect token must be the card's), and
 // its items then leave the cart.
 // A membership's order (isMembership) holds a plan of the membership stand-in at its price, and placing
@@ -257,7 +258,7 @@ class CheckoutsEndpoints : BackendArea {
             .put("fulfillment", fulfillment(request))
             .put("lineItems", lineItems)
             .put("modalityType", request.optString("modalityType"))
-            .put("properties", request.optJSONObject("properties") ?: JSONObject())
+            .put("properties", properties(checkout))
             .put("priceAdjustment", JSONObject()
                 .put("promos", JSONArray(checkout.promos.keys.map { JSONObject().put("code", it).put("couponId", "promo-$it") }))
                 .put("coupons", JSONArray(checkout.promos.map { (code, amount) ->
@@ -291,6 +292,15 @@ class CheckoutsEndpoints : BackendArea {
     }
 
     /**
+     * The properties the app sent, with the promo code eligibility: a draft takes promo codes (the
+     * update applies them), a placed order no longer does.
+     */
+    private fun properties(checkout: Checkout): JSONObject {
+        val properties = JSONObject((checkout.request.optJSONObject("properties") ?: JSONObject()).toString())
+        return if (checkout.status == "DRAFT") properties.put(PROMO_CODE_ELIGIBILITY, "ELIGIBLE") else properties
+    }
+
+    /**
      * The order's fulfillment as asked, a pickup order's with the store it is picked up at: the
      * store of the held promise's slot.
      */
@@ -311,6 +321,9 @@ class CheckoutsEndpoints : BackendArea {
     private companion object {
         /** How the app marks a SNAP-eligible item of the order (its product's snapEligible). */
         const val FOOD_STAMP_ELIGIBLE = "FoodStampEligible"
+
+        /** The checkout property that says whether the order takes promo codes. */
+        const val PROMO_CODE_ELIGIBILITY = "promoCodeEligibility"
     }
 
     /** An error as the checkouts service gives it: a code, the reason the customer is told, and its causes. */

@@ -113,6 +113,18 @@ class PurchasesEndpoints : BackendArea {
                 else Reply.json(200, JSONObject().put("data", JSONObject().put("purchaseHistoryDetails", JSONArray(found))))
             }
         }
+        // A store receipt as its register printed it, line by line.
+        backend.handle("GET", "$ORDER_HISTORY/v1/receipt-image") { request ->
+            signedIn(request) { userId ->
+                val query = request.query
+                val receipt = receipts.firstOrNull {
+                    it.userId == userId && it.divisionNumber == query["divisionNumber"] && it.storeNumber == query["storeNumber"] &&
+                        it.terminalNumber == query["terminalNumber"] && it.transactionDate == query["transactionDate"] &&
+                        it.transactionId == query["transactionId"]
+                }
+                if (receipt == null) Reply.error(404, "no such receipt") else Reply.json(200, receiptImage(receipt))
+            }
+        }
         backend.handle("POST", "/mobilecheckout/api/v1/order/{orderNo}/cancel") { request ->
             signedIn(request) { userId ->
                 val order = orders.firstOrNull { it.userId == userId && it.orderNo == request.params["orderNo"] }
@@ -180,6 +192,21 @@ class PurchasesEndpoints : BackendArea {
         .put("purchaseType", receipt.purchaseType)
         .put("total", receipt.total)
         .put("storeVanityName", receipt.storeVanityName)
+
+    /** The receipt's printed lines: the store and the day, a line for each item, and the total. */
+    private fun receiptImage(receipt: Receipt): JSONObject {
+        fun line(category: String, align: String, text: String, bold: Boolean = false) = JSONObject()
+            .put("feeds", 1).put("lineCategory", category).put("align", align)
+            .put("textLine", JSONObject().put("text", text).put("bold", bold).put("heightScale", 1.0))
+        val lines = JSONArray()
+            .put(line("Header", "center", receipt.storeVanityName, bold = true))
+            .put(line("Header", "center", "${receipt.transactionDate}  ${receipt.terminalNumber}/${receipt.transactionId}"))
+        receipt.items.forEach { lines.put(line("Body", "left", "%-20s %3d @ %.2f %8.2f".format(it.description, it.quantity, it.unitPrice, it.quantity * it.unitPrice))) }
+        lines.put(line("Trailer", "right", "TOTAL %.2f".format(receipt.total), bold = true))
+        val id = JSONObject().put("divisionNumber", receipt.divisionNumber).put("storeNumber", receipt.storeNumber)
+            .put("date", receipt.transactionDate).put("terminalNumber", receipt.terminalNumber).put("transactionId", receipt.transactionId)
+        return JSONObject().put("id", id).put("formattedLines", lines)
+    }
 
     private fun orderAtlasDetails(order: Order): JSONObject = JSONObject()
         .put("orderCreateDateTime", order.created.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))

@@ -8,6 +8,7 @@ import com.taltelin.backend.endpoints.CheckoutsEndpoints
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.WalletEndpoints
+import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
 import com.taltelin.mobile.wallet.R as WalletR
 import java.math.BigDecimal
@@ -107,6 +108,23 @@ class PlaceOrderJobTest {
         assertEquals(BigDecimal("0.00"), gifts["6006491234567890"])
         assertEquals(listOf("6006491234567890" to "5.00", "card-1" to (placed().total - BigDecimal("5.00")).toPlainString()),
             placed().paid.map { (payment, amount) -> payment.id to amount.toPlainString() })
+    }
+
+    @Test
+    fun aPromoCodeAppliedOnTheReviewStepIsListedAndTakenOffTheTotal() {
+        walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        val checkout = journey.toTheReviewStepOf(MILK)
+        // The order takes promo codes: the review step shows the promo card with its entry.
+        val promos = { journey.fragment(checkout, "NewPromosFragment")?.view }
+        journey.waitUntil { promos()?.findViewById<View>(CheckoutR.id.promo_entry_box)?.isShown == true }
+        promos()!!.findViewById<KdsGenericInput>(CheckoutR.id.promo_entry_box).setText("save5")
+        promos()!!.findViewById<View>(CheckoutR.id.promo_apply_button).performClick()
+
+        // The code is listed on the card, and the summary's total is what is left: 6.98 less 5.00, with 6% tax.
+        val rows = promos()!!.findViewById<RecyclerView>(CheckoutR.id.promo_promos_recycler_view)
+        val summary = { journey.texts(checkout.findViewById(CheckoutR.id.place_order_payment_review)) }
+        journey.waitUntil({ journey.texts(rows) + summary() }) { "SAVE5" in journey.texts(rows) && "\$2.10" in summary() }
+        assertEquals(setOf("SAVE5"), backend.area(CheckoutsEndpoints::class.java).checkouts.values.single().promos.keys)
     }
 
     @Test

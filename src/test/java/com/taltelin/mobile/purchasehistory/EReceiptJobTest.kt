@@ -1,5 +1,6 @@
 package com.taltelin.mobile.purchasehistory
 
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
@@ -7,6 +8,8 @@ import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptFragment
 import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptViewModel
+import com.taltelin.mobile.purchasehistory.ereceipt.R as EReceiptR
+import com.taltelin.mobile.purchasehistory.ereceipt.receiptimage.ReceiptImageFragment
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsFragment
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsState
@@ -19,6 +22,7 @@ import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +31,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A store receipt in the running app (the shopper signed in on the app's own page): purchase
- * history lists it, and its details' view receipt opens the e-receipt of its store, lines and total.
+ * history lists it, and its details' view receipt opens the e-receipt of its store, lines and total;
+ * a fuel receipt's opens the receipt image, the lines its register printed.
  */
 @RunWith(RobolectricTestRunner::class)
 class EReceiptJobTest {
@@ -38,11 +43,36 @@ class EReceiptJobTest {
 
     @Test
     fun aStoreReceiptsViewReceiptOpensItsEReceipt() {
+        val details = viewReceiptOf("InStore")
+
+        val shown = awaitMain { details.supportFragmentManager.findFragmentByTag(PurchaseDetailsFragment.INVOICE_TAG) as? EReceiptFragment }
+        awaitMain { shown.dialog?.takeIf { it.isShowing } }
+        val invoice = ViewModelProvider(details)[EReceiptViewModel::class.java].invoice!!
+        assertEquals("Main Street", invoice.storeInfo?.vanityName)
+        assertEquals(listOf("Milk" to 6.98, "Bananas" to 1.77), invoice.purchasedItems.map { it.description to it.totalPriceDisplayed })
+        assertEquals(8.75, invoice.costSummary.total, 0.001)
+    }
+
+    @Test
+    fun aFuelReceiptsViewReceiptOpensTheReceiptAsTheRegisterPrintedIt() {
+        val details = viewReceiptOf("Fuel")
+
+        // Not a store receipt the app draws itself: the receipt image, its printed lines listed.
+        val shown = awaitMain { details.supportFragmentManager.findFragmentByTag(PurchaseDetailsFragment.INVOICE_TAG) as? ReceiptImageFragment }
+        val list = awaitMain { shown.view?.findViewById<RecyclerView>(EReceiptR.id.receipt_image_content)?.takeIf { it.childCount > 0 } }
+        val printed = (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.trim() }
+        assertEquals("Main Street", printed.first())
+        assertTrue(printed.toString(), printed.any { it.startsWith("Milk") && it.endsWith("6.98") })
+        assertTrue(printed.toString(), "TOTAL 8.75" in printed)
+    }
+
+    /** The signed-in shopper's receipt of [purchaseType], opened from purchase history, its details' view receipt tapped. */
+    private fun viewReceiptOf(purchaseType: String): PurchaseHistoryActivity {
         val app = RuntimeEnvironment.getApplication()
         signInTheApp(app, backend)
         val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
         backend.area(PurchasesEndpoints::class.java).addReceipt(PurchasesEndpoints.Receipt(shopper.id, "014", "00943", "12", "4711",
-            "2026-12-01", "InStore", "Main Street",
+            "2026-12-01", purchaseType, "Main Street",
             listOf(PurchasesEndpoints.Item("0001111041700", "Milk", 2, 3.49), PurchasesEndpoints.Item("0000000004011", "Bananas", 3, 0.59))))
         val entry = PurchaseHistoryEntryPointImpl()
 
@@ -59,12 +89,6 @@ class EReceiptJobTest {
         val viewModel = ViewModelProvider(details)[PurchaseDetailsViewModel::class.java]
         awaitMain { viewModel.state.value as? PurchaseDetailsState.Success }
         viewModel.onViewReceiptClicked()
-
-        val shown = awaitMain { details.supportFragmentManager.findFragmentByTag(PurchaseDetailsFragment.INVOICE_TAG) as? EReceiptFragment }
-        awaitMain { shown.dialog?.takeIf { it.isShowing } }
-        val invoice = ViewModelProvider(details)[EReceiptViewModel::class.java].invoice!!
-        assertEquals("Main Street", invoice.storeInfo?.vanityName)
-        assertEquals(listOf("Milk" to 6.98, "Bananas" to 1.77), invoice.purchasedItems.map { it.description to it.totalPriceDisplayed })
-        assertEquals(8.75, invoice.costSummary.total, 0.001)
+        return details
     }
 }
