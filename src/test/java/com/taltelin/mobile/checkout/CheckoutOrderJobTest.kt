@@ -68,8 +68,8 @@ import retrofit2.Retrofit
 
 /**
  * Checkout's order jobs against the backend stand-in: a ship-to-home cart is quoted, then the
- * draft order is made from it (its price changes and fallen-out items reported), a promo code is
- * applied, and the order is placed with a card of the wallet.
+ * draft order is made from it (its price changes and fallen-out items: ShipCheckoutJobTest), a promo
+ * code is applied, and the order is placed with a card of the wallet.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutOrderJobTest {
@@ -144,19 +144,6 @@ class CheckoutOrderJobTest {
         assertEquals(17.98, clickListCheckout.createOrderSubtotal!!, 0.001)
         assertEquals(25.05, clickListCheckout.orderTotal!!, 0.001)
         assertEquals(listOf(OrderAdjustmentType.FEE, OrderAdjustmentType.TAX), checkout.adjustmentsList!!.map { it.orderAdjustmentType })
-    }
-
-    @Test
-    fun aChangedPriceIsReportedAndAnItemThatCantBeHadFallsOut() = runBlocking {
-        catalog[COFFEE] = CommerceEndpoints.Product(COFFEE, "Ground Coffee", "12 oz", mapOf("SHIP" to 9.49))
-        assertEquals(CreateOrderState.PRICE_CHANGE, createOrderManager().createDraftOrder())
-        assertEquals(listOf(COFFEE to "0.50"), checkout.getPriceChanges().map { it.upc to it.priceDelta })
-
-        catalog.remove(COFFEE)
-        assertEquals(CreateOrderState.ITEM_FALLOUT, createOrderManager().createDraftOrder())
-        assertEquals(listOf(COFFEE), clickListCheckout.unavailableEntities.map { it.upc })
-        // Only the draft with the changed price was made.
-        assertEquals(1, orders.size)
     }
 
     @Test

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A page's espot shows the ad that the ad service places on it, and a click opens the ad's link. */
+/** A page's espot shows the ad that the ad service places on it, with the image for the device (its tap: ListEspotJobTest). */
 @RunWith(RobolectricTestRunner::class)
 class ESpotJobTest {
     private lateinit var backend: Backend
@@ -72,7 +72,7 @@ class ESpotJobTest {
     }
 
     @Test
-    fun thePagesAdIsShownAndItsClickOpensItsLink() {
+    fun thePagesAdIsShownWithItsImageForTheDevice() {
         backend.area(EngageEndpoints::class.java).ads += listOf(
             EngageEndpoints.Ad("PURCHASE_DETAILS", "asset-1", "Fresh berries", nativeUrl = "search?query=berries"),
             EngageEndpoints.Ad("LIST", "asset-2", "Coffee", nativeUrl = "search?query=coffee")
@@ -83,9 +83,6 @@ class ESpotJobTest {
         val toa = viewModel.showESpotToa.value!!
         assertEquals("Fresh berries", toa.name)
         assertTrue(toa.imageUrl, toa.imageUrl.startsWith("https://www.${banner.bannerUrl}/ads/images/asset-1-android-"))
-
-        viewModel.onESpotToaClicked(toa)
-        assertEquals("${banner.bannerUrlName}://search?query=berries", viewModel.goToESpotToaEvent.value)
     }
 
     @Test

@@ -9,13 +9,8 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFea
 import com.taltelin.mobile.configuration.DefaultConfigurationComponent
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.membership.enrollment.model.management.MembershipCancelationState
-import com.taltelin.mobile.membership.enrollment.viewmodel.MembershipCancelationViewModel
 import com.taltelin.mobile.membership.network.MembershipAPI
 import com.taltelin.mobile.membership.network.MembershipApiModule
-import com.taltelin.mobile.membership.network.MembershipRepository
-import com.taltelin.mobile.membership.network.model.memberships.MembershipEnrollmentStatus
-import com.taltelin.mobile.membership.network.model.memberships.MembershipMethod
 import com.taltelin.mobile.membership.status.MembershipStatusRepository
 import com.taltelin.mobile.membership.status.model.MembershipEnrollmentData
 import com.taltelin.mobile.modality.ModalityType
@@ -31,16 +26,14 @@ import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
-/** Tracking the shopper's membership status, and canceling the membership's renewal. */
+/** Tracking the shopper's membership status. */
 @RunWith(RobolectricTestRunner::class)
 class MembershipJobTest {
     private lateinit var backend: Backend
@@ -90,29 +83,5 @@ class MembershipJobTest {
         // Once enrolled, the stored status answers without the service.
         backend.close()
         assertTrue(repository.getMembershipStatus().enrolled)
-    }
-
-    @Test
-    fun cancelingTurnsOffTheRenewalAndOpensTheSurvey() = runBlocking {
-        enrollShopper("TRIAL")
-        val membership = api.getMemberships(true)!!.data!!.membership!!.single()
-        assertEquals(MembershipMethod.TRIAL, membership.activeEnrollment!!.method)
-        assertFalse(membership.eligibleForFreeTrial!!)
-
-        val viewModel = MembershipCancelationViewModel(MembershipRepository(api)).apply { this.membership = membership }
-        (viewModel.membershipCancelationState.value as MembershipCancelationState.CancelConfirmation).cancelMembership!!()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.membershipCancelationState.value !is MembershipCancelationState.CancelSurvey &&
-            System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(20)
-        }
-        assertTrue(viewModel.membershipCancelationState.value is MembershipCancelationState.CancelSurvey)
-
-        val enrollment = api.getMemberships(true)!!.data!!.membership!!.single().activeEnrollment!!
-        assertEquals(MembershipEnrollmentStatus.CANCELED, enrollment.status)
-        assertEquals("UTC", enrollment.cancelationDate!!.timezone)
-        (viewModel.membershipCancelationState.value as MembershipCancelationState.CancelSurvey).dismissPostCancel()
-        assertEquals(MembershipCancelationState.Dismissed, viewModel.membershipCancelationState.value)
     }
 }

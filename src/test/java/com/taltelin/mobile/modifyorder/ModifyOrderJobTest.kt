@@ -1,6 +1,5 @@
 package com.taltelin.mobile.modifyorder
 
-import android.os.Looper
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
@@ -22,13 +21,9 @@ import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
-import com.taltelin.mobile.checkout.impl.CheckoutActivity
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modifyorder.pub.model.ModifiableOrder
-import com.taltelin.mobile.modifyorder.view.ModifyEntryPointImpl
-import com.taltelin.mobile.modifyorder.view.ModifyOrderActivity
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.purchasehistory.model.OrderItem
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
@@ -40,15 +35,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * Modifying a placed order in the running app (its own component, pointed at the backend
- * stand-in): the modify entry point's screen puts the order's items in the stand-in's modifiable
- * basket and hands the shopper to checkout's modify flow; leaving checkout without submitting
+ * Modifying a placed order (the modify screen from an order's details: PurchaseDetailsActionsJobTest):
+ * the order's items go to the stand-in's modifiable basket; leaving checkout without submitting
  * cancels the modification, which the service allows while the order is in progress.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -78,19 +70,6 @@ class ModifyOrderJobTest {
     private fun modifiableBasket() = baskets["MODIFIABLE"]?.lines?.values?.associate { it.getString("upc") to it.getInt("quantity") }
 
     @Test
-    fun modifyingAnOrderPutsItsItemsInTheModifiableBasketAndOpensCheckoutOnIt() {
-        useBackend(app, backend)
-        val order = placeOrder()
-
-        val screen = Robolectric.buildActivity(ModifyOrderActivity::class.java, ModifyEntryPointImpl().getIntent(app, order))
-            .setup().get()
-        val checkout = waitFor { shadowOf(screen).peekNextStartedActivityForResult() }
-        assertEquals(CheckoutActivity::class.java.name, checkout.intent.component?.className)
-        assertEquals(CheckoutActivity.CHECKOUT_V2_MODIFY_REQUEST, checkout.requestCode)
-        assertEquals(mapOf(MILK to 2, BANANAS to 3), modifiableBasket())
-    }
-
-    @Test
     fun cancellingAModificationDropsTheModifiableBasketOnlyWhileTheOrderIsInProgress() = runBlocking {
         val retrofit = signedInRetrofit(backend, app, token)
         val preferences = SharedPreferencesManager(app)
@@ -118,16 +97,6 @@ class ModifyOrderJobTest {
         backend.area(PurchasesEndpoints::class.java).orders.single().status = PurchasesEndpoints.COMPLETED
         assertFalse(interactor.cancelModify(order.orderNo))
         assertEquals(mapOf(MILK to 2, BANANAS to 3), modifiableBasket())
-    }
-
-    /** Runs the main looper (where the screen's scope resumes) until [value] gives one. */
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("timed out")
     }
 
     private companion object {

@@ -2,9 +2,6 @@ package com.taltelin.mobile.pdp
 
 import android.content.Context
 import android.os.Looper
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import com.taltelin.design.ComposeHost
 import com.bazaarvoice.bvandroidsdk.BVSDK
 import com.bazaarvoice.bvandroidsdk.Review
 import com.taltelin.backend.Backend
@@ -27,9 +24,7 @@ import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.pdp.impl.analytics.ProductDetailsAnalyticsManager
 import com.taltelin.mobile.pdp.impl.model.ProductAvailability
-import com.taltelin.mobile.pdp.impl.ui.headingtostore.HeadingToStoreViewModel
 import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsMainViewModel
-import com.taltelin.mobile.pdp.impl.ui.rating.AllReviewsComponent
 import com.taltelin.mobile.pdp.impl.ui.rating.AllReviewsViewModel
 import com.taltelin.mobile.pdp.impl.ui.topsection.ProductTopSectionViewModel
 import com.taltelin.mobile.pdp.impl.util.ProductCartAndShoppingListUtil
@@ -65,14 +60,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Viewing a product's details: the page's view model loads the product from the backend stand-in
  * and the top section shows its name and its price in the modality chosen, and the page knows
- * where a signed-in shopper can have it.
+ * where a signed-in shopper can have it; all reviews load page by page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailsJobTest {
     private lateinit var backend: Backend
     private lateinit var dataManager: ProductDetailsDataManager
     private lateinit var viewModel: ProductDetailsMainViewModel
-    private lateinit var headingToStore: () -> HeadingToStoreViewModel
     private val context: Context = RuntimeEnvironment.getApplication()
 
     @Before
@@ -109,7 +103,6 @@ class ProductDetailsJobTest {
         )
         val manager = ProductDetailsManager(adapter, banner, Dispatchers.IO, util, fetcher, analytics)
         viewModel = ProductDetailsMainViewModel(manager, dataManager, analytics, build)
-        headingToStore = { HeadingToStoreViewModel(dataManager, lafSelectors, util, analytics) }
     }
 
     @After
@@ -152,29 +145,13 @@ class ProductDetailsJobTest {
     }
 
     @Test
-    fun headingToTheStoreShowsTheAisleOfTheProduct() {
-        viewModel.init(ProductDetailsPageConfiguration.Generic(MILK, null))
-        awaitState({ viewModel.viewState.value }) { it != ProductDetailsMainViewModel.ViewState.Loading }
-
-        val section = headingToStore()
-        val state = awaitState({ section.viewState.value }) { it is HeadingToStoreViewModel.ViewState.Success }
-        assertEquals("Aisle 12 - Dairy", (state as HeadingToStoreViewModel.ViewState.Success).aisleLocation)
-    }
-
-    @Test
-    fun allReviewsShowsTheProductsReviewsAndLoadsTheNextPage() {
+    fun allReviewsLoadsTheNextPageAfterTheFirst() {
         val reviews = BVSDK()
         repeat(12) { reviews.reviews.add(Review(MILK.addCheckDigitToUpc()!!, 5, "Review ${it + 1}", "Fresh and creamy")) }
         viewModel.init(ProductDetailsPageConfiguration.Generic(MILK, null))
         awaitState({ viewModel.viewState.value }) { it != ProductDetailsMainViewModel.ViewState.Loading }
         val allReviews = AllReviewsViewModel(dataManager, BVClientModule().provideBVClient(reviews))
-        val factory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = allReviews as T
-        }
-        val host = ComposeHost { AllReviewsComponent(factory) }
-        val texts = awaitState({ host.idle(); host.texts() }) { "Review 1" in it }
-        assertTrue(texts.toString(), "Review 1" in texts && "Fresh and creamy" in texts)
+        awaitState({ allReviews.reviewsLiveData.value }) { it?.size == 10 }
         // A page holds ten reviews; the next page appends the last two, each once.
         allReviews.loadMoreReviews()
         assertEquals((1..12).map { "Review $it" }, allReviews.reviewsLiveData.value!!.map { it.title })

@@ -122,5 +122,7 @@ class CompletedShipOrderJobTest {
 
         awaitMain { sellerSide.messages.takeIf { it.size == 2 } }
         assertEquals("CUSTOMER", sellerSide.messages.last().fromType)
+        // The conversation shown ends with the shopper's answer.
+        assertEquals("Thanks, it's on its way back.", awaitMain { conversation.conversation.value?.messages?.takeIf { it.size == 2 } }.last().body)
     }
 }

@@ -1,7 +1,6 @@
 package com.taltelin.mobile.purchasehistory
 
 import android.content.Context
-import android.widget.TextView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
@@ -15,24 +14,17 @@ import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.http.NetworkModule
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.modality.data.LAFCommons
-import com.taltelin.mobile.modality.data.LAFSelectors
-import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.productmanager.ProductConverterCoInteractor
 import com.taltelin.mobile.purchasehistory.model.OrderStatus
 import com.taltelin.mobile.purchasehistory.model.PurchaseType
 import com.taltelin.mobile.purchasehistory.purchasedetails.PurchaseDetailsProvider.Result
 import com.taltelin.mobile.purchasehistory.purchasedetails.PurchaseDetailsRequest
-import com.taltelin.mobile.purchasehistory.purchasedetails.impl.addall.AddAllInteractor
-import com.taltelin.mobile.purchasehistory.purchasedetails.impl.analytics.AddAllAnalytics
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.cancelorder.CancelOrderInteractor
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.PurchaseDetailsInteractor
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.EReceiptMapper
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.network.mapper.PurchaseDetailsMapper
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.ItemsByPackageMapper
-import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.addall.AddAllResultActivity
-import com.taltelin.mobile.purchasehistory.purchasedetails.impl.R
 import com.taltelin.mobile.purchasehistory.purchasedetails.wiring.CancelOrderNetworkModule
 import com.taltelin.mobile.purchasehistory.purchasedetails.wiring.PurchaseDetailsNetworkModule
 import com.taltelin.mobile.store.di.StoreDetailsModule
@@ -45,17 +37,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Opening a purchase: an order's details hold its items (titled from the catalog), add all puts them in the cart,
- * and an order in progress can be cancelled.
+ * Opening a purchase: an order's details hold its items (titled from the catalog), and a completed order can't be
+ * cancelled (add all and cancelling an order in progress: PurchaseDetailsActionsJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDetailsJobTest {
@@ -114,27 +104,7 @@ class PurchaseDetailsJobTest {
     }
 
     @Test
-    fun addAllPutsAnOrdersItemsInTheCart() = runBlocking {
-        val token = signIn(backend)
-        val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
-        val order = backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main Street", listOf(milk, bananas))
-        val details = (details(token).getPurchaseDetails(
-            PurchaseDetailsRequest.KcpOnly(order.orderNo, PurchaseType.Pickup, OrderStatus.IN_PROGRESS)
-        ) as Result.Success).details
-        val preferences = SharedPreferencesManager(context)
-        val parser = ModalityPrefsParser(preferences)
-        val selectors = LAFSelectors(parser, LAFCommons(parser, preferences))
-
-        val result = AddAllInteractor(cart, selectors, AddAllAnalytics(cart, telemeter, selectors)).addAll(details.items, details.status)
-        assertEquals(5, result.totalAdded)
-        assertEquals(mapOf(milk.upc to 2, bananas.upc to 3), cart.getCartItemList().associate { it.upc to it.cartQuantity })
-        // The result screen tells how many items went to the cart.
-        val screen = Robolectric.buildActivity(AddAllResultActivity::class.java, AddAllResultActivity.buildIntent(context, result)).setup().get()
-        assertTrue(screen.findViewById<TextView>(R.id.add_all_result_items_added).text.startsWith("5 items were added"))
-    }
-
-    @Test
-    fun anOrderInProgressIsCancelledAndACompletedOneSendsTheShopperToSupport() = runBlocking {
+    fun aCompletedOrderIsNotCancelledAndSendsTheShopperToSupport() = runBlocking {
         val token = signIn(backend)
         val shopper = backend.area(IdentityEndpoints::class.java).users.values.single()
         val purchases = backend.area(PurchasesEndpoints::class.java)
@@ -144,9 +114,10 @@ class PurchaseDetailsJobTest {
         ) as Result.Success).details
         val cancel = CancelOrderInteractor(CancelOrderNetworkModule.provideCancelOrderApi(signedInRetrofit(backend, context, token)),
             telemeter, banner, Dispatchers.IO)
+        // Cancelling an order in progress: PurchaseDetailsActionsJobTest.
+        order.status = PurchasesEndpoints.COMPLETED
 
-        assertEquals(CancelOrderInteractor.Result.Success, cancel.cancelOrder(details))
-        assertEquals(PurchasesEndpoints.CANCELED, order.status)
         assertEquals(CancelOrderInteractor.Result.Unavailable(banner.supportPhone), cancel.cancelOrder(details))
+        assertEquals(PurchasesEndpoints.COMPLETED, order.status)
     }
 }

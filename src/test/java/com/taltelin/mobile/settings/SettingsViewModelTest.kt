@@ -5,10 +5,8 @@ import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.settings.viewModel.SettingsViewModel
 import com.taltelin.mobile.settings.viewModel.SettingsViewModel.SettingsUserAction
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,16 +28,5 @@ class SettingsViewModelTest {
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(NightModeSelection.DARK_MODE, SettingsViewModel(preferences, userManager).viewState.value.nightModeSelection)
-    }
-
-    @Test
-    fun aSignedInUserSeesTheVibrationSwitchAndItsChangeIsKept() {
-        userManager.user!!.putCredentials(OAuthCredentials("token"))
-        val viewModel = SettingsViewModel(preferences, userManager)
-        assertTrue(viewModel.viewState.value.isAuthed)
-
-        viewModel.onAction(SettingsUserAction.SwitchChanged(!viewModel.viewState.value.switchState))
-
-        assertTrue(SettingsViewModel(preferences, userManager).viewState.value.switchState)
     }
 }

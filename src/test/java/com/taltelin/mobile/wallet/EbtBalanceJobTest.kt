@@ -30,7 +30,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -43,7 +42,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Checking an EBT card's balance: the PIN entered goes to eProtect (the FIS stand-in) through
- * EProtectViewModel, and its token asks the wallet service for the balance.
+ * EProtectViewModel, and its token asks the wallet service for the balance; wrong PINs lock the
+ * inquiry (the right PIN's balance: EbtPinJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class EbtBalanceJobTest {
@@ -95,14 +95,6 @@ class EbtBalanceJobTest {
     private suspend fun balance(pin: String): CheckBalanceResults {
         val card = (manager.getCardsListV2WalletManagement() as GetCardsResults.Success).cardsList.single { it.isEbt }
         return manager.checkBalance(CheckBalanceRequest(PaymentMethodRequest(pinToken(pin).value, card.paymentV2Data.paymentGram)))
-    }
-
-    @Test
-    fun theRightPinShowsTheSnapBalance() = runBlocking {
-        val result = balance("1234") as CheckBalanceResults.Success
-
-        assertEquals("82.50", result.checkbalanceResponse.data.payment.data.transactionBalanceInquiry.remainingBalance.snap)
-        assertEquals("1234", fis.tokenised.values.single())
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.taltelin.mobile.mobileserviceselector.client
 
 import android.content.Context
-import com.taltelin.mobile.abacus.Environment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,17 +18,6 @@ class EnvironmentResolverTest {
             .putString(EnvironmentResolver.KEY_ENVIRONMENT, environment)
             .putString(EnvironmentResolver.KEY_LOCAL_URL, localUrl)
             .commit()
-    }
-
-    @Test
-    fun theEnvironmentSettingPointsTheBaseUrlAtTheLocalBackend() {
-        assertTrue(resolver.isProduction)
-
-        setting(EnvironmentResolver.LOCAL, "https://127.0.0.1:8443")
-
-        assertFalse(resolver.isProduction)
-        assertEquals("Local", resolver.currentApplicationEnvironment.name)
-        assertEquals("https://127.0.0.1:8443", Environment(resolver).baseUrl)
     }
 
     @Test

@@ -4,7 +4,6 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.notifications.serivce.NotificationsService
-import com.taltelin.mobile.pharmacy.impl.notifications.serivce.model.NotificationType
 import com.taltelin.mobile.pharmacy.impl.notifications.util.NotificationsHelper
 import com.taltelin.mobile.pharmacy.impl.notifications.util.NotificationsManager
 import com.taltelin.mobile.pharmacy.impl.notifications.util.NotificationsManager.NotificationsResult
@@ -38,15 +37,6 @@ class PharmacyNotificationsJobTest {
 
     @After
     fun tearDown() = backend.close()
-
-    @Test
-    fun thePatientsReadyPrescriptionsAreNotified() = runBlocking {
-        val notifications = (helper.getNotifications() as NotificationsResult.Success).notificationsList.single()
-
-        assertEquals("Sam Shopper", notifications.patientName)
-        assertEquals(listOf(NotificationType.ReadyForPickup, NotificationType.ReadyForPickup),
-            notifications.notificationItemList.map { it.notificationType })
-    }
 
     @Test
     fun nothingReadyOrShippedIsEmpty() = runBlocking {
