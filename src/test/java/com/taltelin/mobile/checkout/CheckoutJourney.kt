@@ -20,6 +20,7 @@ import com.taltelin.mobile.checkout.impl.ui.scheduleorder.pickupquotes.PickupQuo
 import com.taltelin.mobile.checkout.ui.scheduleorder.CheckoutContactInformation
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.domains.CartProduct
+import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
@@ -74,11 +75,7 @@ internal class CheckoutJourney(private val backend: Backend) {
             modalities.setActiveModality(store.destination, ModalityType.PICKUP, store.source)
             val fetcher = EnrichedProductFetcher(adapter, app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner))
             CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
-                .addOrUpdateProductToCart(
-                    CartProduct(adapter.getEnrichedProduct(banner.bannerKey, upc, emptyList())!!)
-                        .apply { setCartQuantity(2, ModalityType.PICKUP) },
-                    ModalityType.PICKUP
-                )
+                .addOrUpdateProductToCart(CartProduct(catalogProduct(upc)).apply { setCartQuantity(2, ModalityType.PICKUP) }, ModalityType.PICKUP)
         }
 
         val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
@@ -87,6 +84,20 @@ internal class CheckoutJourney(private val backend: Backend) {
         assertEquals(CheckoutActivity::class.java.name, opened.component?.className)
 
         return Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
+    }
+
+    /**
+     * The product [upc] as the catalog has it now, put in the app's product cache: that cache lives
+     * as long as the process (here the tests' JVM), and would else keep a product that a test
+     * changed (as the SNAP case does) as an earlier test left it.
+     */
+    fun catalogProduct(upc: String): EnrichedProduct {
+        val app = RuntimeEnvironment.getApplication()
+        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
+        val adapter = EnrichedProductWebServiceAdapter(signedInRetrofit(backend, app, signIn(backend)), app)
+        return adapter.getEnrichedProduct(banner.bannerKey, upc, emptyList())!!.also {
+            EnrichedProductFetcher(adapter, app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner)).updateProductsCache(listOf(it))
+        }
     }
 
     /**
@@ -122,14 +133,17 @@ internal class CheckoutJourney(private val backend: Backend) {
         times.getChildAt(1).performClick()
         val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
         button.performClick()
-        waitUntil { pickup.childFragmentManager.findFragmentByTag("ContactInfoFragment")?.view != null }
+        // The steps are looked up from the checkout, never through a step that may have left; timed
+        // out, the waits tell the fragments shown (at any depth) and the button's state.
+        fun FragmentManager.tags(): List<String?> = fragments.filter { it.isAdded }.flatMap { listOf(it.tag) + it.childFragmentManager.tags() }
+        val steps = { checkout.supportFragmentManager.tags() + button.isEnabled }
+        waitUntil(steps) { fragment(checkout, "ContactInfoFragment")?.view != null }
         // The kept contact information is on the order (the step reads it in the background).
-        waitUntil { pickup.viewModel.checkout.contactInfo != null && button.isEnabled }
+        waitUntil(steps) { pickup.viewModel.checkout.contactInfo != null && button.isEnabled }
         button.performClick()
         // The order step gives way to the review step as soon as the order is made, which can come
         // between two looks: either tells that the order step was reached.
-        waitUntil({ checkout.supportFragmentManager.fragments.map { it.tag } +
-            pickup.takeIf { it.isAdded }?.childFragmentManager?.fragments.orEmpty().map { it.tag } + button.isEnabled }) {
+        waitUntil(steps) {
             listOf("CreateOrderFragment", "PlaceOrderFragment").any { checkout.supportFragmentManager.findFragmentByTag(it) != null }
         }
         return checkout
@@ -150,7 +164,7 @@ internal class CheckoutJourney(private val backend: Backend) {
 
     /** The fragment of [checkout] tagged [tag], at any depth. */
     fun fragment(checkout: CheckoutActivity, tag: String): Fragment? {
-        fun FragmentManager.find(): Fragment? = findFragmentByTag(tag) ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find() }
+        fun FragmentManager.find(): Fragment? = findFragmentByTag(tag) ?: fragments.filter { it.isAdded }.firstNotNullOfOrNull { it.childFragmentManager.find() }
         return checkout.supportFragmentManager.find()
     }
 

@@ -1,5 +1,6 @@
 package com.taltelin.mobile.checkout
 
+import android.util.Base64
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -8,8 +9,10 @@ import com.taltelin.backend.endpoints.CheckoutsEndpoints
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.WalletEndpoints
+import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
 import com.taltelin.mobile.wallet.R as WalletR
+import com.taltelin.mobile.wallet.config.WalletConfig
 import java.math.BigDecimal
 import org.json.JSONObject
 import org.junit.After
@@ -18,11 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Placing a returning shopper's pickup order in the running app (job 82): the review step pays
  * with the wallet's default card, its Place order places the order, and the confirmation opens;
- * an order the checkouts service refuses to make tells the shopper the number to call.
+ * another card, a gift card or a SNAP card (its PIN asked at Place order, jobs 83 and 94) pays its
+ * share; an order the checkouts service refuses to make tells the shopper the number to call.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderJobTest {
@@ -110,6 +115,58 @@ class PlaceOrderJobTest {
     }
 
     @Test
+    fun aSnapCardPaysForTheSnapItemsWithThePinEnteredAtPlaceOrder() {
+        walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        val wallet = backend.area(WalletEndpoints::class.java)
+        val snapCard = WalletEndpoints.Card("ebt-1", "EBT_CARD", "EBT", "SNAP EBT", "7890", null, null, "gram-ebt", null, false,
+            pin = "1234", snapBalance = "82.50")
+        wallet.walletOf(shopper.id) += snapCard
+        wallet.eProtectMerchants["merchant-1"] = "shared-key-1"
+        // The milk is SNAP-eligible; the app offers SNAP online here and takes the PIN through eProtect.
+        val products = backend.area(CommerceEndpoints::class.java).products
+        val milk = products.getValue(MILK)
+        products[MILK] = milk.run { CommerceEndpoints.Product(upc, title, displaySize, prices, promoPrices, ebt = true) }
+        ConfigurationManager(emptySet(), RuntimeEnvironment.getApplication()).apply {
+            setOverride(WalletConfig.EnableSnapEBT, true, "ALL_USERS")
+            setOverride(CheckoutSNAPEnabledStates, true, "ALL")
+            setOverride(CheckoutUnsupportedEBTStoreTypes, true, "WG")
+            setOverride(WalletConfig.EnableSnapEBTApi, true, null)
+            setOverride(WalletConfig.EProtectMerchantID, true, base64("merchant-1"))
+            setOverride(WalletConfig.EProtectSharedKey, true, base64("shared-key-1"))
+        }
+        try {
+            snapPaysForTheMilk(snapCard)
+        } finally {
+            // The app's product cache outlives the test: it gets the catalog's own milk back.
+            products[MILK] = milk
+            journey.catalogProduct(MILK)
+        }
+    }
+
+    private fun snapPaysForTheMilk(snapCard: WalletEndpoints.Card) {
+        val checkout = journey.toTheReviewStepOf(MILK)
+        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
+        val placed = { backend.area(CheckoutsEndpoints::class.java).checkouts.values.single() }
+        journey.waitUntil({ journey.texts(checkout.findViewById(CheckoutR.id.place_order_payment_card)) }) {
+            button.isEnabled && placed().payments.orEmpty().any { it.type == "EBT_CARD" }
+        }
+
+        // Place order asks the SNAP card's PIN; with it the order is placed, SNAP paying for the milk.
+        button.performClick()
+        val sheet = { journey.fragment(checkout, "EProtectBottomSheetFragment")?.view }
+        journey.waitUntil { sheet() != null }
+        sheet()!!.findViewById<EditText>(WalletR.id.eprotect_pin_entry_text_area).setText("1234")
+        val submit = sheet()!!.findViewById<View>(WalletR.id.eprotect_pin_entry_submit)
+        journey.waitUntil { submit.isEnabled } // the typed PIN reaches the sheet's view model on the main looper
+        submit.performClick()
+        journey.waitUntil { placed().status == "ACTIVE" }
+        val snap = placed().ebtItemTotal
+        assertEquals(listOf("ebt-1" to snap, "card-1" to placed().total - snap), placed().paid.map { (payment, amount) -> payment.id to amount })
+        assertEquals((BigDecimal("82.50") - snap).toPlainString(), snapCard.snapBalance)
+    }
+
+    @Test
     fun anOrderTheBackendRefusesToMakeGivesTheSupportNumber() {
         // The running app is not signed in: the checkouts service refuses to make the order.
         val checkout = journey.toOrderCreationOf(MILK, signedIn = false)
@@ -126,6 +183,8 @@ class PlaceOrderJobTest {
             lastFour, "08", "2099", "gram-$id", JSONObject().put("addressLine1", "12 Vine St").put("city", "Cincinnati")
                 .put("state", "OH").put("zipCode", "45202").put("countryCode", "US"), default)
     }
+
+    private fun base64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
 
     private companion object {
         const val MILK = "0001111041700"
