@@ -56,9 +56,19 @@ internal class CheckoutJourney(private val backend: Backend) {
 
     /** Puts two of [upc] in the shopper's pickup cart at the nearest store and checks the cart out. */
     fun checkOutAPickupCartOf(upc: String): CheckoutActivity {
-        val app = RuntimeEnvironment.getApplication()
         // 9:30 in the store's time zone: the 9:00 slot has passed.
         backend.area(CheckoutEndpoints::class.java).clock = Clock.fixed(Instant.parse("2026-12-14T14:30:00Z"), ZoneOffset.UTC)
+        val cart = pickupCartOf(upc to 2)
+        cart.findViewById<View>(R.id.cart_checkout).performClick()
+        val opened = shadowOf(cart).nextStartedActivity
+        assertEquals(CheckoutActivity::class.java.name, opened.component?.className)
+
+        return Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
+    }
+
+    /** Puts [items] (UPC to quantity) in the shopper's pickup cart at the nearest store and opens the cart. */
+    fun pickupCartOf(vararg items: Pair<String, Int>): CartActivity {
+        val app = RuntimeEnvironment.getApplication()
         val retrofit = signedInRetrofit(backend, app, signIn(backend))
         val preferences = SharedPreferencesManager(app)
         val parser = ModalityPrefsParser(preferences)
@@ -74,16 +84,12 @@ internal class CheckoutJourney(private val backend: Backend) {
                 as ModalityOptionsResult.OptionsResponseContract).modalities!!.first()
             modalities.setActiveModality(store.destination, ModalityType.PICKUP, store.source)
             val fetcher = EnrichedProductFetcher(adapter, app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner))
-            CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
-                .addOrUpdateProductToCart(CartProduct(catalogProduct(upc)).apply { setCartQuantity(2, ModalityType.PICKUP) }, ModalityType.PICKUP)
+            val cart = CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
+            for ((upc, quantity) in items) {
+                cart.addOrUpdateProductToCart(CartProduct(catalogProduct(upc)).apply { setCartQuantity(quantity, ModalityType.PICKUP) }, ModalityType.PICKUP)
+            }
         }
-
-        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
-        cart.findViewById<View>(R.id.cart_checkout).performClick()
-        val opened = shadowOf(cart).nextStartedActivity
-        assertEquals(CheckoutActivity::class.java.name, opened.component?.className)
-
-        return Robolectric.buildActivity(CheckoutActivity::class.java, opened).setup().get()
+        return Robolectric.buildActivity(CartActivity::class.java).setup().get()
     }
 
     /**
