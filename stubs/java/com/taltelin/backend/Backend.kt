@@ -56,6 +56,9 @@ class Reply(
     }
 }
 
+/** Thrown by a handler to close the connection unanswered, as a lost network does (the client gets an IOException). */
+class ConnectionDropped : RuntimeException()
+
 class Backend private constructor(private val server: HttpServer) : AutoCloseable {
     private class Route(val method: String, val segments: List<String>, val handler: (Request) -> Reply)
 
@@ -94,6 +97,8 @@ class Backend private constructor(private val server: HttpServer) : AutoCloseabl
                             { URLDecoder.decode(it.substringAfter('=', ""), "UTF-8") }))
                 )
             }
+        } catch (e: ConnectionDropped) {
+            throw e
         } catch (e: Exception) {
             Reply.error(400, e.message ?: e.toString())
         }

@@ -4,7 +4,9 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.evernote.android.job.JobManager
 import com.taltelin.mobile.bootstrap.BootstrapRepository
+import com.taltelin.mobile.coupon.reformation.job.CouponJobCreator
 import com.taltelin.mobile.dagger.AppComponent
 import com.taltelin.mobile.dev.DevLifecycleCallbacks
 import com.taltelin.mobile.instore.lifecycle.InStoreLifecycleCallbacks
@@ -22,7 +24,8 @@ import kotlinx.coroutines.launch
 /**
  * Builds the app component, injects itself with it, registers the activity lifecycle callbacks,
  * loads the bootstrap (the backend's start-up settings) on each return to the foreground and then
- * refreshes the membership metadata, which the bootstrap switches on, and hands out the
+ * refreshes the membership metadata, which the bootstrap switches on, gives the job library the
+ * creator of the app's jobs, and hands out the
  * Android injector that activities, fragments, services, receivers and views inject themselves
  * with.
  */
@@ -42,11 +45,15 @@ class TaltelinApplication : Application(), HasAndroidInjector {
     internal lateinit var membershipMetadataLifecycleObserver: dagger.Lazy<MembershipMetadataLifecycleObserver>
     @Inject
     lateinit var bootstrapRepository: dagger.Lazy<BootstrapRepository>
+    @Inject
+    lateinit var couponJobCreator: CouponJobCreator
 
     override fun onCreate() {
         super.onCreate()
         AppComponent.create(this).inject(this)
         configurationProviders.addAll()
+        // The job library runs the jobs the app schedules (pending coupon clips) through its creators.
+        JobManager.create(this).addJobCreator(couponJobCreator)
         registerActivityLifecycleCallbacks(devLifecycleCallbacks)
         registerActivityLifecycleCallbacks(sunsetLifecycleCallbacks)
         registerActivityLifecycleCallbacks(inStoreLifecycleCallbacks)

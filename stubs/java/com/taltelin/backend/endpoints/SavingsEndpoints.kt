@@ -5,6 +5,7 @@ package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
 import com.taltelin.backend.BackendArea
+import com.taltelin.backend.ConnectionDropped
 import com.taltelin.backend.Reply
 import com.taltelin.backend.Request
 import java.time.LocalDate
@@ -53,6 +54,10 @@ class SavingsEndpoints : BackendArea {
     /** The most coupons one card holds. */
     var maxClippedCoupons = 150
 
+    /** While set (a test sets it), clip and unclip requests get no answer: their connection is dropped. */
+    @Volatile
+    var dropClipConnections = false
+
     private lateinit var backend: Backend
 
     init {
@@ -95,7 +100,10 @@ class SavingsEndpoints : BackendArea {
                 Reply.json(200, JSONObject().put("data", JSONObject().put("coupons", coupons)).put("meta", meta))
             }
         }
-        backend.handle("POST", "$COUPONS_PATH/clip-unclip") { request -> signedIn(request) { userId -> clipUnclip(request, userId) } }
+        backend.handle("POST", "$COUPONS_PATH/clip-unclip") { request ->
+            if (dropClipConnections) throw ConnectionDropped()
+            signedIn(request) { userId -> clipUnclip(request, userId) }
+        }
         backend.handle("GET", "$COUPONS_PATH/cashback-balances") { request ->
             signedIn(request) { userId ->
                 Reply.json(200, JSONObject().put("data", JSONObject().put("cashback", JSONObject().put("balances", balancesJson(userId)))))

@@ -73,7 +73,7 @@ class ClipCouponRepo @Inject constructor(
             // The action is sent as its toString value alongside the coupon id.
             clipCouponApi.clipUnclipCoupon(ClipCouponRequest(clipCouponAction.toString(), couponId))
                 .execute()
-        }.getOrNull()
+        }.onFailure { if (it is IOException) throw it }.getOrNull()
 
     /** Adds the coupon */
     @Suppress("ThrowsCount", "NestedBlockDepth")
