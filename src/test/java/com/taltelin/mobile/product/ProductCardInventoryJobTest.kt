@@ -52,7 +52,7 @@ class ProductCardInventoryJobTest {
     fun theCardsStepperAddsToTheCartOfTheChosenModality() {
         val card = card()
         assertFalse(card.findViewById<View>(com.taltelin.mobile.product.view.R.id.productSecondaryButton).isShown)
-        card.findViewById<View>(R.id.incrementButton).performClick()
+        card.findViewById<View>(R.id.add_btn).performClick()
         card.findViewById<View>(R.id.incrementButton).performClick()
         assertEquals(listOf("1 CART_INCREMENT PICKUP", "2 CART_INCREMENT PICKUP", "max"), actions)
 
