@@ -265,7 +265,9 @@ class CheckoutsEndpoints : BackendArea {
                         .put("reportCode", 0).put("expiration", JSONObject().put("timezone", "UTC").put("value", created))
                 })))
             .put("status", checkout.status)
-            .put("summary", JSONObject().put("cost", cost).put("itemCount", checkout.lines.sumOf { it.quantity }))
+            .put("summary", JSONObject().put("cost", cost).put("itemCount", checkout.lines.sumOf { it.quantity })
+                // The tax is worked out with each change, so the summary's costs are fresh.
+                .put("status", "FRESH"))
             .put("taxTransactionId", "tax-" + checkout.id)
             .put("versionKey", checkout.versionKey)
             .put("checksum", checkout.versionKey.hashCode().toString())

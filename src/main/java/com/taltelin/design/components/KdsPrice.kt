@@ -52,6 +52,7 @@ class KdsPrice @JvmOverloads constructor(
     fun setPrice(price: Double?, promoPrice: Double? = null) {
         val lowered = promoPrice != null && price != null && promoPrice != price
         line.setPrice(if (lowered) promoPrice else price)
+        contentDescription = (if (lowered) promoPrice else price)?.let { context.getString(R.string.price_format, it) }
         line.setPromotionalPrice(
             if (lowered && !promotionalPriceOnly) context.getString(R.string.price_format, price) else null,
         )
@@ -60,6 +61,7 @@ class KdsPrice @JvmOverloads constructor(
     /** Shows a price given as text, e.g. "$3.99", when it can't be split into dollars and cents. */
     fun setStandardPrice(price: String?) {
         line.setPrice(null)
+        contentDescription = price
         line.binding.tvPrice.text = price
         line.binding.tvPrice.isVisible = !price.isNullOrEmpty()
     }

@@ -84,7 +84,7 @@ class KdsStepper @JvmOverloads constructor(
         buttonText = text
     }
 
-    /** Shows [text] in place of the number, e.g. "2 in cart"; null shows the number again. */
+    /** Shows [text] below the number, e.g. "in Cart" or "Limit 5"; null shows the number alone. */
     fun setQuantityText(text: String?) {
         quantityText = text
         render()
@@ -112,7 +112,8 @@ class KdsStepper @JvmOverloads constructor(
         binding.decrementButton.isVisible = !showAdd && quantity != 1
         binding.destructButton.isVisible = !showAdd && quantity == 1
         binding.incrementButton.isEnabled = isEnabled && quantity < maxQuantity
-        binding.quantityText.text = quantityText ?: quantity.toString()
+        binding.quantityText.text = quantity.toString()
+        binding.quantityTextDescriptive.text = quantityText
         binding.quantityTextDescriptive.isVisible = !showAdd && quantityText != null
     }
 }

@@ -107,12 +107,18 @@ class CartScreenJobTest {
         val milk = texts(lines.getChildAt(0))
         // The pickup promotion in dollars and cents, beside the regular price.
         assertTrue(milk.toString(), milk.containsAll(listOf("Whole Milk", "1 gal", "3", "49", "$3.99")))
+        // What a screen reader says of the line: its name, then the price it shows.
+        val spoken = lines.getChildAt(0).findViewById<View>(com.taltelin.mobile.product.view.R.id.product_view_cell).contentDescription
+        assertTrue(spoken.toString(), spoken.startsWith("Whole Milk, $3.49, "))
         val eggs = texts(lines.getChildAt(1))
         assertTrue(eggs.toString(), eggs.containsAll(listOf("Large Eggs", "12 ct", "2", "79")))
+        // The line's stepper shows its quantity in the cart, with "in Cart" below it.
+        assertEquals("3 in Cart", stepperText(lines.getChildAt(1)))
 
         lines.getChildAt(1).findViewById<View>(com.taltelin.design.R.id.incrementButton).performClick()
 
         awaitText(activity.findViewById(R.id.cart_total), "Estimated Total: $14.65")
+        assertEquals("4 in Cart", stepperText(lines.getChildAt(1)))
         assertEquals(4, runBlocking { cartHelper.getCartItemList(ModalityType.PICKUP) }.single { it.upc == EGGS }.cartQuantity)
     }
 
@@ -125,6 +131,9 @@ class CartScreenJobTest {
         }
         assertEquals(text, view.text.toString())
     }
+
+    private fun stepperText(line: View): String = listOf(com.taltelin.design.R.id.quantity_text, com.taltelin.design.R.id.quantity_text_descriptive)
+        .map { line.findViewById<TextView>(it) }.filter { it.isShown }.joinToString(" ") { it.text }
 
     private fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()

@@ -2,6 +2,7 @@ package com.taltelin.mobile.checkout
 
 import android.os.Looper
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
 import com.taltelin.mobile.checkout.impl.ui.revieworder.checkoutitemreview.CheckoutItemReviewBottomSheetFragment
@@ -87,6 +88,14 @@ class CheckoutFromCartJobTest {
         // items; its View items opens the items' sheet, which lists them.
         val review = texts(checkout.findViewById(CheckoutR.id.place_order_order_review))
         assertTrue(review.toString(), review.containsAll(listOf("Sam Shopper\n(513) 555-0100", "Monday, Dec 14, 11:00 - 1:00 pm", "2 items")))
+        // Its payment summary: the two milks at $3.49, the tax on them and the total with the tax.
+        val lines = checkout.findViewById<RecyclerView>(CheckoutR.id.payment_review_line_items_list)
+        waitUntil { lines.adapter?.itemCount == 4 }
+        // The list runs below the screen's fold: lay it out whole, as a scroll would bring its lines.
+        lines.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST))
+        lines.layout(0, 0, lines.measuredWidth, lines.measuredHeight)
+        val summary = texts(lines)
+        assertEquals(listOf("Subtotal", "$6.98", "Pickup fees", "$0.00", "Sales tax", "$0.42", "Estimated total", "$7.40"), summary)
         checkout.findViewById<View>(CheckoutR.id.view_items_button).performClick()
         val orderReview = checkout.supportFragmentManager.findFragmentByTag("PlaceOrderFragment")!!
             .childFragmentManager.findFragmentByTag("OrderReviewFragment")!!
