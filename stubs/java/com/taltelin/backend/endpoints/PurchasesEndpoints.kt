@@ -11,6 +11,7 @@ import com.taltelin.backend.Reply
 import com.taltelin.backend.Request
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
@@ -29,6 +30,8 @@ class PurchasesEndpoints : BackendArea {
         val storeVanityName: String,
         val created: ZonedDateTime,
         val items: List<Item>,
+        /** The start of the hour the order is booked for (pickup and delivery; a shipped order has none). */
+        val slotStart: ZonedDateTime? = null,
     ) {
         @Volatile var status: String = IN_PROGRESS
         /** The quantity refunded of each item (by UPC), which returns add to. */
@@ -59,10 +62,11 @@ class PurchasesEndpoints : BackendArea {
     private val nextOrderNo = AtomicLong(100_000_001)
     private lateinit var backend: Backend
 
-    /** Records an order the customer placed; it starts in progress. */
+    /** Records an order the customer placed; it starts in progress, booked (unless shipped) for 1 PM the next day. */
     fun placeOrder(userId: String, purchaseType: String, storeId: String, storeVanityName: String, items: List<Item>,
-                   created: ZonedDateTime = ZonedDateTime.now()): Order =
-        Order(userId, nextOrderNo.getAndIncrement().toString(), purchaseType, storeId, storeVanityName, created, items)
+                   created: ZonedDateTime = ZonedDateTime.now(),
+                   slotStart: ZonedDateTime? = if (purchaseType == "Ship") null else created.plusDays(1).truncatedTo(ChronoUnit.DAYS).withHour(13)): Order =
+        Order(userId, nextOrderNo.getAndIncrement().toString(), purchaseType, storeId, storeVanityName, created, items, slotStart)
             .also { orders += it }
 
     fun addReceipt(receipt: Receipt): Receipt = receipt.also { receipts += it }
@@ -190,7 +194,8 @@ class PurchasesEndpoints : BackendArea {
         .put("isPaymentV2", true)
         .put("orderStatus", when (order.status) { COMPLETED -> "COMPLETED"; CANCELED -> "CANCELLED"; else -> "PENDING" })
         .put("purchaseId", JSONObject().put("orderNumber", order.orderNo).put("fulfillmentId", fulfillmentId(order.storeId.take(3), order.storeId.drop(3))))
-        .put("reservationDetails", JSONObject())
+        .put("reservationDetails", JSONObject().put("reservationStart", order.slotStart?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+            .put("reservationEnd", order.slotStart?.plusHours(1)?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)))
         .put("purchaseType", order.purchaseType.uppercase())
         .put("bannerKey", "taltelin")
         .put("storeFeatures", JSONObject().put("checkInEnabled", order.purchaseType == "Pickup").put("preferredSubsEnabled", true))

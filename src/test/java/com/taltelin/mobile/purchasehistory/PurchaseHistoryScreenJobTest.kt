@@ -1,5 +1,14 @@
 package com.taltelin.mobile.purchasehistory
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
@@ -13,6 +22,10 @@ import com.taltelin.mobile.purchasehistory.view.mypurchases.adapter.MyPurchasesA
 import com.taltelin.mobile.purchasehistory.view.mypurchases.model.MyPurchasesAdapterItem
 import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.oktaauth.signInTheApp
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +48,11 @@ class PurchaseHistoryScreenJobTest {
     @After
     fun tearDown() = backend.close()
 
+    private fun composeRoots(view: View): List<RootForTest> = (view as? RootForTest)?.let { listOf(it) }
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { composeRoots(group.getChildAt(it)) } }
+        ?: emptyList()
+
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
     fun theDeepLinkListsTheShoppersOrdersAndAnOrderOpensItsDetails() {
         val app = RuntimeEnvironment.getApplication()
@@ -58,6 +76,19 @@ class PurchaseHistoryScreenJobTest {
             }
         }
         assertEquals(listOf(placed.orderNo), shown.map { it.orderNumber })
+        // The pending order's card: booked for tomorrow's slot, modifiable through today.
+        val day = DateTimeFormatter.ofPattern("MMM d", Locale.US)
+        val card = awaitMain {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // Robolectric never draws the window: lay the list's new rows out as the next frame would.
+            composeRoots(history.window.decorView).onEach { it.measureAndLayoutForTest() }
+                .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                .takeIf { texts -> texts.any { it.startsWith("You can modify") } }
+        }
+        assertTrue(card.toString(), "You can modify your order through ${LocalDate.now().format(day)}." in card)
+        assertTrue(card.toString(), "${LocalDate.now().plusDays(1).format(day)}, 1:00 PM - 2:00 PM • Main Street" in card)
 
         // The order as the list shows it, opened as the list opens it.
         val details = Robolectric.buildActivity(PurchaseHistoryActivity::class.java,
