@@ -110,10 +110,15 @@ class PharmacyPaymentEndpoints : BackendArea {
             return Reply.json(200, JSONObject().put("deliveryOptions", JSONArray()))
         }
         val patients = (0 until items.length()).map { items.getJSONObject(it).optString("patientNumber") }.distinct()
+        // The self patient's first address on the profile; without one there is nowhere to deliver.
+        val home = account.patients.firstOrNull { it.relationshipType == "SELF" }?.addresses?.firstOrNull()
+            ?: return Reply.json(200, JSONObject().put("deliveryOptions", JSONArray()))
+        val address = home.getJSONObject("addressDetails")
         val today = LocalDate.now()
         return Reply.json(200, JSONObject().put("deliveryOptions", JSONArray().put(JSONObject()
-            .put("deliveryAddress", JSONObject().put("addressId", "home").put("address1", "100 Main Street")
-                .put("address2", JSONObject.NULL).put("city", "Cincinnati").put("state", "OH").put("zip", "45202"))
+            .put("deliveryAddress", JSONObject().put("addressId", home.getString("addressId")).put("address1", address.getString("addressLine1"))
+                .put("address2", address.opt("addressLine2")).put("city", address.getString("city")).put("state", address.getString("state"))
+                .put("zip", address.getString("zipCode")))
             .put("deliveryFee", 4.99)
             .put("deliveryDates", JSONArray((1L..3L).map { today.plusDays(it).toString() }))
             .put("deliveryWindow", "9am - 5pm")

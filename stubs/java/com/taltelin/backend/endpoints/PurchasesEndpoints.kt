@@ -174,6 +174,11 @@ class PurchasesEndpoints : BackendArea {
         .put("storeNumber", order.storeId.drop(3))
         .put("cancelable", order.status == IN_PROGRESS)
         .put("modifiable", order.status == IN_PROGRESS)
+        // A ship order, once completed, was delivered in one package holding all its lines.
+        .put("shipmentsList", JSONArray(if (order.purchaseType != "Ship" || order.status != COMPLETED) emptyList() else listOf(
+            JSONObject().put("status", "DELIVERED").put("contents", JSONArray(order.items.mapIndexed { index, item ->
+                JSONObject().put("lineItemReference", "${index + 1}").put("quantity", item.quantity)
+            })))))
 
     private fun receiptSummary(receipt: Receipt) = JSONObject()
         .put("transactionDate", receipt.transactionDate)

@@ -8,6 +8,8 @@ import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.backend.endpoints.VendorInboxEndpoints
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
+import com.taltelin.mobile.purchasehistory.model.ShipmentStatus
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsAdapterItem
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsState
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsViewModel
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
@@ -82,6 +84,9 @@ class CompletedShipOrderJobTest {
         val order = completedShipOrder(milk, eggs)
 
         val (details, viewModel) = openDetails(order)
+        // The delivered order's items stand in its delivered package, not as pending shipment.
+        assertEquals(listOf(ShipmentStatus.DELIVERED),
+            viewModel.adapterItems.filterIsInstance<PurchaseDetailsAdapterItem.ShipmentHeader>().map { it.shipmentPackage.status })
         viewModel.onRefundClicked()
         val intent = awaitMain { shadowOf(details).nextStartedActivity }
         assertEquals(ReturnsActivity::class.java.name, intent.component?.className)

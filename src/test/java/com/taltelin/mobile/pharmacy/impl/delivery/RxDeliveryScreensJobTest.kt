@@ -2,6 +2,7 @@ package com.taltelin.mobile.pharmacy.impl.delivery
 
 import android.view.View
 import android.widget.CheckBox
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PharmacyEndpoints
@@ -72,6 +73,8 @@ class RxDeliveryScreensJobTest {
         continueOn(fragments, "RxDeliveryDateSelectorFragment")
         val review = { fragments.findFragmentByTag("RxDeliveryReviewFragment")?.view }
         awaitMain { review()?.findViewById<View>(R.id.payment_disclaimer_check)?.isShown == true }
+        // Delivered to the patient's address on the profile.
+        assertEquals("12 Elm Street\nCincinnati, OH 45202", review()!!.requireViewById<TextView>(R.id.delivery_address).text.toString())
         review()!!.requireViewById<CheckBox>(R.id.payment_disclaimer_check).isChecked = true
         awaitMain { review()!!.requireViewById<View>(R.id.submit_button).isEnabled }
         review()!!.requireViewById<View>(R.id.submit_button).performClick()
