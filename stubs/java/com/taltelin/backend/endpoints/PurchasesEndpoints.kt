@@ -192,7 +192,7 @@ class PurchasesEndpoints : BackendArea {
 
     private fun orderAtlasDetails(order: Order): JSONObject = JSONObject()
         .put("orderCreateDateTime", order.created.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
-        .put("loyaltyCard", "")
+        .put("loyaltyCard", backend.area(SessionEndpoints::class.java).loyaltyCardOf(order.userId))
         .put("isModifiable", order.status == IN_PROGRESS)
         .put("isCancelable", order.status == IN_PROGRESS)
         .put("isCheckoutV2", true)
@@ -212,7 +212,7 @@ class PurchasesEndpoints : BackendArea {
 
     private fun receiptDetails(receipt: Receipt): JSONObject = JSONObject()
         .put("terminalNumber", receipt.terminalNumber)
-        .put("loyaltyCard", "")
+        .put("loyaltyCard", backend.area(SessionEndpoints::class.java).loyaltyCardOf(receipt.userId))
         .put("orderStatus", "COMPLETED")
         .put("numberOfItems", receipt.items.sumOf { it.quantity }.toDouble())
         .put("purchaseType", receipt.purchaseType)

@@ -95,6 +95,9 @@ class SessionEndpoints : BackendArea {
 
     private fun profileOf(userId: String): Profile = profiles.getOrPut(userId) { Profile(newCardNumber()) }
 
+    /** The customer's loyalty card number (the profile's, issued with it). */
+    fun loyaltyCardOf(userId: String): String = profileOf(userId).loyaltyCardNumber
+
     private fun profileJson(request: Request, userId: String): JSONObject {
         val user = backend.area(IdentityEndpoints::class.java).userOf(request)!!
         val profile = profileOf(userId)

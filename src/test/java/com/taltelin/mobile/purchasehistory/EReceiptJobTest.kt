@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
+import com.taltelin.backend.endpoints.SessionEndpoints
+import com.taltelin.design.ComposeHost
 import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptFragment
 import com.taltelin.mobile.purchasehistory.ereceipt.EReceiptViewModel
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
@@ -19,6 +21,7 @@ import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,6 +65,11 @@ class EReceiptJobTest {
 
         val shown = awaitMain { details.supportFragmentManager.findFragmentByTag(PurchaseDetailsFragment.INVOICE_TAG) as? EReceiptFragment }
         awaitMain { shown.dialog?.takeIf { it.isShowing } }
+        // The header's rows, each a label and its value: the order's type and day, the shopper's loyalty card.
+        val card = backend.area(SessionEndpoints::class.java).loyaltyCardOf(shopper.id)
+        val screen = ComposeHost {}
+        val header = awaitMain { screen.idle(); screen.texts().takeIf { texts -> texts.any { it.startsWith("Order Type") } } }
+        assertTrue(header.toString(), header.containsAll(listOf("Order Type: In Store", "Order Date: December 1, 2026", "Loyalty Card: ${card.takeLast(4)}")))
         val invoice = ViewModelProvider(details)[EReceiptViewModel::class.java].invoice!!
         assertEquals("Main Street", invoice.storeInfo?.vanityName)
         assertEquals(listOf("Milk" to 6.98, "Bananas" to 1.77), invoice.purchasedItems.map { it.description to it.totalPriceDisplayed })
