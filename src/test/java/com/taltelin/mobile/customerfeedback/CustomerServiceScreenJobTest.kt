@@ -2,6 +2,7 @@ package com.taltelin.mobile.customerfeedback
 
 import android.content.Context
 import android.content.Intent
+import android.view.View
 import com.taltelin.backend.Backend
 import com.taltelin.design.ComposeHost
 import com.taltelin.mobile.customerfeedback.impl.R
@@ -46,5 +47,11 @@ class CustomerServiceScreenJobTest {
         screen.click("Email")
         screen.idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.content_container) is ContactUsFragment)
+
+        // Sent empty, the form tells a screen reader each field that needs an answer, word apart from word.
+        val submit = activity.findViewById<View>(R.id.customer_service_submit)
+        submit.performClick()
+        assertTrue(submit.contentDescription.toString(),
+            submit.contentDescription.startsWith("The form has errors: first name is required, last name is required, "))
     }
 }
