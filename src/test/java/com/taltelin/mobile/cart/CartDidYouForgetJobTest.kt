@@ -8,36 +8,15 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
-import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.R
-import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
-import com.taltelin.mobile.cart.di.AtlasCartsApiModule
-import com.taltelin.mobile.cart.repository.CartHelper
-import com.taltelin.mobile.cart.ui.CartActivity
-import com.taltelin.mobile.commons.EnrichedProductFetcher
-import com.taltelin.mobile.commons.domains.CartProduct
-import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
-import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.modality.ModalityType
-import com.taltelin.mobile.modality.data.LAFCommons
-import com.taltelin.mobile.modality.data.LAFSelectors
-import com.taltelin.mobile.modality.data.LAFSetter
-import com.taltelin.mobile.modality.data.ModalityPrefsParser
-import com.taltelin.mobile.modality.domain.ModalityOptionsResult
-import com.taltelin.mobile.modality.service.LAFServiceManager
-import com.taltelin.mobile.modality.service.ModalityApi
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
-import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
+import com.taltelin.mobile.checkout.CheckoutJourney
 import com.taltelin.oktaauth.awaitMain
 import com.taltelin.oktaauth.signInTheApp
 import java.time.ZonedDateTime
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -56,38 +35,15 @@ class CartDidYouForgetJobTest {
     @Test
     fun theCartOffersProductsOfPastOrdersAndAddsOne() {
         val app = RuntimeEnvironment.getApplication()
-        val retrofit = signedInRetrofit(backend, app, signInTheApp(app, backend))
+        signInTheApp(app, backend)
         val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
         val purchases = backend.area(PurchasesEndpoints::class.java)
         purchases.placeOrder(shopper.id, "Pickup", "01400943", "Main Street",
             listOf(PurchasesEndpoints.Item(BANANAS, "Bananas", 6, 0.59)), ZonedDateTime.now().minusDays(9))
         purchases.placeOrder(shopper.id, "Pickup", "01400943", "Main Street",
             listOf(PurchasesEndpoints.Item(EGGS, "Large Eggs", 1, 2.79), PurchasesEndpoints.Item(MILK, "Whole Milk", 1, 3.49)))
-        val preferences = SharedPreferencesManager(app)
-        val parser = ModalityPrefsParser(preferences)
-        val commons = LAFCommons(parser, preferences)
-        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
-        val adapter = EnrichedProductWebServiceAdapter(retrofit, app)
-        val cart = CartHelper(
-            AtlasCartsApiModule().provideAtlasCartsApi(retrofit),
-            EnrichedProductFetcher(adapter, app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner)),
-            banner, preferences, Dispatchers.IO
-        )
-        runBlocking {
-            // The shopper picks up at the nearest store, with milk already in the cart.
-            val modalities = LAFServiceManager(
-                retrofit.create(ModalityApi::class.java), LAFSetter(parser, commons, LAFSelectors(parser, commons), emptySet()), Dispatchers.IO
-            )
-            val store = (modalities.getModalityOptionsByLatLong(39.10, -84.51, listOf(ModalityType.PICKUP))
-                as ModalityOptionsResult.OptionsResponseContract).modalities!!.first()
-            modalities.setActiveModality(store.destination, ModalityType.PICKUP, store.source)
-            cart.addOrUpdateProductToCart(
-                CartProduct(adapter.getEnrichedProduct(banner.bannerKey, MILK, emptyList())!!).apply { setCartQuantity(1, ModalityType.PICKUP) },
-                ModalityType.PICKUP
-            )
-        }
-
-        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        // The shopper picks up at the nearest store, with milk already in the cart.
+        val activity = CheckoutJourney(backend).pickupCartOf(MILK to 1)
         val forgotten = activity.findViewById<RecyclerView>(R.id.cart_did_you_forget)
         awaitMain { forgotten.isShown && forgotten.adapter!!.itemCount == 2 && forgotten.childCount > 0 }
         assertEquals(View.VISIBLE, activity.findViewById<TextView>(R.id.cart_did_you_forget_title).visibility)
