@@ -1,6 +1,7 @@
 package com.taltelin.mobile.pharmacy.impl.home
 
 import android.view.View
+import android.widget.TextView
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.home.HomeActivity
 import com.taltelin.mobile.http.useBackend
@@ -80,8 +81,9 @@ class HomePharmacyJobTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(context)).setup().get()
         // Signed out of the pharmacy, the widget hides its tools and shows its sign-in.
         awaitMain { !home.requireViewById<View>(R.id.view_refills_ib).isShown }
-        val signIn = home.requireViewById<View>(R.id.sign_in_pharmacy_btn)
+        val signIn = home.requireViewById<TextView>(R.id.sign_in_pharmacy_btn)
         assertTrue(signIn.isShown)
+        assertEquals("Sign In", signIn.text.toString())
 
         while (shadowOf(home).nextStartedActivity != null) Unit
         signIn.performClick()
