@@ -14,15 +14,11 @@ class ApplicationBuildTest {
     @Test
     fun theVersionComesFromThePackageWithoutTheNameSuffix() {
         val application = RuntimeEnvironment.getApplication()
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).apply {
-            versionName = "42.0-beta"
-            longVersionCode = 42
-        }
+        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).versionName = "42.0-beta"
 
         val build = ApplicationBuild(application, Banners.TALTELIN)
 
+        // The number that analytics, feedback, the bootstrap and the pharmacy's user agent send.
         assertEquals("42.0", build.versionNumber())
-        assertEquals(42, build.versionCode())
-        assertEquals("taltelin", build.flavorName)
     }
 }

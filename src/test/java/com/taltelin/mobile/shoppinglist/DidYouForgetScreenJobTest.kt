@@ -1,7 +1,6 @@
 package com.taltelin.mobile.shoppinglist
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,21 +11,13 @@ import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.backend.endpoints.ShoppingListEndpoints
 import com.taltelin.mobile.TaltelinApplication
-import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
-import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
-import com.taltelin.mobile.deeplink.DeepLinkingModule
-import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.shoppinglist.ShoppingListParts.Companion.MILK
 import com.taltelin.mobile.shoppinglist.impl.R
-import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListSort
-import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.DidYouForgetSomethingFragment
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListDetailsFragment
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.RecentItemFragment
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.SeasonalItemFragment
-import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.oktaauth.signInTheApp
 import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
@@ -36,10 +27,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -59,7 +48,7 @@ class DidYouForgetScreenJobTest {
     @Test
     fun theListsDidYouForgetSheetOffersRecentAndSeasonalItemsAndAddsOne() {
         val parts = ShoppingListParts(app, backend)
-        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
+        parts.keepTheSignIn()
         // The purchase history that the recent items come from answers the shopper signed in on the app's page.
         signInTheApp(app, backend)
         // The bootstrap switches the seasonal items on, with their search term and tab title (the app loads it at the front).
@@ -71,18 +60,8 @@ class DidYouForgetScreenJobTest {
             listOf(PurchasesEndpoints.Item(BANANAS, "Bananas", 6, 0.59)), ZonedDateTime.now().minusDays(9))
         purchases.placeOrder(shopper.id, "Pickup", "01400943", "Main Street",
             listOf(PurchasesEndpoints.Item("0001111060933", "Large Eggs", 1, 2.79), PurchasesEndpoints.Item(MILK, "Whole Milk", 1, 3.49)))
-        val products = EnrichedProductWebServiceAdapter(parts.retrofit, app)
-        runBlocking {
-            parts.interactor.createShoppingList("Weekly")
-            ShoppingListItemActionHelper(parts.lafSelectors, ShoppingListNetworkModule().provideExecutor(), parts.repository, parts.repo,
-                parts.toggles).addProductToListWithQuantity(products.getEnrichedProduct(parts.banner.bannerKey, MILK, emptyList())!!, 1)
-        }
 
-        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
-            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
-        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Weekly" in it.texts() } }
-        lists.getChildAt(0).findViewById<View>(R.id.list_card).performClick()
+        val activity = parts.openWeeklyListWithMilk(app)
         val bottomBar = activity.findViewById<View>(R.id.list_bottom)
         awaitMain { bottomBar.findViewById<View>(R.id.did_you_forget_button).takeIf { it.isShown } }.performClick()
 
@@ -134,14 +113,7 @@ class DidYouForgetScreenJobTest {
         assertEquals(1, item.quantity)
     }
 
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
     private companion object {
-        const val MILK = "0001111041700"
         const val BANANAS = "0000000004011"
     }
 }

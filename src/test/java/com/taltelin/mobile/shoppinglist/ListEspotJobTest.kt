@@ -1,6 +1,5 @@
 package com.taltelin.mobile.shoppinglist
 
-import android.view.View
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,24 +10,13 @@ import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.EngageEndpoints
 import com.taltelin.mobile.ImagesOnTheirWay.imagesStayOnTheirWay
 import com.taltelin.mobile.TaltelinApplication
-import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
-import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
-import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.espot.view.viewholder.ESpotToaViewHolder
-import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.search.view.espot.EspotSearchActivity
 import com.taltelin.mobile.shoppinglist.impl.R
-import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
-import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
-import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -56,22 +44,8 @@ class ListEspotJobTest {
         )
         imagesStayOnTheirWay(app)
         val parts = ShoppingListParts(app, backend)
-        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
-        val products = EnrichedProductWebServiceAdapter(parts.retrofit, app)
-        runBlocking {
-            parts.interactor.createShoppingList("Weekly")
-            ShoppingListItemActionHelper(parts.lafSelectors, ShoppingListNetworkModule().provideExecutor(), parts.repository, parts.repo,
-                parts.toggles).addProductToListWithQuantity(products.getEnrichedProduct(parts.banner.bannerKey, MILK, emptyList())!!, 1)
-        }
-
-        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
-            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
-        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        awaitMain {
-            activity.findViewById<RecyclerView>(R.id.rv_lists)?.let { lists ->
-                (0 until lists.childCount).firstNotNullOfOrNull { lists.getChildAt(it).findViewById<View>(R.id.list_card) }
-            }
-        }.performClick()
+        parts.keepTheSignIn()
+        val activity = parts.openWeeklyListWithMilk(app)
 
         // The list's page: among its rows, the espot's card (its image stays on its way).
         val ad = awaitMain {
@@ -91,8 +65,4 @@ class ListEspotJobTest {
     private fun ComposeView.clickableNode() = (0 until childCount).map { getChildAt(it) }.filterIsInstance<RootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
         .firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
-
-    private companion object {
-        const val MILK = "0001111041700"
-    }
 }

@@ -1,30 +1,20 @@
 package com.taltelin.mobile.shoppinglist
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.TaltelinApplication
-import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
-import com.taltelin.mobile.deeplink.DeepLinkingModule
-import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.shoppinglist.impl.R
-import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListSettingsSheet
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -43,16 +33,14 @@ class ListSettingsJobTest {
     @Test
     fun anInactiveListIsMadeTheActiveOneFromItsSettings() {
         val parts = ShoppingListParts(app, backend)
-        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
+        parts.keepTheSignIn()
         val interactor = parts.interactor
         val inactive = runBlocking {
             listOf("Weekly", "Party").forEach { interactor.createShoppingList(it) }
             interactor.getAllShoppingLists().single { !it.activeList }
         }
 
-        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
-            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
-        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val activity = openTheListsLink(app).get()
         val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { inactive.name in it.texts() } }
         val row = (0 until lists.childCount).map { lists.getChildAt(it) }.single { inactive.name in it.texts() }
         row.findViewById<View>(R.id.settings_button).performClick()
@@ -67,11 +55,5 @@ class ListSettingsJobTest {
         toggle.performClick()
         val active = awaitMain { runBlocking { interactor.getActiveList() }.takeIf { it.name == inactive.name } }
         assertEquals(inactive.name, active.name)
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 }

@@ -1,8 +1,5 @@
 package com.taltelin.mobile.shoppinglist
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
@@ -10,11 +7,8 @@ import com.taltelin.backend.endpoints.ShoppingListEndpoints
 import com.taltelin.design.ComposeHost
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.authentication.ui.AuthenticationActivity
-import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
-import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.shoppinglist.impl.R
-import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
 import com.taltelin.oktaauth.signInOnTheAppsPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +16,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -49,9 +42,7 @@ class ListSignedOutJobTest {
         backend.area(ShoppingListEndpoints::class.java).lists[shopper.id] =
             mutableListOf(ShoppingListEndpoints.ShoppingList("list-1", "Holiday", activeList = true, defaultList = true))
 
-        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
-            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
-        val screen = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = openTheListsLink(app)
         // The link's own start is kept among the started activities too; only what the prompt starts counts below.
         while (shadowOf(screen.get()).nextStartedActivityForResult != null) Unit
         val prompt = ComposeHost {}
@@ -68,11 +59,5 @@ class ListSignedOutJobTest {
         val lists = awaitMain { screen.get().findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Holiday" in it.texts() } }
         assertTrue(lists.isShown)
         assertTrue("Sign in to make your shopping list" !in prompt.texts())
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 }

@@ -1,29 +1,19 @@
 package com.taltelin.mobile.shoppinglist
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.mobile.TaltelinApplication
-import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
-import com.taltelin.mobile.deeplink.DeepLinkingModule
-import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.shoppinglist.impl.R
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListSort
-import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListDetailsFragment
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListDetailsSortFragment
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,15 +36,11 @@ class ListSortScreenJobTest {
     @Test
     fun aListsSortPageKeepsThePickedOrderAndOpensTheListAgain() {
         val parts = ShoppingListParts(app, backend)
-        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
+        parts.keepTheSignIn()
         runBlocking { parts.interactor.createShoppingList("Weekly") }
 
-        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
-            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
-        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Weekly" in it.texts() } }
-        (0 until lists.childCount).map { lists.getChildAt(it) }.single { "Weekly" in it.texts() }
-            .findViewById<View>(R.id.list_card).performClick()
+        val activity = openTheListsLink(app).get()
+        activity.openList("Weekly")
 
         val pages = { activity.supportFragmentManager.findFragmentById(R.id.main_container_nav)!!.childFragmentManager.fragments }
         // The list's sort button, as the list's header reports it.
@@ -76,11 +62,5 @@ class ListSortScreenJobTest {
 
         awaitMain { pages().filterIsInstance<ListDetailsFragment>().singleOrNull() }
         assertEquals(ShoppingListSort.ALPHABETICAL_DESC.name, parts.preferences.getString(ShoppingListSort.PREFERENCE_SORT))
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 }

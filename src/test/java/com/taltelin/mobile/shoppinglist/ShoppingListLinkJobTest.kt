@@ -1,8 +1,6 @@
 package com.taltelin.mobile.shoppinglist
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
@@ -10,16 +8,11 @@ import com.taltelin.backend.endpoints.ShoppingListEndpoints
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
-import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
-import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.search.view.espot.EspotSearchActivity
+import com.taltelin.mobile.shoppinglist.ShoppingListParts.Companion.MILK
 import com.taltelin.mobile.shoppinglist.impl.R
-import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
-import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
 import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.MoveToCartBottomSheet
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
-import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,7 +43,7 @@ class ShoppingListLinkJobTest {
     fun theListsLinkOpensTheListsScreenWithTheShoppersLists() {
         // The shopper, signed in, made two lists (kept on the device and on the server).
         val parts = ShoppingListParts(app, backend)
-        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
+        parts.keepTheSignIn()
         runBlocking { listOf("Weekly", "Holiday").forEach { parts.interactor.createShoppingList(it) } }
         assertEquals(2, backend.area(ShoppingListEndpoints::class.java).lists.values.single().size)
 
@@ -71,19 +64,8 @@ class ShoppingListLinkJobTest {
     @Test
     fun theShopListSheetMovesAListsItemsToTheCart() {
         val parts = ShoppingListParts(app, backend)
-        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
-        val products = EnrichedProductWebServiceAdapter(parts.retrofit, app)
-        runBlocking {
-            parts.interactor.createShoppingList("Weekly")
-            ShoppingListItemActionHelper(parts.lafSelectors, ShoppingListNetworkModule().provideExecutor(), parts.repository, parts.repo,
-                parts.toggles).addProductToListWithQuantity(products.getEnrichedProduct(parts.banner.bannerKey, MILK, emptyList())!!, 2)
-        }
-
-        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
-            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
-        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Weekly" in it.texts() } }
-        lists.getChildAt(0).findViewById<View>(R.id.list_card).performClick()
+        parts.keepTheSignIn()
+        val activity = parts.openWeeklyListWithMilk(app, quantity = 2)
         // The list's page: its bottom bar's Shop list opens the sheet of the items that can go to the cart.
         val bottomBar = activity.findViewById<View>(R.id.list_bottom)
         awaitMain { bottomBar.findViewById<View>(R.id.btn_shop_list).takeIf { it.isShown } }.performClick()
@@ -98,15 +80,5 @@ class ShoppingListLinkJobTest {
         // The move goes through the list's storage and the cart service on their own threads.
         val line = awaitMain { backend.area(CommerceEndpoints::class.java).baskets["FULFILLABLE"]?.lines?.values?.singleOrNull() }
         assertEquals(MILK to 2, line.getString("upc") to line.getInt("quantity"))
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
-    }
-
-    private companion object {
-        const val MILK = "0001111041700"
     }
 }

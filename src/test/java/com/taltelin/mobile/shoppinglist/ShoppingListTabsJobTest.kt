@@ -4,10 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -153,12 +151,6 @@ class ShoppingListTabsJobTest {
         sheet.binding.primaryButton.performClick()
         await { (fragments.findFragmentByTag("ListErrorSheet") == null).takeIf { it } }
         assertEquals(30, runBlocking { app.interactor.getNumberOfLists() })
-    }
-
-    private fun View.texts(): List<String> = when (this) {
-        is TextView -> listOf(text.toString())
-        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-        else -> emptyList()
     }
 
     private fun <T : Any> await(read: () -> T?): T {
