@@ -27,7 +27,6 @@ import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.shoppinglist.impl.action.CartActionImpl
 import com.taltelin.mobile.shoppinglist.impl.action.CouponActionExecutor
 import com.taltelin.mobile.shoppinglist.impl.action.PersonalizationAction
-import com.taltelin.mobile.shoppinglist.impl.action.StoreModeStatus
 import com.taltelin.mobile.shoppinglist.impl.interactor.ListStateController
 import com.taltelin.mobile.shoppinglist.impl.interactor.ShoppingListInteractor
 import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
@@ -36,8 +35,6 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.ShoppingLis
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.dao.ShoppingListDao
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.FreeformShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListItem
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ProductShoppingListItem
-import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListSort
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.WeeklyAdShoppingListItem
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.model.ShoppingListWeeklyAdProjection
@@ -56,9 +53,7 @@ import com.taltelin.mobile.shoppinglist.impl.viewmodel.DidYouForgetViewModel
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
 import com.taltelin.mobile.toggle.Toggle
 import com.taltelin.mobile.toggle.Toggles
-import com.taltelin.mobile.util.app.Optional
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
-import com.taltelin.mobile.store.model.StoreId
 import java.util.Date
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
@@ -173,22 +168,12 @@ class ShoppingListToCartJobTest {
         productScreen.addProductToListWithQuantity(product(MILK), 1)
         activeListItems()
         val stateController = ListStateController(preferences)
-        val prompt = ErrorDialogViewModel(interactor, lafSelectors, cacheInteractor, preferences, toggles, NotInStore, stateController)
+        val prompt = ErrorDialogViewModel(interactor, lafSelectors, cacheInteractor, preferences, toggles, ShoppingListParts.NotInStore, stateController)
 
         prompt.deleteExpiredWeeklyAd()
 
         awaitMain { stateController.currentDetailsState.value as? DetailPageState.ReloadDetails }
         assertEquals(listOf("Blueberries, 1 pt", "Whole Milk"), activeListItems().map { it.name }.sorted())
-    }
-
-    /** The list screens' host outside the store (no in-store map). */
-    private object NotInStore : StoreModeStatus {
-        override fun onNewShoppingListStatus(success: Boolean, shoppingList: Optional<ShoppingList>, errorMessage: Optional<String>) = Unit
-        override fun isStoreModeActive() = false
-        override fun updateMapUI(shoppingList: ShoppingList) = Unit
-        override suspend fun shouldShowMap(storeId: StoreId) = false
-        override fun onProductSelected(product: ProductShoppingListItem, position: Int) = Unit
-        override fun onWeeklyAdProductSelected(shoppingListWeeklyAdProjection: ShoppingListWeeklyAdProjection, position: Int) = Unit
     }
 
     /** The shopper's recently bought products, as the purchase history gives them. */
