@@ -1,15 +1,26 @@
 package com.taltelin.mobile.search
 
 import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.mobile.TaltelinApplication
+import com.taltelin.mobile.checkout.CheckoutJourney
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.http.useBackend
+import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
+import com.taltelin.mobile.search.view.R
 import com.taltelin.mobile.search.view.espot.EspotSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import com.taltelin.oktaauth.awaitMain
+import com.taltelin.oktaauth.signInTheApp
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -19,7 +30,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A search link in the running app (its own component, pointed at the backend stand-in): it opens
- * the search landing, which lists the products found for the link's term.
+ * the search landing, which lists the products found for the link's term; a found product's card
+ * puts it in the shopper's cart and opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -40,5 +52,39 @@ class SearchLinkJobTest {
         assertEquals(EspotSearchActivity::class.java.name, link.component?.className)
 
         assertTitles(Robolectric.buildActivity(EspotSearchActivity::class.java, link).setup().get(), "Large Eggs")
+    }
+
+    @Test
+    fun aSearchCardsAddPutsItsProductInTheCartAndATapOpensItsPage() {
+        val app = RuntimeEnvironment.getApplication() as TaltelinApplication
+        signInTheApp(app, backend)
+        // The shopper picks up at the nearest store, with an empty cart.
+        CheckoutJourney(backend).pickupCartOf()
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(app, Uri.parse("banner://search/?query=milk"), maintainBackStack = false)
+        val search = Robolectric.buildActivity(EspotSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val list = search.findViewById<RecyclerView>(R.id.search_results)
+        fun milkCard() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card ->
+            card.findViewById<TextView?>(com.taltelin.mobile.product.view.R.id.item_name)?.text?.toString() == "Whole Milk"
+        }
+
+        awaitMain { milkCard() != null }
+        milkCard()!!.findViewById<View>(com.taltelin.design.R.id.add_btn).performClick()
+
+        val baskets = backend.area(CommerceEndpoints::class.java).baskets.values
+        awaitMain { baskets.any { basket -> basket.lines.values.any { it.optString("upc") == MILK && it.optInt("quantity") == 1 } } }
+        // The card, bound again, shows the stepper at 1.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("1", milkCard()!!.findViewById<TextView>(com.taltelin.design.R.id.quantity_text).takeIf { it.isShown }?.text?.toString())
+
+        // A tap on the card (the card ignores a second tap within a second of the clock's start) opens the product's page.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        milkCard()!!.findViewById<View>(com.taltelin.mobile.product.view.R.id.product_view_cell).performClick()
+        val page = shadowOf(search).nextStartedActivity
+        assertEquals(ProductDetailsActivity::class.java.name, page.component?.className)
+    }
+
+    private companion object {
+        const val MILK = "0001111041700"
     }
 }

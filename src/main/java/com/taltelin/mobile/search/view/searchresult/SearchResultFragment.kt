@@ -8,15 +8,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.design.compose.theme.KdsTheme
-import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.compose.ComposeViewHolder
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.product.view.ProductCardBuilder
 import com.taltelin.mobile.product.view.components.recyclerview.EnrichedProductViewHolder
+import com.taltelin.mobile.product.view.components.recyclerview.ProductViewHolder
+import com.taltelin.mobile.productcarousel.builder.navigation.ProductCarouselNavigationHelper
+import com.taltelin.mobile.productcatalog.addproduct.usecase.ItemAction
+import com.taltelin.mobile.productmanager.ProductManager
 import com.taltelin.mobile.search.model.ProductSearchResultData
 import com.taltelin.mobile.search.model.ViewState
 import com.taltelin.mobile.search.view.R
@@ -26,11 +31,13 @@ import com.taltelin.mobile.search.view.composables.SpellCheckViewHolderComposabl
 import com.taltelin.mobile.search.view.searchresult.viewholder.LoadMoreViewHolder
 import com.taltelin.mobile.ui.BaseFragment
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 /**
  * The results of the host's search: a message when nothing was found or another spelling was
  * searched instead, the sort choices, the products found as product cards, and below them the load
- * more footer.
+ * more footer. A card's add button, stepper and list icon put its product in the cart or on the
+ * list; a tap on a card opens the product's page.
  */
 class SearchResultFragment : BaseFragment() {
 
@@ -42,6 +49,12 @@ class SearchResultFragment : BaseFragment() {
 
     @Inject
     lateinit var lafSelectors: LAFSelectors
+
+    @Inject
+    lateinit var productManager: ProductManager
+
+    @Inject
+    lateinit var productCarouselNavigationHelper: ProductCarouselNavigationHelper
 
     private val viewModel: BaseSearchViewModel by activityViewModels { viewModelFactory }
     private val adapter = ResultsAdapter()
@@ -68,13 +81,41 @@ class SearchResultFragment : BaseFragment() {
         }
     }
 
+    private fun modality(): ModalityType = lafSelectors.activeModalityType() ?: ModalityType.getDefaultModalityType()
+
+    /**
+     * What a card's add button, stepper and list icon do (the card shows the new quantity at once,
+     * then the cart or the active list takes it), and a tap on a card, which opens the product's page.
+     */
+    private val cardActions = object : ProductViewHolder.ItemActionListener, ProductViewHolder.ItemPressListener {
+        override fun onItemAction(cartQuantity: Int, itemPosition: Int, action: ItemAction, modalityType: ModalityType) {
+            val product = adapter.productAt(itemPosition) ?: return
+            productManager.adjustQuantityOnAction(cartQuantity, action, product, modalityType)
+            adapter.notifyItemChanged(itemPosition)
+            viewLifecycleOwner.lifecycleScope.launch { productManager.addProduct(product, action, null, modalityType) }
+        }
+
+        override fun onMaxQuantityReached() = Unit
+
+        override fun onItemPressed(itemPosition: Int) {
+            val product = adapter.productAt(itemPosition) ?: return
+            startActivity(productCarouselNavigationHelper.getProductDetailsIntent(requireContext(), product.upc, modality(), false, null, null))
+        }
+    }
+
     private inner class ResultsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var results: ProductSearchResultData? = null
         private var error: String? = null
         private var rows: List<Int> = emptyList()
         private val showFullLoadMoreUI = mutableStateOf(true)
 
-        private val products: List<EnrichedProduct> get() = results?.cartProducts.orEmpty()
+        /** The products found, each with the quantities that the shopper gave it on this screen. */
+        private var products: List<CartProduct> = emptyList()
+        private val held = mutableMapOf<String?, CartProduct>()
+
+        /** The product of the card at [position], if that row is one. */
+        fun productAt(position: Int): CartProduct? =
+            if (rows.getOrNull(position) == PRODUCT) products[position - rows.indexOf(PRODUCT)] else null
 
         /**
          * The rows: a message when nothing was found, another spelling was searched or the search
@@ -83,6 +124,7 @@ class SearchResultFragment : BaseFragment() {
         fun show(results: ProductSearchResultData?, error: String?) {
             this.results = results
             this.error = error
+            products = results?.cartProducts.orEmpty().map { held.getOrPut(it.upc) { CartProduct(it) } }
             val message = error != null || results?.let { it.cartProducts.isEmpty() || it.spellCheckQuery != null } == true
             rows = (if (message) listOf(MESSAGE) else emptyList()) +
                 if (products.isEmpty()) emptyList() else listOf(SORT) + products.map { PRODUCT } + FOOTER
@@ -95,18 +137,17 @@ class SearchResultFragment : BaseFragment() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
             FOOTER -> LoadMoreViewHolder(parent.context, showFullLoadMoreUI)
-            PRODUCT -> productCardBuilder.getEnriched(parent) {}
+            PRODUCT -> productCardBuilder.getEnriched(parent) {
+                withItemActionListener(cardActions)
+                withItemPressListener(cardActions)
+            }
             else -> ComposeViewHolder(ComposeView(parent.context))
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val results = results
             when (rows[position]) {
-                PRODUCT -> (holder as EnrichedProductViewHolder).bind(
-                    products[position - rows.indexOf(PRODUCT)],
-                    false,
-                    lafSelectors.activeModalityType() ?: ModalityType.getDefaultModalityType()
-                )
+                PRODUCT -> (holder as EnrichedProductViewHolder).bind(products[position - rows.indexOf(PRODUCT)], false, modality())
                 FOOTER -> (holder as LoadMoreViewHolder).bind(
                     productsCount = products.size,
                     canFetchNextSetOfProducts = viewModel.canFetchNextSetOfProducts,
