@@ -1,6 +1,9 @@
 // Stand-in for the retail backend's quotes and promising endpoints (checkout scheduling): quotes are
 // made from the cart items in the request and the stores near the asked location or postal code, for
 // the asked modality; a promise holds the chosen options, taking a place of each slot's capacity.
+// The stand-in's choice: a delivery partner (vendor PARTNER, "IC001", the id the app gives its
+// partner's own steps and tipping) delivers from the nearest store, so its quotes and promises name
+// the partner as vendor; pickup names the store, shipping the fulfillment center.
 // State in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints).
 package com.taltelin.backend.endpoints
 
@@ -147,7 +150,7 @@ class CheckoutEndpoints : BackendArea {
         holding.forEach { option ->
             val selection = JSONObject()
                 .put("id", option.id)
-                .put("vendor", vendor(option.storeId))
+                .put("vendor", vendor(option.storeId, option.modality))
                 .put("code", option.code)
                 .put("cost", option.cost)
                 .put("costId", option.code)
@@ -181,7 +184,7 @@ class CheckoutEndpoints : BackendArea {
         return JSONObject()
             .put("id", "$modality-$storeId")
             .put("storeId", storeId)
-            .put("vendor", vendor(storeId))
+            .put("vendor", vendor(storeId, modality))
             .put("options", list)
             .put("items", JSONObject().put("included", included).put("excluded", JSONArray()))
             .put("isOrderInstructionsEligible", modality != SHIP)
@@ -227,9 +230,13 @@ class CheckoutEndpoints : BackendArea {
     private fun utc(time: ZonedDateTime) =
         time.withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) + "Z"
 
-    private fun vendor(storeId: String) = JSONObject()
-        .put("id", if (storeId == SHIP_CENTER) "KR001" else storeId)
-        .put("name", if (storeId == SHIP_CENTER) "Taltelin" else session().stores[storeId]?.vanityName ?: storeId)
+    private fun vendor(storeId: String, modality: String) = if (modality == DELIVERY) {
+        JSONObject().put("id", PARTNER).put("name", "Delivery Partner")
+    } else {
+        JSONObject()
+            .put("id", if (storeId == SHIP_CENTER) "KR001" else storeId)
+            .put("name", if (storeId == SHIP_CENTER) "Taltelin" else session().stores[storeId]?.vanityName ?: storeId)
+    }
 
     /** The stores within reach of the location, nearest first, or those of the address's postal code. */
     fun storesFor(locale: JSONObject): List<SessionEndpoints.Store> {
@@ -262,6 +269,10 @@ class CheckoutEndpoints : BackendArea {
         const val APPLICATION_TOKEN = "mobileatlas"
         const val PICKUP = "PICKUP"
         const val SHIP = "SHIP"
+        const val DELIVERY = "DELIVERY"
+
+        /** The delivery partner's vendor id. */
+        const val PARTNER = "IC001"
         const val SHIP_CENTER = "SHIP-CENTER"
         const val NO_ITEMS_AVAILABLE = "NO_ITEMS_AVAILABLE"
         const val INVALID_ADDRESS = "INVALID_ADDRESS"

@@ -5,6 +5,9 @@
 // added; the total is split over the payments the shopper chose (the wallet's default card until then):
 // a SNAP card pays the SNAP-eligible items (as much as asked), a gift card up to its balance, the wallet
 // card the rest. A draft says in its properties that it takes promo codes (promoCodeEligibility).
+// A draft delivered by the delivery partner (its promise's vendor, CheckoutEndpoints.PARTNER) offers
+// tips of 10, 15 and 20 percent of its items and takes one of its own up to the value of its items
+// (amounts as plain numbers or the app's "USD 1.00" form); the tip stays on the placed order.
 // The order is placed (activated) with a card of the shopper's wallet, its gift cards
 // (their balances go down) and its SNAP card (the PIN sent as an eProtect token must be the card's), and
 // its items then leave the cart.
@@ -141,8 +144,11 @@ class CheckoutsEndpoints : BackendArea {
                 }
             }
             body.optJSONObject("paymentDetails")?.optString("gratuityAmount")?.takeIf { it.isNotBlank() }?.let { amount ->
-                val tip = amount.toBigDecimalOrNull()?.takeIf { it.signum() >= 0 }
+                val tip = amount.removePrefix("USD").trim().toBigDecimalOrNull()?.takeIf { it.signum() >= 0 }
                     ?: return error(400, "TIP_INVALID", "Enter a tip of zero or more.")
+                if (partnerDelivers(checkout) && tip > checkout.subtotal) {
+                    return error(400, "TIP_INVALID", "A tip can be at most the value of the items.")
+                }
                 checkout.tip = tip.setScale(2, RoundingMode.HALF_UP)
             }
             body.optJSONArray("payments")?.let { asked ->
@@ -250,6 +256,16 @@ class CheckoutsEndpoints : BackendArea {
             .put("ebtItemTotal", checkout.ebtItemTotal.toPlainString()).put("feeTotal", zero)
             .put("ebtTotal", checkout.ebtItemTotal.toPlainString()).put("yellowTagDiscountTotal", zero).put("surchargeTotal", zero)
         val created = ZonedDateTime.now(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"))
+        val summary = JSONObject().put("cost", cost).put("itemCount", checkout.lines.sumOf { it.quantity })
+            // The tax is worked out with each change, so the summary's costs are fresh.
+            .put("status", "FRESH")
+        if (checkout.status == "DRAFT" && partnerDelivers(checkout)) {
+            summary.put("gratuitySuggestions", JSONObject().put("maxTip", checkout.subtotal.toPlainString())
+                .put("suggestions", JSONArray(listOf(10, 15, 20).map { percent ->
+                    val amount = (checkout.subtotal * percent.toBigDecimal()).divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
+                    JSONObject().put("amount", amount.toPlainString()).put("percentage", percent)
+                })))
+        }
         val checkouts = JSONObject()
             .put("apiVersion", "v1")
             .put("id", checkout.id)
@@ -266,9 +282,7 @@ class CheckoutsEndpoints : BackendArea {
                         .put("reportCode", 0).put("expiration", JSONObject().put("timezone", "UTC").put("value", created))
                 })))
             .put("status", checkout.status)
-            .put("summary", JSONObject().put("cost", cost).put("itemCount", checkout.lines.sumOf { it.quantity })
-                // The tax is worked out with each change, so the summary's costs are fresh.
-                .put("status", "FRESH"))
+            .put("summary", summary)
             .put("taxTransactionId", "tax-" + checkout.id)
             .put("versionKey", checkout.versionKey)
             .put("checksum", checkout.versionKey.hashCode().toString())
@@ -291,6 +305,13 @@ class CheckoutsEndpoints : BackendArea {
                 }))
         }
         return JSONObject().put("data", JSONObject().put("checkouts", checkouts))
+    }
+
+    /** Whether the delivery partner delivers [checkout]: the vendor of its promise's slot. */
+    private fun partnerDelivers(checkout: Checkout): Boolean {
+        val promiseId = checkout.request.optJSONObject("fulfillment")?.optJSONObject("promise")?.optString("id")
+        return checkout.request.optString("modalityType") == CheckoutEndpoints.DELIVERY &&
+            promiseId?.let { backend.area(CheckoutEndpoints::class.java).promises[it] }?.firstOrNull()?.modality == CheckoutEndpoints.DELIVERY
     }
 
     /**

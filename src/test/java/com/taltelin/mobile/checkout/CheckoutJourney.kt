@@ -3,13 +3,16 @@ package com.taltelin.mobile.checkout
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CheckoutEndpoints
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.R
+import com.taltelin.mobile.alayer.address.Location
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
 import com.taltelin.mobile.cart.repository.CartHelper
@@ -30,6 +33,8 @@ import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.LAFSetter
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.domain.Address
+import com.taltelin.mobile.modality.domain.Destination
 import com.taltelin.mobile.modality.domain.ModalityOptionsResult
 import com.taltelin.mobile.modality.service.LAFServiceManager
 import com.taltelin.mobile.modality.service.ModalityApi
@@ -67,7 +72,13 @@ internal class CheckoutJourney(private val backend: Backend) {
     }
 
     /** Puts [items] (UPC to quantity) in the shopper's pickup cart at the nearest store and opens the cart. */
-    fun pickupCartOf(vararg items: Pair<String, Int>): CartActivity {
+    fun pickupCartOf(vararg items: Pair<String, Int>): CartActivity = cartOf(ModalityType.PICKUP, *items)
+
+    /**
+     * Puts [items] (UPC to quantity) in the shopper's cart for [modality] (pickup at the nearest
+     * store, or delivery to the shopper's home near it) and opens the cart.
+     */
+    private fun cartOf(modality: ModalityType, vararg items: Pair<String, Int>): CartActivity {
         val app = RuntimeEnvironment.getApplication()
         val retrofit = signedInRetrofit(backend, app, signIn(backend))
         val preferences = SharedPreferencesManager(app)
@@ -80,13 +91,20 @@ internal class CheckoutJourney(private val backend: Backend) {
             val modalities = LAFServiceManager(
                 retrofit.create(ModalityApi::class.java), LAFSetter(parser, commons, LAFSelectors(parser, commons), emptySet()), Dispatchers.IO
             )
-            val store = (modalities.getModalityOptionsByLatLong(39.10, -84.51, listOf(ModalityType.PICKUP))
-                as ModalityOptionsResult.OptionsResponseContract).modalities!!.first()
-            modalities.setActiveModality(store.destination, ModalityType.PICKUP, store.source)
+            if (modality == ModalityType.DELIVERY) {
+                // The shopper has the order delivered home.
+                val home = Destination(address = Address("9 Elm St", cityTown = "Cincinnati", stateProvince = "OH", postalCode = "45202"),
+                    location = Location(39.10, -84.51))
+                modalities.setActiveModality(home, ModalityType.DELIVERY)
+            } else {
+                val store = (modalities.getModalityOptionsByLatLong(39.10, -84.51, listOf(ModalityType.PICKUP))
+                    as ModalityOptionsResult.OptionsResponseContract).modalities!!.first()
+                modalities.setActiveModality(store.destination, ModalityType.PICKUP, store.source)
+            }
             val fetcher = EnrichedProductFetcher(adapter, app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner))
             val cart = CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
             for ((upc, quantity) in items) {
-                cart.addOrUpdateProductToCart(CartProduct(catalogProduct(upc)).apply { setCartQuantity(quantity, ModalityType.PICKUP) }, ModalityType.PICKUP)
+                cart.addOrUpdateProductToCart(CartProduct(catalogProduct(upc)).apply { setCartQuantity(quantity, modality) }, modality)
             }
         }
         return Robolectric.buildActivity(CartActivity::class.java).setup().get()
@@ -152,6 +170,41 @@ internal class CheckoutJourney(private val backend: Backend) {
         waitUntil(steps) {
             listOf("CreateOrderFragment", "PlaceOrderFragment").any { checkout.supportFragmentManager.findFragmentByTag(it) != null }
         }
+        return checkout
+    }
+
+    /**
+     * A returning shopper, signed in on the app's own page, checks out two of [upc] for delivery
+     * by the delivery partner: picks the 11:00 slot, accepts the partner's terms on its step (the
+     * kept contact information beside them) and the order is made; returns the checkout on its
+     * review step.
+     */
+    fun toTheDeliveryReviewStepOf(upc: String): CheckoutActivity {
+        val app = RuntimeEnvironment.getApplication()
+        SharedPreferencesManager(app).setString(
+            "CHECKOUT_CONTACT_INFO_PREF", JsonHelper.encode(CheckoutContactInformation("Sam", "Shopper", "(513) 555-0100"))
+        )
+        useBackend(app, backend)
+        signInTheApp(app, backend)
+        android.provider.Settings.System.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0F)
+        backend.area(CheckoutEndpoints::class.java).clock = Clock.fixed(Instant.parse("2026-12-14T14:30:00Z"), ZoneOffset.UTC)
+        val cart = cartOf(ModalityType.DELIVERY, upc to 2)
+        cart.findViewById<View>(R.id.cart_checkout).performClick()
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
+        fun FragmentManager.tags(): List<String?> = fragments.filter { it.isAdded }.flatMap { listOf(it.tag) + it.childFragmentManager.tags() }
+        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
+        val steps = { checkout.supportFragmentManager.tags() + button.isEnabled }
+        val times = { fragment(checkout, "DeliveryQuotesFragment")?.view?.findViewById<RecyclerView>(CheckoutR.id.quotes_time_recycler_view) }
+        waitUntil(steps) { (times()?.childCount ?: 0) > 1 }
+        times()!!.getChildAt(1).performClick()
+        button.performClick()
+        // The partner's step: its terms, accepted, let the checkout go on.
+        val terms = { fragment(checkout, "DeliveryAdditionalSchedulingStepFragment")?.view?.findViewById<CompoundButton>(CheckoutR.id.delivery_quotes_terms_check) }
+        waitUntil(steps) { terms()?.isShown == true && fragment(checkout, "ContactInfoFragment")?.view != null }
+        terms()!!.isChecked = true
+        waitUntil(steps) { button.isEnabled }
+        button.performClick()
+        waitUntil(steps) { checkout.findViewById<View>(CheckoutR.id.order_summary_items_text)?.isShown == true }
         return checkout
     }
 
