@@ -11,13 +11,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 class FlashSaleEndpoints : BackendArea {
-    /** A flash sale offer: [percentOff] the product's price, at most [maxQuantity] per order. */
+    /** A flash sale offer: [percentOff] (a fraction: 0.25 is 25% off) the product's price, at most [maxQuantity] per order. */
     class Offer(val gtin13: String, val couponId: String, val percentOff: Double, val maxQuantity: Int)
 
     val offers = CopyOnWriteArrayList(
         listOf(
-            Offer("0001111060933", "FS-EGGS", 25.0, 2),
-            Offer("0000000004011", "FS-BANANAS", 50.0, 3),
+            Offer("0001111060933", "FS-EGGS", 0.25, 2),
+            Offer("0000000004011", "FS-BANANAS", 0.5, 3),
         )
     )
 

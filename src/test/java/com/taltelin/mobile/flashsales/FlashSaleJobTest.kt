@@ -62,12 +62,17 @@ class FlashSaleJobTest {
             Thread.sleep(20)
         }
         val products = (viewModel.flashSaleUiState.value as FlashSaleViewModel.FlashSaleState.ShowList).products
-        assertEquals(listOf("Large Eggs" to 25.0, "Bananas" to 50.0), products.map { it.title to it.percentOff })
+        assertEquals(listOf("Large Eggs" to 0.25, "Bananas" to 0.5), products.map { it.title to it.percentOff })
         assertEquals("Grab the discount before it's gone: up to 2 per item.", fragment.binding.flashSaleNoteTextview.text.toString())
         // The carousel lays the offers out as cards.
         val cards = fragment.binding.flashSaleRecyclerview
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("Large Eggs", "Bananas"),
             (0 until cards.childCount).map { cards.getChildAt(it).findViewById<TextView>(ProductViewR.id.card_product_title).text.toString() })
+        // Each card shows the flash sale price (25% off $2.79, half off $0.59) beside the struck-through price before it.
+        val text = { card: Int, id: Int -> cards.getChildAt(card).findViewById<TextView>(id).text.toString() }
+        assertEquals(listOf("$2.09 was $2.79", "$0.30 was $0.59"), (0 until cards.childCount).map {
+            "$" + text(it, DesignR.id.tv_price_int) + "." + text(it, DesignR.id.tv_price_decimal) + " was " + text(it, DesignR.id.tv_promotional_price)
+        })
     }
 }
