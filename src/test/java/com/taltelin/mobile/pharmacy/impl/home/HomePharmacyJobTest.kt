@@ -84,6 +84,9 @@ class HomePharmacyJobTest {
         val signIn = home.requireViewById<TextView>(R.id.sign_in_pharmacy_btn)
         assertTrue(signIn.isShown)
         assertEquals("Sign In", signIn.text.toString())
+        // Its links say where they lead (the guest link's words are also its analytics label).
+        assertEquals(listOf("Continue as Guest", "Find a Pharmacy", "Transfer a Prescription"),
+            listOf(R.id.continue_as_guest_tv, R.id.find_pharmacy_tv, R.id.transfer_rx_tv).map { home.requireViewById<TextView>(it).text.toString() })
 
         while (shadowOf(home).nextStartedActivity != null) Unit
         signIn.performClick()
