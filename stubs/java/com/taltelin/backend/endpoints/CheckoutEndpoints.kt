@@ -32,6 +32,7 @@ class CheckoutEndpoints : BackendArea {
         val name: String,
         val cost: String,
         val start: ZonedDateTime?,
+        val description: String = name,
     )
 
     /** The clock that decides which slots are still ahead; tests may set it. */
@@ -173,7 +174,7 @@ class CheckoutEndpoints : BackendArea {
                 .put("cost", option.cost)
                 .put("code", option.code)
                 .put("name", option.name)
-                .put("description", option.name)
+                .put("description", option.description)
             option.start?.let { json.put("window", window(it, it.plusHours(SLOT_HOURS))) }
             if (modality == SHIP) json.put("shippingMethod", option.code).put("serviceCode", option.code)
             list.put(json)
@@ -202,8 +203,9 @@ class CheckoutEndpoints : BackendArea {
 
     private fun shipOptions() = listOf(
         // Ship methods go by number: the legacy order takes the code as one.
-        Option("SHIP-STANDARD", SHIP, SHIP_CENTER, "1", "Standard shipping", "5.99", null),
-        Option("SHIP-EXPRESS", SHIP, SHIP_CENTER, "2", "Express shipping", "12.99", null),
+        // The app shows a method's name as "<name> shipping".
+        Option("SHIP-STANDARD", SHIP, SHIP_CENTER, "1", "Standard", "5.99", null, "Arrives in 5-7 business days"),
+        Option("SHIP-EXPRESS", SHIP, SHIP_CENTER, "2", "Express", "12.99", null, "Arrives in 2 business days"),
     )
 
     private fun dates(): List<LocalDate> {

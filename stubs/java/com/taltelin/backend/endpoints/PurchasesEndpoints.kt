@@ -235,7 +235,14 @@ class PurchasesEndpoints : BackendArea {
         .put("items", JSONArray(order.items.map { atlasItem(it, received = if (order.status == COMPLETED) it.quantity else 0, refunded = order.refunded[it.upc] ?: 0.0) }))
         .put("costSummary", costSummary(order.total))
         .put("paymentDetails", JSONArray())
-        .put("storeInfo", JSONObject().put("vanityName", order.storeVanityName).put("divStore", order.storeId))
+        .put("storeInfo", storeInfo(order.storeVanityName, order.storeId))
+
+    /** The A-layer's store of an order or receipt: its name, division and store, and the store's address where the backend knows the store. */
+    private fun storeInfo(vanityName: String, divStore: String): JSONObject = JSONObject().put("vanityName", vanityName).put("divStore", divStore)
+        .put("address", backend.area(SessionEndpoints::class.java).stores[divStore]?.let { store ->
+            JSONObject().put("addressLines", JSONArray().put(store.street)).put("cityTown", store.city)
+                .put("stateProvince", store.state).put("postalCode", store.postalCode)
+        })
 
     private fun receiptDetails(receipt: Receipt): JSONObject = JSONObject()
         .put("terminalNumber", receipt.terminalNumber)
@@ -245,7 +252,7 @@ class PurchasesEndpoints : BackendArea {
         .put("purchaseType", receipt.purchaseType)
         .put("receiptCreateDateTime", java.time.LocalDate.parse(receipt.transactionDate).atStartOfDay(java.time.ZoneOffset.UTC)
             .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
-        .put("storeInfo", JSONObject().put("vanityName", receipt.storeVanityName).put("divStore", receipt.divisionNumber + receipt.storeNumber))
+        .put("storeInfo", storeInfo(receipt.storeVanityName, receipt.divisionNumber + receipt.storeNumber))
         .put("purchaseId", JSONObject()
             .put("fulfillmentId", fulfillmentId(receipt.divisionNumber, receipt.storeNumber))
             .put("receiptId", JSONObject().put("divisionNumber", receipt.divisionNumber).put("storeNumber", receipt.storeNumber)

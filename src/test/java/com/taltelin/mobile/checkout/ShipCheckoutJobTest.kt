@@ -104,7 +104,8 @@ class ShipCheckoutJobTest {
         // The ship step: the vendor's quote, with its two ship methods.
         val methods = { checkout.findViewById<RecyclerView>(CheckoutR.id.shipping_quote_options_recycler_view) }
         journey.waitUntil({ journey.texts(checkout.window.decorView) }) { methods()?.childCount == 2 }
-        assertEquals(listOf("Standard shipping", "Express shipping"), rows(methods()).map { it.first() })
+        // Each method's name as the app words it (the stand-in's name, "Standard", and " shipping").
+        assertEquals(listOf(listOf("Standard shipping"), listOf("Express shipping")), rows(methods()).map { row -> row.filter { it.endsWith("shipping") } })
         // Its items, on asking: the coffee.
         checkout.findViewById<View>(CheckoutR.id.shipping_quote_view_items_button).performClick()
         val sheet = { checkout.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }

@@ -18,6 +18,7 @@ import com.taltelin.mobile.modifyorder.view.ModifyOrderActivity
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.pendingorder.model.PendingOrderAction
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.addall.AddAllResultActivity
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsAdapterItem
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsState
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsViewModel
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
@@ -27,6 +28,7 @@ import com.taltelin.mobile.purchasehistory.view.mypurchases.model.MyPurchasesAda
 import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.mobile.substitutions.SubstitutionsActivity
 import com.taltelin.oktaauth.signInTheApp
+import com.taltelin.stringresult.Literal
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -120,6 +122,12 @@ class PurchaseDetailsActionsJobTest {
         openDetails(order).detailsViewModel().onCancelClicked()
         confirmTheDialog()
         awaitMain { order.status.takeIf { it == PurchasesEndpoints.CANCELED } }
+
+        // Opened again, the canceled order's header names the store's address (it said "null").
+        val details = openDetails(order).detailsViewModel().state.value as PurchaseDetailsState.Success
+        val header = details.adapterItems.filterIsInstance<PurchaseDetailsAdapterItem.CanceledPurchaseHeaderItem>().single()
+        val location = (header.state.locationText as Literal).value
+        assertTrue(location, location.endsWith("\n1 Main St, Cincinnati, OH 45202"))
     }
 
     @Test
