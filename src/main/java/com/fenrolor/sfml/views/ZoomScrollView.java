@@ -52,10 +52,6 @@ public class ZoomScrollView extends ScrollView {
         }
     }
 
-    public void removeOnZoomListener(OnZoomListener listener) {
-        listeners.remove(listener);
-    }
-
     public float getZoom() {
         return zoom;
     }

@@ -5,7 +5,8 @@ import com.taltelin.mobile.storeordering.StoreOrderingNavigator
 import javax.inject.Inject
 
 /**
- * The store ordering navigator while its screens are still out of the build: its tap does nothing.
+ * The store ordering navigator: the activity that would host store ordering's screens exists nowhere
+ * in the tree, so the tap opens nothing.
  */
 class StoreLocatorPendingActions @Inject constructor() : StoreOrderingNavigator {
 

@@ -5,7 +5,7 @@ import com.taltelin.mobile.storeordering.StoreOrderingNavigator
 import dagger.Binds
 import dagger.Module
 
-/** Binds [StoreLocatorPendingActions] until the store ordering screens join the build. */
+/** Binds [StoreLocatorPendingActions]: store ordering has no host activity to open. */
 @Module
 interface StoreLocatorPendingActionsModule {
     @Binds
