@@ -1,9 +1,10 @@
 // Stand-in for the retail backend's quotes and promising endpoints (checkout scheduling): quotes are
 // made from the cart items in the request and the stores near the asked location or postal code, for
 // the asked modality; a promise holds the chosen options, taking a place of each slot's capacity.
-// The stand-in's choice: a delivery partner (vendor PARTNER, "IC001", the id the app gives its
-// partner's own steps and tipping) delivers from the nearest store, so its quotes and promises name
-// the partner as vendor; pickup names the store, shipping the fulfillment center.
+// The stand-in's choice of who delivers: the banner's own vans (vendor OWN_DELIVERY, "OC001") in the
+// divisions of OWN_DELIVERY_DIVISIONS, a delivery partner (vendor PARTNER, "IC001", the id the app
+// gives its partner's own steps and tipping) elsewhere, from the nearest store; delivery quotes and
+// their promises name that vendor. Pickup names the store, shipping the fulfillment center.
 // State in memory. It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints).
 package com.taltelin.backend.endpoints
 
@@ -230,8 +231,15 @@ class CheckoutEndpoints : BackendArea {
     private fun utc(time: ZonedDateTime) =
         time.withZoneSameInstant(ZoneOffset.UTC).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss")) + "Z"
 
+    /** The id of the vendor that fulfils [option]. */
+    fun vendorId(option: Option): String = vendor(option.storeId, option.modality).getString("id")
+
     private fun vendor(storeId: String, modality: String) = if (modality == DELIVERY) {
-        JSONObject().put("id", PARTNER).put("name", "Delivery Partner")
+        if (storeId.take(3) in OWN_DELIVERY_DIVISIONS) {
+            JSONObject().put("id", OWN_DELIVERY).put("name", "Taltelin")
+        } else {
+            JSONObject().put("id", PARTNER).put("name", "Delivery Partner")
+        }
     } else {
         JSONObject()
             .put("id", if (storeId == SHIP_CENTER) "KR001" else storeId)
@@ -273,6 +281,12 @@ class CheckoutEndpoints : BackendArea {
 
         /** The delivery partner's vendor id. */
         const val PARTNER = "IC001"
+
+        /** The vendor id of the banner's own delivery. */
+        const val OWN_DELIVERY = "OC001"
+
+        /** The divisions whose stores deliver with the banner's own vans (the Indianapolis market's). */
+        val OWN_DELIVERY_DIVISIONS = setOf("704")
         const val SHIP_CENTER = "SHIP-CENTER"
         const val NO_ITEMS_AVAILABLE = "NO_ITEMS_AVAILABLE"
         const val INVALID_ADDRESS = "INVALID_ADDRESS"

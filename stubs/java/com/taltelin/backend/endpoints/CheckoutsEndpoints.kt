@@ -309,9 +309,11 @@ class CheckoutsEndpoints : BackendArea {
 
     /** Whether the delivery partner delivers [checkout]: the vendor of its promise's slot. */
     private fun partnerDelivers(checkout: Checkout): Boolean {
+        val promising = backend.area(CheckoutEndpoints::class.java)
         val promiseId = checkout.request.optJSONObject("fulfillment")?.optJSONObject("promise")?.optString("id")
+        val slot = promiseId?.let { promising.promises[it] }?.firstOrNull()
         return checkout.request.optString("modalityType") == CheckoutEndpoints.DELIVERY &&
-            promiseId?.let { backend.area(CheckoutEndpoints::class.java).promises[it] }?.firstOrNull()?.modality == CheckoutEndpoints.DELIVERY
+            slot != null && promising.vendorId(slot) == CheckoutEndpoints.PARTNER
     }
 
     /**

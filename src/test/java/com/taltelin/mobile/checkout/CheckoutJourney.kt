@@ -76,9 +76,9 @@ internal class CheckoutJourney(private val backend: Backend) {
 
     /**
      * Puts [items] (UPC to quantity) in the shopper's cart for [modality] (pickup at the nearest
-     * store, or delivery to the shopper's home near it) and opens the cart.
+     * store, or delivery to [home]) and opens the cart.
      */
-    private fun cartOf(modality: ModalityType, vararg items: Pair<String, Int>): CartActivity {
+    private fun cartOf(modality: ModalityType, vararg items: Pair<String, Int>, home: Destination = HOME): CartActivity {
         val app = RuntimeEnvironment.getApplication()
         val retrofit = signedInRetrofit(backend, app, signIn(backend))
         val preferences = SharedPreferencesManager(app)
@@ -93,8 +93,6 @@ internal class CheckoutJourney(private val backend: Backend) {
             )
             if (modality == ModalityType.DELIVERY) {
                 // The shopper has the order delivered home.
-                val home = Destination(address = Address("9 Elm St", cityTown = "Cincinnati", stateProvince = "OH", postalCode = "45202"),
-                    location = Location(39.10, -84.51))
                 modalities.setActiveModality(home, ModalityType.DELIVERY)
             } else {
                 val store = (modalities.getModalityOptionsByLatLong(39.10, -84.51, listOf(ModalityType.PICKUP))
@@ -175,11 +173,11 @@ internal class CheckoutJourney(private val backend: Backend) {
 
     /**
      * A returning shopper, signed in on the app's own page, checks out two of [upc] for delivery
-     * by the delivery partner: picks the 11:00 slot, accepts the partner's terms on its step (the
-     * kept contact information beside them) and the order is made; returns the checkout on its
-     * review step.
+     * to [home]: picks the 11:00 slot, accepts the delivery's terms on its next step where it asks
+     * (the kept contact information beside them) and the order is made; returns the checkout on
+     * its review step.
      */
-    fun toTheDeliveryReviewStepOf(upc: String): CheckoutActivity {
+    fun toTheDeliveryReviewStepOf(upc: String, home: Destination = HOME): CheckoutActivity {
         val app = RuntimeEnvironment.getApplication()
         SharedPreferencesManager(app).setString(
             "CHECKOUT_CONTACT_INFO_PREF", JsonHelper.encode(CheckoutContactInformation("Sam", "Shopper", "(513) 555-0100"))
@@ -188,7 +186,7 @@ internal class CheckoutJourney(private val backend: Backend) {
         signInTheApp(app, backend)
         android.provider.Settings.System.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0F)
         backend.area(CheckoutEndpoints::class.java).clock = Clock.fixed(Instant.parse("2026-12-14T14:30:00Z"), ZoneOffset.UTC)
-        val cart = cartOf(ModalityType.DELIVERY, upc to 2)
+        val cart = cartOf(ModalityType.DELIVERY, upc to 2, home = home)
         cart.findViewById<View>(R.id.cart_checkout).performClick()
         val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, shadowOf(cart).nextStartedActivity).setup().get()
         fun FragmentManager.tags(): List<String?> = fragments.filter { it.isAdded }.flatMap { listOf(it.tag) + it.childFragmentManager.tags() }
@@ -198,10 +196,12 @@ internal class CheckoutJourney(private val backend: Backend) {
         waitUntil(steps) { (times()?.childCount ?: 0) > 1 }
         times()!!.getChildAt(1).performClick()
         button.performClick()
-        // The partner's step: its terms, accepted, let the checkout go on.
-        val terms = { fragment(checkout, "DeliveryAdditionalSchedulingStepFragment")?.view?.findViewById<CompoundButton>(CheckoutR.id.delivery_quotes_terms_check) }
-        waitUntil(steps) { terms()?.isShown == true && fragment(checkout, "ContactInfoFragment")?.view != null }
-        terms()!!.isChecked = true
+        // The delivery's own step (its leave-at-my-door card shows once the vendor's step is set up):
+        // where it asks, its terms accepted let the checkout go on.
+        val step = { fragment(checkout, "DeliveryAdditionalSchedulingStepFragment")?.view }
+        waitUntil(steps) { step()?.findViewById<View>(CheckoutR.id.delivery_contactless_card)?.isShown == true && fragment(checkout, "ContactInfoFragment")?.view != null }
+        val terms = step()!!.findViewById<CompoundButton>(CheckoutR.id.delivery_quotes_terms_check)
+        if (terms.isShown) terms.isChecked = true
         waitUntil(steps) { button.isEnabled }
         button.performClick()
         waitUntil(steps) { checkout.findViewById<View>(CheckoutR.id.order_summary_items_text)?.isShown == true }
@@ -233,5 +233,11 @@ internal class CheckoutJourney(private val backend: Backend) {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    companion object {
+        /** The shopper's home, near the Main Street store. */
+        val HOME = Destination(address = Address("9 Elm St", cityTown = "Cincinnati", stateProvince = "OH", postalCode = "45202"),
+            location = Location(39.10, -84.51))
     }
 }

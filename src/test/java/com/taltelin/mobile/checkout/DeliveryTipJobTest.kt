@@ -3,16 +3,22 @@ package com.taltelin.mobile.checkout
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CheckoutsEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.WalletEndpoints
+import com.taltelin.mobile.alayer.address.Location
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
+import com.taltelin.mobile.modality.domain.Address
+import com.taltelin.mobile.modality.domain.Destination
 import java.math.BigDecimal
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,7 +26,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Tipping the driver (job 84) in the running app: a returning shopper checks out a delivery that
  * the delivery partner makes, and on the review step the tip link opens the tip sheet; the amount
- * chosen or entered there is the tip, the total holds it, and the placed order keeps it.
+ * chosen or entered there is the tip, the total holds it, and the placed order keeps it. A delivery
+ * by the banner's own vans takes no tip; its review step opens the tipping policy.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTipJobTest {
@@ -74,6 +81,31 @@ class DeliveryTipJobTest {
         journey.waitUntil { placed().status == "ACTIVE" }
         assertEquals(BigDecimal("2.50"), placed().tip)
         assertEquals(BigDecimal("11.59"), placed().total)
+    }
+
+    @Test
+    fun aDeliveryByTheBannersOwnVansTakesNoTipAndItsReviewOpensTheTippingPolicy() {
+        // The shopper lives in Indianapolis, where the banner's own vans deliver.
+        val home = Destination(address = Address("5 Oak St", cityTown = "Indianapolis", stateProvince = "IN", postalCode = "46204"),
+            location = Location(39.77, -86.16))
+        val checkout = journey.toTheDeliveryReviewStepOf(MILK, home)
+
+        // The review step says the tip is not available, and offers the tipping policy instead of a tip link.
+        val review = checkout.findViewById<View>(CheckoutR.id.place_order_payment_review)
+        val policy = review.findViewById<View>(CheckoutR.id.payment_review_tip_policy)
+        val notAvailable = review.findViewById<TextView>(CheckoutR.id.payment_review_tip_amount_NA)
+        journey.waitUntil({ journey.texts(review) }) { notAvailable.isShown && policy.isShown }
+        assertEquals("Not available", notAvailable.text.toString())
+        assertFalse(review.findViewById<View>(CheckoutR.id.payment_review_tip_amount_value_link).isShown)
+
+        // The policy tells where a tip goes.
+        policy.performClick()
+        val dialog = { (journey.fragment(checkout, "TipDisclaimerTagID") as? DialogFragment)?.dialog as? AlertDialog }
+        journey.waitUntil { dialog()?.isShowing == true }
+        assertEquals(
+            "Your whole tip goes to the driver who delivers your Taltelin order. Taltelin does not keep any part of it.",
+            dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        )
     }
 
     private companion object {
