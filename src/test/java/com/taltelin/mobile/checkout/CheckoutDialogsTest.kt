@@ -1,13 +1,9 @@
 package com.taltelin.mobile.checkout
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.TipDisclaimerDialog
 import com.taltelin.mobile.checkout.impl.databinding.CheckoutDynamicErrorDialogBinding
 import com.taltelin.mobile.checkout.impl.ui.global.CheckoutDynamicErrorDialog
 import com.taltelin.mobile.checkout.impl.ui.global.CheckoutDynamicErrorDialog.CheckoutDynamicErrorButton
@@ -23,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Checkout's dialogs: an error is shown with its text and buttons, a button runs its action and
- * closes it; the tipping policy names the banner.
+ * closes it (the tipping policy is opened from the review step in DeliveryTipJobTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutDialogsTest {
@@ -59,23 +55,6 @@ class CheckoutDialogsTest {
         binding.primaryAction.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(CheckoutDynamicErrorButton.PRIMARY), pressed)
-        assertFalse(dialog.isAdded)
-    }
-
-    @Test
-    fun theTippingPolicyNamesTheBannerAndClosesWhenAcknowledged() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-        val dialog = TipDisclaimerDialog.build("Taltelin")
-        dialog.show(activity.supportFragmentManager, TipDisclaimerDialog.TAG)
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val alert = dialog.requireDialog() as AlertDialog
-        assertEquals(
-            "Your whole tip goes to the driver who delivers your Taltelin order. Taltelin does not keep any part of it.",
-            alert.findViewById<TextView>(android.R.id.message)!!.text.toString()
-        )
-        alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
         assertFalse(dialog.isAdded)
     }
 }
