@@ -32,7 +32,10 @@ class ProductManager @Inject constructor(
     ) {
         when (itemAction) {
             ItemAction.CART_INCREMENT, ItemAction.CART_DECREMENT -> product.setCartQuantity(quantity, modalityType)
-            ItemAction.LIST_INCREMENT, ItemAction.LIST_DECREMENT -> product.listQuantity = quantity
+            // A card's list icon reports no quantity (0), a list stepper its new one: an increment
+            // puts one more on the list than the product holds.
+            ItemAction.LIST_INCREMENT -> product.listQuantity += 1
+            ItemAction.LIST_DECREMENT -> product.listQuantity = quantity
             ItemAction.ENABLE -> Unit
         }
     }

@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.mobile.TaltelinApplication
-import com.taltelin.mobile.checkout.CheckoutJourney
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.pdp.impl.ui.main.ProductDetailsActivity
 import com.taltelin.mobile.search.view.R
+import com.taltelin.mobile.shoppinglist.ShoppingListParts
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingListSort
 import com.taltelin.mobile.search.view.espot.EspotSearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.junit.Test
 import com.taltelin.oktaauth.awaitMain
 import com.taltelin.oktaauth.signInTheApp
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
 /**
  * A search link in the running app (its own component, pointed at the backend stand-in): it opens
  * the search landing, which lists the products found for the link's term; a found product's card
- * puts it in the shopper's cart and opens its page.
+ * puts it in the shopper's cart and on the list, and opens its page.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -55,11 +57,11 @@ class SearchLinkJobTest {
     }
 
     @Test
-    fun aSearchCardsAddPutsItsProductInTheCartAndATapOpensItsPage() {
+    fun aSearchCardPutsItsProductInTheCartAndOnTheListAndATapOpensItsPage() {
         val app = RuntimeEnvironment.getApplication() as TaltelinApplication
         signInTheApp(app, backend)
-        // The shopper picks up at the nearest store, with an empty cart.
-        CheckoutJourney(backend).pickupCartOf()
+        // The shopper picks up at store 014-00943.
+        val parts = ShoppingListParts(app, backend)
         BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
             .dispatchFrom(app, Uri.parse("banner://search/?query=milk"), maintainBackStack = false)
         val search = Robolectric.buildActivity(EspotSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -76,6 +78,14 @@ class SearchLinkJobTest {
         // The card, bound again, shows the stepper at 1.
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("1", milkCard()!!.findViewById<TextView>(com.taltelin.design.R.id.quantity_text).takeIf { it.isShown }?.text?.toString())
+
+        // The card's list icon puts one milk on the shopper's list.
+        milkCard()!!.findViewById<View>(com.taltelin.mobile.product.view.R.id.product_list_icon_view)
+            .findViewById<View>(com.taltelin.design.R.id.badge_button_button).performClick()
+        awaitMain {
+            runBlocking { parts.cacheInteractor.fetchShoppingListItems(parts.interactor.getActiveList(), ShoppingListSort.AISLE_ASC, parts.lafSelectors.storeId()!!) }
+                .any { it.name == "Whole Milk" && it.quantity == 1 }
+        }
 
         // A tap on the card (the card ignores a second tap within a second of the clock's start) opens the product's page.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
