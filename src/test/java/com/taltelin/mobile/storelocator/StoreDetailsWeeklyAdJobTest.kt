@@ -17,6 +17,7 @@ import com.taltelin.mobile.storelocator.impl.StoreLocatorViewModelImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,7 +59,8 @@ class StoreDetailsWeeklyAdJobTest {
         assertEquals(WeeklyAdCircularsActivity::class.java.name, weeklyAd.component!!.className)
         assertEquals(StoreId("014", "00943"), weeklyAd.getParcelableExtra<StoreId>("WeeklyAdStoreId"))
         val jobs = app.getSystemService(JobScheduler::class.java).allPendingJobs
-        assertEquals(listOf(ItemCacheIntentService::class.java.name), jobs.map { it.service.className })
+        // The job library that the app starts queues its own reschedule service beside it.
+        assertTrue(ItemCacheIntentService::class.java.name in jobs.map { it.service.className })
 
         viewModel.fuelPointsClicked(app)
         assertEquals(LoyaltyRewardsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
