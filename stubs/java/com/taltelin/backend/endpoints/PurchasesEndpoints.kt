@@ -278,6 +278,8 @@ class PurchasesEndpoints : BackendArea {
             .put("quantityInfo", JSONObject().put("ordered", item.quantity.toDouble()).put("received", received.toDouble())
                 .put("notReceived", 0.0).put("substitutes", 0.0).put("refundable", received - refunded).put("refunded", refunded))
             .put("displayInfo", JSONObject().put("description", item.description).put("unitOfMeasure", "EA"))
+            // As the order's own details say (substitutionPolicy NONE): no substitute for any item.
+            .put("substitutionInfo", JSONObject().put("isAllowed", false).put("substitutionPolicy", "NONE").put("substitutionItems", JSONArray()))
             .put("pricingInfo", JSONObject().put("originalUnitPrice", item.unitPrice).put("unitPricePaid", item.unitPrice)
                 .put("totalPricePaid", item.quantity * item.unitPrice).put("hasEstimatedUnitPricePaid", false)
                 .put("priceModifiers", JSONArray()).put("totalSavings", 0.0)))

@@ -9,13 +9,18 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
+import com.taltelin.mobile.cart.domain.alayer.SubstitutionPolicy
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsAdapterItem
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsFragment
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsState
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsViewModel
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
 import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryEntryPointImpl
 import com.taltelin.mobile.purchasehistory.view.mypurchases.adapter.MyPurchasesAdapter
@@ -28,6 +33,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,5 +100,10 @@ class PurchaseHistoryScreenJobTest {
         val details = Robolectric.buildActivity(PurchaseHistoryActivity::class.java,
             PurchaseHistoryEntryPointImpl().intentForPurchaseDetails(app, shown.single(), null)).setup().get()
         assertTrue(details.supportFragmentManager.findFragmentByTag("MY PURCHASES DETAILS FRAGMENT") is PurchaseDetailsFragment)
+        // Its items take no substitute, and the header's Allow All Substitutions says so (it was checked).
+        val viewModel = ViewModelProvider(details)[PurchaseDetailsViewModel::class.java]
+        val loaded = awaitMain { viewModel.state.value as? PurchaseDetailsState.Success }
+        assertEquals(listOf(SubstitutionPolicy.NONE), loaded.details.items.map { it.substitutionPolicy }.distinct())
+        assertFalse(loaded.adapterItems.filterIsInstance<PurchaseDetailsAdapterItem.PendingPurchaseHeaderItem>().single().state.allowAllSubstitutionsChecked)
     }
 }
