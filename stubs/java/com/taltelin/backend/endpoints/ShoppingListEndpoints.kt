@@ -1,6 +1,6 @@
 // Stand-in for the retail backend's shopping list service: each signed-in customer's lists and
-// their items, in memory. Creating is idempotent per X-Idempotency-Key; every change gives the list a
-// new versionKey, and a rename must name the current one.
+// their items, in memory. Creating is idempotent per X-Idempotency-Key; a rename must name the list's
+// current versionKey and gives it a new one (a sync of items keeps it: the app never reads it back from one).
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -96,10 +96,10 @@ class ShoppingListEndpoints : BackendArea {
                 val name = body.optString("name").trim()
                 if (name.isEmpty()) return error(400, "INVALID_NAME", "Please enter a list name.")
                 list.name = name
+                list.versionKey = UUID.randomUUID().toString()
             } else {
                 for (index in 0 until items.length()) applyItem(list, items.getJSONObject(index))
             }
-            list.versionKey = UUID.randomUUID().toString()
             list.modified = Instant.now().toString()
         }
         return Reply.json(200, listReply(list))

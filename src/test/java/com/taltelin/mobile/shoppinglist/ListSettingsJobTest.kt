@@ -1,8 +1,16 @@
 package com.taltelin.mobile.shoppinglist
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
+import com.taltelin.backend.endpoints.ShoppingListEndpoints
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
+import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
+import com.taltelin.mobile.shoppinglist.impl.ui.dialog.CreateListDialog
+import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
+import com.taltelin.oktaauth.signInTheApp
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
@@ -26,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * A list's settings in the running app: the settings button of a list on the lists screen opens its
@@ -69,9 +78,57 @@ class ListSettingsJobTest {
         assertEquals(inactive.name, active.name)
     }
 
+    @Test
+    fun aListWhoseItemsSyncedIsRenamedFromItsSettings() {
+        // The shopper, signed in on the app's own page, put milk on the "Weekly" list, which the app syncs.
+        signInTheApp(app, backend)
+        val parts = ShoppingListParts(app, backend)
+        runBlocking {
+            parts.interactor.createShoppingList("Weekly")
+            val milk = EnrichedProductWebServiceAdapter(parts.retrofit, app).getEnrichedProduct(parts.banner.bannerKey, MILK, emptyList())!!
+            ShoppingListItemActionHelper(parts.lafSelectors, ShoppingListNetworkModule().provideExecutor(), parts.repository, parts.repo,
+                parts.toggles).addProductToListWithQuantity(milk, 1)
+            // A second list: a list's settings offer Rename only beside another list.
+            parts.interactor.createShoppingList("Party")
+        }
+        val server = backend.area(ShoppingListEndpoints::class.java).lists.values.single()
+
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(app, "banner://shoppinglists", maintainBackStack = false)
+        val activity = Robolectric.buildActivity(ListLibraryActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The app syncs the list's items on its sync timer: let the main looper's clock run on, as the device's would.
+        val end = System.currentTimeMillis() + 20_000
+        while (server.single { it.name == "Weekly" }.items.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        }
+        val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Weekly" in it.texts() } }
+        (0 until lists.childCount).map { lists.getChildAt(it) }.single { "Weekly" in it.texts() }
+            .findViewById<View>(R.id.settings_button).performClick()
+        val sheet = awaitMain {
+            activity.supportFragmentManager.findFragmentById(R.id.main_container_nav)?.childFragmentManager?.fragments
+                ?.filterIsInstance<ListSettingsSheet>()?.singleOrNull()?.view?.takeIf { it.findViewById<View>(R.id.loader).visibility == View.GONE }
+        }
+        sheet.findViewById<View>(R.id.tv_rename).performClick()
+        val dialog = awaitMain {
+            activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+                .filterIsInstance<CreateListDialog>().singleOrNull()?.view
+        }
+        dialog.findViewById<EditText>(R.id.et_list_name).setText("Groceries")
+        dialog.findViewById<View>(R.id.btn_done).performClick()
+
+        // The rename names the list's version the device holds (the items' sync kept it; it was refused as changed elsewhere).
+        awaitMain { server.singleOrNull { it.name == "Groceries" } }
+        awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Groceries" in it.texts() } }
+    }
+
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
         is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
         else -> emptyList()
+    }
+
+    private companion object {
+        const val MILK = "0001111041700"
     }
 }
