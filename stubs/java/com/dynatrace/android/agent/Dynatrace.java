@@ -19,19 +19,8 @@ public final class Dynatrace {
         user = userTag;
     }
 
-    public static String getUser() {
-        return user;
-    }
-
     public static DTXAction enterAction(String actionName) {
         return new DTXAction(actionName);
-    }
-
-    /** The actions left so far, oldest first. */
-    public static List<DTXAction> getLeftActions() {
-        synchronized (ACTIONS) {
-            return new ArrayList<>(ACTIONS);
-        }
     }
 
     /** One user action: its name and the values reported while it was open. */
@@ -41,14 +30,6 @@ public final class Dynatrace {
 
         DTXAction(String name) {
             this.name = name;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public Map<String, String> getValues() {
-            return values;
         }
 
         public void reportValue(String key, String value) {

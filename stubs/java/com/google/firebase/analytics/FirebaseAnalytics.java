@@ -27,13 +27,6 @@ public final class FirebaseAnalytics {
         events.add(new LoggedEvent(name, params));
     }
 
-    /** The events logged so far, oldest first. */
-    public List<LoggedEvent> getLoggedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
-        }
-    }
-
     /** One logged event: its name and parameters. */
     public static final class LoggedEvent {
         public final String name;
