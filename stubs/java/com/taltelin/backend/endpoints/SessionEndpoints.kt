@@ -84,7 +84,8 @@ class SessionEndpoints : BackendArea {
         backend.handle("GET", "$STORES_PATH/{locationId}") { request ->
             val store = stores[request.params.getValue("locationId")]
                 ?: return@handle Reply.error(404, "no store ${request.params["locationId"]}")
-            Reply.json(200, JSONObject().put("data", JSONObject().put("stores", JSONArray().put(storeJson(store)))))
+            val json = storeJson(store).put("departments", backend.area(StoresEndpoints::class.java).departmentsJson(store.locationId))
+            Reply.json(200, JSONObject().put("data", JSONObject().put("stores", JSONArray().put(json))))
         }
     }
 

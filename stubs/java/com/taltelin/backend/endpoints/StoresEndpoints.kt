@@ -118,11 +118,17 @@ class StoresEndpoints : BackendArea {
         found.forEach { (store, distance) ->
             val json = session.storeJson(store)
             distance?.let { json.put("distance", JSONObject().put("original", it).put("pretty", "%.1f mi".format(it))) }
-            json.put("departments", JSONArray(departments[store.locationId].orEmpty().map { JSONObject().put("code", it).put("vanityName", it) }))
+            json.put("departments", departmentsJson(store.locationId))
             stores.put(json)
         }
         return Reply.json(200, JSONObject().put("data", JSONObject().put("stores", stores)))
     }
+
+    /** The departments of a store, each named as the department filter of its code names it. */
+    fun departmentsJson(locationId: String) = JSONArray(departments[locationId].orEmpty().map { code ->
+        val name = filters.firstOrNull { it.type == "departments" && it.value == code }?.name ?: code
+        JSONObject().put("code", code).put("vanityName", name)
+    })
 
     private fun list(value: String?): List<String> = value.orEmpty().split(',').map { it.trim() }.filter { it.isNotEmpty() }
 

@@ -3,6 +3,7 @@ package com.taltelin.mobile.storelocator
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.StoresEndpoints
 import com.taltelin.design.ComposeHost
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.store.model.StoreId
@@ -16,13 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * A store's details screen, opened by the store locator's details intent for a store id: the
- * screen shows the store's name and address as the stand-in gives them.
+ * screen shows the store's name and address as the stand-in gives them, and its departments by name.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class StoreDetailsScreenJobTest {
     private val backend = Backend.start()
 
@@ -33,6 +36,7 @@ class StoreDetailsScreenJobTest {
     fun theDetailsScreenShowsTheStoresNameAndAddress() {
         val app = RuntimeEnvironment.getApplication()
         useBackend(app, backend)
+        backend.area(StoresEndpoints::class.java).departments["01400943"] = setOf("94")
         // Robolectric's default network lacks the internet capability that the screen checks for.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -52,5 +56,10 @@ class StoreDetailsScreenJobTest {
         assertTrue("$texts", "Main Street" in texts)
         assertTrue("$texts", "1 Main St" in texts)
         assertTrue("$texts", texts.any { it.contains("Cincinnati") && it.contains("45202") })
+        // The departments list names each department (94 is Pickup), not its code.
+        assertTrue("$texts", "Departments" in texts)
+        screen.click("Departments")
+        assertTrue("${screen.texts()}", "Pickup" in screen.texts().dropWhile { it != "Departments" })
+        assertTrue("${screen.texts()}", "94" !in screen.texts())
     }
 }
