@@ -1,7 +1,7 @@
 // Stand-in for the retail backend's product details recommendations (the product details page's
 // carousels): the products that go with a product (complements), and the better-for-you products,
 // which are the products like it (the commerce area's similar products) with a better nutrition
-// score, the best first.
+// rating (the nutrition area's, which the catalog's products carry), the best first.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -17,11 +17,6 @@ class PdpEndpoints : BackendArea {
         mapOf("0001111041700" to listOf("0001111060933", "0000000004011"))
     )
 
-    /** The nutrition score (0-100, higher is better) of the products that have one, by UPC. */
-    val nutritionScores = ConcurrentHashMap(
-        mapOf("0001111041700" to 52, "0001111041600" to 64, "0001111041800" to 71)
-    )
-
     override fun register(backend: Backend) {
         backend.handle("GET", "mobileatlas/v1/recommendations/v1/complementary-products") { request ->
             val upc = request.query["filter.gtin13"].orEmpty()
@@ -29,6 +24,8 @@ class PdpEndpoints : BackendArea {
         }
         backend.handle("GET", "mobileatlas/v1/recommendations/v1/better-for-you") { request ->
             val upc = request.query["filter.gtin13"].orEmpty()
+            // The nutrition ratings that the catalog's products carry (the product page shows them).
+            val nutritionScores = backend.area(NutritionEndpoints::class.java).ratings
             val score = nutritionScores[upc] ?: return@handle Reply.json(200, products("betterForYou", emptyList(), ""))
             val better = backend.area(CommerceEndpoints::class.java).similarProducts[upc].orEmpty()
                 .filter { (nutritionScores[it] ?: 0) > score }

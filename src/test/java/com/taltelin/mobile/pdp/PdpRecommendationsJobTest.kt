@@ -42,7 +42,8 @@ class PdpRecommendationsJobTest {
     fun theCarouselsOfAProductHoldItsSimilarComplementaryAndHealthierProducts() {
         assertEquals(listOf(REDUCED_FAT_MILK, ORGANIC_MILK, MILK), services.getSimilarItemALayer(MILK).upcs())
         assertEquals(listOf(EGGS, BANANAS), services.getComplementsALayer(MILK).upcs())
-        assertEquals(listOf(ORGANIC_MILK, REDUCED_FAT_MILK), services.getBetterForYou(MILK).upcs())
+        // Better first, by the nutrition ratings that the products' pages show (74 and 66 over milk's 62).
+        assertEquals(listOf(REDUCED_FAT_MILK, ORGANIC_MILK), services.getBetterForYou(MILK).upcs())
     }
 
     @Test
