@@ -8,7 +8,7 @@
 // A draft delivered by the delivery partner (its promise's vendor, CheckoutEndpoints.PARTNER) offers
 // tips of 10, 15 and 20 percent of its items and takes one of its own up to the value of its items
 // (amounts as plain numbers or the app's "USD 1.00" form); the tip stays on the placed order.
-// The order is placed (activated) with a card of the shopper's wallet, its gift cards
+// The order is placed (activated) while its slot is still ahead, with a card of the shopper's wallet, its gift cards
 // (their balances go down) and its SNAP card (the PIN sent as an eProtect token must be the card's), and
 // its items then leave the cart.
 // A membership's order (isMembership) holds a plan of the membership stand-in at its price, and placing
@@ -198,6 +198,14 @@ class CheckoutsEndpoints : BackendArea {
                 return error(409, "VERSION_MISMATCH", "This order changed; review it again.")
             }
             if (checkout.status != "DRAFT") return error(409, "ALREADY_PLACED", "This order was already placed.")
+            // The promise's slot must still be ahead: one whose time has come is no longer kept.
+            val scheduling = backend.area(CheckoutEndpoints::class.java)
+            val promiseId = checkout.request.optJSONObject("fulfillment")?.optJSONObject("promise")?.optString("id")
+            if (promiseId?.let { scheduling.promises[it] }.orEmpty().any { it.start?.toInstant()?.isAfter(scheduling.clock.instant()) == false }) {
+                val cause = JSONObject().put("code", "EXPIRED_PROMISE").put("title", "Your time slot has expired")
+                    .put("reason", "Choose another time to finish checking out.")
+                return error(409, "EXPIRED_PROMISE", "The order's time slot has passed.", JSONArray().put(cause))
+            }
             if (card == null || card.paymentType != "BANK_CARD") {
                 return error(400, "PAYMENT_REQUIRED", "Choose a card from your wallet to pay with.")
             }

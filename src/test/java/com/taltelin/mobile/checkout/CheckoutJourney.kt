@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CheckoutEndpoints
+import com.taltelin.backend.endpoints.IdentityEndpoints
+import com.taltelin.backend.endpoints.WalletEndpoints
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.R
 import com.taltelin.mobile.alayer.address.Location
@@ -48,6 +50,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -206,6 +209,14 @@ internal class CheckoutJourney(private val backend: Backend) {
         button.performClick()
         waitUntil(steps) { checkout.findViewById<View>(CheckoutR.id.order_summary_items_text)?.isShown == true }
         return checkout
+    }
+
+    /** Puts a card (an [id] of a [brand], ending in [lastFour]) in the signed-in shopper's wallet. */
+    fun walletCard(id: String, brand: String, description: String, lastFour: String, default: Boolean) {
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        backend.area(WalletEndpoints::class.java).walletOf(shopper.id) += WalletEndpoints.Card(id, "BANK_CARD", brand, description,
+            lastFour, "08", "2099", "gram-$id", JSONObject().put("addressLine1", "12 Vine St").put("city", "Cincinnati")
+                .put("state", "OH").put("zipCode", "45202").put("countryCode", "US"), default)
     }
 
     /**

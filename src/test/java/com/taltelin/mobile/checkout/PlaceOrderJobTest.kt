@@ -15,7 +15,6 @@ import com.taltelin.mobile.checkout.impl.R as CheckoutR
 import com.taltelin.mobile.wallet.R as WalletR
 import com.taltelin.mobile.wallet.config.WalletConfig
 import java.math.BigDecimal
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,7 +39,7 @@ class PlaceOrderJobTest {
 
     @Test
     fun theReviewStepsCardPaysForThePlacedOrderAndTheConfirmationOpens() {
-        walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
         val checkout = journey.toTheReviewStepOf(MILK)
 
         // The review step pays with the wallet's card, and the whole total is the card's.
@@ -67,8 +66,8 @@ class PlaceOrderJobTest {
 
     @Test
     fun anotherWalletCardChosenOnTheReviewStepPaysForTheOrder() {
-        walletCard("card-1", "VISA", "Visa", "1111", default = true)
-        walletCard("card-2", "MASTERCARD", "Mastercard", "4444", default = false)
+        journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        journey.walletCard("card-2", "MASTERCARD", "Mastercard", "4444", default = false)
         val checkout = journey.toTheReviewStepOf(MILK)
         val cards = checkout.findViewById<View>(CheckoutR.id.place_order_payment_card)
         val payment = { journey.texts(cards) }
@@ -90,7 +89,7 @@ class PlaceOrderJobTest {
 
     @Test
     fun aGiftCardPaysWhatItHoldsAndTheWalletCardTheRest() {
-        walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
         val gifts = backend.area(CheckoutsEndpoints::class.java).giftCards
         gifts["6006491234567890"] = BigDecimal("5.00")
         val checkout = journey.toTheReviewStepOf(MILK)
@@ -117,7 +116,7 @@ class PlaceOrderJobTest {
 
     @Test
     fun aPromoCodeAppliedOnTheReviewStepIsListedAndTakenOffTheTotal() {
-        walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
         val checkout = journey.toTheReviewStepOf(MILK)
         // The order takes promo codes: the review step shows the promo card with its entry.
         val promos = { journey.fragment(checkout, "NewPromosFragment")?.view }
@@ -134,7 +133,7 @@ class PlaceOrderJobTest {
 
     @Test
     fun aSnapCardPaysForTheSnapItemsWithThePinEnteredAtPlaceOrder() {
-        walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
         val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
         val wallet = backend.area(WalletEndpoints::class.java)
         val snapCard = WalletEndpoints.Card("ebt-1", "EBT_CARD", "EBT", "SNAP EBT", "7890", null, null, "gram-ebt", null, false,
@@ -193,13 +192,6 @@ class PlaceOrderJobTest {
         val dialog = step.childFragmentManager.findFragmentByTag("CheckoutDynamicErrorDialog")!!.view!!
         val texts = journey.texts(dialog)
         assertTrue(texts.toString(), "Something went wrong. Please try again or call 1-800-555-0100." in texts)
-    }
-
-    private fun walletCard(id: String, brand: String, description: String, lastFour: String, default: Boolean) {
-        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
-        backend.area(WalletEndpoints::class.java).walletOf(shopper.id) += WalletEndpoints.Card(id, "BANK_CARD", brand, description,
-            lastFour, "08", "2099", "gram-$id", JSONObject().put("addressLine1", "12 Vine St").put("city", "Cincinnati")
-                .put("state", "OH").put("zipCode", "45202").put("countryCode", "US"), default)
     }
 
     private fun base64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)

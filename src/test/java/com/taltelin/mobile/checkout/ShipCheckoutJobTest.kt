@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
+import com.taltelin.backend.endpoints.CheckoutOrderEndpoints
 import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.R
@@ -75,6 +76,8 @@ class ShipCheckoutJobTest {
         signInTheApp(app, backend)
         android.provider.Settings.System.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0F)
         catalog[COFFEE] = CommerceEndpoints.Product(COFFEE, "Ground Coffee", "12 oz", mapOf("SHIP" to 8.99))
+        // The shopper's wallet holds a card.
+        journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
         val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
         val retrofit = signedInRetrofit(backend, app, signIn(backend))
         val preferences = SharedPreferencesManager(app)
@@ -132,6 +135,18 @@ class ShipCheckoutJobTest {
         val shipment = { checkout.findViewById<RecyclerView>(CheckoutR.id.order_review_shipping_details_list) }
         journey.waitUntil({ journey.texts(checkout.window.decorView) }) { (shipment()?.childCount ?: 0) == 1 }
         assertTrue(rows(shipment()).toString(), rows(shipment())[0].containsAll(listOf("Standard shipping", "\$5.99")))
+
+        // Place order releases the order, paid with the wallet's card: the coffee leaves the cart, and
+        // the confirmation's head links to the shopper's purchases.
+        journey.waitUntil { button.isEnabled }
+        button.performClick()
+        val order = { backend.area(CheckoutOrderEndpoints::class.java).orders.values.single() }
+        val confirmation = { checkout.supportFragmentManager.findFragmentByTag("OrderCompleteFragment")?.view?.let { journey.texts(it) } }
+        journey.waitUntil({ confirmation() ?: journey.texts(checkout.window.decorView) }) {
+            confirmation()?.contains("View my purchases to follow your shipment") == true
+        }
+        assertEquals(true to "card-1", order().placed to order().cardId)
+        assertTrue(backend.area(CommerceEndpoints::class.java).baskets.values.all { it.lines.isEmpty() })
     }
 
     @Test

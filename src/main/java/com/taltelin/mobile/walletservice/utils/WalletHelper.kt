@@ -32,8 +32,8 @@ class WalletHelper @Inject constructor(private val walletServiceManager: WalletS
 
     suspend fun checkBalance(request: CheckBalanceRequest): CheckBalanceResults = walletServiceManager.checkBalance(request)
 
-    /** The card [cardId] in the legacy card form. */
-    suspend fun getCardById(cardId: String): LegacyGetCardsResults = when (val result = getOneCardV2WalletManagement(cardId)) {
+    /** The card [cardId] in the legacy card form; with no id chosen (empty), every card. */
+    suspend fun getCardById(cardId: String): LegacyGetCardsResults = when (val result = getOneCardV2WalletManagement(cardId.ifEmpty { null })) {
         is GetCardsResults.Success -> LegacyGetCardsResults.Success(result.cardsList.map { it.toPaymentCard() })
         GetCardsResults.Empty -> LegacyGetCardsResults.Empty
         GetCardsResults.Failure.NotFoundError -> LegacyGetCardsResults.Failure.NotFoundError
