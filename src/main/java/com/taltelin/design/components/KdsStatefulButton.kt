@@ -55,6 +55,11 @@ class KdsStatefulButton @JvmOverloads constructor(
         binding.kdsButtonTrailingIcon.isVisible = false
         isClickable = true
         setKdsButtonStyle(KdsButtonStyle.ACCENT_PROMINENT_FILL)
+        // A layout's android:text is the label until the code sets one.
+        context.obtainStyledAttributes(attrs, intArrayOf(android.R.attr.text)).apply {
+            getString(0)?.let { kdsButtonText = it }
+            recycle()
+        }
         render()
     }
 

@@ -2,6 +2,7 @@ package com.taltelin.mobile.checkout
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -19,6 +20,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -97,6 +99,8 @@ class DeliveryTipJobTest {
         journey.waitUntil({ journey.texts(review) }) { notAvailable.isShown && policy.isShown }
         assertEquals("Not available", notAvailable.text.toString())
         assertFalse(review.findViewById<View>(CheckoutR.id.payment_review_tip_amount_value_link).isShown)
+        // The tip section's logo shows its art.
+        assertNotNull(review.findViewById<ImageView>(CheckoutR.id.payment_review_tip_logo).takeIf { it.isShown }?.drawable)
 
         // The policy tells where a tip goes.
         policy.performClick()

@@ -2,6 +2,7 @@ package com.taltelin.mobile.pharmacy
 
 import android.content.Context
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import com.chuckerteam.chucker.api.ChuckerInterceptor
 import com.taltelin.backend.Backend
@@ -40,6 +41,7 @@ import com.taltelin.mobile.pharmacy.impl.rxtracker.service.RxTrackerService.RxTr
 import com.taltelin.mobile.pharmacy.wiring.modules.api.RxTrackerApiModule
 import com.taltelin.mobile.pharmacy.impl.refills.ui.RefillsActivity
 import com.taltelin.oktaauth.awaitMain
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import retrofit2.Retrofit
 
@@ -102,5 +104,6 @@ fun signInTheAppsPharmacy(backend: Backend, context: Context): PharmacyUtil {
 fun continueOn(fragments: FragmentManager, tag: String) {
     val button = { fragments.findFragmentByTag(tag)?.view?.findViewById<View>(com.taltelin.mobile.pharmacy.impl.R.id.continue_button) }
     awaitMain { button()?.let { it.isShown && it.isEnabled } == true }
+    assertEquals("Continue", (button() as TextView).text.toString())
     button()!!.performClick()
 }

@@ -69,6 +69,8 @@ class DidYouForgetScreenJobTest {
         val sheet = awaitMain {
             activity.supportFragmentManager.findFragmentByTag(DidYouForgetSomethingFragment.FRAGMENT_TAG) as DidYouForgetSomethingFragment?
         }
+        assertEquals("Close", sheet.requireView().findViewById<Button>(R.id.close_button).text.toString())
+        assertEquals("Shop List", sheet.requireView().findViewById<Button>(R.id.shoplist_button).text.toString())
         val tabs = sheet.requireView().findViewById<TabLayout>(R.id.did_you_forget_tabs)
         awaitMain { tabs.takeIf { it.tabCount == 2 } }
         assertEquals(listOf("Recent", "Summer Picks"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })

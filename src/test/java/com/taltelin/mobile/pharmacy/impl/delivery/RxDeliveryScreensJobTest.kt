@@ -77,6 +77,7 @@ class RxDeliveryScreensJobTest {
         assertEquals("12 Elm Street\nCincinnati, OH 45202", review()!!.requireViewById<TextView>(R.id.delivery_address).text.toString())
         review()!!.requireViewById<CheckBox>(R.id.payment_disclaimer_check).isChecked = true
         awaitMain { review()!!.requireViewById<View>(R.id.submit_button).isEnabled }
+        assertEquals("Submit", review()!!.requireViewById<TextView>(R.id.submit_button).text.toString())
         review()!!.requireViewById<View>(R.id.submit_button).performClick()
         awaitMain { fragments.findFragmentByTag("RxDeliveryOrderConfirmationFragment") != null }
 

@@ -1,12 +1,14 @@
 package com.taltelin.mobile.pharmacy.impl.refills
 
 import android.os.Looper
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.taltelin.mobile.pharmacy.impl.R
 import com.taltelin.mobile.pharmacy.impl.refills.ui.pharmacydetails.PickupPharmacyErrorDialog
 import com.taltelin.stringresult.Resource
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +44,9 @@ class PickupPharmacyErrorJobTest {
         val view = dialog.requireView()
         assertEquals("Connection Failed", view.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Please try again or go back to your refills.", view.findViewById<TextView>(R.id.body).text.toString())
+        assertNotNull(view.findViewById<ImageView>(R.id.logo).drawable)
+        assertEquals("Back to cart", view.findViewById<TextView>(R.id.back_to_cart).text.toString())
+        assertEquals("Try Again", view.findViewById<TextView>(R.id.try_again_button).text.toString())
         view.findViewById<TextView>(R.id.try_again_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 
