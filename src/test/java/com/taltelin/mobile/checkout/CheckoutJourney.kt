@@ -1,5 +1,6 @@
 package com.taltelin.mobile.checkout
 
+import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -135,20 +136,28 @@ internal class CheckoutJourney(private val backend: Backend) {
     }
 
     /**
+     * A returning shopper: the contact information entered at an earlier checkout is kept, the app
+     * is pointed at the stand-in and, when [signedIn], signed in on its own page (the order is made
+     * in the shopper's name); the device plays no animations, so the order step goes on as soon as
+     * the order is made. Returns the app.
+     */
+    fun returningShopper(signedIn: Boolean): Application {
+        val app = RuntimeEnvironment.getApplication()
+        SharedPreferencesManager(app).setString(
+            "CHECKOUT_CONTACT_INFO_PREF", JsonHelper.encode(CheckoutContactInformation("Sam", "Shopper", "(513) 555-0100"))
+        )
+        useBackend(app, backend)
+        if (signedIn) signInTheApp(app, backend)
+        android.provider.Settings.System.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0F)
+        return app
+    }
+
+    /**
      * As [toTheReviewStepOf] as far as the order step (the running app [signedIn] or not); returns
      * the checkout once its order step (or, the order made, the review step) is there.
      */
     fun toOrderCreationOf(upc: String, signedIn: Boolean): CheckoutActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // A returning shopper: the contact information entered at an earlier checkout is kept.
-        SharedPreferencesManager(app).setString(
-            "CHECKOUT_CONTACT_INFO_PREF", JsonHelper.encode(CheckoutContactInformation("Sam", "Shopper", "(513) 555-0100"))
-        )
-        // The shopper is signed in on the app's own page (the order is made in the shopper's name).
-        useBackend(app, backend)
-        if (signedIn) signInTheApp(app, backend)
-        // The device plays no animations, so the order step goes on as soon as the order is made.
-        android.provider.Settings.System.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0F)
+        returningShopper(signedIn)
         val checkout = checkOutAPickupCartOf(upc)
         val pickup = checkout.supportFragmentManager.findFragmentByTag("PickupQuotesFragment") as PickupQuotesFragment
         val times = pickup.binding.quotesDateAndTime.quotesTimeRecyclerView
@@ -181,13 +190,7 @@ internal class CheckoutJourney(private val backend: Backend) {
      * its review step.
      */
     fun toTheDeliveryReviewStepOf(upc: String, home: Destination = HOME): CheckoutActivity {
-        val app = RuntimeEnvironment.getApplication()
-        SharedPreferencesManager(app).setString(
-            "CHECKOUT_CONTACT_INFO_PREF", JsonHelper.encode(CheckoutContactInformation("Sam", "Shopper", "(513) 555-0100"))
-        )
-        useBackend(app, backend)
-        signInTheApp(app, backend)
-        android.provider.Settings.System.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0F)
+        val app = returningShopper(signedIn = true)
         backend.area(CheckoutEndpoints::class.java).clock = Clock.fixed(Instant.parse("2026-12-14T14:30:00Z"), ZoneOffset.UTC)
         val cart = cartOf(ModalityType.DELIVERY, upc to 2, home = home)
         cart.findViewById<View>(R.id.cart_checkout).performClick()

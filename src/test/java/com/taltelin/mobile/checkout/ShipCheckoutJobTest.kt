@@ -15,13 +15,11 @@ import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.ui.CartActivity
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
-import com.taltelin.mobile.checkout.ui.scheduleorder.CheckoutContactInformation
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.modality.data.LAFSelectors
@@ -32,9 +30,7 @@ import com.taltelin.mobile.modality.domain.Destination
 import com.taltelin.mobile.modality.service.LAFServiceManager
 import com.taltelin.mobile.modality.service.ModalityApi
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
-import com.taltelin.mobile.util.json.JsonHelper
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
-import com.taltelin.oktaauth.signInTheApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -44,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -68,13 +63,7 @@ class ShipCheckoutJobTest {
 
     /** Puts two bags of coffee in the shopper's ship-to-home cart and checks the cart out. */
     private fun checkOutAShipCart(): CheckoutActivity {
-        val app = RuntimeEnvironment.getApplication()
-        SharedPreferencesManager(app).setString(
-            "CHECKOUT_CONTACT_INFO_PREF", JsonHelper.encode(CheckoutContactInformation("Sam", "Shopper", "(513) 555-0100"))
-        )
-        useBackend(app, backend)
-        signInTheApp(app, backend)
-        android.provider.Settings.System.putFloat(app.contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0F)
+        val app = journey.returningShopper(signedIn = true)
         catalog[COFFEE] = CommerceEndpoints.Product(COFFEE, "Ground Coffee", "12 oz", mapOf("SHIP" to 8.99))
         // The shopper's wallet holds a card.
         journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
