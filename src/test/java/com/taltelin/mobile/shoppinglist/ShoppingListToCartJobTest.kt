@@ -1,7 +1,6 @@
 package com.taltelin.mobile.shoppinglist
 
 import android.content.Context
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.paging.PagedList
 import com.taltelin.backend.Backend
@@ -67,7 +66,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The active list and the cart, through the list screens' parts against the backend stand-in:
@@ -183,15 +181,6 @@ class ShoppingListToCartJobTest {
         override val title = "Seasonal"
         override suspend fun getRecentItem(shouldRefresh: Boolean, pageSize: Int) = products.take(pageSize)
         override suspend fun getSeasonalItem(modalityType: ModalityType): LiveData<PagedList<CartProduct>>? = null
-    }
-
-    private fun <T : Any> awaitMain(read: () -> T?): T {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out")
     }
 
     private companion object {
