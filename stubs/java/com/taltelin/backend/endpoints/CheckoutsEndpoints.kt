@@ -232,9 +232,10 @@ class CheckoutsEndpoints : BackendArea {
             checkout.cardId = card.id
             checkout.versionKey = UUID.randomUUID().toString()
         }
-        // A membership's order, once paid, enrolls the shopper in its plan.
+        // A membership's order, once paid, enrolls the shopper in its plan, and its card pays for the membership.
         if (checkout.request.optBoolean("isMembership")) {
             checkout.lines.forEach { backend.area(MembershipEndpoints::class.java).enroll(userId, it.upc) }
+            wallet.walletOf(userId).forEach { it.membershipDefault = it.id == checkout.cardId }
         }
         // The placed order's items leave the cart.
         backend.area(CommerceEndpoints::class.java).baskets.values.firstOrNull { it.id == checkout.cartId }?.let { basket ->

@@ -38,6 +38,7 @@ class WalletEndpoints : BackendArea {
         var snapBalance: String = "0.00",
         var cashBalance: String = "0.00",
         var wrongPins: Int = 0,
+        var membershipDefault: Boolean = false,
     )
 
     /** Account id to the cards of its wallet, the default one first. */
@@ -178,6 +179,7 @@ class WalletEndpoints : BackendArea {
         .put("expirationYear", card.expirationYear ?: JSONObject.NULL)
         .put("expired", card.expirationYear != null && YearMonth.of(card.expirationYear.toInt(), card.expirationMonth!!.toInt()) < today)
         .put("default", card.default)
+        .put("membershipDefault", card.membershipDefault)
         .put("paymentGram", card.paymentGram)
         .put("billingAddress", card.billingAddress ?: JSONObject.NULL)
 

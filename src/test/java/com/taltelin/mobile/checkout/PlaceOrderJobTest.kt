@@ -1,7 +1,13 @@
 package com.taltelin.mobile.checkout
 
+import android.net.Uri
 import android.util.Base64
+import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
@@ -14,7 +20,9 @@ import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
 import com.taltelin.mobile.wallet.R as WalletR
 import com.taltelin.mobile.wallet.config.WalletConfig
+import com.taltelin.mobile.wallet.ui.addeditcard.LoginAddEditCardFragment
 import java.math.BigDecimal
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,12 +30,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Placing a returning shopper's pickup order in the running app (job 82): the review step pays
  * with the wallet's default card, its Place order places the order, and the confirmation opens;
- * another card, a gift card or a SNAP card (its PIN asked at Place order, jobs 83 and 94) pays its
- * share; an order the checkouts service refuses to make tells the shopper the number to call.
+ * a card's menu in the wallet's cards sheet removes it or opens its edit page; another card, a
+ * gift card or a SNAP card (its PIN asked at Place order, jobs 83 and 94) pays its share; an order
+ * the checkouts service refuses to make tells the shopper the number to call.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderJobTest {
@@ -85,6 +95,48 @@ class PlaceOrderJobTest {
         button.performClick()
         journey.waitUntil { backend.area(CheckoutsEndpoints::class.java).checkouts.values.single().status == "ACTIVE" }
         assertEquals("card-2", backend.area(CheckoutsEndpoints::class.java).checkouts.values.single().cardId)
+    }
+
+    @Test
+    fun aCardsMenuInTheWalletSheetRemovesItOrEditsItInTheWalletsEditCardPage() {
+        journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        journey.walletCard("card-2", "MASTERCARD", "Mastercard", "4444", default = false)
+        val checkout = journey.toTheReviewStepOf(MILK)
+        val cards = checkout.findViewById<View>(CheckoutR.id.place_order_payment_card)
+        journey.waitUntil({ journey.texts(cards) }) { "Visa •••• 1111" in journey.texts(cards) }
+        cards.findViewById<View>(WalletR.id.payment_card_edit).performClick()
+        val sheet = { journey.fragment(checkout, "SelectPaymentBottomSheet")?.view?.findViewById<RecyclerView>(WalletR.id.select_payment_cards) }
+        val rows = { sheet()?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }.orEmpty() }
+        val row = { lastFour: String -> rows().firstOrNull { row -> journey.texts(row).any { lastFour in it } } }
+        fun choose(lastFour: String, action: Int) {
+            row(lastFour)!!.findViewById<View>(WalletR.id.payment_card_more_menu).performClick()
+            val items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let(::listIn)!!
+            val item = (0 until items.count).first { (items.adapter.getItem(it) as MenuItem).itemId == action }
+            items.performItemClick(null, item, items.adapter.getItemId(item))
+        }
+        journey.waitUntil({ rows().map { journey.texts(it) } }) { row("4444") != null && row("1111") != null }
+
+        // Delete on the Mastercard's menu removes it from the wallet and from the sheet.
+        choose("4444", WalletR.id.action_delete_card)
+        journey.waitUntil({ rows().map { journey.texts(it) } }) { row("4444") == null && row("1111") != null }
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        assertEquals(listOf("card-1"), backend.area(WalletEndpoints::class.java).walletOf(shopper.id).map { it.id })
+
+        // Edit on the Visa's menu opens the wallet's edit card page in the sheet: once the shopper is
+        // signed in there (the page reaches the website's home), it opens the Visa's edit form.
+        choose("1111", WalletR.id.action_edit_card)
+        val web = { journey.fragment(checkout, LoginAddEditCardFragment.TAG)?.view?.findViewById<WebView>(WalletR.id.laec_web_login_webview) }
+        journey.waitUntil { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+        val signIn = shadowOf(web()).lastLoadedUrl.toHttpUrl()
+        shadowOf(web()).webViewClient.shouldOverrideUrlLoading(web(), object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(signIn.resolve(signIn.queryParameter("redirectUrl")!!).toString())
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+        journey.waitUntil({ shadowOf(web()).lastLoadedUrl }) { shadowOf(web()).lastLoadedUrl.toHttpUrl().encodedPath.endsWith("/card-1") }
     }
 
     @Test
@@ -193,6 +245,10 @@ class PlaceOrderJobTest {
         val texts = journey.texts(dialog)
         assertTrue(texts.toString(), "Something went wrong. Please try again or call 1-800-555-0100." in texts)
     }
+
+    /** The list in a popup's [view] (a card menu's items). */
+    private fun listIn(view: View): ListView? = view as? ListView
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { listIn(group.getChildAt(it)) } }
 
     private fun base64(text: String) = Base64.encodeToString(text.toByteArray(), Base64.NO_WRAP)
 

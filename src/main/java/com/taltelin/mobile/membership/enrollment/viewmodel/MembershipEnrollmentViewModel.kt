@@ -116,8 +116,11 @@ class MembershipEnrollmentViewModel @Inject constructor(
     private val _boostItemForCheckout = MutableLiveData<BoostMembershipItemOption?>()
     val boostItemForCheckout: LiveData<BoostMembershipItemOption?> get() = _boostItemForCheckout
 
-    val membershipDefaultCard: LiveData<UiPaymentCard?> = MutableLiveData()
-    val cardsListLoadingFailed: LiveData<Boolean> = MutableLiveData(false)
+    private val _membershipDefaultCard = MutableLiveData<UiPaymentCard?>()
+    /** The wallet card that pays for the active membership, as the wallet marks it. */
+    val membershipDefaultCard: LiveData<UiPaymentCard?> get() = _membershipDefaultCard
+    private val _cardsListLoadingFailed = MutableLiveData(false)
+    val cardsListLoadingFailed: LiveData<Boolean> get() = _cardsListLoadingFailed
     private val _cardListDataLoading = MutableLiveData(false)
     val cardListDataLoading: LiveData<Boolean> get() = _cardListDataLoading
     val savingDefaultCard: LiveData<Boolean> = MutableLiveData(false)
@@ -228,6 +231,7 @@ class MembershipEnrollmentViewModel @Inject constructor(
             if (active != null) {
                 _membershipInfoState.value = activeState(active)
                 _membershipOptionsListState.value = MembershipOptionListState.Enrolled
+                loadMembershipDefaultCard()
             } else {
                 _membershipInfoState.value = MembershipInfoState.Undefined
                 val deliveryUnavailable = boostAddress.value?.isAddressAvailable == false
@@ -336,6 +340,18 @@ class MembershipEnrollmentViewModel @Inject constructor(
             val card = cards.firstOrNull { it.paymentData.id == picked?.paymentData?.id }
                 ?: cards.firstOrNull { it.membershipDefault } ?: cards.firstOrNull { it.isDefault }
             card?.let { selectCard(it) }
+        }
+    }
+
+    /** Reads the wallet for the card that pays for the active membership. */
+    private fun loadMembershipDefaultCard() {
+        _cardListDataLoading.value = true
+        viewModelScope.launch {
+            val result = walletServiceManager.getCardsListV2WalletManagement()
+            _cardListDataLoading.value = false
+            _cardsListLoadingFailed.value = result is GetCardsResults.Failure
+            _membershipDefaultCard.value = (result as? GetCardsResults.Success)?.cardsList
+                ?.firstOrNull { it.membershipDefault }?.let { UiPaymentCard(it, Selectable.CanBeSelected) }
         }
     }
 
