@@ -4,9 +4,15 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
+import com.taltelin.backend.endpoints.SearchEndpoints
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
@@ -23,6 +29,7 @@ import com.taltelin.oktaauth.awaitMain
 import com.taltelin.oktaauth.signInTheApp
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -32,8 +39,9 @@ import org.robolectric.annotation.Config
 
 /**
  * A search link in the running app (its own component, pointed at the backend stand-in): it opens
- * the search landing, which lists the products found for the link's term; a found product's card
- * puts it in the shopper's cart and on the list, and opens its page.
+ * the search landing, which lists the products found for the link's term, with the term's visual
+ * navigation filters above them; a found product's card puts it in the shopper's cart and on the list, and
+ * opens its page; a new search's cards start from the cart's quantities.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
@@ -57,6 +65,27 @@ class SearchLinkJobTest {
     }
 
     @Test
+    fun aSearchsVisualNavFiltersShowAboveItsResultsAndOneNarrowsThem() {
+        val app = RuntimeEnvironment.getApplication() as TaltelinApplication
+        useBackend(app, backend)
+        backend.area(SearchEndpoints::class.java).visualNavFilters["milk"] =
+            JSONObject("""{"amp":{"data":{"navItems":[{"subText":"Whole Milk","url":"/search?query=whole%20milk"}]}}}""")
+
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(app, Uri.parse("banner://search/?query=milk"), maintainBackStack = false)
+        val search = Robolectric.buildActivity(EspotSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTitles(search, "Organic Whole Milk", "Reduced Fat 2% Milk", "Whole Milk")
+        val list = search.findViewById<RecyclerView>(R.id.search_results)
+        fun filter() = (list.getChildAt(0) as? ComposeView)?.let { it.getChildAt(0) as? RootForTest }?.semanticsOwner
+            ?.getAllSemanticsNodes(mergingEnabled = false)?.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.label == "Filter byWhole Milk" }
+
+        awaitMain { filter() != null }
+        filter()!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+        assertTitles(search, "Whole Milk", "Organic Whole Milk")
+    }
+
+    @Test
     fun aSearchCardPutsItsProductInTheCartAndOnTheListAndATapOpensItsPage() {
         val app = RuntimeEnvironment.getApplication() as TaltelinApplication
         signInTheApp(app, backend)
@@ -66,7 +95,7 @@ class SearchLinkJobTest {
             .dispatchFrom(app, Uri.parse("banner://search/?query=milk"), maintainBackStack = false)
         val search = Robolectric.buildActivity(EspotSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val list = search.findViewById<RecyclerView>(R.id.search_results)
-        fun milkCard() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { card ->
+        fun milkCard(results: RecyclerView = list) = (0 until results.childCount).map { results.getChildAt(it) }.firstOrNull { card ->
             card.findViewById<TextView?>(com.taltelin.mobile.product.view.R.id.item_name)?.text?.toString() == "Whole Milk"
         }
 
@@ -92,6 +121,14 @@ class SearchLinkJobTest {
         milkCard()!!.findViewById<View>(com.taltelin.mobile.product.view.R.id.product_view_cell).performClick()
         val page = shadowOf(search).nextStartedActivity
         assertEquals(ProductDetailsActivity::class.java.name, page.component?.className)
+
+        // Searched anew, the milk's card starts from the cart: its stepper at 1.
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(app, Uri.parse("banner://search/?query=milk"), maintainBackStack = false)
+        val again = Robolectric.buildActivity(EspotSearchActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val quantity = { milkCard(again.findViewById(R.id.search_results))?.findViewById<TextView>(com.taltelin.design.R.id.quantity_text) }
+        awaitMain { quantity()?.isShown == true }
+        assertEquals("1", quantity()!!.text.toString())
     }
 
     private companion object {

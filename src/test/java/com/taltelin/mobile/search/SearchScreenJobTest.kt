@@ -11,6 +11,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
+import com.taltelin.mobile.ApplicationBuild
+import com.taltelin.mobile.cart.di.AtlasCartsApiModule
+import com.taltelin.mobile.cart.repository.CartHelper
+import com.taltelin.mobile.commons.EnrichedProductFetcher
+import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.configuration.DefaultConfigurationComponent
@@ -23,8 +28,11 @@ import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.product.view.ProductCardBuilder
+import com.taltelin.mobile.productmanager.ProductConverterCoInteractor
 import com.taltelin.mobile.search.model.SortItem
 import com.taltelin.mobile.search.repository.service.SearchClient
+import com.taltelin.mobile.search.repository.visualNavFilters.cache.VisualNavFiltersCacheManager
+import com.taltelin.mobile.search.repository.visualNavFilters.service.VisualNavFiltersFetcher
 import com.taltelin.mobile.search.view.R
 import com.taltelin.mobile.search.view.category.CategoryListActivity
 import com.taltelin.mobile.search.view.searchresult.BaseSearchActivity
@@ -35,6 +43,7 @@ import com.taltelin.mobile.ui.BaseActivity_MembersInjector
 import com.taltelin.mobile.ui.BaseFragment_MembersInjector
 import com.taltelin.mobile.user.TaltelinUser
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
@@ -54,11 +63,12 @@ import org.robolectric.annotation.Config
 /** Injects the search screens as the app component would, against the backend stand-in. */
 class SearchScreenTestApp : Application(), HasAndroidInjector {
     lateinit var searchClient: SearchClient
+    lateinit var productConverter: ProductConverterCoInteractor
     private val empty: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
     private val selectors by lazy { SharedPreferencesManager(this).let { ModalityPrefsParser(it).let { p -> LAFSelectors(p, LAFCommons(p, it)) } } }
     private val viewModels = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>) = BaseSearchViewModel(searchClient) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>) = BaseSearchViewModel(searchClient, productConverter, VisualNavFiltersFetcher(searchClient, VisualNavFiltersCacheManager(SharedPreferencesManager(this@SearchScreenTestApp)))) as T
     }
     private val fragments: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
         mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
@@ -104,7 +114,13 @@ class SearchScreenTestApp : Application(), HasAndroidInjector {
 class SearchScreenJobTest {
     private val backend = Backend.start()
     private val app = (RuntimeEnvironment.getApplication() as SearchScreenTestApp).also {
-        it.searchClient = SearchClient(signedInRetrofit(backend, it, null), TestTaltelinBannerFactory.createTestTaltelinBanner(), Dispatchers.IO)
+        val retrofit = signedInRetrofit(backend, it, null)
+        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
+        it.searchClient = SearchClient(retrofit, banner, Dispatchers.IO)
+        val products = EnrichedProductFetcher(EnrichedProductWebServiceAdapter(retrofit, it), it, CrashlyticsLoggerDelegate(), ApplicationBuild(it, banner))
+        it.productConverter = ProductConverterCoInteractor(
+            CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), products, banner, SharedPreferencesManager(it), Dispatchers.IO), Dispatchers.IO
+        )
     }
 
     @After

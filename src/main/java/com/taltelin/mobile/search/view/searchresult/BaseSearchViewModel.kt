@@ -4,6 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.taltelin.mobile.commons.data.model.VisualNavFiltersData
+import com.taltelin.mobile.productmanager.ProductConverterCoInteractor
 import com.taltelin.mobile.search.model.EmpathyPredictiveSearchData
 import com.taltelin.mobile.search.model.ErrorStateData
 import com.taltelin.mobile.search.model.LoadingStateData
@@ -11,6 +13,7 @@ import com.taltelin.mobile.search.model.ProductSearchResultData
 import com.taltelin.mobile.search.model.SortItem
 import com.taltelin.mobile.search.model.ViewState
 import com.taltelin.mobile.search.repository.service.SearchClient
+import com.taltelin.mobile.search.repository.visualNavFilters.service.VisualNavFiltersFetcher
 import com.taltelin.mobile.search.view.util.SearchValidator
 import com.taltelin.mobile.util.app.ApplicationException
 import javax.inject.Inject
@@ -20,10 +23,13 @@ import kotlinx.coroutines.launch
 /**
  * The product search of the search screens: the terms suggested while the shopper types, the products found for the shopper's term (or in the
  * browsed category), a page at a time, in the order the shopper sorts them by. A term that finds nothing is searched again under the
- * spelling that the service offers, and the results say so.
+ * spelling that the service offers, and the results say so. Each product found holds the quantities that the cart has of it. A term's
+ * visual navigation filters narrow its search to the term of the filter picked.
  */
 open class BaseSearchViewModel @Inject constructor(
     private val searchClient: SearchClient,
+    private val productConverter: ProductConverterCoInteractor,
+    private val visualNavFiltersFetcher: VisualNavFiltersFetcher,
 ) : ViewModel() {
 
     /** The term last searched. */
@@ -48,12 +54,31 @@ open class BaseSearchViewModel @Inject constructor(
     /** The terms suggested for what the shopper has typed; what is trending while nothing is typed. */
     val suggestionsLiveData: LiveData<EmpathyPredictiveSearchData> = suggestions
 
+    private var visualNavJob: Job? = null
+    private val visualNavFilters = MutableLiveData<List<VisualNavFiltersData>>(emptyList())
+
+    /** The visual navigation filters of the term the shopper searched (none while they are fetched, or when it has none). */
+    val visualNavFiltersLiveData: LiveData<List<VisualNavFiltersData>> = visualNavFilters
+
     /** Whether the products shown are fewer than those found. */
     val canFetchNextSetOfProducts: Boolean
         get() = results?.let { it.cartProducts.size < it.resultsCount } ?: false
 
-    /** Searches [term] (in the category [categoryId], when browsing one) from its first page. */
+    /** Searches [term] (in the category [categoryId], when browsing one) from its first page, and fetches its visual navigation filters. */
     fun performDeepSearch(term: String, categoryId: String? = null) {
+        search(term, categoryId)
+        visualNavJob?.cancel()
+        visualNavFilters.value = emptyList()
+        visualNavJob = viewModelScope.launch {
+            visualNavFilters.value = visualNavFiltersFetcher.fetchVisualNavFilters(searchTerm)?.data?.amp?.data?.navItems.orEmpty().filterNotNull()
+        }
+    }
+
+    /** Narrows the search to the visual navigation filter that the shopper picked: its term is searched; the filters stay. */
+    fun setVisualNavFilter(@Suppress("UNUSED_PARAMETER") clickedFacetUrl: String, clickedFacetSearchTerm: String) =
+        search(clickedFacetSearchTerm, categoryId)
+
+    private fun search(term: String, categoryId: String?) {
         searchTerm = term.trim()
         this.categoryId = categoryId?.takeIf { it.isNotEmpty() }
         results = null
@@ -84,7 +109,7 @@ open class BaseSearchViewModel @Inject constructor(
     fun sortBy(item: SortItem) {
         if (item == sortItem) return
         sortItem = item
-        performDeepSearch(searchTerm, categoryId)
+        search(searchTerm, categoryId)
     }
 
     /** Adds the next page of the current search's products. */
@@ -109,18 +134,21 @@ open class BaseSearchViewModel @Inject constructor(
     }
 
     private suspend fun firstPage(): ProductSearchResultData {
-        val found = searchClient.searchProducts(searchTerm, 0, PAGE_SIZE, sortItem, categoryId)
+        val found = searchProducts(searchTerm, 0)
         val spelling = found.spellCheckQuery
         if (found.resultsCount > 0 || spelling.isNullOrEmpty()) return found
-        return searchClient.searchProducts(spelling, 0, PAGE_SIZE, sortItem, categoryId)
-            .copy(searchTerm = searchTerm, spellCheckQuery = spelling)
+        return searchProducts(spelling, 0).copy(searchTerm = searchTerm, spellCheckQuery = spelling)
     }
 
     private suspend fun nextPage(previous: ProductSearchResultData): ProductSearchResultData {
         val term = previous.spellCheckQuery ?: searchTerm
-        val page = searchClient.searchProducts(term, previous.cartProducts.size, PAGE_SIZE, sortItem, categoryId)
+        val page = searchProducts(term, previous.cartProducts.size)
         return previous.copy(resultsCount = page.resultsCount, cartProducts = previous.cartProducts + page.cartProducts)
     }
+
+    /** The page of [term]'s products from [offset], each a cart product with the cart's quantities of it. */
+    private suspend fun searchProducts(term: String, offset: Int): ProductSearchResultData =
+        searchClient.searchProducts(term, offset, PAGE_SIZE, sortItem, categoryId).let { it.copy(cartProducts = productConverter.run(it.cartProducts)) }
 
     companion object {
         const val PAGE_SIZE = 24

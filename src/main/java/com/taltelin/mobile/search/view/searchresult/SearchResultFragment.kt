@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.design.compose.theme.KdsTheme
@@ -29,13 +30,14 @@ import com.taltelin.mobile.search.view.composables.EmptyViewHolderComposable
 import com.taltelin.mobile.search.view.composables.SortByAndSortAndFilterHeader
 import com.taltelin.mobile.search.view.composables.SpellCheckViewHolderComposable
 import com.taltelin.mobile.search.view.searchresult.viewholder.LoadMoreViewHolder
+import com.taltelin.mobile.search.view.visualNavFilters.adapter.SearchResultHeaderAdapter
 import com.taltelin.mobile.ui.BaseFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The results of the host's search: a message when nothing was found or another spelling was
- * searched instead, the sort choices, the products found as product cards, and below them the load
+ * The results of the host's search: the term's visual navigation filters, a message when nothing was found or another spelling was
+ * searched instead, the sort choices, the products found as product cards (with the cart's quantities), and below them the load
  * more footer. A card's add button, stepper and list icon put its product in the cart or on the
  * list; a tap on a card opens the product's page.
  */
@@ -58,6 +60,7 @@ class SearchResultFragment : BaseFragment() {
 
     private val viewModel: BaseSearchViewModel by activityViewModels { viewModelFactory }
     private val adapter = ResultsAdapter()
+    private val headerAdapter by lazy { SearchResultHeaderAdapter(viewModel::setVisualNavFilter) }
     private lateinit var list: RecyclerView
     private lateinit var loading: View
 
@@ -69,8 +72,9 @@ class SearchResultFragment : BaseFragment() {
         loading = view.findViewById(R.id.search_results_loading)
         list = view.findViewById<RecyclerView>(R.id.search_results).also {
             it.layoutManager = LinearLayoutManager(requireContext())
-            it.adapter = adapter
+            it.adapter = ConcatAdapter(headerAdapter, adapter)
         }
+        viewModel.visualNavFiltersLiveData.observe(viewLifecycleOwner) { headerAdapter.updateData(it, resetVisualNavFiltersScrollState = true) }
         viewModel.deepSearchResultLiveData.observe(viewLifecycleOwner) { state ->
             loading.visibility = if (state is ViewState.Loading) View.VISIBLE else View.GONE
             when (state) {
@@ -109,9 +113,8 @@ class SearchResultFragment : BaseFragment() {
         private var rows: List<Int> = emptyList()
         private val showFullLoadMoreUI = mutableStateOf(true)
 
-        /** The products found, each with the quantities that the shopper gave it on this screen. */
+        /** The products found, each with the cart's quantities of it (the shopper's changes on this screen are made on these). */
         private var products: List<CartProduct> = emptyList()
-        private val held = mutableMapOf<String?, CartProduct>()
 
         /** The product of the card at [position], if that row is one. */
         fun productAt(position: Int): CartProduct? =
@@ -124,7 +127,7 @@ class SearchResultFragment : BaseFragment() {
         fun show(results: ProductSearchResultData?, error: String?) {
             this.results = results
             this.error = error
-            products = results?.cartProducts.orEmpty().map { held.getOrPut(it.upc) { CartProduct(it) } }
+            products = results?.cartProducts.orEmpty().map { it as? CartProduct ?: CartProduct(it) }
             val message = error != null || results?.let { it.cartProducts.isEmpty() || it.spellCheckQuery != null } == true
             rows = (if (message) listOf(MESSAGE) else emptyList()) +
                 if (products.isEmpty()) emptyList() else listOf(SORT) + products.map { PRODUCT } + FOOTER
