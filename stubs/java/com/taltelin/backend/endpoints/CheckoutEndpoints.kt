@@ -225,7 +225,7 @@ class CheckoutEndpoints : BackendArea {
         }
     }
 
-    private fun window(start: ZonedDateTime, end: ZonedDateTime?): JSONObject {
+    internal fun window(start: ZonedDateTime, end: ZonedDateTime?): JSONObject {
         val value = utc(start) + (end?.let { "/" + utc(it) } ?: "")
         return JSONObject().put("timezone", ZONE.id).put("value", value)
     }
@@ -236,7 +236,7 @@ class CheckoutEndpoints : BackendArea {
     /** The id of the vendor that fulfils [option]. */
     fun vendorId(option: Option): String = vendor(option.storeId, option.modality).getString("id")
 
-    private fun vendor(storeId: String, modality: String) = if (modality == DELIVERY) {
+    internal fun vendor(storeId: String, modality: String) = if (modality == DELIVERY) {
         if (storeId.take(3) in OWN_DELIVERY_DIVISIONS) {
             JSONObject().put("id", OWN_DELIVERY).put("name", "Taltelin")
         } else {

@@ -11,6 +11,8 @@
 // The order is placed (activated) while its slot is still ahead, with a card of the shopper's wallet, its gift cards
 // (their balances go down) and its SNAP card (the PIN sent as an eProtect token must be the card's), and
 // its items then leave the cart.
+// A modification (use case MODIFY) of an order still in progress (PurchasesEndpoints' orders) is
+// priced at the order's modality under the order's number; submitting it puts its lines on the order.
 // A membership's order (isMembership) holds a plan of the membership stand-in at its price, and placing
 // it enrolls the shopper in that plan.
 // Nothing is charged. State in memory. It joins the backend stand-in's area registry
@@ -55,6 +57,8 @@ class CheckoutsEndpoints : BackendArea {
         /** The payments chosen (null: the wallet's default card) and, once placed, what each paid. */
         var payments: List<Payment>? = null
         var paid: List<Pair<Payment, BigDecimal>> = emptyList()
+        /** The placed order that a modification (use case MODIFY) changes. */
+        var order: PurchasesEndpoints.Order? = null
 
         val subtotal: BigDecimal get() = lines.fold(BigDecimal.ZERO) { sum, line -> sum + line.price * line.quantity.toBigDecimal() }
         val discount: BigDecimal get() = promos.values.fold(BigDecimal.ZERO, BigDecimal::add).min(subtotal)
@@ -87,6 +91,24 @@ class CheckoutsEndpoints : BackendArea {
 
     private fun create(request: Request, userId: String): Reply {
         val body = request.json()
+        // A modification (use case MODIFY) prices the new lines of an order still in progress, at the order's modality.
+        val modified = if (request.headers["x-taltelin-checkouts-use-case"] != "MODIFY") null else {
+            backend.area(PurchasesEndpoints::class.java).orders
+                .firstOrNull { it.orderNo == body.optString("id") && it.userId == userId && it.status == PurchasesEndpoints.IN_PROGRESS }
+                ?.also { order ->
+                    // The order keeps its modality, its slot and the shopper's contact, and may be changed until its slot begins.
+                    val user = backend.area(IdentityEndpoints::class.java).users.values.first { it.id == userId }
+                    val scheduling = backend.area(CheckoutEndpoints::class.java)
+                    val slot = order.slotStart ?: order.created.plusDays(1)
+                    val selection = JSONObject().put("id", "slot-" + order.orderNo).put("network", JSONArray())
+                        .put("vendor", scheduling.vendor(order.storeId, order.purchaseType.uppercase())).put("window", scheduling.window(slot, slot.plusHours(1)))
+                    body.put("modalityType", order.purchaseType.uppercase()).put("buyer", JSONObject().put("email", user.email)).put("fulfillment", JSONObject()
+                        .put("contact", JSONObject().put("firstName", user.firstName).put("lastName", user.lastName))
+                        .put("promise", JSONObject().put("id", "order-" + order.orderNo).put("selections", JSONArray().put(selection)))
+                        .put("modifiableUntil", scheduling.window(slot, null)))
+                }
+                ?: return error(409, "ORDER_NOT_MODIFIABLE", "This order can't be changed any more.")
+        }
         val modality = body.optString("modalityType")
         val items = body.optJSONArray("lineItems") ?: JSONArray()
         if (items.length() == 0) return error(400, "ALL_ITEMS_EXCLUDED", "Your order holds no items.")
@@ -113,7 +135,8 @@ class CheckoutsEndpoints : BackendArea {
                 .put("reason", "Some items in your cart can't be had for this order.").put("items", fallout)
             return error(400, "ITEM_FALLOUT", "Some items in your cart can't be had for this order.", JSONArray().put(cause))
         }
-        val made = Checkout(UUID.randomUUID().toString(), userId, body.optString("cartId").ifBlank { null }, body, lines)
+        val made = Checkout(modified?.orderNo ?: UUID.randomUUID().toString(), userId, body.optString("cartId").ifBlank { null }, body, lines)
+        made.order = modified
         checkouts[made.id] = made
         return Reply.json(200, response(made))
     }
@@ -165,6 +188,27 @@ class CheckoutsEndpoints : BackendArea {
         }
     }
 
+    /** Submits a modification: the order (still in progress) holds the modification's lines from now on. */
+    private fun submitModify(request: Request, userId: String): Reply {
+        val checkout = checkouts[request.params["id"]]?.takeIf { it.userId == userId && it.status == "DRAFT" }
+            ?: return error(404, "CHECKOUT_NOT_FOUND", "This order can't be changed any more.")
+        val order = checkout.order?.takeIf { it.status == PurchasesEndpoints.IN_PROGRESS }
+            ?: return error(409, "ORDER_NOT_MODIFIABLE", "This order can't be changed any more.")
+        val products = backend.area(CommerceEndpoints::class.java).products
+        synchronized(checkout) {
+            if (request.json().optString("versionKey") != checkout.versionKey) {
+                return error(409, "VERSION_MISMATCH", "This order changed; review it again.")
+            }
+            order.items = checkout.lines.map { line ->
+                val description = order.items.firstOrNull { it.upc == line.upc }?.description ?: products[line.upc]?.title ?: line.upc
+                PurchasesEndpoints.Item(line.upc, description, line.quantity, line.price.toDouble())
+            }
+            checkout.status = "ACTIVE"
+            checkout.versionKey = UUID.randomUUID().toString()
+        }
+        return Reply.json(200, response(checkout))
+    }
+
     /**
      * What each chosen payment pays of the checkout's total: the SNAP card the SNAP-eligible items
      * (no more than asked), the gift cards up to their balances, the wallet card the rest.
@@ -182,6 +226,7 @@ class CheckoutsEndpoints : BackendArea {
     }
 
     private fun activate(request: Request, userId: String): Reply {
+        if (request.headers["x-taltelin-checkouts-use-case"] == "MODIFY") return submitModify(request, userId)
         if (request.headers["x-taltelin-checkouts-use-case"] != "ACTIVATE") {
             return error(400, "UNSUPPORTED_USE_CASE", "Only placing the order is served.")
         }
@@ -279,7 +324,7 @@ class CheckoutsEndpoints : BackendArea {
             .put("id", checkout.id)
             .put("buyer", request.optJSONObject("buyer") ?: JSONObject())
             .put("created", JSONObject().put("timezone", "UTC").put("value", created))
-            .put("fulfillment", fulfillment(request))
+            .put("fulfillment", fulfillment(request, checkout.order?.storeId))
             .put("lineItems", lineItems)
             .put("modalityType", request.optString("modalityType"))
             .put("properties", properties(checkout))
@@ -335,13 +380,13 @@ class CheckoutsEndpoints : BackendArea {
 
     /**
      * The order's fulfillment as asked, a pickup order's with the store it is picked up at: the
-     * store of the held promise's slot.
+     * store of the held promise's slot, or of the placed order a modification changes ([orderStoreId]).
      */
-    private fun fulfillment(request: JSONObject): JSONObject {
+    private fun fulfillment(request: JSONObject, orderStoreId: String? = null): JSONObject {
         val fulfillment = JSONObject((request.optJSONObject("fulfillment") ?: JSONObject()).toString())
         if (request.optString("modalityType") != "PICKUP" || fulfillment.has("pickupLocation")) return fulfillment
         val promiseId = fulfillment.optJSONObject("promise")?.optString("id")
-        val storeId = promiseId?.let { backend.area(CheckoutEndpoints::class.java).promises[it] }?.firstOrNull()?.storeId
+        val storeId = orderStoreId ?: promiseId?.let { backend.area(CheckoutEndpoints::class.java).promises[it] }?.firstOrNull()?.storeId
         val store = backend.area(SessionEndpoints::class.java).stores.values
             .firstOrNull { it.locationId == storeId || (storeId == null && request.toString().contains(it.locationId)) }
             ?: return fulfillment

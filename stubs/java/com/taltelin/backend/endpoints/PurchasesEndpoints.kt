@@ -2,7 +2,8 @@
 // orders and store receipts, kept in memory, listed by the order history service and the A-layer
 // purchase history search, opened one by one (order details, receipt image) and cancelled. Orders
 // come in through placeOrder (checkout's endpoints or a test), receipts through addReceipt; a receipt's
-// A-layer details (its lines, totals and store) back the e-receipt.
+// A-layer details (its lines, totals and store) back the e-receipt. An order keeps the wallet card it
+// was paid with (cardId), which the payments service lists as the order's payment.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -29,7 +30,7 @@ class PurchasesEndpoints : BackendArea {
         val storeId: String,
         val storeVanityName: String,
         val created: ZonedDateTime,
-        val items: List<Item>,
+        @Volatile var items: List<Item>,
         /** The start of the hour the order is booked for (pickup and delivery; a shipped order has none). */
         val slotStart: ZonedDateTime? = null,
     ) {
@@ -38,6 +39,8 @@ class PurchasesEndpoints : BackendArea {
         val refunded = ConcurrentHashMap<String, Double>()
         /** The tip the customer gave, which adds to the total. */
         @Volatile var tip: Double = 0.0
+        /** The wallet card the order was paid with. */
+        @Volatile var cardId: String? = null
         val total: Double get() = items.sumOf { it.quantity * it.unitPrice } + tip
     }
 
@@ -127,6 +130,23 @@ class PurchasesEndpoints : BackendArea {
                         it.transactionId == query["transactionId"]
                 }
                 if (receipt == null) Reply.error(404, "no such receipt") else Reply.json(200, receiptImage(receipt))
+            }
+        }
+        // The payments service's authorizations of an order: its card, for the order's total.
+        backend.handle("GET", "/payment/v1/payments") { request ->
+            signedIn(request) { userId ->
+                val order = orders.firstOrNull { it.userId == userId && it.orderNo == request.query["filter.crossreferenceid"] }
+                val card = backend.area(WalletEndpoints::class.java).walletOf(userId).firstOrNull { it.id == order?.cardId }
+                if (order == null || card == null) Reply.error(404, "no payments for this order") else {
+                    val total = order.total.toBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()
+                    val bankCard = JSONObject().put("card", JSONObject().put("bin", "").put("description", card.description).put("brand", card.brand)
+                        .put("lastFourPan", card.lastFourPan)).put("amounts", JSONObject().put("authorized", total))
+                        .put("transactions", JSONArray().put(JSONObject().put("amount", total).put("id", "auth-" + order.orderNo)))
+                    val methods = JSONObject().put("achs", JSONArray()).put("bankCards", JSONArray().put(bankCard))
+                        .put("giftCards", JSONArray()).put("ebtCards", JSONArray())
+                    Reply.json(200, JSONObject().put("data", JSONObject().put("payment", JSONObject()
+                        .put("paymentMethods", methods).put("versionKey", "payments-" + order.orderNo))))
+                }
             }
         }
         backend.handle("POST", "/mobilecheckout/api/v1/order/{orderNo}/cancel") { request ->

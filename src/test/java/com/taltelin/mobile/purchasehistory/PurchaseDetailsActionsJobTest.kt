@@ -2,6 +2,8 @@ package com.taltelin.mobile.purchasehistory
 
 import android.app.Application
 import android.content.DialogInterface
+import android.provider.Settings
+import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -13,8 +15,17 @@ import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.backend.endpoints.SubstitutionsEndpoints
+import com.taltelin.mobile.cart.BasketType
+import com.taltelin.mobile.cart.domain.CartItem
+import com.taltelin.mobile.cart.ui.CartActivity
+import com.taltelin.mobile.checkout.CheckoutJourney
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
+import com.taltelin.mobile.commons.domains.EnrichedProduct
+import com.taltelin.mobile.modality.data.LAFCommons
+import com.taltelin.mobile.modality.data.ModalityPrefsParser
+import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modifyorder.view.ModifyOrderActivity
+import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.pendingorder.model.PendingOrderAction
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.addall.AddAllResultActivity
@@ -29,6 +40,7 @@ import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.mobile.substitutions.SubstitutionsActivity
 import com.taltelin.oktaauth.signInTheApp
 import com.taltelin.stringresult.Literal
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,8 +54,9 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * An order's details in the running app (its own component, the shopper signed in on the app's sign-in page)
- * lead on to the order's follow-up jobs: cancelling it, modifying it, adding all its items to the cart, and the
- * substitutes review, where the shopper's choices reach the store.
+ * lead on to the order's follow-up jobs: cancelling it, modifying it (its items in the modifiable basket, the
+ * changes submitted at checkout), adding all its items to the cart, and the substitutes review, where the
+ * shopper's choices reach the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDetailsActionsJobTest {
@@ -149,8 +162,13 @@ class PurchaseDetailsActionsJobTest {
     }
 
     @Test
-    fun modifyPutsTheOrdersItemsInTheModifiableBasketAndOpensCheckoutOnIt() {
+    fun aModifiedOrderTakesTheItemAddedToItOnceTheChangesAreSubmitted() {
         val order = placeOrder()
+        // The order was paid with the card in the shopper's wallet; the device plays no animations.
+        val journey = CheckoutJourney(backend)
+        journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
+        order.cardId = "card-1"
+        Settings.System.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0F)
         val details = openDetails(order)
         details.detailsViewModel().handlePendingOrderAction(PendingOrderAction.Modify)
 
@@ -158,11 +176,35 @@ class PurchaseDetailsActionsJobTest {
         assertEquals(ModifyOrderActivity::class.java.name, intent.component?.className)
         val modify = Robolectric.buildActivity(ModifyOrderActivity::class.java, intent).setup().get()
         // The details started the modify screen for a result too; the checkout comes after it.
-        val checkout = awaitMain {
+        val started = awaitMain {
             shadowOf(modify).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CheckoutActivity::class.java.name }
         }
-        assertEquals(CheckoutActivity.CHECKOUT_V2_MODIFY_REQUEST, checkout.requestCode)
-        val basket = backend.area(CommerceEndpoints::class.java).baskets["MODIFIABLE"]!!.lines.values
-        assertEquals(mapOf(milk.upc to 2, eggs.upc to 1), basket.associate { it.getString("upc") to it.getInt("quantity") })
+        assertEquals(CheckoutActivity.CHECKOUT_V2_MODIFY_REQUEST, started.requestCode)
+        val baskets = backend.area(CommerceEndpoints::class.java).baskets
+        assertEquals(mapOf(milk.upc to 2, eggs.upc to 1), baskets["MODIFIABLE"]!!.lines.values.associate { it.getString("upc") to it.getInt("quantity") })
+        // While the order is modified, the app's LAF header names the order's store.
+        val preferences = SharedPreferencesManager(app)
+        val laf = LAFCommons(ModalityPrefsParser(preferences), preferences)
+        assertTrue(laf.getLAFObjectHeader().orEmpty().contains("\"locationId\":\"01400943\""))
+
+        // Three bananas go into the order (the app's cart), and the changes are submitted at checkout.
+        val cart = Robolectric.buildActivity(CartActivity::class.java).create().get().cartHelper
+        val bananas = CartItem(EnrichedProduct().also { it.upc = BANANAS }, ModalityType.PICKUP.value, false).apply { setCartQuantity(3) }
+        runBlocking { cart.addOrUpdateCartItemList(listOf(bananas), cart.getBasketId(BasketType.MODIFIABLE), ModalityType.PICKUP) }
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, started.intent).setup().get()
+        val submit = checkout.findViewById<View>(com.taltelin.mobile.checkout.impl.R.id.checkout_button)
+        val shown = { journey.texts(checkout.window.decorView) }
+        journey.waitUntil(shown) { journey.fragment(checkout, "PaymentCardListFragment") != null && submit.isEnabled }
+        assertTrue(shown().toString(), "Submit changes" in shown())
+        submit.performClick()
+
+        // Submitted, the modifiable basket is deleted and the order's LAF header cleared (one after the other).
+        journey.waitUntil(shown) { baskets["MODIFIABLE"] == null && laf.getLAFObjectHeader()?.contains("01400943") != true }
+        assertEquals(listOf(milk.upc to 2, eggs.upc to 1, BANANAS to 3), order.items.map { it.upc to it.quantity })
+        assertEquals("Bananas", order.items.last().description)
+    }
+
+    private companion object {
+        const val BANANAS = "0000000004011"
     }
 }

@@ -120,9 +120,14 @@ class CartHelper @Inject constructor(
         basketType: BasketType = BasketType.FULFILLABLE,
     ): List<CartItem> = withContext(dispatcher) { getCartItemsByUpcSynchronous(upcs, modalityType, basketType) }
 
-    /** The items of the shopper's basket for [modalityOrderType]; all modalities when null. */
-    suspend fun getCartItemList(modalityOrderType: ModalityType? = null): List<CartItem> =
-        withContext(dispatcher) { withData(lines(BasketType.FULFILLABLE, modalityOrderType)) }
+    /**
+     * The items of the shopper's basket for [modalityOrderType]; all modalities when null. While an
+     * order is being modified (ORDER_MODIFY_MODE), those of its modifiable basket.
+     */
+    suspend fun getCartItemList(modalityOrderType: ModalityType? = null): List<CartItem> = withContext(dispatcher) {
+        val basketType = if (preferencesManager.getBoolean("ORDER_MODIFY_MODE")) BasketType.MODIFIABLE else BasketType.FULFILLABLE
+        withData(lines(basketType, modalityOrderType))
+    }
 
     /** As [getCartItemList], with every product's details fetched again rather than cached. */
     suspend fun getCartItemListThroughProductFetcher(modalityOrderType: ModalityType?): List<CartItem> =

@@ -3,6 +3,7 @@ package com.taltelin.mobile.modality.data
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.taltelin.mobile.modality.domain.LAFChangeActionData
+import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.preferences.TaltelinPreferencesManager
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -39,6 +40,9 @@ class LAFCommons @Inject constructor(
         preferencesManager.getString(KEY_TEMP_MODIFY_ORDER_LAF_HEADER).ifEmpty {
             modalityPrefsParser.getActiveModality()?.let { modalityPrefsParser.toJson(it) }
         }
+
+    internal fun setTempModifyOrderLafHeader(modality: Modality) =
+        preferencesManager.setString(KEY_TEMP_MODIFY_ORDER_LAF_HEADER, modalityPrefsParser.toJson(modality))
 
     internal fun clearTempModifyOrderLafHeader() = preferencesManager.remove(KEY_TEMP_MODIFY_ORDER_LAF_HEADER)
 

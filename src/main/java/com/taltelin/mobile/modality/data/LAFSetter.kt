@@ -30,6 +30,12 @@ class LAFSetter @Inject constructor(
     }
 
     /**
+     * Sends [modality] (an order's, while it is modified) in place of the active modality until
+     * [clearTempModifyOrderLafHeader].
+     */
+    fun setTempModifyOrderLafHeader(modality: Modality) = lafCommons.setTempModifyOrderLafHeader(modality)
+
+    /**
      * Drops the header of an order being modified, so calls use the active modality again.
      */
     fun clearTempModifyOrderLafHeader() = lafCommons.clearTempModifyOrderLafHeader()

@@ -9,6 +9,8 @@ import com.taltelin.mobile.commons.domains.EnrichedProduct
 import com.taltelin.mobile.extensions.orElse
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.modality.data.LAFSetter
+import com.taltelin.mobile.modality.domain.Destination
+import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.modifyorder.domain.ModifyOrderLAFClearedEvent
 import com.taltelin.mobile.modifyorder.pub.model.ModifiableOrder
 import com.taltelin.mobile.preferences.TaltelinPreferencesManager
@@ -36,8 +38,9 @@ val ModifiableOrder.modalityType: ModalityType
 
 /**
  * Starts and cancels the modification of a placed order. While an order is modified, its items
- * stand in the modifiable basket (the one checkout reads in its modify flow) and the app is in
- * modify mode (the ORDER_MODIFY_MODE preference, which submitting the change turns off).
+ * stand in the modifiable basket (the one checkout reads in its modify flow), the app is in
+ * modify mode (the ORDER_MODIFY_MODE preference, which submitting the change turns off) and the
+ * LAF header names the order's store and modality.
  */
 class ModifyStartInteractor @Inject constructor(
     private val cartHelper: CartHelper,
@@ -52,6 +55,9 @@ class ModifyStartInteractor @Inject constructor(
         val basketId = cartHelper.getCartBasket(BasketType.MODIFIABLE).id
         cartHelper.addOrUpdateCartItemList(order.items.map { it.toCartItem(modality) }, basketId, modality)
         preferencesManager.setBoolean(ORDER_MODIFY_MODE, true)
+        // While the order is modified, the LAF header names its store and modality.
+        val store = Destination(locationId = order.divisionNumber + order.storeNumber)
+        lafSetter.setTempModifyOrderLafHeader(Modality(modality, store, isActiveModality = true))
         true
     } catch (e: ApplicationException) {
         false
