@@ -11,6 +11,7 @@ import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.WalletEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.design.components.input.KdsGenericInput
+import com.taltelin.mobile.checkout.impl.CheckoutActivity
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
 import com.taltelin.mobile.wallet.R as WalletR
 import com.taltelin.mobile.wallet.config.WalletConfig
@@ -27,7 +28,8 @@ import org.robolectric.RuntimeEnvironment
  * Placing a returning shopper's pickup order in the running app (job 82): the review step pays
  * with the wallet's default card, its Place order places the order, and the confirmation opens;
  * another card, a gift card or a SNAP card (its PIN asked at Place order, jobs 83 and 94) pays its
- * share; an order the checkouts service refuses to make tells the shopper the number to call.
+ * share; the SNAP card's balance, asked on the review step with its PIN, shows on its row (job 96);
+ * an order the checkouts service refuses to make tells the shopper the number to call.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlaceOrderJobTest {
@@ -132,7 +134,45 @@ class PlaceOrderJobTest {
     }
 
     @Test
-    fun aSnapCardPaysForTheSnapItemsWithThePinEnteredAtPlaceOrder() {
+    fun aSnapCardPaysForTheSnapItemsWithThePinEnteredAtPlaceOrder() = withASnapCard { snapCard ->
+        val checkout = journey.toTheReviewStepOf(MILK)
+        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
+        val placed = { backend.area(CheckoutsEndpoints::class.java).checkouts.values.single() }
+        journey.waitUntil({ journey.texts(checkout.findViewById(CheckoutR.id.place_order_payment_card)) }) {
+            button.isEnabled && placed().payments.orEmpty().any { it.type == "EBT_CARD" }
+        }
+
+        // Place order asks the SNAP card's PIN; with it the order is placed, SNAP paying for the milk.
+        button.performClick()
+        enterThePin(checkout)
+        journey.waitUntil { placed().status == "ACTIVE" }
+        val snap = placed().ebtItemTotal
+        assertEquals(listOf("ebt-1" to snap, "card-1" to placed().total - snap), placed().paid.map { (payment, amount) -> payment.id to amount })
+        assertEquals((BigDecimal("82.50") - snap).toPlainString(), snapCard.snapBalance)
+    }
+
+    @Test
+    fun theSnapCardsBalanceAskedOnTheReviewStepWithItsPinIsShownOnItsRow() = withASnapCard {
+        // Job 96: the review step's payment list offers the SNAP card's balance check.
+        val checkout = journey.toTheReviewStepOf(MILK)
+        val list = checkout.findViewById<View>(CheckoutR.id.place_order_payment_card)
+        val snapRow = {
+            list.findViewById<RecyclerView>(CheckoutR.id.payment_card_recyclerview)?.let { rows -> (0 until rows.childCount).map { rows.getChildAt(it) } }
+                .orEmpty().firstOrNull { row -> journey.texts(row).any { "SNAP EBT •••• 7890" in it } }
+        }
+        journey.waitUntil({ journey.texts(list) }) { snapRow()?.findViewById<View>(WalletR.id.payment_card_action)?.isShown == true }
+        snapRow()!!.findViewById<View>(WalletR.id.payment_card_action).performClick()
+
+        // Its PIN, entered on the eProtect sheet, reads the balance that the wallet holds; the row shows it.
+        enterThePin(checkout)
+        journey.waitUntil({ journey.texts(list) }) { journey.texts(snapRow()!!).any { "Balance \$82.50" in it } }
+    }
+
+    /**
+     * With the shopper's Visa and SNAP card ([block] gets it; its PIN 1234, its balance 82.50) in the
+     * wallet, and the milk SNAP-eligible: the app offers SNAP online here and takes the PIN through eProtect.
+     */
+    private fun withASnapCard(block: (WalletEndpoints.Card) -> Unit) {
         journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
         val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
         val wallet = backend.area(WalletEndpoints::class.java)
@@ -140,7 +180,6 @@ class PlaceOrderJobTest {
             pin = "1234", snapBalance = "82.50")
         wallet.walletOf(shopper.id) += snapCard
         wallet.eProtectMerchants["merchant-1"] = "shared-key-1"
-        // The milk is SNAP-eligible; the app offers SNAP online here and takes the PIN through eProtect.
         val products = backend.area(CommerceEndpoints::class.java).products
         val milk = products.getValue(MILK)
         products[MILK] = milk.run { CommerceEndpoints.Product(upc, title, displaySize, prices, promoPrices, ebt = true) }
@@ -153,7 +192,7 @@ class PlaceOrderJobTest {
             setOverride(WalletConfig.EProtectSharedKey, true, base64("shared-key-1"))
         }
         try {
-            snapPaysForTheMilk(snapCard)
+            block(snapCard)
         } finally {
             // The app's product cache outlives the test: it gets the catalog's own milk back.
             products[MILK] = milk
@@ -161,26 +200,14 @@ class PlaceOrderJobTest {
         }
     }
 
-    private fun snapPaysForTheMilk(snapCard: WalletEndpoints.Card) {
-        val checkout = journey.toTheReviewStepOf(MILK)
-        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
-        val placed = { backend.area(CheckoutsEndpoints::class.java).checkouts.values.single() }
-        journey.waitUntil({ journey.texts(checkout.findViewById(CheckoutR.id.place_order_payment_card)) }) {
-            button.isEnabled && placed().payments.orEmpty().any { it.type == "EBT_CARD" }
-        }
-
-        // Place order asks the SNAP card's PIN; with it the order is placed, SNAP paying for the milk.
-        button.performClick()
+    /** Enters the SNAP card's PIN on the eProtect sheet that the checkout shows. */
+    private fun enterThePin(checkout: CheckoutActivity) {
         val sheet = { journey.fragment(checkout, "EProtectBottomSheetFragment")?.view }
         journey.waitUntil { sheet() != null }
         sheet()!!.findViewById<EditText>(WalletR.id.eprotect_pin_entry_text_area).setText("1234")
         val submit = sheet()!!.findViewById<View>(WalletR.id.eprotect_pin_entry_submit)
         journey.waitUntil { submit.isEnabled } // the typed PIN reaches the sheet's view model on the main looper
         submit.performClick()
-        journey.waitUntil { placed().status == "ACTIVE" }
-        val snap = placed().ebtItemTotal
-        assertEquals(listOf("ebt-1" to snap, "card-1" to placed().total - snap), placed().paid.map { (payment, amount) -> payment.id to amount })
-        assertEquals((BigDecimal("82.50") - snap).toPlainString(), snapCard.snapBalance)
     }
 
     @Test

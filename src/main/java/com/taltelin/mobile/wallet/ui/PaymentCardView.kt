@@ -3,9 +3,13 @@ package com.taltelin.mobile.wallet.ui
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import com.taltelin.mobile.wallet.R
 import com.taltelin.mobile.walletservice.domain.PaymentMethod
 
-/** One payment card as a line of text: the card's name and its last four digits. */
+/**
+ * One payment card as a line of text: the card's name and its last four digits; under a SNAP card,
+ * its balance once a balance check has read it.
+ */
 class PaymentCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -18,6 +22,9 @@ class PaymentCardView @JvmOverloads constructor(
 
     fun setCard(card: UiPaymentCard?) {
         val walletCard = card?.paymentMethod as? PaymentMethod.WalletCard
-        text = walletCard?.let { listOfNotNull(it.cardName, it.lastFourDigits()?.let { last4 -> "•••• $last4" }).joinToString(" ") }.orEmpty()
+        text = walletCard?.let {
+            listOfNotNull(it.cardName, it.lastFourDigits()?.let { last4 -> "•••• $last4" }).joinToString(" ") +
+                it.snapBalance?.let { balance -> "\n" + context.getString(R.string.payment_method_snap_balance) + " $" + balance }.orEmpty()
+        }.orEmpty()
     }
 }
