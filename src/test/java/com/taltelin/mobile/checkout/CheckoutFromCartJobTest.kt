@@ -52,6 +52,7 @@ class CheckoutFromCartJobTest {
         val times = pickup.binding.quotesDateAndTime.quotesTimeRecyclerView
         waitUntil { times.childCount > 0 }
         assertEquals(listOf("Morning", "11:00 am - 1:00 pm EST", "Afternoon", "1:00 - 3:00 pm EST"), texts(times).take(4))
+        assertEquals("Select a date and time", pickup.binding.quotesDateAndTime.quotesHeaderText.text.toString())
     }
 
     @Test
@@ -60,6 +61,7 @@ class CheckoutFromCartJobTest {
         val pickup = checkout.supportFragmentManager.findFragmentByTag("PickupQuotesFragment") as PickupQuotesFragment
         waitUntil { checkout.supportFragmentManager.findFragmentByTag(DateOfBirthCaptureFragment.TAG)?.view != null }
         val dialog = checkout.supportFragmentManager.findFragmentByTag(DateOfBirthCaptureFragment.TAG) as DateOfBirthCaptureFragment
+        assertEquals("Confirm Your Age", dialog.binding.header.text.toString())
         fun enter(date: LocalDate) {
             with(dialog.binding.dobEntryContainer) {
                 monthEntry.setText("%02d".format(date.monthValue))

@@ -62,6 +62,7 @@ class PlaceOrderJobTest {
         assertEquals("card-1", placed().cardId)
         assertTrue(backend.area(CommerceEndpoints::class.java).baskets.values.all { it.lines.isEmpty() })
         assertTrue(confirmation().toString(), confirmation()!!.contains("We'll text you when your order is ready."))
+        assertTrue(confirmation().toString(), confirmation()!!.contains("Additional Information"))
     }
 
     @Test

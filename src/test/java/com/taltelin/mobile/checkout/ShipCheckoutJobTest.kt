@@ -1,6 +1,7 @@
 package com.taltelin.mobile.checkout
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
@@ -98,6 +99,7 @@ class ShipCheckoutJobTest {
         journey.waitUntil({ journey.texts(checkout.window.decorView) }) { methods()?.childCount == 2 }
         // Each method's name as the app words it (the stand-in's name, "Standard", and " shipping").
         assertEquals(listOf(listOf("Standard shipping"), listOf("Express shipping")), rows(methods()).map { row -> row.filter { it.endsWith("shipping") } })
+        assertEquals("Shipping options", checkout.findViewById<TextView>(CheckoutR.id.shipping_quote_shipping_options_header).text.toString())
         // Its items, on asking: the coffee.
         checkout.findViewById<View>(CheckoutR.id.shipping_quote_view_items_button).performClick()
         val sheet = { checkout.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }

@@ -3,6 +3,9 @@ package com.taltelin.mobile.giftcard
 import android.os.Looper
 import com.taltelin.mobile.giftcard.fuelrewards.GiftCardCalculatorActivity
 import com.taltelin.mobile.giftcard.fuelrewards.GiftCardOptionsFragment
+import android.widget.TextView
+import com.taltelin.mobile.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,5 +24,6 @@ class GiftCardCalculatorScreenTest {
 
         val options = activity.supportFragmentManager.findFragmentByTag("GiftCardOptionsFragment")
         assertTrue(options is GiftCardOptionsFragment && options.isResumed)
+        assertEquals("Gift Cards & Fuel Savings", options!!.requireView().findViewById<TextView>(R.id.header).text.toString())
     }
 }

@@ -146,6 +146,7 @@ class PurchaseDetailsActionsJobTest {
         val unavailable = result.findViewById<RecyclerView>(com.taltelin.mobile.purchasehistory.purchasedetails.impl.R.id.add_all_result_unavailable_items)
         awaitMain { unavailable.takeIf { it.childCount == 1 } }
         assertEquals("Seasonal Cider", unavailable.getChildAt(0).findViewById<TextView>(com.taltelin.mobile.product.view.R.id.item_name).text.toString())
+        assertEquals("Unavailable Items", result.findViewById<TextView>(com.taltelin.mobile.purchasehistory.purchasedetails.impl.R.id.add_all_result_unavailable_header).text.toString())
     }
 
     @Test

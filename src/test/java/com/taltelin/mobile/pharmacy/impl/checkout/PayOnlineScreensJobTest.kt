@@ -66,6 +66,7 @@ class PayOnlineScreensJobTest {
         val fragments = checkout.supportFragmentManager
         continueOn(fragments, "PrescriptionSelectionFragment")
         awaitMain { fragments.findFragmentByTag("PharmacyReviewOrderFragment")?.view != null }
+        assertEquals("Review Order", fragments.findFragmentByTag("PharmacyReviewOrderFragment")!!.requireView().requireViewById<TextView>(R.id.step_2_title_text).text.toString())
         fragments.findFragmentByTag("PharmacyReviewOrderFragment")!!.requireView().requireViewById<CheckBox>(R.id.payment_disclaimer_check).isChecked = true
         continueOn(fragments, "PharmacyReviewOrderFragment")
         awaitMain {

@@ -79,7 +79,9 @@ class RxDeliveryScreensJobTest {
         awaitMain { review()!!.requireViewById<View>(R.id.submit_button).isEnabled }
         assertEquals("Submit", review()!!.requireViewById<TextView>(R.id.submit_button).text.toString())
         review()!!.requireViewById<View>(R.id.submit_button).performClick()
-        awaitMain { fragments.findFragmentByTag("RxDeliveryOrderConfirmationFragment") != null }
+        val confirmation = { fragments.findFragmentByTag("RxDeliveryOrderConfirmationFragment")?.view }
+        awaitMain { confirmation() != null }
+        assertEquals("View Prescriptions", confirmation()!!.requireViewById<TextView>(R.id.view_prescriptions_btn).text.toString())
 
         val delivered = trackedPrescriptions(pharmacyRetrofit(backend, context, null, pharmacyUtil)).map(RxWrapper::build)
             .filter { it.status == RefillStatus.Delivery }

@@ -2,6 +2,7 @@ package com.taltelin.mobile.pharmacy.impl.guestrefill
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PharmacyEndpoints
@@ -60,6 +61,7 @@ class GuestRefillScreensJobTest {
         continueButton.performClick()
 
         runUntil { fragments.findFragmentByTag("GuestRefillSubmitFragment")?.view?.findViewById<View>(R.id.continue_button)?.isEnabled == true }
+        assertEquals("Pickup Information", fragments.findFragmentByTag("GuestRefillSubmitFragment")!!.requireView().findViewById<TextView>(R.id.pick_information_header).text.toString())
         fragments.findFragmentByTag("GuestRefillSubmitFragment")!!.requireView().findViewById<View>(R.id.continue_button).performClick()
 
         runUntil { fragments.findFragmentByTag("GuestRefillConfirmationFragment") != null }
