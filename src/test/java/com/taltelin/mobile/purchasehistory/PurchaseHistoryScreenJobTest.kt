@@ -105,5 +105,10 @@ class PurchaseHistoryScreenJobTest {
         val loaded = awaitMain { viewModel.state.value as? PurchaseDetailsState.Success }
         assertEquals(listOf(SubstitutionPolicy.NONE), loaded.details.items.map { it.substitutionPolicy }.distinct())
         assertFalse(loaded.adapterItems.filterIsInstance<PurchaseDetailsAdapterItem.PendingPurchaseHeaderItem>().single().state.allowAllSubstitutionsChecked)
+
+        // The toolbar's back arrow leaves the details.
+        fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+        details.window.decorView.all().single { it.contentDescription == "Navigate up" }.performClick()
+        assertTrue(details.isFinishing)
     }
 }

@@ -21,6 +21,7 @@ import com.taltelin.mobile.settings.ui.SettingsScreenTags
 import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,10 +67,16 @@ class SettingsJobTest {
             .config[SemanticsProperties.ToggleableState])
         // The picked option's radio button is the one selected; its row holds the option's label.
         assertEquals(listOf("Dark"), next.single { it.config.getOrNull(SemanticsProperties.Selected) == true }.parent!!.texts())
+
+        // The action bar's up arrow leaves the settings.
+        activity.window.decorView.findAll().single { it.contentDescription == "Navigate up" }.performClick()
+        assertTrue(activity.isFinishing)
     }
 
+    private lateinit var activity: Activity
+
     private fun screen(intent: Intent): List<SemanticsNode> {
-        val activity: Activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
+        activity = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup().get()
         val compose = activity.window.decorView.findAll().filterIsInstance<ComposeView>().single()
         return ((compose.getChildAt(0)) as RootForTest).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
     }

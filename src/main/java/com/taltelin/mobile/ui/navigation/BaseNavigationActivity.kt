@@ -48,6 +48,8 @@ abstract class BaseNavigationActivity(
     /** The toolbar's button goes up (back) instead of opening the menu. */
     fun showBackButton() {
         drawerToggle?.isDrawerIndicatorEnabled = false
+        // Without the drawer's indicator the toggle hands the button's taps to this listener alone.
+        drawerToggle?.toolbarNavigationClickListener = View.OnClickListener { onBackPressed() }
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 

@@ -64,6 +64,13 @@ public abstract class ViewBindingNavigationActivity<T extends ViewBinding> exten
         }
     }
 
+    /** Without a drawer the action bar's button goes up: back, as the back arrow does. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        onBackPressed();
+        return true;
+    }
+
     /** The toolbar's button goes back instead of opening the menu drawer. */
     public void showBackButton() {
         replaceDrawerIconWithBackButton();
