@@ -101,6 +101,11 @@ class CheckoutFromCartJobTest {
             .childFragmentManager.findFragmentByTag("OrderReviewFragment")!!
         val sheet = { orderReview.childFragmentManager.findFragmentByTag(CheckoutItemReviewBottomSheetFragment.FRAGMENT_TAG)?.view }
         waitUntil({ sheet()?.let { texts(it) } }) { sheet()?.let { texts(it).containsAll(listOf("2 items", "Whole Milk")) } == true }
+
+        // The toolbar's up goes back from the review step to the pickup slots.
+        fun View.all(): List<View> = listOf(this) + ((this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).all() } } ?: emptyList())
+        checkout.window.decorView.all().first { it.contentDescription == "Navigate up" }.performClick()
+        waitUntil { checkout.supportFragmentManager.findFragmentByTag("PickupQuotesFragment")?.isAdded == true }
     }
 
     private companion object {

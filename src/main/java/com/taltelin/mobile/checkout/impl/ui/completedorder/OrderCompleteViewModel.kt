@@ -274,7 +274,7 @@ public class OrderCompleteViewModel @Inject constructor(
         }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    internal val checkoutButtonObserver = Observer<CheckoutStep> {
+    internal val checkoutButtonObserver = Observer<CheckoutStep?> {
         when (it) {
             CheckoutStep.ORDER_COMPLETE -> onProceed()
             else -> {}

@@ -39,7 +39,7 @@ internal class PlaceOrderViewModel @Inject constructor(
     private val _showPlaceOrderError: SingleLiveEvent<Boolean> = SingleLiveEvent()
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    internal val checkoutButtonObserver = Observer<CheckoutStep> {
+    internal val checkoutButtonObserver = Observer<CheckoutStep?> {
         if (it == CheckoutStep.PLACE_ORDER) {
             onProceed()
         }

@@ -58,7 +58,7 @@ class SchedulingViewModel @Inject constructor(
     }
 
     @VisibleForTesting
-    internal val checkoutButtonObserver = Observer<CheckoutStep> {
+    internal val checkoutButtonObserver = Observer<CheckoutStep?> {
         // The click stream is shared by every checkout step, so only a click made while on
         // SCHEDULING proceeds from here.
         if (it == CheckoutStep.SCHEDULING) {

@@ -115,7 +115,7 @@ class ItemFalloutViewModel @Inject constructor(
     }
 
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    internal val checkoutButtonObserver : Observer<CheckoutStep> = Observer {
+    internal val checkoutButtonObserver : Observer<CheckoutStep?> = Observer {
         if(it == CheckoutStep.ITEM_FALLOUT){
             //continue button was clicked remove items from cart
             removeAndContinue()

@@ -72,7 +72,7 @@ class CheckoutPriceChangeViewModel @Inject constructor(
     }
 
     @VisibleForTesting
-    internal val checkoutButtonObserver = Observer<CheckoutStep> {
+    internal val checkoutButtonObserver = Observer<CheckoutStep?> {
         // The button LiveData is shared across checkout steps; only clicks made during the price
         // change step are handled here.
         if (it == CheckoutStep.PRICE_CHANGE) {

@@ -972,7 +972,7 @@ internal class DeliveryQuotesViewModel
 
         // Observers used within the scope
         @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-        internal val checkoutButtonObserver = Observer<CheckoutStep> { checkoutStep ->
+        internal val checkoutButtonObserver = Observer<CheckoutStep?> { checkoutStep ->
             if (checkoutStep == CheckoutStep.SCHEDULING) {
                 onProceed()
             }

@@ -1280,7 +1280,7 @@ internal class PickupQuotesViewModel @Inject constructor(
      * Proceeds with scheduling when the checkout button is clicked during the scheduling step.
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
-    internal val checkoutButtonObserver = Observer<CheckoutStep> {
+    internal val checkoutButtonObserver = Observer<CheckoutStep?> {
         if (CheckoutStep.SCHEDULING == it) {
             onProceed()
         }
