@@ -26,6 +26,8 @@ class SessionEndpoints : BackendArea {
         val postalCode: String,
         val latitude: Double,
         val longitude: Double,
+        /** Ten digits; none when empty. */
+        val phone: String = "",
     ) {
         val locationId: String get() = division + number
     }
@@ -53,8 +55,8 @@ class SessionEndpoints : BackendArea {
     private lateinit var backend: Backend
 
     init {
-        addStore(Store("014", "00943", "Main Street", "taltelin", "1 Main St", "Cincinnati", "OH", "45202", 39.1031, -84.5120))
-        addStore(Store("704", "00068", "Market Square", "taltelin", "20 Market Sq", "Indianapolis", "IN", "46204", 39.7684, -86.1581))
+        addStore(Store("014", "00943", "Main Street", "taltelin", "1 Main St", "Cincinnati", "OH", "45202", 39.1031, -84.5120, "5135550100"))
+        addStore(Store("704", "00068", "Market Square", "taltelin", "20 Market Sq", "Indianapolis", "IN", "46204", 39.7684, -86.1581, "3175550168"))
     }
 
     fun addStore(store: Store) {
@@ -194,6 +196,10 @@ class SessionEndpoints : BackendArea {
                 .put("postalCode", store.postalCode)
                 .put("countryCode", "US"))
             .put("location", JSONObject().put("lat", store.latitude).put("lng", store.longitude)))
+        .put("phoneNumber", store.phone.takeIf { it.isNotEmpty() }?.let {
+            JSONObject().put("raw", it).put("original", it)
+                .put("pretty", "(${it.take(3)}) ${it.substring(3, 6)}-${it.substring(6)}")
+        })
         .put("prettyHours", JSONArray())
         .put("open24Hours", false)
         .put("allowedModalities", JSONArray().put("PICKUP").put("IN_STORE"))

@@ -56,6 +56,7 @@ class StoreDetailsScreenJobTest {
         assertTrue("$texts", "Main Street" in texts)
         assertTrue("$texts", "1 Main St" in texts)
         assertTrue("$texts", texts.any { it.contains("Cincinnati") && it.contains("45202") })
+        assertTrue("$texts", "(513) 555-0100" in texts)
         // The departments list names each department (94 is Pickup), not its code.
         assertTrue("$texts", "Departments" in texts)
         screen.click("Departments")
