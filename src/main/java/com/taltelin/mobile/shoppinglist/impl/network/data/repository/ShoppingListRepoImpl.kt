@@ -259,7 +259,7 @@ class ShoppingListRepoImpl @Inject constructor(
 
     override fun getAllShoppingLists(): List<ShoppingList> = shoppingListDao.getAllShoppingLists().map { it.toShoppingList() }
 
-    override fun overwriteList(shoppingList: ShoppingList, items: List<ShoppingListItem>) {
+    override fun overwriteList(shoppingList: ShoppingList, items: List<ShoppingListItem>) = shoppingListDao.inTransaction {
         shoppingListDao.removeAllShoppingListItems(shoppingList.rowId)
         items.forEach { insertItem(shoppingList, it) }
     }

@@ -86,6 +86,18 @@ class ShoppingListDao @Inject constructor(
         changed()
     }
 
+    /** Runs [block] as one transaction, so readers see the items from before it or after it, never half of it. */
+    fun <T> inTransaction(block: () -> T): T {
+        val db = database.writableDatabase
+        db.beginTransaction()
+        try {
+            return block().also { db.setTransactionSuccessful() }
+        } finally {
+            db.endTransaction()
+            changed()
+        }
+    }
+
     // Items
 
     fun insertShoppingListItem(item: ShoppingListItemEntity): Long =
