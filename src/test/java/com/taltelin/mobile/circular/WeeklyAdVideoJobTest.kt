@@ -1,5 +1,7 @@
 package com.taltelin.mobile.circular
 
+import android.view.ViewGroup
+import android.widget.VideoView
 import com.taltelin.mobile.fragments.common.VideoPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -7,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A weekly ad item's video plays in the app's video player, titled with the item's name. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,5 +20,7 @@ class WeeklyAdVideoJobTest {
             "http://localhost/holiday.mp4", "WEEKLY_AD")
         val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
         assertEquals("Holiday Deals", player.supportActionBar?.title)
+        val video = player.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as VideoView
+        assertEquals("http://localhost/holiday.mp4", shadowOf(video).videoURIString)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.view.View
+import android.widget.ImageView
 import com.taltelin.mobile.AndroidKeyStoreStandIn
 import com.taltelin.mobile.R
 import com.taltelin.mobile.customer.profile.model.CustomerProfileEntity
@@ -12,6 +13,7 @@ import com.taltelin.mobile.loyalty.cardwidget.LoyaltyCardWidgetProvider
 import com.taltelin.mobile.loyalty.ui.BannerLoyaltyCardActivity
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,6 +40,7 @@ class LoyaltyCardWidgetJobTest {
 
         val widget = widgets.getViewFor(widgets.createWidget(LoyaltyCardWidgetProvider::class.java, R.layout.widget_loyalty_card))
         assertEquals(View.VISIBLE, widget.findViewById<View>(R.id.widget_barcode_view).visibility)
+        assertNotNull(widget.findViewById<ImageView>(R.id.widget_barcode_view).drawable)
         widget.findViewById<View>(R.id.widget_root).performClick()
 
         val started = shadowOf(app as Application).nextStartedActivity
