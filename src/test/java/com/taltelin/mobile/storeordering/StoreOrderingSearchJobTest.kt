@@ -96,6 +96,8 @@ class StoreOrderingSearchJobTest {
         assertEquals("Main Street Deli", results.location)
         // A sub-category's name matches all of its items.
         assertEquals(setOf("1", "2"), (searchFor(" milk ") as OrderAheadSearchResults.Results).items.map { it.id }.toSet())
+        // An item that matches only some of the terms is not listed.
+        assertTrue(searchFor("whole eggs") is OrderAheadSearchResults.NoResults)
     }
 
     @Test
