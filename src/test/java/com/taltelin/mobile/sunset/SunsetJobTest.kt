@@ -15,8 +15,8 @@ import com.taltelin.mobile.loading.LoadingActivity
 import com.taltelin.mobile.startmycart.impl.service.ItemCacheIntentService
 import com.taltelin.oktaauth.awaitMain
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,7 +38,7 @@ class SunsetJobTest {
 
         configurations.setOverride(ForceSunset, true, null)
         Robolectric.buildActivity(LoadingActivity::class.java).create()
-        assertNotEquals(SunsetCaptureActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(generateSequence { shadowOf(app).nextStartedActivity }.none { it.component?.className == SunsetCaptureActivity::class.java.name })
         Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.buildHomeActivityIntent(app)).create()
         val update = shadowOf(app).nextStartedActivity
         assertEquals(SunsetCaptureActivity::class.java.name, update.component?.className)
