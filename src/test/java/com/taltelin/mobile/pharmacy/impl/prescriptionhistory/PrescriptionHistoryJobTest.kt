@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,6 +65,8 @@ class PrescriptionHistoryJobTest {
         assertEquals(listOf("Lisinopril 10 MG Tablet"),
             history.recentOrders.filter { it.lastFilledDateString == null }.map { it.dispensedProduct.drugName })
         assertEquals(drugs, history.pastOrders.map { it.dispensedProduct.drugName })
+        // The fill still in progress is recent only: every past fill was filled.
+        assertTrue(history.pastOrders.none { it.lastFilledDateString == null })
     }
 
     @Test
