@@ -127,7 +127,7 @@ class OptUpScreenJobTest {
     fun theScreenShowsTheMonthAndItsScore() {
         val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
         backend.area(PurchasesEndpoints::class.java).placeOrder(shopper.id, "Pickup", "01400943", "Main St",
-            listOf(PurchasesEndpoints.Item("0000000004011", "Bananas", 2, 0.59)), ZonedDateTime.parse("2026-11-20T10:00:00Z"))
+            listOf(PurchasesEndpoints.Item("0001111041700", "Whole Milk", 2, 3.99)), ZonedDateTime.parse("2026-11-20T10:00:00Z"))
         val viewModel = viewModel()
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
@@ -140,7 +140,8 @@ class OptUpScreenJobTest {
 
         val host = ComposeHost { OptUpMainScreen(factory, navigation) {} }
         viewModel.awaitUntil { host.idle(); "November 2026" in host.texts() }
-        assertTrue(host.texts().containsAll(listOf("1 order", "100")))
+        // Milk is rated 62, so the score is not one of its band shares (0 and 100).
+        assertTrue(host.texts().containsAll(listOf("1 order", "62")))
     }
 
     @Test
