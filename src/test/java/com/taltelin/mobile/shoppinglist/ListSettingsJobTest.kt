@@ -49,8 +49,9 @@ class ListSettingsJobTest {
         parts.keepTheSignIn()
         val interactor = parts.interactor
         val inactive = runBlocking {
-            listOf("Weekly", "Party").forEach { interactor.createShoppingList(it) }
-            interactor.getAllShoppingLists().single { !it.activeList }
+            // Three lists: the one switched on is not simply the next inactive one.
+            listOf("Weekly", "Party", "Picnic").forEach { interactor.createShoppingList(it) }
+            interactor.getAllShoppingLists().last { !it.activeList }
         }
 
         val activity = openTheListsLink(app).get()
