@@ -1,6 +1,7 @@
 // Stand-in for the retail backend's modality options endpoint: the stores of the stand-in's own stores
 // that offer pickup or in-store shopping near a location or at a postal code (the same reach as the
-// quotes of CheckoutEndpoints), nearest first. It joins the backend stand-in's area registry.
+// quotes of CheckoutEndpoints), nearest first; for an address sent, delivery to it where a store
+// reaches it and shipping to it anywhere. It joins the backend stand-in's area registry.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -32,6 +33,17 @@ class ModalityOptionsEndpoints : BackendArea {
         val contract = JSONObject()
         for (index in 0 until types.length()) {
             val type = types.getString(index)
+            val sent = body.optJSONObject("address")
+            if ((type == "DELIVERY" && stores.isNotEmpty() || type == "SHIP") && sent != null) {
+                // The address as sent: a unit line comes first in its lines, the street line last.
+                val lines = sent.optJSONArray("addressLines") ?: JSONArray()
+                val address = JSONObject().put("firstAddressLine", lines.optString(lines.length() - 1))
+                    .put("secondAddressLine", if (lines.length() > 1) lines.optString(0) else JSONObject.NULL)
+                    .put("cityTown", sent.opt("cityTown")).put("stateProvince", sent.opt("stateProvince"))
+                    .put("postalCode", postalCode).put("countryCode", sent.opt("countryCode"))
+                contract.put(if (type == "DELIVERY") "deliveryModality" else "shipModality",
+                    JSONObject().put("modalityType", type).put("destination", JSONObject().put("address", address)))
+            }
             if (type != "PICKUP" && type != "IN_STORE") continue
             val modalities = JSONArray()
             stores.forEach { store ->

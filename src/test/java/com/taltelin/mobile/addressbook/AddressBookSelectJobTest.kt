@@ -67,7 +67,9 @@ class AddressBookSelectJobTest {
         awaitMain { activity.isFinishing.takeIf { it } }
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
-        val picked = activity.addressBookEntryPoint.unpackAddress(result.resultIntent)
+        val (picked, modality) = activity.addressBookEntryPoint.unpackAddressAndModality(result.resultIntent)
         assertEquals("12 Vine St" to "45202", picked?.streetAddress to picked?.postalCode)
+        // The Main Street store delivers to it: the address is the shopper's delivery modality.
+        assertEquals(ModalityType.DELIVERY to "45202", modality?.modalityType to modality?.destination?.address?.postalCode)
     }
 }
