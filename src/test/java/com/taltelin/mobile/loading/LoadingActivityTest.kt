@@ -56,7 +56,10 @@ class LoadingActivityTest {
         assertEquals(LoadingActivity::class.java.name, launcher.name)
         launch.setClassName(app, launcher.name)
 
-        // The privacy disclosure comes first; agreeing to it goes on.
+        // The privacy disclosure comes first; declining it opens nothing, agreeing to it goes on.
+        val declined = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
+        shadowOf(declined).receiveResult(shadowOf(declined).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        assertTrue(declined.isFinishing && shadowOf(declined).nextStartedActivity == null)
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
         val disclosure = shadowOf(loading).nextStartedActivity
         assertEquals(DisclosureActivity::class.java.name, disclosure.component?.className)

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import com.taltelin.mobile.authentication.R
 import com.taltelin.mobile.authentication.analytics.AuthComponentType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,11 @@ class UnauthenticatedFragmentActivityTest {
         val signIn = shadowOf(activity).nextStartedActivityForResult
         assertEquals(AuthenticationActivity::class.java.name, signIn.intent.component!!.className)
 
-        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        // A cancelled sign-in stays on this page.
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_CANCELED, Intent())
+        assertFalse(activity.isFinishing)
+        activity.findViewById<Button>(R.id.unauthenticated_sign_in).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent())
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
