@@ -54,7 +54,7 @@ class TipAmountEntryTest {
         assertTrue(chosen.isEmpty())
         assertEquals("The tip can be at most \$50.00.", row.findViewById<TextInputLayout>(R.id.money_entry_text_input).error.toString())
 
-        enter(row, "12.50")
-        assertEquals(12.5, chosen.single().getTipAmountAsDouble(), 0.001)
+        enter(row, "50.00")
+        assertEquals(50.0, chosen.single().getTipAmountAsDouble(), 0.001)
     }
 }
