@@ -30,9 +30,9 @@ class KdsInputsTest {
     fun genericInputForwardsEditsWithinItsLimit() {
         val seen = mutableListOf<String>()
         val host = ComposeHost { KdsTheme { KdsGenericInput(text = "", onTextChanged = { seen += it }, maxLength = 5) } }
-        host.type("milk")
+        host.type("milks")
         host.type("oat milk")
-        assertEquals(listOf("milk"), seen)
+        assertEquals(listOf("milks"), seen)
     }
 
     @Test
