@@ -14,6 +14,7 @@ class AmpLinkParserTest {
         assertEquals("acme://search?query=apples", AmpLinkParser.sanitizeDeepLink("search?query=apples", "acme"))
         assertEquals("acme://amp/deals", AmpLinkParser.sanitizeDeepLink("banner://amp/deals", "acme"))
         assertNull(AmpLinkParser.sanitizeDeepLink("https://www.acme.example/deals", "acme"))
+        assertNull(AmpLinkParser.sanitizeDeepLink("http://www.acme.example/deals", "acme"))
         assertNull(AmpLinkParser.sanitizeDeepLink(" ", "acme"))
     }
 
