@@ -47,7 +47,7 @@ class ProductCardTagsTest {
             title = "Apples"
             fulfillmentOptions = listOf("CURBSIDE")
             fulfillmentDetails = listOf(detail)
-        }).apply { setCartQuantity(inCart, ModalityType.PICKUP) }
+        }).apply { setCartQuantity(inCart, ModalityType.PICKUP); setCartQuantity(3, ModalityType.DELIVERY) }
         val card = CartItemViewHolder.Builder(user, config, parent, false, Abacus(manager, config), manager).create()
         card.bind(product, ModalityType.PICKUP)
         val tag = card.itemView.findViewById<KdsTag>(com.taltelin.mobile.product.view.R.id.quantity_tag)
