@@ -27,6 +27,7 @@ class SettingsViewModelTest {
         assertFalse(viewModel.viewState.value.isAuthed)
 
         viewModel.onAction(SettingsUserAction.RadioButtonChanged(NightModeSelection.DARK_MODE))
+        assertEquals(NightModeSelection.DARK_MODE, viewModel.viewState.value.nightModeSelection)
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
         assertEquals(NightModeSelection.DARK_MODE, SettingsViewModel(preferences, userManager, configurationManager).viewState.value.nightModeSelection)

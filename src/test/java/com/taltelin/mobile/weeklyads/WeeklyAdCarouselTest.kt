@@ -37,13 +37,13 @@ class WeeklyAdCarouselTest {
         fun item(id: Long, title: String, onList: Int) = WeeklyAdItemAndCount(ShoppingListWeeklyAdItem(WeeklyAdItem(
             id, 1, "Produce", "2 for \$5", null, null, null, null, title, "2 for \$5", emptyList(), null, true,
             "014", "00943", 7, null, null, null), onList), onList)
-        adapter.adsItems = listOf(item(1, "Strawberries", 2), item(2, "Ground Beef", 0))
+        adapter.adsItems = listOf(item(1, "Strawberries", 2), item(2, "Ground Beef", 1))
         val view = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1)).also { adapter.onBindViewHolder(it, 1) }
             .itemView as WeeklyAdCarouselView
-        assertEquals(listOf("Ground Beef", "2 for \$5", "0"), listOf(view.title, view.description, view.qtyOnList).map { it.toString() })
+        assertEquals(listOf("Ground Beef", "2 for \$5", "1"), listOf(view.title, view.description, view.qtyOnList).map { it.toString() })
 
-        view.binding.weeklyAdCta.findViewById<View>(DesignR.id.add_btn).performClick()
+        view.binding.weeklyAdCta.findViewById<View>(DesignR.id.incrementButton).performClick()
         view.performClick()
-        assertEquals(listOf("Ground Beef LIST_INCREMENT 1", "Ground Beef opened"), events)
+        assertEquals(listOf("Ground Beef LIST_INCREMENT 2", "Ground Beef opened"), events)
     }
 }
