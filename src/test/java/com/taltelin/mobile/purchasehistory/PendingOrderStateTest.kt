@@ -71,7 +71,7 @@ class PendingOrderStateTest {
         assertEquals(null, outForDelivery.primaryAction)
 
         val shipping = order(PurchaseType.Ship, shipments = listOf(
-            Shipment("1Z", "https://tracking.example/1Z", "UPS", "SHIPPED", listOf(Shipment.Content("1", 2.0)))))
+            Shipment("1Z", "https://tracking.example/1Z", "UPS", "SHIPPED", listOf(Shipment.Content("1", 1.0)))))
         assertEquals(50, widgets.fromPurchaseDetails(shipping)!!.state.orderProgress)
         assertEquals(listOf(false, true), tracker.fromPurchaseDetails(shipping).steps.take(2).map { it.isCurrentStep })
     }
