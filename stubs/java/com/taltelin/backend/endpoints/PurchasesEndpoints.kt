@@ -44,7 +44,10 @@ class PurchasesEndpoints : BackendArea {
         val total: Double get() = items.sumOf { it.quantity * it.unitPrice } + tip
     }
 
-    /** A receipt rung up at a store's register; [purchaseType] is InStore, Fuel, Pickup, Delivery or Ship. */
+    /**
+     * A receipt rung up at a store's register; [purchaseType] is InStore, Fuel, Pickup, Delivery or Ship.
+     * [orderNo] is the online order it closes, if any.
+     */
     class Receipt(
         val userId: String,
         val divisionNumber: String,
@@ -55,6 +58,7 @@ class PurchasesEndpoints : BackendArea {
         val purchaseType: String,
         val storeVanityName: String,
         val items: List<Item>,
+        val orderNo: String? = null,
     ) {
         val total: Double get() = items.sumOf { it.quantity * it.unitPrice }
         val receiptKey: String get() = listOf(divisionNumber, storeNumber, transactionDate, terminalNumber, transactionId).joinToString("~")
@@ -274,6 +278,7 @@ class PurchasesEndpoints : BackendArea {
             .format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
         .put("storeInfo", storeInfo(receipt.storeVanityName, receipt.divisionNumber + receipt.storeNumber))
         .put("purchaseId", JSONObject()
+            .put("orderNumber", receipt.orderNo)
             .put("fulfillmentId", fulfillmentId(receipt.divisionNumber, receipt.storeNumber))
             .put("receiptId", JSONObject().put("divisionNumber", receipt.divisionNumber).put("storeNumber", receipt.storeNumber)
                 .put("date", receipt.transactionDate).put("terminalNumber", receipt.terminalNumber).put("transactionId", receipt.transactionId)))
@@ -281,6 +286,16 @@ class PurchasesEndpoints : BackendArea {
         .put("costSummary", costSummary(receipt.total))
         .put("items", JSONArray(receipt.items.map { atlasItem(it, received = it.quantity, refunded = 0.0) }))
         .put("isRefundable", true)
+        // An online order's receipt: its banner, a delivery by the partner (who may be tipped, as tip and rate
+        // says), and two weeks to rate the order.
+        .put("bannerKey", receipt.orderNo?.let { "taltelin" })
+        .put("fulfillmentMethod", "INSTACART".takeIf { receipt.orderNo != null && receipt.purchaseType == "Delivery" })
+        .put("ratingAndSurvey", receipt.orderNo?.let { orderNo ->
+            JSONObject().put("ratingUntilTime", java.time.LocalDate.parse(receipt.transactionDate).plusDays(14)
+                .atStartOfDay(java.time.ZoneOffset.UTC).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
+                .put("ratingUrl", "/mypurchases/rate/$orderNo?stars=").put("surveyUrl", "https://www.taltelin.com/mypurchases/survey/$orderNo")
+                .put("canTip", receipt.purchaseType == "Delivery")
+        })
 
     private fun fulfillmentId(division: String, store: String) =
         JSONObject().put("divisionNumber", division).put("storeNumber", store).put("locationId", division + store)

@@ -1,28 +1,36 @@
 package com.taltelin.mobile.tiprate
 
-import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import java.time.Duration
+import java.time.LocalDate
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.backend.endpoints.TipRateEndpoints
+import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.design.ComposeHost
-import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
-import com.taltelin.mobile.http.NetworkModule
-import com.taltelin.mobile.http.signIn
-import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.tiprate.network.TipRateApi
+import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
+import com.taltelin.mobile.deeplink.DeepLinkingModule
+import com.taltelin.mobile.purchasehistory.R
+import com.taltelin.mobile.purchasehistory.model.OrderSummary
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsAdapterItem
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsState
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsViewModel
+import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.survey.SurveyType
+import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
+import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryEntryPointImpl
+import com.taltelin.mobile.purchasehistory.view.mypurchases.adapter.MyPurchasesAdapter
+import com.taltelin.mobile.purchasehistory.view.mypurchases.model.MyPurchasesAdapterItem
+import com.taltelin.mobile.shoppinglist.awaitMain
+import com.taltelin.mobile.tiprate.pub.EnableTipRate
 import com.taltelin.mobile.tiprate.view.TipRateActivity
-import com.taltelin.mobile.ui.BaseActivity_MembersInjector
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
+import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,28 +40,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-/** Injects the tip and rate screen as the app component would, for a signed-in shopper. */
-class TipRateTestApp : Application(), HasAndroidInjector {
-    lateinit var viewModel: () -> ViewModel
-
-    override fun androidInjector() = AndroidInjector<Any> { target ->
-        BaseActivity_MembersInjector.injectAndroidInjector(target as TipRateActivity,
-            DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap()))
-        target.viewModelFactory = object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = viewModel() as T
-        }
-    }
-}
-
-/** Tipping and rating a delivered order on its screens: the stand-in adds the tip to the order and keeps the finished survey. */
+/**
+ * Tipping and rating a delivered order in the running app (the shopper signed in on the app's own page): purchase
+ * history lists the order's receipt, its details' rating row opens tip and rate while its toggle is on (the rating
+ * web page while it is off), and the stand-in adds the tip to the order and keeps the finished survey.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TipRateTestApp::class)
 class TipRateScreenJobTest {
     private val backend = Backend.start()
-    private val app = RuntimeEnvironment.getApplication() as TipRateTestApp
+    private val app = RuntimeEnvironment.getApplication()
 
     @After
     fun tearDown() = backend.close()
@@ -72,16 +68,44 @@ class TipRateScreenJobTest {
 
     @Test
     fun aTipAndRatingAreSentWhenTheSurveyIsFinished() {
-        val token = signIn(backend)
+        signInTheApp(app, backend)
         val shopperId = backend.area(IdentityEndpoints::class.java).users.values.single().id
-        val network = NetworkModule()
-        val api = network.provideMoshiRetrofit(signedInRetrofit(backend, app, token), network.provideMoshi()).create(TipRateApi::class.java)
-        app.viewModel = { TipRateViewModel(api, TestTaltelinBannerFactory.createTestTaltelinBanner()) }
-        val order = backend.area(PurchasesEndpoints::class.java)
-            .placeOrder(shopperId, "Delivery", "01400943", "Main Street", listOf(PurchasesEndpoints.Item("0001111041700", "Milk", 2, 5.00)))
+        val purchases = backend.area(PurchasesEndpoints::class.java)
+        val milk = listOf(PurchasesEndpoints.Item("0001111041700", "Milk", 2, 5.00))
+        val order = purchases.placeOrder(shopperId, "Delivery", "01400943", "Main Street", milk)
             .also { it.status = PurchasesEndpoints.COMPLETED }
+        purchases.addReceipt(PurchasesEndpoints.Receipt(shopperId, "014", "00943", "12", "4711", LocalDate.now().toString(),
+            "Delivery", "Main Street", milk, order.orderNo))
 
-        Robolectric.buildActivity(TipRateActivity::class.java, TipRateActivity.buildIntent(app, order.orderNo, null)).setup()
+        // Purchase history, as the app's link opens it; the order's receipt opened on its details.
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry()).dispatchFrom(app, "banner://mypurchases", maintainBackStack = false)
+        val history = Robolectric.buildActivity(PurchaseHistoryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val list = history.get().findViewById<RecyclerView>(R.id.my_purchases_recycler_view)
+        val receipt = awaitMain {
+            (list.adapter as MyPurchasesAdapter).items.filterIsInstance<MyPurchasesAdapterItem.PastOrderItem>()
+                .map { it.order.orderSummary }.filterIsInstance<OrderSummary.Receipt>().singleOrNull()
+        }
+        val detailsScreen = Robolectric.buildActivity(PurchaseHistoryActivity::class.java,
+            PurchaseHistoryEntryPointImpl().intentForPurchaseDetails(app, receipt, null)).setup()
+        val details = detailsScreen.get()
+        val viewModel = ViewModelProvider(details)[PurchaseDetailsViewModel::class.java]
+        val loaded = awaitMain { viewModel.state.value as? PurchaseDetailsState.Success }
+        assertTrue(PurchaseDetailsAdapterItem.SurveyLink(SurveyType.Instacart) in loaded.adapterItems)
+        while (shadowOf(details).nextStartedActivity != null) Unit
+
+        // The rating row's fifth star: with tip and rate off, the rating web page.
+        viewModel.onDeliveryRatingClicked(5)
+        val page = awaitMain { shadowOf(details).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW to "https://www.taltelin.com/mypurchases/rate/${order.orderNo}?stars=5", page.action to page.dataString)
+        // With it on, the order's tip and rate screen.
+        ConfigurationManager(emptySet(), app).setOverride(EnableTipRate, true, null)
+        viewModel.onDeliveryRatingClicked(5)
+        val tipRate = awaitMain { shadowOf(details).nextStartedActivity }
+        assertEquals(TipRateActivity::class.java.name, tipRate.component?.className)
+
+        // Only the tip and rate screen stays on screen: the texts read below are its own.
+        listOf(history, detailsScreen).forEach { it.pause().stop().destroy() }
+        Robolectric.buildActivity(TipRateActivity::class.java, tipRate).setup()
         val screen = ComposeHost {}
         idleUntil(screen) { "Confirm your tip" in screen.texts() }
 

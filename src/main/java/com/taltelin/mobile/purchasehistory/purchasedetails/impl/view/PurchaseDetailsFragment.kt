@@ -38,6 +38,8 @@ import com.taltelin.mobile.purchasehistory.purchasedetails.impl.model.InvoiceSta
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.model.PurchaseDetailsUserEvent
 import com.taltelin.mobile.shoppinglist.ItemActionData
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.CreateNewShoppingListFragment
+import com.taltelin.mobile.tiprate.pub.EnableTipRate
+import com.taltelin.mobile.tiprate.view.TipRateActivity
 import com.taltelin.mobile.ui.ViewBindingFragment
 import com.taltelin.mobile.ui.extensions.hideProgressDialog
 import com.taltelin.mobile.ui.extensions.openAlertDialog
@@ -282,7 +284,7 @@ class PurchaseDetailsFragment: ViewBindingFragment<PurchaseDetailsFragmentBindin
                 is PurchaseDetailsUserEvent.GoToReturns -> navigateToReturns(event.details)
                 is PurchaseDetailsUserEvent.OpenModalityPicker -> showModalityPicker()
                 is PurchaseDetailsUserEvent.GoToInvoice -> navigateToReceipt(event.state, event.showRefundReceipt)
-                is PurchaseDetailsUserEvent.GoToRating -> navigateToSurvey(event.ratingUrl)
+                is PurchaseDetailsUserEvent.GoToRating -> navigateToRating(event.ratingUrl)
                 is PurchaseDetailsUserEvent.GoToSurvey -> navigateToSurvey(event.surveyUrl)
                 is PurchaseDetailsUserEvent.GoToCheckIn -> navigateToCheckIn(event.details)
                 is PurchaseDetailsUserEvent.GoToOnMyWay -> navigateToOnMyWay(event.details)
@@ -493,6 +495,16 @@ class PurchaseDetailsFragment: ViewBindingFragment<PurchaseDetailsFragmentBindin
         } catch (e: ActivityNotFoundException) {
             // This logs under the fragment's class name so the entry can be traced to this screen.
             telemeter.e(PurchaseDetailsFragment::class.java.simpleName, "Unable to launch survey", e)
+        }
+    }
+
+    /** While tip and rate is on, the order's own tip and rate screen opens; else the rating web page. */
+    private fun navigateToRating(ratingUrl: String) {
+        val details = (detailsViewModel.state.value as? PurchaseDetailsState.Success)?.details
+        if (details != null && configurationManager.getConfiguration(EnableTipRate).isEnabled) {
+            startActivity(TipRateActivity.buildIntent(requireContext(), details.orderNumber, details.surveyUrl))
+        } else {
+            navigateToSurvey(ratingUrl)
         }
     }
 
