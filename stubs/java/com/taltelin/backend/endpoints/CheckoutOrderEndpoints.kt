@@ -2,8 +2,10 @@
 // from the signed-in shopper's basket lines at the catalog's current prices (a changed price is
 // reported, an item the catalog can't ship falls out), with the chosen shipping fee and the tax; a promo
 // code takes its discount off the draft; releasing the order with a card of the shopper's wallet places
-// it and takes its lines out of the basket. Nothing is charged. State in memory. It joins the backend
-// stand-in's area registry (package com.taltelin.backend.endpoints).
+// it and takes its lines out of the basket. The placed order becomes the shopper's ship order in progress
+// in purchase history (PurchasesEndpoints' orders), under its id as its number: its lines, its
+// fulfillment center, tax, shipping fee, promo discount and card. Nothing is charged. State in memory.
+// It joins the backend stand-in's area registry (package com.taltelin.backend.endpoints).
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -12,6 +14,7 @@ import com.taltelin.backend.Reply
 import com.taltelin.backend.Request
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.time.ZonedDateTime
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import org.json.JSONArray
@@ -30,6 +33,8 @@ class CheckoutOrderEndpoints : BackendArea {
         val lines: List<Line>,
         val fee: BigDecimal,
         val shipping: JSONObject?,
+        /** Where the order ships from: the fulfillment center the request names. */
+        val fulfillment: String = CheckoutEndpoints.SHIP_CENTER,
     ) {
         val promos = LinkedHashMap<String, BigDecimal>()
         var placed = false
@@ -104,7 +109,8 @@ class CheckoutOrderEndpoints : BackendArea {
         }
         val shipping = order.optJSONObject("shippingOption")
         val fee = shipping?.optDouble("costValue", 0.0)?.toBigDecimal()?.setScale(2, RoundingMode.HALF_UP) ?: BigDecimal("0.00")
-        val made = Order(nextId.incrementAndGet().toString() + "03", userId, basketId, lines, fee, shipping)
+        val center = order.optJSONObject("modality")?.optString("fallbackFulfillment").orEmpty().ifBlank { CheckoutEndpoints.SHIP_CENTER }
+        val made = Order(nextId.incrementAndGet().toString() + "03", userId, basketId, lines, fee, shipping, center)
         orders[made.id] = made
         return Reply.json(200, orderJson(made).put("priceChanges", priceChanges))
     }
@@ -151,6 +157,17 @@ class CheckoutOrderEndpoints : BackendArea {
         backend.area(CommerceEndpoints::class.java).baskets.values.firstOrNull { it.id == order.basketId }?.let { basket ->
             val upcs = order.lines.map { it.upc }.toSet()
             synchronized(basket) { basket.lines.keys.removeIf { it.first in upcs } }
+        }
+        // The placed order is the shopper's ship order in progress, placed now by the scheduling clock.
+        val scheduling = backend.area(CheckoutEndpoints::class.java)
+        backend.area(PurchasesEndpoints::class.java).placeOrder(userId, "Ship", order.fulfillment,
+            scheduling.vendor(order.fulfillment, CheckoutEndpoints.SHIP).optString("name"),
+            order.lines.map { PurchasesEndpoints.Item(it.upc, it.title, it.quantity, it.price.toDouble()) },
+            created = ZonedDateTime.now(scheduling.clock), orderNo = order.id).apply {
+            tax = order.tax.toDouble()
+            fee = order.fee.toDouble()
+            discount = order.discount.toDouble()
+            this.cardId = order.cardId
         }
         return Reply.json(200, JSONObject().put("orderId", order.id).put("orderAmount", order.total.toDouble()))
     }

@@ -10,7 +10,9 @@
 // (amounts as plain numbers or the app's "USD 1.00" form); the tip stays on the placed order.
 // The order is placed (activated) while its slot is still ahead, with a card of the shopper's wallet, its gift cards
 // (their balances go down) and its SNAP card (the PIN sent as an eProtect token must be the card's), and
-// its items then leave the cart.
+// its items then leave the cart. The placed order becomes the shopper's order in progress in purchase
+// history (PurchasesEndpoints' orders), under the checkout's id as its number: its lines, the store and
+// slot of its promise, its modality, tax, promo discount, tip and the wallet card that paid it.
 // A modification (use case MODIFY) of an order still in progress (PurchasesEndpoints' orders) is
 // priced at the order's modality under the order's number; submitting it puts its lines on the order.
 // A membership's order (isMembership) holds a plan of the membership stand-in at its price, and placing
@@ -101,7 +103,7 @@ class CheckoutsEndpoints : BackendArea {
                     val scheduling = backend.area(CheckoutEndpoints::class.java)
                     val slot = order.slotStart ?: order.created.plusDays(1)
                     val selection = JSONObject().put("id", "slot-" + order.orderNo).put("network", JSONArray())
-                        .put("vendor", scheduling.vendor(order.storeId, order.purchaseType.uppercase())).put("window", scheduling.window(slot, slot.plusHours(1)))
+                        .put("vendor", scheduling.vendor(order.storeId, order.purchaseType.uppercase())).put("window", scheduling.window(slot, order.slotEnd ?: slot.plusHours(1)))
                     body.put("modalityType", order.purchaseType.uppercase()).put("buyer", JSONObject().put("email", user.email)).put("fulfillment", JSONObject()
                         .put("contact", JSONObject().put("firstName", user.firstName).put("lastName", user.lastName))
                         .put("promise", JSONObject().put("id", "order-" + order.orderNo).put("selections", JSONArray().put(selection)))
@@ -203,6 +205,7 @@ class CheckoutsEndpoints : BackendArea {
                 val description = order.items.firstOrNull { it.upc == line.upc }?.description ?: products[line.upc]?.title ?: line.upc
                 PurchasesEndpoints.Item(line.upc, description, line.quantity, line.price.toDouble())
             }
+            order.tax = checkout.tax.toDouble()
             checkout.status = "ACTIVE"
             checkout.versionKey = UUID.randomUUID().toString()
         }
@@ -277,10 +280,13 @@ class CheckoutsEndpoints : BackendArea {
             checkout.cardId = card.id
             checkout.versionKey = UUID.randomUUID().toString()
         }
-        // A membership's order, once paid, enrolls the shopper in its plan, and its card pays for the membership.
+        // A membership's order, once paid, enrolls the shopper in its plan, and its card pays for the membership;
+        // any other order is the shopper's order in progress.
         if (checkout.request.optBoolean("isMembership")) {
             checkout.lines.forEach { backend.area(MembershipEndpoints::class.java).enroll(userId, it.upc) }
             wallet.walletOf(userId).forEach { it.membershipDefault = it.id == checkout.cardId }
+        } else {
+            recordOrder(checkout)
         }
         // The placed order's items leave the cart.
         backend.area(CommerceEndpoints::class.java).baskets.values.firstOrNull { it.id == checkout.cartId }?.let { basket ->
@@ -288,6 +294,30 @@ class CheckoutsEndpoints : BackendArea {
             synchronized(basket) { basket.lines.keys.removeIf { it.first in upcs } }
         }
         return Reply.json(200, response(checkout))
+    }
+
+    /**
+     * Records the placed [checkout] in PurchasesEndpoints' orders, numbered by its id: at the store and
+     * in the slot of its promise (a pickup order without one at the store its request names), placed now
+     * by the scheduling clock, with its lines, tax, promo discount, tip and card.
+     */
+    private fun recordOrder(checkout: Checkout) {
+        val scheduling = backend.area(CheckoutEndpoints::class.java)
+        val promiseId = checkout.request.optJSONObject("fulfillment")?.optJSONObject("promise")?.optString("id")
+        val slot = promiseId?.let { scheduling.promises[it] }?.firstOrNull()
+        val storeId = slot?.storeId ?: fulfillment(checkout.request).optJSONObject("pickupLocation")?.optString("storeId").orEmpty()
+        val products = backend.area(CommerceEndpoints::class.java).products
+        val items = checkout.lines.map { PurchasesEndpoints.Item(it.upc, products[it.upc]?.title ?: it.upc, it.quantity, it.price.toDouble()) }
+        backend.area(PurchasesEndpoints::class.java).placeOrder(checkout.userId,
+            checkout.request.optString("modalityType").lowercase().replaceFirstChar { it.uppercase() }, storeId,
+            backend.area(SessionEndpoints::class.java).stores[storeId]?.vanityName ?: storeId, items,
+            created = ZonedDateTime.now(scheduling.clock), slotStart = slot?.start,
+            slotEnd = slot?.start?.plusHours(CheckoutEndpoints.SLOT_HOURS), orderNo = checkout.id).apply {
+            tax = checkout.tax.toDouble()
+            discount = checkout.discount.toDouble()
+            tip = checkout.tip.toDouble()
+            cardId = checkout.cardId
+        }
     }
 
     private fun response(checkout: Checkout): JSONObject {

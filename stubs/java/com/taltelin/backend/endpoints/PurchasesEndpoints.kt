@@ -1,9 +1,11 @@
 // Stand-in for the retail backend's purchase history endpoints: each signed-in customer's online
 // orders and store receipts, kept in memory, listed by the order history service and the A-layer
 // purchase history search, opened one by one (order details, receipt image) and cancelled. Orders
-// come in through placeOrder (checkout's endpoints or a test), receipts through addReceipt; a receipt's
-// A-layer details (its lines, totals and store) back the e-receipt. An order keeps the wallet card it
-// was paid with (cardId), which the payments service lists as the order's payment.
+// come in through placeOrder (a test, or placing an order in the checkout stand-ins, CheckoutsEndpoints
+// and CheckoutOrderEndpoints: under its number, with its lines, store, modality, slot, tax, fee, promo
+// discount and tip), receipts through addReceipt; a receipt's A-layer details (its lines, totals and
+// store) back the e-receipt. An order keeps the wallet card it was paid with (cardId), which the
+// payments service lists as the order's payment.
 package com.taltelin.backend.endpoints
 
 import com.taltelin.backend.Backend
@@ -31,8 +33,10 @@ class PurchasesEndpoints : BackendArea {
         val storeVanityName: String,
         val created: ZonedDateTime,
         @Volatile var items: List<Item>,
-        /** The start of the hour the order is booked for (pickup and delivery; a shipped order has none). */
+        /** The start of the slot the order is booked for (pickup and delivery; a shipped order has none). */
         val slotStart: ZonedDateTime? = null,
+        /** The end of that slot: by default an hour after its start. */
+        val slotEnd: ZonedDateTime? = slotStart?.plusHours(1),
     ) {
         @Volatile var status: String = IN_PROGRESS
         /** The quantity refunded of each item (by UPC), which returns add to. */
@@ -41,7 +45,12 @@ class PurchasesEndpoints : BackendArea {
         @Volatile var tip: Double = 0.0
         /** The wallet card the order was paid with. */
         @Volatile var cardId: String? = null
-        val total: Double get() = items.sumOf { it.quantity * it.unitPrice } + tip
+        /** The tax, the fulfillment fee and the promo codes' discount that the checkout priced. */
+        @Volatile var tax: Double = 0.0
+        @Volatile var fee: Double = 0.0
+        @Volatile var discount: Double = 0.0
+        val itemTotal: Double get() = items.sumOf { it.quantity * it.unitPrice }
+        val total: Double get() = Math.round((itemTotal - discount + fee + tax + tip) * 100) / 100.0
     }
 
     /** A receipt rung up at a store's register; [purchaseType] is InStore, Fuel, Pickup, Delivery or Ship. */
@@ -65,11 +74,16 @@ class PurchasesEndpoints : BackendArea {
     private val nextOrderNo = AtomicLong(100_000_001)
     private lateinit var backend: Backend
 
-    /** Records an order the customer placed; it starts in progress, booked (unless shipped) for 1 PM the next day. */
+    /**
+     * Records an order the customer placed; it starts in progress, booked (unless shipped) by default for
+     * 1 PM the next day, under the next order number unless the checkout gave it one ([orderNo]).
+     */
     fun placeOrder(userId: String, purchaseType: String, storeId: String, storeVanityName: String, items: List<Item>,
                    created: ZonedDateTime = ZonedDateTime.now(),
-                   slotStart: ZonedDateTime? = if (purchaseType == "Ship") null else created.plusDays(1).truncatedTo(ChronoUnit.DAYS).withHour(13)): Order =
-        Order(userId, nextOrderNo.getAndIncrement().toString(), purchaseType, storeId, storeVanityName, created, items, slotStart)
+                   slotStart: ZonedDateTime? = if (purchaseType == "Ship") null else created.plusDays(1).truncatedTo(ChronoUnit.DAYS).withHour(13),
+                   slotEnd: ZonedDateTime? = slotStart?.plusHours(1),
+                   orderNo: String = nextOrderNo.getAndIncrement().toString()): Order =
+        Order(userId, orderNo, purchaseType, storeId, storeVanityName, created, items, slotStart, slotEnd)
             .also { orders += it }
 
     fun addReceipt(receipt: Receipt): Receipt = receipt.also { receipts += it }
@@ -193,7 +207,7 @@ class PurchasesEndpoints : BackendArea {
         .put("creationDate", order.created.toLocalDate().toString())
         .put("kcpOrderId", order.orderNo)
         .put("itemsCount", order.items.sumOf { it.quantity })
-        .put("lineSubTotal", order.total)
+        .put("lineSubTotal", order.itemTotal)
         .put("items", JSONArray(order.items.mapIndexed { index, item ->
             JSONObject().put("id", item.upc).put("lineItemReference", "${index + 1}").put("quantity", item.quantity)
                 .put("description", item.description).put("unitPrice", item.unitPrice)
@@ -247,13 +261,13 @@ class PurchasesEndpoints : BackendArea {
         .put("orderStatus", when (order.status) { COMPLETED -> "COMPLETED"; CANCELED -> "CANCELLED"; else -> "PENDING" })
         .put("purchaseId", JSONObject().put("orderNumber", order.orderNo).put("fulfillmentId", fulfillmentId(order.storeId.take(3), order.storeId.drop(3))))
         .put("reservationDetails", JSONObject().put("reservationStart", order.slotStart?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME))
-            .put("reservationEnd", order.slotStart?.plusHours(1)?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)))
+            .put("reservationEnd", order.slotEnd?.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)))
         .put("purchaseType", order.purchaseType.uppercase())
         .put("bannerKey", "taltelin")
         .put("storeFeatures", JSONObject().put("checkInEnabled", order.purchaseType == "Pickup").put("preferredSubsEnabled", true))
         .put("numberOfItems", order.items.sumOf { it.quantity })
         .put("items", JSONArray(order.items.map { atlasItem(it, received = if (order.status == COMPLETED) it.quantity else 0, refunded = order.refunded[it.upc] ?: 0.0) }))
-        .put("costSummary", costSummary(order.total))
+        .put("costSummary", costSummary(order.total, order.itemTotal, order.tax, order.fee, order.discount))
         .put("paymentDetails", JSONArray())
         .put("storeInfo", storeInfo(order.storeVanityName, order.storeId))
 
@@ -285,8 +299,10 @@ class PurchasesEndpoints : BackendArea {
     private fun fulfillmentId(division: String, store: String) =
         JSONObject().put("divisionNumber", division).put("storeNumber", store).put("locationId", division + store)
 
-    private fun costSummary(total: Double) = JSONObject().put("total", total).put("savings", 0.0).put("couponTotal", 0.0)
-        .put("subTotal", total).put("totalTax", 0.0).put("feeOriginal", 0.0).put("feeSavings", 0.0).put("feePaid", 0.0)
+    /** The costs of an order or receipt: its [total], of which its items' [subTotal], [tax], [fee] and, taken off, [coupons]. */
+    private fun costSummary(total: Double, subTotal: Double = total, tax: Double = 0.0, fee: Double = 0.0, coupons: Double = 0.0) = JSONObject()
+        .put("total", total).put("savings", coupons).put("couponTotal", coupons)
+        .put("subTotal", subTotal).put("totalTax", tax).put("feeOriginal", fee).put("feeSavings", 0.0).put("feePaid", fee)
         .put("otherFeeTotal", 0.0).put("otherFees", JSONArray()).put("boostSavings", 0.0)
         .put("coupons", JSONArray())
 

@@ -19,6 +19,12 @@ import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.design.components.input.KdsGenericInput
 import com.taltelin.mobile.checkout.impl.CheckoutActivity
 import com.taltelin.mobile.checkout.impl.R as CheckoutR
+import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
+import com.taltelin.mobile.deeplink.DeepLinkingModule
+import com.taltelin.mobile.purchasehistory.R as PurchaseHistoryR
+import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryActivity
+import com.taltelin.mobile.purchasehistory.view.mypurchases.adapter.MyPurchasesAdapter
+import com.taltelin.mobile.purchasehistory.view.mypurchases.model.MyPurchasesAdapterItem
 import com.taltelin.mobile.wallet.R as WalletR
 import com.taltelin.mobile.wallet.config.WalletConfig
 import com.taltelin.mobile.wallet.ui.addeditcard.LoginAddEditCardFragment
@@ -29,13 +35,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Placing a returning shopper's pickup order in the running app (job 82): the review step pays
- * with the wallet's default card, its Place order places the order, and the confirmation opens;
+ * with the wallet's default card, its Place order places the order, the confirmation opens and
+ * purchase history lists the order;
  * a card's menu in the wallet's cards sheet removes it or opens its edit page; another card, a
  * gift card or a SNAP card (its PIN asked at Place order, jobs 83 and 94) pays its share; the SNAP
  * card's balance, asked on the review step with its PIN, shows on its row (job 96); an order the
@@ -75,6 +83,24 @@ class PlaceOrderJobTest {
         assertTrue(backend.area(CommerceEndpoints::class.java).baskets.values.all { it.lines.isEmpty() })
         assertTrue(confirmation().toString(), confirmation()!!.contains("We'll text you when your order is ready."))
         assertTrue(confirmation().toString(), confirmation()!!.contains("Additional Information"))
+
+        // Purchase history, opened by the app's link, lists the placed order under its number, at its total (6.98 and 6% tax).
+        val app = RuntimeEnvironment.getApplication()
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry()).dispatchFrom(app, "banner://mypurchases", maintainBackStack = false)
+        val link = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == PurchaseHistoryActivity::class.java.name }
+        val list = Robolectric.buildActivity(PurchaseHistoryActivity::class.java, link).setup().get()
+            .findViewById<RecyclerView>(PurchaseHistoryR.id.my_purchases_recycler_view)
+        val orders = {
+            (list.adapter as? MyPurchasesAdapter)?.items.orEmpty().flatMap {
+                when (it) {
+                    is MyPurchasesAdapterItem.PendingOrdersCarousel -> it.list.map { order -> order.orderSummary }
+                    is MyPurchasesAdapterItem.PastOrderItem -> listOf(it.order.orderSummary)
+                    else -> emptyList()
+                }
+            }
+        }
+        journey.waitUntil({ orders() }) { orders().isNotEmpty() }
+        assertEquals(listOf(placed().id to 7.40), orders().map { it.orderNumber to it.total })
     }
 
     @Test
