@@ -275,6 +275,8 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.bootstrap.di.BootstrapModule.class,
         // settings13: the navigation menu's settings entry (the drawer's SETTINGS item)
         com.taltelin.mobile.settings.wiring.SettingsNavigationMenuModule.class,
+        // account52: the My Account host (the drawer's MY_ACCOUNT entry) and its landing page
+        com.taltelin.mobile.myaccount.di.MyAccountActivityModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -3,6 +3,8 @@ package com.taltelin.mobile.navigation
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.giftcard.KPFVisibilityPolicy
+import com.taltelin.mobile.myaccount.data.Constants
+import com.taltelin.mobile.myaccount.ui.MyAccountActivity
 import com.taltelin.mobile.newoptup.impl.ui.NewNutritionInsightActivity
 import com.taltelin.mobile.productrecommendations.network.dagger.KPFServicesHubLink
 import com.taltelin.mobile.ui.navigation.ConfigExternalLink
@@ -72,4 +74,10 @@ class NavigationItemsModule {
         NavigationItem(NavigationMenuItemsModule.WEEKLY_CIRCULAR, launchStrategy),
         "https://www.#{banner.site}/weeklyad"
     )
+
+    /** My Account, which asks a signed-out shopper to sign in first. */
+    @Provides
+    @IntoSet
+    fun provideMyAccount(launcherFactory: NewTaskLaunchStrategyFactory): NavItem =
+        NavigationItem(Constants.MY_ACCOUNT, launcherFactory.get { MyAccountActivity.buildIntent(it) })
 }

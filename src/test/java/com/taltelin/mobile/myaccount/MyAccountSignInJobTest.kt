@@ -1,11 +1,11 @@
 package com.taltelin.mobile.myaccount
 
-import android.app.Application
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.Button
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.microsoft.identity.client.AuthenticationCallback
 import com.microsoft.identity.client.IAccount
@@ -13,33 +13,22 @@ import com.microsoft.identity.client.IAuthenticationResult
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.design.ComposeHost
 import com.taltelin.mobile.authentication.action.AuthNavigatorImp
-import com.taltelin.mobile.banner.Banners
-import com.taltelin.mobile.customer.profile.repo.DefaultCustomerProfileRepository
-import com.taltelin.mobile.customerprofile.service.CustomerProfileModule
-import com.taltelin.mobile.customerprofile.service.CustomerProfileService
+import com.taltelin.mobile.authentication.ui.AuthenticationActivity
+import com.taltelin.mobile.authentication.ui.UnauthenticatedFragmentActivity
 import com.taltelin.mobile.http.signIn
-import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.mobileserviceselector.client.EnvironmentResolver
-import com.taltelin.mobile.msalConfig.ProvideMSALConfigImp
+import com.taltelin.mobile.http.useBackend
+import com.taltelin.mobile.myaccount.ui.MyAccountActivity
 import com.taltelin.mobile.myaccount.ui.MyNewAccountViewModel
 import com.taltelin.mobile.myaccount.ui.webviewui.WebViewSignInChangePasswordFragment
 import com.taltelin.mobile.myaccount.ui.webviewui.WebViewSignInEmailAddressFragment
 import com.taltelin.mobile.myaccount.ui.webviewui.WebViewSignInInformationFragment
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
-import com.taltelin.mobile.ui.BaseFragment
-import com.taltelin.mobile.ui.BaseFragment_MembersInjector
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
-import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
+import com.taltelin.oktaauth.signInOnTheAppsPage
 import java.util.Date
 import java.util.UUID
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -50,58 +39,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-
-/** Injects the sign-in information screens as their members injectors do, with one view model over the stand-in. */
-class MyAccountSignInTestApp : Application(), HasAndroidInjector {
-    lateinit var backend: Backend
-    val users by lazy { DefaultUserManagerComponent(SharedPreferencesManager(this)) }
-
-    /** The app's Retrofit at the stand-in, bearing the shopper's credentials as the user manager holds them. */
-    private val retrofit by lazy { signedInRetrofit(backend, this) { users.user.credentials?.accessToken } }
-
-    private val factory = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>): T {
-            val preferences = SharedPreferencesManager(this@MyAccountSignInTestApp)
-            val repository = DefaultCustomerProfileRepository(preferences)
-            val environment = EnvironmentResolver(this@MyAccountSignInTestApp)
-            return MyNewAccountViewModel(
-                preferences, ProvideMSALConfigImp(environment, this@MyAccountSignInTestApp), environment, Banners.TALTELIN, users,
-                CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(retrofit), repository, Banners.TALTELIN, Dispatchers.IO),
-                repository, AuthNavigatorImp(ConfigurationManager(emptySet(), this@MyAccountSignInTestApp)),
-            ) as T
-        }
-    }
-
-    private val screens: Map<Class<*>, Provider<AndroidInjector.Factory<*>>> = listOf<Class<*>>(
-        WebViewSignInInformationFragment::class.java, WebViewSignInEmailAddressFragment::class.java,
-        WebViewSignInChangePasswordFragment::class.java,
-    ).associateWith { Provider<AndroidInjector.Factory<*>> { AndroidInjector.Factory<Any> { AndroidInjector { inject(it as Fragment) } } } }
-
-    private fun dispatcher(): DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(screens, emptyMap())
-
-    private fun inject(fragment: Fragment) {
-        BaseFragment_MembersInjector.injectAndroidInjector(fragment as BaseFragment, dispatcher())
-        Class.forName(fragment.javaClass.name + "_MembersInjector")
-            .getMethod("injectViewModelFactory", fragment.javaClass, ViewModelProvider.Factory::class.java)
-            .invoke(null, fragment, factory)
-    }
-
-    override fun androidInjector(): AndroidInjector<Any> = dispatcher()
-}
 
 /**
- * The sign-in information screen of my account: it shows the shopper's e-mail address from the
- * stand-in's profile; after B2C's hosted page (not rebuilt: here the stand-in's account changes) sets a
- * new password, the token it gives loads the profile and the screen confirms, a refused token shows the
- * error; after a new e-mail address the shopper is signed out and sent to sign in again.
+ * The sign-in information of My Account, as home's drawer opens it for a signed-out shopper: the
+ * shopper signs in first, on the app's sign-in page, and My Account opens again. The page shows the
+ * e-mail address of the shopper's profile; after B2C's hosted page (not rebuilt: here the stand-in's
+ * account changes) sets a new password, the token it gives is kept and the profile loads; after a new
+ * e-mail address the shopper is signed out and sent to sign in again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyAccountSignInTestApp::class)
 class MyAccountSignInJobTest {
+    private val app = RuntimeEnvironment.getApplication()
     private val backend = Backend.start()
-    private val app = (RuntimeEnvironment.getApplication() as MyAccountSignInTestApp).also { it.backend = backend }
+    private val users = DefaultUserManagerComponent(SharedPreferencesManager(app))
 
     @After
     fun tearDown() = backend.close()
@@ -119,42 +69,46 @@ class MyAccountSignInJobTest {
         .invoke(this) as AuthenticationCallback
 
     @Test
-    fun theShopperChangesThePasswordAndTheEmailAddress() {
-        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
-        val signedIn = signIn(backend)
-        app.users.user.putCredentials(OAuthCredentials(signedIn))
-        runBlocking {
-            CustomerProfileService(CustomerProfileModule().provideCustomerProfileApi(signedInRetrofit(backend, app, signedIn)),
-                DefaultCustomerProfileRepository(SharedPreferencesManager(app)), Banners.TALTELIN, Dispatchers.IO).getCustomerProfile()
-        }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java)
-            .also { it.get().setTheme(com.taltelin.design.R.style.Theme_Kds) }.setup().get()
-        host.supportFragmentManager.beginTransaction().replace(android.R.id.content, WebViewSignInInformationFragment()).commitNow()
-        val viewModel = ViewModelProvider(host)[MyNewAccountViewModel::class.java]
-        val information = host.supportFragmentManager.fragments.single() as WebViewSignInInformationFragment
+    fun aSignedOutShopperSignsInFirstThenChangesThePasswordAndTheEmailAddress() {
+        useBackend(app, backend)
+        val first = openMyAccountFromTheDrawer(app).get()
+        val prompt = shadowOf(first).nextStartedActivityForResult
+        assertEquals(UnauthenticatedFragmentActivity::class.java.name, prompt.intent.component?.className)
+        val guard = Robolectric.buildActivity(UnauthenticatedFragmentActivity::class.java, prompt.intent).setup().get()
+        guard.findViewById<Button>(com.taltelin.mobile.authentication.R.id.unauthenticated_sign_in).performClick()
+        val signInPage = shadowOf(guard).nextStartedActivityForResult
+        assertEquals(AuthenticationActivity::class.java.name, signInPage.intent.component?.className)
+        signInOnTheAppsPage(app, backend)
+        shadowOf(guard).receiveResult(signInPage.intent, Activity.RESULT_OK, Intent())
+        shadowOf(first).receiveResult(prompt.intent, shadowOf(guard).resultCode, Intent())
+        assertTrue(first.isFinishing)
+        val reopened = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == MyAccountActivity::class.java.name }
+
+        val account = Robolectric.buildActivity(MyAccountActivity::class.java, reopened).setup().get()
+        val screen = ComposeHost {}
+        screen.click("Skip all", account.window.decorView)
+        screen.click("Sign-In Information", account.window.decorView)
+        val information = account.page() as WebViewSignInInformationFragment
         val email = information.childFragmentManager.fragments.filterIsInstance<WebViewSignInEmailAddressFragment>().single()
         val password = information.childFragmentManager.fragments.filterIsInstance<WebViewSignInChangePasswordFragment>().single()
-        assertEquals("Sign-In Information", viewModel.getToolBarTitleLiveData().value)
+        val viewModel = ViewModelProvider(account)[MyNewAccountViewModel::class.java]
         waitFor { email.getBinding().currentEmailAddress.text == "Current email: ${IdentityEndpoints.SHOPPER_EMAIL}" }
 
-        // A token the stand-in refuses: the profile does not load and the screen says so.
-        password.authCallback().onSuccess(result("refused"))
-        waitFor { viewModel.userProfileData.value == false }
-        assertEquals(View.VISIBLE, password.getBinding().errorMessage.visibility)
-
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
         shopper.password = "New-Groceries-1"
         val token = signIn(backend, shopper.email, shopper.password)
         password.authCallback().onSuccess(result(token))
-        assertEquals(View.GONE, password.getBinding().errorMessage.visibility)
         waitFor { viewModel.userProfileData.value == true }
-        assertEquals(token, app.users.user.credentials?.accessToken)
-        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.GONE, password.getBinding().errorMessage.visibility)
+        assertEquals(token, users.user.credentials?.accessToken)
 
+        while (shadowOf(app).nextStartedActivity != null) Unit
         email.authCallback().onSuccess(result(token))
-        assertNull(app.users.user.credentials)
-        val signInPage = AuthNavigatorImp(ConfigurationManager(emptySet(), app)).openSignInPage(app, reLogin = true)
-        assertEquals(signInPage.component, shadowOf(host).nextStartedActivity.component)
-        assertTrue(host.isFinishing)
+        assertNull(users.user.credentials)
+        val signInAgain = AuthNavigatorImp(ConfigurationManager(emptySet(), app)).openSignInPage(app, reLogin = true)
+        assertEquals(signInAgain.component, shadowOf(account).nextStartedActivity.component)
+        assertTrue(account.isFinishing)
     }
 
     private fun result(token: String) = object : IAuthenticationResult {

@@ -3,6 +3,7 @@ package com.taltelin.mobile.ui.navigation.wiring
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.banner.Banners
 import com.taltelin.mobile.home.HomeConfigurations
+import com.taltelin.mobile.myaccount.data.Constants
 import com.taltelin.mobile.ui.navigation.Groups
 import com.taltelin.mobile.ui.navigation.R
 import com.taltelin.mobile.ui.navigation.drawer.NavigationMenu
@@ -50,6 +51,12 @@ class NavigationMenuItemsModule {
     @IntoSet
     fun provideNewNutritionInsights(): NavigationMenu.ProtoItem =
         NavigationMenu.ProtoItem(NEW_NUTRITION_INSIGHTS, Groups.TOP_FEATURES, 0, R.string.side_menu_nutrition_insights)
+
+    /** My Account, in the account group. */
+    @Provides
+    @IntoSet
+    fun provideMyAccount(): NavigationMenu.ProtoItem =
+        NavigationMenu.ProtoItem(Constants.MY_ACCOUNT, Groups.ACCOUNT_INFO, 0, R.string.side_menu_my_account)
 
     companion object {
         const val IN_STORE_SERVICES = "IN_STORE_SERVICES"
