@@ -275,6 +275,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.bootstrap.di.BootstrapModule.class,
         // settings13: the navigation menu's settings entry (the drawer's SETTINGS item)
         com.taltelin.mobile.settings.wiring.SettingsNavigationMenuModule.class,
+        // modules53: the payment methods entry (PaymentsEntryPoint) and Google's directions, which FeatureModules and TaltelinModules register
+        com.taltelin.mobile.payments.wiring.PaymentsFeatureModule.class,
+        com.taltelin.mobile.googleapis.directions.wiring.GoogleDirectionsModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

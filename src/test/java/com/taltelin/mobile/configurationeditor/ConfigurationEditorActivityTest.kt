@@ -9,6 +9,7 @@ import com.taltelin.configuration_editor.R
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.abacus.Variant
 import com.taltelin.mobile.krogerabacus.SubstitutionsReviewEntryWidget
+import com.taltelin.mobile.loading.intentFromOutside
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import org.junit.Assert.assertEquals
@@ -35,10 +36,13 @@ class ConfigurationEditorActivityTest {
 
     @Test
     fun pickingASampleValueChangesWhatTheAppReads() {
-        val manager = (RuntimeEnvironment.getApplication() as EditorTestApplication).configurationManager
+        val app = RuntimeEnvironment.getApplication() as EditorTestApplication
+        val manager = app.configurationManager
         assertEquals(Variant.A, manager.getConfiguration(SubstitutionsReviewEntryWidget).value)
 
-        val controller = Robolectric.buildActivity(ConfigurationEditorActivity::class.java)
+        // started from outside the app's package, as the host does (nothing in the app opens it)
+        val intent = intentFromOutside(app, ConfigurationEditorActivity::class.java.name)
+        val controller = Robolectric.buildActivity(ConfigurationEditorActivity::class.java, intent)
         controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
         val activity = controller.setup().get()
         shadowOf(Looper.getMainLooper()).idle()

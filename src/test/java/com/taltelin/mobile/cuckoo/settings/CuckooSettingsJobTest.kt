@@ -9,6 +9,7 @@ import com.taltelin.backend.Backend
 import com.taltelin.cuckoo.CuckooInterceptor
 import com.taltelin.cuckoo.ui.SettingsScreenViewModel
 import com.taltelin.design.ComposeHost
+import com.taltelin.mobile.loading.intentFromOutside
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
 import okhttp3.OkHttpClient
@@ -43,8 +44,11 @@ class CuckooSettingsJobTest {
     @Test
     fun theScreenListsTheMockGroupsAndTurningOneOnAnswersItsRequestFromTheMock() {
         // Mocks answer in debug builds only.
-        RuntimeEnvironment.getApplication().applicationInfo.flags += ApplicationInfo.FLAG_DEBUGGABLE
-        val activity = Robolectric.buildActivity(CuckooSettingsActivity::class.java).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        app.applicationInfo.flags += ApplicationInfo.FLAG_DEBUGGABLE
+        // started from outside the app's package, as the host does (nothing in the app opens it)
+        val intent = intentFromOutside(app, CuckooSettingsActivity::class.java.name)
+        val activity = Robolectric.buildActivity(CuckooSettingsActivity::class.java, intent).setup().get()
         val texts = ComposeHost {}.texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("Pharmacy notifications", "Pharmacy patient profile")))
 
