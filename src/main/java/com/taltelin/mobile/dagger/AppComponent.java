@@ -277,6 +277,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.settings.wiring.SettingsNavigationMenuModule.class,
         // account52: the My Account host (the drawer's MY_ACCOUNT entry) and its landing page
         com.taltelin.mobile.myaccount.di.MyAccountActivityModule.class,
+        // modules53: the payment methods entry (PaymentsEntryPoint) and Google's directions, which FeatureModules and TaltelinModules register
+        com.taltelin.mobile.payments.wiring.PaymentsFeatureModule.class,
+        com.taltelin.mobile.googleapis.directions.wiring.GoogleDirectionsModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
