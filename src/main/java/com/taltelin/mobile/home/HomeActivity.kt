@@ -20,11 +20,13 @@ import com.taltelin.mobile.onboarding.impl.boost.BoostOnboardingFeature
 import com.taltelin.mobile.onboarding.impl.modality.ExpandModalityDrawerListener
 import com.taltelin.mobile.pharmacy.PharmacyFragmentProvider
 import com.taltelin.mobile.savings.landing.view.SavingsCenterActivity
+import com.taltelin.mobile.search.view.searchresult.BaseSearchActivity
 import com.taltelin.mobile.ui.navigation.BaseNavigationActivity
 import javax.inject.Inject
 
 /**
- * The home screen: where the launcher, sign-in, checkout and the other flows return to. It shows
+ * The home screen: where the launcher, sign-in, checkout and the other flows return to. Its search
+ * bar, at the top, opens the product search. It shows
  * the modality card (the way to shop, which opens the modality selector), the AMP hero (while its
  * toggle is on: the toggle's value is the hero's asset), the signed-in shopper's recent orders (the
  * purchase history carousel), the pharmacy widget, the home banner ad and the way to the savings center. Its toolbar's
@@ -65,6 +67,9 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCar
                 .add(R.id.home_purchase_history_carousel, PurchaseHistoryCarouselFragment.newInstance(), PurchaseHistoryCarouselFragment.FRAGMENT_TAG)
                 .add(R.id.home_pharmacy, pharmacyFragmentProvider.getPharmacyHomeWidget(), PharmacyFragmentProvider.HOME_WIDGET_TAG)
                 .commitNow()
+        }
+        findViewById<View>(R.id.home_search_bar).setOnClickListener {
+            startActivity(BaseSearchActivity.Args().intent(this))
         }
         findViewById<View>(R.id.home_savings_center).setOnClickListener {
             startActivity(SavingsCenterActivity.buildIntent(this))

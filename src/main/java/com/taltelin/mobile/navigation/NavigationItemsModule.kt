@@ -1,10 +1,14 @@
 package com.taltelin.mobile.navigation
 
+import android.content.Context
+import android.os.Bundle
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.mobile.banner.Banners
+import com.taltelin.mobile.cart.CartNavigator
 import com.taltelin.mobile.giftcard.KPFVisibilityPolicy
 import com.taltelin.mobile.newoptup.impl.ui.NewNutritionInsightActivity
 import com.taltelin.mobile.productrecommendations.network.dagger.KPFServicesHubLink
+import com.taltelin.mobile.shoppinglist.ShoppingListEntryPoint
 import com.taltelin.mobile.ui.navigation.ConfigExternalLink
 import com.taltelin.mobile.ui.navigation.NavItem
 import com.taltelin.mobile.ui.navigation.NavigationItem
@@ -14,6 +18,7 @@ import com.taltelin.mobile.ui.navigation.policies.ConfigurationManagerVisibility
 import com.taltelin.mobile.ui.navigation.policies.HideIfStorelessVisibilityPolicy
 import com.taltelin.mobile.ui.navigation.policies.VisibilityPolicy
 import com.taltelin.mobile.ui.navigation.strategies.BannerizedCustomTabLaunchStrategy
+import com.taltelin.mobile.ui.navigation.strategies.LaunchStrategy
 import com.taltelin.mobile.ui.navigation.strategies.NewTaskLaunchStrategyFactory
 import com.taltelin.mobile.ui.navigation.wiring.NavigationMenuItemsModule
 import dagger.Module
@@ -65,6 +70,22 @@ class NavigationItemsModule {
         launcherFactory.get { NewNutritionInsightActivity.buildIntent(it) },
         visibilityPolicy = visibilityFactory.get(NavigationConfigurations.NewNutritionInsightsMenuItem)
     )
+
+    /** The shopper's shopping lists, opened as the menu opens them. */
+    @Provides
+    @IntoSet
+    fun provideShoppingList(context: Context, entryPoint: ShoppingListEntryPoint): NavItem = NavigationItem(
+        NavigationMenuItemsModule.SHOPPING_LIST,
+        object : LaunchStrategy {
+            override fun launch(it: NavItem, bundle: Bundle?) = entryPoint.startShoppingList(context, isFromMenu = true)
+        }
+    )
+
+    /** The shopper's cart. */
+    @Provides
+    @IntoSet
+    fun provideCart(launcherFactory: NewTaskLaunchStrategyFactory, cartNavigator: CartNavigator): NavItem =
+        NavigationItem(NavigationMenuItemsModule.CART, launcherFactory.get { cartNavigator.intentForCart() })
 
     @Provides
     @IntoSet

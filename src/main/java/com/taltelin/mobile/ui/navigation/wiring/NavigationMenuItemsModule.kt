@@ -51,7 +51,19 @@ class NavigationMenuItemsModule {
     fun provideNewNutritionInsights(): NavigationMenu.ProtoItem =
         NavigationMenu.ProtoItem(NEW_NUTRITION_INSIGHTS, Groups.TOP_FEATURES, 0, R.string.side_menu_nutrition_insights)
 
+    @Provides
+    @IntoSet
+    fun provideShoppingList(): NavigationMenu.ProtoItem =
+        NavigationMenu.ProtoItem(SHOPPING_LIST, Groups.TOP_FEATURES, 2, R.string.side_menu_lists)
+
+    @Provides
+    @IntoSet
+    fun provideCart(): NavigationMenu.ProtoItem =
+        NavigationMenu.ProtoItem(CART, Groups.TOP_FEATURES, 3, R.string.side_menu_cart)
+
     companion object {
+        const val SHOPPING_LIST = "SHOPPING_LIST"
+        const val CART = "CART"
         const val IN_STORE_SERVICES = "IN_STORE_SERVICES"
         const val KPF_SERVICE_HUB = "KPF_SERVICE_HUB"
         const val WEEKLY_CIRCULAR = "WEEKLY_CIRCULAR"
