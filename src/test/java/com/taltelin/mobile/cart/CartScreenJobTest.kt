@@ -1,44 +1,31 @@
 package com.taltelin.mobile.cart
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
-import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.backend.endpoints.CommerceEndpoints
 import com.taltelin.mobile.ApplicationBuild
 import com.taltelin.mobile.R
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.cart.di.AtlasCartsApiModule
-import com.taltelin.mobile.cart.productrecommendations.repository.PastOrdersDataSource
-import com.taltelin.mobile.cart.productrecommendations.servicemanager.ProductRecommendationsApi
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.cart.ui.CartActivity
-import com.taltelin.mobile.cart.ui.CartProductCardBuilder
 import com.taltelin.mobile.commons.EnrichedProductFetcher
 import com.taltelin.mobile.commons.domains.CartProduct
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
-import com.taltelin.mobile.configuration.DefaultConfigurationComponent
-import com.taltelin.mobile.coupon.getcoupons.di.GetCouponsModule
-import com.taltelin.mobile.coupon.reformation.cache.CouponCacheInteractor
-import com.taltelin.mobile.digitalcoupons.repo.CouponRepo
+import com.taltelin.mobile.home.launchHome
+import com.taltelin.mobile.home.tapDrawerEntry
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.krogerabacus.Abacus
 import com.taltelin.mobile.modality.ModalityType
-import com.taltelin.mobile.modality.data.LAFCommons
-import com.taltelin.mobile.modality.data.LAFSelectors
-import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
-import com.taltelin.mobile.ui.BaseActivity_MembersInjector
-import com.taltelin.mobile.user.TaltelinUser
-import com.taltelin.mobile.user.TaltelinUserManagerComponent
+import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
+import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
 import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
+import com.taltelin.oktaauth.awaitMain
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -50,16 +37,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
- * The cart screen against the backend stand-in's cart: it lists the cart's lines with their names,
- * sizes and prices and the cart's total, and a line's stepper changes its quantity in the cart.
+ * The cart screen in the running app (its own component, pointed at the backend stand-in, the
+ * shopper signed in), as home's navigation drawer's Cart entry opens it: it lists the cart's lines
+ * with their names, sizes and prices and the cart's total, and a line's stepper changes its
+ * quantity in the cart.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = CartScreenApplication::class)
 class CartScreenJobTest {
-    private val app = RuntimeEnvironment.getApplication() as CartScreenApplication
+    private val app = RuntimeEnvironment.getApplication()
     private val backend = Backend.start()
     private val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
 
@@ -68,13 +55,13 @@ class CartScreenJobTest {
 
     @Test
     fun theCartListsItsLinesWithPricesAndAStepperChangesAQuantity() {
-        val retrofit = signedInRetrofit(backend, app, signIn(backend))
+        val token = signIn(backend)
+        val retrofit = signedInRetrofit(backend, app, token)
         val fetcher = EnrichedProductFetcher(
             EnrichedProductWebServiceAdapter(retrofit, app), app, CrashlyticsLoggerDelegate(), ApplicationBuild(app, banner)
         )
         val preferences = SharedPreferencesManager(app)
-        val parser = ModalityPrefsParser(preferences)
-        val selectors = LAFSelectors(parser, LAFCommons(parser, preferences))
+        DefaultUserManagerComponent(preferences).user.putCredentials(OAuthCredentials(token))
         val cartHelper = CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), fetcher, banner, preferences, Dispatchers.IO)
         runBlocking {
             for ((upc, quantity) in listOf(MILK to 1, EGGS to 3)) {
@@ -82,25 +69,10 @@ class CartScreenJobTest {
                 cartHelper.addOrUpdateProductToCart(product.apply { setCartQuantity(quantity, ModalityType.PICKUP) }, ModalityType.PICKUP)
             }
         }
-        val configurationManager = ConfigurationManager(emptySet(), app)
-        val config = DefaultConfigurationComponent(configurationManager)
-        val user = object : TaltelinUserManagerComponent {
-            override fun isAuthenticated() = true
-            override fun getUser(): TaltelinUser? = null
-        }
-        app.inject = {
-            it.cartHelper = cartHelper
-            it.lafSelectors = selectors
-            it.cartProductCardBuilder = CartProductCardBuilder(config, selectors, Abacus(configurationManager, config), user, configurationManager)
-            it.couponRepo = CouponRepo(app, GetCouponsModule().provideGetCouponsApi(retrofit), CouponCacheInteractor(app))
-            it.products = EnrichedProductWebServiceAdapter(retrofit, app)
-            it.banner = banner
-            it.pastOrdersDataSource = PastOrdersDataSource(
-                retrofit.create(ProductRecommendationsApi::class.java), fetcher, cartHelper, banner, selectors, Dispatchers.IO
-            )
-        }
-
-        val activity = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        // Home's navigation drawer: its Cart entry opens the cart.
+        val intent = launchHome(app).tapDrawerEntry("Cart")
+        assertEquals(CartActivity::class.java.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(CartActivity::class.java, intent).setup().get()
         val lines = activity.findViewById<RecyclerView>(R.id.cart_items)
         awaitText(activity.findViewById(R.id.cart_total), "Estimated Total: $11.86")
         assertEquals(2, lines.childCount)
@@ -119,7 +91,9 @@ class CartScreenJobTest {
 
         awaitText(activity.findViewById(R.id.cart_total), "Estimated Total: $14.65")
         assertEquals("4 in Cart", stepperText(lines.getChildAt(1)))
-        assertEquals(4, runBlocking { cartHelper.getCartItemList(ModalityType.PICKUP) }.single { it.upc == EGGS }.cartQuantity)
+        // The cart service keeps the new quantity.
+        val baskets = backend.area(CommerceEndpoints::class.java).baskets.values
+        awaitMain { baskets.any { basket -> basket.lines.values.any { it.optString("upc") == EGGS && it.optInt("quantity") == 4 } } }
     }
 
     /** Runs the main looper until [view] shows [text] (the cart is read off the main thread). */
@@ -145,17 +119,5 @@ class CartScreenJobTest {
     private companion object {
         const val MILK = "0001111041700"
         const val EGGS = "0001111060933"
-    }
-}
-
-/** The app's Application role for the cart screen test: injects the cart screen with [inject]. */
-class CartScreenApplication : Application(), HasAndroidInjector {
-    var inject: (CartActivity) -> Unit = { error("nothing to inject") }
-
-    override fun androidInjector() = AndroidInjector<Any> {
-        (it as CartActivity).also { activity ->
-            BaseActivity_MembersInjector.injectAndroidInjector(activity, DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap()))
-            inject(activity)
-        }
     }
 }

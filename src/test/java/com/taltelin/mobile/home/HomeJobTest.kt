@@ -1,10 +1,16 @@
 package com.taltelin.mobile.home
 
+import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.ModalityEndpoints
 import com.taltelin.design.ComposeHost
@@ -137,4 +143,28 @@ class HomeJobTest {
             active.getString("modalityType") to active.getJSONObject("destination").getJSONObject("address").getString("postalCode"))
         assertEquals(ModalityType.DELIVERY, selectors.activeModalityType())
     }
+}
+
+/**
+ * Starts the app as its launcher does, for a shopper who agreed to the privacy disclosure and chose
+ * the Main Street store (014-00943), and opens home, where the launcher lands.
+ */
+internal fun launchHome(app: Application): HomeActivity {
+    val preferences = SharedPreferencesManager(app)
+    preferences.setBoolean(CCPAUtil.USER_AGREED_PROMINENT_DISCLOSURE, true)
+    StoreManagerComponent(preferences).setPreferredStore(PreferredStore("014", "00943", "Main Street"))
+    val launcher = Robolectric.buildActivity(LoadingActivity::class.java, Intent(app, LoadingActivity::class.java)).setup().get()
+    val next = shadowOf(launcher).nextStartedActivity
+    assertEquals(HomeActivity::class.java.name, next.component?.className)
+    return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+}
+
+/** Taps the navigation drawer's entry titled [title]; the entry opens its screen from the app's context. */
+internal fun HomeActivity.tapDrawerEntry(title: String): Intent {
+    val menu = findViewById<RecyclerView>(com.taltelin.mobile.ui.navigation.R.id.navigation_menu)
+    (0 until menu.childCount).map { (menu.getChildAt(it) as ViewGroup).getChildAt(0) as RootForTest }
+        .map { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+        .single { row -> row.any { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } } }
+        .first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+    return shadowOf(application).nextStartedActivity
 }

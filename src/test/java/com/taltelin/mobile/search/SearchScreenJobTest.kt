@@ -1,55 +1,25 @@
 package com.taltelin.mobile.search
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
-import com.taltelin.mobile.ApplicationBuild
-import com.taltelin.mobile.cart.di.AtlasCartsApiModule
-import com.taltelin.mobile.cart.repository.CartHelper
-import com.taltelin.mobile.commons.EnrichedProductFetcher
-import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
-import com.taltelin.configuration_manager.manager.ConfigurationManager
-import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
-import com.taltelin.mobile.configuration.DefaultConfigurationComponent
+import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
-import com.taltelin.mobile.http.signedInRetrofit
-import com.taltelin.mobile.krogerabacus.Abacus
-import com.taltelin.mobile.modality.data.LAFCommons
-import com.taltelin.mobile.modality.data.LAFSelectors
-import com.taltelin.mobile.modality.data.ModalityPrefsParser
-import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
-import com.taltelin.mobile.product.view.ProductCardBuilder
-import com.taltelin.mobile.productmanager.ProductConverterCoInteractor
+import com.taltelin.mobile.home.launchHome
+import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.search.model.SortItem
-import com.taltelin.mobile.search.repository.service.SearchClient
-import com.taltelin.mobile.search.repository.visualNavFilters.cache.VisualNavFiltersCacheManager
-import com.taltelin.mobile.search.repository.visualNavFilters.service.VisualNavFiltersFetcher
 import com.taltelin.mobile.search.view.R
 import com.taltelin.mobile.search.view.category.CategoryListActivity
 import com.taltelin.mobile.search.view.searchresult.BaseSearchActivity
 import com.taltelin.mobile.search.view.searchresult.BaseSearchViewModel
-import com.taltelin.mobile.search.view.searchresult.SearchResultFragment
-import com.taltelin.mobile.ui.BaseActivity
-import com.taltelin.mobile.ui.BaseActivity_MembersInjector
-import com.taltelin.mobile.ui.BaseFragment_MembersInjector
-import com.taltelin.mobile.user.TaltelinUser
-import com.taltelin.mobile.user.TaltelinUserManagerComponent
-import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
-import dagger.android.AndroidInjector
-import dagger.android.DispatchingAndroidInjector
-import dagger.android.DispatchingAndroidInjector_Factory
-import dagger.android.HasAndroidInjector
-import javax.inject.Provider
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -60,75 +30,31 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Injects the search screens as the app component would, against the backend stand-in. */
-class SearchScreenTestApp : Application(), HasAndroidInjector {
-    lateinit var searchClient: SearchClient
-    lateinit var productConverter: ProductConverterCoInteractor
-    private val empty: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(emptyMap(), emptyMap())
-    private val selectors by lazy { SharedPreferencesManager(this).let { ModalityPrefsParser(it).let { p -> LAFSelectors(p, LAFCommons(p, it)) } } }
-    private val viewModels = object : ViewModelProvider.Factory {
-        @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel> create(modelClass: Class<T>) = BaseSearchViewModel(searchClient, productConverter, VisualNavFiltersFetcher(searchClient, VisualNavFiltersCacheManager(SharedPreferencesManager(this@SearchScreenTestApp)))) as T
-    }
-    private val fragments: DispatchingAndroidInjector<Any> = DispatchingAndroidInjector_Factory.newInstance(
-        mapOf<Class<*>, Provider<AndroidInjector.Factory<*>>>(
-            SearchResultFragment::class.java to Provider {
-                AndroidInjector.Factory<SearchResultFragment> {
-                    AndroidInjector { fragment ->
-                        val configurationManager = ConfigurationManager(emptySet(), this)
-                        val config = DefaultConfigurationComponent(configurationManager)
-                        val user = object : TaltelinUserManagerComponent {
-                            override fun isAuthenticated() = false
-                            override fun getUser(): TaltelinUser? = null
-                        }
-                        BaseFragment_MembersInjector.injectAndroidInjector(fragment, empty)
-                        fragment.viewModelFactory = viewModels
-                        fragment.lafSelectors = selectors
-                        fragment.productCardBuilder =
-                            ProductCardBuilder(config, selectors, Abacus(configurationManager, config), user, configurationManager)
-                    }
-                }
-            },
-        ),
-        emptyMap(),
-    )
-
-    override fun androidInjector() = AndroidInjector<Any> { target ->
-        BaseActivity_MembersInjector.injectAndroidInjector(target as BaseActivity, fragments)
-        when (target) {
-            is BaseSearchActivity -> target.viewModelFactory = viewModels
-            is CategoryListActivity -> target.searchClient = searchClient
-        }
-    }
-}
-
 /**
- * The search screen against the stand-in's catalog: a blank term is not searched, terms are
+ * The search screen in the running app (its own component, pointed at the backend stand-in), as
+ * home's search bar opens it, against the stand-in's catalog: a blank term is not searched, terms are
  * suggested while typing, a searched term lists the products found, sorted as chosen, a misspelt
  * term lists those of the spelling that finds some, and the department links open the departments
  * and a department's products.
  */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so that a department's four product cards are all laid out.
-@Config(application = SearchScreenTestApp::class, qualifiers = "w411dp-h3000dp")
+@Config(qualifiers = "w411dp-h3000dp")
 class SearchScreenJobTest {
     private val backend = Backend.start()
-    private val app = (RuntimeEnvironment.getApplication() as SearchScreenTestApp).also {
-        val retrofit = signedInRetrofit(backend, it, null)
-        val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
-        it.searchClient = SearchClient(retrofit, banner, Dispatchers.IO)
-        val products = EnrichedProductFetcher(EnrichedProductWebServiceAdapter(retrofit, it), it, CrashlyticsLoggerDelegate(), ApplicationBuild(it, banner))
-        it.productConverter = ProductConverterCoInteractor(
-            CartHelper(AtlasCartsApiModule().provideAtlasCartsApi(retrofit), products, banner, SharedPreferencesManager(it), Dispatchers.IO), Dispatchers.IO
-        )
-    }
+    private val app = (RuntimeEnvironment.getApplication() as TaltelinApplication).also { useBackend(it, backend) }
 
     @After
     fun tearDown() = backend.close()
 
     @Test
     fun aTypedTermListsTheProductsFoundAndAMisspeltOneThoseOfItsSpelling() {
-        val activity = Robolectric.buildActivity(BaseSearchActivity::class.java).setup().get()
+        // Home's search bar opens the search screen.
+        val home = launchHome(app)
+        home.findViewById<View>(com.taltelin.mobile.home.R.id.home_search_bar).performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(BaseSearchActivity::class.java.name, opened.component?.className)
+        val activity = Robolectric.buildActivity(BaseSearchActivity::class.java, opened).setup().get()
 
         search(activity, "  ")
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.search_results).adapter?.itemCount)

@@ -50,10 +50,13 @@ class NavigationDrawerJobTest {
         val texts = rows.map { row -> row.flatMap { it.texts() } }
         // The top features' header is a plain divider.
         assertEquals(
-            listOf(emptyList(), listOf("Nutrition Insights"), listOf("Financial Services"), listOf("Payments & Services"), listOf("App"), listOf("Settings"), listOf("App Feedback")),
-            texts.take(7)
+            listOf(
+                emptyList(), listOf("Nutrition Insights"), listOf("Lists"), listOf("Cart"), listOf("Financial Services"), listOf("Payments & Services"),
+                listOf("App"), listOf("Settings"), listOf("App Feedback")
+            ),
+            texts.take(9)
         )
-        assertEquals("Version", texts[7].first().substringBefore(' '))
+        assertEquals("Version", texts[9].first().substringBefore(' '))
 
         rows[1].first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(NewNutritionInsightActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
