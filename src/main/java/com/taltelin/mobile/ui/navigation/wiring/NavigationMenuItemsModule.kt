@@ -58,7 +58,19 @@ class NavigationMenuItemsModule {
     fun provideMyAccount(): NavigationMenu.ProtoItem =
         NavigationMenu.ProtoItem(Constants.MY_ACCOUNT, Groups.ACCOUNT_INFO, 0, R.string.side_menu_my_account)
 
+    @Provides
+    @IntoSet
+    fun provideShoppingList(): NavigationMenu.ProtoItem =
+        NavigationMenu.ProtoItem(SHOPPING_LIST, Groups.TOP_FEATURES, 2, R.string.side_menu_lists)
+
+    @Provides
+    @IntoSet
+    fun provideCart(): NavigationMenu.ProtoItem =
+        NavigationMenu.ProtoItem(CART, Groups.TOP_FEATURES, 3, R.string.side_menu_cart)
+
     companion object {
+        const val SHOPPING_LIST = "SHOPPING_LIST"
+        const val CART = "CART"
         const val IN_STORE_SERVICES = "IN_STORE_SERVICES"
         const val KPF_SERVICE_HUB = "KPF_SERVICE_HUB"
         const val WEEKLY_CIRCULAR = "WEEKLY_CIRCULAR"
