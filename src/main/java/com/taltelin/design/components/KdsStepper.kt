@@ -11,7 +11,7 @@ import com.taltelin.design.databinding.KdsStepperViewBinding
 /**
  * The view form of the KDS quantity stepper. A quantity of 0 shows the add button, whose tap moves to
  * the first quantity; otherwise minus, the quantity and plus show, minus turning into a remove button
- * at 1. Each change is reported to the registered listeners.
+ * at 1. Each change is reported to the registered listener.
  */
 class KdsStepper @JvmOverloads constructor(
     context: Context,
@@ -25,7 +25,7 @@ class KdsStepper @JvmOverloads constructor(
     }
 
     private val binding = KdsStepperViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private val listeners = mutableListOf<Listener>()
+    private var listener: Listener? = null
 
     var maxQuantity: Int = 99
     var componentSize: ComponentSize = ComponentSize.STANDARD
@@ -68,8 +68,9 @@ class KdsStepper @JvmOverloads constructor(
         render()
     }
 
+    /** Sets the listener; a view bound again (a list's recycled row) replaces its last one. */
     fun registerListener(listener: Listener) {
-        listeners += listener
+        this.listener = listener
     }
 
     fun setQuantity(quantity: Int) {
@@ -100,7 +101,7 @@ class KdsStepper @JvmOverloads constructor(
     private fun change(newQuantity: Int, action: StepperAction) {
         if (newQuantity > maxQuantity || newQuantity < 0) return
         quantity = newQuantity
-        listeners.forEach { it.onQuantityChange(quantity, action) }
+        listener?.onQuantityChange(quantity, action)
     }
 
     private fun render() {

@@ -275,6 +275,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         com.taltelin.mobile.bootstrap.di.BootstrapModule.class,
         // settings13: the navigation menu's settings entry (the drawer's SETTINGS item)
         com.taltelin.mobile.settings.wiring.SettingsNavigationMenuModule.class,
+        // i51: home's favorites carousel (the fragment provider and the carousel's injector)
+        com.taltelin.mobile.startmycart.wiring.StartMyCartFragmentProviderModule.class,
+        com.taltelin.mobile.startmycart.wiring.FavoritesCarouselFragmentModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 

@@ -113,6 +113,12 @@ class WeeklyAdCircularsViewModel @Inject constructor(
         )
     }
 
+    /** Takes one [item] off the active shopping list: its entry holds one less, and goes at none. */
+    suspend fun removeWeeklyAdItemFromList(item: WeeklyAdItem) {
+        val entry = shoppingListRepositoryInteractor.getWeeklyAdEntries(item).firstOrNull { it.item.circularItemId == item.circularItemId }
+        entry?.let { shoppingListInteractor.updateItemQuantity(it, it.quantity - 1) }
+    }
+
     fun sendInitAppAnalytics(pageName: AnalyticsPageName) {
         telemeter.record(PageViewEvent(pageName.appPageName))
     }

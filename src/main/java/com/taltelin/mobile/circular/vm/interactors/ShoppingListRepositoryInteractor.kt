@@ -25,20 +25,23 @@ class ShoppingListRepositoryInteractor @Inject constructor(
 
     override suspend fun getWeeklyAdItemCounts(adsData: List<WeeklyAdItem>?): List<ShoppingListWeeklyAdItem>? {
         if (adsData == null) return null
+        val onList = getWeeklyAdEntries(adsData.firstOrNull())
+        return adsData.map { ad ->
+            ShoppingListWeeklyAdItem(ad, onList.filter { it.item.circularItemId == ad.circularItemId }.sumOf { it.quantity })
+        }
+    }
+
+    override suspend fun getWeeklyAdEntries(ad: WeeklyAdItem?): List<WeeklyAdShoppingListItem> {
         val activeList = shoppingListInteractor.getActiveList()
-        val first = adsData.firstOrNull()
-        val onList = withContext(Dispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             if (toggles.get(Toggle.ProductRoomMigration).isEnabled) {
                 shoppingListRepo.fetchAllItemsInActiveList(activeList)
             } else {
                 shoppingListItemDAO.findBy(
-                    first?.divisionNumber.orEmpty(), first?.storeNumber.orEmpty(),
+                    ad?.divisionNumber.orEmpty(), ad?.storeNumber.orEmpty(),
                     ShoppingListItemDAO.FilterCriteria(listId = activeList.rowId, withDeleted = false)
                 )
             }
         }.filterIsInstance<WeeklyAdShoppingListItem>()
-        return adsData.map { ad ->
-            ShoppingListWeeklyAdItem(ad, onList.filter { it.item.circularItemId == ad.circularItemId }.sumOf { it.quantity })
-        }
     }
 }

@@ -77,17 +77,17 @@ class FavoritesCarouselFragment : ViewBindingFragment<FragmentFavoritesCarouselB
     private val eSpotBannerViewModel by activityViewModels<ESpotBannerViewModel> { viewModelFactory }
 
     internal val favoritesAdapter: ProductCarouselAdapter<CartProduct> by lazy {
-        val adapterModel = ProductCarouselAdapterModel(
+        val adapterModel = ProductCarouselAdapterModel<CartProduct>(
             modalityType = favoritesViewModel.activeModalityType(),
-            showProducts = true
+            displayEmptyStateMessage = true
         )
         ProductCarouselAdapter(
             adapterModel = adapterModel,
             actionListener = this@FavoritesCarouselFragment,
-            emptyStateMessage = emptyViewHolderMessage,
-            emptyStateImage = R.drawable.ic_start_my_list_empty_list,
+            emptyViewHolderMessage = emptyViewHolderMessage,
+            emptyViewHolderDrawable = R.drawable.ic_start_my_list_empty_list,
             isESpotEnabled = !lafSelectors.closeToStore(),
-            isProductCarouselRefreshEnabled = favoritesViewModel.isCarouselVariantInformationEnable()
+            showVariantGroupInfo = favoritesViewModel.isCarouselVariantInformationEnable()
         )
     }
 
@@ -167,7 +167,7 @@ class FavoritesCarouselFragment : ViewBindingFragment<FragmentFavoritesCarouselB
     private fun updateEspot(espots: List<Espot>?) {
         // Keyed by espot position; if two espots share a position, the later one wins. A null list
         // clears all espots.
-        favoritesAdapter.espotMap = espots?.associateBy { it.position } ?: emptyMap()
+        favoritesAdapter.setEspotMap(espots?.associateBy { it.position } ?: emptyMap())
     }
 
     private fun onLafHeaderUpdated() {
@@ -279,12 +279,12 @@ class FavoritesCarouselFragment : ViewBindingFragment<FragmentFavoritesCarouselB
     ) {
         lifecycleScope.launch {
             // When a list must be created first, the item action runs only after creation
-            // succeeds, inside createNewList.
+            // succeeds, inside onComplete.
             if (favoritesViewModel.shouldListBeCreated(itemAction)) {
                 shoppingListFragmentProvider.buildShoppingListDialogFragment(
                     fragmentManager = parentFragmentManager,
-                    onListCreationSuccess = favoritesAdapter::notifyDataSetChanged,
-                    createNewList = {
+                    onDataSetChange = favoritesAdapter::notifyDataSetChanged,
+                    onComplete = {
                         favoritesViewModel.handleItemAction(
                             position,
                             product,
@@ -323,7 +323,7 @@ class FavoritesCarouselFragment : ViewBindingFragment<FragmentFavoritesCarouselB
             position,
             product,
             favoritesViewModel.isCartEnabled(),
-            favoritesViewModel.basketID
+            favoritesViewModel.getBasketID()
         )
     }
 

@@ -28,7 +28,8 @@ open class ProductCarouselAdapter<T> @JvmOverloads constructor(
     private var emptyViewHolderMessage: String? = null,
     private var hideStoreBasedFeatures: Boolean = false,
     private var showVariantGroupInfo: Boolean = false,
-    private var shouldShowSignInButton: Boolean = false
+    private var shouldShowSignInButton: Boolean = false,
+    private val isESpotEnabled: Boolean = true
 ) :
     AbstractEspotAdapter<AbstractEspotAdapter.EspotActionListener>(actionListener),
     TaltelinAdapter,
@@ -90,8 +91,8 @@ where T : EnrichedProduct,
 
     override fun getDisplayEspots(): Boolean {
         // Espots are shown only while the model has products, so an empty carousel holds no espot
-        // cells.
-        return model.hasProducts
+        // cells, and never where the caller turns them off.
+        return isESpotEnabled && model.hasProducts
     }
 
     override fun onCreateEspotViewHolder(parent: ViewGroup): AbstractEspotViewHolder {

@@ -177,9 +177,10 @@ constructor(
     // its last value.
     if (configurationManager.getConfiguration(BuyItAgainCarouselEspot).isEnabled) {
       viewModelScope.launch {
-        // While in-store mode is active, nothing is fetched or posted, so observers keep whatever
-        // card list they already had.
-        if (inStoreComponentUtils.isInStoreActive()) return@launch
+        // While in-store mode is active, or with no store to ask for (home shows the carousel before
+        // one is chosen), nothing is fetched or posted, so observers keep whatever card list they
+        // already had.
+        if (inStoreComponentUtils.isInStoreActive() || lafSelectors.storeId() == null) return@launch
         val espots =
           espotAtlasInteractor.getEspots(
             espotUtil.buildRequest(ESpotTarget.StartMyCart, ESpotType.CARD),
