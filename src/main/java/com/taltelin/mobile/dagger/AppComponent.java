@@ -280,6 +280,9 @@ import dagger.android.support.AndroidSupportInjectionModule;
         // modules53: the payment methods entry (PaymentsEntryPoint) and Google's directions, which FeatureModules and TaltelinModules register
         com.taltelin.mobile.payments.wiring.PaymentsFeatureModule.class,
         com.taltelin.mobile.googleapis.directions.wiring.GoogleDirectionsModule.class,
+        // i51: home's favorites carousel (the fragment provider and the carousel's injector)
+        com.taltelin.mobile.startmycart.wiring.StartMyCartFragmentProviderModule.class,
+        com.taltelin.mobile.startmycart.wiring.FavoritesCarouselFragmentModule.class,
 })
 public interface AppComponent extends AndroidInjector<TaltelinApplication> {
 
