@@ -23,12 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The navigation drawer of a navigation screen (home) lists the visible entries under their groups, then
  * the footer; tapping nutrition insights opens its screen.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h2000dp")
 class NavigationDrawerJobTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val backend = Backend.start()
