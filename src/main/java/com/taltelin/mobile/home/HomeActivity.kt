@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.analytics.values.AppPageName
+import com.taltelin.mobile.alerts.global.view.ImportantAlertFragment
 import com.taltelin.mobile.analytics.events.circular.WeeklyAdAnalytics
 import com.taltelin.mobile.analyticsscenarios.usageanalytics.analyticitems.pages.AnalyticsPageName
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsBottomSheetFragment
@@ -46,7 +47,7 @@ import kotlinx.coroutines.launch
 /**
  * The home screen: where the launcher, sign-in, checkout and the other flows return to. Its search
  * bar, at the top, opens the product search. It shows
- * the modality card (the way to shop, which opens the modality selector), the AMP hero (while its
+ * the banner's important alert (the first of them, its link opening the rest), the modality card (the way to shop, which opens the modality selector), the AMP hero (while its
  * toggle is on: the toggle's value is the hero's asset), the signed-in shopper's recent orders (the
  * purchase history carousel), the pharmacy widget, the home banner ad, the way to the savings center, the
  * preferred store's weekly-ad items with their counts on the active list (home is their carousel's host)
@@ -56,7 +57,7 @@ import kotlinx.coroutines.launch
  * added); the modality modals' "change" opens the modality selector here.
  */
 class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCardListener, ExpandModalityDrawerListener,
-    WeeklyAdsCarouselAdapter.WeeklyAdAdapterHost {
+    WeeklyAdsCarouselAdapter.WeeklyAdAdapterHost, ImportantAlertFragment.AmpAlertMessageListener {
 
     @Inject
     lateinit var configurationManager: ConfigurationManager
@@ -97,6 +98,7 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCar
         if (savedInstanceState == null) {
             val hero = configurationManager.getConfiguration(NativeAmpHomeHeroAndroid)
             supportFragmentManager.beginTransaction()
+                .add(R.id.home_important_alert, ImportantAlertFragment.newInstance(this), ImportantAlertFragment.FRAGMENT_TAG)
                 .add(R.id.modality_card, ModalityCardFragment.build(this), MODALITY_CARD_FRAGMENT_TAG)
                 .apply { if (hero.isEnabled) add(R.id.home_hero, HomeScreenAmpHeroFragment.build(hero.value), HERO_FRAGMENT_TAG) }
                 .add(R.id.home_toa_banner, ToaHomeBannerFragment.newInstance(), ToaHomeBannerFragment.FRAGMENT_TAG)
@@ -153,6 +155,11 @@ class HomeActivity : BaseNavigationActivity(R.layout.activity_home), ModalityCar
     /** A card's tap opens the item's details, as the weekly ad's print view does. */
     override fun onWeeklyAdClicked(position: Int, item: WeeklyAdItem) {
         WeeklyAdItemDetailsBottomSheetFragment(item, WeeklyAdAnalytics()).show(supportFragmentManager, WEEKLY_AD_ITEM_TAG)
+    }
+
+    /** The important alert's close hides its slot. */
+    override fun onAlertMessageDismissed() {
+        findViewById<View>(R.id.home_important_alert).visibility = View.GONE
     }
 
     override fun onExpandModalityDrawer() = onModalityCardClicked()
