@@ -178,8 +178,8 @@ class ShoppingListItemSyncService @Inject constructor(
             ) {
                 is Result.Success -> {
                     internalShoppingList.shoppingListId = shoppingList.data.shoppingListId
-                    // This write goes through shoppingListRepository under either toggle state.
-                    shoppingListRepository.updateDefaultList(internalShoppingList)
+                    if(isRoomMigrationToggleEnabled()) shoppingListRepo.updateList(internalShoppingList)
+                    else shoppingListRepository.updateDefaultList(internalShoppingList)
                 }
                 is Result.Failure -> {
                     return syncResult
