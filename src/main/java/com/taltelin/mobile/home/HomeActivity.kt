@@ -47,7 +47,8 @@ import kotlinx.coroutines.launch
 /**
  * The home screen: where the launcher, sign-in, checkout and the other flows return to. Its search
  * bar, at the top, opens the product search. It shows
- * the banner's important alert (the first of them, its link opening the rest), the modality card (the way to shop, which opens the modality selector), the AMP hero (while its
+ * the banner's important alert (the first of them, its link opening the rest), the modality card
+ * (the way to shop, which opens the modality selector), the AMP hero (while its
  * toggle is on: the toggle's value is the hero's asset), the signed-in shopper's recent orders (the
  * purchase history carousel), the pharmacy widget, the home banner ad, the way to the savings center, the
  * preferred store's weekly-ad items with their counts on the active list (home is their carousel's host)
