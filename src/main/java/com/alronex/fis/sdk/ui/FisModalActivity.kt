@@ -22,7 +22,7 @@ class FisModalActivity : FragmentActivity(), FisListener {
         super.onCreate(savedInstanceState)
         // The configuration is passed to the sheet under "FIS_CONFIGURATION"; with no extra, no
         // sheet is shown.
-        intent.getParcelableExtra<FisConfiguration>("FIS_MODAL_DATA")?.let { configuration ->
+        if (savedInstanceState == null) intent.getParcelableExtra<FisConfiguration>("FIS_MODAL_DATA")?.let { configuration ->
             ModalBottomSheet().let { sheet ->
                 sheet.arguments = bundleOf("FIS_CONFIGURATION" to configuration)
                 sheet.show(supportFragmentManager, "BOTTOM_SHEET_MODAL")
