@@ -76,6 +76,7 @@ class ModalBottomSheet : BottomSheetDialogFragment() {
 
         if (!viewModel.config.isScreenCachingEnabled) {
             activity?.window?.setFlags(securityFlag, securityFlag)
+            dialog?.window?.setFlags(securityFlag, securityFlag)
         }
         // Open the sheet fully expanded once it is shown
         dialog?.setOnShowListener { dialogInterface ->
