@@ -13,9 +13,9 @@ fun <T : Any> Response<T>.toResult(): Result<T, Error> {
     if (!isSuccessful) {
         // The error body can be read only once.
         errorBody()?.let { body ->
-            val errorResponse = Gson().fromJson(body.string(), LvtResponse::class.java)
+            val errorResponse = runCatching { Gson().fromJson(body.string(), LvtResponse::class.java) }.getOrNull()
             // Only the first API error is reported; with none, the HTTP message and code are used.
-            errorResponse.errors?.firstOrNull()?.let { apiError ->
+            errorResponse?.errors?.firstOrNull()?.let { apiError ->
                 return Failure(
                     Error(
                         "Error Code: ${apiError.errorCode} | " +

@@ -9,8 +9,8 @@ import com.alronex.fis.sdk.api.model.LvtResponse
 import retrofit2.Response
 
 /**
- * A 2xx response with no body gives NoBody. A failure with an error body gives LvtError with its
- * errors, or an empty list. Otherwise it gives Error with the HTTP code and message.
+ * A 2xx response with no body gives NoBody. A failure with a JSON error body gives LvtError with
+ * its errors, or an empty list. Otherwise it gives Error with the HTTP code and message.
  */
 public fun <T> Response<T>.toEither(): Either<EProtectError, T> {
     return if (isSuccessful) {
@@ -19,7 +19,8 @@ public fun <T> Response<T>.toEither(): Either<EProtectError, T> {
         )
     } else {
         errorBody()?.let { body ->
-            val errorResponse: LvtResponse = Gson().fromJson(body.string(), LvtResponse::class.java)
+            val errorResponse: LvtResponse = runCatching { Gson().fromJson(body.string(), LvtResponse::class.java) }
+                .getOrNull() ?: return@let null
             val errors = errorResponse.errors?.map { error ->
                 "Code: ${error.errorCode} | Message: ${error.message} | Source: ${error.source}"
             }.orEmpty()
