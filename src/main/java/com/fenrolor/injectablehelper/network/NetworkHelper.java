@@ -119,8 +119,11 @@ public class NetworkHelper extends InjectableHelper {
     }
     String response = null;
     if (inputStream != null) {
-      response = ioHelper.toString(inputStream);
-      inputStream.close();
+      try {
+        response = ioHelper.toString(inputStream);
+      } finally {
+        inputStream.close();
+      }
     }
 
     JSONObject res = null;
@@ -139,9 +142,10 @@ public class NetworkHelper extends InjectableHelper {
     if (uri == null) {
       return new JSONResponse(null, 400);
     }
+    HttpURLConnection connection = null;
     try {
 
-      HttpURLConnection connection = openConnection(uri);
+      connection = openConnection(uri);
       setupConnectionProperties(connection, httpMethod, body);
 
       addHeaders(connection, headers);
@@ -154,12 +158,15 @@ public class NetworkHelper extends InjectableHelper {
 
       JSONResponse response = readResponse(connection);
 
-      connection.disconnect();
       return response;
     } catch (IOException e) {
       return new JSONResponse(null, 400);
     } catch (JSONException e) {
       return new JSONResponse(null, 400);
+    } finally {
+      if (connection != null) {
+        connection.disconnect();
+      }
     }
   }
 
