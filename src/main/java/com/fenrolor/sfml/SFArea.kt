@@ -147,6 +147,8 @@ abstract class SFArea(parser: XmlPullParser) : SFMeta(parser, TAG) {
                     actionAttributes = SFAction(parser)
                     skipTag(parser)
                 }
+
+                else -> skipTag(parser)
             }
         }
     }
