@@ -40,6 +40,9 @@ class FontRepository(
 
     val TAG = FontRepository::class.java.simpleName
     private val typefaces = HashMap<String, Typeface>()
+    private val fontService by lazy {
+        retrofitProvider.getRetrofitCustomFontService(Cache(cacheDir, cacheSize))
+    }
 
     private fun downloadFont(uri: Uri) {
         val fileName = uri.lastPathSegment ?: return
@@ -47,12 +50,7 @@ class FontRepository(
         // share one cached file.
         val destinationFile = File( "${cacheDir}${File.separator}$fileName" )
         if (!isInsideCacheDir(destinationFile)) return
-        val apiCall = retrofitProvider.getRetrofitCustomFontService(
-            Cache(
-                cacheDir,
-                cacheSize
-            )
-        ).downloadFileWithDynamicUrlSync(uri.toString())
+        val apiCall = fontService.downloadFileWithDynamicUrlSync(uri.toString())
         downloadToFile(apiCall, destinationFile)
     }
 
@@ -75,7 +73,7 @@ class FontRepository(
 
     private object FontFileFilter : FilenameFilter {
         override fun accept(dir: File?, name: String): Boolean {
-            return name.endsWith(".ttf", true) || name.endsWith(".oft", true)
+            return name.endsWith(".ttf", true) || name.endsWith(".otf", true)
         }
     }
 
