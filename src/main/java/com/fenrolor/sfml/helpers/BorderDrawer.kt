@@ -137,6 +137,7 @@ class BorderDrawer(val borderStyle: BorderStyle) {
      * along it.
      */
     private fun drawDottedLine(canvas : Canvas, startX: Float, startY: Float, stopX: Float, stopY: Float) {
+        if (borderWidthPx <= 0) return
         cursor = 0f
         // Only vertical or horizontal lines are handled; any other line draws nothing.
         if (startX == stopX) {
@@ -225,6 +226,7 @@ class BorderDrawer(val borderStyle: BorderStyle) {
      * With a 2px border the dashes are 6px long and start at 0, 12, 24 and so on.
      */
     private fun drawDashedLine(canvas: Canvas, startX: Float, startY: Float, stopX: Float, stopY: Float) {
+        if (dashLength <= 0) return
         cursor = 0f
         if (startX == stopX) {
             // vertical line
