@@ -258,8 +258,7 @@ public class SFMLHelper extends InjectableHelper {
                 for (SFArea area : thisFlyerSource.getAreas()) {
                     RectF areaRect = new RectF();
                     convertAreaFromFlyerToViewCoordinates(flyerView, flyerSource, area, areaRect);
-                    areaRect.set(areaRect.left + offsetX, areaRect.top + offsetY, areaRect.right + offsetX,
-                            areaRect.bottom + offsetY);
+                    areaRect.offset(flyerView.getLeft() + offsetX, flyerView.getTop() + offsetY);
                     itemLocations.add(new ItemBounds(areaRect, area.getItemAttributes()));
                 }
             } else if (flyerSource instanceof SFUrlSourceV1) {
@@ -356,10 +355,10 @@ public class SFMLHelper extends InjectableHelper {
                     float scaleWidth = (float) flyerView.getWidth() / flyerWidth;
                     float scaleHeight = (float) flyerView.getHeight() / flyerHeight;
 
-                    float left = (areaRect.left - area.getRectF().left) * scaleWidth;
-                    float top = (areaRect.top - area.getRectF().top) * scaleHeight;
-                    float right = (areaRect.right - area.getRectF().left) * scaleWidth;
-                    float bottom = (areaRect.bottom - area.getRectF().top) * scaleHeight;
+                    float left = areaRect.left * scaleWidth;
+                    float top = areaRect.top * scaleHeight;
+                    float right = areaRect.right * scaleWidth;
+                    float bottom = areaRect.bottom * scaleHeight;
 
                     // If the area extends beyond the image, clip it.
                     left = Math.max(left, 0);
