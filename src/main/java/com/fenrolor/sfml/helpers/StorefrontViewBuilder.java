@@ -127,7 +127,7 @@ public class StorefrontViewBuilder {
         // view is a StorefrontLinearLayoutView; any other view type fails the cast.
         if (headerView != null) {
             FrameLayout frameLayout = ((FrameLayout) storefrontView.getChildAt(0));
-            if (frameLayout != null) {
+            if (frameLayout != null && frameLayout.getChildAt(0) != null) {
                 LinearLayout outerLayout = (LinearLayout) ((StorefrontLinearLayoutView) frameLayout.getChildAt(0)).getChildAt(
                     0);
                 if (outerLayout != null) {
@@ -140,7 +140,7 @@ public class StorefrontViewBuilder {
         // element.
         if (footerView != null) {
             FrameLayout frameLayout = ((FrameLayout) storefrontView.getChildAt(0));
-            if (frameLayout != null) {
+            if (frameLayout != null && frameLayout.getChildAt(0) != null) {
                 LinearLayout outerLayout = (LinearLayout) ((StorefrontLinearLayoutView) frameLayout.getChildAt(0)).getChildAt(
                     0);
                 if (outerLayout != null) {
