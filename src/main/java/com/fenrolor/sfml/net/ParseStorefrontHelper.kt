@@ -114,6 +114,7 @@ class ParseStorefrontHelper {
         // thread.
         val handler = Handler(Looper.getMainLooper())
         executor.execute(FetchAndParseTask(url, handler, listener))
+        executor.shutdown()
     }
 
     /**
@@ -127,6 +128,7 @@ class ParseStorefrontHelper {
         val executor = Executors.newSingleThreadExecutor()
         val handler = Handler(Looper.getMainLooper())
         executor.execute(ParseStreamTask(stream, handler, listener))
+        executor.shutdown()
     }
 
     companion object {
