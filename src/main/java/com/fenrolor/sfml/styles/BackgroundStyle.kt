@@ -1,9 +1,9 @@
 package com.fenrolor.sfml.styles
 
-import android.net.ParseException
-import android.net.Uri
 import com.fenrolor.sfml.Mockable
 import org.xmlpull.v1.XmlPullParser
+import java.net.URI
+import java.net.URISyntaxException
 
 @Mockable
 open class BackgroundStyle private constructor () {
@@ -38,8 +38,8 @@ open class BackgroundStyle private constructor () {
         // A missing or empty attribute is stored as is, without validation.
         if (!backgroundUrl.isNullOrEmpty()) {
             try {
-                Uri.parse(backgroundUrl)
-            } catch (pe: ParseException) {
+                URI(backgroundUrl)
+            } catch (pe: URISyntaxException) {
                 throw IllegalArgumentException("background-url unsupported. Only valid Uris are supported")
             }
         }
