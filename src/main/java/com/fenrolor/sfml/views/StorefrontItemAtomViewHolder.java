@@ -160,6 +160,8 @@ implements View.OnTouchListener, GestureDetector.OnGestureListener, GestureDetec
                 // block, which sets that visibility.
                 this.viewHolder.mSalesStory.setMaxLines(1);
                 this.viewHolder.mSalesStory.setText(salesStory);
+                this.viewHolder.mSalesStory.setVisibility(
+                        TextUtils.isEmpty(salesStory) ? View.GONE : View.VISIBLE);
                 if (this.viewHolder.mPrice.getVisibility() == View.GONE) {
                     this.viewHolder.mSalesStory.setMaxLines(3);
                 }
