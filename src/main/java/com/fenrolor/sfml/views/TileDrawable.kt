@@ -13,12 +13,13 @@ import com.fenrolor.sfml.helpers.TileRegistry
 /**
  * Draws a flyer source: its page image, shared through the [TileRegistry], fitted to the bounds.
  * Its size is the source's size in flyer units. The picture is asked for only while the drawable
- * is on screen.
+ * is on or near the screen.
  */
 class TileDrawable : Drawable(), ZoomScrollView.OnZoomListener, TileRegistry.OnBitmapLoadedListener {
     private val paint = Paint(Paint.FILTER_BITMAP_FLAG)
     private val viewRect = RectF()
     private var requestedKey: String? = null
+    private var onScreen = true
 
     var source: SFFlyerSource? = null
         set(value) {
@@ -34,6 +35,7 @@ class TileDrawable : Drawable(), ZoomScrollView.OnZoomListener, TileRegistry.OnB
 
     override fun draw(canvas: Canvas) {
         val flyer = source ?: return
+        if (!onScreen) return
         val key = flyer.url
         requestedKey = key
         val bitmap = HelperManager.getService(TileRegistry::class.java).loadImage(key, this) ?: return
@@ -66,6 +68,21 @@ class TileDrawable : Drawable(), ZoomScrollView.OnZoomListener, TileRegistry.OnB
     override fun onZoomChange(zoom: Float) = invalidateSelf()
 
     override fun onPanChange(isPanEnding: Boolean, isFromUser: Boolean, left: Float, top: Float, right: Float, bottom: Float) {
+        // Near the screen, as the image view's own checks: the view rect's layout position also
+        // holds the scroll view's offset, so the panned rect is grown by its size on each side.
+        val panWidth = right - left
+        val panHeight = bottom - top
+        val visible = viewRect.isEmpty || viewRect.intersects(left - panWidth, top - panHeight, right + panWidth, bottom + panHeight)
+        if (!visible) {
+            onScreen = false
+            disconnectBitmapListener()
+            return
+        }
+        if (!onScreen) {
+            onScreen = true
+            invalidateSelf()
+            return
+        }
         if (isPanEnding) invalidateSelf()
     }
 
