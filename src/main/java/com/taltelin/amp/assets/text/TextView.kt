@@ -157,10 +157,10 @@ private fun Spanned.toAnnotatedString(
                                 baselineShift = BaselineShift.Subscript
                             )
                             is URLSpan -> {
-                                // Any URL containing the substring "tel" anywhere is tagged as a
+                                // Any URL starting with the "tel:" scheme is tagged as a
                                 // phone link. Everything else is tagged as a URL. The tag decides
                                 // both the analytics facet and the dial action.
-                                val spanType = if (span.url.contains("tel")) PHONE_TAG else URL_TAG
+                                val spanType = if (span.url.startsWith("tel:")) PHONE_TAG else URL_TAG
                                 addStringAnnotation(
                                     tag = spanType,
                                     annotation = span.url,
@@ -227,7 +227,7 @@ private fun navigate(
             recordAnalytics(it, navigationSource, annotatedString, viewBuildingContext)
             // A leading '/' is checked before the phone tag. Such a link is handled as an in-app
             // AMP link whatever its tag.
-            if (it.item.first() == '/') {
+            if (it.item.firstOrNull() == '/') {
                 val ampLink = Link(
                     displayText = "",
                     deeplink = it.item
