@@ -125,9 +125,9 @@ private fun LeftAlignedHeader(header: Header, headerAlign: TextAlign, modifier: 
     // A null backgroundColor leaves the background unset rather than transparent.
     var modifier1 = modifier
         .then(
-            header.backgroundColor?.let { AndroidColor.parseColor(it) }?.let {
-                modifier.background(Color(it))
-            } ?: modifier
+            header.backgroundColor?.takeUnless { it.isEmpty() }?.let { AndroidColor.parseColor(it) }?.let {
+                Modifier.background(Color(it))
+            } ?: Modifier
         )
         .padding(16.dp)
     Column(
