@@ -14,6 +14,7 @@ import com.taltelin.amp.registry.common.Schema
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
@@ -119,7 +120,7 @@ class Hero(
                             // generated one.
                             4 -> imageSet = decodeSerializableElement(descriptor, index, dynamicAssetSerializer)
                             5 -> altText = decodeStringElement(descriptor, index)
-                            6 -> cta = decodeSerializableElement(descriptor, index, Link.serializer())
+                            6 -> cta = decodeSerializableElement(descriptor, index, Link.serializer().nullable)
                             7 -> textColor = decodeSerializableElement(descriptor, index, TextColor.serializer())
                             8 -> analyticsTitle = decodeStringElement(descriptor, index)
                             9 -> fullWidthHeader = decodeBooleanElement(descriptor, index)
