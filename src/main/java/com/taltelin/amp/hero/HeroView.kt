@@ -57,8 +57,8 @@ import java.util.LinkedHashMap
 
 @Composable
 fun HeroView(hero: Hero, modifier: Modifier, viewBuildingContext: ViewBuildingContext) {
-    // The caller's modifier is applied only to the elevated Card. A non-elevated hero renders its
-    // content without it.
+    // The caller's modifier is applied to the elevated Card, or to a plain Box around the content
+    // of a non-elevated hero.
     if (hero.elevation == Elevation.ELEVATED) {
         Card(
             modifier = modifier.padding(8.dp),
@@ -69,7 +69,9 @@ fun HeroView(hero: Hero, modifier: Modifier, viewBuildingContext: ViewBuildingCo
             HeroContent(hero, viewBuildingContext)
         }
     } else {
-        HeroContent(hero, viewBuildingContext)
+        Box(modifier = modifier) {
+            HeroContent(hero, viewBuildingContext)
+        }
     }
 }
 
