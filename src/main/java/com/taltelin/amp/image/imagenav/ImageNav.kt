@@ -79,7 +79,7 @@ class ImageNav(
 
         override fun deserialize(decoder: Decoder): ImageNav {
 
-            var imageSource: String
+            var imageSource = ""
             // Stays empty when the "navItems" key is absent.
             var navItems = emptyList<NavItem>()
 
@@ -109,7 +109,7 @@ class ImageNav(
                 }
             }
 
-            return ImageNav("", navItems)
+            return ImageNav(imageSource, navItems)
 
         }
     }
