@@ -63,8 +63,7 @@ internal fun ImageNavView(
       horizontalArrangement = Arrangement.Start,
       verticalAlignment = Alignment.Top
     ) {
-      imageNav.navItems.forEach { navItem ->
-        val navItemIndex = imageNav.navItems.indexOf(navItem)
+      imageNav.navItems.forEachIndexed { navItemIndex, navItem ->
         NavItem(
           navItem = navItem,
           navItemIndex = navItemIndex,
