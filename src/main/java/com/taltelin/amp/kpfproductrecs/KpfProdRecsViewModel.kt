@@ -89,7 +89,7 @@ class KpfProdRecsViewModel @Inject constructor(
                 // Only the first image's thumbnail is used. It is appended directly to the banner
                 // base URL.
                 val image = it.data?.productImage?.data?.images?.firstOrNull()?.thumbnail
-                val fullImageUrl = "${bannerSiteUrl.baseUrl}$image"
+                val fullImageUrl = image?.let { "${bannerSiteUrl.baseUrl}$it" } ?: ""
 
                 PaymentModel(
                     productCode = it.data?.productCode,
