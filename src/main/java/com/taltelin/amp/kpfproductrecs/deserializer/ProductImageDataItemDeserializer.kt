@@ -16,7 +16,7 @@ import kotlinx.serialization.serializer
 class ProductImageDataItemDeserializer : KSerializer<Image> {
   override val descriptor: SerialDescriptor =
     buildClassSerialDescriptor("ProductImageDataDeserializer.Item") {
-      element("url", serializer<Image>().descriptor)
+      element("url", serializer<String>().descriptor)
     }
 
   override fun deserialize(decoder: Decoder): Image {
