@@ -32,7 +32,7 @@ fun ListContainerView(
     // viewBuilderProvider, as the preview does.
     val viewBuilder = viewBuilderProvider.current
     Column(
-        modifier = Modifier,
+        modifier = modifier,
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
