@@ -42,7 +42,7 @@ fun SegmentedListItemView(
         Text(
             text = title,
             modifier =
-                modifier
+                Modifier
                     .align(Alignment.Bottom)
                     .padding(start = 16.dp, bottom = 8.dp),
             color = KdsTheme.colors.textColorSecondary,
