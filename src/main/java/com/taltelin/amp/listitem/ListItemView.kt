@@ -101,7 +101,7 @@ fun ListItemView(
         tween(durationMillis = 250, easing = LinearEasing)
     )
     Column(
-        modifier = Modifier
+        modifier = modifier
             .animateContentSize()
             .clickable {
                 // Only text items toggle; link items never change isExpanded, so they never show
