@@ -16,6 +16,8 @@ import com.taltelin.mobile.search.model.DeepSearchResult
 import com.taltelin.mobile.search.repository.category.service.DeepSearchHelper
 import com.taltelin.mobile.util.Either
 import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,15 +43,18 @@ class ProductListAssetViewModel @Inject constructor(
         MutableStateFlow(ProductState.Loading)
     val productStateFlow: StateFlow<ProductState> = _productStateFlow
     val modalityFlow: Flow<LAFChangeActionData> = lafSelectors.lafHeaderUpdatedLiveData().asFlow()
+    private var searchJob: Job? = null
 
     fun updateProducts(productList: ProductList) {
         this.productList = productList
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             deepSearchHelper.performSynchronousSearch(
                 generateSearchRequest(productList)
             ).also {
-                // Each call launches its own search without cancelling earlier ones, so states are
-                // emitted in completion order, not call order.
+                // Each call cancels the previous search, so only the latest request's state is
+                // emitted.
+                ensureActive()
                 _productStateFlow.tryEmit(
                     if (it is Either.Left) {
                         ProductState.Error
