@@ -33,9 +33,9 @@ public class DefaultUrlNavigator(
      */
     override fun handleUrlNavigation(originalUrl: String?, context: Context) {
         if (originalUrl != null) {
-            formUrl(originalUrl)?.toExternalForm()
-            // bannerUrl is always prepended, e.g. "/deals" opens bannerUrl followed by "/deals".
-            val urlIntent = Intent(Intent.ACTION_VIEW, ("$bannerUrl$originalUrl").toUri())
+            val url = formUrl(originalUrl)?.toExternalForm()
+            // bannerUrl is prepended to relative urls, e.g. "/deals" opens bannerUrl followed by "/deals".
+            val urlIntent = Intent(Intent.ACTION_VIEW, (url ?: "$bannerUrl$originalUrl").toUri())
             // ActivityNotFoundException is not caught here; it reaches the caller.
             ContextCompat.startActivity(context, urlIntent, null)
         }
