@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -38,10 +39,10 @@ public fun AmpAssetView(
     assetRegistry: AssetRegistry,
     data: AmpData = AmpData()
 ) {
-    // The key is the same for every call, so within one ViewModelStoreOwner the first model is
-    // reused and the factory's parameters are read only once.
+    // The key includes the asset URL, so within one ViewModelStoreOwner each asset gets its own
+    // model and the factory's parameters are read once per asset.
     val model = viewModel<AmpViewModel>(
-        key = AmpViewModel::class.simpleName,
+        key = "${AmpViewModel::class.simpleName}:${parameters.url}",
         factory = object : ViewModelProvider.Factory {
             // The factory ignores modelClass and always builds AmpViewModel, hence the unchecked
             // cast.
@@ -82,13 +83,14 @@ public fun AmpAssetView(
                 GenericErrorScreen({ model.refresh() })
             }
 
-            // These steps run on every composition while in Failure, so the callback and the
-            // telemetry record can repeat.
-            val alternateContent = data[ErrorStrategy.AlternateContent::class]
-            alternateContent?.callback?.invoke()
+            // These steps run once for each Failure state, not on every recomposition.
+            LaunchedEffect(uiState) {
+                val alternateContent = data[ErrorStrategy.AlternateContent::class]
+                alternateContent?.callback?.invoke()
 
-            assetRegistry.viewBuildingContext.telemeter
-                .record(AmpAnalyticEvent(listOf(createAmpErrorFacet(parameters.url, uiState.error))))
+                assetRegistry.viewBuildingContext.telemeter
+                    .record(AmpAnalyticEvent(listOf(createAmpErrorFacet(parameters.url, uiState.error))))
+            }
         }
 
         else -> {}
