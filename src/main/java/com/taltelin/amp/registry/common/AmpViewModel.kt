@@ -11,8 +11,9 @@ import com.taltelin.amp.registry.error.NativeAmpError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.stateIn
 
 public class AmpViewModel(
@@ -29,18 +30,21 @@ public class AmpViewModel(
     private val dataWithTrigger = data.refreshOn(trigger)
 
     /**
-     * catch turns any thrown exception into an Irrecoverable result, so the UI reaches Failure
-     * instead of the error escaping.
+     * retryWhen turns any thrown exception into an Irrecoverable result, so the UI reaches Failure
+     * instead of the error escaping, and loads again after the next refresh.
      */
     public val uiState: StateFlow<UiState> = assetProvider
         .getAsset(parameters, dataWithTrigger)
-        .catch { e ->
+        .retryWhen { e, _ ->
+            val seen = trigger.value
             emit(
                 AmpResult.Failure.Irrecoverable(
                     "Unexpected exception caught during loading of AMP asset",
                     e
                 )
             )
+            trigger.first { it !== seen }
+            true
         }
         .map { result ->
             when (result) {
