@@ -17,10 +17,9 @@ data class Schema(
             name != other.name -> {
                 return false
             }
-            // A version that does not split into three dot-separated parts never equals anything,
-            // not even the same instance.
+            // A version that does not split into three dot-separated parts only equals the same version string.
             version.toSemVer() == null -> {
-                return false
+                return version == other.version
             }
             // Differing majors fall back to identity comparison.
             version.toSemVer()?.major != other.version.toSemVer()?.major -> {
@@ -32,6 +31,6 @@ data class Schema(
     }
 
     override fun hashCode(): Int {
-        return 31 * name.hashCode() + version.hashCode()
+        return 31 * name.hashCode() + (version.toSemVer()?.major?.hashCode() ?: version.hashCode())
     }
 }
