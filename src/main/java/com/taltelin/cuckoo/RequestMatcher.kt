@@ -121,7 +121,7 @@ class RequestMatcher {
                 elementMatches.add(elementMatches(requestElement = jsonElement, mockElement = mockArray[index]))
             }
 
-            elementMatches.reduce { a, b -> a && b }
+            elementMatches.all { it }
         }.getOrDefault(defaultValue = false)
 
     /**
