@@ -350,7 +350,7 @@ private fun EnabledMockList(model: SettingsScreenViewModel) {
                     // enabled. Once the list empties, the dialog leaves composition whatever
                     // dialogIsOpen holds.
                     if (model.enabledMocks.value.isNotEmpty()) {
-                        DisableAllMocksButton(model::disableAllMocks)
+                        DisableAllMocksButton(model::openDisableAllMocksDialog)
                         // Confirming also collapses the list, because after all mocks are disabled
                         // the expanded text would be empty.
                         DisableAllDialog(
