@@ -10,6 +10,7 @@ import com.taltelin.cuckoo.conditionalmock.EnabledConditionalMock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
@@ -26,6 +27,8 @@ internal class SettingsScreenViewModel(
     coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : ViewModel() {
     val dataSource: DataSource = cuckooRepository.dataSource
+
+    private val observeScope = CoroutineScope(coroutineDispatcher)
 
     private val mockGroupViewModels = cuckooRepository.configuration.conditionalMockGroups.map { mockGroup ->
         MockGroupViewModel(
@@ -91,6 +94,11 @@ internal class SettingsScreenViewModel(
         _dialogIsOpen.value = false
     }
 
+    override fun onCleared() {
+        observeScope.cancel()
+        super.onCleared()
+    }
+
     init {
         dataSource.observables.map {
             // Collection runs on coroutineDispatcher, but Compose state is written on the main
@@ -98,6 +106,6 @@ internal class SettingsScreenViewModel(
             withContext(Dispatchers.Main) {
                 _enabledMocks.value = it.enabledMocks
             }
-        }.launchIn(CoroutineScope(coroutineDispatcher))
+        }.launchIn(observeScope)
     }
 }
