@@ -51,6 +51,8 @@ class KdsPrice @JvmOverloads constructor(
     @JvmOverloads
     fun setPrice(price: Double?, promoPrice: Double? = null) {
         val lowered = promoPrice != null && price != null && promoPrice != price
+        line.binding.tvPrice.text = null
+        line.binding.tvPrice.isVisible = false
         line.setPrice(if (lowered) promoPrice else price)
         contentDescription = (if (lowered) promoPrice else price)?.let { context.getString(R.string.price_format, it) }
         line.setPromotionalPrice(
