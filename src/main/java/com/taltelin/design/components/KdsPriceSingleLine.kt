@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.taltelin.design.R
 import com.taltelin.design.databinding.KdsPriceSingleLineBinding
+import java.util.Locale
 
 /**
  * One price on a line: "$" and the dollars with the cents raised beside them, or the cents and "¢"
@@ -57,8 +58,9 @@ class KdsPriceSingleLine @JvmOverloads constructor(
         if (price == null) return
         val text = context.getString(R.string.price_format, price)
         binding.root.contentDescription = text
-        val dollars = price.toInt()
-        val cents = text.substringAfter('.')
+        val rounded = String.format(Locale.ROOT, "%.2f", price)
+        val dollars = rounded.substringBefore('.').toInt()
+        val cents = rounded.substringAfter('.')
         val inCents = centsMode && dollars == 0
         binding.tvPriceSign.isVisible = !inCents
         binding.tvPriceInt.text = if (inCents) cents else dollars.toString()
