@@ -22,8 +22,14 @@ class KdsSnackbar @JvmOverloads constructor(
         .setActionTextColor(view.context.resolveColorAttribute(R.attr.accentLeastProminent))
 
     init {
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) snackbar.dismiss()
+        }
+        owner.lifecycle.addObserver(observer)
+        snackbar.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                owner.lifecycle.removeObserver(observer)
+            }
         })
     }
 

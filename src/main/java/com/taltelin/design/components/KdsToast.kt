@@ -32,8 +32,14 @@ class KdsToast(private val lifecycleOwner: LifecycleOwner?, private val view: Vi
             it.topMargin = offset
             layout.layoutParams = it
         }
-        lifecycleOwner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) snackbar.dismiss()
+        }
+        lifecycleOwner?.lifecycle?.addObserver(observer)
+        snackbar.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                lifecycleOwner?.lifecycle?.removeObserver(observer)
+            }
         })
         snackbar.show()
         return snackbar
