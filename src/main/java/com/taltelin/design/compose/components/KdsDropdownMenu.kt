@@ -73,9 +73,9 @@ fun <T> KdsDropdownMenu(
     onItemSelected: (T) -> Unit,
 ) {
     val isOpen = remember { mutableStateOf(false) }
-    // Seeded from currentItem only on first composition; later changes to currentItem are not
-    // picked up. After that, only a pick made in this menu changes the shown selection.
-    val selectedItem = remember { mutableStateOf<T?>(currentItem) }
+    // Seeded from currentItem, and seeded again whenever currentItem changes. In between, a pick
+    // made in this menu changes the shown selection.
+    val selectedItem = remember(currentItem) { mutableStateOf<T?>(currentItem) }
     // Holds the width in pixels. It stays 0 until the first layout pass, so the menu gets a zero
     // width until the row has been measured.
     var dropdownMenuWidth by remember {
