@@ -87,9 +87,12 @@ fun KdsStepper(
                 onClick = onIncrement,
             )
         } else {
-            val onDecrement = remember(quantity, onQuantityChanged) {
+            val onDecrement = remember(minimumQuantity, quantity, onQuantityChanged) {
                 {
                     quantity.value--
+                    if (minimumQuantity > quantity.value) {
+                        quantity.value = 0
+                    }
                     onQuantityChanged(quantity.value, KdsStepperAction.Decrement)
                 }
             }
