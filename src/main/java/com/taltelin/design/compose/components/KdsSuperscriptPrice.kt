@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.res.stringResource
+import java.util.Locale
 import com.taltelin.design.components.ComponentSize
 import com.taltelin.design.compose.R
 import com.taltelin.design.compose.providers.LocalUIMode
@@ -150,10 +151,10 @@ private fun SuperscriptPrice(
   savingsOffer: Boolean,
 ) {
   val currentPriceText = stringResource(R.string.price_format, currentPrice)
-  // toInt truncates toward zero, e.g. 2.99 gives 2.
-  val dollars = currentPrice.toInt()
-  // If the formatted text has no '.', substringAfter returns the whole string.
-  val cents = currentPriceText.substringAfter('.')
+  // Both parts come from one two-decimal rounding, written with '.' whatever the device locale.
+  val roundedPrice = String.format(Locale.ROOT, "%.2f", currentPrice)
+  val dollars = roundedPrice.substringBefore('.').toInt()
+  val cents = roundedPrice.substringAfter('.')
 
   // Distances from the first line's bottom to the font size, used to align the superscript text
   val highPrices: MutableMap<Int, Float> = remember { mutableStateMapOf() }
