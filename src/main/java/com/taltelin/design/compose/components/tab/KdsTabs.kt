@@ -104,7 +104,7 @@ private fun GetTabs(
     // getTabHeight decides how much of that is shown.
     tabs.forEachIndexed { index, tabData ->
         //Each tab uses the icon tab height
-        val iconTabModifier = modifier.height(height = dimensionResource(id = R.dimen.kds_size_tab_icon_height))
+        val iconTabModifier = Modifier.height(height = dimensionResource(id = R.dimen.kds_size_tab_icon_height))
         // The callback gets the tab's position in tabs, not the TabItem, so callers map it back to
         // their own data.
         Tab(
@@ -116,8 +116,8 @@ private fun GetTabs(
             tabData.icon?.let {
                 Icon(
                     painter = painterResource(id = it),
-                    contentDescription = "${tabData.iconContentDescription} Tab",
-                    modifier = modifier.size(dimensionResource(id = R.dimen.kds_size_image_icon_utility_large)),
+                    contentDescription = tabData.iconContentDescription?.let { "$it Tab" },
+                    modifier = Modifier.size(dimensionResource(id = R.dimen.kds_size_image_icon_utility_large)),
                     tint = getTabTextColor(selectedTabIndex == index, styles)
                 )
             }
