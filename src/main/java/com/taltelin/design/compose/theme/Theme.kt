@@ -123,6 +123,10 @@ fun materialColors(colors: KdsColors): Colors {
         onBackground = colors.backgroundInverse,
         onSurface = colors.backgroundInverse,
         onError = colors.appBackground,
-        isLight = true,
+        isLight = when (LocalUIMode.current) {
+            UIMode.LIGHT, UIMode.LIGHT_HIGH_CONTRAST -> true
+            UIMode.DARK, UIMode.DARK_HIGH_CONTRAST -> false
+            UIMode.DEFAULT -> !isSystemInDarkTheme()
+        },
     )
 }
