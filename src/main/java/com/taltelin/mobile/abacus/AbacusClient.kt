@@ -54,6 +54,8 @@ class AbacusClient(
             logger.warn("Unable to refresh experiments", e)
         } catch (e: JSONException) {
             logger.warn("Unable to read experiments", e)
+        } catch (e: IllegalArgumentException) {
+            logger.warn("Unable to read experiments", e)
         }
     }
 
@@ -90,7 +92,7 @@ class AbacusClient(
             assigned.variant.toVariant()
         } catch (e: ExperimentVariantParseException) {
             logger.warn(e.message.orEmpty(), e)
-            Variant.A
+            fallback
         }
     }
 

@@ -17,7 +17,7 @@ internal fun String.toVariant() = try {
 } catch (e: Throwable) {
     throw ExperimentVariantParseException(
         String.format(
-            "Unable to parse unknown variant %s, returning variant \"A\" instead", this.uppercase(
+            "Unable to parse unknown variant %s, returning the fallback variant instead", this.uppercase(
                 Locale.ROOT
             )
         ), e
