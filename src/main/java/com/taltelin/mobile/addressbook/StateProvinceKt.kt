@@ -75,9 +75,9 @@ fun getStateProvinceList(): List<StateProvince> {
     )
     return stateProvinceList
 }
-fun getFullStateName(abbreviation: String) {
+fun getFullStateName(abbreviation: String): String? {
     // The match is exact and case-sensitive: "OH" finds Ohio, but "oh" or " OH" finds nothing. An
     // unknown or empty abbreviation gives null.
     val stateProvinceList = getStateProvinceList().find { it.abbreviation == abbreviation }
-    stateProvinceList?.name
+    return stateProvinceList?.name
 }
