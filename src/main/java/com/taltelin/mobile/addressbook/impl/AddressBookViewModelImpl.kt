@@ -353,6 +353,9 @@ class AddressBookViewModelImpl @Inject constructor(
             if (possibleDuplicate) {
                 if (isNewAddressForProfile(address)) {
                     addNewAddress(address, errorMessage)
+                } else {
+                    updateCloseAddressEntryState(true)
+                    updateProgressDialog(null)
                 }
             } else {
                 addNewAddress(address, errorMessage)
@@ -375,6 +378,7 @@ class AddressBookViewModelImpl @Inject constructor(
             if (it == null) {
                 updateErrorState(Literal(errorMessage))
                 sendCustomerFacingErrorAnalytics(errorMessage)
+                updateProgressDialog(null)
             } else {
                 accountsServiceManager.addNewAddress(
                     emailAddress = it,
@@ -412,6 +416,7 @@ class AddressBookViewModelImpl @Inject constructor(
             if (it == null) {
                 updateErrorState(Literal(errorMessage))
                 sendCustomerFacingErrorAnalytics(errorMessage)
+                updateProgressDialog(null)
             } else {
                 accountsServiceManager.updateAddress(
                     emailAddress = it,
