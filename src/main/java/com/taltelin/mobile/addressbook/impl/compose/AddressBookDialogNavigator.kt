@@ -11,10 +11,10 @@ import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -34,8 +34,6 @@ import com.taltelin.mobile.addressbook.AddressEntryAction
 import com.taltelin.mobile.addressbook.impl.R
 import com.taltelin.mobile.compose.stringResult
 import com.taltelin.mobile.modality.ModalityType
-
-import kotlinx.coroutines.launch
 
 @ExperimentalMaterialApi
 @ExperimentalComposeUiApi
@@ -78,7 +76,6 @@ internal fun AddressBookView(
     val showAddressCorrectionDialog =
         addressBookViewModel.addressCorrectionDialog.collectAsState()
     val snackBarHostState = remember { SnackbarHostState() }
-    val coroutineScope = rememberCoroutineScope()
 
     // Only the top corners are rounded, and the Surface is clipped to this shape.
     val dynamicHeightBottomSheetCornerShape = RoundedCornerShape(
@@ -120,11 +117,11 @@ internal fun AddressBookView(
                         )
                     }
                 )
-                // Launched from the composition body, so it runs again on each recomposition while
-                // the error stays non-null. The error is cleared only after showSnackbar returns,
+                // Keyed on the error, so it runs once per error rather than on each recomposition.
+                // The error is cleared only after showSnackbar returns,
                 // when the message is dismissed or times out, which keeps the host composed while
                 // it shows.
-                coroutineScope.launch {
+                LaunchedEffect(error) {
                     snackBarHostState.showSnackbar(error)
                     addressBookViewModel.updateErrorState(null)
                 }
