@@ -9,8 +9,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,7 +63,7 @@ fun AddressCorrectionDialog(
     // match.
     val dialogTitle = stringResource(R.string.address_is_invalid_did_you_mean)
 
-    coroutineScope.launch {
+    LaunchedEffect(Unit) {
         viewModel.sendDisplayAlertScenario(
             addressBookPageType,
             dialogTitle
@@ -154,7 +156,7 @@ fun AddressCorrectionDialog(
                         text = negativeText,
                         style = KdsButtonStyle.ACCENT_PROMINENT_MINIMAL
                     )
-                    Spacer(modifier = Modifier.height(16.dp))
+                    Spacer(modifier = Modifier.width(16.dp))
                     KdsButton(
                         onClick = {
                             coroutineScope.launch {
