@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -38,12 +39,14 @@ fun AddressEntryDialog(
     val errorUpdatingPersonalInfo = stringResource(id = com.taltelin.mobile.addressbook.impl.R.string.error_updating_personal_info)
     val shouldCloseAllDialogs by addressBookViewModel.closeAddressEntryState.collectAsState()
 
-    // While this flag is true, each composition launches a coroutine that resets entry state
+    // Each time this flag becomes true, one coroutine is launched that resets entry state
     // before navigating to the address list.
     if (shouldCloseAllDialogs) {
-        coroutineScope.launch {
-            addressBookViewModel.resetStateForAddressEntry()
-            addressBookViewModel.navigateToAddressListDialog()
+        LaunchedEffect(Unit) {
+            coroutineScope.launch {
+                addressBookViewModel.resetStateForAddressEntry()
+                addressBookViewModel.navigateToAddressListDialog()
+            }
         }
     }
 

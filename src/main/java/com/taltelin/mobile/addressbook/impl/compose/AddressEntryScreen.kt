@@ -15,6 +15,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -146,10 +147,10 @@ internal fun AddressEntryScreen(
 
     // Exit the screen
     val closeAddressEntryState = addressBookViewModel.closeAddressEntryState.collectAsState()
-    // This check runs during composition while the flag is true. The view model state is reset
-    // before navigating back to the list.
+    // Each time the flag becomes true, this runs once. The view model state is reset before
+    // navigating back to the list.
     if (closeAddressEntryState.value) {
-        coroutineScope.launch {
+        LaunchedEffect(Unit) {
             addressBookViewModel.resetStateForAddressEntry()
             addressBookViewModel.navigateToAddressList()
         }
