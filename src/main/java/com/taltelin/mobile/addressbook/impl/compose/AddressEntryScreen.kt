@@ -93,13 +93,13 @@ internal fun AddressEntryScreen(
     var stateProvinceInvalid by remember { mutableStateOf(false) }
     var postalCodeInvalid by remember { mutableStateOf(false) }
 
-    // These start with the US settings (5 digits, number keypad, Send action). They change only
-    // when a state is picked in the dropdown.
-    var postalCodeMaxLength by remember { mutableStateOf(5) }
-    var postalCodeImeOptions by remember { mutableStateOf(KeyboardOptions(
+    // These start with the US settings (5 digits, number keypad, Send action) unless the existing
+    // address is non-US. They also change when a state is picked in the dropdown.
+    var postalCodeMaxLength by remember { mutableStateOf(if (countryCode.isEmpty() || countryCode == "US") 5 else 10) }
+    var postalCodeImeOptions by remember { mutableStateOf(if (countryCode.isEmpty() || countryCode == "US") KeyboardOptions(
         keyboardType = KeyboardType.Number,
         imeAction = ImeAction.Send
-    )) }
+    ) else KeyboardOptions.Default) }
 
     // The placeholder is offered only when there is no existing state. Its abbreviation is empty,
     // so choosing it leaves stateProvince empty and the save check reports the state as invalid.
@@ -125,7 +125,7 @@ internal fun AddressEntryScreen(
         val sanitizedCity = city.filter { it.isNotEmoji() }
         // A city is rejected if it is empty or if the emoji filter removed more characters than
         // trimming did. The sanitized value is only used for this check and is never saved.
-        cityInvalid = city.isEmpty() || city.trim().length > sanitizedCity.length
+        cityInvalid = city.isEmpty() || city.trim().length > sanitizedCity.trim().length
         stateProvinceInvalid = stateProvince.isEmpty()
         postalCodeInvalid = !ZipCodeString(postalCode).isValidZip(countryCode)
 

@@ -79,17 +79,17 @@ fun AddressEntryScreen(
     var stateProvinceInvalid by remember { mutableStateOf(false) }
     var postalCodeInvalid by remember { mutableStateOf(false) }
 
-    // These start at the US limits whatever country a prefilled address has. Only a dropdown
-    // selection changes them.
-    var postalCodeMaxLength by remember { mutableStateOf(5) }
+    // These start at the US limits unless a prefilled address is non-US. A dropdown selection
+    // also changes them.
+    var postalCodeMaxLength by remember { mutableStateOf(if (countryCode.isEmpty() || countryCode == "US") 5 else 10) }
     var fieldsValid by remember { mutableStateOf(false) }
     var seeMoreSelected by remember { mutableStateOf(false) }
     var postalCodeImeOptions by remember {
         mutableStateOf(
-            KeyboardOptions(
+            if (countryCode.isEmpty() || countryCode == "US") KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Send
-            )
+            ) else KeyboardOptions.Default
         )
     }
 
@@ -106,12 +106,11 @@ fun AddressEntryScreen(
         // The city is invalid when it is empty or contains emoji characters.
         val trimmedCity = city.trim()
         val filteredCity = city.filter { it.isNotEmoji() }
-        // Compared against the trimmed length so that surrounding spaces, which the emoji filter
-        // keeps, do not count as removed characters. For "Akron " the trimmed length is 5 and the
-        // filtered length 6, so it is valid; any emoji dropped by the filter makes the filtered
-        // text shorter and the city invalid. Input typed here is already filtered, so this mainly
-        // catches a prefilled city.
-        cityInvalid = city.isEmpty() || trimmedCity.length > filteredCity.length
+        // Both sides are trimmed so that surrounding spaces, which the emoji filter keeps, do not
+        // count as removed characters. For "Akron " both trimmed lengths are 5, so it is valid;
+        // any emoji dropped by the filter makes the filtered text shorter and the city invalid.
+        // Input typed here is already filtered, so this mainly catches a prefilled city.
+        cityInvalid = city.isEmpty() || trimmedCity.length > filteredCity.trim().length
 
         // An empty abbreviation means the placeholder entry is still selected.
         stateProvinceInvalid = stateProvince.isEmpty()
