@@ -24,14 +24,13 @@ object `ComposableSingletons$AddressBookNavigationScreenKt` {
     }
 
     /**
-     * Shares the "ab_topbar_close" test tag with the top bar icons, so a tag lookup alone cannot
-     * separate them.
+     * Tagged "ab_topbar_back", as the top bar's back caret is.
      */
     internal var lambda_2: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.ArrowBack,
             contentDescription = stringResource(R.string.app_bar_back_description),
-            modifier = Modifier.testTag("ab_topbar_close")
+            modifier = Modifier.testTag("ab_topbar_back")
         )
     }
 }

@@ -24,7 +24,6 @@ object `ComposableSingletons$AddressBookTopBarKt` {
             painter = painterResource(R.drawable.kds_icons_caret_left),
             contentDescription = stringResource(R.string.app_bar_back_description),
             modifier = Modifier
-                .testTag("ab_topbar_close")
                 .size(40.dp)
                 .padding(start = 15.dp, top = 2.dp)
                 .testTag("ab_topbar_back"),
