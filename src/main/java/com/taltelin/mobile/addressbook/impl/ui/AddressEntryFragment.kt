@@ -396,7 +396,7 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
 
                     // A null answer counts as false, so the zip field falls back to numeric input.
                     binding.addressEntryZipcode.inputType = if (viewModel.isInputTypeVariationPostalAddress(country) == true) {
-                        InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+                        InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
                     } else {
                         InputType.TYPE_CLASS_NUMBER
                     }
@@ -442,6 +442,7 @@ class AddressEntryFragment : ViewBindingFragment<AddressEntryFragmentBinding>(
                     )
                 }
 
+                wantsToAbandonChanges = true
                 requireActivity().onBackPressed()
             } else if (result is AddressBookSaveResult.Failure) {
                 view?.let { view ->
