@@ -264,6 +264,8 @@ class LegacyAddressBookViewModel @Inject constructor(
                     // a match, no request is made.
                     if (isNewAddressForProfile(address)) {
                         addNewAddress(address, errorMessage, fromMembershipEnrollment)
+                    } else {
+                        progressDialogEvent.postValue(null)
                     }
                 } else {
                     // fromMembershipEnrollment keeps its default here, so failures on this path
@@ -399,6 +401,7 @@ class LegacyAddressBookViewModel @Inject constructor(
             sendCustomerFacingErrorAnalytics(
                 message
             )
+            progressDialogEvent.postValue(null)
         }
     }
 
@@ -459,6 +462,7 @@ class LegacyAddressBookViewModel @Inject constructor(
             sendCustomerFacingErrorAnalytics(
                 message = errorMessage
             )
+            progressDialogEvent.postValue(null)
         }
     }
 
@@ -519,7 +523,9 @@ class LegacyAddressBookViewModel @Inject constructor(
                 }
             )
         } else {
-            saveResult.postValue(
+            if (fromAddressSelectedValidation) {
+                addressSelectedValidation.postValue(null)
+            } else saveResult.postValue(
                 AddressBookSaveResult.Failure(
                     message = errorMessage,
                     endPoint = null,
@@ -529,6 +535,7 @@ class LegacyAddressBookViewModel @Inject constructor(
             sendCustomerFacingErrorAnalytics(
                 message = errorMessage
             )
+            progressDialogEvent.postValue(null)
         }
     }
 
