@@ -101,6 +101,8 @@ class FeatureAlertFragment :
                             featureType = featureType
                         )
 
+                        binding.featureAlertSpace.visibility = View.VISIBLE
+
                         // Runs after the message is configured, so the view model can suppress the
                         // spacer for this type.
                         if (viewModel.hidePadding(featureType)) {
