@@ -10,6 +10,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,7 +58,9 @@ fun AmpPreviewOktaLogin(
             } else {
                 // A non-blank but expired token is refreshed here without drawing anything, so the
                 // screen stays empty until the state changes.
-                viewModel.refreshToken()
+                LaunchedEffect(tokenState.accessToken) {
+                    viewModel.refreshToken()
+                }
             }
         }
 
