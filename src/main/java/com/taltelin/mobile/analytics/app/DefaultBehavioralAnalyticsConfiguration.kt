@@ -521,7 +521,7 @@ class DefaultBehavioralAnalyticsConfiguration @Inject constructor(
             // [timezone: Int]
             TIMEZONE to timeZone,
             // [userAgent: String]
-            USER_AGENT to WebSettings.getDefaultUserAgent(applicationContext)
+            USER_AGENT to userAgent
         ).apply {
             // [timeSinceLaunch]
             val timeSinceLaunch = AdobeSDKAdapter.getTimeSinceLaunch(applicationContext)
