@@ -13,5 +13,5 @@ sealed class ContinueCheckoutComponent(val value: ComponentName) {
 
     class Step1Delivery(val value0: Any? = null, val basketId: String, val value2: Any? = null, val value3: Boolean) : ContinueCheckoutComponent(ComponentName.Custom("step 1 delivery"))
 
-    class Step1Ship(val basketId: String) : ContinueCheckoutComponent(ComponentName.Custom(basketId))
+    class Step1Ship(val basketId: String) : ContinueCheckoutComponent(ComponentName.Custom("step 1 ship"))
 }
