@@ -15,5 +15,5 @@ sealed class EspotComponent(val value: ComponentName) {
 
     object DynamicEspot : EspotComponent(ComponentName.DynamicEspot)
 
-    class CustomComponentName(value: String? = null, val componentName: Any? = null) : EspotComponent(ComponentName.Custom("custom component name"))
+    class CustomComponentName(value: String? = null, val componentName: Any? = null) : EspotComponent(ComponentName.Custom(value ?: componentName?.toString() ?: "custom component name"))
 }
