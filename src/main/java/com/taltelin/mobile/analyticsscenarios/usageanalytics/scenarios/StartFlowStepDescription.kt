@@ -8,7 +8,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class StartFlowStepDescription(val value: String) {
     override fun toString(): String = value.toString()
 
-    class CustomFlowStepDescription(value: Any? = null, val stepDesc: String? = null) : StartFlowStepDescription(value.toString())
+    class CustomFlowStepDescription(value: Any? = null, val stepDesc: String? = null) : StartFlowStepDescription((value ?: stepDesc).toString())
 
     object NewToShoppingWithTaltelin : StartFlowStepDescription("new to shopping with taltelin")
 
