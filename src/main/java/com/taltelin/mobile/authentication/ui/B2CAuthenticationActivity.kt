@@ -71,6 +71,15 @@ public class B2CAuthenticationActivity :
                 // cancel, with signOutUser true.
                 return
             }
+        } else {
+            // With no restored fragment, the expired-session dialog was still showing.
+            if (supportFragmentManager.findFragmentById(
+                    com.taltelin.mobile.authentication.R.id.content_container
+                ) == null
+            ) {
+                showTokenExpiredDialog()
+            }
+            return
         }
 
         navigateToSelectionPage()
@@ -122,7 +131,7 @@ public class B2CAuthenticationActivity :
                             // handler.
                             getIntent().data = Uri.parse(couponDeepLinkUrl)
                             getIntent().setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                            getIntent().setFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME)
+                            getIntent().addFlags(Intent.FLAG_ACTIVITY_TASK_ON_HOME)
                             deepLinkLaunchHandler.launch(
                                 this@B2CAuthenticationActivity,
                                 getIntent()
