@@ -39,6 +39,8 @@ data class InternalSearchSearch(
     enum class SearchType(override val value: String) : Value {
         @SerialName("list")
         List("list"),
+        @SerialName("natural")
+        Natural("natural"),
         @SerialName("historical")
         Historical("historical"),
         @SerialName("predictive")

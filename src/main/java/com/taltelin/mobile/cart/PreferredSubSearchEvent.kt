@@ -95,7 +95,7 @@ sealed class PreferredSubSearchEvent : Event {
                         resultCount.toLong(),
                         searchResultsTotal.toLong(),
                         searchTerm,
-                        InternalSearchSearch.SearchType.Historical,
+                        InternalSearchSearch.SearchType.Natural,
                         null,
                         null,
                         searchId ?: "null",
