@@ -170,6 +170,7 @@ class PreferredSubSearchFragment :
                             item.upc
                         )
                     adapter.submitNewList(filteredList)
+                    preferredSubViewModel.updateSubstitutionType(SEARCH_PRODUCT)
                     preferredSubSearchLoadingView.visibility = View.GONE
                     preferredSubSearchResults.visibility =
                         if (filteredList.isNotEmpty()) View.VISIBLE else View.GONE
