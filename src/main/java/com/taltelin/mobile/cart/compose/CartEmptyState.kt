@@ -147,7 +147,7 @@ fun CartEmptyState(
                             verticalAlignment = Alignment.Top
                         ) {
                             Text(
-                                text = stringResource(R.string.start_your_cart, modalityType!!),
+                                text = stringResource(R.string.start_your_cart, modalityType!!.displayName),
                                 modifier = Modifier
                                     .align(Alignment.CenterVertically)
                                     .padding(
