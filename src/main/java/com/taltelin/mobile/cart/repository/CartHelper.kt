@@ -131,7 +131,10 @@ class CartHelper @Inject constructor(
 
     /** As [getCartItemList], with every product's details fetched again rather than cached. */
     suspend fun getCartItemListThroughProductFetcher(modalityOrderType: ModalityType?): List<CartItem> =
-        withContext(dispatcher) { withData(lines(BasketType.FULFILLABLE, modalityOrderType), forceRefresh = true) }
+        withContext(dispatcher) {
+            val basketType = if (preferencesManager.getBoolean("ORDER_MODIFY_MODE")) BasketType.MODIFIABLE else BasketType.FULFILLABLE
+            withData(lines(basketType, modalityOrderType), forceRefresh = true)
+        }
 
     /**
      * The items of the shopper's basket for [modalityOrderType], read again from the carts
