@@ -89,7 +89,7 @@ class CartCouponsFragment :
         updateAnalyticsPage()
         setupCoupons()
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             launch {
                 // The first component is ignored. activity and context are nullable while the
                 // fragment is detached.
