@@ -1,6 +1,7 @@
 package com.taltelin.mobile.cart.ui.items
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.design.extensions.gone
 import com.taltelin.design.extensions.visible
@@ -35,6 +36,7 @@ class PriceSummaryViewHolder(
     val couponsCard = binding.couponsView.couponsCard
     private val couponsHeader = binding.couponsView.couponsHeader
     private val appliedCoupons = binding.couponsView.appliedCoupons
+    private var sellersLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     fun bind(
         modalityType: ModalityType,
@@ -89,8 +91,9 @@ class PriceSummaryViewHolder(
             // string, so determine whether there is an ellipsis on the last line. If there is,
             // that means there is additional text hidden in the TextView, and it needs to be indicated with a down
             // arrow icon.
-            collapsedSellersList.viewTreeObserver.addOnGlobalLayoutListener {
-                // This listener runs after every layout pass and is never removed, so the down
+            sellersLayoutListener?.let { collapsedSellersList.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+            val layoutListener = ViewTreeObserver.OnGlobalLayoutListener {
+                // This listener runs after every layout pass and is replaced on each bind, so the down
                 // arrow is recomputed whenever the collapsed list lays out again, for example
                 // after the text or width changes.
                 collapsedSellersList.layout.run {
@@ -107,6 +110,8 @@ class PriceSummaryViewHolder(
                     }
                 }
             }
+            sellersLayoutListener = layoutListener
+            collapsedSellersList.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
 
             // Expanding swaps the collapsed list and down arrow for the expanded list and up
             // arrow. The up arrow's listener reverses this.
@@ -198,9 +203,11 @@ class PriceSummaryViewHolder(
             }
         }
         // The card's content description is rebuilt only when availableCoupons is non-empty. With
-        // no coupons, it keeps whatever value an earlier bind gave it.
+        // no coupons, it is cleared.
         if (couponsCard.visibility == View.VISIBLE) {
             setupSummaryContentDescription()
+        } else {
+            priceSummaryCardView.contentDescription = null
         }
     }
 
