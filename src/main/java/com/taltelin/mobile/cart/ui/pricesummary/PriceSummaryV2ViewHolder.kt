@@ -104,6 +104,7 @@ class PriceSummaryV2ViewHolder(binding: PriceSummaryV2ViewHolderBinding) :
     }
 
     private fun setupCouponLineItems(couponsLineItem: CouponsLineItem) {
+        couponLineItemContainer.visible()
         couponLabel.text = couponsLineItem.couponTitleWithCount.asString(context)
         couponsTotal.text = couponsLineItem.couponTotal.asString(context)
         // The same adapter instance is reattached on every bind and given the new items.
