@@ -271,9 +271,9 @@ class CheckoutActivity :
                 .titleText
                 ?.asString(this@CheckoutActivity)
                 ?.let {
-                    // The title is replaced only while the activity's current title is non-blank.
+                    // The title is replaced only when the new title text is non-blank.
                     // A blank button text never overwrites the existing label.
-                    if (this.title.isNotBlank()) {
+                    if (it.isNotBlank()) {
                         supportActionBar?.title = it
                     }
                 }
