@@ -389,7 +389,7 @@ class CheckoutServiceInteractor @Inject constructor(
             // Only send the instructions if something is left after stripping disallowed characters
             val specialInstructionsToSend =
                 if (!specialInstructions.isNullOrEmpty()) {
-                    it.specialInstructions
+                    specialInstructions
                 } else {
                     null
                 }
