@@ -14,7 +14,7 @@ internal class InstructionsAdapter(private val host: InstructionsAdapterHost) :
     RecyclerView.Adapter<InstructionsViewHolder>() {
 
     init {
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     private var instructionList: List<InstructionDetails> = emptyList()
