@@ -257,7 +257,7 @@ fun FalloutList(
                 )
             }
             entry.value.items.onEach { cartItem ->
-                item(cartItem.upc) {
+                item(cartItem.upc + entry.key) {
                     FalloutItemCard(cartItem, modifier)
                 }
             }
