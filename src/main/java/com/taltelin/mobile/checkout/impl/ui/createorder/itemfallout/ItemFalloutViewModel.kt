@@ -125,6 +125,11 @@ class ItemFalloutViewModel @Inject constructor(
         }
     }
 
+    override fun onCleared() {
+        checkoutHost.checkoutButtonClickedLD.removeObserver(checkoutButtonObserver)
+        super.onCleared()
+    }
+
     /**
      * this function stores the checkout fallout items in a map where the keys are the upc
      * if forDisplay is true then the cart count will be adjusted based on the quantity returned by the service
@@ -177,9 +182,8 @@ class ItemFalloutViewModel @Inject constructor(
             // forDisplay is false, so quantities stay at the full cart amounts and can be reduced
             // below.
             val cartItems = getCartItemsFalloutMap(forDisplay = false)
-            // checkNotNull throws if any group has null items, while the display path simply skips
-            // such groups.
-            val items =  checkout.itemFallout.map { group -> checkNotNull(group.items) }.flatten()
+            // Groups with null items are skipped, as on the display path.
+            val items =  checkout.itemFallout.mapNotNull { group -> group.items }.flatten()
             val countAdjustments = mutableListOf<CartItem>()
 
             items.forEach { checkoutFalloutItem ->
