@@ -219,8 +219,8 @@ class CheckoutDynamicErrorDialog : BaseDialogFragment(false) {
     }
 
     /**
-     * This runs after onViewCreated and sets the window width to 70% of the screen on every start,
-     * along with the rounded background.
+     * This runs after onViewCreated and sets the window width on every start, to the custom width
+     * if one was given or else to 70% of the screen, along with the rounded background.
      */
     override fun onStart() {
         super.onStart()
@@ -230,7 +230,8 @@ class CheckoutDynamicErrorDialog : BaseDialogFragment(false) {
         winMgr?.defaultDisplay?.getMetrics(metrics)
         // Multiply before dividing so integer math keeps precision: a 1080 px wide screen gives
         // 1080 * 7 / 10 = 756 px. Dividing 7 / 10 first would give 0.
-        val width = metrics.widthPixels * DIALOG_WIDTH_FACTOR / DIALOG_RATIO_FACTOR
+        val width = dialogData.dialogWidth
+            ?: (metrics.widthPixels * DIALOG_WIDTH_FACTOR / DIALOG_RATIO_FACTOR)
 
         dialog?.let {
             it.window?.setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT)
