@@ -37,7 +37,7 @@ class CheckoutProgressBarAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun getItemCount(): Int {
         // We need to return steps * 2 - 1 because
         // we have a divider for the spaces between the circles
-        return checkoutProgressSteps.size * 2 - 1
+        return if (checkoutProgressSteps.isEmpty()) 0 else checkoutProgressSteps.size * 2 - 1
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
