@@ -67,6 +67,7 @@ class CheckoutItemReviewBottomSheetFragment :
                         itemReviewRecyclerView.visible()
                     }
                     CheckoutItemReviewViewModel.CheckoutItemReviewData.Error -> {
+                        progressBarContainer.gone()
                         itemReviewRecyclerView.gone()
                     }
                     else -> { }
