@@ -100,6 +100,7 @@ class ItemWarningAndReviewAdapter @Inject constructor(
                 // and getItemCount() is 7.
                 headersMap[withWarnings + headersMap.size] = Resource(R.string.non_prop65_items_header)
             }
+            notifyDataSetChanged()
         } else {
             // Replaces the warnings-first list with the vendor-sorted one so item indexes line up
             // with the new header keys.
