@@ -63,10 +63,11 @@ class LegacyPromoViewHolder(
             callback.onPromoRemove(promoWrapper.orderAdjustment)
         }
 
-        // A null autoApplied counts as removable, so only an explicit true leaves the button as it
-        // was.
+        // A null autoApplied counts as removable, so only an explicit true hides the button.
         if (promoWrapper.orderAdjustment.autoApplied != true) {
             removeButton.visibility = View.VISIBLE
+        } else {
+            removeButton.visibility = View.GONE
         }
 
         // While loading, the remove button is hidden too, so the same promo cannot be removed
