@@ -101,6 +101,7 @@ class LegacyPromoViewModel @Inject constructor(
                 if (adjustmentsList != null) {
                     // The analytics event fires only when the promo list can be refreshed.
                     promoAnalyticsManager.firePromoAddedEvent(code)
+                    retries = 0
                     stateLD.postValue(STATE.APPLIED)
                     postUpdatedPromosFromAdjustments(adjustmentsList)
                 } else {
