@@ -51,7 +51,7 @@ class LegacyPaymentReviewFragment :
             paymentTotalView.paymentReviewTipPolicy.setOnClickListener {
                 if (childFragmentManager.findFragmentByTag("TipDisclaimerTagID") == null) {
                     TipDisclaimerDialog.build(banner.displayText)
-                        .show(childFragmentManager, "PriceDisclaimerTagID")
+                        .show(childFragmentManager, "TipDisclaimerTagID")
                 }
             }
         }
@@ -72,6 +72,7 @@ class LegacyPaymentReviewFragment :
                 val data = paymentLce.data
                 binding.paymentTotalView.apply {
                     paymentReviewDataProgress.gone()
+                    paymentReviewLineItemsList.visible()
                     adapter.setLineItems(data.lineItems)
                     paymentPaymentSummaryHeader.visible()
 
