@@ -69,10 +69,9 @@ class LegacyPaymentSummaryLineItemAdapter :
     override fun getItemCount(): Int = lineItemList.size
 
     override fun getItemId(position: Int): Long {
-        val item = lineItemList[position]
-        // The id comes only from description and amount, not from lineType or position, so rows
-        // with equal text share an id.
-        return (item.description + item.amount).hashCode().toLong()
+        // The id comes from the position, so every row in the current list has its own id, even
+        // rows with equal text.
+        return position.toLong()
     }
 
     class PaymentSummaryEmptyLineViewHolder(itemView: View) :
