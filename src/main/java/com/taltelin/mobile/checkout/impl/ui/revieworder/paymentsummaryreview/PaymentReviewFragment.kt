@@ -280,6 +280,11 @@ class PaymentReviewFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.paymentTotalView.paymentReviewLineItemsList.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showLoading() {
         with(binding.paymentTotalView) {
             // Content from an earlier emission is hidden before the progress indicator is shown,
@@ -293,6 +298,8 @@ class PaymentReviewFragment :
             paymentReviewTipHeader.gone()
             paymentReviewTipAmountValueLink.gone()
             paymentReviewTipBottomBarBorder.gone()
+            paymentReviewTipAmountNA.gone()
+            paymentReviewTipPolicy.gone()
             paymentPriceDisclaimer.gone()
 
             paymentReviewDataProgress.visible()
