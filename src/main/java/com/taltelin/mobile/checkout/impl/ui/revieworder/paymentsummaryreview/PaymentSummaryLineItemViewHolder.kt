@@ -44,6 +44,7 @@ internal class PaymentSummaryLineItemViewHolder(
                 lineItemExtraDetails.text = lineItem.extraDetails.asString(itemView.context)
             }
 
+            root.setOnClickListener(null)
             // Each handler applies the text appearance first and sets color or typeface
             // afterwards, because setTextAppearance replaces both with the style's values.
             when (lineItem.lineType) {
@@ -128,8 +129,10 @@ internal class PaymentSummaryLineItemViewHolder(
     private fun handlePaymentSplitHeader() {
         binding.run {
             lineItemOriginalAmount.gone()
+            lineItemTopBorder.gone()
             lineItemDropdown.invisible()
             TextViewCompat.setTextAppearance(lineItemDescription, R.style.Kds_TextView_BodySmall)
+            TextViewCompat.setTextAppearance(lineItemAmount, R.style.Kds_TextView_BodySmall)
             lineItemDescription.setTextColor(itemView.context.resolveColorAttribute(R.attr.textColorPrimary))
             lineItemAmount.setTextColor(itemView.context.resolveColorAttribute(R.attr.textColorPrimary))
             lineItemDescription.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
