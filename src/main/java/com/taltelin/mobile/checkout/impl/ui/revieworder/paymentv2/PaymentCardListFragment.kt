@@ -413,7 +413,7 @@ class PaymentCardListFragment : ViewBindingFragment<FragmentPaymentCardListBindi
     }
 
     /**
-     * An existing sheet found by tag is shown again rather than creating a second one. The result
+     * An existing sheet found by tag is kept as it is rather than creating a second one. The result
      * listener is re-registered on each open and replaces the previous one for the key.
      */
     private fun handleGiftCardAction(it: PaymentCardListViewModel.GiftCardAction) {
@@ -424,10 +424,12 @@ class PaymentCardListFragment : ViewBindingFragment<FragmentPaymentCardListBindi
             ) as? GiftCardBottomSheetFragment
             val fragment = giftCardBottomSheetFragment
                 ?: GiftCardBottomSheetFragment.create(it.existingGiftCards)
-            fragment.show(
-                parentFragmentManager,
-                "GiftCardBottomSheetFragment"
-            )
+            if (!fragment.isAdded) {
+                fragment.show(
+                    parentFragmentManager,
+                    "GiftCardBottomSheetFragment"
+                )
+            }
             setFragmentResultListener(
                 "RESULT_ADD_GIFT_CARD"
             ) { _, bundle ->
