@@ -246,11 +246,12 @@ class PaymentCardListViewModel @Inject constructor(
         if (paymentType == PaymentType.GIFT_CARD) {
             val existingGiftCardCost = getExistingGiftCardAmountAsBigDecimal()
             // A null order total counts as zero, so any gift card sum, even zero, meets it and
-            // BalanceCovered is posted. Only the gift card sum is rounded to 2 places with
-            // HALF_EVEN; the total keeps the exact binary value of its double. For example, cards
+            // BalanceCovered is posted. The gift card sum and the total are both rounded to 2
+            // places with HALF_EVEN. For example, cards
             // of 10.50 and 39.50 against a total of 50.00 give 50.00 >= 50.00, which counts as
             // covered.
             val currentOrderTotal = BigDecimal(checkout.summary.cost.total.toCostValue() ?: 0.0)
+                .setScale(2, RoundingMode.HALF_EVEN)
             val isCardBalanceMoreThanOrderCost: Boolean =
                 existingGiftCardCost.setScale(2, RoundingMode.HALF_EVEN) >= currentOrderTotal
 
@@ -667,6 +668,7 @@ class PaymentCardListViewModel @Inject constructor(
             ?: run {
                 _cardListLiveData.postValue(showPaymentError())
                 onCardError()
+                return
             }
 
         checkout.snapCard?.let {
