@@ -30,7 +30,7 @@ internal class PromoExclusionFilter(
         var text = "${if (source != null && badChars.containsMatchIn(source)) {
             badChars.replace(source.subSequence(start, end), "")
         } else {
-            source.toStringOrEmpty()
+            source?.subSequence(start, end).toStringOrEmpty()
         }}"
 
         // Characters outside the BMP, such as most emoji, arrive as surrogate pairs, so both
