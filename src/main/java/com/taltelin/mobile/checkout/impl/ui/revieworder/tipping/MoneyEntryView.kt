@@ -61,6 +61,7 @@ class MoneyEntryView @JvmOverloads constructor(
             if (it.isNotBlank())
                 title = it
         }
+        attributesArray.recycle()
 
         binding.moneyEntryEdittext.addTextChangedListener(this)
         binding.moneyEntryDoneButton.setOnClickListener {
