@@ -69,7 +69,8 @@ public class SnapAmountUpdateViewModel @Inject constructor(
                 _maxSnapAmountToBeUsed.value = validValue
             }
 
-            is SnapAmountValidation.Valid ->
+            is SnapAmountValidation.Valid -> {
+                _maxSnapAmountToBeUsed.value = validValue
                 viewModelScope.launch {
                     val updateCheckout =
                         checkoutServiceInteractor.updatePaymentSplitAfterPaymentChange(
@@ -107,6 +108,7 @@ public class SnapAmountUpdateViewModel @Inject constructor(
                         )
                     }
                 }
+            }
         }
     }
 
