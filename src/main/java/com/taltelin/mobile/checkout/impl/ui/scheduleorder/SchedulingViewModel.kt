@@ -76,22 +76,33 @@ class SchedulingViewModel @Inject constructor(
         handleSchedulingError(it)
     }
 
+    private var isInitialized = false
+
     fun initViewModel(fromPage: FromPage) {
         schedulingAnalyticsManager.fireSchedulingLoadedEvent()
-        fireStartCheckoutIfNeeded(fromPage)
-        setupObservers()
-        // The button stays disabled until a scheduling object passes validation in
-        // handleSchedulingObject, or hideLoadingState is called.
-        checkoutHost.enableCheckoutButton(false)
+        val firstInit = !isInitialized
+        isInitialized = true
+        if (firstInit) {
+            fireStartCheckoutIfNeeded(fromPage)
+            setupObservers()
+            // The button stays disabled until a scheduling object passes validation in
+            // handleSchedulingObject, or hideLoadingState is called.
+            checkoutHost.enableCheckoutButton(false)
+        }
         fulfillmentTypeLD.postValue(checkout.checkoutType)
         checkToShowDateOfBirth(checkout.checkoutType)
         // The total shows Refreshing until shipping options exist. updateCheckoutTotal leaves it
         // that way when getCartTotal returns null.
-        checkoutHost.setTotal(CheckoutTotal.Refreshing)
+        if (firstInit) {
+            checkoutHost.setTotal(CheckoutTotal.Refreshing)
+        }
     }
 
     fun setDateOfBirth(date: Date) {
         checkout.alcoholDateOfBirth = date
+        if (stateLD.value == STATE.SHOW_DATE_OF_BIRTH_PROMPT) {
+            stateLD.postValue(STATE.HIDE_LOADING)
+        }
         schedulingAnalyticsManager.fireDateOfBirthEnteredEvent()
     }
 
