@@ -938,8 +938,8 @@ sealed class SchedulingAnalyticEvents : Event {
                     fulfillmentMethod = checkoutType.toAnalyticsContinueCheckoutFulfillmentMethod(),
                     pageName = checkoutType.toAnalyticsContinueCheckoutPageName(),
                     basketId = basketId,
-                    numberOfAvailableItems = totalNumberOfItems?.toDouble(),
-                    numberOfUnavailableItems = numberAvailableItems?.toDouble(),
+                    numberOfAvailableItems = numberAvailableItems?.toDouble(),
+                    numberOfUnavailableItems = numberNotAvailableItems?.toDouble(),
                     numberOfExcludedItems = numberNotAvailableItems?.toDouble(),
                     disclaimer = checkoutType != CheckoutType.DELIVERY &&
                         !orderLevelSpecialInstructions.isNullOrEmpty(),
