@@ -1,5 +1,6 @@
 package com.taltelin.mobile.checkout.impl.ui.scheduleorder.analytics
 
+import com.taltelin.analytics.BehavioralAnalyticsFacet
 import com.taltelin.analytics.values.AppPageName
 import com.taltelin.mobile.analytics.events.PageViewEvent
 import com.taltelin.mobile.analytics.events.StartNavigateEvent
@@ -17,7 +18,9 @@ import com.taltelin.mobile.checkout.impl.domain.Checkout
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.quotes.DateWrapper
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.quotes.EnrichedQuoteOption
 import com.taltelin.mobile.checkout.impl.ui.scheduleorder.quotes.TimeGroup
+import com.taltelin.telemetry.Event
 import com.taltelin.telemetry.Telemeter
+import com.taltelin.telemetry.facet.Facet
 import javax.inject.Inject
 
 /**
@@ -156,7 +159,7 @@ class SchedulingAnalyticsManager @Inject constructor(
      * eligibility varies with the argument.
      */
     fun fireVerifyAddressAnalytic(isShipEligible: Boolean) = getPageName()?.let {
-            VerifyAddressScenario(
+        val scenario = VerifyAddressScenario(
                 pageName = it,
                 component = VerifyAddressComponent.CheckoutStep1,
                 isDeliveryEligible = VerifyAddressDeliveryEligible.IsNotAvailable,
@@ -164,6 +167,9 @@ class SchedulingAnalyticsManager @Inject constructor(
                 isShipEligible = isShipEligible,
                 displayMessage = true
             )
+        telemeter.record(object : Event {
+            override val facets: List<Facet> = listOf(BehavioralAnalyticsFacet.Scenario { scenario })
+        })
         }
 
     fun fireDisplayWarning(warningText: String) = checkout.nullableCheckoutType?.let {
