@@ -60,9 +60,9 @@ internal fun ContactInfoScreen(
 ) {
     val focusManager = LocalFocusManager.current
     // Setting this to true asks the block further down to validate all three fields and either
-    // push them to contactInfoInterface or clear them. It is not remembered, so every composition
-    // starts with a new flow at false.
-    val sendAction = MutableStateFlow(false)
+    // push them to contactInfoInterface or clear them. It is remembered, so a request survives
+    // the recomposition that follows it.
+    val sendAction = remember { MutableStateFlow(false) }
     var loading by remember { mutableStateOf(false) }
     var firstName by remember { mutableStateOf("") }
     var firstNameValid by remember { mutableStateOf(true) }
@@ -378,10 +378,10 @@ internal fun ContactInfoScreen(
                                         smsErrorShown = true
                                     } else {
                                         smsErrorShown = false
-                                        // The new opt-in value reaches contactInfoInterface only
-                                        // with the next push, which comes from a field edit or the
-                                        // Send key.
+                                        // The new opt-in value reaches contactInfoInterface with
+                                        // the push requested here.
                                         smsOptInChecked = isChecked
+                                        sendAction.value = true
                                     }
                                 }
                                 val checkboxModifier = Modifier
@@ -484,7 +484,7 @@ private fun Loading(modifier: Modifier = Modifier) {
 internal fun isNameValid(name: String): Boolean {
     // The backslash before the dollar sign only stops Kotlin string templating, so the regex
     // receives a plain end anchor.
-    val pattern = "^[a-zA-Z ]+(([',.\\-][a-zA-Z ])?[a-zA-Z. ]*)*\$"
+    val pattern = "^[a-zA-Z ](?:[a-zA-Z. ]|[',\\-][a-zA-Z ])*\$"
     return name.matches(pattern.toRegex())
 }
 
