@@ -212,11 +212,11 @@ public class ContactInfoViewModelImpl @Inject constructor(
             }
 
             if (
-                this.firstName != null &&
-                this.lastName != null &&
-                this.mobilePhoneNumber != null
+                firstName.isEmpty() ||
+                lastName.isEmpty() ||
+                phoneNumber.isEmpty()
             ) {
-                // All profile fields are set. Log to telemetry
+                // Some profile fields failed validation. Log to telemetry
                 logError("Contact info from profile was invalid", false)
             }
 
