@@ -14,6 +14,6 @@ internal class LastNameSemantics(private val lastNameLabel: String) : (Semantics
         // The label passed in is what screen readers announce for this field; the tag is set
         // independently of it.
         semantics.contentDescription = lastNameLabel
-        semantics.testTag = "checkout_contact_first_name"
+        semantics.testTag = "checkout_contact_last_name"
     }
 }
