@@ -33,7 +33,7 @@ internal class SmsOptInCheckedChangeListener(
             // alert calling view that opt in was checked
             // along with the latest phone number
             contactInfoInterface.handleOptInCheckBoxClicked(
-                true,
+                checked,
                 phoneNumberState.value
             )
         } else {
