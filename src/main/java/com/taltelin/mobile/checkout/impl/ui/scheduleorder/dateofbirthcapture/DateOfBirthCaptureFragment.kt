@@ -348,7 +348,7 @@ class DateOfBirthCaptureFragment(
 
     // Announces the given text through the screen reader when spoken feedback is on.
     private fun readAccessibilityEvent(adaString: String) {
-        if (isAccessibilityActuallyEnabled) {
+        if (isAccessibilityActuallyEnabled && accessibilityManager.isEnabled) {
             val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_ANNOUNCEMENT)
             event.text.add(adaString)
             event.isEnabled = true
