@@ -156,6 +156,12 @@ class DeliveryQuotesFragment :
         }
     }
 
+    override fun onDestroyView() {
+        binding.quotesDateAndTime.quotesDateRecyclerView.adapter = null
+        binding.quotesDateAndTime.quotesTimeRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupObservers() {
         viewModel.promptForDateOfBirthLiveData.observe(viewLifecycleOwner) {
             launchDateOfBirthFragment()
@@ -220,6 +226,7 @@ class DeliveryQuotesFragment :
                     // below-threshold warning, whose link finishes the activity.
                     if (membershipTypeDetails.above35) {
                         membershipDisclaimer.visible()
+                        membershipBelow35Warning.gone()
                         val message = getString(
                             R.string.boost_membership_disclaimer,
                             minimumOrderValue,
@@ -238,6 +245,7 @@ class DeliveryQuotesFragment :
                         binding.quotesDateAndTime.membershipDisclaimer.text =
                             messageSpan
                     } else {
+                        membershipDisclaimer.gone()
                         membershipBelow35Warning.apply {
                             messageLabel =
                                 getString(
@@ -404,6 +412,7 @@ class DeliveryQuotesFragment :
                     binding.promiseLoadingIndicator.gone()
                     binding.contactInfoFragmentContainer.visible()
                     binding.additionalStepsFragmentContainer.visible()
+                    binding.deliveryAddress.checkoutAddressView.visible()
                     timeSelectionColorBlocking.gone()
                     quotesHeaderText.gone()
                     quotesSlotsProgress.gone()
@@ -609,6 +618,7 @@ class DeliveryQuotesFragment :
                     quotesDateTimeDividerBottom.gone()
                     quotesTimeRecyclerView.visible()
                     quotesWarningMessage.gone()
+                    quotesErrorCard.gone()
                     binding.promiseLoadingIndicator.gone()
                     binding.deliveryAddress.addressChangeButton.visible()
                     // All dates are passed as one wrapper with a null first argument.
@@ -689,7 +699,7 @@ class DeliveryQuotesFragment :
                 quoteCollapsedFeesFinalFeePrice.text =
                     time.finalCostValue.twoDigitDollarFormat()
                 quoteCollapsedFeesOriginalFeePrice.paintFlags =
-                    Paint.STRIKE_THRU_TEXT_FLAG
+                    quoteCollapsedFeesOriginalFeePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 quoteCollapsedFeesOriginalFeePrice.visible()
             } else {
                 quoteCollapsedFeesOriginalFeePrice.gone()

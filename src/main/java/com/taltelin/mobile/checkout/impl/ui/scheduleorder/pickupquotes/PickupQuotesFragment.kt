@@ -102,6 +102,13 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
         }
     }
 
+    override fun onDestroyView() {
+        binding.quotesDateAndTime.quotesDateRecyclerView.adapter = null
+        binding.quotesDateAndTime.quotesTimeRecyclerView.adapter = null
+        binding.pickupQuotesStoreSelector.pickupQuotesStoreRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observers are registered before `initViewModel` runs at the end of this method. That way
         // the states produced by the first load reach `handleQuoteData` and `transitionViews`.
@@ -920,7 +927,7 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
                                     time.finalCostValue.twoDigitDollarFormat()
                                 originalFee.visible()
                                 originalFee.text = time.costValue.twoDigitDollarFormat()
-                                originalFee.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                                originalFee.paintFlags = originalFee.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             }
 
                             quoteCollapsedFeesOriginalFeePrice.text =
@@ -928,7 +935,7 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
                             quoteCollapsedFeesFinalFeePrice.visible()
                             quoteCollapsedFeesFinalFeePrice.text = time.finalCostValue.twoDigitDollarFormat()
                             quoteCollapsedFeesOriginalFeePrice.paintFlags =
-                                Paint.STRIKE_THRU_TEXT_FLAG
+                                quoteCollapsedFeesOriginalFeePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                             quoteCollapsedFeesOriginalFeePrice.visible()
                         }
 

@@ -82,9 +82,8 @@ internal class QuoteTimeViewHolder(
                     val positiveColor = itemView.context.resolveColorAttribute(R.attr.positiveLessProminent)
                     timeSlotFeesFinalFeePrice.setTextColor(positiveColor)
                     timeSlotFeesOriginalFeePrice.text = quoteOption.costValue.twoDigitDollarFormat()
-                    // Assignment replaces every existing paint flag on this view, not just the
-                    // strike-through.
-                    timeSlotFeesOriginalFeePrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    timeSlotFeesOriginalFeePrice.paintFlags =
+                        timeSlotFeesOriginalFeePrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                     timeSlotFeesOriginalFeePrice.visible()
                 } else {
                     // Holders are recycled, so the colour is reset here after a previous
