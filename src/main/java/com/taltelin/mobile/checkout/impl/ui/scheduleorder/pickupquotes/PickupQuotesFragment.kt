@@ -925,6 +925,7 @@ class PickupQuotesFragment : ViewBindingFragment<FragmentSchedulingPickupQuotesB
                                 feeView.visible()
                                 finalFee.text =
                                     time.finalCostValue.twoDigitDollarFormat()
+                                finalFee.visible()
                                 originalFee.visible()
                                 originalFee.text = time.costValue.twoDigitDollarFormat()
                                 originalFee.paintFlags = originalFee.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
