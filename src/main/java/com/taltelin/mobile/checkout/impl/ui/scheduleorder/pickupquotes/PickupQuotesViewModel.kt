@@ -709,7 +709,7 @@ internal class PickupQuotesViewModel @Inject constructor(
                                 }
                         )
                     }
-            }
+            }.invokeOnCompletion { quotesRunning = false }
         }
     }
 
@@ -1310,6 +1310,8 @@ internal class PickupQuotesViewModel @Inject constructor(
         // Observers added with `observeForever` are removed here. Otherwise they would outlive the
         // ViewModel.
         schedulingLiveData.schedulingErrorLD.removeObserver(schedulingErrorObserver)
+        contactInfoLiveData.contactInfoLiveData.removeObserver(contactInfoObserver)
+        checkoutHost.checkoutButtonClickedLD.removeObserver(checkoutButtonObserver)
         checkoutHost.removeFlashSaleWarningState.removeObserver(removeFlashSaleWarningStateObserver)
     }
 
