@@ -79,6 +79,7 @@ class GroupedQuoteTimeAdapter @Inject constructor() : RecyclerView.Adapter<Recyc
 
     private fun createRealList() {
         realListOfTimeGroup.clear()
+        selectedOptionPosition = -1
         timeGroups.forEach { timeGroup ->
             realListOfTimeGroup.add(timeGroup)
             if (timeGroup.expanded) {
@@ -89,9 +90,9 @@ class GroupedQuoteTimeAdapter @Inject constructor() : RecyclerView.Adapter<Recyc
                         // cleared. The position then follows the stored option, or becomes -1 when
                         // indexOf cannot find it.
                         if (selectedQuoteOption != timeWindow) {
-                            selectedOptionPosition = realListOfTimeGroup.indexOf(
-                                selectedQuoteOption as EnrichedQuoteOption
-                            )
+                            selectedOptionPosition = selectedQuoteOption?.let {
+                                realListOfTimeGroup.indexOf(it)
+                            } ?: -1
                             timeWindow.window.selected = false
                         } else {
                             selectedOptionPosition = realListOfTimeGroup.indexOf(timeWindow)
@@ -132,12 +133,12 @@ class GroupedQuoteTimeAdapter @Inject constructor() : RecyclerView.Adapter<Recyc
         val itemViewType = getItemViewType(position)
         when (itemViewType) {
             R.id.time_group_view_container -> (holder as TimeGroupViewHolder).bind(realListOfTimeGroup[position] as TimeGroup)
-            // bind returns whether the slot is selected. Every slot row that binds overwrites the
-            // position, so the last slot bound decides it.
-            R.id.time_slot_view_container -> selectedOptionPosition = if ((holder as QuoteTimeViewHolder).bind(
+            // bind returns whether the slot is selected. Only a selected slot row that binds
+            // updates the position.
+            R.id.time_slot_view_container -> if ((holder as QuoteTimeViewHolder).bind(
                     realListOfTimeGroup[position] as EnrichedQuoteOption
                 )
-            ) position else -1
+            ) selectedOptionPosition = position
         }
     }
 
