@@ -62,7 +62,7 @@ internal class QuoteItemsAdapter @Inject constructor(
             if (position == 0) {
                 vendorName.hashCode().toLong()
             } else {
-                quoteItems.getOrNull(position)?.hashCode()?.toLong() ?: 0L
+                quoteItems.getOrNull(position - if (vendorName != null) 1 else 0)?.hashCode()?.toLong() ?: 0L
             }
         }
     }
