@@ -8,6 +8,7 @@ import com.taltelin.mobile.cart.domain.CartItem
 import com.taltelin.mobile.cart.repository.CartHelper
 import com.taltelin.mobile.modality.ModalityType
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class QuoteItemsViewModel @Inject constructor(
@@ -15,15 +16,17 @@ class QuoteItemsViewModel @Inject constructor(
 ) : ViewModel() {
     private val _stateLiveData = MutableLiveData<QuoteItemState>()
     internal val stateLiveData: LiveData<QuoteItemState> = _stateLiveData
+    private var loadJob: Job? = null
 
     /**
      * Loading is posted first so observers drop the previous items. Each call launches its own
-     * lookup, and the items come back sorted by displayTitle.
+     * lookup, cancelling the previous one, and the items come back sorted by displayTitle.
      */
     fun start(upcs: List<String>, modalityType: ModalityType) {
         _stateLiveData.postValue(QuoteItemState.Loading)
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val items = cartHelper.getCartItemsByUpc(upcs, modalityType)
             // postValue can be called off the main thread. If several values are posted before it
             // runs, only the last is delivered, so Loading may be skipped.
