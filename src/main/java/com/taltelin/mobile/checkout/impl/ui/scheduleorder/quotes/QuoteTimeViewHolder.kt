@@ -27,8 +27,7 @@ internal class QuoteTimeViewHolder(
      */
     private val deviceTimeZone: TimeZone = TimeZone.getDefault()
     /**
-     * Fixed at holder creation; the daylight-time check below uses this instant, not the bind
-     * time.
+     * Fixed at holder creation.
      */
     private val date: Date = Date()
 
@@ -118,7 +117,7 @@ internal class QuoteTimeViewHolder(
                         itemView.context.getString(
                             R.string.common_string_space_string_template,
                             quoteOption.window.quoteOptionWindow.timeDisplayText,
-                            optionTimeZone.getDisplayName(deviceTimeZone.inDaylightTime(date), TimeZone.SHORT)
+                            optionTimeZone.getDisplayName(optionTimeZone.inDaylightTime(Date()), TimeZone.SHORT)
                         )
                 }
                 else ->
