@@ -71,7 +71,9 @@ public class ShippingQuoteOptionsAdapter(
         holder.itemView.setOnClickListener {
             // Reads the position at click time so the option matches the row's current place in
             // the list.
-            val shipQuoteOptionWrapper = options[(holder).adapterPosition]
+            val clickedPosition = (holder).adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            val shipQuoteOptionWrapper = options[clickedPosition]
             selectedOption = shipQuoteOptionWrapper
             // Rebinds every row, since a new selection can change rows other than the one clicked.
             notifyDataSetChanged()
