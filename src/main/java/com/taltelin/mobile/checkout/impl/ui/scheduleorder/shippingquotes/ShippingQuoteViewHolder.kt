@@ -91,6 +91,8 @@ class ShippingQuoteViewHolder(view: View, val listener: ShippingQuoteListener) :
             View.GONE
         }
 
+        shippingOptionsExpandButton.visible()
+        optionsHeader.visible()
         if (shipQuoteWrapper.expanded) {
             shippingOptionsExpandButton.setImageResource(
                 R.drawable.kds_icons_chevron_up
@@ -109,6 +111,7 @@ class ShippingQuoteViewHolder(view: View, val listener: ShippingQuoteListener) :
                 currentlySelectedOption.visible()
             } else {
                 currentlySelectedOptionGroup.visible()
+                currentlySelectedLabelGroup.visible()
             }
         }
 
@@ -138,7 +141,7 @@ class ShippingQuoteViewHolder(view: View, val listener: ShippingQuoteListener) :
             if (selected.option.finalCostValue > 0.0 && selected.free.not()) {
                 priceText.text = itemView.context.getString(
                     R.string.shipping_quote_price,
-                    selected.option.costValue
+                    selected.option.finalCostValue
                 )
                 priceText.visible()
                 freeTag.gone()
