@@ -51,6 +51,7 @@ class ShippingQuotesFragment : ViewBindingFragment<FragmentSchedulingShippingQuo
      */
     private val adapter: ShippingQuotesAdapter by lazy { ShippingQuotesAdapter(this) }
     private var hasAddress = false
+    private var defaultNoOptionsText: CharSequence? = null
     private val requestCodeChangeAddress = 1
 
     /**
@@ -58,6 +59,7 @@ class ShippingQuotesFragment : ViewBindingFragment<FragmentSchedulingShippingQuo
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        defaultNoOptionsText = binding.shippingQuotesNoOptionsText.text
         setupObservers()
         viewModel.initViewModel()
         with(binding) {
@@ -116,6 +118,7 @@ class ShippingQuotesFragment : ViewBindingFragment<FragmentSchedulingShippingQuo
             is ShippingQuotesData.ZeroState -> {
                 this.shippingQuoteLoadingAndErrorCard.visible()
                 this.shippingQuotesNoOptionsImage.visible()
+                this.shippingQuotesNoOptionsText.text = defaultNoOptionsText
                 this.shippingQuotesNoOptionsText.visible()
                 this.shippingQuotesErrorView.gone()
                 this.shippingQuotesProgressBar.gone()
