@@ -43,11 +43,11 @@ public class ShippingQuotesOptionsViewHolder(view: View) : RecyclerView.ViewHold
                 )
         }
 
-        // The price text uses costValue, not finalCostValue. It is set even when the free tag will
+        // The price text uses finalCostValue. It is set even when the free tag will
         // hide it.
         price.text = itemView.context.getString(
             R.string.shipping_quote_price,
-            shippingOption.option.costValue
+            shippingOption.option.finalCostValue
         )
 
         // An option counts as free when its final cost is zero or less, or it is flagged free.
