@@ -37,6 +37,7 @@ import com.taltelin.mobile.modality.service.LAFServiceManager
 import com.taltelin.mobile.store.model.Address
 import com.taltelin.telemetry.Telemeter
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -62,6 +63,8 @@ class ShippingQuotesViewModel @Inject constructor(
     private val _shippingQuotesDataLD: MutableLiveData<ShippingQuotesData> = MutableLiveData()
     val shippingQuotesDataLD: LiveData<ShippingQuotesData>
         get() = _shippingQuotesDataLD
+
+    private var cartItemsJob: Job? = null
 
     fun initViewModel() {
         getLocation()
@@ -282,7 +285,8 @@ class ShippingQuotesViewModel @Inject constructor(
     }
 
     private fun getCartItems(checkoutAddress: AddressContract) {
-        viewModelScope.launch {
+        cartItemsJob?.cancel()
+        cartItemsJob = viewModelScope.launch {
             _shippingQuotesDataLD.postValue(ShippingQuotesData.Loading)
             // Each new cart list from the flow triggers a fresh quote request for the same
             // address.
