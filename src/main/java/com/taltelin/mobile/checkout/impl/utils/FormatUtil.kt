@@ -27,20 +27,22 @@ object FormatUtil {
 
     fun formatAddressContractForAccessibility(address: AddressContract): String {
         val addressState = address.addressLines?.let {
-            // The index comes from the count of non-null lines; when the list is empty or every
+            // The index is that of the last non-null line; when the list is empty or every
             // line is null the block yields null and toString is used.
-            val i = it.filterNotNull().size - 1
+            val i = it.indexOfLast { line -> line != null }
             if (i > -1) {
                 var addr = it[i] ?: ""
 
                 if (addr.isNotEmpty() || it[i] != null) {
                     // Space out the digits of every number in the line so each digit is read out
                     val matcher = Pattern.compile("\\d+").matcher(addr)
+                    val spaced = StringBuffer()
                     while (matcher.find()) {
-                        // String.replace swaps every occurrence of the matched run, not only this
-                        // match.
-                        addr = addr.replace(matcher.group(), formatNumberForAccessibility(matcher.group()))
+                        // Only this match is replaced, in place.
+                        matcher.appendReplacement(spaced, formatNumberForAccessibility(matcher.group()))
                     }
+                    matcher.appendTail(spaced)
+                    addr = spaced.toString()
                 }
                 return@let "$addr ${address.cityTown?.lowercase(Locale.US) ?: ""} " +
                     "${
@@ -72,9 +74,8 @@ object FormatUtil {
         // "; "2 lb" becomes "2 a pound".
         abbreviations.forEach { phrase -> accessibility = accessibility
             .replace(
-                oldValue = phrase,
-                newValue = expandedAbbreviations[abbreviations.indexOf(phrase)],
-                ignoreCase = false
+                Regex((if (phrase.first().isLetter()) "(?<!\\p{L})" else "") + Regex.escape(phrase)),
+                Regex.escapeReplacement(expandedAbbreviations[abbreviations.indexOf(phrase)])
             )
         }
         return accessibility
