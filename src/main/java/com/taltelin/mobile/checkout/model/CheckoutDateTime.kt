@@ -163,7 +163,7 @@ data class CheckoutDateTime (
 
     fun getTimeSlotExtendedDateFormat(): String {
         return getStartAndEndDate().first.format(
-            DateTimeFormatter.ofPattern(timeSlotDateFormat, Locale.US)
+            DateTimeFormatter.ofPattern(com.taltelin.mobile.checkout.model.timeSlotDateFormat, Locale.US)
         )
     }
 
