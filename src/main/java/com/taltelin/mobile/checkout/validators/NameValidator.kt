@@ -12,7 +12,7 @@ class NameValidator : Validator {
          * Empty fails; a quote, comma or hyphen must be followed by a letter or space, periods are
          * free.
          */
-        private val NAME_REGEX = Pattern.compile("^[a-zA-Z ]+(([',.\\-][a-zA-Z ])?[a-zA-Z. ]*)*$")
+        private val NAME_REGEX = Pattern.compile("^[a-zA-Z ](?:[a-zA-Z. ]|[',\\-][a-zA-Z ])*$")
     }
 
     override fun isValid(name: String): Boolean = name.matches(NAME_REGEX.toRegex())
