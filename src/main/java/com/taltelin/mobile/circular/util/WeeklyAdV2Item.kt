@@ -20,7 +20,7 @@ fun WeeklyAdV2Item.toWeeklyAdItem(storeId: StoreId?): WeeklyAdItem {
     return WeeklyAdItem(
         circularItemId = this.id,
         categoryId = getCategory(),
-        categoryName = this.name ?: "",
+        categoryName = this.categories?.firstOrNull() ?: "",
         description = this.description ?: "",
         endDate = DateTimeUtil.convertStringToDate(
             this.valid_to ?: "",
