@@ -138,10 +138,10 @@ class ShoppableWeeklyAdFragment : BaseFragment() {
                         delay(1.seconds)
                         isLoading.value = false
                         // This is launched before the collect below because that collect suspends
-                        // until its flow completes. Since it runs in lifecycleScope, it is not
+                        // until its flow completes. Since it runs in the effect's scope, it is
                         // cancelled when the composition leaves. A new collector starts each time
                         // this effect runs.
-                        lifecycleScope.launch {
+                        launch {
                             couponViewModel.coupons.collect { newCoupons ->
                                 couponViewModel._couponListMutableFlow.update {
                                     newCoupons
