@@ -49,7 +49,7 @@ class WeeklyAdCircularsActivity : ViewBindingNavigationActivity<ViewBinding>({ i
         supportActionBar?.subtitle = intent.getStringExtra(EXTRA_ADDRESS)
         val storeId = intent.getParcelableExtra<StoreId>(EXTRA_STORE_ID) ?: return finish()
         val modalityType = intent.getSerializableExtra(EXTRA_MODALITY_TYPE) as? ModalityType
-        if (savedInstanceState == null) {
+        if (supportFragmentManager.findFragmentById(R.id.weekly_ad_container) == null) {
             lifecycleScope.launch { showPrimaryWeeklyAd(storeId, modalityType) }
         }
     }
