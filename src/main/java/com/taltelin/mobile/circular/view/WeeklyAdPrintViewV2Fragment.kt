@@ -12,6 +12,7 @@ import android.webkit.URLUtil
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -58,6 +59,7 @@ import com.taltelin.mobile.weeklyads.model.entity.WeeklyAd
 import com.taltelin.mobile.weeklyads.model.entity.WeeklyAdItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 class WeeklyAdPrintViewV2Fragment :
@@ -86,6 +88,7 @@ class WeeklyAdPrintViewV2Fragment :
     private var storeId: StoreId? = null
     internal val weeklyAdItems: MutableList<WeeklyAdV2Item> = mutableListOf()
     internal var clippedWeeklyAdDeals: MutableList<WeeklyAdV2Item> = mutableListOf()
+    private var backStackListener: FragmentManager.OnBackStackChangedListener? = null
 
     internal val circularsViewModel: WeeklyAdCircularsViewModel by activityViewModels {
         viewModelFactory
@@ -141,17 +144,25 @@ class WeeklyAdPrintViewV2Fragment :
         // we use this as a method of knowing when the user returns to this fragment to update
         // shopping list overlay badges / counts
         parentFragmentManager.also { fragmentManager ->
-            fragmentManager.addOnBackStackChangedListener {
+            val listener = FragmentManager.OnBackStackChangedListener {
                 // only update when the item details bottom sheet is no longer shown
                 if (fragmentManager.findFragmentByTag("WeeklyAdItemDetailsBottomSheetFragment") == null) {
                     updateShoppingListCountBadges()
                 }
             }
+            backStackListener = listener
+            fragmentManager.addOnBackStackChangedListener(listener)
         }
 
         updateSpanishWeeklyAdLink()
         hideSearchBar()
         circularsViewModel.sendInitAppAnalytics(AnalyticsPageName.WeeklyAd.WeeklyAdPrintView)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     private fun initFromBundle(arguments: Bundle) {
@@ -191,10 +202,11 @@ class WeeklyAdPrintViewV2Fragment :
                     ).collect { translation ->
                         if (translation != null) {
                             // 1. load the flier data to ready tap handling
-                            weeklyAdItems.clear()
-                            weeklyAdItems.addAll(
-                                translation.toWeeklyAdV2Items()
-                            )
+                            val items = translation.toWeeklyAdV2Items()
+                            withContext(Dispatchers.Main) {
+                                weeklyAdItems.clear()
+                                weeklyAdItems.addAll(items)
+                            }
                         }
 
                         // A parse is started for every emission, including null ones. Its scope is
