@@ -31,10 +31,10 @@ fun ShoppableWeeklyAdProductChoices(
                 clipItem = clipItem,
             )
         }
-        // This fourth row always gets image 0 instead of productImage. Every row shares the same
+        // This fourth row also gets productImage. Every row shares the same
         // clipItem, so a tap cannot tell which row was chosen.
         ShoppableWeeklyAdProductChoice(
-            productImage = 0,
+            productImage = productImage,
             clipItem = clipItem,
         )
     }
