@@ -2,6 +2,7 @@ package com.taltelin.mobile.circular.view.compose.omnicard.costDisplays
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -18,9 +19,8 @@ fun OmniCardBogoCostDisplay() {
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.Top,
     ) {
-        // Box stacks its children, so both Texts are drawn from the top-start corner and the large
-        // 45sp text overlaps the small label instead of sitting under it.
-        Box(contentAlignment = Alignment.TopStart) {
+        // Column places the large 45sp text under the small label, both aligned to the start edge.
+        Column(horizontalAlignment = Alignment.Start) {
             Text(
                 text = stringResource(id = R.string.buy_one_get_one),
                 fontSize = KdsTheme.typography.bodyExtraSmall.fontSize,
