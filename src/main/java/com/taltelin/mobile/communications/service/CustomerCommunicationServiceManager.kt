@@ -142,7 +142,8 @@ class CustomerCommunicationServiceManager @Inject constructor(
             val result = getCustomerServiceHours()
             val customerServiceHours =
                 result.dailyHours
-                    .first { it.dayOfWeek == currentDayOfWeek.ampKey }
+                    .firstOrNull { it.dayOfWeek == currentDayOfWeek.ampKey }
+                    ?: backupDailyHoursList.first { it.dayOfWeek == currentDayOfWeek.ampKey }
 
             emit(isOpenForTheDay(minuteOfDay, customerServiceHours) to result.closedMessage)
         }
