@@ -95,7 +95,8 @@ sealed class AddToListAnalyticsEvent : Event {
                     weeklyAd = weeklyAd,
                     pageName = pageName,
                     searchEngineRank = searchEngineRank,
-                    dataClassification = AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
+                    dataClassification = addToListDataClassification
+                        ?: AddToList.DataClassification.HighlyPrivateLinkedPersonalInformation
                 )
             },
             BehavioralAnalyticsFacet.Scenario {
