@@ -42,11 +42,11 @@ internal data class LoadCouponEvent(
         BehavioralAnalyticsFacet {
             // The rank is one-based, so the first coupon in the list reports 1. When
             // analytics.searchData is null, the term, type and search id all reach the mapper as
-            // null. The coupon card is always built with modalities enabled.
+            // null. The coupon card is built with modalities enabled per isModalityDisplayed.
             LoadCoupon(
                 couponCardCoupon = listOf(
                     coupon.toAnalyticsCouponCardCoupon(
-                        isModalitiesEnabled = true
+                        isModalitiesEnabled = isModalityDisplayed
                     )
                 ),
                 loadCouponComponentName = scope.loadCouponComponentName.value,

@@ -45,7 +45,7 @@ data class ViewCouponEvent(
             ViewCoupon(
                 false,
                 viewCouponComponentName = scope.viewCouponComponentName.value.value,
-                viewCoupon = coupon.toAnalyticsCouponCardCoupon(),
+                viewCoupon = coupon.toAnalyticsCouponCardCoupon(isModalitiesEnabled = isModalityDisplayed),
                 cardPositionId = itemIndex.oneBasedPosition.toLong(),
                 appPageName = scope.appPageName,
                 products = analytics.productData?.product?.toAnalyticsViewCouponProduct(
