@@ -63,19 +63,23 @@ public class CouponExclusionsListFragment : BaseFragment(),
         return createComposeView {
             // Hidden while this screen shows; onPause shows it again.
             hideShowActionBar(useDefaultActionBar = false)
-            // Reload the exclusion categories whenever the filter groups change.
-            couponFilterAndSortViewModel.filterGroupsForExclusionsLiveData.observe(
-                viewLifecycleOwner
-            ) {
-                // Stores the new groups before fetching categories, so the fetch runs after they
-                // are set.
-                couponFilterAndSortViewModel.refreshFilterGroupsForExclusions(it)
-                couponFilterAndSortViewModel.fetchExclusionCategories()
-            }
             val exclusionCategories by couponFilterAndSortViewModel
                 .exclusionCategoriesStateFlow.collectAsState()
 
             CouponExclusions(couponExclusionsClickListener = this@CouponExclusionsListFragment, exclusionCategories)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Reload the exclusion categories whenever the filter groups change.
+        couponFilterAndSortViewModel.filterGroupsForExclusionsLiveData.observe(
+            viewLifecycleOwner
+        ) {
+            // Stores the new groups before fetching categories, so the fetch runs after they
+            // are set.
+            couponFilterAndSortViewModel.refreshFilterGroupsForExclusions(it)
+            couponFilterAndSortViewModel.fetchExclusionCategories()
         }
     }
 
