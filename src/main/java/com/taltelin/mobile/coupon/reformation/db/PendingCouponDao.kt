@@ -19,7 +19,7 @@ class PendingCouponDao @Inject constructor() {
     fun getPendingCouponsFlow(): Flow<List<PendingCoupon>> = pendingCoupons.map { it.values.toList() }
 
     fun addPendingCoupon(pendingCoupon: PendingCoupon) {
-        pendingCoupons.value = pendingCoupons.value + (pendingCoupon.couponId to pendingCoupon)
+        pendingCoupons.update { it + (pendingCoupon.couponId to pendingCoupon) }
     }
 
     fun getPendingCoupon(couponId: String): LiveData<PendingCoupon?> =
