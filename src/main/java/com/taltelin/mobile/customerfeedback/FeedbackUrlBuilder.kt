@@ -4,6 +4,7 @@ import com.taltelin.mobile.Build
 import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.modality.data.LAFSelectors
 import dagger.Reusable
+import java.net.URLEncoder
 import javax.inject.Inject
 
 /**
@@ -66,7 +67,7 @@ class FeedbackUrlBuilder @Inject constructor(
     }
 
     if (!feedback.isBlank()) {
-      url += "&feedback=$feedback"
+      url += "&feedback=" + URLEncoder.encode(feedback, "UTF-8")
     }
 
     return url
