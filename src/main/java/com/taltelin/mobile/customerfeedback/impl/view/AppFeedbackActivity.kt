@@ -21,8 +21,10 @@ class AppFeedbackActivity : BaseNavigationActivity(R.layout.menu_fragment_contai
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		appFeedbackFragment = AppFeedbackFragment()
-		supportFragmentManager.beginTransaction().add(R.id.content_container, appFeedbackFragment).commit()
+		appFeedbackFragment = supportFragmentManager.findFragmentById(R.id.content_container) as? AppFeedbackFragment
+			?: AppFeedbackFragment().also {
+				supportFragmentManager.beginTransaction().add(R.id.content_container, it).commit()
+			}
 	}
 
 	override fun onBackPressed() {
