@@ -73,6 +73,11 @@ class ContactUsFragment() : ViewBindingFragment<ContactUsFragmentBinding>(
         // Runs on every resume, so the spinner items and the store text are rebuilt each time. A
         // store change made while paused shows on return.
         populateFields()
+        if (successDialog == null &&
+            viewModel.getCustomerServiceSendResultLiveData().value == CustomerCommunicationServiceManager.CustomerServiceSendResult.Success
+        ) {
+            showFeedbackSuccessDialog()
+        }
     }
 
     override fun onPause() {
@@ -263,13 +268,12 @@ class ContactUsFragment() : ViewBindingFragment<ContactUsFragmentBinding>(
 
     private fun setupObservers() {
         viewModel.run {
-            // LiveData redelivers its latest value to a new view observer. Each result is
-            // acknowledged to the view model right after it is handled.
+            // LiveData redelivers its latest value to a new view observer. An error result is
+            // acknowledged right after it is handled; a success result once its dialog is confirmed.
             getCustomerServiceSendResultLiveData().observe(viewLifecycleOwner) {
                 when (it) {
                     CustomerCommunicationServiceManager.CustomerServiceSendResult.Success -> {
-                        showFeedbackSuccessDialog()
-                        viewModel.acknowledgeCustomerServiceSendResult()
+                        if (successDialog == null) showFeedbackSuccessDialog()
                     }
                     is CustomerCommunicationServiceManager.CustomerServiceSendResult.Error -> {
                         GUIUtil.displayMessage(requireContext(), it.message)
@@ -352,7 +356,12 @@ class ContactUsFragment() : ViewBindingFragment<ContactUsFragmentBinding>(
             viewModel.customerServiceMessage()
         ).withTitle(getString(R.string.feedback_submit_successful_header))
             .withCancelable(false)
-            .withClickListener({ _, which -> if (which == DialogInterface.BUTTON_POSITIVE) requireActivity().finish() }, 0).build()
+            .withClickListener({ _, which ->
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    viewModel.acknowledgeCustomerServiceSendResult()
+                    requireActivity().finish()
+                }
+            }, 0).build()
         successDialog?.showIn(requireActivity())
     }
 
