@@ -62,8 +62,14 @@ class CustomerServiceActivity : ViewBindingNavigationActivity<CustomerServiceAct
         // visible.
         binding.appBar.setExpanded(true, false)
         supportFragmentManager.beginTransaction()
-            .replace(R.id.content_container, fragment, fragment.tag)
+            .replace(R.id.content_container, fragment, tagFor(fragment))
             .commit()
+    }
+
+    private fun tagFor(fragment: Fragment): String? = when (fragment) {
+        is CustomerServiceFragment -> "CustomerServiceFragment"
+        is ContactUsFragment -> "ContactUsFragment"
+        else -> fragment.tag
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
