@@ -3,6 +3,7 @@ package com.taltelin.mobile.digitalcoupons.service.ws
 import com.taltelin.mobile.coupon.clipunclip.api.ClipCouponApi
 import com.taltelin.mobile.coupon.clipunclip.model.ClipCouponAction
 import com.taltelin.mobile.coupon.clipunclip.model.ClipCouponRequest
+import java.io.IOException
 import javax.inject.Inject
 
 /**
@@ -12,6 +13,9 @@ class CouponWebServiceAdapter @Inject constructor(private val clipCouponApi: Cli
 
     /** Clips the coupon [couponId] to the card; blocks, so callers call it off the main thread. */
     fun addCouponsToCard(couponId: String) {
-        clipCouponApi.clipUnclipCoupon(ClipCouponRequest(ClipCouponAction.CLIP.toString(), couponId)).execute()
+        val response = clipCouponApi.clipUnclipCoupon(ClipCouponRequest(ClipCouponAction.CLIP.toString(), couponId)).execute()
+        if (!response.isSuccessful) {
+            throw IOException("Clip coupon request failed with status ${response.code()}")
+        }
     }
 }
