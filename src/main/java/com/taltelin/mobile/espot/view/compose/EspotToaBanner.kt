@@ -7,6 +7,8 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.State
 import androidx.compose.runtime.produceState
 import androidx.lifecycle.LiveData
@@ -66,8 +68,15 @@ fun ESpotAnalyticEffect(listState: LazyListState, itemIndex: Int, viewModel: ESp
     val visible by remember(listState, itemIndex) {
         derivedStateOf { listState.layoutInfo.visibleItemsInfo.any { it.index == itemIndex } }
     }
+    var loadSent by remember { mutableStateOf(false) }
     LaunchedEffect(visible) {
-        if (visible) viewModel.sendEspotLoadAnalytics() else viewModel.sendEspotEndAnalytics()
+        if (visible) {
+            viewModel.sendEspotLoadAnalytics()
+            loadSent = true
+        } else if (loadSent) {
+            viewModel.sendEspotEndAnalytics()
+            loadSent = false
+        }
     }
 }
 
