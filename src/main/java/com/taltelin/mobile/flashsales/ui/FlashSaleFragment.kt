@@ -84,6 +84,7 @@ class FlashSaleFragment :
         super.onViewCreated(view, savedInstanceState)
 
         binding.flashSaleRecyclerview.adapter = adapter
+        if (arguments?.getStringArrayList(KEY_GTIN13S).isNullOrEmpty()) view.gone()
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even though
         // the view model outlives it.
         viewModel.flashSaleUiState.observe(viewLifecycleOwner) {
