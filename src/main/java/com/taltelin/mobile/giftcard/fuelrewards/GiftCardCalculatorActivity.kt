@@ -29,11 +29,13 @@ class GiftCardCalculatorActivity : ViewBindingActivity<ActivityGiftCardCalculato
         // present.
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
             ?: throw IllegalStateException("${GiftCardCalculatorActivity::class.java.name} requires an ActionBar")
-        loadFragment(
-            container = R.id.container_gift_card_calculator,
-            fragment = GiftCardOptionsFragment.build(),
-            tag = "GiftCardOptionsFragment"
-        )
+        if (savedInstanceState == null) {
+            loadFragment(
+                container = R.id.container_gift_card_calculator,
+                fragment = GiftCardOptionsFragment.build(),
+                tag = "GiftCardOptionsFragment"
+            )
+        }
     }
 
     fun setSupportActionBar() {
