@@ -34,6 +34,7 @@ class FuelRewardsAdapter(
             binding.gccSeekbar.value = option.cost.toFloat()
             setProgress(option, option.cost, ToggleIt.ToggledState.Slider)
 
+            binding.gccSeekbar.clearOnSliderTouchListeners()
             binding.gccSeekbar.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
