@@ -56,6 +56,7 @@ class FuelRewardsAdapter(
                 setProgress(it, categoryOption.cost)
             }
 
+            binding.gccSeekbar.clearOnSliderTouchListeners()
             binding.gccSeekbar.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
                 override fun onStartTrackingTouch(slider: Slider) {
                 }
