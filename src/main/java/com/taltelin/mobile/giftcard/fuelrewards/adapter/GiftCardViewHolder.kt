@@ -15,14 +15,15 @@ class GiftCardViewHolder(
         // A null option leaves the row as it was.
         giftCardOption?.let { cardOption ->
             binding.giftOption.apply {
-                // The listener is attached before isChecked is set, so restoring a different state
-                // also calls onItemClick.
+                // The checked state is restored before the listener is attached, so binding never
+                // calls onItemClick.
+                setOnCheckedChangeListener(null)
+                isChecked = giftCardOption.isSelected
                 setOnCheckedChangeListener { _, isChecked ->
                     cardOption.isSelected = isChecked
                     listener.onItemClick(cardOption)
                 }
                 text = giftCardOption.name
-                isChecked = giftCardOption.isSelected
             }
         }
     }

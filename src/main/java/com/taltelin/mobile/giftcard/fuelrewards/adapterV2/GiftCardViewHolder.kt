@@ -15,12 +15,13 @@ class GiftCardViewHolder(val binding: ItemGiftCardBinding, val listener: GiftCar
      */
     fun bind(giftCardOption: GiftCardOption?) {
         giftCardOption?.let {
+            binding.giftOption.setOnCheckedChangeListener(null)
+            binding.giftOption.isChecked = it.isSelected
             binding.giftOption.setOnCheckedChangeListener { _, isChecked ->
                 it.isSelected = isChecked
                 listener.onItemClick(it)
             }
             binding.giftOption.text = it.name
-            binding.giftOption.isChecked = it.isSelected
         }
     }
 }
