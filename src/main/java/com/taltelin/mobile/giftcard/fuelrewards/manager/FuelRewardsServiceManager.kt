@@ -67,6 +67,6 @@ class FuelRewardsServiceManager @Inject constructor(
     }
 
     companion object {
-        val LOG_TAG: String = FuelRewardsServiceManager.javaClass.simpleName
+        val LOG_TAG: String = FuelRewardsServiceManager::class.java.simpleName
     }
 }
