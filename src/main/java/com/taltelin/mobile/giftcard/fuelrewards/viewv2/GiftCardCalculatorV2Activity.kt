@@ -24,7 +24,9 @@ class GiftCardCalculatorV2Activity :
         } ?: throw IllegalStateException(GiftCardCalculatorV2Activity::class.java.name + " requires an ActionBar")
         // Not added to the back stack, so the options fragment is the root that back leaves the
         // activity from.
-        loadFragment(R.id.container_gift_card_calculator_v2, GiftCardOptionsV2Fragment.build(), "GiftCardOptionsFragment")
+        if (savedInstanceState == null) {
+            loadFragment(R.id.container_gift_card_calculator_v2, GiftCardOptionsV2Fragment.build(), "GiftCardOptionsFragment")
+        }
     }
     fun setSupportActionBar() {
         setSupportActionBar(binding.toolbarLayout.toolbarLight)
