@@ -7,6 +7,8 @@ import com.taltelin.mobile.googleapis.directions.impl.dto.GoogleDirectionsDTO
 import com.taltelin.stringresult.Resource
 import javax.inject.Inject
 import retrofit2.Response
+import retrofit2.awaitResponse
+import kotlin.coroutines.cancellation.CancellationException
 
 class GoogleDirectionsInteractorImpl @Inject constructor(
     private val api: GoogleDirectionsApi,
@@ -18,15 +20,18 @@ class GoogleDirectionsInteractorImpl @Inject constructor(
         // Coordinates are sent as "lat,lng", e.g. "35.251717,-80.884812".
         val directions = api.getDirections("${origin.latitude},${origin.longitude}", "${destination.latitude},${destination.longitude}", directionsKey)
 
-        // The URL is read from the built request before execute(), so it is still available for
-        // the Error result when execute() throws.
+        // The URL is read from the built request before the call runs, so it is still available for
+        // the Error result when the call throws.
         val directionsRequested = directions.request()
         val directionsUrl = directionsRequested.url.toString()
-        // execute() is synchronous; any exception it throws, such as an I/O failure, becomes an
-        // Error rather than escaping.
-        return runCatching { directions.execute() }.fold(
+        // awaitResponse() suspends without blocking the caller's thread; any exception it throws,
+        // such as an I/O failure, becomes an Error rather than escaping, except cancellation.
+        return runCatching { directions.awaitResponse() }.fold(
             onSuccess = { handleFindEtaSuccess(it, directionsUrl) },
-            onFailure = { handleFindEtaFailure(it, directionsUrl) }
+            onFailure = {
+                if (it is CancellationException) throw it
+                handleFindEtaFailure(it, directionsUrl)
+            }
         )
     }
 
