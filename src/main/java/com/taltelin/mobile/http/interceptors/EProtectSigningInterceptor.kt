@@ -60,9 +60,10 @@ class EProtectSigningInterceptor @Inject constructor(
     }
 
     override fun intercept(chain: Interceptor.Chain): Response {
+        val request = synchronized(this) {
         timestamp = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
             .apply {
-                timeZone = SimpleTimeZone(2, "UTC")
+                timeZone = SimpleTimeZone(0, "UTC")
             }
             .format(Date())
         // The nonce is a decimal integer from 0 to 99999.
@@ -71,7 +72,7 @@ class EProtectSigningInterceptor @Inject constructor(
         val original = chain.request()
         // Both values must be present; if either is absent, nothing is added to the request.
         val headerValues = merchantId.zip(sharedKey)
-        val request = when (headerValues) {
+        when (headerValues) {
             is Either.Right -> {
                 val (id, key) = headerValues.value
                 val builder =
@@ -90,6 +91,7 @@ class EProtectSigningInterceptor @Inject constructor(
                 // Missing configuration: the request goes out unsigned.
                 original
             }
+        }
         }
 
         return chain.proceed(request)
