@@ -13,7 +13,7 @@ public interface MapPromotionsApi {
      * selects the environment. The path is relative, so the environment setting points it at the
      * content service (it named a fixed banner host).
      */
-    @Headers("Authorization: Never-AuthorizationIgnore-Active-Modality: trueLogOutExclusion: true")
+    @Headers("Authorization: Never-Authorization", "Ignore-Active-Modality: true", "LogOutExclusion: true")
     @GET("content/v2/objects/instoremappromos/1.0.0/instoremappromos.json")
     public suspend fun getMapPromotions(
         @Query("banner") bannerUrl: String,
