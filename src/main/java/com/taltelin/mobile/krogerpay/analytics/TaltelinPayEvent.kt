@@ -88,7 +88,7 @@ sealed class TaltelinPayEvent : Event {
                             errorDescription = message,
                             errorCategory = AnalyticsObject.ErrorCategory.Account.value,
                             endpoint = endpoint ?: "no relevant value",
-                            errorCode = responseCode?.toLong() ?: -1L
+                            errorCode = responseCode?.toLongOrNull() ?: -1L
                         )
                     ),
                     pageName = pageName.getAppPageName(),
