@@ -19,6 +19,7 @@ import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 
 internal class LocationConsentViewModelImpl @Inject constructor(
@@ -62,7 +63,7 @@ internal class LocationConsentViewModelImpl @Inject constructor(
     /**
      * A denial sends ConsentDenied before anything is persisted, and the choice is still saved or
      * updated afterwards with optedIn false. The returned Job does not wait for that save or
-     * update, because each one is launched separately on viewModelScope.
+     * update, because each one is launched separately and is not cancelled with viewModelScope.
      */
     override fun updateOrSaveConsent(optedIn: Boolean, navigateToPermissionsScreen: () -> Unit): Job =
         viewModelScope.launch(dispatcher) {
@@ -91,7 +92,7 @@ internal class LocationConsentViewModelImpl @Inject constructor(
         optedIn: Boolean,
         navigateToPermissionsScreen: () -> Unit
     ): Job =
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(dispatcher + NonCancellable) {
             // An update sends the stored versionKey with the new choice, while a save sends only
             // the id and choice.
             val consentResult = enterpriseCustomerService.updateCustomerPreferences(
@@ -110,7 +111,7 @@ internal class LocationConsentViewModelImpl @Inject constructor(
         optedIn: Boolean,
         navigateToPermissionsScreen: () -> Unit
     ): Job =
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(dispatcher + NonCancellable) {
             val consentResult = enterpriseCustomerService.saveCustomerPreferences(listOf(SavePreference(preferenceId, optedIn)))
             handleConsentResult(consentResult,navigateToPermissionsScreen)
         }
