@@ -132,7 +132,7 @@ class LoyaltyCardWidgetProvider : AppWidgetProvider() {
     }
 
     private fun toPixels(value: Int, context: Context): Int =
-        (value * (context.resources.displayMetrics.density).toInt())
+        (value * context.resources.displayMetrics.density).toInt()
 
     private fun createBarcodeBitmap(barcodeData: String, width: Int, height: Int, background: Int): Bitmap {
         val multiFormatWriter = MultiFormatWriter()
