@@ -81,8 +81,8 @@ public class MembershipLandingActivity :
     private val cancelationViewModel: MembershipCancelationViewModel by viewModels { viewModelFactory }
 
     /**
-     * One lazily created modal instance is reused, so show and dismiss always act on the same
-     * fragment.
+     * One lazily created modal instance is reused for show. Dismiss acts on the fragment found by
+     * its tag, so a modal restored after recreation is the one dismissed.
      */
     private val cancelationModal by lazy { MembershipCancelationFragment.newInstance() }
 
@@ -279,7 +279,7 @@ public class MembershipLandingActivity :
             // Coming from the cancelation flow, only the modal is dismissed and no navigation
             // happens. Otherwise the graph moves from confirm enrollment to landing.
             if (fromCancelationFlow) {
-                cancelationModal.dismiss()
+                (supportFragmentManager.findFragmentByTag("MembershipCancelationFragment") as? MembershipCancelationFragment)?.dismiss()
             } else {
                 navController.navigate(
                     MembershipConfirmEnrollmentFragmentDirections.actionDestinationMembershipConfirmEnrollmentToDestinationMembershipInformationLanding()
