@@ -130,8 +130,7 @@ class MembershipOptionsRecyclerViewAdapter(
                 if (isMembershipRenewalEnabled) View.VISIBLE else View.GONE
             binding.membershipBenefitsRecyclerview.apply {
                 setRecycledViewPool(viewPool)
-                if (adapter == null)
-                    adapter = MembershipBenefitsRecyclerViewAdapter(membershipOption.benefits)
+                adapter = MembershipBenefitsRecyclerViewAdapter(membershipOption.benefits)
             }
 
             // When the address is known, check-availability is hidden and the enroll button shows
