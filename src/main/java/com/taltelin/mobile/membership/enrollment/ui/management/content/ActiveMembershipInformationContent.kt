@@ -150,7 +150,7 @@ internal fun ActiveMembershipInformationContent(
                                 isExpiringSoon = activeState.isExpiringSoon,
                                 renewNowClickListener = activeState.renewNowClickListener,
                                 renewalLoading = renewalLoading,
-                                renewalError = null,
+                                renewalError = renewalError,
                                 isMembershipFreeTrialMonthlyEnabled = isMembershipFreeTrialMonthlyEnabled,
                                 priceDescription = activeState.priceDescription,
                                 managementRenewalDateDescription = activeState.managementRenewalDateDescription,
