@@ -156,7 +156,7 @@ fun MembershipActiveInformationCardViewLegacy(
             } else {
                 // When not expiring soon, a canceled membership shows the canceled-renewal text
                 // with its date. Only a membership with no canceled date gets the cancel button.
-                membershipCanceledDate?.let {
+                membershipCanceledDate?.takeIf { it.isNotEmpty() }?.let {
                     val canceledMessage =
                         stringResource(R.string.membership_canceled_renewal_info, it)
                     Text(text = canceledMessage)
