@@ -64,9 +64,9 @@ fun MembershipBenefitCardView(
                 Text(title, fontWeight = FontWeight.Medium, style = KdsTheme.typography.headerSmall)
             }
             Spacer(modifier = Modifier.height(8.dp))
-            // AnnotatedString.text is plain text, so HTML tags are parsed away and their styling
-            // is lost. "<b>Earn 1.5x</b>" renders as unbolded "Earn 1.5x".
-            Text("${description}".htmlAnnotatedString().text, style = KdsTheme.typography.bodySmall)
+            // The parsed AnnotatedString is passed whole, so HTML styling is kept.
+            // "<b>Earn 1.5x</b>" renders as bold "Earn 1.5x".
+            Text("${description}".htmlAnnotatedString(), style = KdsTheme.typography.bodySmall)
             Spacer(modifier = Modifier.height(66.dp))
             // The call-to-action row, end-aligned, is shown only when actionable is true.
             if (actionable) {
