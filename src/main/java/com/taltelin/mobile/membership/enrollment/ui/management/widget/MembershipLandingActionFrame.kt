@@ -78,6 +78,8 @@ fun MembershipLandingActionFrame(
                         activeActionButtonSelected()
                     }
 
+                    kdsStatefulButtonView.setKdsButtonText(activeActionButtonTitle)
+
                     // Sets loading state
                     kdsStatefulButtonView.setLoading(enrollingNow)
                 }
