@@ -13,8 +13,8 @@ private const val MONTHLY = "Monthly"
 private const val ANNUAL = "Annual"
 /**
  * A month unit whose quantity is a multiple of 12 counts as annual: 24 months gives "Annual", 3
- * months gives "Monthly". A null quantity is treated as 0, and 0 % 12 is 0, so a month unit with
- * no quantity also gives "Annual".
+ * months gives "Monthly". A null quantity is treated as 1, so a month unit with no quantity gives
+ * "Monthly", as subscriptionDurationName gives it the single-month text.
  */
 fun CheckoutProduct.subscriptionPlanDuration(): String? =
     when (val uomName = subscriptionDurationUomName) {
@@ -28,7 +28,7 @@ fun CheckoutProduct.subscriptionPlanDuration(): String? =
                 uomName.contains(
                     "month",
                     ignoreCase = true
-                ) -> when ((subscriptionDurationQuantity ?: 0) % 12 != 0) {
+                ) -> when ((subscriptionDurationQuantity ?: 1) % 12 != 0) {
                     true -> MONTHLY
                     false -> ANNUAL
                 }
@@ -56,7 +56,7 @@ fun CheckoutProduct.subscriptionDurationName(showQuantity: Boolean = false): Str
                 uomName.contains(
                     "month",
                     ignoreCase = true
-                ) -> when ((subscriptionDurationQuantity ?: 0) % 12 != 0) {
+                ) -> when ((subscriptionDurationQuantity ?: 1) % 12 != 0) {
                     // Only quantities above 1 get a number. A quantity of 1 or below falls back to
                     // the single-month text.
                     true -> subscriptionDurationQuantity
