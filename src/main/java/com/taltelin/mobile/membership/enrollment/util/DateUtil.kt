@@ -2,6 +2,7 @@ package com.taltelin.mobile.membership.enrollment.util
 
 import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.Locale
@@ -36,4 +37,5 @@ internal fun LocalDate?.asMembershipManagementDate(
  * formats its day as [Date.asMembershipManagementDate] does; an unreadable string gives "".
  */
 internal fun String?.asMembershipManagementDate(abbreviated: Boolean = false): String =
-    this?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }.asMembershipManagementDate(abbreviated)
+    this?.let { s -> runCatching { Date.from(OffsetDateTime.parse(s).toInstant()) }.getOrNull() }?.asMembershipManagementDate(abbreviated)
+        ?: this?.take(10)?.let { runCatching { LocalDate.parse(it) }.getOrNull() }.asMembershipManagementDate(abbreviated)
