@@ -76,7 +76,8 @@ class MembershipCancelationViewModel @Inject constructor(
             ).collect { membershipCancelationResult ->
                 _membershipCancelationState.value = when (membershipCancelationResult) {
                     is MembershipCancelationResults.Failure -> MembershipCancelationState.CancelConfirmation(
-                        error = membershipCancelationResult.reason
+                        error = membershipCancelationResult.reason,
+                        cancelMembership = cancelMembership
                     )
                     is MembershipCancelationResults.CancelingMembership -> MembershipCancelationState.CancelConfirmation(
                         loading = true
