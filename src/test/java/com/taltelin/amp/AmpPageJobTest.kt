@@ -87,6 +87,17 @@ class AmpPageJobTest {
     }
 
     @Test
+    fun aHeroWhoseLinkIsNullStillRenders() {
+        backend.area(AmpContentEndpoints::class.java).publish("nativehero/1.0.0/native/no-link", JSONObject()
+            .put("schema", JSONObject().put("name", "nativehero").put("version", "1.0.0"))
+            .put("data", JSONObject().put("header", JSONObject().put("headerText", "Weekly Picks"))
+                .put("altText", "Weekly picks").put("cta", JSONObject.NULL).put("analyticsTitle", "weekly picks")
+                .put("fullWidthHeader", true).put("fullWidthSubtext", true)))
+        val texts = show("nativehero/1.0.0/native/no-link", AmpData()).waitFor("Weekly Picks")
+        assertTrue(texts.toString(), texts.contains("Weekly Picks"))
+    }
+
+    @Test
     fun anAmpLinkOpensTheFullScreenPageWhereTheAppsRegistryShowsAProductList() {
         useBackend(context, backend)
         backend.area(AmpContentEndpoints::class.java).publish("dairy-deals", JSONObject()
