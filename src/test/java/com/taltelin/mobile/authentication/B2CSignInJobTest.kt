@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The B2C sign-in page in the running app (its own component, pointed at the backend stand-in): the
@@ -49,6 +50,22 @@ class B2CSignInJobTest {
         page.viewModel.updateCredentials(result(token))
         assertTrue(DefaultUserManagerComponent(SharedPreferencesManager(app)).isAuthenticated)
         assertEquals(token, DefaultUserManagerComponent(SharedPreferencesManager(app)).user.credentials?.accessToken)
+    }
+
+    @Test
+    fun theSessionExpiredNoticeShowsAgainAfterARotation() {
+        val app = RuntimeEnvironment.getApplication() as TaltelinApplication
+        useBackend(app, backend)
+
+        // Opened after the session expired (as the account's sign-out opens it), then rotated.
+        val page = Robolectric.buildActivity(B2CAuthenticationActivity::class.java,
+            B2CAuthenticationActivity.buildIntent(app).putExtra(B2CAuthenticationActivity.B2C_EXTRA_RE_AUTH_REQUEST, true)).setup()
+        val notice = ShadowDialog.getLatestDialog()
+        page.recreate()
+
+        // The notice shows again, and no sign-in page takes its place until the shopper answers it.
+        assertTrue(page.get().supportFragmentManager.fragments.isEmpty())
+        assertTrue(ShadowDialog.getLatestDialog().let { it !== notice && it.isShowing })
     }
 
     private fun result(token: String) = object : IAuthenticationResult {
