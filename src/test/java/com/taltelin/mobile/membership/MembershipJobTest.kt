@@ -9,8 +9,11 @@ import com.taltelin.mobile.bootstrap.domain.BootstrapFeatureWrapper.BootstrapFea
 import com.taltelin.mobile.configuration.DefaultConfigurationComponent
 import com.taltelin.mobile.http.signIn
 import com.taltelin.mobile.http.signedInRetrofit
+import com.taltelin.mobile.membership.enrollment.model.management.MembershipCancelationState
+import com.taltelin.mobile.membership.enrollment.viewmodel.MembershipCancelationViewModel
 import com.taltelin.mobile.membership.network.MembershipAPI
 import com.taltelin.mobile.membership.network.MembershipApiModule
+import com.taltelin.mobile.membership.network.MembershipRepository
 import com.taltelin.mobile.membership.status.MembershipStatusRepository
 import com.taltelin.mobile.membership.status.model.MembershipEnrollmentData
 import com.taltelin.mobile.modality.ModalityType
@@ -23,9 +26,12 @@ import com.taltelin.mobile.modality.domain.Modality
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.user.impl.DefaultUserManagerComponent
 import com.taltelin.mobile.user.impl.credentials.OAuthCredentials
+import com.taltelin.oktaauth.awaitMain
+import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,5 +89,25 @@ class MembershipJobTest {
         // Once enrolled, the stored status answers without the service.
         backend.close()
         assertTrue(repository.getMembershipStatus().enrolled)
+    }
+
+    @Test
+    fun aRefusedCancelationCanBeTriedAgain() {
+        enrollShopper("PURCHASE")
+        val enrollment = backend.area(MembershipEndpoints::class.java).enrollments.values.single().single()
+        val readMembership = { runBlocking { api.getMemberships(true) }!!.data!!.membership!!.first { !it.enrollments.isNullOrEmpty() } }
+        val cancelation = MembershipCancelationViewModel(MembershipRepository(api)).apply { membership = readMembership() }
+        val confirmation = { cancelation.membershipCancelationState.value as? MembershipCancelationState.CancelConfirmation }
+
+        // The enrollment changed elsewhere meanwhile, so the service refuses the first request.
+        enrollment.versionKey = UUID.randomUUID().toString()
+        confirmation()!!.cancelMembership!!()
+        awaitMain { confirmation()?.error != null }
+
+        // With the membership read again, Cancel Membership (as the sheet's button calls it) sends it again.
+        cancelation.membership = readMembership()
+        (confirmation()!!.cancelMembership ?: {})()
+        awaitMain { cancelation.membershipCancelationState.value is MembershipCancelationState.CancelSurvey }
+        assertNotNull(enrollment.cancelationDate)
     }
 }
