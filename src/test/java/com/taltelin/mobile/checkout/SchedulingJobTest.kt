@@ -185,6 +185,14 @@ class SchedulingJobTest {
         assertTrue(checkout.contactInfo!!.isValid)
     }
 
+    @Test
+    fun thePickupStepStartedAgainQuotesTheCartAgain() {
+        loadQuotes()
+        // Shown again (the shopper back from a later step), the step starts over and quotes the cart anew.
+        val again = loadQuotes().enrichedQuotes.single { it.locationId == "01400943" }
+        assertEquals(listOf(MILK to 2), again.dates.first().times.first().items.included.map { it.upc to it.quantity })
+    }
+
     private companion object {
         /** Whole milk, which the stand-in's catalog sells for pickup. */
         const val MILK = "0001111041700"
