@@ -1,5 +1,7 @@
 package com.fenrolor.sfml
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +17,8 @@ import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 import java.util.zip.GZIPOutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -149,6 +153,41 @@ class StorefrontTest {
         val helper = HelperManager.getService(SFMLHelper::class.java)
         assertNotNull(helper.findViewWithItemId(root, 102L, ItemSource.FLYER))
         assertEquals(7L, findAnchor(root))
+    }
+
+    @Test
+    fun anAreaWithAnotherChildTagKeepsTheAreasAfterIt() {
+        val withNote = """
+            <storefront version="2"><body><linear-layout width="fill"><image width="fill">
+              <url-source url="http://127.0.0.1/ad.png" image-width="200" image-height="100">
+                <area href="https://shop/item/5" label="Deal" rect="0 0 100 50" source="flyer" source-id="5"><note /></area>
+                <area href="https://shop/item/6" label="More" rect="100 0 200 50" source="flyer" source-id="6" />
+              </url-source>
+            </image></linear-layout></body></storefront>
+        """.trimIndent()
+        val store = HelperManager.getService(SFMLHelper::class.java).parseStorefront(withNote.byteInputStream())
+
+        val image = (store.body!!.elements.single() as SFLinearLayout).elements.single() as SFImageV2
+        assertEquals(listOf("Deal", "More"), (image.sources.single() as SFUrlSourceV2).areas.map { it.label })
+    }
+
+    @Test
+    fun aDottedBorderWithNoWidthIsDrawnAndTheDrawingEnds() {
+        val dotted = """
+            <storefront version="2">
+              <head><styles><style id="rule" border-style="dotted" border-bottom-show="true" /></styles></head>
+              <body><linear-layout width="fill" style-id="rule"><item-atom source="flyer" source-id="9"><text value="Kiwi" /></item-atom></linear-layout></body>
+            </storefront>
+        """.trimIndent()
+        val store = HelperManager.getService(SFMLHelper::class.java).parseStorefront(dotted.byteInputStream())
+        val root = StorefrontViewBuilder(RuntimeEnvironment.getApplication(), store).build()
+        root.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, 300, root.measuredHeight)
+
+        // Drawn beside the test, so that a drawing that never ends fails it (a timeout) instead of hanging it.
+        val drawing = FutureTask { root.draw(Canvas(Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888))) }
+        Thread(drawing).apply { isDaemon = true }.start()
+        drawing.get(20, TimeUnit.SECONDS)
     }
 
     private fun findAnchor(view: View): Long? {
