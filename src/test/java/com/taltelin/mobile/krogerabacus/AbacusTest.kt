@@ -70,4 +70,13 @@ class AbacusTest {
         experiment.checksum = "redefined"
         assertEquals(Variant.C, variantAtStart(experimentOn))
     }
+
+    @Test
+    fun anExperimentInAStatusThatThisVersionDoesNotKnowLeavesTheClientItsVariant() {
+        assertEquals(Variant.B, variantAtStart(experimentOn))
+
+        backend.area(AbacusEndpoints::class.java).experiments +=
+            AbacusEndpoints.Experiment("checkout-banner", "Acme", "ARCHIVED", listOf("A", "B"))
+        assertEquals(Variant.B, variantAtStart(experimentOn))
+    }
 }
