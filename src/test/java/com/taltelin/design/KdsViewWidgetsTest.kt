@@ -138,6 +138,14 @@ class KdsViewWidgetsTest {
     }
 
     @Test
+    fun priceTakesItsDollarsAndCentsFromOneRounding() {
+        val price = KdsPrice(activity).shown()
+        price.setPrice(17.99 / 2)
+        assertEquals("9", price.findViewById<TextView>(R.id.tv_price_int)!!.text.toString())
+        assertEquals("00", price.findViewById<TextView>(R.id.tv_price_decimal)!!.text.toString())
+    }
+
+    @Test
     fun genericInputViewReportsEditsAndItsActionIcon() {
         val input = KdsGenericInput(activity).shown()
         val seen = mutableListOf<String>()
