@@ -57,6 +57,20 @@ class WeeklyAdScreenJobTest {
         assertTrue(shownTexts(fragments.fragments.mapNotNull { it.view }).contains("Ground Beef 80% Lean"))
     }
 
+    @Test
+    fun theWeeklyAdStillOpensWhenTheScreenTurnsWhileItLoads() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app, backend)
+        val intent = WeeklyAdCircularsActivity.build(
+            app, ModalityType.IN_STORE, StoreId("014", "00943"), "Main Street", "1 Main St"
+        )
+        // Turned before the circulars came back: the first screen's load ends with that screen.
+        val activity = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, intent).create().recreate().get()
+
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.weekly_ad_container) != null }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.weekly_ad_container) is WeeklyAdPrintViewV2Fragment)
+    }
+
     private fun shownTexts(views: List<View>): List<String> = views.flatMap { view ->
         when (view) {
             is TextView -> listOf(view.text.toString())

@@ -22,6 +22,8 @@ import com.taltelin.mobile.modality.data.LAFSelectors
 import com.taltelin.mobile.modality.data.ModalityPrefsParser
 import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.telemetry.Telemeter
+import java.time.LocalDate
+import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -91,5 +93,13 @@ class CustomerFeedbackJobTest {
         endpoints.hours.replaceAll { _, _ -> "23:59:59" to "23:59:59" }
         endpoints.closedMessage = "We are closed for inventory."
         assertEquals(false to "We are closed for inventory.", viewModel().checkSupportCenterHours().first())
+    }
+
+    @Test
+    fun withoutPublishedHoursForTodayTheBackupHoursDecide() = runBlocking {
+        val endpoints = backend.area(CustomerFeedbackEndpoints::class.java)
+        endpoints.hours.remove(LocalDate.now(ZoneId.of("America/New_York")).dayOfWeek.name.lowercase())
+        endpoints.closedMessage = "We are closed for inventory."
+        assertEquals("We are closed for inventory.", viewModel().checkSupportCenterHours().first().second)
     }
 }
