@@ -92,7 +92,8 @@ import retrofit2.Retrofit
  * the chosen pickup slot, priced by the backend stand-in, and moves on to placing the order; a promo
  * code takes its discount off (a wrong one is refused); the order is placed with a card of the
  * shopper's wallet, and a card that isn't in the wallet is refused. The payment step puts the
- * wallet's default card on the order (an empty wallet gives none and blocks the order); the order
+ * wallet's default card on the order (an empty wallet gives none and blocks the order), and offers no
+ * further gift card once gift cards pay the whole total; the order
  * complete step places the order and shows it, or, when the card is refused, sends the shopper back.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -245,6 +246,27 @@ class PickupOrderJobTest {
         assertEquals(listOf("card-1"), shown.map { (it as PaymentMethod.WalletCard).paymentData.id })
         assertEquals(shown.single(), checkout.primaryCard)
         waitUntil { placeOrder.allowFlowToNextStep.value == true }
+    }
+
+    @Test
+    fun giftCardsThatCoverTheWholeTotalOfferNoFurtherGiftCard() {
+        createPickupOrder()
+        // A gift card pays the order's whole 7.40.
+        checkout.addOrReplacePaymentMethod(PaymentMethod.GiftCard("6006491000001234", "25.00", "7.40"))
+        val wallet = WalletHelper(WalletServiceManager(
+            WalletServiceModule.provideWalletApi(retrofit), WalletServiceModule.provideCheckBalanceApi(retrofit),
+            DefaultCustomerProfileRepository(preferences)
+        ))
+        val payment = PaymentCardListViewModel(
+            clickListCheckout, EBTUtil(configurations, checkout), preferences, wallet,
+            OrderReviewAnalyticsManager(checkout, telemeter), PlaceOrderObjectLiveData(), interactor, checkout, telemeter, configurations
+        )
+        var action: PaymentCardListViewModel.GiftCardAction? = null
+        payment.addGiftCardAction.observeForever { action = it }
+
+        payment.addAdditionalPaymentPressed(PaymentType.GIFT_CARD, "Add a gift card")
+        waitUntil { action != null }
+        assertEquals(PaymentCardListViewModel.GiftCardAction.BalanceCovered, action)
     }
 
     @Test
