@@ -43,10 +43,8 @@ fun AddressEntryDialog(
     // before navigating to the address list.
     if (shouldCloseAllDialogs) {
         LaunchedEffect(Unit) {
-            coroutineScope.launch {
-                addressBookViewModel.resetStateForAddressEntry()
-                addressBookViewModel.navigateToAddressListDialog()
-            }
+            addressBookViewModel.resetStateForAddressEntry()
+            addressBookViewModel.navigateToAddressListDialog()
         }
     }
 

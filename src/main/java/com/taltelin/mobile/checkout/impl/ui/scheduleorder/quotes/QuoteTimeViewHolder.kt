@@ -26,10 +26,6 @@ internal class QuoteTimeViewHolder(
      * Captured once per holder, so a recycled holder keeps the zone it was created with.
      */
     private val deviceTimeZone: TimeZone = TimeZone.getDefault()
-    /**
-     * Fixed at holder creation.
-     */
-    private val date: Date = Date()
 
     init {
         binding.root.setOnClickListener {
