@@ -51,7 +51,10 @@ class DeliveryTipJobTest {
         val review = checkout.findViewById<View>(CheckoutR.id.place_order_payment_review)
         val link = review.findViewById<TextView>(CheckoutR.id.payment_review_tip_amount_value_link)
         val summary = { journey.texts(review) }
-        journey.waitUntil(summary) { link.isShown }
+        // Taps on the tip are ignored while the payment cards load (PaymentCardListFragment.disableUI).
+        val payment = { journey.texts(checkout.findViewById(CheckoutR.id.place_order_payment_card)) }
+        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
+        journey.waitUntil({ payment() + summary() }) { link.isShown && button.isEnabled && "Visa •••• 1111" in payment() }
         assertEquals("\$0.00", link.text.toString())
         val placed = { backend.area(CheckoutsEndpoints::class.java).checkouts.values.single() }
 
@@ -79,7 +82,7 @@ class DeliveryTipJobTest {
         journey.waitUntil(summary) { link.text.toString() == "\$2.50" && "\$11.59" in summary() }
 
         // Place order: the order is placed with the tip on it.
-        checkout.findViewById<View>(CheckoutR.id.checkout_button).performClick()
+        button.performClick()
         journey.waitUntil { placed().status == "ACTIVE" }
         assertEquals(BigDecimal("2.50"), placed().tip)
         assertEquals(BigDecimal("11.59"), placed().total)

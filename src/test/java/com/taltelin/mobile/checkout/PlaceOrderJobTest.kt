@@ -199,9 +199,14 @@ class PlaceOrderJobTest {
     fun aPromoCodeAppliedOnTheReviewStepIsListedAndTakenOffTheTotal() {
         journey.walletCard("card-1", "VISA", "Visa", "1111", default = true)
         val checkout = journey.toTheReviewStepOf(MILK)
-        // The order takes promo codes: the review step shows the promo card with its entry.
+        // The order takes promo codes: the review step shows the promo card with its entry, applied
+        // once the payment cards have loaded (their update would else change the order under it).
         val promos = { journey.fragment(checkout, "NewPromosFragment")?.view }
-        journey.waitUntil { promos()?.findViewById<View>(CheckoutR.id.promo_entry_box)?.isShown == true }
+        val payment = { journey.texts(checkout.findViewById(CheckoutR.id.place_order_payment_card)) }
+        val button = checkout.findViewById<View>(CheckoutR.id.checkout_button)
+        journey.waitUntil(payment) {
+            promos()?.findViewById<View>(CheckoutR.id.promo_entry_box)?.isShown == true && button.isEnabled && "Visa •••• 1111" in payment()
+        }
         promos()!!.findViewById<KdsGenericInput>(CheckoutR.id.promo_entry_box).setText("save5")
         promos()!!.findViewById<View>(CheckoutR.id.promo_apply_button).performClick()
 
