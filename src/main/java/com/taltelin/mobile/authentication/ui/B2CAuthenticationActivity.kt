@@ -72,7 +72,8 @@ public class B2CAuthenticationActivity :
                 return
             }
         } else {
-            // With no restored fragment, the expired-session dialog was still showing.
+            // No fragment restored: the activity was recreated while its expired-session dialog
+            // showed, so that dialog is shown again.
             if (supportFragmentManager.findFragmentById(
                     com.taltelin.mobile.authentication.R.id.content_container
                 ) == null
