@@ -5,6 +5,7 @@ import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.color.MaterialColors
 import com.taltelin.mobile.Build
 import com.taltelin.mobile.banner.TaltelinBanner
 import com.taltelin.mobile.compose.ComposeViewHolder
@@ -42,6 +43,8 @@ class NavigationDrawer @Inject constructor(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 GravityCompat.START
             )
+            // The drawer's page: its rows leave gaps between them, where the screen behind would show.
+            setBackgroundColor(MaterialColors.getColor(this, android.R.attr.colorBackground))
             layoutManager = LinearLayoutManager(context)
             adapter = Rows(rows, selectionId) { drawerLayout.closeDrawers() }
         })

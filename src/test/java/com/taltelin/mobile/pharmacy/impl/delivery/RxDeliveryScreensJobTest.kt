@@ -51,7 +51,9 @@ class RxDeliveryScreensJobTest {
         val tracker = Robolectric.buildActivity(RxTrackerActivity::class.java, RxTrackerActivity.buildForStatus(context)).setup().get()
         val deliver = {
             tracker.findViewById<RecyclerView>(R.id.rx_tracker_status_recycler_view)?.let { list ->
+                // The delivery card is the sixth row: the shopper scrolls down to it.
                 (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.delivery_btn) }
+                    ?: null.also { list.scrollBy(0, list.height / 2) }
             }
         }
         awaitMain { deliver() != null }
@@ -69,7 +71,7 @@ class RxDeliveryScreensJobTest {
         awaitMain { selectAll()?.isShown == true }
         selectAll()!!.performClick()
         continueOn(fragments, "RxDeliveryPrescriptionsListFragment")
-        continueOn(fragments, "RxDeliveryOptionSelectorFragment")
+        // The patient has one delivery option: its step passes on by itself, its button hidden while it loads.
         continueOn(fragments, "RxDeliveryDateSelectorFragment")
         val review = { fragments.findFragmentByTag("RxDeliveryReviewFragment")?.view }
         awaitMain { review()?.findViewById<View>(R.id.payment_disclaimer_check)?.isShown == true }
