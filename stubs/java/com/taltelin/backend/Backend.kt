@@ -144,14 +144,18 @@ class Backend private constructor(private val server: HttpServer) : AutoCloseabl
         private val sslContext: SSLContext by lazy {
             val dir = File(System.getProperty("java.io.tmpdir"), "backend-stand-in-${ProcessHandle.current().pid()}")
             dir.mkdirs()
-            val keys = File(dir, "backend.p12").apply { delete() }
-            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
-            val process = ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048",
-                "-validity", "3650", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
-                "-storetype", "PKCS12", "-keystore", keys.path, "-storepass", PASSWORD, "-keypass", PASSWORD)
-                .redirectErrorStream(true).start()
-            val output = process.inputStream.readBytes().toString(Charsets.UTF_8)
-            check(process.waitFor() == 0) { "keytool failed: $output" }
+            // One key pair a process: each Robolectric sandbox loads this class anew, and the trust store that the
+            // first one set stays the machine's.
+            val keys = File(dir, "backend.p12")
+            if (!keys.isFile) {
+                val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+                val process = ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA", "-keysize", "2048",
+                    "-validity", "3650", "-dname", "CN=localhost", "-ext", "SAN=dns:localhost,ip:127.0.0.1",
+                    "-storetype", "PKCS12", "-keystore", keys.path, "-storepass", PASSWORD, "-keypass", PASSWORD)
+                    .redirectErrorStream(true).start()
+                val output = process.inputStream.readBytes().toString(Charsets.UTF_8)
+                check(process.waitFor() == 0) { "keytool failed: $output" }
+            }
             val keyStore = KeyStore.getInstance("PKCS12").apply { keys.inputStream().use { load(it, PASSWORD.toCharArray()) } }
             val trust = File(dir, "trust.p12")
             // The machine's usual authorities stay trusted beside the stand-in.

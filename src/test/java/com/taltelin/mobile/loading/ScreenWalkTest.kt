@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -83,17 +84,17 @@ class ScreenWalkTest {
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup().get()
         val asked = shadowOf(loading).nextStartedActivity
         val disclosure = open(DisclosureActivity::class.java, asked)
-        tap(disclosure, disclosure.findViewById<View>(R.id.i_agree_btn))
+        tap(disclosure, disclosure.requireViewById<View>(R.id.i_agree_btn))
         assertEquals("I Agree closes the disclosure", true, disclosure.isFinishing)
         shadowOf(loading).receiveResult(asked, Activity.RESULT_OK, null)
 
         val welcome = open(WelcomeActivity::class.java, shadowOf(loading).nextStartedActivity)
         for (button in listOf(R.id.signInButton, R.id.createAccountButton)) {
-            val page = tap(welcome, welcome.findViewById<View>(button))!!
+            val page = tap(welcome, welcome.requireViewById<View>(button))!!
             open(Class.forName(page.component!!.className).asSubclass(Activity::class.java), page)
             ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS) // the welcome buttons take one tap a second
         }
-        val preferred = open(PreferredStoreActivity::class.java, tap(welcome, welcome.findViewById<View>(R.id.notNowButton)))
+        val preferred = open(PreferredStoreActivity::class.java, tap(welcome, welcome.requireViewById<View>(R.id.notNowButton)))
         val selection = shadowOf(preferred).nextStartedActivity
         val locator = open(StoreLocatorActivity::class.java, selection)
         locator.onSearch("45202")
@@ -105,12 +106,19 @@ class ScreenWalkTest {
         waitFor { preferred.isFinishing }
 
         val home = open(HomeActivity::class.java, shadowOf(preferred).nextStartedActivity)
+        // On a first visit home shows the way to shop that it chose; its button opens the modality's choices.
+        waitFor { dialogs().isNotEmpty() }
+        val modal = dialogs().single()
+        tap(home, modal.requireViewById<View>(com.taltelin.mobile.onboarding.impl.R.id.choose_way_to_shop_button))
+        look(home, "HomeActivity, ways to shop")
+        dialogs().single().cancel() // the back key closes the sheet
+        waitFor { dialogs().isEmpty() }
         open(Class.forName("com.taltelin.mobile.search.view.searchresult.BaseSearchActivity").asSubclass(Activity::class.java),
-            tap(home, home.findViewById<View>(com.taltelin.mobile.home.R.id.home_search_bar)))
+            tap(home, home.requireViewById<View>(com.taltelin.mobile.home.R.id.home_search_bar)))
         for (entry in listOf("Lists", "Cart", "Account Overview", "Settings")) {
-            val toolbar = home.findViewById<Toolbar>(com.taltelin.mobile.ui.navigation.R.id.toolbar)
+            val toolbar = home.requireViewById<Toolbar>(com.taltelin.mobile.ui.navigation.R.id.toolbar)
             tap(home, (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it.contentDescription != null })
-            val drawer = home.findViewById<DrawerLayout>(com.taltelin.mobile.ui.navigation.R.id.drawer_layout)
+            val drawer = home.requireViewById<DrawerLayout>(com.taltelin.mobile.ui.navigation.R.id.drawer_layout)
             // Robolectric draws no frames: the drawer slides on in computeScroll, which each frame's drawing calls.
             waitFor { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) }
             assertEquals("the menu button opens the drawer", true, drawer.isDrawerOpen(GravityCompat.START))
@@ -119,6 +127,7 @@ class ScreenWalkTest {
             val page = tapAt(home, row.boundsInWindow.center.let { it.x to it.y })
             open(Class.forName(page!!.component!!.className).asSubclass(Activity::class.java), page)
             waitFor { drawer.computeScroll(); !drawer.isDrawerVisible(GravityCompat.START) }
+            drawer.computeScroll() // the slide ends, and the drawer takes no more touches
         }
         assertEquals("", faults.joinToString("\n"))
     }
@@ -126,7 +135,7 @@ class ScreenWalkTest {
     /** Starts [type] with [intent], as the app does, and looks at its screen. */
     private fun <T : Activity> open(type: Class<T>, intent: Intent?): T {
         val activity = Robolectric.buildActivity(type, checkNotNull(intent) { "nothing opens ${type.simpleName}" }).setup().get()
-        waitFor { false }
+        settle()
         look(activity, type.simpleName)
         return activity
     }
@@ -136,27 +145,33 @@ class ScreenWalkTest {
         var reached = false
         view.setOnTouchListener { _, _ -> reached = true; false }
         val place = IntArray(2).also { view.getLocationInWindow(it) }
-        val intent = tapAt(activity, (place[0] + view.width / 2f) to (place[1] + view.height / 2f))
+        val intent = tapAt(activity, (place[0] + view.width / 2f) to (place[1] + view.height / 2f), view.rootView)
         view.setOnTouchListener(null)
         if (!reached) faults += "${activity.javaClass.simpleName}: the touch on ${name(view)} does not reach it"
         return intent
     }
 
-    private fun tapAt(activity: Activity, point: Pair<Float, Float>): Intent? {
-        val root = activity.window.decorView
+    /** Touches [root]'s window at [point], as a finger does; a dialog's window takes its own touches. */
+    private fun tapAt(activity: Activity, point: Pair<Float, Float>, root: View = activity.window.decorView): Intent? {
         val time = SystemClock.uptimeMillis()
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             val event = MotionEvent.obtain(time, time + 50, action, point.first, point.second, 0)
             root.dispatchTouchEvent(event)
             event.recycle()
         }
-        waitFor { false }
+        settle()
         return shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
     }
 
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter { it.isShowing }
+
     /** Notes each control or text that is shown with no size or off the screen, and keeps a picture of it. */
     private fun look(activity: Activity, screen: String) {
-        val root = activity.window.decorView
+        lookAt(activity.window.decorView, screen)
+        dialogs().forEachIndexed { index, dialog -> lookAt(dialog.window!!.decorView, "$screen, dialog ${index + 1}") }
+    }
+
+    private fun lookAt(root: View, screen: String) {
         val bounds = Rect(0, 0, root.width, root.height)
         fun visit(view: View, scrolled: Boolean) {
             if (!view.isShown) return
@@ -205,11 +220,13 @@ class ScreenWalkTest {
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + if (done()) 0 else 10_000
-        var rounds = 0
-        while (!done() && System.currentTimeMillis() < deadline || rounds++ < 5) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) settle(1)
+    }
+
+    /** Lets the app's loads and the main looper's work run on for [rounds] tenths of a second. */
+    private fun settle(rounds: Int = 10) = repeat(rounds) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
     }
 }
