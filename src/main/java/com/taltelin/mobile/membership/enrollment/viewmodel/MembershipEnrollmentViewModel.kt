@@ -64,6 +64,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -256,7 +257,11 @@ class MembershipEnrollmentViewModel @Inject constructor(
             boostCancelationAction = { _launchSomeMembershipUI.value = MembershipUI.MembershipCancelationFlow(it) },
             autoRenewal = enrollment?.cancelationDate == null,
             isExpiringSoon = renewal != null && renewal.time - System.currentTimeMillis() < EXPIRING_SOON_MILLIS,
-            renewNowClickListener = { _launchSomeMembershipUI.value = MembershipUI.ConfirmEnrollmentFragment },
+            renewNowClickListener = {
+                val option = BoostMembershipSubscriptionOption(membership, emptyList(), false)
+                _boostItemForCheckout.value = enrollment?.gtin13?.let { option.itemOptionForGtin(it) }
+                enrollNow(option, deliveryUnavailableAcknowledged = false)
+            },
             viewContentsProvider = null
         )
     }
@@ -400,17 +405,17 @@ class MembershipEnrollmentViewModel @Inject constructor(
             val placed = (result as? CheckoutServiceManager.CheckoutServiceResult.Success)?.response?.data?.checkouts
             val enrollment = placed?.let { enrollmentMade() }
             _finalizeEnrollmentLoading.value = false
-            if (placed == null || enrollment == null) {
+            if (placed == null) {
                 _showFinalizeEnrollmentError.value = true
                 return@launch
             }
             val option = boostSubscriptionForCheckout.value
             // The plan's length is the picked item's (a membership's items are its plans).
-            val duration = option?.originalMembership?.items?.firstOrNull { it.gtin13 == enrollment.gtin13 }
+            val duration = option?.originalMembership?.items?.firstOrNull { it.gtin13 == (enrollment?.gtin13 ?: boostItemForCheckout.value?.gtin13) }
                 ?.product?.subscriptionDurationName(showQuantity = true) ?: option?.durationWithQuantity
             _checkoutSuccessInfo.value = CheckoutSuccess(
                 startDate = SimpleDateFormat("M/d/yyyy", Locale.US).format(java.util.Date()),
-                endDate = enrollment.renewalDueDate?.let { SimpleDateFormat("M/d/yyyy", Locale.US).format(it) }.orEmpty(),
+                endDate = enrollment?.renewalDueDate?.let { SimpleDateFormat("M/d/yyyy", Locale.US).format(it) }.orEmpty(),
                 orderId = placed.id,
                 duration = duration.orEmpty(),
                 durationNatural = duration.orEmpty().lowercase(Locale.US),
@@ -428,6 +433,8 @@ class MembershipEnrollmentViewModel @Inject constructor(
         val gtin13 = boostItemForCheckout.value?.gtin13
         membershipApi.getMemberships(includeEnrollments = true)?.data?.membership.orEmpty()
             .flatMap { it.enrollments.orEmpty() }.firstOrNull { it.gtin13 == gtin13 }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         null
     }
