@@ -11,6 +11,7 @@ import com.taltelin.mobile.modality.data.LAFCommons
 import com.taltelin.mobile.preferences.TaltelinPreferencesManager
 import com.taltelin.mobile.user.TaltelinUserManagerComponent
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * This repository fetches the membership enrollment status for Boost Members.
@@ -112,6 +113,8 @@ class MembershipStatusRepository @Inject constructor(
                     MembershipEnrollmentData(false)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Any exception, including a network failure, is treated as not enrolled and clears
             // the stored data, so a transient error drops a cached enrollment.
