@@ -69,7 +69,7 @@ fun ModalityNavigation(
                                 modifier = Modifier
                                     .fillMaxSize()
                                     .clickable(
-                                        enabled = false,
+                                        enabled = true,
                                         onClick = {}
                                     ),
                                 verticalArrangement = Arrangement.Center,
