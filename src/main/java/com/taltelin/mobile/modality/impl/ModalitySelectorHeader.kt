@@ -4,7 +4,6 @@ import androidx.annotation.DrawableRes
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -104,6 +103,7 @@ private fun CardContent(
         // pushing the chevron onto a new row.
         Text(
             text = text, modifier = Modifier
+                .weight(1f, fill = false)
                 .padding(start = 8.dp)
                 .testTag(MODALITY_TWO_TYPE)
                 .clickable(enabled = enableClick) {
@@ -133,9 +133,6 @@ private fun CardContent(
                 },
             tint = colorResource(id = R.color.colorPrimary)
         )
-        // Weighted children are measured last, so this spacer only takes leftover width and keeps
-        // the group packed to the start.
-        Spacer(modifier = Modifier.weight(1f))
     }
 }
 
