@@ -28,12 +28,20 @@ class ModifyOrderActivity : BaseActivity() {
 
     private val order: ModifiableOrder by lazy { requireNotNull(intent.getParcelableExtra("MODIFIABLE_ORDER")) }
 
+    private var checkoutStarted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(ProgressBar(this))
-        if (savedInstanceState == null) {
+        checkoutStarted = savedInstanceState?.getBoolean("CHECKOUT_STARTED") == true
+        if (!checkoutStarted) {
             lifecycleScope.launch { start() }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("CHECKOUT_STARTED", checkoutStarted)
     }
 
     private suspend fun start() {
@@ -44,6 +52,7 @@ class ModifyOrderActivity : BaseActivity() {
                 CheckoutActivity.buildCheckoutActivityFromModifyOrderFlow(this, null, orderInfo),
                 CheckoutActivity.CHECKOUT_V2_MODIFY_REQUEST
             )
+            checkoutStarted = true
         } else {
             AlertDialog.Builder(this)
                 .setTitle(GetLAFHeaderError.titleId)
