@@ -28,12 +28,12 @@ class ToaAnalyticHolder @Inject constructor(private val telemeter: Telemeter) {
     ) {
         // A click with no analytics scope is dropped and records nothing.
         analyticsScope?.let {
-            // No position is passed, so the index falls back to toa.position unchanged. Load and
-            // end events add 1 to it instead.
+            // toa.position is passed as zero-based, matching the index of the load and end events.
             sendToaClickAnalytics(
                 toa = toa,
                 pageName = analyticsScope.pageName,
                 componentName = ComponentName.Espot,
+                zeroBasedPosition = toa.position,
                 usageContext = EspotClick.UsageContext.EspotClick
             )
         }
