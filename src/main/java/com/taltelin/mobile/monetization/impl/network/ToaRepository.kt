@@ -22,10 +22,10 @@ internal class ToaRepository @Inject constructor(
         // Any failure, including an absent body or data field, is caught here and turns into an
         // empty list. Callers therefore never receive a network exception from this method.
         return try {
-            // The source key is upper-cased using the default locale, while the target key is sent
+            // The source key is upper-cased using the root locale, while the target key is sent
             // unchanged.
             api.getAdPlacement(
-                toaRequest.source.key.uppercase(Locale.getDefault()),
+                toaRequest.source.key.uppercase(Locale.ROOT),
                 toaRequest.target.key,
                 toaRequest.query,
                 toaRequest.gtin13,
