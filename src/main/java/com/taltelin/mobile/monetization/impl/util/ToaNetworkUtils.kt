@@ -98,7 +98,7 @@ internal class ToaNetworkUtils @Inject constructor(
     }
 
     private fun getImageTarget(adType: AdType, dpi: DpiType): String {
-        val type = dpi.typeName.lowercase(Locale.getDefault())
+        val type = dpi.typeName.lowercase(Locale.ROOT)
         return when (adType) {
             // For example, if typeName is "XHDPI", BANNER gives "android-xhdpi" and CARD gives
             // "android-xhdpi-card".
