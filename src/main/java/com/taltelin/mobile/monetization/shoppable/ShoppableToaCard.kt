@@ -85,7 +85,7 @@ fun ShoppableToaCardInScrollable(
     val toaModifier = Modifier.toaAnalytic(scrollableSize) { toaIsVisible.value = it }
 
     Box(modifier = toaModifier, contentAlignment = Alignment.TopStart) {
-        // Here every render reports the toa visible, whatever the current visibility state.
+        // A render reports the toa visible only when the visibility state is already true.
         ShoppableToaCard(
             shoppableToaState = shoppableToaViewModel.shoppableToaState.value,
             viewModelFactory = viewModelFactory,
@@ -96,7 +96,9 @@ fun ShoppableToaCardInScrollable(
             },
             onToaFailed = onToaFailed,
             onToaRendered = {
-                shoppableToaViewModel.onAnalyticVisible(toa, configuration)
+                if (toaIsVisible.value == true) {
+                    shoppableToaViewModel.onAnalyticVisible(toa, configuration)
+                }
             },
             withShoppableAnimation = true
         )
