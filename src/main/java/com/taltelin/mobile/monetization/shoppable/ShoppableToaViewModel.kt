@@ -189,7 +189,7 @@ class ShoppableToaViewModel @Inject constructor(
         searchQuery = parameters.getOrDefault(QUERY, ""),
         keyword = parameters.getOrDefault(KEYWORD, ""),
         monetized = parameters[MONET].toBoolean(),
-        fulfillmentType = parameters.getOrDefault(FULFILLMENT_TYPE, null),
+        fulfillmentType = parameters[FULFILLMENT_TYPE],
         productGroupingType = "PRODUCT_VARIANT",
         isEspotSearch = true
     )
