@@ -22,6 +22,7 @@ import com.taltelin.mobile.productcarousel.builder.navigation.ProductCarouselNav
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -89,13 +90,16 @@ class ShoppableToaWithAnalyticsView @JvmOverloads constructor(
             )
     }
 
+    private var resumeJob: Job? = null
+
     // Use the lifecycle to pause/resume analytics
     private val lifeCycleObserver = LifecycleEventObserver { source, event ->
         if (event == Lifecycle.Event.ON_STOP) {
+            resumeJob?.cancel()
             analyticHolder.viewPaused()
         } else if (event == Lifecycle.Event.ON_START) {
             @Suppress("MagicNumber")
-            source.lifecycleScope.launch(Dispatchers.IO) {
+            resumeJob = source.lifecycleScope.launch(Dispatchers.IO) {
                 // Resume is reported one second after ON_START. The job runs in the source's
                 // lifecycleScope, so it is cancelled if that lifecycle is destroyed first.
                 delay(LIFECYCLE_ANALYTIC_DELAY)
