@@ -71,8 +71,9 @@ fun ToaCardInColumn(
         modifier = Modifier.padding(cardPadding),
     )
 
-    // Keyed on listState, so collection restarts if a different list state is passed in.
-    LaunchedEffect(listState) {
+    // Keyed on listState, state and position, so collection restarts if a different list state,
+    // impression or ad position is passed in.
+    LaunchedEffect(listState, state, toa.position) {
         snapshotFlow {
             listState.layoutInfo.visibleItemsInfo
         }
