@@ -24,6 +24,7 @@ import com.taltelin.mobile.monetization.model.ToaAnalyticsScope
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -106,11 +107,12 @@ class ToaWithAnalyticsView @JvmOverloads constructor(
     @VisibleForTesting
     internal val lifeCycleObserver = LifecycleEventObserver { source, event ->
         if (event == Lifecycle.Event.ON_STOP) {
+            resumeJob?.cancel()
             analyticHolder.viewPaused()
         } else if (event == Lifecycle.Event.ON_START) {
             // The job runs in the source lifecycle's scope, so it is cancelled if that lifecycle
             // is destroyed within the delay.
-            source.lifecycleScope.launch(Dispatchers.IO) {
+            resumeJob = source.lifecycleScope.launch(Dispatchers.IO) {
                 // wait before reporting the view as resumed
                 delay(LIFECYCLE_ANALYTIC_DELAY)
                 analyticHolder.viewResumed()
@@ -120,6 +122,8 @@ class ToaWithAnalyticsView @JvmOverloads constructor(
 
     @VisibleForTesting
     internal var toaListener: ToaEventListener? = null
+
+    private var resumeJob: Job? = null
 
     fun setToa(toa: TargetedOnsiteAd, toaEventListener: ToaEventListener, analyticsScope: ToaAnalyticsScope) {
         // The listener is set before the state change that triggers recomposition, so callbacks
