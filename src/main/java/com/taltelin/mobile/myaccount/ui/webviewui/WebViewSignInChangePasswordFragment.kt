@@ -44,7 +44,7 @@ class WebViewSignInChangePasswordFragment :
         super.onResume()
         // Runs on every resume, so a new single-account MSAL application replaces the previous one
         // each time. Creation is asynchronous, and taps on the edit button before onCreated fires
-        // do nothing.
+        // show the inline error.
         initialiseMSAlApplication()
     }
 
@@ -83,7 +83,7 @@ class WebViewSignInChangePasswordFragment :
                     }
 
                     // On failure msalApplication keeps its previous value, which is null on first
-                    // resume, so the edit button then has no effect.
+                    // resume, so a tap on the edit button then shows the inline error.
                     override fun onError(exception: MsalException?) {
                         // MSAL application creation failed
                     }
@@ -94,7 +94,8 @@ class WebViewSignInChangePasswordFragment :
 
     private fun initializeViews() {
         binding.editPassword.setSafeOnClickListener {
-            // The safe call skips the whole flow silently while no MSAL application exists.
+            // While no MSAL application exists the flow cannot start, so the inline error is shown.
+            if (msalApplication == null) binding.errorMessage.visibility = View.VISIBLE
             msalApplication?.getCurrentAccountAsync(object :
                 ISingleAccountPublicClientApplication.CurrentAccountCallback {
                 override fun onAccountLoaded(activeAccount: IAccount?) {
