@@ -64,7 +64,9 @@ class WebViewSignInEmailAddressFragment : ViewBindingFragment<FragmentWebViewSig
                         msalApplication = application
                     }
 
-                    override fun onError(exception: MsalException) {}
+                    override fun onError(exception: MsalException) {
+                        view?.let { binding.errorMessage.visibility = View.VISIBLE }
+                    }
                 },
             )
         }
