@@ -110,7 +110,7 @@ class ShoppableWeeklyAdsCircularsRepo @Inject constructor(
                             .orEmpty()
                 } else throw Exception()
             } catch (ex: Exception) {
-                weeklyAds = listOf()
+                return@withContext listOf()
             }
 
             // Insert into DB
@@ -157,7 +157,7 @@ class ShoppableWeeklyAdsCircularsRepo @Inject constructor(
             // the network replace the list, and the events still come from the database read
             // above.
             if (deals.isEmpty() || isCacheExpired) {
-                deals = getWeeklyAdDealsFromNetwork(storeId, circularId)?.ads.orEmpty()
+                deals = getWeeklyAdDealsFromNetwork(storeId, circularId)?.ads ?: deals
             }
 
             ShoppableWeeklyAdDeals(events = events, ads = deals)
@@ -246,9 +246,9 @@ class ShoppableWeeklyAdsCircularsRepo @Inject constructor(
             deleteInvalidWeeklyAdItems()
 
             // When the database gives no deal, or the cache is old, the result comes from the
-            // network, and a failed request returns null.
+            // network, and a failed request keeps the deal read from the database.
             if (entity == null || isCacheExpired) {
-                entity = getWeeklyAdDealFromNetwork(entityId, circularId)
+                entity = getWeeklyAdDealFromNetwork(entityId, circularId) ?: entity
             }
 
             entity
