@@ -18,7 +18,7 @@ data class OptUpScoresWrapper(
                 OptUpScoresView(
                     weight = maintainScore.toFloat() / 100,
                     backGroundColor = R.color.color_maintain,
-                    startCorner = OptUpScoresView.CORNER_SIZE / 2,
+                    startCorner = OptUpScoresView.CORNER_SIZE,
                     endCorner = maintainEnd(),
                 ),
             )
