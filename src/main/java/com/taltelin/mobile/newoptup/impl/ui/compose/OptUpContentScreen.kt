@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.SwipeRefreshState
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import com.taltelin.design.compose.components.KdsDropdownMenu
 import com.taltelin.mobile.newoptup.impl.R
 import com.taltelin.mobile.newoptup.impl.model.OptUpSurvey
@@ -38,7 +39,7 @@ internal fun OptUpContentScreen(
 ) {
     // Reading isRefreshing.value here recomposes this screen whenever the refresh flag changes, so
     // the indicator follows it; a pull always asks fetch for a forced reload.
-    val refreshState = SwipeRefreshState(isRefreshing.value)
+    val refreshState: SwipeRefreshState = rememberSwipeRefreshState(isRefreshing.value)
     SwipeRefresh(state = refreshState,
         onRefresh = { fetch(true) }) {
         // Expansion is tracked per order id and defaults to collapsed; a filter change keeps it,
