@@ -88,7 +88,10 @@ private fun HandleNavigation(
             showLoadingDialog = true
             showErrorDialog = false
         }
-        OptUpViewModel.Navigation.Unauthorized -> navigateToSignIn()
+        OptUpViewModel.Navigation.Unauthorized -> {
+            navigateToSignIn()
+            resetNavigation()
+        }
         is OptUpViewModel.Navigation.ShowErrorDialog -> {
             showLoadingDialog = false
             showErrorDialogNavigation = navigation
