@@ -7,6 +7,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -60,14 +62,14 @@ fun OptUpScoreComponent(
     faqClicked: () -> Unit
 ) {
     // The score is held in state so it can animate to a new value. Since remember has no key, a
-    // new overAllScore is picked up only when monthId changes.
+    // new overAllScore is picked up by the effect below when monthId or the score changes.
     val totalScore = remember { mutableStateOf(overAllScore) }
     // Progress is the score as a fraction of 1000. A score of 650 gives 0.65, which the ring draws
     // as a 234 degree sweep, and a score above 1000 sweeps past 360 degrees.
     val progressScore = remember { mutableStateOf(totalScore.value / 1000F) }
 
-    // reset values when month id is changed
-    LaunchedEffect(monthId) {
+    // reset values when month id or score is changed
+    LaunchedEffect(monthId, overAllScore) {
         // This also runs on first composition, where it rewrites the values the state already
         // holds.
         totalScore.value = overAllScore
@@ -139,7 +141,8 @@ fun OptUpScoreCard(
                 modifier =
                 Modifier
                     .padding(top = 16.dp)
-                    .fillMaxSize(0.7f)
+                    .fillMaxHeight(0.7f)
+                    .aspectRatio(1f)
                     .constrainAs(ring) {
                         top.linkTo(parent.top)
                         start.linkTo(parent.start)
