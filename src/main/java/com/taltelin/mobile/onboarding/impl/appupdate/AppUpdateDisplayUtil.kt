@@ -53,7 +53,7 @@ class AppUpdateDisplayUtil @Inject constructor(
                     .getConfiguration(OnboardingConfigurations.AppUpdateNudge)
                     .isEnabled() &&
                 localVersionNeedsUpdate(build.versionNumber(), bootstrapVersionCode.orEmpty()) &&
-                (lastAppUpdateShownMoreThanTwoWeeksAgo() || isLaunchingAfterUpdate())
+                (lastAppUpdateShownMoreThanTwoWeeksAgo() or isLaunchingAfterUpdate())
     }
 
     /**
