@@ -14,8 +14,10 @@ class LocationOnboardingActivity : AppCompatActivity() {
         // set.
         setContentView(R.layout.activity_onboarding_shell)
 
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.replace(R.id.container, LocationServicesDialogFragment.create())
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.replace(R.id.container, LocationServicesDialogFragment.create())
+            transaction.commit()
+        }
     }
 }
