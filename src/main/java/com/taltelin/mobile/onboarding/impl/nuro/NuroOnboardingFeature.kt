@@ -50,8 +50,8 @@ class NuroOnboardingFeature @Inject constructor(
         // A missing configuration value becomes an empty string, so a non-empty store id never
         // matches.
         val nuroStoresList = configurationManager.getConfiguration(OnboardingConfigurations.NuroDelivery).value as String? ?: ""
-        // This is a substring test on the whole configuration text, not a check against a parsed
-        // list of stores.
-        return nuroStoresList.contains(storeId)
+        // The store id must appear in the configuration text as a whole entry, not as part of a
+        // longer store id.
+        return Regex("(?<![A-Za-z0-9])" + Regex.escape(storeId) + "(?![A-Za-z0-9])").containsMatchIn(nuroStoresList)
     }
 }
