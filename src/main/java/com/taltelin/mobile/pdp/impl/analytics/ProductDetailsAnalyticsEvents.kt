@@ -268,7 +268,7 @@ sealed class ProductDetailsAnalyticsEvents : Event {
                             product.toAnalyticsAddToListProduct(
                                 initialAdd = initialAdd,
                                 quantity = quantity,
-                                activeModality = ModalityType.IN_STORE
+                                activeModality = activeModality
                             )
                         ),
                         pageName = AppPageName.ProductsDetail,
