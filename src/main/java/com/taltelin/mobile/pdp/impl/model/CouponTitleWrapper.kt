@@ -6,7 +6,7 @@ data class CouponTitleWrapper(
     val postPrice: String?,
 ) {
     companion object {
-        private val PRICE_COMBINED_REGEX = "\\${'$'}[0-9]*(.[0-9][0-9])?|(.?[0-9][0-9])?¢".toRegex()
+        private val PRICE_COMBINED_REGEX = "\\${'$'}[0-9]*(.[0-9][0-9])?|(.?[0-9]?[0-9])?¢".toRegex()
         /**
          * A null title yields null. Text before the first price becomes prePrice, and text after
          * it, up to any second price, becomes postPrice; blank parts become null.
