@@ -85,6 +85,7 @@ class ProductDetailsFragment :
             // so the activity's own back handling skips it instead of re-entering it.
             isEnabled = childFragmentManager.backStackEntryCount > 0 || activity is ProductDetailsActivity
             this@ProductDetailsFragment.onBackPressed()
+            isEnabled = true
         }
     }
 
