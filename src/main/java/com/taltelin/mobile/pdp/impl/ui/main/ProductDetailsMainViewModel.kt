@@ -16,6 +16,7 @@ import com.taltelin.stringresult.StringResult
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -53,6 +54,7 @@ public class ProductDetailsMainViewModel @Inject constructor(
 
     internal val _viewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.Loading)
     private var fragmentStopped: Boolean = false
+    private var productDetailsJob: Job? = null
     internal val viewState: StateFlow<ViewState> = _viewState
     internal val navigation: LiveData<Navigation> = dataManager.navigation
 
@@ -95,7 +97,8 @@ public class ProductDetailsMainViewModel @Inject constructor(
         if (upc.isNullOrBlank()) {
             _viewState.value = ViewState.ShowError()
         } else {
-            viewModelScope.launch {
+            productDetailsJob?.cancel()
+            productDetailsJob = viewModelScope.launch {
                 // These flags are read once when the request starts; later changes need a new
                 // request.
                 val fromModify = dataManager.isFromModify()
