@@ -188,6 +188,7 @@ private fun CollapseState(
                         // The stepper is pinned to the bottom of the layout, which lines it up
                         // with the price row rather than the title.
                         bottom.linkTo(parent.bottom)
+                        end.linkTo(parent.end)
                     },
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally,
