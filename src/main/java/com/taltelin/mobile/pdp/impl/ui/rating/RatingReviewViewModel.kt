@@ -40,6 +40,8 @@ class RatingReviewViewModel @Inject constructor(
     private val _viewState = MutableStateFlow<ViewState>(ViewState.Hide)
     internal val viewState: StateFlow<ViewState> = _viewState
 
+    private var latestRequestId = 0
+
     init {
         viewModelScope.launch {
             // Every product emitted by the data manager starts a new review lookup for that
@@ -52,6 +54,7 @@ class RatingReviewViewModel @Inject constructor(
 
     @Suppress("TooGenericExceptionCaught")
     private fun getProductReviewData(upc: String) {
+        val requestId = ++latestRequestId
         try {
             viewModelScope.launch {
                 // A null result means the UPC could not be given a check digit, and no request is
@@ -80,6 +83,7 @@ class RatingReviewViewModel @Inject constructor(
                             .loadAsync(object : ConversationsDisplayCallback<ProductDisplayPageResponse> {
 
                                 override fun onSuccess(response: ProductDisplayPageResponse) {
+                                    if (requestId != latestRequestId) return
                                     // Only the first result is read. A wrapper is built only when
                                     // review statistics exist, and it is kept only when the
                                     // average rating is above zero. So a product with statistics
@@ -115,6 +119,7 @@ class RatingReviewViewModel @Inject constructor(
 
                                 // A failed request hides the section instead of showing an error.
                                 override fun onFailure(exception: ConversationsException) {
+                                    if (requestId != latestRequestId) return
                                     _viewState.value = ViewState.Hide
                                 }
                             })
