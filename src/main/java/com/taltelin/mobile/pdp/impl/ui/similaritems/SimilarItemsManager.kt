@@ -68,13 +68,15 @@ class SimilarItemsManager @Inject constructor(
             else null
 
         //complements
+        val complementsProductsMap = HashMap<String, EnrichedProduct>()
+        val complementsFailureMap = HashMap<String, Int>()
         val complements = async {
             getComplements(
                 upc,
                 modalityType,
                 isFromModify,
-                productsMap,
-                failureMap
+                complementsProductsMap,
+                complementsFailureMap
             )
         }
 
@@ -102,6 +104,8 @@ class SimilarItemsManager @Inject constructor(
          * Null when better-for-you had products, leaving similarItems null in the result.
          */
         val awaitedSimilarItems = similarItems?.await()
+        productsMap.putAll(complementsProductsMap)
+        failureMap.putAll(complementsFailureMap)
         handleResults(
             betterForYou,
             awaitedComplements,
