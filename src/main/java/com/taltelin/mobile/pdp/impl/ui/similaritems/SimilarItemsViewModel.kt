@@ -19,6 +19,7 @@ import com.taltelin.mobile.productcarousel.ui.model.ProductCarouselUIWrapper
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -54,6 +55,15 @@ class SimilarItemsViewModel @Inject constructor(
 
     /** Coroutine Job that handles stepper add to cart / modify and saved for later functionality */
     private var stepperJob: Job? = null
+
+    /** Coroutine Job that loads recommendations for the current product */
+    private var productJob: Job? = null
+
+    /** Pending badge Jobs keyed by UPC */
+    private val badgeJobs = HashMap<String, Job>()
+
+    /** Pending stepper Jobs keyed by UPC */
+    private val stepperJobs = HashMap<String, Job>()
 
 
     init {
@@ -98,7 +108,8 @@ class SimilarItemsViewModel @Inject constructor(
     }
 
     private fun handleProduct(upc: String, fetchBetterForYou: Boolean) {
-        viewModelScope.launch {
+        productJob?.cancel()
+        productJob = viewModelScope.launch {
             val modalityType = dataManager.getActiveOrModifyModalityType()
 
             // Carousel items from the previous product stop resolving here. They resolve again
@@ -112,6 +123,7 @@ class SimilarItemsViewModel @Inject constructor(
                     modalityType = modalityType,
                     isFromModify = dataManager.isFromModify()
                 )
+            ensureActive()
             handleRecommendItemsResult(result, modalityType)
         }
     }
@@ -215,10 +227,10 @@ class SimilarItemsViewModel @Inject constructor(
         itemIndex: Int
     ) {
         viewModelScope.launch {
-            badgeJob?.cancel()
+            badgeJobs[upc]?.cancel()
             badgeJob = launch {
-                // Debounce: cancelling the pending job and waiting DELAY_TIME means taps less than
-                // 250 ms apart collapse into one update that carries only the last newQuantity.
+                // Debounce: cancelling this UPC's pending job and waiting DELAY_TIME means taps on
+                // one product less than 250 ms apart collapse into one update with the last newQuantity.
                 delay(DELAY_TIME)
 
                 // The lookup runs after the delay. If a new product cleared productsMap in the
@@ -239,6 +251,7 @@ class SimilarItemsViewModel @Inject constructor(
                     itemIndex = itemIndex
                 )
             }
+            badgeJob?.let { badgeJobs[upc] = it }
         }
     }
 
@@ -262,7 +275,7 @@ class SimilarItemsViewModel @Inject constructor(
         viewModelScope.launch {
 
             val activeModality = dataManager.getActiveOrModifyModalityType()
-            stepperJob?.cancel()
+            stepperJobs[upc]?.cancel()
 
             stepperJob = launch {
                 // Same debounce as badgeClicked, but activeModality was read before the wait, so
@@ -335,6 +348,7 @@ class SimilarItemsViewModel @Inject constructor(
                     }
                 }
             }
+            stepperJob?.let { stepperJobs[upc] = it }
         }
     }
 
