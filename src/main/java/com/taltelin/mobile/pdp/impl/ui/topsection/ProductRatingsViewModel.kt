@@ -63,6 +63,8 @@ class ProductRatingsViewModel @Inject constructor(
         runCatching {
             // Hides first so the previous product's ratings are not shown while the new request
             // runs.
+            bvClientRequest?.cancel()
+            bvClientRequest = null
             _viewState.value = ViewState.Hide
             val productId = upc.addCheckDigitToUpc()
             // A null product id (check digit could not be added) hides the component.
