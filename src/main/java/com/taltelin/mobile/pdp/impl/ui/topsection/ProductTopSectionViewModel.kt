@@ -43,11 +43,13 @@ class ProductTopSectionViewModel @Inject constructor(
             }
         }
 
-        // Modality changes rebuild from the cached wrapper. If this fires before any product has
-        // arrived, the state moves from Loading to Hide.
+        // Modality changes rebuild from the cached wrapper. Before any product section has
+        // arrived, the state is left as it is.
         viewModelScope.launch {
             dataManager.selectedModality.collect {
-                buildViewState()
+                if (topSectionWrapper != null) {
+                    buildViewState()
+                }
             }
         }
     }
