@@ -74,7 +74,7 @@ class ProductVariantsViewModel @Inject constructor(
 
         // The first criteria group starts with every option unavailable and later groups start
         // hidden. An option becomes shown only when some item passes the current selection, and is
-        // then Available or UnAvailable by that item's stock.
+        // then Available if any such item is in stock, else UnAvailable.
         return variantGroup.variantCriteria?.mapIndexed { index, variantCriteria ->
             val variantImages = mutableMapOf<String, String?>()
             val map = mutableMapOf<String, AvailabilityType>()
@@ -103,7 +103,9 @@ class ProductVariantsViewModel @Inject constructor(
                         }
 
                         item.value?.let { variantOptionValue ->
-                            map[variantOptionValue] = checkItemVisibilityForOption(it.gtin13)
+                            if (map[variantOptionValue] != AvailabilityType.Available) {
+                                map[variantOptionValue] = checkItemVisibilityForOption(it.gtin13)
+                            }
                         }
                     }
                 }
