@@ -69,6 +69,11 @@ open class BasePharmacyActivity<B : ViewBinding>(
         outState.putParcelable(EXTRA_PHARMACY_SESSION_DATA, pharmacyUtil.getPharmacySessionData())
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(EXTRA_PHARMACY_SESSION_DATA, pharmacyUtil.getPharmacySessionData())
+    }
+
     /**
      * Restores the session again here, with the same missing or wrong-type handling as onCreate.
      */
