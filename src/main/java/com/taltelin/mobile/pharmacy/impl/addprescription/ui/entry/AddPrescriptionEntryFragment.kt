@@ -234,6 +234,7 @@ public class AddPrescriptionEntryFragment :
             shippingInfoRecycler.visibility = View.VISIBLE
             shippingInfoAdapter.setShippingInfoList(shippingInfoList)
             orderDetailsContainer.visibility = View.VISIBLE
+            progressBar.visibility = View.GONE
         }
     }
 
