@@ -58,6 +58,7 @@ class AddPrescriptionPatientSelectorAdapter(
      * The position is read when the row is tapped, so it indexes the list as it is at that moment.
      */
     private fun patientSelected(adapterPosition: Int) {
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         patientSelectedListener(patientList[adapterPosition])
     }
 
