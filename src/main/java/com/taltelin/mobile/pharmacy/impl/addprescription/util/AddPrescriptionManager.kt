@@ -35,8 +35,8 @@ internal class AddPrescriptionManager @Inject constructor(
     private fun formatPromiseTime(promiseTime: String): String {
         // SimpleDateFormat.parse(String) throws ParseException on unreadable input rather than
         // returning null, so that case is not covered by the raw-string fallback below.
-        val date = formatterUtc.parse(promiseTime)
-        val formatted = date?.let { formatter.format(it) }
+        val date = synchronized(formatterUtc) { formatterUtc.parse(promiseTime) }
+        val formatted = date?.let { synchronized(formatter) { formatter.format(it) } }
         // Lowercases the meridiem, then drops whole-hour minutes along with the space before them:
         // "9:00 AM" becomes "9am", and "9:30 PM" becomes "9:30 pm".
         return formatted
