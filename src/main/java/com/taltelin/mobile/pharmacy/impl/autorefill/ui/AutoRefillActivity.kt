@@ -45,7 +45,9 @@ internal class AutoRefillActivity :
             loadPatientSelector()
         }
 
-        viewModel.init()
+        if (viewModel.patientSelected.value == null) {
+            viewModel.init()
+        }
     }
 
     private fun loadAutoRefillEnrollFragment(patientId: String) {
