@@ -88,7 +88,10 @@ public class AutoRefillPatientSelectorAdapter(
         init {
             // adapterPosition is read at click time, not bind time, so a recycled holder reports
             // its current row.
-            binding.root.setSafeOnClickListener { listener(adapterPosition) }
+            binding.root.setSafeOnClickListener {
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) listener(pos)
+            }
         }
 
         public fun bind(patient: PatientDataWrapper) {
