@@ -45,6 +45,7 @@ internal class PharmacyReviewOrderAdapter(
     override fun getItemId(position: Int) = pharmacyList[position].hashCode().toLong()
 
     private fun viewBtnListener(adapterPosition: Int) {
+        if (adapterPosition == RecyclerView.NO_POSITION) return
         // The callback receives a 1-based position, e.g. adapter position 0 is reported as 1.
         pharmacySelected(pharmacyList[adapterPosition].pharmacy, adapterPosition + 1)
     }
