@@ -312,8 +312,10 @@ class PharmacyCheckoutManager @Inject constructor(
     // "3:30 pm".
     private fun String?.getDateFormatted(timeZone: TimeZone): String? =
         this?.toLongOrNull()?.let {
-            dateFormatter.timeZone = timeZone
-            val format = dateFormatter.format(it)
+            val format = synchronized(dateFormatter) {
+                dateFormatter.timeZone = timeZone
+                dateFormatter.format(it)
+            }
 
             // Lowercases AM/PM and removes ':00 '.
             return@let format.replace("AM", "am")
