@@ -66,6 +66,13 @@ class RxDeliveryActivity : BasePharmacyActivity<MenuFragmentContainerPharmacyBin
         // Observers are registered before init posts its first destination.
         setupObservers()
 
+        // A configuration change keeps the view model, so init only runs for a new one; the
+        // recreated activity takes the title of the screen already shown.
+        if (lastNonConfigurationInstance != null) {
+            viewModel.navigation.value?.title?.let { title = it.asString(this) }
+            return
+        }
+
         //get deliveryMap from intent extra
         (intent.getParcelableExtra<Parcelable>(
             EXTRA_DELIVERY_MAP
