@@ -68,6 +68,11 @@ class RxDeliveryDateSelectorFragment :
         viewModel.init()
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Any state other than these three leaves the views unchanged.
      */
