@@ -49,6 +49,8 @@ class RxDeliveryOptionSelectorFragment :
 
         binding.recyclerView.adapter = adapter
 
+        registerServiceFailureResultListener()
+
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled below STARTED and restarted on return, so view states are
             // never applied to a stopped view.
@@ -136,30 +138,33 @@ class RxDeliveryOptionSelectorFragment :
         errorMessage: StringResult
     ) {
         // The tag lookup keeps a failure dialog from stacking on one already showing when
-        // ServiceFailure is handled again. The result listener is only registered while no dialog
-        // exists.
+        // ServiceFailure is handled again. The result listener is registered with each view, so a
+        // restored dialog still reaches it.
         if (childFragmentManager.findFragmentByTag("RxDeliveryOrderFailureDialog") == null) {
             val serviceFailureBottomSheetFragment: DialogFragment =
                 RxDeliveryOrderFailureDialog.newInstance(title = title, errorMessage = errorMessage).apply {
                     isCancelable = false
                 }
-            // The listener is bound to the view lifecycle, so it is dropped with the view and
-            // re-registered when another failure is shown.
-            childFragmentManager.setFragmentResultListener("EXTRA_REQUEST_KEY", viewLifecycleOwner) { requestKey, bundle ->
-                when (requestKey) {
-                    "EXTRA_REQUEST_KEY" -> {
-                        // A missing flag counts as declining a retry, which closes the whole
-                        // activity instead of reloading.
-                        if (bundle.getBoolean("EXTRA_TRY_AGAIN_CLICKED", false).not()) {
-                            activity?.finish()
-                        } else {
-                            viewModel.init()
-                        }
-                    }
-                }
-            }
             if (!serviceFailureBottomSheetFragment.isAdded) {
                 serviceFailureBottomSheetFragment.show(childFragmentManager, "RxDeliveryOrderFailureDialog")
+            }
+        }
+    }
+
+    private fun registerServiceFailureResultListener() {
+        // The listener is bound to the view lifecycle, so it is dropped with the view and
+        // re-registered when the view is created again.
+        childFragmentManager.setFragmentResultListener("EXTRA_REQUEST_KEY", viewLifecycleOwner) { requestKey, bundle ->
+            when (requestKey) {
+                "EXTRA_REQUEST_KEY" -> {
+                    // A missing flag counts as declining a retry, which closes the whole
+                    // activity instead of reloading.
+                    if (bundle.getBoolean("EXTRA_TRY_AGAIN_CLICKED", false).not()) {
+                        activity?.finish()
+                    } else {
+                        viewModel.init()
+                    }
+                }
             }
         }
     }
