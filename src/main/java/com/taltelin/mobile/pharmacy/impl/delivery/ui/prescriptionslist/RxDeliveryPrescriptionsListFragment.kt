@@ -62,6 +62,11 @@ class RxDeliveryPrescriptionsListFragment :
         viewModel.init(true)
     }
 
+    override fun onDestroyView() {
+        binding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun setupObservers() {
         // This is scoped to the view lifecycle, not the fragment, so collection ends when the view
         // is destroyed and cannot touch a stale binding.
