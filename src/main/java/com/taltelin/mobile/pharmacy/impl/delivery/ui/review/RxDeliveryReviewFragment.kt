@@ -78,6 +78,9 @@ class RxDeliveryReviewFragment :
 
         setupObservers()
 
+        // A failure dialog restored with this view needs its result listener on the new view.
+        registerFailureResultListener()
+
         binding.deliveryDetailsCard.apply {
             viewPrescriptionsBtn.setSafeOnClickListener {
                 viewPrescriptionsList()
@@ -332,9 +335,15 @@ class RxDeliveryReviewFragment :
         }
 
         val dialog = RxDeliveryOrderFailureDialog.newInstance(title, errorMessage)
-        // The dialog cannot be dismissed, so the user must pick retry or leave, and the listener
-        // below always gets one of the two.
+        // The dialog cannot be dismissed, so the user must pick retry or leave, and the result
+        // listener always gets one of the two.
         dialog.isCancelable = false
+        if (!dialog.isAdded) {
+            dialog.show(childFragmentManager, "RxDeliveryOrderFailureDialog")
+        }
+    }
+
+    private fun registerFailureResultListener() {
         // The listener is tied to the view lifecycle. Registering again for the same key replaces
         // the earlier listener, so repeated calls do not add duplicates.
         childFragmentManager.setFragmentResultListener(
@@ -357,9 +366,6 @@ class RxDeliveryReviewFragment :
                     }
                 }
             }
-        }
-        if (!dialog.isAdded) {
-            dialog.show(childFragmentManager, "RxDeliveryOrderFailureDialog")
         }
     }
 
