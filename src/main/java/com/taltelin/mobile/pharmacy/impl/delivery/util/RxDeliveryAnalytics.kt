@@ -419,7 +419,7 @@ class RxDeliveryAnalytics @Inject constructor(private val telemeter: Telemeter) 
                             componentName = ContinueFlowComponentName.DynamicComponentName(
                                 componentName = COMPONENT
                             ),
-                            isHelp = true
+                            isHelp = false
                         )
                     }
                 )
