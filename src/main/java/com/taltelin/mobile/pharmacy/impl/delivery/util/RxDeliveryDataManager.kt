@@ -83,8 +83,9 @@ class RxDeliveryDataManager @Inject constructor() {
     }
 
     fun addPrescriptions(rxList: List<RxWrapper>) {
-        selectedPrescriptions.addAll(rxList.map { it.recordNumber })
-        rxList.forEach { rxDeliveryCart.addOrCreate(it.patientId, it) }
+        rxList.forEach {
+            if (selectedPrescriptions.add(it.recordNumber)) rxDeliveryCart.addOrCreate(it.patientId, it)
+        }
     }
 
     /**
