@@ -33,9 +33,14 @@ internal class GuestRefillActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The tag lookup inside keeps a recreated activity from stacking a second entry fragment
-        // on top of the one the fragment manager restores.
-        loadEntryFragment()
+        // Only a fresh start loads the entry screen; a recreated activity keeps the fragments
+        // the fragment manager restores, and a restored submit screen is again the current one.
+        if (savedInstanceState == null) {
+            loadEntryFragment()
+        } else if (supportFragmentManager.findFragmentByTag("GuestRefillSubmitFragment") != null) {
+            currentDestination = Navigation.GuestRefillSubmit
+            setTitle(R.string.action_bar_easy_refill_submit)
+        }
         viewModel.navigation.observe(this) { handleNavigation(it) }
     }
 
