@@ -134,7 +134,7 @@ internal class GuestRefillEntryFragment :
                         pharmacyPhoneEditText.isValid,
                     )
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
 
             pharmacyPhoneEditText.textChanges()
                 .distinctUntilChanged()
@@ -146,7 +146,7 @@ internal class GuestRefillEntryFragment :
                         pharmacyPhoneEditText.isValid,
                     )
                 }
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
         // Runs last, so the adapter, listeners and observers are all in place when the first view
