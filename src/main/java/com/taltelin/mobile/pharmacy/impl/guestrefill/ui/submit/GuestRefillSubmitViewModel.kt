@@ -125,9 +125,8 @@ class GuestRefillSubmitViewModel @Inject constructor(
     }
 
     fun sendUserConstraintError(errorMessage: String, responseCode: Int?) {
-        // This is reported under the confirmation page name, while init reports under the submit
-        // page name.
-        analytics.fireUserConstraintError(errorMessage, AppPageName.MyprescriptionsGuestrefillConfirmation, responseCode)
+        // This is reported under the submit page name, the same page name that init reports under.
+        analytics.fireUserConstraintError(errorMessage, AppPageName.MyprescriptionsGuestrefillSubmit, responseCode)
     }
 
     private fun buildSetupView() {
