@@ -29,7 +29,7 @@ class PharmacyLoginActivity :
 
     private val viewModel: PharmacyLoginViewModel by viewModels { viewModelFactory }
 
-    // The session is cleared on destroy unless the login succeeded
+    // The session is cleared on final destroy (not a configuration change) unless the login succeeded
     private var failedLogin: Boolean = true
 
     /**
@@ -163,7 +163,7 @@ class PharmacyLoginActivity :
      * leave failedLogin true and clear it.
      */
     override fun onDestroy() {
-        if (failedLogin) {
+        if (failedLogin && !isChangingConfigurations) {
             viewModel.clearSession()
         }
         super.onDestroy()
