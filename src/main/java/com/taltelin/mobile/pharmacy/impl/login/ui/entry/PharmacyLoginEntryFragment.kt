@@ -44,8 +44,8 @@ class PharmacyLoginEntryFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupObserver()
-        context?.let {
-            // This runs on every view creation, so a recreated view starts authentication again.
+        if (savedInstanceState == null) context?.let {
+            // This runs only on first creation, so a restored view does not start authentication again.
             // With no context, nothing is launched.
             authenticationResult.launch(pharmacyNavigator.getAuthenticationIntent(it))
         }
