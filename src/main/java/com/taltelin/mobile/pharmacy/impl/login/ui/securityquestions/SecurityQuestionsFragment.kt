@@ -47,7 +47,7 @@ class SecurityQuestionsFragment :
                 isBiometricAuth
             )
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             viewModel.viewState.collect { state ->
                 binding.pharmacyLoginSecurityQuestionSubmitButtonId.isLoading =
                     state == SecurityQuestionsViewModel.ViewState.Loading
