@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
-import android.os.PersistableBundle
 import android.view.Gravity
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
@@ -69,11 +68,8 @@ class PharmacyMenuActivity : ViewBindingNavigationActivity<MenuFragmentContainer
         setTitle(R.string.action_bar_pharmacy_home_screen)
     }
 
-    override fun onSaveInstanceState(
-        outState: Bundle,
-        outPersistentState: PersistableBundle
-    ) {
-        super.onSaveInstanceState(outState, outPersistentState)
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         // The key must match the string read back in onCreate and onRestoreInstanceState.
         outState.putParcelable(
             "EXTRA_PHARMACY_SESSION_DATA",
