@@ -48,7 +48,7 @@ class PharmacyMenuFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.pharmacyMenuRecycler.layoutManager = LinearLayoutManager(requireContext())
         binding.pharmacyMenuRecycler.adapter = adapter
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.viewState.collect { state ->
                 binding.menuProgressBar.isVisible = state is PharmacyMenuViewModel.PharmacyMenuViewState.Loading
                 if (state is PharmacyMenuViewModel.PharmacyMenuViewState.Success) adapter.setMenuItems(state.menuItemList)
