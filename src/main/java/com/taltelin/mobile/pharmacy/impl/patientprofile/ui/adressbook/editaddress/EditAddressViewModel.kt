@@ -192,7 +192,7 @@ class EditAddressViewModel @Inject constructor(
                 // the stored address is not found, infoUpdated stays false and the button stays
                 // disabled.
                 infoUpdated = (!(currentAddress.address1.equals(line1, ignoreCase = true))
-                        || !(currentAddress.address2?.equals(line2, ignoreCase = true) == true
+                        || !(currentAddress.address2.orEmpty().equals(line2.orEmpty(), ignoreCase = true)
                         && (currentAddress.city.equals(city, ignoreCase = true))
                     && (currentAddress.zipCode.equals(zipCode, ignoreCase = true))
                     && (currentAddress.state.equals(state, ignoreCase = true))))
