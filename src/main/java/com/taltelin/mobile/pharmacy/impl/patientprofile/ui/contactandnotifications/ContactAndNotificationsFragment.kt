@@ -106,21 +106,21 @@ class ContactAndNotificationsFragment : ViewBindingFragment<PatientContactAndNot
                         .distinctUntilChanged()
                         .debounce(TIME_OUT_300MS)
                         .onEach { validateFields() }
-                        .launchIn(lifecycleScope)
+                        .launchIn(this@ContactAndNotificationsFragment.viewLifecycleOwner.lifecycleScope)
                 }
                 etHomePhone.apply {
                     textChanges()
                         .distinctUntilChanged()
                         .debounce(TIME_OUT_300MS)
                         .onEach { validateFields() }
-                        .launchIn(lifecycleScope)
+                        .launchIn(this@ContactAndNotificationsFragment.viewLifecycleOwner.lifecycleScope)
                 }
                 etEmail.apply {
                     textChanges()
                         .distinctUntilChanged()
                         .debounce(TIME_OUT_300MS)
                         .onEach { validateFields() }
-                        .launchIn(lifecycleScope)
+                        .launchIn(this@ContactAndNotificationsFragment.viewLifecycleOwner.lifecycleScope)
                 }
             }
             notificationPreferences.run {
