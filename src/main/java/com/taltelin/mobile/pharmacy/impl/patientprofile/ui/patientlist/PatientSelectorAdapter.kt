@@ -51,6 +51,7 @@ internal class PatientSelectorAdapter(
     // The listener receives a 1-based position
     fun patientSelected(adapterPos: Int) {
         // The first row, adapterPos 0, reaches the listener as 1.
+        if (adapterPos == RecyclerView.NO_POSITION) return
         patientSelectedListener(patientList[adapterPos], adapterPos + 1)
     }
 
