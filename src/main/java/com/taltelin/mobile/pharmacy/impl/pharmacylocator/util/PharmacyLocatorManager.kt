@@ -41,6 +41,8 @@ class PharmacyLocatorManager @Inject constructor(
             ?.addressValidations ?: return PharmacyLocatorResult.NoSearchResultFound
         return if (validation.validated && !validation.corrected) {
             getPharmacyStores(validation.location.lat, validation.location.lng)
+        } else if (!validation.validated) {
+            PharmacyLocatorResult.NoSearchResultFound
         } else {
             val address = validation.address
             val freeform = listOf(address.firstStreetAddressLine(), address.formattedCityStateZip())
