@@ -40,6 +40,8 @@ class PrescriptionDetailsActivity : BasePharmacyActivity<MenuFragmentContainerPh
         }
 
         when {
+            // Fragments restored from saved state are kept; only the step and title are set again.
+            savedInstanceState != null -> restoreStep()
             // The prescription-details flag is checked first, so an intent with both flags set
             // opens the prescription details screen. An intent with neither flag crashes the
             // activity.
@@ -52,6 +54,19 @@ class PrescriptionDetailsActivity : BasePharmacyActivity<MenuFragmentContainerPh
             else -> {
                 throw IllegalStateException("Not Supported Intent")
             }
+        }
+    }
+
+    private fun restoreStep() {
+        currentStep = when {
+            supportFragmentManager.backStackEntryCount > 0 -> PrescriptionDetailsViewModel.PrescriptionDetailsStep.RefillDetailFromRxDetails
+            intent.getBooleanExtra(EXTRA_PRESCRIPTION_DETAILS, false) -> PrescriptionDetailsViewModel.PrescriptionDetailsStep.RxDetails
+            else -> PrescriptionDetailsViewModel.PrescriptionDetailsStep.RefillDetails
+        }
+        if (currentStep == PrescriptionDetailsViewModel.PrescriptionDetailsStep.RxDetails) {
+            setTitle(R.string.pharmacy_rx_tracker_detail_header_label_text)
+        } else {
+            setTitle(R.string.pharmacy_prescription_detail_item_fill_screen_title_text)
         }
     }
 
