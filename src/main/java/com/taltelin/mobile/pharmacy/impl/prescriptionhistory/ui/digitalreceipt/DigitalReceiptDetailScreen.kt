@@ -451,7 +451,7 @@ fun PrescriptionsSection(
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     Text(
                         text = if (isPrintPreview.value) {
-                            stringResource(id = R.string.pharmacy_confirmation_pickup_location_text)
+                            it.description
                         } else {
                             it.description
                         },
