@@ -8,6 +8,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -65,6 +66,8 @@ class DigitalReceiptDetailsFragment : BaseFragment() {
      */
     private val position by lazy { arguments?.getInt(EXTRA_POSITION) }
 
+    private var pageLoadAnalyticsSent = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -99,7 +102,12 @@ class DigitalReceiptDetailsFragment : BaseFragment() {
             // arrives.
             DigitalReceiptDetailsViewModel.ViewState.Loading -> LoadReceiptDetails()
             is DigitalReceiptDetailsViewModel.ViewState.Success -> {
-                viewModel.sendAnalyticsForDigitalReceiptDetailsPageLoad()
+                LaunchedEffect(Unit) {
+                    if (!pageLoadAnalyticsSent) {
+                        pageLoadAnalyticsSent = true
+                        viewModel.sendAnalyticsForDigitalReceiptDetailsPageLoad()
+                    }
+                }
                 ShowDigitalReceipt(
                     state.receiptDetail,
                     showTabs = viewModel.isPrintPreviewTabEnabled()
