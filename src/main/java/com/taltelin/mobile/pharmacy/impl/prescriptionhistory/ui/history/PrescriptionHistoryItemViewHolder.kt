@@ -84,6 +84,7 @@ class PrescriptionHistoryItemViewHolder(
             R.string.prescription_history_item_status,
             prescriptionWrapper.item.status
         )
+        status.isVisible = true
 
         // The date row only appears when a ship date exists. Otherwise it is hidden, so recycled
         // text from another item is not shown.
