@@ -98,10 +98,9 @@ class RefillListAdapter(
     override fun getItemCount() = refillList.size
 
     override fun getItemId(position: Int): Long {
-        // The id is the item's hashCode, so two items that hash equally share an id, and an item
-        // whose hash changes after mutation gets a new id. Stable ids are only switched on in
-        // init.
-        return refillList[position].hashCode().toLong()
+        // The id is the item's identity hash, so equal items keep separate ids and mutating an
+        // item does not change its id. Stable ids are only switched on in init.
+        return System.identityHashCode(refillList[position]).toLong()
     }
 
     override fun getItemViewType(position: Int): Int {
