@@ -92,6 +92,25 @@ class RefillListFragment :
                 }
             }
         }
+
+        // The listener is bound to the view lifecycle, so it is dropped when the view is
+        // destroyed, and registered again with each view, so a sheet restored after
+        // recreation still reaches it.
+        childFragmentManager.setFragmentResultListener(
+            PATIENT_SELECTOR_REQUEST_KEY,
+            viewLifecycleOwner
+        ) { requestKey, bundle ->
+            if (requestKey == PATIENT_SELECTOR_REQUEST_KEY) {
+                val selectedPatient = bundle.getParcelable<PatientDataWrapper>(EXTRA_SELECTED_PATIENT)
+                // A null extra means no patient was picked, so the view model is reset instead
+                // of switched.
+                if (selectedPatient != null) {
+                    viewModel.switchPatient(selectedPatient)
+                } else {
+                    viewModel.resetViewState()
+                }
+            }
+        }
     }
 
     @Suppress("LongMethod")
@@ -128,6 +147,7 @@ class RefillListFragment :
 
                     is RefillListViewModel.ViewState.Error -> {
                         showErrorDialog(viewState.pharmacyGenericError, viewState.responseCode)
+                        viewModel.resetViewState()
                     }
 
                     is RefillListViewModel.ViewState.OpenPatientSelector -> {
@@ -188,26 +208,6 @@ class RefillListFragment :
         // on top of one already showing.
         if (childFragmentManager.findFragmentByTag("RefillPatientSelectorBottomSheet") == null) {
             val bottomSheet = RefillPatientSelectorBottomSheet.newInstance(patientList)
-
-            // The listener is bound to the view lifecycle, so it is dropped when the view is
-            // destroyed. Registering again for the same key replaces the earlier listener rather
-            // than adding another.
-            childFragmentManager.setFragmentResultListener(
-                PATIENT_SELECTOR_REQUEST_KEY,
-                viewLifecycleOwner
-            ) { requestKey, bundle ->
-                if (requestKey == PATIENT_SELECTOR_REQUEST_KEY) {
-                    val selectedPatient = bundle.getParcelable<PatientDataWrapper>(EXTRA_SELECTED_PATIENT)
-                    // A null extra means no patient was picked, so the view model is reset instead
-                    // of switched.
-                    if (selectedPatient != null) {
-                        viewModel.switchPatient(selectedPatient)
-                    } else {
-                        viewModel.resetViewState()
-                    }
-                }
-            }
-
             bottomSheet.show(childFragmentManager, "RefillPatientSelectorBottomSheet")
         }
     }
