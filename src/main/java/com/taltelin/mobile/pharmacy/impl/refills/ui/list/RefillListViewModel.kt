@@ -335,7 +335,8 @@ class RefillListViewModel @Inject constructor(
      */
     fun changeArchiveState(archive: Boolean, refill: RefillItem, position: Int) {
         sendStartNavigateAnalytics(
-            context = if (archive) ARCHIVE_RX_USAGE_CONTEXT else UNARCHIVE_RX_USAGE_CONTEXT
+            context = if (archive) ARCHIVE_RX_USAGE_CONTEXT else UNARCHIVE_RX_USAGE_CONTEXT,
+            position = position
         )
         // The remote update runs in the background without being awaited. The cached item is
         // flipped in place right away, and the list is redrawn from the cache rather than from the
@@ -388,7 +389,7 @@ class RefillListViewModel @Inject constructor(
      * @see RefillsAnalytics.fireStartNavigateForButtonClick
      */
     fun sendStartNavigateAnalyticsForShowDetails(position: Int) {
-        sendStartNavigateAnalytics(VIEW_DETAILS_USAGE_CONTEXT)
+        sendStartNavigateAnalytics(VIEW_DETAILS_USAGE_CONTEXT, position)
     }
 
     /**
