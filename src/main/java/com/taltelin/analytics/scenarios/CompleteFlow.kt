@@ -20,6 +20,8 @@ data class CompleteFlow(
     val flowStepDescription: String? = null,
     val appPageName: AppPageName? = null,
     val forceComplete: Boolean? = null,
+    val customVar6: Long? = null,
+    val paymentMethod: PaymentMethod? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "complete-flow"

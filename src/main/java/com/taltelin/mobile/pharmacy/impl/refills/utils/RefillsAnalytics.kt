@@ -233,13 +233,17 @@ class RefillsAnalytics @Inject constructor(private val telemeter: Telemeter) {
             CompleteFlow(
               flowStepDescription = COMPONENT,
               appPageName = AppPageName.PharmacyRefillPrescriptionReviewAndSubmit,
+              customVar6 = noOfRx.toLong(),
+              paymentMethod = getPaymentMethodV1(isPayOnline),
               dataClassification = CompleteFlow.DataClassification.ProtectedHealthInformation
             )
           },
           BehavioralAnalyticsFacet.Scenario {
             CompleteFlowScenario(
               pageName = AppPageName.PharmacyRefillPrescriptionReviewAndSubmit.getAnalyticsPageName(),
-              componentName = CompleteFlowComponent.DynamicComponentName(COMPONENT)
+              componentName = CompleteFlowComponent.DynamicComponentName(COMPONENT),
+              noOfRx = noOfRx,
+              paymentMethod = getPaymentMethodLegacy(isPayOnline)
             )
           }
         )
