@@ -55,6 +55,7 @@ class NewRxTrackerStatusAdapter(
         private const val IN_STORE_DELIVERY_TOGGLE = 1010
         private const val IN_STORE_EMPTY_STATE_VIEW_HOLDER = 1011
         private const val DELIVERY_EMPTY_STATE_VIEW_HOLDER = 1012
+        private const val PRESCRIPTION_FROM_LINK_VIEW_HOLDER = 1013
     }
 
     private val rxItemsList = mutableListOf<RxTrackerItem>()
@@ -69,8 +70,8 @@ class NewRxTrackerStatusAdapter(
 
     /**
      * Replaces the whole list and redraws every row. An empty list shows nothing. fromLink is read
-     * only when a prescription holder is created, so holders reused after this call keep the value
-     * they were built with.
+     * only when a prescription holder is created, and it selects the prescription view type, so
+     * holders built with the other value are not reused for prescription rows.
      */
     fun setItems(items: List<RxTrackerItem>, isFromLink: Boolean) {
         this.fromLink = isFromLink
@@ -83,7 +84,7 @@ class NewRxTrackerStatusAdapter(
         val inflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
-            PRESCRIPTION_VIEW_HOLDER -> {
+            PRESCRIPTION_VIEW_HOLDER, PRESCRIPTION_FROM_LINK_VIEW_HOLDER -> {
                 val binding = RxtrackerPrescriptionInfoViewBinding.inflate(
                     inflater,
                     parent,
@@ -196,7 +197,7 @@ class NewRxTrackerStatusAdapter(
         // Delivery card, ineligible delivery card and both empty-state types have no branch here.
         // Their holders get no bind call and show only what was set up at creation.
         when (getItemViewType(position)) {
-            PRESCRIPTION_VIEW_HOLDER -> {
+            PRESCRIPTION_VIEW_HOLDER, PRESCRIPTION_FROM_LINK_VIEW_HOLDER -> {
                 // The type code was computed from this same item, so the cast matches the item's
                 // actual type.
                 val obj = rxItemsList[position] as RxTrackerItem.Prescription
@@ -252,7 +253,8 @@ class NewRxTrackerStatusAdapter(
      */
     override fun getItemViewType(position: Int): Int =
         when (rxItemsList[position]) {
-            is RxTrackerItem.Prescription -> PRESCRIPTION_VIEW_HOLDER
+            is RxTrackerItem.Prescription ->
+                if (fromLink) PRESCRIPTION_FROM_LINK_VIEW_HOLDER else PRESCRIPTION_VIEW_HOLDER
             is RxTrackerItem.Patient -> PATIENT_VIEW_HOLDER
             is RxTrackerItem.PharmacyInfo -> PHARMACY_VIEW_HOLDER
             is RxTrackerItem.DeliveryCard -> DELIVERY_CARD_VIEW_HOLDER
