@@ -174,7 +174,7 @@ class RxTrackerStatusFragment :
         // childFragmentManager.
         if (childFragmentManager.findFragmentByTag(tag) == null) {
             ModifyPaymentDialogFragment.newInstance().apply {
-                if (isAdded.not()) show(childFragmentManager, tag)
+                if (isAdded.not()) show(this@RxTrackerStatusFragment.childFragmentManager, tag)
             }
         }
     }
@@ -186,7 +186,7 @@ class RxTrackerStatusFragment :
                 pharmacy,
                 viewModel.getPharmacyLunchHourMessage()
             ).apply {
-                show(childFragmentManager, tag)
+                show(this@RxTrackerStatusFragment.childFragmentManager, tag)
             }
         }
     }
