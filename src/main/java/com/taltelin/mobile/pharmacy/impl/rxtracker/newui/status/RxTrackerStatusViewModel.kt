@@ -24,6 +24,7 @@ import com.taltelin.mobile.pharmacy.impl.rxtracker.utils.RxTrackerStatusDataMana
 import com.taltelin.mobile.pharmacy.impl.rxtracker.utils.RxTrackerStatusUtil
 import com.taltelin.mobile.ui.viewmodel.SingleLiveEvent
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 
@@ -71,6 +72,8 @@ class RxTrackerStatusViewModel @Inject constructor(
     private val _viewState: SingleLiveEvent<RxTrackerStatusViewState> = SingleLiveEvent()
     val viewState: LiveData<RxTrackerStatusViewState> = _viewState
 
+    private var rxListJob: Job? = null
+
     /**
      * Fires the page init analytics and loads the rx list when the view loads
      */
@@ -104,7 +107,8 @@ class RxTrackerStatusViewModel @Inject constructor(
         // Success can replace Loading before it is shown.
         dataManger.getRxTrackerData()?.let {
             _viewState.postValue(RxTrackerStatusViewState.Loading)
-            viewModelScope.launch {
+            rxListJob?.cancel()
+            rxListJob = viewModelScope.launch {
                 // Every emission of the flow posts a fresh Success, so the list can update more
                 // than once per call.
                 rxTrackerStatusUtil.convertRxMapToItemList(
