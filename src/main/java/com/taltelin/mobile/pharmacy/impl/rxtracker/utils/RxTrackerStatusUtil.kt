@@ -312,11 +312,9 @@ public class RxTrackerStatusUtil @Inject constructor(
                 pharmacy.onlinePaymentEnabled &&
                 isLoyaltyCardRequired().not()
             ) {
-                // Eligibility is checked across every pharmacy in the map, not just this one. This
+                // Eligibility is checked for this pharmacy's prescriptions only. This
                 // pharmacy's own delivery flag is then required as well.
-                if (map.values.map {
-                        it.eligibleForDelivery
-                    }.any { it } && pharmacy.isDeliveryEnabled
+                if (prescriptions.eligibleForDelivery && pharmacy.isDeliveryEnabled
                 ) {
                     items.add(
                         RxTrackerItem.DeliveryCard(
