@@ -22,7 +22,7 @@ class CardsResponseJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "addUrl")
 
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
         emptySet(), "authAmount")
 
     private val nullableListOfPharmacyPaymentCardResponseAdapter: JsonAdapter<List<PharmacyPaymentCardResponse>?> =
