@@ -162,12 +162,12 @@ fun SwipePaymentCardView(
         deleteCard(pharmacyPaymentCard, state)
     }
 
-    // Both directions are enabled: start-to-end reveals edit and end-to-start reveals delete. The
-    // menu's delete also passes this row's DismissState, so cancelling works the same for menu and
-    // swipe.
+    // Start-to-end reveals edit and end-to-start reveals delete, except on ACH cards, which only
+    // allow edit. The menu's delete also passes this row's DismissState, so cancelling works the
+    // same for menu and swipe.
     SwipeToDismiss(
         state = state,
-        directions = setOf(
+        directions = if (pharmacyPaymentCard.isACHCard) setOf(DismissDirection.StartToEnd) else setOf(
             DismissDirection.EndToStart,
             DismissDirection.StartToEnd
         ),
@@ -390,8 +390,8 @@ fun ShowPaymentCards(
         }
     }
 
-    // Cancelling or tapping outside closes the dialog and resets the recorded row. Confirming only
-    // passes the card to deleteCard.
+    // Cancelling or tapping outside closes the dialog and resets the recorded row. Confirming closes
+    // the dialog and passes the card to deleteCard.
     ShowDeleteCardConfirmation(showDeleteDialog, deletePaymentCard, {
         showDeleteDialog.value = false
         coroutineScope.launch {
@@ -400,6 +400,7 @@ fun ShowPaymentCards(
             dismissState.value?.reset()
         }
     }, {
+        showDeleteDialog.value = false
         deleteCard(it)
     })
 }
