@@ -126,15 +126,16 @@ class NewPharmacyHeaderInterceptor @Inject constructor(
                 allowEmptySessionId = headerAuthorizationValue == ALLOW_EMPTY_SESSION
             )
             USE_OAUTH_TOKEN -> {
+                val tokenGood = taltelinUserManagerComponent.isAuthenticated &&
+                        isTokenGood()
                 val user = taltelinUserManagerComponent.user
                 val accessToken = user?.credentials?.accessToken
 
                 when {
-                    // The access token is read before isTokenGood() runs, so a token refreshed by
-                    // that call is not used for this request. Short-circuiting means validation
+                    // The access token is read after isTokenGood() runs, so a token refreshed by
+                    // that call is used for this request. Short-circuiting means validation
                     // runs only for authenticated users.
-                    taltelinUserManagerComponent.isAuthenticated &&
-                            isTokenGood() &&
+                    tokenGood &&
                     !accessToken.isNullOrBlank() -> AddOAuthToken(accessToken)
                     else -> AddOAuthToken(null)
                 }
@@ -181,7 +182,7 @@ class NewPharmacyHeaderInterceptor @Inject constructor(
         .protocol(Protocol.HTTP_1_1)
         .message("401 Unauthorized")
         .body(
-            "\"httpStatus\": 401".toResponseBody(
+            "{\"httpStatus\": 401}".toResponseBody(
                 "application/json".toMediaTypeOrNull()
             )
         )
