@@ -117,11 +117,12 @@ public class SharedPreferencesManager implements TaltelinPreferencesManager {
         } catch (ClassCastException e) {
             // Falls back to reading the value as text. For example, "42" gives 42L, while "abc" or
             // an empty string fails to parse and ends in defValue.
-            String val = getString(key);
             try {
+                String val = getString(key);
                 // If it looks like we are shifted on to a new type take that
                 return Long.parseLong(val);
             } catch (NumberFormatException ignored) {
+            } catch (ClassCastException ignored) {
             }
         }
         return defValue;
