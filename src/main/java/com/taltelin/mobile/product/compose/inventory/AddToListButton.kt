@@ -39,9 +39,9 @@ public fun AddToListButton(
 	initialQuantity: Int,
 	onClick: (Int) -> Unit,
 ) {
-	// Remembered without a key, so a later change to initialQuantity is ignored once this has been
+	// Keyed on initialQuantity, so a later change to it resets the count once this has been
 	// composed.
-	var currentQuantity by remember { mutableStateOf(initialQuantity) }
+	var currentQuantity by remember(initialQuantity) { mutableStateOf(initialQuantity) }
 	androidx.compose.material.IconButton(
 		onClick = {
 			onClick(
@@ -122,8 +122,8 @@ public fun AddToListButtonNoPadding(
 	initialQuantity: Int,
 	onClick: (Int) -> Unit,
 ) {
-	// Not remembered: the count starts again from initialQuantity on each recomposition.
-	var currentQuantity = initialQuantity
+	// Keyed on initialQuantity, so the count starts again only when initialQuantity changes.
+	var currentQuantity by remember(initialQuantity) { mutableStateOf(initialQuantity) }
 	Box(
 		modifier = Modifier.clickable {
 			onClick(
