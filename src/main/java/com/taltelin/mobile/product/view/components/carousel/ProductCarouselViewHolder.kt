@@ -287,6 +287,7 @@ class ProductCarouselViewHolder(binding: ProductCarouselViewCellBinding, listene
             !product.isProductAvailableForFulfillment(FulfillmentType.SHIP_TO_HOME.toString())
         ) {
             binding.productInventoryView.isVisible = false
+            binding.productCarouselUnavailableReasonMsg.text = product.getUnavailableReasonMessage(currentModality)
             binding.productCarouselUnavailableReasonMsg.isVisible = true
         }
     }
