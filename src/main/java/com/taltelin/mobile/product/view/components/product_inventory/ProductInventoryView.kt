@@ -29,6 +29,8 @@ class ProductInventoryView @JvmOverloads constructor(
         true,
     )
 
+    private var boundStepperType = StepperType.STANDARD
+
     interface ProductInventoryViewListener {
         fun onStepperAction(quantity: Int, action: ItemAction, modalityType: ModalityType)
         fun onStepperMaxQuantityReached()
@@ -82,6 +84,7 @@ class ProductInventoryView @JvmOverloads constructor(
     ) {
         showStepper()
         bindQuantity(inventoryViewModel, stepperType)
+        boundStepperType = stepperType
         registerStepperListener(inventoryViewModel, productInventoryViewListener)
     }
 
@@ -109,7 +112,9 @@ class ProductInventoryView @JvmOverloads constructor(
                     }
                     // Only LIST text depends on the quantity, switching to the limit text at the
                     // max. CART and ORDER text is fixed, so it is left as set in bindQuantity.
-                    if (inventoryViewModel.inventoryTypeBasedOnModality == InventoryType.LIST) {
+                    if (boundStepperType != StepperType.COMPACT &&
+                        inventoryViewModel.inventoryTypeBasedOnModality == InventoryType.LIST
+                    ) {
                         binding.productStepper.setQuantityText(
                             getQuantityText(
                                 inventoryViewModel.inventoryTypeBasedOnModality,
