@@ -152,7 +152,7 @@ class ProductCardCouponPresenter : CouponActionListener, com.taltelin.mobile.Cou
                 // the error analytics event is sent either way.
                 exception.userFacingMessage?.run {
                     showError(isAddedToCard)
-                }
+                } ?: onActionComplete(isAddedToCard)
                 ProductCouponAnalyticAction.ERROR.apply {
                     message = exception.message
                 }.also { productCouponActionListener?.onCouponAnalyticsAction(position, it) }
