@@ -122,8 +122,8 @@ public class CheckBoxViewHolder extends EnrichedProductViewHolder implements Swi
                 int flags = itemName.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG;
                 itemName.setPaintFlags(flags);
             } else {
-                // Sets every paint flag to zero, not only strike-through.
-                itemName.setPaintFlags(0);
+                // Clears only strike-through and keeps the other paint flags.
+                itemName.setPaintFlags(itemName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
         }
         if (isCheckedCellBehavior) {
