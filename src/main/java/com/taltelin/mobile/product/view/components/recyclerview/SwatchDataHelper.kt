@@ -83,7 +83,7 @@ object SwatchDataHelper {
         }
         // Lists of four or fewer are returned untrimmed.
         if (swatchData.size > 4) {
-            subList.subList(3, subList.size - 1).clear()
+            subList.subList(4, subList.size).clear()
         }
         return subList
     }
