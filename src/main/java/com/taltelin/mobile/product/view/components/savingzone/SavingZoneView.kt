@@ -101,9 +101,18 @@ class SavingZoneView(
         val mostRelevantCoupon = couponDetails.mostRelevantCoupon
 
         when (couponClipResult) {
-            // These two results only resync the switch and show no error.
-            CouponClipResult.AlreadyExists -> binding.couponClip.isChecked = true
-            CouponClipResult.AlreadyRemoved -> binding.couponClip.isChecked = false
+            // These two results resync the switch and the on-card flag, restore the coupon layout
+            // and show no error.
+            CouponClipResult.AlreadyExists -> {
+                mostRelevantCoupon.isAddedToCard = true
+                binding.couponClip.isChecked = true
+                setViewVisibility(SavingZoneViewType.Coupon)
+            }
+            CouponClipResult.AlreadyRemoved -> {
+                mostRelevantCoupon.isAddedToCard = false
+                binding.couponClip.isChecked = false
+                setViewVisibility(SavingZoneViewType.Coupon)
+            }
             // Retry acts on couponDetails.mostRelevantCoupon, not on the coupon given to
             // bindCouponTag, and the label depends only on isAddedToCard.
             CouponClipResult.Failure, CouponClipResult.Expired -> {
@@ -178,18 +187,18 @@ class SavingZoneView(
         }
     }
 
-    // Removable coupons are unclipped; coupons not yet on the card are clipped.
+    // Removable coupons on the card are unclipped; coupons not yet on the card are clipped.
     private fun clipUnclipCoupon(
         mostRelevantCoupon: MostRelevantCoupon,
         position: Int,
         actionListener: SavingZoneCouponActionListener
     ) {
-        // canBeRemoved is checked first, so it sends UnClip even when isAddedToCard is false. A
+        // isAddedToCard is checked first, so a coupon not on the card is always clipped. A
         // coupon on the card that cannot be removed sends nothing.
-        if (mostRelevantCoupon.canBeRemoved) {
-            actionListener.clipUnClipCoupon(mostRelevantCoupon, SavingZoneCouponAction.UnClip, position)
-        } else if (!mostRelevantCoupon.isAddedToCard) {
+        if (!mostRelevantCoupon.isAddedToCard) {
             actionListener.clipUnClipCoupon(mostRelevantCoupon, SavingZoneCouponAction.Clip, position)
+        } else if (mostRelevantCoupon.canBeRemoved) {
+            actionListener.clipUnClipCoupon(mostRelevantCoupon, SavingZoneCouponAction.UnClip, position)
         }
     }
 
