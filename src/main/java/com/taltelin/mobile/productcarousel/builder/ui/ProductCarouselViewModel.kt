@@ -41,10 +41,12 @@ public class ProductCarouselViewModel @Inject internal constructor(
     private var analyticsWrapper: ProductCarouselAnalyticsWrapper? = null
 
     /**
-     * One pending job per target. Each holds the single delayed update that a newer tap replaces.
+     * One pending job per target and product. Each holds the delayed update that a newer tap on
+     * that product replaces.
      */
-    private var updateCartQuantityJob: Job? = null
-    private var updateListQuantityJob: Job? = null
+    private val cartQuantityJobs: MutableMap<EnrichedProduct, Job> = mutableMapOf()
+    private val listQuantityJobs: MutableMap<EnrichedProduct, Job> = mutableMapOf()
+    private var buildJob: Job? = null
 
     /**
      * The carousel is hidden until a load finds products.
@@ -63,7 +65,8 @@ public class ProductCarouselViewModel @Inject internal constructor(
         configuration: ProductCarouselConfiguration,
         analyticsWrapper: ProductCarouselAnalyticsWrapper,
     ) {
-        viewModelScope.launch {
+        buildJob?.cancel()
+        buildJob = viewModelScope.launch {
             // The map and configuration are replaced only after this fetch returns. Until then,
             // taps resolve against the previous products.
             val products = productCarouselHelper.getProductsMap(productsUpc)
@@ -209,11 +212,11 @@ public class ProductCarouselViewModel @Inject internal constructor(
         fireAnalytics: Boolean,
     ) {
         viewModelScope.launch {
-            // Cancelling the pending job debounces rapid stepper taps. Only the last tap within
-            // DELAY_TIME reaches the helper, with its quantity and its fireAnalytics flag.
-            updateListQuantityJob?.cancel()
+            // Cancelling the product's pending job debounces rapid taps on its stepper. Only the
+            // last tap within DELAY_TIME reaches the helper, with its quantity and analytics flag.
+            listQuantityJobs[product]?.cancel()
 
-            updateListQuantityJob = launch {
+            listQuantityJobs[product] = launch {
                 delay(DELAY_TIME)
                 val isInitialAdd = cartAndListHelper.addOrUpdateShoppingListItem(
                     product,
@@ -243,10 +246,10 @@ public class ProductCarouselViewModel @Inject internal constructor(
         fireAnalytics: Boolean,
     ) {
         viewModelScope.launch {
-            // Same debounce as the list update, but tracked by its own job, so cart and list
+            // Same debounce as the list update, but tracked by its own jobs, so cart and list
             // updates never cancel each other.
-            updateCartQuantityJob?.cancel()
-            updateCartQuantityJob = launch {
+            cartQuantityJobs[product]?.cancel()
+            cartQuantityJobs[product] = launch {
                 delay(DELAY_TIME)
                 // Read after the delay, so the request uses the configuration current when it is
                 // sent. This falls back to the active modality when the configuration gives none.
