@@ -69,6 +69,8 @@ fun ProductCarouselCard(
                     // blocks each hang off the bottom of the block above them.
                     top.linkTo(parent.top, margin = 2.dp)
                     start.linkTo(parent.start)
+                    end.linkTo(parent.end)
+                    bottom.linkTo(productTitle.top)
                     width = Dimension.fillToConstraints
                     height = Dimension.fillToConstraints
                 }
