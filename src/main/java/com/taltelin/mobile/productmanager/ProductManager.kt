@@ -61,13 +61,13 @@ class ProductManager @Inject constructor(
                 cartHelper.addOrUpdateProductToCart(product, modalityType)
                 previous
             }
-            ItemAction.LIST_INCREMENT -> {
+            ItemAction.LIST_INCREMENT, ItemAction.LIST_DECREMENT -> {
                 val list = shoppingList ?: shoppingListInteractor.getActiveList()
                 val item = ShoppingListUtil.buildShoppingListItem(product, list.rowId, product.listQuantity, 0)
                 if (list.activeList) shoppingListInteractor.addItemToList(item) else shoppingListInteractor.createShoppingListItem(item)
                 product.listQuantity - delta
             }
-            ItemAction.LIST_DECREMENT, ItemAction.ENABLE -> 0
+            ItemAction.ENABLE -> 0
         }
         return ProductAddResult(
             performedAction = itemAction,
