@@ -95,7 +95,7 @@ fun ProductPreferenceScreen(
             onClick = { pageNavigationHandler.onNextBtnTapped("") },
             modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
             text = stringResource(R.string.product_preferences_next),
-            enabled = false
+            enabled = true
         )
 
         Spacer(modifier = Modifier.height(8.dp))
