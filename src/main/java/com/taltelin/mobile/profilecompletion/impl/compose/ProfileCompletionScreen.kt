@@ -256,13 +256,13 @@ private fun ProfileCompletionLowerBody(
     // stepNumber is a Number, so these Int branches match only Int values; a Long or other numeric
     // type with the same value matches no branch and renders nothing.
     when (stepNumber) {
-        // Next goes to address entry, while skip goes to the alt id page.
+        // Next and skip both go to the alt id page.
         1 -> {
             // Product Preference
             ProductPreferenceScreen(
                 avoidProducts = viewModel.getAvoidProductList(),
                 pageNavigationHandler = PageNavigationHandler(
-                    onNextBtnTapped = { viewModel.launchProfileAddressEntryPage() },
+                    onNextBtnTapped = { viewModel.launchProfileAltIdComposePage() },
                     onSkipTapped = { viewModel.launchProfileAltIdComposePage() }
                 )
             )
