@@ -62,14 +62,12 @@ class ProfileCompletionAddressEntryFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // Runs when the view is first created, before collection below starts at RESUMED.
+        if (savedInstanceState == null) {
+            viewModel.resetProfileState()
+            viewModel.resetValidateAddress()
+        }
         observeAll()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Runs on every return to the foreground, before collection below restarts at RESUMED.
-        viewModel.resetProfileState()
-        viewModel.resetValidateAddress()
     }
 
     private fun observeAll() {
@@ -81,8 +79,9 @@ class ProfileCompletionAddressEntryFragment : BaseFragment() {
                     when (state) {
                         is ValidateAddressState.Success -> {
                             // The dialog from Loading is closed before the save or the confirm
-                            // page starts.
+                            // page starts, and the state is reset so a resume does not repeat them.
                             hideProgressDialog()
+                            viewModel.resetValidateAddress()
                             // Without suggested address lines the entered address is saved as is
                             if (state.addressValidationData.addressValidations.address.addressLines.isNullOrEmpty()) {
                                 viewModel.addNewAddress(
@@ -100,6 +99,7 @@ class ProfileCompletionAddressEntryFragment : BaseFragment() {
                         }
                         is ValidateAddressState.Error -> {
                             hideProgressDialog()
+                            viewModel.resetValidateAddress()
                             // A failed validation does not block the user; the entered address is
                             // saved unvalidated.
                             viewModel.addNewAddress(
