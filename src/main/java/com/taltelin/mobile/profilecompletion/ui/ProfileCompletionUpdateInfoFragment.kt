@@ -196,6 +196,7 @@ public class ProfileCompletionUpdateInfoFragment :
     private val altIdTextWatcher: TextWatcherAdapter = object : TextWatcherAdapter() {
         override fun afterTextChanged(editable: Editable) {
             validateForm()
+            toggleButtonState()
         }
 
         override fun onTextChanged(
@@ -368,16 +369,18 @@ public class ProfileCompletionUpdateInfoFragment :
     }
 
     /**
-     * Marks the form valid when the last name or the alt ID / card number is valid
+     * Marks the form valid when the alt ID / card number is valid, or is blank with a valid last name
      */
     private fun validateForm() {
         // This method only ever sets isValid to true. Setting it back to false happens only in the
-        // alt ID watcher and the focus listener. It also becomes true when only the last name is
-        // valid, even if the card number does not validate.
+        // alt ID watcher and the focus listener. With a valid last name it also becomes true for a
+        // blank card number, but not for one that does not validate.
         with(binding!!) {
             val altIdValidator =
                 LoyaltyValidatorString(profileAltIdInput.text.trim().toString())
-            if (lastName.isValid || altIdValidator.isValidLoyaltyOrAltId) {
+            if (altIdValidator.isValidLoyaltyOrAltId ||
+                (lastName.isValid && profileAltIdInput.text.isBlank())
+            ) {
                 isValid = true
             }
         }
