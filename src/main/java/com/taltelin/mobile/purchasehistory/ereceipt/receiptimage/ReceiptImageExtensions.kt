@@ -46,7 +46,7 @@ fun RecyclerView.convertToPDF(
     try {
         val adapter = this@convertToPDF.adapter as? RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (adapter != null) {
-            var i = 1
+            var i = 0
             val count: Int = adapter.itemCount
             while (i < count) {
                 // A fresh view holder is created on the main thread for every item
@@ -114,7 +114,7 @@ fun RecyclerView.convertToPDF(
 
     // now write the PDF document to a file
     try {
-        pdfDocument.writeTo(FileOutputStream(filePath))
+        FileOutputStream(filePath).use { pdfDocument.writeTo(it) }
     } catch (e: IOException) {
         e.printStackTrace()
     }
