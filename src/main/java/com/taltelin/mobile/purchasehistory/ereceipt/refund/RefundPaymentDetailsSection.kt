@@ -23,8 +23,6 @@ import com.taltelin.mobile.purchasehistory.ereceipt.common.SplitText
 import com.taltelin.mobile.typeadapters.TaltelinPrice
 
 import java.time.ZonedDateTime
-import java.time.format.DateTimeFormatter
-import java.time.format.FormatStyle
 
 /**
  * Shows the refund total, then one block per refund group in the order given.
@@ -63,7 +61,7 @@ private fun RefundPaymentsColumn(group: RefundGroup) {
         // The group total is the sum of the payments' returned amounts, and 0.0 when there are no
         // payments. For example, 1.0 + 1.0 gives 2.0.
         SplitText(
-            label = group.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.FULL)),
+            label = group.date,
             value = group.payments.sumOf { it.returnedAmount.value }.priceString(),
             fontWeight = FontWeight.Bold
         )
