@@ -52,6 +52,10 @@ class OrderStateMapper @Inject constructor() {
         val date = details.modifiableUntilStoreDate
         val time = details.modifiableUntilStoreTime
         return when {
+            details.subStatus?.status?.uppercase() == RESCHEDULED -> OrderState.Delivery.Rescheduled(
+                modifiable = details.isModifiable,
+                displayTime = details.subStatus?.description ?: details.orderWindow.windowDisplayText
+            )
             details.isModifiable && date != null && time != null ->
                 OrderState.Delivery.Placed.ModifiableUntil(date, time)
             details.isModifiable -> OrderState.Delivery.Placed.Modifiable
@@ -59,10 +63,6 @@ class OrderStateMapper @Inject constructor() {
                 SHOPPER_SELECTED -> OrderState.Delivery.ShopperSelected
                 SHOPPER_IN_STORE -> OrderState.Delivery.ShopperInStore
                 OUT_FOR_DELIVERY -> OrderState.Delivery.OutForDelivery
-                RESCHEDULED -> OrderState.Delivery.Rescheduled(
-                    modifiable = details.isModifiable,
-                    displayTime = details.subStatus.description ?: details.orderWindow.windowDisplayText
-                )
                 else -> OrderState.Delivery.NotModifiable(
                     subsReviewAvailable = details.substitutionsReview,
                     subsReviewTime = details.substitutionTimeout?.formatTimeOptionalMinutesAMPMLowerCase()
