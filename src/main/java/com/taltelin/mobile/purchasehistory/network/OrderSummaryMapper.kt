@@ -103,7 +103,7 @@ class OrderSummaryMapper @Inject constructor(
         storeDate: String?,
         storeTime: String?,
     ): String? {
-        if (zuluTime == null || storeTime == null) {
+        if (zuluTime == null || storeDate == null || storeTime == null) {
             return null
         }
 
