@@ -58,7 +58,8 @@ class OrderAheadProvider @Inject constructor(
                                 // Instant.parse expects an ISO-8601 instant. A parse failure here
                                 // is caught by mapCatching and empties the whole list, not just
                                 // this order.
-                                val pickupDateTime = it.orderAheadResponse.pickupDateTime ?: ""
+                                val pickupDateTime = it.orderAheadResponse.pickupDateTime
+                                    ?: return@filter true
                                 val now = ZonedDateTime.ofInstant(
                                     Instant.parse(pickupDateTime),
                                     ZoneOffset.UTC
