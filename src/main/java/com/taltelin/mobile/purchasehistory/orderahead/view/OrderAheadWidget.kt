@@ -94,14 +94,17 @@ fun OrderAheadWidget(
             // The Other state has no progress bar, so the description attaches to the date instead
             // of the bar.
             if (data.state != OrderAheadState.Other) {
-                // The factory runs only when the view is first created, so progress and dots are
-                // set from the state at that time.
+                // The factory runs only when the view is first created and sets the dots; progress
+                // is set again from the current state on every update.
                 AndroidView(
                     factory = { context ->
                         SegmentedProgressBar(context, null, 0).apply {
                             setProgress(data.state.status)
                             setDots(SegmentedProgressBar.Dot.dotsForOrderAhead())
                         }
+                    },
+                    update = { bar ->
+                        bar.setProgress(data.state.status)
                     },
                     modifier = Modifier
                         .constrainAs(progress) {
