@@ -28,9 +28,8 @@ internal class CancelOrderInteractor @Inject constructor(
             api.cancelOrder(details.orderNo)
         }
 
-        // Success here only means the call didn't throw, so the cancel event is recorded even for
-        // 400 or 409 responses.
-        if (cancelOrderResult.isSuccess) {
+        // The cancel event is recorded only when the call returned a 2xx response.
+        if (cancelOrderResult.getOrNull()?.isSuccessful == true) {
             telemeter.record(CancelModifyOrderEvent.CancelOrderEvent(details))
         }
 
