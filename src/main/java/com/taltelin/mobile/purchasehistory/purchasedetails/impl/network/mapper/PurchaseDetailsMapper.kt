@@ -28,6 +28,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 public class PurchaseDetailsMapper @Inject constructor(
     private val productFetcher: EnrichedProductFetcher,
@@ -300,12 +301,12 @@ public class PurchaseDetailsMapper @Inject constructor(
             }
         }
 
-        // Ads are inserted in map insertion order, each at index adPosition - 1 when adPosition is
-        // below the current list size, otherwise appended. Each insert shifts the items after it,
-        // including ads placed earlier.
+        // Ads are inserted in map insertion order, each at index adPosition - 1 (0 for position
+        // zero) when adPosition is below the current list size, otherwise appended. Each insert
+        // shifts the items after it, including ads placed earlier.
         positionedAdItems.forEach { (key, value) ->
             if (key < originalItemList.size && key >= 0) {
-                originalItemList.add(key - 1, value)
+                originalItemList.add((key - 1).coerceAtLeast(0), value)
             } else {
                 originalItemList.add(value)
             }
@@ -316,17 +317,17 @@ public class PurchaseDetailsMapper @Inject constructor(
 
     /**
      * Returns the store's UTC offset as a whole-hour string for ZoneOffset.of, or null when the
-     * zulu or store time is missing. Both values are read as local date-times, so any offset or
-     * zone in the zulu string is ignored. For example, zulu 14:00 and store 10:00 on the same day
-     * give "-4", and the opposite gives "+4". HOURS.between truncates toward zero, so a 5h30 gap
-     * yields "+5" and minutes are lost.
+     * zulu time, store date or store time is missing. Both values are read as local date-times, so
+     * any offset or zone in the zulu string is ignored. For example, zulu 14:00 and store 10:00 on
+     * the same day give "-4", and the opposite gives "+4". HOURS.between truncates toward zero, so
+     * a 5h30 gap yields "+5" and minutes are lost.
      */
     private fun determineTimeOffset(
         zuluTime: String?,
         storeDate: String?,
         storeTime: String?
     ): String? {
-        return if (zuluTime == null || storeTime == null) {
+        return if (zuluTime == null || storeDate == null || storeTime == null) {
             null
         } else {
             val zuluDateTime = LocalDateTime.parse(zuluTime, DateTimeFormatter.ISO_DATE_TIME)
@@ -379,7 +380,8 @@ public class PurchaseDetailsMapper @Inject constructor(
 
     /**
      * Fetches line items, cancelled items and substitution candidates in one call, treating item
-     * ids as UPCs. Any failure returns an empty map, so items are built without products.
+     * ids as UPCs. Any failure other than cancellation returns an empty map, so items are built
+     * without products.
      */
     private suspend fun getKcpProducts(dto: KcpOrderDto): Map<String, CartProduct> {
         val lineItemUpcs = dto.items.orEmpty().map { item -> item.id }
@@ -397,14 +399,17 @@ public class PurchaseDetailsMapper @Inject constructor(
                 }.associateBy { product ->
                     product.upc
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             emptyMap()
         }
     }
 
     /**
-     * Any failure, in the fetch or the conversion, returns an empty map, so every item falls back
-     * to having no product data. If a UPC appears twice, associateBy keeps the last product.
+     * Any failure other than cancellation, in the fetch or the conversion, returns an empty map, so
+     * every item falls back to having no product data. If a UPC appears twice, associateBy keeps
+     * the last product.
      */
     private suspend fun getKcpALayerProducts(dto: KcpDetailsResponseALayer.Dto): Map<String, CartProduct> {
         val items = dto.items.map { item -> item.catalogData.upc }
@@ -419,6 +424,8 @@ public class PurchaseDetailsMapper @Inject constructor(
                 }.associateBy { product ->
                     product.upc
                 }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             emptyMap()
         }
@@ -438,15 +445,17 @@ public class PurchaseDetailsMapper @Inject constructor(
         val purchaseType = PurchaseType.fromString(receiptDetailsDTO.purchaseType, receiptDetailsDTO.fulfillmentMethod)
         val shortOrderNumber = receiptDetailsDTO.purchaseId.orderNumber?.dropLast(2)
         val orderNumber = receiptDetailsDTO.purchaseId.orderNumber
-        // Only NORMAL lines are looked up, and a fetch failure leaves an empty product map. Other
-        // lines, or lines without a match, become OrderItems with no product. The conversion runs
-        // outside the try, so its failures propagate.
+        // Only NORMAL lines are looked up, and a fetch failure other than cancellation leaves an
+        // empty product map. Other lines, or lines without a match, become OrderItems with no
+        // product. The conversion runs outside the try, so its failures propagate.
         val globalProducts = receiptDetailsDTO.items
             .filter { item -> item.purchasedData.itemType == "NORMAL" }
             .map { item -> item.catalogData.upc }
             .let { upcs ->
                 try {
                     productFetcher.getProductsForUpcs(banner.bannerKey, upcs)
+                } catch (ex: CancellationException) {
+                    throw ex
                 } catch (ex: Exception) {
                     emptyList()
                 }.run {
