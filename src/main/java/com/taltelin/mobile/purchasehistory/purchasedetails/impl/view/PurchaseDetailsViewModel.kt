@@ -50,6 +50,7 @@ import com.taltelin.mobile.vendorinbox.model.Conversation
 import com.taltelin.mobile.vendorinbox.network.VendorInboxRepository
 import com.taltelin.telemetry.Telemeter
 import com.taltelin.telemetry.relay.e
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.CancellationException
@@ -496,10 +497,10 @@ internal class PurchaseDetailsViewModel @Inject constructor(
             // The pattern uses kk, hour of day in the range 1–24. The reservation date and time
             // are joined with a dash to match it.
             val startTime = SimpleDateFormat("yyyy-MM-dd-kk:mm", Locale.getDefault()).parse(
-                "${details.reservationDate}-${details.reservationBeginTime}"
+                "${details.reservationDate}-${details.reservationBeginTime}", ParsePosition(0)
             )?.time ?: 0L
             val endTime = SimpleDateFormat("yyyy-MM-dd-kk:mm", Locale.getDefault()).parse(
-                "${details.reservationDate}-${details.reservationEndTime}"
+                "${details.reservationDate}-${details.reservationEndTime}", ParsePosition(0)
             )?.time ?: 0L
             sendUserActionEvent(
                 PurchaseDetailsUserEvent.AddToCalendar(
@@ -741,7 +742,7 @@ internal class PurchaseDetailsViewModel @Inject constructor(
      */
     fun onToaFailedToRender() {
         currentToa = null
-        _state.postValue(getSuccessState()?.copy(targetedOnsiteAd = null))
+        getSuccessState()?.let { _state.postValue(it.copy(targetedOnsiteAd = null)) }
     }
 
     fun getTargetedOnsiteAd() = currentToa
