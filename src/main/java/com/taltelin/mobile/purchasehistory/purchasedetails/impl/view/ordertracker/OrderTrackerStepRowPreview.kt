@@ -54,7 +54,7 @@ private fun OrderTrackerStepRowPreview() {
                     secondaryCopy = StringResult.Literal("Secondary Status Copy"),
                     showDashedLine = true,
                     dashedLineAlpha = 0.4f,
-                    primaryAction = PendingOrderAction.ImHere()
+                    primaryAction = PendingOrderAction.ImHere
                 ),
                 onActionClicked = {}
             )
