@@ -47,10 +47,12 @@ class RecentItemsInteractor @Inject constructor(
             val response = api.getPurchaseHistory(nextPage, pageSize).execute()
             val page = response.body()
             if (!response.isSuccessful || page == null) return@withContext Result.Failed(response.code())
-            nextPage++
             val upcs = page.data.sortedByDescending { it.createdDateTime }
-                .flatMap { it.lineItems }.map { it.upc }.filter(givenUpcs::add)
-            Result.Success(productFetcher.getProductsForUpcs(taltelinBanner.bannerKey, upcs))
+                .flatMap { it.lineItems }.map { it.upc }.distinct().filter { it !in givenUpcs }
+            val products = productFetcher.getProductsForUpcs(taltelinBanner.bannerKey, upcs)
+            nextPage++
+            givenUpcs.addAll(upcs)
+            Result.Success(products)
         } catch (e: Exception) {
             Result.Error(e)
         }
