@@ -31,6 +31,8 @@ import java.util.concurrent.CancellationException
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class MyPurchasesViewModel @Inject constructor(
@@ -54,6 +56,7 @@ class MyPurchasesViewModel @Inject constructor(
     private var currentPage: Int = 1
     private var shouldFetchMoreReceipts: Boolean = true
     private var orders: MutableList<OrderViewData> = mutableListOf()
+    private var loadJob: Job? = null
 
     private fun getAdapterItems(): List<MyPurchasesAdapterItem> {
         val result = mutableListOf<MyPurchasesAdapterItem>()
@@ -115,6 +118,8 @@ class MyPurchasesViewModel @Inject constructor(
      * Restarts paging from the first page, which replaces the current list on success.
      */
     fun refreshList() {
+        loadJob?.cancel()
+        loadJob = null
         currentPage = 1
         shouldFetchMoreReceipts = true
         loadPage()
@@ -130,7 +135,7 @@ class MyPurchasesViewModel @Inject constructor(
         // Only later pages post Refreshing, so this skips a new call while a later page is in
         // flight; a first-page load in progress does not block it.
         state.value?.let {
-            if (it.isRefreshing) {
+            if (it.isRefreshing && loadJob?.isActive == true) {
                 return
             }
         }
@@ -143,7 +148,7 @@ class MyPurchasesViewModel @Inject constructor(
         } else {
             state.postValue(MyPurchasesState.Refreshing)
         }
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             runCatching {
                 myPurchasesProvider.getOrderPage(pageToLoad)
             }.onSuccess { result: OrderPage ->
@@ -176,6 +181,9 @@ class MyPurchasesViewModel @Inject constructor(
                     )
                 }
             }.onFailure { throwable ->
+                if (!isActive) {
+                    return@onFailure
+                }
                 if (throwable !is CancellationException) {
                     telemeter.e(
                         tag = TAG,
@@ -183,7 +191,8 @@ class MyPurchasesViewModel @Inject constructor(
                         throwable = throwable
                     )
                 }
-                // Cancellation is not logged, but the state still becomes Failed.
+                // Cancellation is not logged, but the state still becomes Failed unless this load
+                // was cancelled.
                 state.postValue(MyPurchasesState.Failed)
             }
         }
