@@ -28,8 +28,12 @@ class B2CAccountRegistration :
      */
     private val viewModel: RegistrationViewModel by viewModels { viewModelFactory }
 
+    private var skipRedeliveredStep = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        skipRedeliveredStep =
+            savedInstanceState != null && viewModel.registrationStepLiveData.value != null
         observeAll()
         // Start a step only on a fresh launch; after recreation the restored fragment and the view
         // model's current step are kept.
@@ -52,6 +56,10 @@ class B2CAccountRegistration :
 
     private fun observeAll() {
         viewModel.registrationStepLiveData.observe(this) { registrationStep ->
+            if (skipRedeliveredStep) {
+                skipRedeliveredStep = false
+                return@observe
+            }
             registrationStep?.let {
                 val fragment: Fragment =
                     if (viewModel.hideStoreBasedFeatures && !viewModel.isOcadoFlowCompleted) {
