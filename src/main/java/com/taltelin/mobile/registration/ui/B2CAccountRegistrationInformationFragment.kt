@@ -183,10 +183,12 @@ class B2CAccountRegistrationInformationFragment :
             }
 
             override fun onError(exception: MsalException?) {
-                // Only an account mismatch signs out; any other error leaves the screen open with
-                // no result set.
+                // Only an account mismatch signs out; any other error closes the screen with
+                // RESULT_CANCELED.
                 if (exception?.errorCode == currentAccountMismatch) {
                     viewModel.signOut(msalApplication)
+                } else {
+                    finishActivity()
                 }
             }
 
