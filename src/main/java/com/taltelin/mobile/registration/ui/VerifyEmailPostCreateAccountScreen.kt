@@ -238,16 +238,17 @@ fun VerifyEmailPostCreateAccountScreen(
                 )
 
                 Spacer(Modifier.height(8.dp))
+                val email = registrationInfoState?.accountInformation?.email ?: ""
                 val emailText =
                     stringResource(
                         R.string.email_verification_code_sent,
-                        registrationInfoState?.accountInformation?.email ?: ""
+                        email
                     )
-                // Bold from the fixed offset to the end of the text
-                val spanStart = 37
-                // The bold range always ends at the last character of the formatted text, whatever
-                // the email length.
-                val spanEnd = emailText.length
+                // Bold the email wherever it appears in the formatted text
+                val spanStart = emailText.indexOf(email).let { if (it < 0) emailText.length else it }
+                // The bold range covers only the email, so it is empty while the email is not
+                // loaded yet.
+                val spanEnd = (spanStart + email.length).coerceAtMost(emailText.length)
                 val annotatedString = buildAnnotatedString {
                     append(emailText)
                     addStyle(
