@@ -22,6 +22,9 @@ data class CompleteFlow(
     val forceComplete: Boolean? = null,
     val customVar6: Long? = null,
     val paymentMethod: PaymentMethod? = null,
+    val products: List<CompleteFlowProduct>? = null,
+    val fulfillmentMethod: FulfillmentMethod? = null,
+    val deliveryService: DeliveryService? = null,
     val dataClassification: DataClassification? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "complete-flow"

@@ -16,7 +16,8 @@ import kotlinx.serialization.Serializable
 @Parcelize
 @Serializable
 data class SubmitFeedback(
-    val dataClassification: DataClassification? = null
+    val dataClassification: DataClassification? = null,
+    val toolValue: ToolValue? = null
 ) : ScenarioData, Parcelable, Validatable {
     override val scenarioName: String get() = "submit-feedback"
 

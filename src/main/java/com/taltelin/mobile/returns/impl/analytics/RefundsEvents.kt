@@ -153,6 +153,9 @@ internal object RefundsEvents {
                         ComponentName.RequestExchange.value,
                         pageName,
                         false,
+                        products = resultsData,
+                        fulfillmentMethod = fulfillmentMethod,
+                        deliveryService = deliveryService,
                         dataClassification = com.taltelin.analytics.scenarios.CompleteFlow.DataClassification.HighlyPrivateLinkedPersonalInformation,
                     )
                 }
@@ -388,6 +391,7 @@ internal object RefundsEvents {
             BehavioralAnalyticsFacet(
                 scenarioData = {
                     com.taltelin.analytics.scenarios.SubmitFeedback(
+                        toolValue = getToolValue(feedback),
                         dataClassification = com.taltelin.analytics.scenarios.SubmitFeedback.DataClassification.HighlyPrivateLinkedPersonalInformation,
                     )
                 }
