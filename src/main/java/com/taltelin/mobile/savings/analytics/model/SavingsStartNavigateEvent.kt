@@ -54,7 +54,7 @@ data class SavingsStartNavigateEvent(
                 usageContext = UsageContext.Custom(usageContext.value),
                 pageName = pageName,
                 itemIndex = itemIndex,
-                exitApp = StartNavigateExitApp.IsNotLeavingApp,
+                exitApp = exitAppType,
             )
         }
     )
