@@ -9,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.DialogFragment
@@ -44,7 +43,16 @@ class ShipAlertDialog : DialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.dialog_alert_ship, container, false)
+    ): View {
+        val layout = inflater.inflate(R.layout.dialog_alert_ship, container, false)
+        // The chosen message is inserted into the shared unavailable-offer template, so contentId
+        // must name a string resource.
+        layout.findViewById<AppCompatTextView>(R.id.ship_alert_text)?.text =
+            getString(R.string.ship_offer_unavailable_template, getString(contentResourceId))
+        layout.findViewById<AppCompatButton>(R.id.ship_alert_button)
+            ?.setOnClickListener { dismiss() }
+        return layout
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -53,19 +61,9 @@ class ShipAlertDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val layout =
-            this.activity?.layoutInflater?.inflate(R.layout.dialog_alert_ship, null)
-        // The chosen message is inserted into the shared unavailable-offer template, so contentId
-        // must name a string resource.
-        layout?.findViewById<AppCompatTextView>(R.id.ship_alert_text)?.text =
-            getString(R.string.ship_offer_unavailable_template, getString(contentResourceId))
-        layout?.findViewById<AppCompatButton>(R.id.ship_alert_button)
-            ?.setOnClickListener { dismiss() }
-
-        // Built with the fragment's theme so the dialog follows its styling.
-        val dialog = AlertDialog.Builder(context!!, theme)
-            .setView(layout)
-            .create()
+        // Built with the fragment's theme so the dialog follows its styling; the content comes
+        // from onCreateView.
+        val dialog = Dialog(context!!, theme)
         return dialog
     }
 
