@@ -56,9 +56,8 @@ fun CouponCarouselItem(
     isCashback: Boolean = false
 ) {
 
-    // remember has no key, so this keeps the result from the first composition of this call site
-    // even if a different coupon is passed later.
-    val isMonetizationCoupon = remember { coupon.monetizationDetails != null }
+    // remember is keyed on the coupon, so this is recomputed when a different coupon is passed.
+    val isMonetizationCoupon = remember(coupon) { coupon.monetizationDetails != null }
     // Matches a dollar amount or a cents amount inside the title
     val regex = "\\$[0-9]*(.[0-9][0-9])?|(.?[0-9][0-9])?¢".toRegex()
 
@@ -142,8 +141,8 @@ fun CouponCarouselItem(
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1
                     )
-                    // The factory runs only when the view is created, so the price is set once
-                    // from the title at that time.
+                    // The factory runs only when the view is created; the update block sets the
+                    // price from the current title on each recomposition.
                     AndroidView(
                         factory = { ctx ->
                             KdsPrice(ctx, null).apply {
@@ -153,6 +152,9 @@ fun CouponCarouselItem(
                                 // amount.
                                 setPrice(getRegularPrice(regex, coupon.masterbrandTitle))
                             }
+                        },
+                        update = { view ->
+                            view.setPrice(getRegularPrice(regex, coupon.masterbrandTitle))
                         }
                     )
                     // This is the text after the first price match, or empty when there is no
@@ -272,7 +274,8 @@ private fun getRegularPrice(regex: Regex, masterbrandTitle: String): Double? {
         ""
     )?.toDoubleOrNull()
     // Whole cent amounts are converted to dollars
-    return if (masterbrandTitle.contains("¢") && !masterbrandTitle.contains(".")) {
+    val match = regex.find(masterbrandTitle)?.value.orEmpty()
+    return if (match.contains("¢") && !match.contains(".")) {
         price?.times(0.01)
     } else {
         price
