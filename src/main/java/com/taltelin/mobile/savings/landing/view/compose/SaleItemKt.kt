@@ -332,8 +332,8 @@ fun SaleItem(
                     .height(dimensionResource(R.dimen.kds_size_8))
             )
 
-            // The price view is bound once, inside the factory. A productPriceViewModel rebuilt on
-            // a later recomposition is not rebound to the existing view.
+            // The price view is bound in the factory and again in update, so a productPriceViewModel
+            // rebuilt on a later recomposition is rebound to the existing view.
             AndroidView(
                 factory = {
                     ProductPriceView(it, null).apply {
@@ -347,7 +347,10 @@ fun SaleItem(
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     }
-                    .padding(top = dimensionResource(id = R.dimen.kds_space_4))
+                    .padding(top = dimensionResource(id = R.dimen.kds_space_4)),
+                update = {
+                    it.bindPrice(productPriceViewModel)
+                }
             )
 
             // A 32 dp minimum height and a two-line limit give one-line and two-line titles
