@@ -11,7 +11,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -27,8 +27,6 @@ import com.taltelin.mobile.saleitems.view.data.SaleItemsViewModel
 import com.taltelin.mobile.saleitems.view.data.SaleItemsViewModel.SaleItemsResult
 import com.taltelin.mobile.savings.R
 
-import kotlinx.coroutines.launch
-
 /**
  * Shows the sale items as a horizontal row with a spacer on each side, scrolled to the given item
  * index.
@@ -41,18 +39,17 @@ fun SaleItemsSuccess(
     scrollPosition: Int
 ) {
     val state = rememberLazyListState()
-    val coroutineScope = rememberCoroutineScope()
+    // Restores the row to saleItemsViewModel.saleItemsScrollPosition. The index counts the
+    // leading spacer, so list item i sits at lazy index i + 1.
+    LaunchedEffect(scrollPosition) {
+        state.scrollToItem(scrollPosition)
+    }
     LazyRow(
         modifier = Modifier
             .wrapContentHeight()
             .fillMaxWidth(),
         state = state
     ) {
-        // Restores the row to saleItemsViewModel.saleItemsScrollPosition. The index counts the
-        // leading spacer, so list item i sits at lazy index i + 1.
-        coroutineScope.launch {
-            state.scrollToItem(scrollPosition)
-        }
         item {
             EmptySpaceBeforeCarousel()
         }
