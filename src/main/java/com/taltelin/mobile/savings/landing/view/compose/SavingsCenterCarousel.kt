@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -346,20 +347,22 @@ fun SavingsCenterCarousel(
                         }
                     }
 
-                    // The factory runs only once. Later balance changes reach the screen only
+                    // The factory runs once for each split-view setting. Later balance changes reach the screen only
                     // through the apply blocks above, because no update lambda is given here.
-                    AndroidView(
-                        modifier = Modifier
-                            .wrapContentHeight()
-                            .fillMaxWidth()
-                            .padding(
-                                start = dimensionResource(R.dimen.kds_space_16),
-                                end = dimensionResource(R.dimen.kds_space_16)
-                            ),
-                        factory = {
-                            cashBackBalanceView
-                        }
-                    )
+                    key(savingsCarouselType.showCashbackSplitView) {
+                        AndroidView(
+                            modifier = Modifier
+                                .wrapContentHeight()
+                                .fillMaxWidth()
+                                .padding(
+                                    start = dimensionResource(R.dimen.kds_space_16),
+                                    end = dimensionResource(R.dimen.kds_space_16)
+                                ),
+                            factory = {
+                                cashBackBalanceView
+                            }
+                        )
+                    }
                 } else if (savingsCarouselType is SavingsCarouselType.CouponsCarousel) {
                 } else if (savingsCarouselType is SavingsCarouselType.SaleItemsCarousel) {
                     // no-op
