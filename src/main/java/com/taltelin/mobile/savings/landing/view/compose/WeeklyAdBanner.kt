@@ -14,7 +14,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.unit.dp
 import com.taltelin.design.compose.theme.KdsTheme
 
@@ -24,8 +23,7 @@ fun WeeklyAdBanner() {
         Card(
             elevation = 0.dp,
             modifier = Modifier
-                .fillMaxWidth()
-                .rotate(90f),
+                .fillMaxWidth(),
             shape = RoundedCornerShape(
                 topStart = 16.dp,
                 topEnd = 16.dp
@@ -35,10 +33,9 @@ fun WeeklyAdBanner() {
                 modifier = Modifier.padding(8.dp),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // Turning this box back by -90 degrees cancels the card's 90 degree turn, so this
-                // text is net upright.
+                // Neither the card nor this box is turned, so this text is upright.
                 Box(
-                    modifier = Modifier.rotate(-90f)
+                    modifier = Modifier
                 ) {
                  Text(
                     text = "weekly ad deals"
