@@ -165,7 +165,7 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                                     AnalyticsObject.LegacyFilter(
                                         filterChoices = searchData?.filterDataResult?.filterChoices
                                                 ?: listOf(),
-                                        filterOptions = searchData?.filterDataResult?.filterChoices
+                                        filterOptions = searchData?.filterDataResult?.filterOptions
                                                 ?: listOf()
                                     )
                                 },
@@ -226,7 +226,7 @@ sealed class ComplementCarouselAnalyticsEvent : Event {
                                     product.toAnalyticsAddToListProduct(
                                         initialAdd = initialAdd,
                                         quantity = quantity,
-                                        activeModality = ModalityType.IN_STORE
+                                        activeModality = activeModality
                                     )
                                 ),
                             pageName = pageName,
