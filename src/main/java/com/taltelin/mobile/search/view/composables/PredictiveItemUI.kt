@@ -85,7 +85,7 @@ fun PredictiveItemUI(
 }
 
 /**
- * Finds the first match of the lowercased [currentSearchTerm] inside [predictiveOptionText]
+ * Finds the first case-insensitive match of [currentSearchTerm] inside [predictiveOptionText]
  * and bolds the text before and after it.
  * @param currentSearchTerm Active search term to look for.
  * @param predictiveOptionText Full text shown for the predictive option.
@@ -95,10 +95,9 @@ private fun boldPartialPredictiveTerm(
     currentSearchTerm: String,
     predictiveOptionText: String
 ): AnnotatedString {
-    // Only the search term is lowercased; the option text is searched as given, so the match is
-    // case-sensitive against it. For example, "milk" matches in "milk chocolate" but not in "Milk
+    // The match ignores case, so for example "milk" matches in both "milk chocolate" and "Milk
     // Chocolate".
-    val startIndex = predictiveOptionText.indexOf(currentSearchTerm.lowercase())
+    val startIndex = predictiveOptionText.indexOf(currentSearchTerm, ignoreCase = true)
 
     // indexOf("") returns 0, so an empty term would otherwise count as a match at the start; this
     // check sends it to the plain branch instead.
