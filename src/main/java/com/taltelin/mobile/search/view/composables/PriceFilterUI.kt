@@ -305,17 +305,17 @@ fun PriceFilterUI(
                             if (maxPriceString.value.isEmpty())
                                 defaultPriceRange.maxPrice else fetchPriceValue(maxPriceString.value).toDouble()
                         )
-                        // This runs on every recomposition of the expanded content. The flag comes
-                        // from a fresh validation, but the message is whatever errorMessage last
-                        // held, which Done or the collapse branch set.
+                        // This runs on every recomposition of the expanded content. The flag and
+                        // the message both come from a fresh validation.
+                        val currentMessage = validateInputs(
+                            minPriceString.value.ifEmpty { defaultPriceRange.minPrice.toString() },
+                            maxPriceString.value.ifEmpty { defaultPriceRange.maxPrice.toString() },
+                            isZeroResult
+                        )
                         fetchValuesOnCollapse(
                             priceRange,
-                            validateInputs(
-                                minPriceString.value.ifEmpty { defaultPriceRange.minPrice.toString() },
-                                maxPriceString.value.ifEmpty { defaultPriceRange.maxPrice.toString() },
-                                isZeroResult
-                            ).isNotEmpty(),
-                            errorMessage.value
+                            currentMessage.isNotEmpty(),
+                            currentMessage
                         )
 
                         // The banner follows isError, which only Done or the collapse branch sets,
