@@ -7,7 +7,7 @@ import com.taltelin.mobile.search.model.SortItem
  * Holds a singleton composable lambda that invokes SortByAndSortAndFilterHeader
  * with fixed sort and search values.
  */
-public object `ComposableSingletons$SortByAndSortAndFilterHeaderKt` {
+public object SortByAndSortAndFilterHeaderSingletons {
     /**
      * Fixed to alphabetic sort and the query "milk"; the empty lambda does nothing when it is
      * called.
