@@ -17,10 +17,11 @@ class SearchResultHeaderAdapter(
     private var visualNavFiltersList = listOf<VisualNavFiltersData>()
     private var resetVisualNavFiltersScrollState: Boolean = false
     /**
-     * Read only in onCreateViewHolder, so a new rootUrl reaches only holders created after the
-     * update.
+     * Read only in onCreateViewHolder. A changed rootUrl changes the view type, so the row gets
+     * a new holder created with it.
      */
     private var rootUrl : String = ""
+    private var rootUrlVersion: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return VisualNavFiltersViewHolder(
@@ -43,6 +44,8 @@ class SearchResultHeaderAdapter(
         }
     }
 
+    override fun getItemViewType(position: Int): Int = rootUrlVersion
+
     override fun getItemCount(): Int {
         // A single row holds the whole filter list. An empty list shows no row.
         return if(visualNavFiltersList.isEmpty()) 0 else 1
@@ -56,6 +59,7 @@ class SearchResultHeaderAdapter(
         // The defaults mean a later update can clear a pending reset and blank the rootUrl.
         this.resetVisualNavFiltersScrollState = resetVisualNavFiltersScrollState
         this.visualNavFiltersList = visualNavFiltersList
+        if (this.rootUrl != rootUrl) rootUrlVersion++
         this.rootUrl = rootUrl
         notifyDataSetChanged()
     }
