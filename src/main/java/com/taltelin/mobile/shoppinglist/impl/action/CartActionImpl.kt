@@ -58,5 +58,5 @@ class CartActionImpl @Inject constructor(
         return addable to addable.size
     }
 
-    override suspend fun getCartItemsCount(): Int = cartHelper.getCartCount(lafSelectors.activeModalityType())
+    override suspend fun getCartItemsCount(): Int = cartHelper.getCartCount(cartModality)
 }
