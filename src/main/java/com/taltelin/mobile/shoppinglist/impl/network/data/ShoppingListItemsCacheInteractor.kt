@@ -15,7 +15,6 @@ import com.taltelin.mobile.toggle.Toggle
 import com.taltelin.mobile.toggle.Toggles
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 /**
@@ -36,7 +35,7 @@ class ShoppingListItemsCacheInteractor @Inject constructor(
 		activeList: ShoppingList,
 		sortPreference: ShoppingListSort,
 		storeId: StoreId
-	): List<ShoppingListItem> = runBlocking(Dispatchers.IO) {
+	): List<ShoppingListItem> = withContext(Dispatchers.IO) {
 		// With ProductRoomMigration off, items come from the legacy DAO filtered by the store's
 		// division and store number. With it on, the Room repo is given only the active list.
 		val list: List<ShoppingListItem> = if (!toggles.get(Toggle.ProductRoomMigration).isEnabled) {
