@@ -52,7 +52,7 @@ internal class WeeklyAdShoppingListItemCursorReader :
             priceString = priceString,
             coupons = emptyList(),
             fulfillment = null,
-            isAlcohol = true,
+            isAlcohol = false,
             divisionId = divisionNumber ?: "",
             storeNumber = storeNumber ?: "",
             circularId = circularId
