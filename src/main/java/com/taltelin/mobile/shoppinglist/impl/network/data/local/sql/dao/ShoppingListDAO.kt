@@ -96,7 +96,7 @@ internal open class ShoppingListDAO @Inject constructor(
      */
     open fun create(shoppingList: ShoppingList): ShoppingList? {
         val insertedUri = contentResolver.insert(uri, shoppingList.toContentValues())
-        return findOne(FilterCriteria(rowId = insertedUri?.lastPathSegment?.toLong()))
+        return findOne(FilterCriteria(rowId = insertedUri?.lastPathSegment?.toLong() ?: return null))
     }
 
     fun delete(shoppingList: ShoppingList) {
