@@ -179,8 +179,8 @@ open class ShoppingListItemDAO @Inject constructor(
                             ""
                         } else {
                             """
-                        shoppinglistitem.listItemId is null
-                        OR shoppinglistitem.listItemId = ''
+                        (shoppinglistitem.listItemId is null
+                        OR shoppinglistitem.listItemId = '')
                     """
                         }
                     } ?: "",
