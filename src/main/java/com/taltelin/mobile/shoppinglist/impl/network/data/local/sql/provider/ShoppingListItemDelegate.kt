@@ -26,8 +26,8 @@ class ShoppingListItemDelegate : BulkContentProviderUriDatabaseDelegate() {
         ALPHABETICAL_DESC("Reverse Alphabetically"),
         CATEGORY_ASC("Category Ascending"),
         CATEGORY_DESC("Category Descending"),
-        INSTORE_STORE_LAYOUT_ASC("Store Layout Descending"),
-        INSTORE_STORE_LAYOUT_DESC("Store Layout Ascending")
+        INSTORE_STORE_LAYOUT_ASC("Store Layout Ascending"),
+        INSTORE_STORE_LAYOUT_DESC("Store Layout Descending")
     }
 
     /**
