@@ -2,6 +2,7 @@ package com.taltelin.mobile.shoppinglist.impl.network.data.local.sql.provider
 
 import android.content.ContentProvider
 import android.content.ContentValues
+import android.database.SQLException
 import android.database.sqlite.SQLiteDatabase
 import android.net.Uri
 import androidx.compose.runtime.internal.StabilityInferred
@@ -22,13 +23,15 @@ internal class ShoppingListWeeklyAdItemCacheDelegate : BaseContentProviderUriDat
         uri: Uri?,
         initialValues: ContentValues?
     ): Uri {
-        // SQLiteDatabase.insert returns -1 on failure, and that value becomes the URI's last
-        // segment.
+        // SQLiteDatabase.insert returns -1 on failure, and then an SQLException is thrown.
         val rowId: Long? = db?.insert(
             ShoppingListWeeklyAdItemCacheSQLSchema.TABLE,
             null,
             initialValues
         )
+        if (rowId == null || rowId == -1L) {
+            throw SQLException("Failed to insert row into $uri")
+        }
         return Uri.withAppendedPath(
             uri,
             rowId.toString()
