@@ -78,26 +78,31 @@ class FetchListItemsTask(
                 if (shoppingList != null) {
                     // Items are filtered only by the list's rowId. Every other criterion is left
                     // null and the flag is false.
-                    items = shoppingListItemDAO.findBy(
-                        divisionNumber,
-                        storeNumber,
-                        ShoppingListItemDAO.FilterCriteria(
-                            shoppingList.rowId,
-                            null,
-                            null,
-                            null,
-                            null,
-                            null,
-                            false
-                        ),
-                        getSortParameter(sortPreference)
-                    )
+                    try {
+                        items = shoppingListItemDAO.findBy(
+                            divisionNumber,
+                            storeNumber,
+                            ShoppingListItemDAO.FilterCriteria(
+                                shoppingList.rowId,
+                                null,
+                                null,
+                                null,
+                                null,
+                                null,
+                                false
+                            ),
+                            getSortParameter(sortPreference)
+                        )
+                    } catch (e: Exception) {
+                        return Results(e)
+                    }
                 }
             }
             // items starts as an empty list. A null or empty division or store number, or a null
-            // list, still yields a successful Results with no items. If findBy returns null, the
-            // !! throws instead of producing a failed Results.
-            return Results(items!!)
+            // list, still yields a successful Results with no items. If findBy returns null, a
+            // failed Results is produced.
+            return items?.let { Results(it) }
+                ?: Results(IllegalStateException("No items were returned for the shopping list."))
         } else {
             throw IllegalArgumentException("FetchListItemsTask expects a single shopping list as its only parameter.")
         }
@@ -110,8 +115,7 @@ class FetchListItemsTask(
      * @param results The `Results` of `this.doInBackground`
      */
     override fun onPostExecute(results: Results) {
-        // doInBackground only builds Results from a list. The failure branch is reached only by a
-        // Results built from an exception.
+        // The failure branch is reached only by a Results built from an exception.
         val items = results.items
         if (items != null) {
             callback.onListItemsRetrieved(items)
