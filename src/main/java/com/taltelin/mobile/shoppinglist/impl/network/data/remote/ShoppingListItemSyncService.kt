@@ -54,7 +54,7 @@ class ShoppingListItemSyncService @Inject constructor(
     /**
      * Sync a designated shopping list with the pending item actions.
      *
-     * The result of the remote call is not used: the pending items are marked
+     * When the remote call succeeds, the pending items are marked
      * as synced in the local items and the local list is written back.
      *
      * @param shoppingListToSync the shopping list to sync
@@ -115,12 +115,15 @@ class ShoppingListItemSyncService @Inject constructor(
                         }
                     }
                 }
-                listWebServiceAdapter.syncShoppingListItems(
+                val syncItemsResult = listWebServiceAdapter.syncShoppingListItems(
                     shoppingListFetched,
                     shoppingListFetched.rowId,
                     shoppingListId,
                     itemsToSync
                 )
+                if (syncItemsResult is Result.Failure) {
+                    return
+                }
 
                 // Items are matched by listItemId, and only the first match is marked. Pending
                 // items not found in itemsInList keep their old sync action.
@@ -302,8 +305,8 @@ class ShoppingListItemSyncService @Inject constructor(
 
     /**
      * Any item with a UPC must be a ProductShoppingListItem, or the cast throws. A UPC item with
-     * no matching enriched product is left out. For example, 3 items, one of them with an
-     * unmatched UPC, give 2 written items.
+     * no matching enriched product is kept as it is. For example, 3 items, one of them with an
+     * unmatched UPC, give 3 written items.
      */
     private fun getUpdatedProductsItems(items: List<ShoppingListItem>, enrichedProducts: List<EnrichedProduct>): List<ShoppingListItem> {
         val itemsWithProductInfo = mutableListOf<ShoppingListItem>()
@@ -312,7 +315,11 @@ class ShoppingListItemSyncService @Inject constructor(
                 val productItem = item as ProductShoppingListItem
                 val product = enrichedProducts.firstOrNull {
                     it.upc == productItem.upc
-                } ?: continue
+                }
+                if (product == null) {
+                    itemsWithProductInfo.add(item)
+                    continue
+                }
                 val productShoppingListItem = ProductShoppingListItem(product, productItem.rowId, productItem.listId, productItem.specialInstructions,
                     productItem.quantity, productItem.isChecked, productItem.syncAction, productItem.listItemId)
                itemsWithProductInfo.add(productShoppingListItem)
@@ -351,7 +358,7 @@ class ShoppingListItemSyncService @Inject constructor(
         var enrichedProducts: List<EnrichedProduct> = emptyList()
 
         // When the division or store number is missing, no products are fetched. Under the Room
-        // path, every UPC item is then dropped by getUpdatedProductsItems.
+        // path, every UPC item is then kept without product info by getUpdatedProductsItems.
         if (!divNumber.isNullOrEmpty() && !storeNumber.isNullOrEmpty()) {
             if (isRoomMigrationToggleEnabled()){
                 val request = ProductRequest(
