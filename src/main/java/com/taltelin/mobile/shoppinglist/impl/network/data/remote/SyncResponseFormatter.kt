@@ -57,9 +57,8 @@ object SyncResponseFormatter {
                         val adProjection = info?.let {
                             ShoppingListWeeklyAdProjection(
                                 categoryId = item.categoryId.toLong(),
-                                cachedEndDate = formatter.parse(info.endDate.value ?: Long.MAX_VALUE.toString())
+                                cachedEndDate = info.endDate.value?.let { formatter.parse(it) }
                                     ?: Date(Long.MAX_VALUE),
-                                cachedStartDate = formatter.parse(info.endDate.value ?: "0") ?: Date(0),
                                 cachedImageUrl = info.imageFileUri,
                                 cachedName = info.displayName,
                                 priceString = info.priceString.toString(),
