@@ -16,7 +16,7 @@ internal class AisleDescendingComparator(
      */
     fun ShoppingListItemDetail.aisleFor(): String? {
         return productDetail?.productLocations
-            ?.first { it.productDivStoreId == storeInfo.divStore }
+            ?.firstOrNull { it.productDivStoreId == storeInfo.divStore }
             ?.aisleDescription
     }
 }
