@@ -43,7 +43,7 @@ private const val DEFAULT_ITEM_HEIGHT = 30.0f
 private const val DEFAULT_CHECKBOX_HEIGHT_HALF = 8.0f
 private const val DEFAULT_CHECKBOX_HEIGHT = 16.0f
 private const val PRICE_WIDTH = 100.0f
-private const val DATE_FORMAT = "MM/dd/yyyy HH:mm:ss a"
+private const val DATE_FORMAT = "MM/dd/yyyy hh:mm:ss a"
 private const val OLD_VALUE = "$"
 private const val NEW_VALUE = ""
 
@@ -59,11 +59,12 @@ class PrintItemAdapter(
     private val storeNumber: String
 ) : PrintDocumentAdapter() {
     private var mDocument: PrintedPdfDocument? = null
+    private var mAttributes: PrintAttributes? = null
     private var mCols = 0
     /**
-     * Shared read cursor into mItems. Drawing advances it, and it is never reset in this class, so
-     * each drawn page continues where the previously drawn page stopped. Pages that are not drawn
-     * do not advance it.
+     * Shared read cursor into mItems. Drawing advances it and onWrite resets it to 0, so each page
+     * continues where the page before it stopped. Pages outside the requested range are drawn to
+     * a throwaway canvas so they still advance it.
      */
     private var mIndex = 0
     private var mItemsPerCol = 0
@@ -166,7 +167,9 @@ class PrintItemAdapter(
         extras: Bundle
     ) {
         // Create a new PdfDocument with the requested page attributes
+        mDocument?.close()
         mDocument = PrintedPdfDocument(mContext, newAttributes)
+        mAttributes = newAttributes
         // mDocument is already set here, so onWrite still runs after a failed layout.
         if (newAttributes.mediaSize == null || newAttributes.minMargins == null) {
             callback.onLayoutFailed("Invalid page dimensions.")
@@ -235,6 +238,7 @@ class PrintItemAdapter(
             callback.onWriteFailed("Paper size not supported.")
             return
         }
+        mIndex = 0
 
         if (mCols == 0) {
             printErrorPage()
@@ -262,6 +266,10 @@ class PrintItemAdapter(
 
                     // Rendering is complete, so page can be finalized.
                     mDocument?.finishPage(page)
+                } else if (i == 0) {
+                    drawTitle(Canvas(), i)
+                } else {
+                    drawPageItems(Canvas(), i)
                 }
             }
         }
@@ -272,13 +280,19 @@ class PrintItemAdapter(
             callback.onWriteFailed(e.toString())
             return
         } finally {
-            // The document is closed on both success and failure, so each onLayout supports one
-            // write.
+            // The document is closed on both success and failure, and a fresh one with the same
+            // attributes is prepared for any later write.
             mDocument?.close()
-            mDocument = null
+            mDocument = mAttributes?.let { PrintedPdfDocument(mContext, it) }
         }
         // Reports exactly the requested ranges as written.
         callback.onWriteFinished(pages)
+    }
+
+    override fun onFinish() {
+        mDocument?.close()
+        mDocument = null
+        super.onFinish()
     }
 
     private fun printErrorPage() {
