@@ -96,11 +96,12 @@ class ShoppingListShare private constructor(
                 }
             }
 
-            // Checked items appear only when requested. Since the heading is not reset, a first
-            // checked item matching the last unchecked heading gets no new heading.
+            // Checked items appear only when requested. The heading is reset so the first checked
+            // item gets its own heading under Completed Items.
             if (shouldIncludeCheckedItems) {
                 if (listWithChecked.isNotEmpty()) {
                     sb.append("<h2>Completed Items</h2>")
+                    subheader = ""
                 }
                 listWithChecked.forEach { shoppingListItem ->
                     if (shouldIncludeCheckedItems || !shoppingListItem.isChecked) {
