@@ -437,10 +437,11 @@ internal class ListLibraryActivity :
     private fun updateToolbar(toolbarState: ToolbarState) {
         searchAction.toggleSearchViewVisibility(searchViewBinding, toolbarState.shouldShowSearch)
 
-        // The back button is only ever shown here. A later state with shouldShowBackButton false
-        // does not hide it.
+        // The back button is shown or hidden to match each toolbar state.
         if (toolbarState.shouldShowBackButton) {
             showBackButton()
+        } else {
+            supportActionBar?.setDisplayHomeAsUpEnabled(false)
         }
 
         if (toolbarState.shouldShowBottomNav) {
