@@ -468,13 +468,15 @@ class ShoppingListTabsActivity :
 
     private fun navigateToListPage() {
         // The check happens now, but the navigate call runs 250 ms later on the main looper. The
-        // destination is not checked again when it fires.
+        // destination is checked again when it fires.
         if (navController.currentDestination?.id == R.id.shopping_list_page) return
 
         Handler(mainLooper).postDelayed(
             {
-                val action = ShoppingListSortFragmentDirections.navigateToList()
-                navController.navigate(action)
+                if (navController.currentDestination?.id != R.id.shopping_list_page) {
+                    val action = ShoppingListSortFragmentDirections.navigateToList()
+                    navController.navigate(action)
+                }
             },
             250L
         )
