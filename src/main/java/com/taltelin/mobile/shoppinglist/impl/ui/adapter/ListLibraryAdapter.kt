@@ -129,10 +129,10 @@ class ListLibraryAdapter(
             binding.apply {
                 tvListName.text = listView.listName
                 tvEstimatedTotal.visibility = if (listView.isActiveList) View.VISIBLE else View.GONE
-                // With no subtotal the text is left untouched; visibility still follows
+                // With no subtotal the text is cleared; visibility still follows
                 // isActiveList.
-                listView.estimatedSubTotal?.let {
-                    tvEstimatedTotal.text = binding.root.resources.getString(
+                tvEstimatedTotal.text = listView.estimatedSubTotal?.let {
+                    binding.root.resources.getString(
                         R.string.cart_estimated_sub_total_formatted,
                         it.displayPrice
                     )
