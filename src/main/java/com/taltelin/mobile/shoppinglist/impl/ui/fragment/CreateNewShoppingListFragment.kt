@@ -40,8 +40,8 @@ public class CreateNewShoppingListFragment : ViewBindingDialogFragment<FragmentC
     }
 
     /**
-     * Must be set through updateListener before the dialog can be cancelled or report a created
-     * list, or access throws UninitializedPropertyAccessException. showDialog sets it before show.
+     * Set through updateListener; showDialog sets it before show. It is not set again when the
+     * dialog is recreated, so each use checks that it is initialized.
      */
     private lateinit var createDialogListener: CreateDialogListener
 
@@ -54,7 +54,9 @@ public class CreateNewShoppingListFragment : ViewBindingDialogFragment<FragmentC
      */
     public override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        createDialogListener.onCancelClick()
+        if (::createDialogListener.isInitialized) {
+            createDialogListener.onCancelClick()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,7 +115,11 @@ public class CreateNewShoppingListFragment : ViewBindingDialogFragment<FragmentC
             1 -> {
                 // Called before the spinner is hidden. In showDialog this callback dismisses the
                 // dialog.
-                createDialogListener.onOkayClick()
+                if (::createDialogListener.isInitialized) {
+                    createDialogListener.onOkayClick()
+                } else {
+                    onDismissDialog()
+                }
                 binding.createDefaultListLoadingSpinner.visibility = View.GONE
             }
         }
