@@ -158,9 +158,9 @@ internal class ListDetailsFragment : ViewBindingFragment<FragmentListDetailsBind
             }
         }
 
-        // Collection is bound to the fragment lifecycle, not the view lifecycle. It pauses below
-        // CREATED and is cancelled on destroy.
-        lifecycleScope.launchWhenCreated {
+        // Collection is bound to the view lifecycle. It pauses below CREATED and is cancelled
+        // when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.detailsState.collect { state ->
                 binding.loader.visibility = when (state) {
                     is DetailPageState.MoveToListLibrary -> {
@@ -177,7 +177,7 @@ internal class ListDetailsFragment : ViewBindingFragment<FragmentListDetailsBind
             }
         }
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.libraryViewState.collect { state ->
                 when (state) {
                     is ListLibraryViewState.Error -> {
