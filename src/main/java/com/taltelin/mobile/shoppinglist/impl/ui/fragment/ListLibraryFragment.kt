@@ -56,7 +56,7 @@ internal class ListLibraryFragment : ViewBindingFragment<FragmentListLibraryBind
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initListRecyclerView()
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             launch {
                 viewModel.libraryViewState.collect {
                     // Any state other than Loading or LibraryState just hides the loader. The list
