@@ -46,6 +46,7 @@ class ListSettingsSheet : ViewBindingBottomSheetDialogFragment<FragmentListSetti
             binding.btnCancel.setOnClickListener {
                 dismissSheet()
             }
+            binding.activeListToggle.setOnCheckedChangeListener(null)
             binding.activeListToggle.isChecked = it.isActiveList
             binding.activeListToggle.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.setSelectedListAsActive(isChecked)
