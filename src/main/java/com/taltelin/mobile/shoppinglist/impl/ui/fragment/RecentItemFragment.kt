@@ -144,6 +144,7 @@ class RecentItemFragment :
 
     private fun setEmptyState() {
         with(binding) {
+            didYouForgetProgressBar.gone()
             didYouForgetError.gone()
             didYouForgetEmptyMessage.text =
                 getString(R.string.no_recent_purchase).highlightText("!")
