@@ -125,6 +125,7 @@ class SeasonalItemFragment :
     }
 
     private fun setEmptyState() = with(binding) {
+        didYouForgetProgressBar.gone()
         didYouForgetError.gone()
         val noRecentPurchaseSentence =
             getString(R.string.no_recent_purchase).highlightText("!")
