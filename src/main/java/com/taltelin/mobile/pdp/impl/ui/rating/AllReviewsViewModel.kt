@@ -26,6 +26,7 @@ class AllReviewsViewModel @Inject constructor(
      */
     val reviewsLiveData = MutableLiveData<List<RatingReviewViewModel.ReviewInfo>>()
     private var productUpc: String? = null
+    private var loading = false
 
     init {
         // OFFSET lives in the companion object and is shared by every instance, so each new view
@@ -41,7 +42,8 @@ class AllReviewsViewModel @Inject constructor(
      * Load more reviews for the product
      */
     fun loadMoreReviews() {
-        loadReviews(productUpc)
+        // While a page is loading, it is not asked for again.
+        if (!loading) loadReviews(productUpc)
     }
 
     /**
@@ -61,10 +63,12 @@ class AllReviewsViewModel @Inject constructor(
             productId?.let {
                 val request = ReviewsRequest.Builder(it, REVIEWS_LIMIT, OFFSET)
                     .build()
+                loading = true
                 bvClient.prepareCall(request)
                     .loadAsync(
                         object : ConversationsDisplayCallback<ReviewResponse> {
                             override fun onSuccess(response: ReviewResponse) {
+                                loading = false
                                 try {
                                     // The offset advances one page per success, even when the page
                                     // is empty or filtered out: 0, 10, 20.
@@ -81,12 +85,14 @@ class AllReviewsViewModel @Inject constructor(
                             }
 
                             override fun onFailure(exception: ConversationsException) {
+                                loading = false
                                 reviewsLiveData.value = list
                             }
                         }
                     )
             } ?: run { reviewsLiveData.value = list }
         }.onFailure {
+            loading = false
             reviewsLiveData.value = list
         }
     }
