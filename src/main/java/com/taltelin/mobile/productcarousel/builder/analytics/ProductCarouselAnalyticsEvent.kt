@@ -205,8 +205,6 @@ sealed class ProductCarouselAnalyticsEvent : Event {
         override val facets: List<Facet>
             get() = listOf(
                 BehavioralAnalyticsFacet {
-                    // The product is always reported with IN_STORE fulfillment; activeModality is
-                    // used only by the scenario below.
                     AddToList(
                         componentName = componentName,
                         coupons = product.coupons,
@@ -216,7 +214,7 @@ sealed class ProductCarouselAnalyticsEvent : Event {
                             product.toAnalyticsAddToListProduct(
                                 initialAdd = initialAdd,
                                 quantity = quantity,
-                                activeModality = ModalityType.IN_STORE
+                                activeModality = activeModality
                             )
                         ),
                         pageName = pageName,
