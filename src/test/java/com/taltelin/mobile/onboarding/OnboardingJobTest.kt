@@ -78,4 +78,20 @@ class OnboardingJobTest {
         preferences.setBoolean("onboarding_shown_location_prompt_new", true)
         assertEquals(null, queue.getNextFeature())
     }
+
+    @Test
+    fun theAppUpdatePromptLeftOnTheFirstLaunchOfAVersionIsNotOfferedAgain() {
+        runBlocking { configurations.addProvider(TaltelinPreferencesBooleanProvider(preferences)) }
+        configurations.setOverride(OnboardingConfigurations.LatestProdAppVersion, true, "43.1")
+        configurations.setOverride(OnboardingConfigurations.AppUpdateNudge, true, null)
+        // This version starts for the first time, and no update prompt was seen in the last two weeks.
+        preferences.setBoolean("DEFAULT_MODALITY_STATE", false)
+        preferences.setBoolean("SHOULD_SHOW_MODALITY_AWARENESS_DIALOG", false)
+        preferences.setBoolean("onboarding_shown_location_prompt_new", true)
+
+        assertTrue(queue.getNextFeature() is AppUpdateOnboardingFeature)
+        AppUpdateAvailableOnboardingPresenter(Telemeter(emptySet(), emptySet(), Dispatchers.Unconfined), appUpdate).leaveOnboarding()
+
+        assertEquals(null, queue.getNextFeature())
+    }
 }
