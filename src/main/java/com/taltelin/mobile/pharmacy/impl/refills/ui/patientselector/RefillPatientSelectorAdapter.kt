@@ -67,6 +67,7 @@ class RefillPatientSelectorAdapter(private val patientSelectedListener: (Patient
     }
 
     internal fun patientSelected(position: Int) {
+        if (position == RecyclerView.NO_POSITION) return
         patientSelectedListener.invoke(patientList[position])
     }
 
