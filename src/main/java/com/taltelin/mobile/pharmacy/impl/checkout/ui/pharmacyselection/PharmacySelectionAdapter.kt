@@ -42,6 +42,7 @@ class PharmacySelectionAdapter(val selectPharmacyListener: (pharmacy: PharmacySt
     private fun selectPharmacy(position: Int) {
         // The position indexes the current list. If setPharmacyList replaced the list after
         // binding, it picks the entry now at that index.
+        if (position == RecyclerView.NO_POSITION) return
         selectPharmacyListener.invoke(pharmacyList[position].pharmacy, position)
     }
 
