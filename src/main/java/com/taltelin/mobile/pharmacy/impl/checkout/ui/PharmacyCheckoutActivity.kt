@@ -43,8 +43,13 @@ class PharmacyCheckoutActivity : BasePharmacyActivity<MenuFragmentContainerPharm
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The wrapper comes from the extra set in build(). getParcelableExtra returns null when
-        // the activity is started without that extra.
-        viewModel.init(intent.getParcelableExtra(EXTRA_CHECKOUT_DATA_WRAPPER))
+        // the activity is started without that extra. A configuration change keeps the view
+        // model, so init only runs for a new one and the step already shown is taken from it.
+        if (lastNonConfigurationInstance == null) {
+            viewModel.init(intent.getParcelableExtra(EXTRA_CHECKOUT_DATA_WRAPPER))
+        } else {
+            currentStep = viewModel.checkoutNavigation.value
+        }
         // Screens are changed only in response to steps emitted by the view model. Each emitted
         // step goes through handleNavigation.
         viewModel.checkoutNavigation.observe(this) { handleNavigation(it) }
