@@ -45,7 +45,16 @@ class RefillsActivity :
         // Each event pairs a destination with an optional title. A null title leaves the current
         // title unchanged.
         viewModel.navigation.observe(this) { handleNavigation(it.first, it.second) }
-        viewModel.init()
+        // A configuration change keeps the view model, so init only runs for a new one and the
+        // screen already shown keeps its title and back handling.
+        if (lastNonConfigurationInstance == null) {
+            viewModel.init()
+        } else {
+            viewModel.navigation.value?.let { (destination, title) ->
+                currentDestination = destination
+                title?.let { setTitle(it.asString(this)) }
+            }
+        }
     }
 
     private fun handleNavigation(destination: RefillsViewModel.Navigation, title: StringResult?) {
