@@ -73,6 +73,7 @@ class AutoRefillEnrollmentFragment : ViewBindingFragment<AutoRefillEnrollmentFra
         super.onViewCreated(view, savedInstanceState)
         setupClickListeners()
         setupObservers()
+        registerServiceFailureResultListener()
         // Observers are attached before init, so the view reacts to the states that init emits.
         viewModel.init(patientId)
     }
@@ -337,28 +338,31 @@ class AutoRefillEnrollmentFragment : ViewBindingFragment<AutoRefillEnrollmentFra
             val dialog = AutoRefillInfoFailureDialog.newInstance(title, errorMessage).apply {
                 isCancelable = false
             }
-            // Tied to viewLifecycleOwner, so the listener is dropped with the view. Registering
-            // again for the same key replaces the earlier listener.
-            childFragmentManager.setFragmentResultListener(
-                "EXTRA_REQUEST_KEY",
-                viewLifecycleOwner,
-            ) { requestKey: String, bundle: Bundle ->
-                when (requestKey) {
-                    "EXTRA_REQUEST_KEY" -> {
-                        val tryAgainClicked =
-                            bundle.getBoolean("EXTRA_TRY_AGAIN_CLICKED", false)
-                        // Any result other than "try again" closes the whole host activity, not
-                        // just this screen.
-                        if (tryAgainClicked) {
-                            viewModel.retry(patientId)
-                        } else {
-                            activity?.finish()
-                        }
-                    }
-                }
-            }
             if (!dialog.isAdded) {
                 dialog.show(childFragmentManager, "AutoRefillInfoFailureDialog")
+            }
+        }
+    }
+
+    private fun registerServiceFailureResultListener() {
+        // Tied to viewLifecycleOwner, so the listener is dropped with the view. Registering
+        // again for the same key replaces the earlier listener.
+        childFragmentManager.setFragmentResultListener(
+            "EXTRA_REQUEST_KEY",
+            viewLifecycleOwner,
+        ) { requestKey: String, bundle: Bundle ->
+            when (requestKey) {
+                "EXTRA_REQUEST_KEY" -> {
+                    val tryAgainClicked =
+                        bundle.getBoolean("EXTRA_TRY_AGAIN_CLICKED", false)
+                    // Any result other than "try again" closes the whole host activity, not
+                    // just this screen.
+                    if (tryAgainClicked) {
+                        viewModel.retry(patientId)
+                    } else {
+                        activity?.finish()
+                    }
+                }
             }
         }
     }
