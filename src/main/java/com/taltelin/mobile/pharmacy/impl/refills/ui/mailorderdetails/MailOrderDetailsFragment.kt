@@ -40,6 +40,7 @@ class MailOrderDetailsFragment : ViewBindingFragment<RefillsMailOrderDetailsFrag
         // STARTED.
         setupObservers()
         viewModel.init()
+        registerErrorResultListener()
         binding.run {
             moDetailsRecycler.adapter = adapter
             submitBtn.setSafeOnClickListener {
@@ -134,31 +135,33 @@ class MailOrderDetailsFragment : ViewBindingFragment<RefillsMailOrderDetailsFrag
                 // Back and outside touches cannot dismiss it, so it closes only through its own
                 // result.
                 isCancelable = false
-                // Registered on this fragment's child manager and tied to its view lifecycle, so a
-                // result posted after the view is destroyed is not delivered here.
-                this@MailOrderDetailsFragment.childFragmentManager.setFragmentResultListener(
-                    "EXTRA_REQUEST_KEY",
-                    this@MailOrderDetailsFragment.viewLifecycleOwner
-                ) { key, bundle ->
-                    if (key == "EXTRA_REQUEST_KEY") {
-                        // A missing flag counts as false, so any result without it navigates back
-                        // instead of retrying.
-                        val tryAgainButtonClicked =
-                            bundle.getBoolean("EXTRA_TRY_AGAIN_CLICKED", false)
-
-                        // A retry resubmits with whatever the adapter has selected at that moment,
-                        // not the values from the failed attempt.
-                        if (tryAgainButtonClicked) {
-                            submitMailOrder()
-                        } else {
-                            this@MailOrderDetailsFragment.activity?.onBackPressed()
-                        }
-                    }
-                }
-
                 // Guards against showing the same instance twice if it is already attached.
                 if (!isAdded) {
                     show(this@MailOrderDetailsFragment.childFragmentManager, "PickupPharmacyErrorDialog")
+                }
+            }
+        }
+    }
+
+    private fun registerErrorResultListener() {
+        // Registered on this fragment's child manager and tied to its view lifecycle, so a
+        // result posted after the view is destroyed is not delivered here.
+        childFragmentManager.setFragmentResultListener(
+            "EXTRA_REQUEST_KEY",
+            viewLifecycleOwner
+        ) { key, bundle ->
+            if (key == "EXTRA_REQUEST_KEY") {
+                // A missing flag counts as false, so any result without it navigates back
+                // instead of retrying.
+                val tryAgainButtonClicked =
+                    bundle.getBoolean("EXTRA_TRY_AGAIN_CLICKED", false)
+
+                // A retry resubmits with whatever the adapter has selected at that moment,
+                // not the values from the failed attempt.
+                if (tryAgainButtonClicked) {
+                    submitMailOrder()
+                } else {
+                    activity?.onBackPressed()
                 }
             }
         }
