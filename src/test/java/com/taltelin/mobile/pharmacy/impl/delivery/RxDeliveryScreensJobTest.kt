@@ -1,5 +1,6 @@
 package com.taltelin.mobile.pharmacy.impl.delivery
 
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -88,5 +89,33 @@ class RxDeliveryScreensJobTest {
         val delivered = trackedPrescriptions(pharmacyRetrofit(backend, context, null, pharmacyUtil)).map(RxWrapper::build)
             .filter { it.status == RefillStatus.Delivery }
         assertEquals(listOf("6012345", "6012347"), delivered.map { it.rxNumber }.sorted())
+    }
+
+    @Test
+    fun turningTheDeviceOnTheDateStepKeepsTheShopperThere() {
+        backend.area(PharmacyEndpoints::class.java).accounts.values.single().patients.single().loyaltyCardNumber = "48000012345"
+        signInTheAppsPharmacy(backend, context)
+        val tracker = Robolectric.buildActivity(RxTrackerActivity::class.java, RxTrackerActivity.buildForStatus(context)).setup().get()
+        val deliver = {
+            tracker.findViewById<RecyclerView>(R.id.rx_tracker_status_recycler_view)?.let { list ->
+                (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.delivery_btn) }
+                    ?: null.also { list.scrollBy(0, list.height / 2) }
+            }
+        }
+        awaitMain { deliver() != null }
+        while (shadowOf(tracker).nextStartedActivity != null) Unit
+        deliver()!!.performClick()
+        awaitMain { shadowOf(tracker).peekNextStartedActivity() != null }
+        val controller = Robolectric.buildActivity(RxDeliveryActivity::class.java, shadowOf(tracker).nextStartedActivity).setup()
+        val selectAll = { controller.get().supportFragmentManager.findFragmentByTag("RxDeliveryPrescriptionsListFragment")?.view?.findViewById<View>(R.id.select_all_checkbox) }
+        awaitMain { selectAll()?.isShown == true }
+        selectAll()!!.performClick()
+        continueOn(controller.get().supportFragmentManager, "RxDeliveryPrescriptionsListFragment")
+        awaitMain { controller.get().supportFragmentManager.findFragmentByTag("RxDeliveryDateSelectorFragment")?.view != null }
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("RxDeliveryDateSelectorFragment", controller.get().supportFragmentManager.findFragmentById(R.id.content_container)?.tag)
     }
 }
