@@ -116,6 +116,31 @@ class RefillsReviewFragment :
                 }
             }
         }
+
+        // The listener is tied to the view lifecycle and removed when the view is destroyed.
+        // It is registered with each view, so a dialog restored after recreation still reaches it.
+        childFragmentManager.setFragmentResultListener(
+            "EXTRA_REQUEST_KEY",
+            viewLifecycleOwner
+        ) { key, bundle ->
+            when (key) {
+                "EXTRA_REQUEST_KEY" -> {
+                    val didTapTryAgain =
+                        bundle.getBoolean(
+                            "EXTRA_TRY_AGAIN_CLICKED",
+                            false
+                        )
+                    // Try again resubmits with the payment option checked at that moment; any
+                    // other dismissal leaves this screen.
+                    if (didTapTryAgain) {
+                        val payOnline = binding.paymentOptionCard.payOnlineRadio.isChecked
+                        viewModel.submitRefillOrder(payOnline)
+                    } else {
+                        activity?.onBackPressed()
+                    }
+                }
+            }
+        }
     }
 
     @Suppress("LongMethod", "ComplexMethod", "NestedBlockDepth")
@@ -307,30 +332,6 @@ class RefillsReviewFragment :
         if (childFragmentManager.findFragmentByTag("PickupPharmacyErrorDialog") == null) {
             val dialog = PickupPharmacyErrorDialog.newInstance(title = title, message = errorMessage).apply {
                 isCancelable = false
-            }
-            // The listener is tied to the view lifecycle and removed when the view is destroyed.
-            // It is registered only when the dialog is about to be shown.
-            childFragmentManager.setFragmentResultListener(
-                "EXTRA_REQUEST_KEY",
-                viewLifecycleOwner
-            ) { key, bundle ->
-                when (key) {
-                    "EXTRA_REQUEST_KEY" -> {
-                        val didTapTryAgain =
-                            bundle.getBoolean(
-                                "EXTRA_TRY_AGAIN_CLICKED",
-                                false
-                            )
-                        // Try again resubmits with the payment option checked at that moment; any
-                        // other dismissal leaves this screen.
-                        if (didTapTryAgain) {
-                            val payOnline = binding.paymentOptionCard.payOnlineRadio.isChecked
-                            viewModel.submitRefillOrder(payOnline)
-                        } else {
-                            activity?.onBackPressed()
-                        }
-                    }
-                }
             }
             if (!dialog.isAdded) {
                 dialog.show(
