@@ -107,7 +107,7 @@ class PharmacyLoginEntryFragment :
                 // The user cannot dismiss the dialog by back press or by tapping outside it.
                 isCancelable = false
                 if (!isAdded) {
-                    show(childFragmentManager, "UnlinkedPatientDialog")
+                    show(this@PharmacyLoginEntryFragment.childFragmentManager, "UnlinkedPatientDialog")
                 }
             }
         }
