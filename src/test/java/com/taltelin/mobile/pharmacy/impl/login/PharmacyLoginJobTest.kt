@@ -102,6 +102,19 @@ class PharmacyLoginJobTest {
     }
 
     @Test
+    fun aShopperWithoutPharmacyAccountIsToldTheAccountIsUnlinked() {
+        useBackend(context, backend)
+        backend.area(PharmacyEndpoints::class.java).accounts.clear()
+        val login = Robolectric.buildActivity(PharmacyLoginActivity::class.java, PharmacyLoginActivity.build(context)).setup().get()
+        signInOnTheAppsPageFor(login)
+
+        awaitMain {
+            login.supportFragmentManager.findFragmentByTag("PharmacyLoginEntryFragment")!!
+                .childFragmentManager.findFragmentByTag("UnlinkedPatientDialog") != null
+        }
+    }
+
+    @Test
     fun aLockedAccountLeavesTheRxTrackersBirthDateAsTheOnlyWayIn() {
         useBackend(context, backend)
         backend.area(PharmacyEndpoints::class.java).accounts.values.single().locked = true
