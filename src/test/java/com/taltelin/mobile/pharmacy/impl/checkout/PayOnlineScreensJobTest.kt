@@ -74,4 +74,15 @@ class PayOnlineScreensJobTest {
                 ?.findViewById<TextView>(R.id.header_text)?.text == context.getString(R.string.payment_added_title)
         }
     }
+
+    @Test
+    fun theTrackersUpdatePaymentDialogOpens() {
+        signInTheAppsPharmacy(backend, context)
+        val tracker = Robolectric.buildActivity(RxTrackerActivity::class.java, RxTrackerActivity.buildForStatus(context)).setup().get()
+        awaitMain { tracker.findViewById<View>(R.id.rx_tracker_status_recycler_view)?.isShown == true }
+
+        val status = tracker.supportFragmentManager.findFragmentByTag("RxTrackerStatusFragment") as RxTrackerStatusFragment
+        status.openUpdatePaymentDialog()
+        awaitMain { status.childFragmentManager.findFragmentByTag("ModifyPaymentDialogFragment")?.view != null }
+    }
 }
