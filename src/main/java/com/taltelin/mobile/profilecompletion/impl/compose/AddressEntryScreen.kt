@@ -254,8 +254,8 @@ fun AddressEntryScreen(
                 if (it.abbreviation.isNotEmpty()) {
                     stateProvinceInvalid = false
                     // US entries get a 5-digit numeric keyboard with a Send action. All other
-                    // entries allow 10 characters on the default keyboard, but the input filter
-                    // still keeps digits only.
+                    // entries allow 10 characters on the default keyboard, and the input filter
+                    // also keeps letters and spaces for them.
                     if (it.countryCode == "US") {
                         postalCodeMaxLength = 5
                         postalCodeImeOptions =
@@ -308,7 +308,8 @@ fun AddressEntryScreen(
             text = postalCode,
             onTextChanged = {
                 postalCode = it.filter { filteredInput ->
-                    filteredInput.isDigit()
+                    if (countryCode.isEmpty() || countryCode == "US") filteredInput.isDigit()
+                    else filteredInput.isLetterOrDigit() || filteredInput == ' '
                 }
 
                 if (postalCodeInvalid && ZipCodeString(it).isValidZip(countryCode)) {
