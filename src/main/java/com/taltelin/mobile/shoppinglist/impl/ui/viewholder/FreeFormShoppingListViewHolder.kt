@@ -252,9 +252,9 @@ class FreeFormShoppingListViewHolder(
             itemViewLayout.alpha = 1F
             itemCheckbox.isChecked = false
             findItems.isEnabled = true
-            // Clears every paint flag, including strike-through left by an earlier bind of this
-            // recycled holder.
-            itemName.paintFlags = 0
+            // Clears the strike-through left by an earlier bind of this recycled holder and keeps
+            // the other paint flags.
+            itemName.paintFlags = itemName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
     }
 
