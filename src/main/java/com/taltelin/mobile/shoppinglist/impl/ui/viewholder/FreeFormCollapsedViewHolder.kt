@@ -1,6 +1,7 @@
 package com.taltelin.mobile.shoppinglist.impl.ui.viewholder
 
 import android.content.Context
+import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.view.Gravity
 import android.view.View
@@ -189,8 +190,8 @@ public class FreeFormCollapsedViewHolder(
             outerLayout.alpha = 1f
             itemCheckbox.isChecked = false
             findItems.isEnabled = true
-            // Clears every paint flag on the name, not just one.
-            itemName.paintFlags = 0
+            // Clears only strike-through and keeps the name's other paint flags.
+            itemName.paintFlags = itemName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
     }
 
