@@ -178,6 +178,23 @@ class ProductCarouselJobTest {
         assertEquals(2, added.facets.size)
     }
 
+    @Test
+    fun stepperTapsOnTwoCardsInQuickSuccessionBothReachTheCart() {
+        viewModel.buildProductCarousels(
+            listOf(MILK, EGGS), pickup, ProductCarouselAnalyticsWrapper("similar items", AppPageName.ProductsDetail, null)
+        )
+        waitFor { viewModel.viewState.value is ProductCarouselViewModel.ViewState.Success }
+        val cards = (viewModel.viewState.value as ProductCarouselViewModel.ViewState.Success).productCarouselList
+            .map { (it as ProductCarouselUIType.Product).productUIWrapper.actionButton }
+
+        viewModel.updateQuantity(1, cards[0], MILK, KdsStepperAction.Increment, 0)
+        viewModel.updateQuantity(2, cards[1], EGGS, KdsStepperAction.Increment, 1)
+        val basket = backend.area(CommerceEndpoints::class.java).baskets
+        waitFor { basket["FULFILLABLE"]?.lines?.size == 2 }
+        val lines = basket.getValue("FULFILLABLE").lines.values.associate { it.getString("upc") to it.getInt("quantity") }
+        assertEquals(mapOf(MILK to 1, EGGS to 2), lines)
+    }
+
     /** Runs the main looper (where the view model works) until [done], for at most a few seconds. */
     private fun waitFor(done: () -> Boolean) {
         repeat(100) {
