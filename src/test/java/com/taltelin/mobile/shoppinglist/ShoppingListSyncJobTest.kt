@@ -43,6 +43,7 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.remote.ShoppingListSyn
 import java.util.Date
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -127,6 +128,33 @@ class ShoppingListSyncJobTest {
         assertEquals(listOf("Strawberries, 1 lb", "2/$5", "77", "12"),
             listOf(onDevice.name, onDevice.item.priceString, onDevice.item.circularId.toString(), onDevice.categoryId.toString()))
         assertEquals(ad.cachedEndDate, onDevice.item.cachedEndDate)
+    }
+
+    @Test
+    fun aServersWeeklyAdItemWithoutAnEndDateReachesTheDevice() = runBlocking {
+        interactor.createShoppingList("Weekly")
+        interactor.addItemToList(FreeformShoppingListItem(name = "Birthday candles"))
+        server.single().items += ShoppingListEndpoints.Item(
+            UUID.randomUUID().toString(), "Strawberries, 1 lb", null, "WEEKLY_AD", 1, false, "", "12",
+            JSONObject().put("displayName", "Strawberries, 1 lb").put("circular", "77")
+        )
+
+        sync.syncShoppingList(interactor.getActiveList())
+
+        val onDevice = repo.fetchAllItemsInActiveList(interactor.getActiveList())
+        assertEquals(setOf("Strawberries, 1 lb", "Birthday candles"), onDevice.map { it.name }.toSet())
+    }
+
+    @Test
+    fun anItemAddedWhileTheServerIsUnreachableStaysPendingForTheNextSync() = runBlocking {
+        interactor.createShoppingList("Weekly")
+        interactor.addItemToList(FreeformShoppingListItem(name = "Birthday candles"))
+        backend.close()
+
+        sync.syncListItems(interactor.getActiveList())
+
+        val onDevice = repo.fetchAllItemsInActiveList(interactor.getActiveList())
+        assertEquals(listOf(ShoppingListItemSyncAction.ADD), onDevice.map { it.syncAction })
     }
 
     @Test
