@@ -59,7 +59,7 @@ fun CouponCarouselItem(
     // remember is keyed on the coupon, so this is recomputed when a different coupon is passed.
     val isMonetizationCoupon = remember(coupon) { coupon.monetizationDetails != null }
     // Matches a dollar amount or a cents amount inside the title
-    val regex = "\\$[0-9]*(.[0-9][0-9])?|(.?[0-9][0-9])?¢".toRegex()
+    val regex = "\\$[0-9]*(.[0-9][0-9])?|(.?[0-9]?[0-9])?¢".toRegex()
 
     KdsTheme {
         Card(
