@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds a singleton composable lambda that shows the empty view with the default error message.
  */
-public object `ComposableSingletons$EmptyViewHolderScreenKt` {
+public object EmptyViewHolderScreenSingletons {
     /**
      * Passes defaultErrorMessage with a fixed hint and both flags true; as an internal var,
      * anything in the module can replace it.
