@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds a singleton composable lambda that renders a partial results row.
  */
-public object `ComposableSingletons$PartialResultsRowKt` {
+public object PartialResultsRowSingletons {
     /**
      * Fixed term "Milk"; the empty lambda does nothing when it is called.
      */
