@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds a singleton composable lambda that renders a predictive header.
  */
-public object `ComposableSingletons$PredictiveHeaderUIKt` {
+public object PredictiveHeaderUISingletons {
     /**
      * Shows the fixed title "Trending" with the flag true; the empty lambda does nothing.
      */
