@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Holds a singleton composable lambda for the SpellCheckViewHolderComposable.
  */
-public object `ComposableSingletons$SpellCheckViewHolderScreenKt` {
+public object SpellCheckViewHolderScreenSingletons {
     /**
      * Arguments are positional: "mulk" goes before "milk", and the flag is passed as false.
      */
