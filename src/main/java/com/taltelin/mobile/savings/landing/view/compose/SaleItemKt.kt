@@ -254,9 +254,9 @@ fun SaleItem(
                     }
             }
 
-            // An AndroidView factory runs once for each view it creates. The badge text set here
-            // is not refreshed when the product's list quantity changes on recomposition; only the
-            // click listener below updates it.
+            // An AndroidView factory runs once for each view it creates, so it sets the button's
+            // look; update sets the badge text and click listener for the current product on each
+            // recomposition.
             AndroidView(
                 modifier = Modifier.constrainAs(addToListButton) {
                     top.linkTo(parent.top)
@@ -274,6 +274,10 @@ fun SaleItem(
                             )
                         )
                         setButtonSize(ComponentSize.COMPACT)
+                    }
+                },
+                update = {
+                    it.apply {
                         // A zero or negative list quantity shows "+" instead of a number.
                         this.text = if (product.listQuantity > 0){
                             product.listQuantity.toString()
