@@ -1,11 +1,17 @@
 package com.taltelin.mobile.savings
 
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.node.RootForTest
 import com.taltelin.analytics.BehavioralAnalytics
 import com.taltelin.analytics.BehavioralAnalyticsRelay
 import com.taltelin.analytics.scenarios.LoadCoupon
 import com.taltelin.analytics.values.AppPageName
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.SavingsEndpoints
+import com.taltelin.design.components.KdsPrice
 import com.taltelin.mobile.coupon.cashback.savings.vm.SavingsCenterCashBackViewModel
 import com.taltelin.mobile.coupon.common.util.analytics.ZeroBasedPosition
 import com.taltelin.mobile.coupon.onboarding.view.push.PushNotificationsOnboardingActivity
@@ -16,6 +22,7 @@ import com.taltelin.mobile.savings.landing.view.SavingsCenterFragment
 import com.taltelin.mobile.shoppinglist.awaitMain
 import com.taltelin.oktaauth.signInTheApp
 import com.taltelin.telemetry.Relay
+import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -23,7 +30,10 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -37,6 +47,8 @@ import org.robolectric.Shadows.shadowOf
  * cashed out to the shopper's card.
  */
 @RunWith(RobolectricTestRunner::class)
+// The cents case reads the drawn page, which Compose draws only for the first test of a JVM: it runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class SavingsCenterJobTest {
     private val app = RuntimeEnvironment.getApplication()
     private val backend = Backend.start()
@@ -79,6 +91,31 @@ class SavingsCenterJobTest {
         cashBack.balanceActionClicked(cashBack.balance.value)
         assertEquals(0.0, balance(cashBack) { it is CashbackBalance.Content && it.amount == 0.0 }.amount, 0.001)
         assertEquals(0.0, savings.cashBack.values.single().total, 0.001)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun aCashBackDealInCentsIsPricedInCents() {
+        savings.addOffer(
+            SavingsEndpoints.Offer("0010", "Save 25¢ on bananas", "25¢ cash back on 2 lb. bananas", "A 2 lb. bag of bananas.", LocalDate.now().plusDays(9), type = "cash_back")
+        )
+        signInTheApp(app, backend)
+        val screen = Robolectric.buildActivity(SavingsCenterActivity::class.java, SavingsCenterActivity.buildIntent(app)).setup().get()
+
+        // The deal's card prices it from its masterbrand title: 25 cents. The clock runs on for Compose's frames.
+        val prices = awaitMain {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            // Robolectric draws no window: lay the page out as the next frame would.
+            ((screen.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest).measureAndLayoutForTest()
+            screen.window.decorView.prices().takeIf { "\$0.25" in it || "\$25.00" in it }
+        }
+        assertTrue(prices.toString(), "\$0.25" in prices)
+    }
+
+    private fun View.prices(): List<String> = when (this) {
+        is KdsPrice -> listOfNotNull(contentDescription?.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).prices() }
+        else -> emptyList()
     }
 
     private fun content(coupons: Flow<CouponList>): CouponList.Content =
