@@ -17,7 +17,7 @@ data class CouponTitleWrapper(
             CouponTitleWrapper(
                 prePrice = priceSplit.firstOrNull()?.takeIf(String::isNotBlank),
                 price = priceMatch?.value?.replace("\\${'$'}?¢?( Cash Back)?".toRegex(), "")?.toDoubleOrNull().let { price ->
-                    if (it.contains("¢") && it.contains(".").not() && price != null) {
+                    if (priceMatch?.value?.contains("¢") == true && priceMatch.value.contains(".").not() && price != null) {
                         price * 0.01 // 55¢ -> 55_cents to $0.55
                     } else {
                         price
