@@ -188,8 +188,9 @@ fun ShoppableToaInColumn(
         withShoppableAnimation = true
     )
 
-    // Track whether the toa's position is among the visible items of the list.
-    LaunchedEffect(listState) {
+    // Track whether the toa's position is among the visible items of the list. Keyed on the
+    // visibility state and position too, so a new impression or position restarts collection.
+    LaunchedEffect(listState, toaIsVisible, toa.position) {
         // This emits only when the visible items change, not on every scroll offset.
         snapshotFlow { listState.layoutInfo.visibleItemsInfo }
             .distinctUntilChanged()
