@@ -205,6 +205,19 @@ class PurchaseDetailsActionsJobTest {
         assertEquals("Bananas", order.items.last().description)
     }
 
+    @Test
+    fun theModifyScreenTurnedWhileTheModificationStartsStillOpensCheckout() {
+        val details = openDetails(placeOrder())
+        details.detailsViewModel().handlePendingOrderAction(PendingOrderAction.Modify)
+        val intent = awaitMain { shadowOf(details).nextStartedActivity }
+        // The device turns before the modification has started: the screen is made again.
+        val modify = Robolectric.buildActivity(ModifyOrderActivity::class.java, intent).create().recreate().get()
+        val started = awaitMain {
+            shadowOf(modify).nextStartedActivityForResult?.takeIf { it.intent.component?.className == CheckoutActivity::class.java.name }
+        }
+        assertEquals(CheckoutActivity.CHECKOUT_V2_MODIFY_REQUEST, started.requestCode)
+    }
+
     private companion object {
         const val BANANAS = "0000000004011"
     }
