@@ -30,8 +30,8 @@ fun OrderViewData.getEpochTime(): Long {
         }
         is OrderAheadModel -> {
             // parse throws DateTimeParseException unless pickupDateTime is an ISO zoned date-time
-            // string.
-            val time = ZonedDateTime.parse(orderAheadResponse.pickupDateTime)
+            // string. A null pickupDateTime falls back to now, giving 0 minutes.
+            val time = orderAheadResponse.pickupDateTime?.let(ZonedDateTime::parse) ?: ZonedDateTime.now()
             ZonedDateTime.now().until(time, ChronoUnit.MINUTES)
         }
         else -> 0L
