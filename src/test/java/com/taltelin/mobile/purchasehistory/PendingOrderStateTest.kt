@@ -77,6 +77,13 @@ class PendingOrderStateTest {
     }
 
     @Test
+    fun aRescheduledDeliveryThatCanStillBeModifiedShowsAsRescheduled() {
+        val rescheduled = widgets.fromPurchaseDetails(order(PurchaseType.Delivery, modifiable = true, subStatus = "RESCHEDULED"))!!.state
+        assertEquals(40, rescheduled.orderProgress)
+        assertEquals(PendingOrderAction.Modify, rescheduled.primaryAction)
+    }
+
+    @Test
     fun completedAndInStorePurchasesHaveNoPendingState() {
         assertNull(widgets.fromPurchaseDetails(order(PurchaseType.Pickup, status = OrderStatus.COMPLETE)))
         assertNull(widgets.fromPurchaseDetails(order(PurchaseType.InStore)))
