@@ -118,12 +118,14 @@ class ShoppingListFragment :
     }
 
     /**
-     * Built on first access, which happens in configureRecyclerView. It reads isFromMapView and
+     * Built in configureRecyclerView each time the view is created. It reads isFromMapView and
      * closeToStore() once at that point, so the argument check above configureRecyclerView must
      * stay before it, or the adapter is built with isFromMapView false.
      */
-    private val shoppingListAdapter by lazy {
-        ShoppingListAdapter(
+    private lateinit var shoppingListAdapter: ShoppingListAdapter
+
+    private fun buildShoppingListAdapter(): ShoppingListAdapter {
+        return ShoppingListAdapter(
             context,
             lafSelectors,
             this,
@@ -427,6 +429,7 @@ class ShoppingListFragment :
 
     private fun ShoppingListFragmentBinding.configureRecyclerView() {
         touchHelper = ItemTouchHelper(ShoppingListTouchHelperCallback(this@ShoppingListFragment))
+        this@ShoppingListFragment.shoppingListAdapter = buildShoppingListAdapter()
 
         val layoutManager = LinearLayoutManager(requireContext())
         shoppingListRecyclerView.apply {
