@@ -88,7 +88,7 @@ internal class ShoppingListSelectionSheetFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             viewModel.getAllShoppingLists().collect {
                 updateLists(it)
             }
