@@ -19,7 +19,7 @@ enum class PageStateScreens(
 
         SortedListViewScreen(toolBarName =  "My Lists", id = "sorted_list_view_screen", toolbarButtonState = ToolbarButtonState.NoButton),
 
-        UNDEFINED(toolBarName =  "MyLists", id = "undefined", toolbarButtonState = ToolbarButtonState.CreateList);
+        UNDEFINED(toolBarName =  "My Lists", id = "undefined", toolbarButtonState = ToolbarButtonState.CreateList);
 
         companion object {
 
