@@ -35,6 +35,7 @@ internal class DidYouForgetViewModel @Inject constructor(
     internal val recentOrdersLD: LiveData<RecentOrderItemWrapper> = _recentOrderLd
 
     private val _seasonalOrdersLD = MediatorLiveData<SeasonalProductWrapperOrderItem>()
+    private var seasonalSource: LiveData<*>? = null
     internal val seasonalOrdersLD: LiveData<SeasonalProductWrapperOrderItem> = _seasonalOrdersLD
 
     /**
@@ -118,7 +119,8 @@ internal class DidYouForgetViewModel @Inject constructor(
 
     fun getSeasonalItem() {
         viewModelScope.launch {
-            _seasonalOrdersLD.postValue(SeasonalProductWrapperOrderItem.Loading)
+            removeSeasonalSource()
+            _seasonalOrdersLD.value = SeasonalProductWrapperOrderItem.Loading
             val listItems = getListItems()
 
             if (!personalizationAction.isSeasonalAvailable()) {
@@ -131,10 +133,17 @@ internal class DidYouForgetViewModel @Inject constructor(
 
             // listItems is captured once here. Every later paged emission is filtered against that
             // snapshot, not the current list.
+            removeSeasonalSource()
+            seasonalSource = seasonalItems
             _seasonalOrdersLD.addSource(seasonalItems) { pagedList ->
                 _seasonalOrdersLD.value = mapResultToWrapper(pagedList, listItems)
             }
         }
+    }
+
+    private fun removeSeasonalSource() {
+        seasonalSource?.let { _seasonalOrdersLD.removeSource(it) }
+        seasonalSource = null
     }
 
     private fun mapResultToWrapper(
