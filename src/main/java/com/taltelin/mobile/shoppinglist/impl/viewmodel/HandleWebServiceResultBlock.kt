@@ -9,9 +9,8 @@ internal class HandleWebServiceResultBlock(
     private val successHandler: suspend (ShoppingListWebServiceResult.Success) -> Unit,
     private val result: ShoppingListWebServiceResult,
 ) {
-    // The result is handed to the handler as it is, without a type check.
-    @Suppress("UNCHECKED_CAST")
+    // The result is handed to the handler only when it is a success.
     suspend operator fun invoke() {
-        (successHandler as suspend (ShoppingListWebServiceResult) -> Unit)(result)
+        if (result is ShoppingListWebServiceResult.Success) successHandler(result)
     }
 }
