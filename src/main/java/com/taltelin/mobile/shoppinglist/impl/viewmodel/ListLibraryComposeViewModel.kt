@@ -264,12 +264,8 @@ class ListLibraryComposeViewModel @Inject constructor(
     /**
      * Helper method to refresh the list count
      */
-    private fun refreshListCount() {
-        // Runs in a coroutine, so listCount changes when the query completes, not when this
-        // function returns.
-        viewModelScope.launch {
-            listCount = shoppingListInteractor.getNumberOfLists().toInt()
-        }
+    private suspend fun refreshListCount() {
+        listCount = shoppingListInteractor.getNumberOfLists().toInt()
     }
 
     /**
@@ -394,7 +390,7 @@ class ListLibraryComposeViewModel @Inject constructor(
 
     fun openSettings(shoppingList: ShoppingList) =
         viewModelScope.launch {
-            val value = _selectedList.value
+            val value = shoppingList
             if (value?.syncInProgress == true) {
                 _settingsData.value = SettingsViewState.DataLoading
             }
@@ -523,11 +519,11 @@ class ListLibraryComposeViewModel @Inject constructor(
     /**
      * Helper method to show the list popupDialog to create new list
      */
-    fun showCreateListDialog() {
+    fun showCreateListDialog() = viewModelScope.launch {
         refreshListCount()
 
-        // Creation is blocked only when the count equals MAX_LIST_COUNT (30).
-        if (listCount == MAX_LIST_COUNT) {
+        // Creation is blocked once the count reaches MAX_LIST_COUNT (30).
+        if (listCount >= MAX_LIST_COUNT) {
             showToast(R.string.list_library_limit_error_title)
         } else {
             _listDialogState.value = ListDialogState.ShowListDialog(
@@ -539,10 +535,10 @@ class ListLibraryComposeViewModel @Inject constructor(
     /**
      * Show create list dialog from cart
      */
-    fun showCreateListFromCartDialog() {
+    fun showCreateListFromCartDialog() = viewModelScope.launch {
         refreshListCount()
 
-        if (listCount == MAX_LIST_COUNT) {
+        if (listCount >= MAX_LIST_COUNT) {
             showToast(R.string.list_library_limit_error_title)
         } else {
             _listDialogState.value = ListDialogState.ShowListDialog(
@@ -578,22 +574,20 @@ class ListLibraryComposeViewModel @Inject constructor(
     /**
      * Helper method to show the duplicate list popupDialog
      */
-    fun duplicateList() {
+    fun duplicateList() = viewModelScope.launch {
         refreshListCount()
 
-        if (listCount == MAX_LIST_COUNT) {
+        if (listCount >= MAX_LIST_COUNT) {
             showToast(R.string.list_library_limit_error_title)
         } else {
-            viewModelScope.launch {
-                val listValue = _selectedList.value
-                // With no selected list or no name, no dialog opens.
-                if (listValue?.name != null) {
-                    val duplicateListName = getDuplicateListName(listValue.name)
-                    _listDialogState.value = ListDialogState.ShowListDialog(
-                        DialogType.DUPLICATE_LIST,
-                        duplicateListName
-                    )
-                }
+            val listValue = _selectedList.value
+            // With no selected list or no name, no dialog opens.
+            if (listValue?.name != null) {
+                val duplicateListName = getDuplicateListName(listValue.name)
+                _listDialogState.value = ListDialogState.ShowListDialog(
+                    DialogType.DUPLICATE_LIST,
+                    duplicateListName
+                )
             }
         }
     }
@@ -722,10 +716,10 @@ class ListLibraryComposeViewModel @Inject constructor(
      */
     fun renameSelectedList(newListName: String) = viewModelScope.launch {
         val listValue = _selectedList.value ?: return@launch
-        updateDetailsState(DetailPageState.Loading)
-        showLoadingState()
         val shoppingListId = listValue.shoppingListId ?: return@launch
         val versionKey = listValue.versionKey ?: return@launch
+        updateDetailsState(DetailPageState.Loading)
+        showLoadingState()
 
         val result = shoppingListInteractor.renameShoppingList(
             newListName = newListName,
@@ -744,14 +738,14 @@ class ListLibraryComposeViewModel @Inject constructor(
      */
     fun deleteSelectedList() = viewModelScope.launch {
         val selectedShoppingList = _selectedList.value ?: return@launch
-        updateDetailsState(DetailPageState.Loading)
-        showLoadingState()
         val shoppingListId = selectedShoppingList.shoppingListId
         // With no shoppingListId, no delete call is made and only the dialog analytics fires.
         if (shoppingListId == null) {
             fireDeleteListDialogAnalytics(selectedShoppingList.name)
             return@launch
         }
+        updateDetailsState(DetailPageState.Loading)
+        showLoadingState()
         val result = shoppingListInteractor.deleteList(shoppingListId)
         handleWebServiceResult(
             result,
@@ -1115,7 +1109,7 @@ class ListLibraryComposeViewModel @Inject constructor(
     companion object {
 
         /**
-         * The exact count at which creating, duplicating or creating from cart is refused.
+         * The count from which creating, duplicating or creating from cart is refused.
          */
         private const val MAX_LIST_COUNT = 30
         /**
