@@ -65,7 +65,7 @@ class ListLibraryViewModel @Inject constructor(
 ) : ViewModel(), LifecycleObserver {
 
     /**
-     * Set only by refreshListCount's coroutine and stays 0 until that coroutine runs.
+     * Set only by refreshListCount, which each list-limit check runs first.
      */
     var listCount = 0
 
@@ -150,10 +150,8 @@ class ListLibraryViewModel @Inject constructor(
         )
     }
 
-    private fun refreshListCount() {
-        viewModelScope.launch {
-            listCount = shoppingListInteractor.getNumberOfLists().toInt()
-        }
+    private suspend fun refreshListCount() {
+        listCount = shoppingListInteractor.getNumberOfLists().toInt()
     }
 
     private fun validateAuthentication() {
@@ -257,8 +255,8 @@ class ListLibraryViewModel @Inject constructor(
                         isActiveList = it.activeList,
                         shoppingList = it,
                         enableActiveListSwitch = isDuplicatorAndDeleteEnabled,
-                        enableShareButton = isDuplicatorAndDeleteEnabled,
-                        enableDeleteButton = it.itemCount > 0
+                        enableShareButton = it.itemCount > 0,
+                        enableDeleteButton = isDuplicatorAndDeleteEnabled
                     )
                 )
             }
@@ -287,11 +285,11 @@ class ListLibraryViewModel @Inject constructor(
     /**
      * Creates a list from user cart.
      */
-    fun createListFromCart() {
+    fun createListFromCart() = viewModelScope.launch {
         refreshListCount()
-        // At MAX_LIST_COUNT lists, the limit error is shown instead of the create dialog. The
+        // From MAX_LIST_COUNT lists on, the limit error is shown instead of the create dialog. The
         // dialog gets true here and false in showCreateListDialog.
-        if (listCount == MAX_LIST_COUNT) {
+        if (listCount >= MAX_LIST_COUNT) {
             stateController.updateAction(
                 ListAction.ShowListError(DialogData.ListLibraryLimit)
             )
@@ -480,9 +478,9 @@ class ListLibraryViewModel @Inject constructor(
     /**
      * Shows the duplicate dialog for the selected list, or an error when the list limit is reached.
      */
-    fun showDuplicateListDialog() {
+    fun showDuplicateListDialog() = viewModelScope.launch {
         refreshListCount()
-        if (listCount == MAX_LIST_COUNT) {
+        if (listCount >= MAX_LIST_COUNT) {
             stateController.updateAction(
                 ListAction.ShowListError(DialogData.ListLibraryLimit)
             )
@@ -508,9 +506,9 @@ class ListLibraryViewModel @Inject constructor(
     /**
      * Updates the state of the library to show the create new list dialogue
      */
-    fun showCreateListDialog() {
+    fun showCreateListDialog() = viewModelScope.launch {
         refreshListCount()
-        if (listCount == MAX_LIST_COUNT) {
+        if (listCount >= MAX_LIST_COUNT) {
             stateController.updateAction(
                 ListAction.ShowListError(DialogData.ListLibraryLimit)
             )
@@ -582,12 +580,14 @@ class ListLibraryViewModel @Inject constructor(
 
     fun renameSelectedList(newListName: String) = viewModelScope.launch {
         val selectedList = _selectedList.value ?: return@launch
+        val shoppingListId = selectedList.shoppingListId ?: return@launch
+        val versionKey = selectedList.versionKey ?: return@launch
         updateDetailsState(DetailPageState.Loading)
         showLoadingState()
         val response = shoppingListInteractor.renameShoppingList(
             newListName = newListName,
-            shoppingListId = selectedList.shoppingListId ?: return@launch,
-            versionKey = selectedList.versionKey ?: return@launch,
+            shoppingListId = shoppingListId,
+            versionKey = versionKey,
             shoppingList = selectedList
         )
         handleWebServiceResult(response) {
@@ -604,9 +604,11 @@ class ListLibraryViewModel @Inject constructor(
         showLoadingState()
 
         val listId = selectedList.shoppingListId
-        // A list without an id only fires the dialog analytics; no delete call is made.
+        // A list without an id fires the dialog analytics and reloads the views; no delete call is made.
         if (listId == null) {
             fireDeleteListDialogAnalytics(selectedList.name)
+            updateDetailsState(DetailPageState.Loaded)
+            loadListViews()
             return@launch
         } else {
             val response = shoppingListInteractor.deleteList(listId)
