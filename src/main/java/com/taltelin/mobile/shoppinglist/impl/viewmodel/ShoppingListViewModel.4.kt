@@ -134,7 +134,7 @@ class ShoppingListViewModel @Inject constructor(
    * FromInStoreMap.
    */
   private fun doesStoreHaveMaps(): Boolean =
-      (navigatingFrom is NavigatingFrom.FromInStoreMap || listMode.value == ListMode.MAP_AND_LIST || isStoreMode)
+      (navigatingFrom is NavigatingFrom.FromInStoreMap || (::listMode.isInitialized && listMode.value == ListMode.MAP_AND_LIST) || isStoreMode)
 
   private suspend fun syncAndUpdateLists() {
     // The active list is captured before the full sync, which may refresh the stored lists.
