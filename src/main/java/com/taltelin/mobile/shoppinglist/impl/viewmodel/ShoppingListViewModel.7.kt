@@ -97,7 +97,7 @@ internal class ShoppingListViewModel(
         }
 
         // With no shoppingListId there is no web call, so the result is null and the else branch
-        // only reloads the views.
+        // turns the spinner off and reloads the views.
         val result = shoppingList.shoppingListId?.let {
             shoppingListWebServiceInteractor.deleteShoppingList(
                 shoppingListId = it
@@ -139,6 +139,7 @@ internal class ShoppingListViewModel(
                 loadListViews()
             }
             else -> {
+                _spinnerStatus.postValue(1)
                 loadShoppingListNames()
                 loadListViews()
             }
