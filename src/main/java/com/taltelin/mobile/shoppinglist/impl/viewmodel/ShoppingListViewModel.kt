@@ -465,10 +465,10 @@ class ShoppingListViewModel @Inject constructor(
                         // Reads as (isCompleted && isCompletedItemsShown) || !isCompleted, so Not
                         // Available items always appear and completed items only when shown.
                         if (isCompleted && isCompletedItemsShown || !isCompleted) {
-                            notAvailableInAllStoresItems += getItemView(item, isCategorySort(), isMapShowing)
+                            notAvailableInAllStoresItems += getItemView(item, isCategorySort(), isCondensedView)
                         }
                     } else {
-                        shoppingListView += getItemView(item, isCategorySort(), isMapShowing)
+                        shoppingListView += getItemView(item, isCategorySort(), isCondensedView)
                     }
                 }
             }
