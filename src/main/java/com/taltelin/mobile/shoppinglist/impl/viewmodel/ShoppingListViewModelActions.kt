@@ -131,7 +131,7 @@ internal suspend fun ShoppingListViewModel.runUndoDelete(item: ShoppingListItem)
         updateLastListValue()
     }
 
-    addToInFlightQueue(item.syncAction, shoppingListItems)
+    addToInFlightQueue(item.syncAction, listOf(item))
 
     // refresh list views
     loadListViews()
