@@ -66,7 +66,7 @@ class FavoritesActivity :
         // This overrides the values read above, so the home button always calls onBackPressed.
         backNavigation = true
         replaceDrawerIconWithBackButton()
-        setTitle(fromShoppingList)
+        setTitle(true)
         hideBottomNavigation()
         resetBottomSheetPostionToBottom()
         addModalityBottomSheet()
