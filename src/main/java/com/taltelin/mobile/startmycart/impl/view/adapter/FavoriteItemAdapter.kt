@@ -219,7 +219,7 @@ class FavoriteItemAdapter(
             productManager.adjustQuantityOnAction(cartQty, itemAction, product, modalityType)
 
             // Home page cards are not rebound after a quantity change.
-            if (!homePage) notifyItemChanged(getNonEspotItemPosition(position))
+            if (!homePage) notifyItemChanged(position)
 
             mListener.actionButtonClicked(
                     product,
