@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies an EnrichedProductFetcher through the static ItemCacheModule.Companion_2 method. The
+ * Supplies an EnrichedProductFetcher through the ItemCacheModule.Companion method. The
  * binding is unscoped, so each get() calls that method again. The Named qualifier in the metadata
  * means one binding here is matched by name as well as by type.
  */
@@ -67,6 +67,6 @@ public final class ItemCacheModule_Companion_ProviderEnrichedProductFetcherFacto
   public static EnrichedProductFetcher providerEnrichedProductFetcher(
       RecommendedProductWebServiceAdapter productRetriever, Context context,
       CrashlyticsLoggerDelegate crashlyticsLogger, Build build) {
-    return Preconditions.checkNotNullFromProvides(ItemCacheModule.Companion_2.providerEnrichedProductFetcher(productRetriever, context, crashlyticsLogger, build));
+    return Preconditions.checkNotNullFromProvides(ItemCacheModule.Companion.providerEnrichedProductFetcher(productRetriever, context, crashlyticsLogger, build));
   }
 }
