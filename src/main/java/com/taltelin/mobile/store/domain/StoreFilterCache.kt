@@ -84,6 +84,7 @@ class StoreFilterCache @Inject constructor(
 
     fun clearCache() {
         storeFilterList = null
+        taltelinPreferencesManager.remove(PREFERENCE_STORE_FILTER_CACHE)
         CacheHelper.removeCacheTimestamp(taltelinPreferencesManager, PREFERENCE_STORE_FILTER_CACHE_TS)
     }
 
