@@ -162,13 +162,11 @@ private fun computeCenter(
         count++
     }
 
-    // With no stores, or when the positions sum to exactly (0, 0), the current-location flow is
-    // collected in scope instead, and each emitted location is assigned to lat and lng.
+    // With no stores, or when the positions sum to exactly (0, 0), the latest current location
+    // replayed by the flow is used instead, falling back to (0, 0) when none is available.
     if (lat == 0.0 && lng == 0.0 || count == 0) {
-        locationFlow.onEach {
-            lat = it.lat
-            lng = it.lng
-        }.launchIn(scope)
+        val current = locationFlow.replayCache.lastOrNull()
+        return current?.let { LatLng(it.lat, it.lng) } ?: LatLng(0.0, 0.0)
     }
 
     return LatLng(lat / count, lng / count)
