@@ -21,6 +21,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -87,13 +88,15 @@ fun MainContent(storeLocator: StoreLocatorMainContentCollector) {
                 )
                 // Clearing the flag right after launching the scroll makes the list jump to the
                 // first item once per reset request, not on every recomposition.
+                val coroutineScope = rememberCoroutineScope()
                 if (storeLocator.viewModel?.resetListState == true) {
                     // Scroll the list back to the top when a reset is requested.
-                    val coroutineScope = rememberCoroutineScope()
-                    coroutineScope.launch {
-                        storeLocator.featureState.listViewState.scrollToItem(0)
+                    SideEffect {
+                        coroutineScope.launch {
+                            storeLocator.featureState.listViewState.scrollToItem(0)
+                        }
+                        storeLocator.viewModel.resetListState = false
                     }
-                    storeLocator.viewModel.resetListState = false
                 }
                 StoreLocatorListScreen(
                     storeLocator.featureState.storeLocatorState.value.data,
@@ -121,9 +124,9 @@ fun MainContent(storeLocator: StoreLocatorMainContentCollector) {
                             storeLocator.featureState.storeLocatorState.value.data,
                             storeLocator.locationIconClicked,
                             activity,
-                            mutableStateOf(
-                                (storeLocatorState.screen as StoreLocatorScreen.MapScreen).locationId
-                            ),
+                            (storeLocatorState.screen as StoreLocatorScreen.MapScreen).locationId.let { id ->
+                                remember(id) { mutableStateOf(id) }
+                            },
                             locationFlow
                         )
                     }
