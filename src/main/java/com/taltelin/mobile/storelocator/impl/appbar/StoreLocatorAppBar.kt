@@ -35,7 +35,7 @@ import com.taltelin.mobile.storelocator.impl.filter.FilterBadgeIcon
 fun StoreLocatorTopAppBar(
     interactor: SearchBarInterface,
     filterCount: Int,
-    searchQuery: MutableState<String> = mutableStateOf(""),
+    searchQuery: MutableState<String> = remember { mutableStateOf("") },
 ) = TopAppBar(
     backgroundColor = KdsTheme.colors.drawerBackground,
     elevation = 0.dp
