@@ -16,6 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.storelocator.TextLinkType
 
@@ -44,6 +45,8 @@ internal fun TextLinkView(
                     // The text is linked on both sides, so it sits between the parent start and
                     // the icon, always 8dp clear of the icon.
                     end.linkTo(icon.start, margin = 8.dp)
+                    width = Dimension.preferredWrapContent
+                    horizontalBias = 0f
                 }
                 .padding(top = 4.dp, bottom = 4.dp),
             text = displayString,
