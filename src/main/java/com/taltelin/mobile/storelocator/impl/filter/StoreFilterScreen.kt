@@ -11,6 +11,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -33,7 +34,7 @@ internal fun StoreFilterScreen(
     storeFilterContracts: List<StoreFilterContract>,
     updateSelectedFilters: (List<MutableStoreFilter>) -> Unit = {},
 ) {
-    val updatedList = convertToMutableFilter(storeFilterContracts)
+    val updatedList = remember(storeFilterContracts) { convertToMutableFilter(storeFilterContracts) }
 
     // Both groups come from one predicate and its negation, so every filter lands in exactly one
     // group.
