@@ -21,8 +21,8 @@ import com.taltelin.mobile.storelocator.getIconType
 import com.taltelin.mobile.storelocator.isFuel
 
 /**
- * Matched case-insensitively as a substring of the store's open text, so it only needs to appear
- * somewhere in that text.
+ * Matched case-insensitively as a prefix of the store's open text, so it must appear at the start
+ * of that text.
  */
 const val STATUS_OPEN = "Open"
 
@@ -63,7 +63,7 @@ fun StoreInformationView(
                     .testTag("SL_INFO_OPEN_STATUS")
                     .padding(bottom = 4.dp),
                 style = KdsTheme.typography.bodySmall,
-                color = if (openText.contains(STATUS_OPEN, true)) {
+                color = if (openText.startsWith(STATUS_OPEN, true)) {
                     KdsTheme.colors.positiveLessProminent
                 } else {
                     KdsTheme.colors.negativeLessProminent
