@@ -396,10 +396,10 @@ fun OrderAheadSearchItem(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // The text is set once, when the factory creates the TextView.
+                // The text is set in the update block, which reruns when the item changes.
                 AndroidView(factory = { context ->
-                    TextView(context).apply { text = item.price.toString() }
-                })
+                    TextView(context)
+                }, update = { textView -> textView.text = item.price.toString() })
                 Text(
                     text = item.title,
                     modifier = Modifier.padding(start = 2.dp),
