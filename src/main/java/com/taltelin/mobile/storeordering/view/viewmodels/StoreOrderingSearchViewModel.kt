@@ -8,7 +8,6 @@ import com.taltelin.mobile.storeordering.view.common.StoreOrderingProductManager
 import java.util.concurrent.CancellationException
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -142,7 +141,7 @@ class StoreOrderingSearchViewModel @Inject constructor(
     private fun cancelProductsJob() {
         // Any exception thrown while cancelling is swallowed, so a new search always goes on.
         runCatching {
-            productsJob?.cancelChildren(CancellationException("StoreOrderingSearchViewModelJob"))
+            productsJob?.cancel(CancellationException("StoreOrderingSearchViewModelJob"))
         }
     }
 
