@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.taltelin.design.components.ComponentSize
 import com.taltelin.design.compose.components.button.KdsButton
@@ -34,6 +35,7 @@ import com.taltelin.mobile.tiprate.model.SubstitutionRating
 import com.skydoves.landscapist.glide.GlideImage
 
 // SubstitutionViewKt's previews, moved here from SubstitutionViewKt.kt.
+@Preview
 @Composable
 private fun SubstitutionsViewPreview() {
     KdsTheme {
