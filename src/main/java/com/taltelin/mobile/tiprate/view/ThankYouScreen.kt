@@ -124,7 +124,7 @@ fun ThankYouScreenContent(
             Text(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .testTag("Tip Rate Thank You Screen Back to Banner Link"),
+                    .testTag("Tip Rate Thank You Screen Tip Amount"),
                 text = stringResource(
                     R.string.thank_you_tip_amount,
                     tipAmount.toCurrencyString()
