@@ -144,7 +144,7 @@ fun TipModifySection(
                         try {
                             // Drop currency symbol and separators; the remaining digits are cents
                             val double =
-                                Regex("[$,.]").replace(it.text, "").toDouble() / 100
+                                Regex("[^0-9]").replace(it.text, "").toDouble() / 100
                             with(double) {
                                 // An amount over the limit is never reported. Only the dialog
                                 // opens, and the field keeps the previous amount.
