@@ -43,7 +43,7 @@ fun TipRateRoot(
     val navBackStackEntry by navController.currentBackStackEntryAsState()
 
     // Delivery surveys get the delivery title, everything else the pickup title
-    val titleResource by remember {
+    val titleResource by remember(order.surveyVersion) {
         mutableStateOf(
             if (order.surveyVersion == SurveyVersion.INSTACART_DELIVERY ||
                 order.surveyVersion == SurveyVersion.OCADO_DELIVERY
