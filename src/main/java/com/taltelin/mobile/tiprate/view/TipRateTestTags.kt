@@ -89,7 +89,7 @@ object TipRateTestTags {
         const val BACK_TO_BANNER_LINK = "$THANK_YOU_BASE Back to Banner Link"
         const val BACK_TO_BANNER_BTN = "$THANK_YOU_BASE Back to Banner Button"
         const val STAR_RATING = "$THANK_YOU_BASE Star Rating"
-        const val TIP_AMOUNT = "$THANK_YOU_BASE Back to Banner Link"
+        const val TIP_AMOUNT = "$THANK_YOU_BASE Tip Amount"
     }
 
 }
