@@ -87,6 +87,7 @@ class TaltelinToast(private val activity: Activity) {
         timer.schedule(object : TimerTask() {
             override fun run() {
                 dialog.dismiss()
+                timer.cancel()
             }
         }, showTime)
     }
