@@ -1,6 +1,8 @@
 package com.taltelin.mobile.ui.viewmodel
 
 import androidx.annotation.MainThread
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -44,6 +46,11 @@ class MultiObserverSingleLiveEvent<T> : MutableLiveData<T>() {
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         observers.add(observer)
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                removeObserver(observer)
+            }
+        })
         // Only internalObserver is attached to the parent LiveData, using the first owner. Later
         // observers share that owner's lifecycle.
         if (!hasObservers()) {
