@@ -63,7 +63,10 @@ class WebViewHelper @Inject constructor(val build: Build) {
         if (webViewDataLockFile.exists()) {
             try {
                 // Release the lock if it can be acquired, otherwise recreate the lock file
-                getTryLock(webViewDataLockFile)?.close() ?: createFile(webViewDataLockFile)
+                getTryLock(webViewDataLockFile)?.let { lock ->
+                    lock.close()
+                    lock.channel().close()
+                } ?: createFile(webViewDataLockFile)
             } catch (ex: Exception) {
                 throw ex
             }
@@ -72,7 +75,17 @@ class WebViewHelper @Inject constructor(val build: Build) {
 
     private fun getTryLock(webViewDataLockFile: File): FileLock? {
         // tryLock returns null when another process holds the lock.
-        return RandomAccessFile(webViewDataLockFile, "rw").channel.tryLock()
+        val channel = RandomAccessFile(webViewDataLockFile, "rw").channel
+        try {
+            val lock = channel.tryLock()
+            if (lock == null) {
+                channel.close()
+            }
+            return lock
+        } catch (ex: Exception) {
+            channel.close()
+            throw ex
+        }
     }
 
     private fun createFile(webViewDataLockFile: File) {
