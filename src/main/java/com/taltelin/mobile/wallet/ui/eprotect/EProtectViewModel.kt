@@ -27,10 +27,10 @@ class EProtectViewModel @Inject constructor(
 
     fun generateToken() {
         viewModelScope.launch {
-            // Loading is posted before the PIN check. Without a stored PIN the coroutine ends
-            // here, with no result and no Loaded.
-            _loadingState.postValue(LoadingState.Loading)
+            // The PIN is checked before Loading is posted. Without a stored PIN the coroutine ends
+            // here, with no result and no loading state change.
             val pin = _pin.value ?: return@launch
+            _loadingState.postValue(LoadingState.Loading)
             when (val result = eProtectService.getPinToken(PinRequest(pin))) {
                 is Either.Right -> {
                     _eProtectTokenResult.postValue(
@@ -60,7 +60,7 @@ class EProtectViewModel @Inject constructor(
 
     fun updatePin(pin: String?) {
         // A null PIN is ignored and the previously stored PIN is kept.
-        pin?.let { _pin.postValue(it) }
+        pin?.let { _pin.value = it }
     }
 
     sealed class LoadingState {
