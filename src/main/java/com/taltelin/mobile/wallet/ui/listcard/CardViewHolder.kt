@@ -116,11 +116,13 @@ class CardViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             cardLast4Digits.setTextColor(itemView.context.resolveColorAttribute(R.attr.textColorPrimary))
             cardExpiryDate.setTextColor(itemView.context.resolveColorAttribute(R.attr.textColorPrimary))
             cardLast4Digits.text = cardEndingDigits
-            // EBT cards have no expiry line, so the expiry text and visibility are only set for
-            // non-EBT cards.
+            // EBT cards have no expiry line, so the expiry text is only set for non-EBT cards and
+            // the expiry row is collapsed for EBT cards.
             if (!data.isEbt) {
                 cardExpiryDate.text = itemView.context.getString(R.string.payment_card_expires_string, data.expirationDate)
                 cardExpiryDate.visibility = View.VISIBLE
+            } else {
+                cardExpiryDate.visibility = View.GONE
             }
         } else if (data.isExpired) {
             cardLast4Digits.setTextColor(itemView.context.resolveColorAttribute(R.attr.textColorPrimary))
