@@ -26,7 +26,7 @@ class WeeklyAdsCarouselAdapter(private val adapterHost: WeeklyAdAdapterHost) :
      * Initialize RecyclerView Adapter
      */
     init {
-        // Stable IDs come from getItemId. Items with a null circularItemId all get ID 0.
+        // Stable IDs come from getItemId. Items with a null circularItemId get a negative ID from their position.
         setHasStableIds(true)
     }
 
@@ -42,7 +42,7 @@ class WeeklyAdsCarouselAdapter(private val adapterHost: WeeklyAdAdapterHost) :
         return if (shouldShowEmptyState()) {
             // The single empty-state row uses its layout ID as its item ID.
             CarouselEmptyViewHolder.LAYOUT_ID.toLong()
-        } else adsItems[position].shoppingListWeeklyAdItem.weeklyAdItem.circularItemId ?: 0
+        } else adsItems[position].shoppingListWeeklyAdItem.weeklyAdItem.circularItemId ?: -(position + 2L)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
@@ -81,11 +81,9 @@ class WeeklyAdsCarouselAdapter(private val adapterHost: WeeklyAdAdapterHost) :
             // getOrNull skips a bind whose position is outside the current list.
             val item = adsItems.getOrNull(position) ?: return
             // Only the holder bound at position 0 gets the extra 8dp left margin.
-            if (position == 0) {
-                (holder.itemView.layoutParams as? ConstraintLayout.LayoutParams)
-                    ?.also { it.leftMargin = 8.toPx(holder.itemView.context) }
-                    ?.also { holder.itemView.layoutParams = it }
-            }
+            (holder.itemView.layoutParams as? ViewGroup.MarginLayoutParams)
+                ?.also { it.leftMargin = if (position == 0) 8.toPx(holder.itemView.context) else 0 }
+                ?.also { holder.itemView.layoutParams = it }
             WeeklyAdViewBinder.bind(
                 holder.weeklyAdView as ViewWithBaseWeeklyAd,
                 this@WeeklyAdsCarouselAdapter,
