@@ -216,6 +216,9 @@ class WeeklyAdItemViewHolder(binding: ItemWeeklyAdItemBinding) : AbstractViewHol
                     weeklyAdListCount
                 )
             }
+        } else {
+            addToListView.gone()
+            addToListView.setOnClickListener(null)
         }
 
         // Expand and collapse clicks are wired only when the feature, sign-in and cart all allow
