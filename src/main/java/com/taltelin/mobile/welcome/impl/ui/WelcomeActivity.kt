@@ -228,7 +228,6 @@ class WelcomeActivity : ViewBindingActivity<ActivityWelcomeGradientBinding>(Acti
                             newRotator[2]
                         )
                     }
-                    schedulePageChange(fromUser)
                 }
                 schedulePageChange(fromUser)
             }
