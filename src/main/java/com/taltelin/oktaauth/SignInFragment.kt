@@ -92,7 +92,8 @@ internal class SignInFragment : Fragment() {
             when (state) {
                 is OktaAuthViewModel.OktaAuthState.Error -> {
                     binding.oktaAuthStatus.text = state.toString()
-                    binding.oktaAuthLogout.visibility = View.GONE
+                    // The refresh button follows the sign-in state, so logout matches it here.
+                    binding.oktaAuthLogout.visibility = binding.refreshTokenButton.visibility
                     binding.oktaAuthProgress.visibility = View.GONE
                 }
                 OktaAuthViewModel.OktaAuthState.Loading -> {
