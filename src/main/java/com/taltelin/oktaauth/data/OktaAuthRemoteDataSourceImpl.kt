@@ -94,7 +94,9 @@ class OktaAuthRemoteDataSourceImpl @Inject constructor(
 
             webAuthClient?.signIn(activity as Activity, builder.build())
 
-            awaitClose()
+            awaitClose {
+                webAuthClient?.unregisterCallback()
+            }
 
         }
     }
