@@ -83,12 +83,14 @@ internal class ListDetailsFragment : ViewBindingFragment<FragmentListDetailsBind
     }
 
     /**
-     * Created on first use inside onViewCreated, so viewLifecycleOwner is available by then. The
+     * Built in onViewCreated each time the view is created, with that view's lifecycle owner. The
      * starting position comes from the position the view model saved before navigating away, or 0
      * if none was saved.
      */
-    private val detailsAdapter: ListDetailsAdapter by lazy {
-        ListDetailsAdapter(
+    private lateinit var detailsAdapter: ListDetailsAdapter
+
+    private fun buildDetailsAdapter(): ListDetailsAdapter {
+        return ListDetailsAdapter(
             viewLifecycleOwner, eSpotViewModel, viewModel.isCompletedShownLiveData,
             viewModel.activeModalityType, this, viewModel.hideStoreBasedFeatures,
             listProductCardBuilder, searchAction,
@@ -119,6 +121,7 @@ internal class ListDetailsFragment : ViewBindingFragment<FragmentListDetailsBind
         super.onViewCreated(view, savedInstanceState)
 
         touchHelper = ItemTouchHelper(ShoppingListTouchHelperCallback(this))
+        detailsAdapter = buildDetailsAdapter()
 
         binding.apply {
             rvListDetails.apply {
