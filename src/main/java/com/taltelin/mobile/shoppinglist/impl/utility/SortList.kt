@@ -146,8 +146,8 @@ fun List<ShoppingList>.sortedList(
             shoppingList = it,
             isActiveList = it.activeList,
             enableActiveListSwitch = hasMultipleLists,
-            enableShareButton = hasMultipleLists,
-            enableDeleteButton = it.itemCount > 0
+            enableShareButton = it.itemCount > 0,
+            enableDeleteButton = hasMultipleLists
         )
     }.toMutableList()
 }
