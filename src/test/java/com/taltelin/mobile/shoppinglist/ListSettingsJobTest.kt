@@ -1,10 +1,12 @@
 package com.taltelin.mobile.shoppinglist
 
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
@@ -13,9 +15,11 @@ import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.shoppinglist.impl.R
 import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.ui.dialog.CreateListDialog
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListSettingsSheet
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
+import com.taltelin.mobile.ui.dialog.AlertDialogFragment
 import com.taltelin.oktaauth.signInTheApp
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -23,6 +27,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -117,5 +122,33 @@ class ListSettingsJobTest {
         // The rename names the list's version the device holds (the items' sync kept it; it was refused as changed elsewhere).
         awaitMain { server.singleOrNull { it.name == "Groceries" } }
         awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Groceries" in it.texts() } }
+    }
+
+    @Test
+    fun deletingAListNotYetAtTheServerLeavesTheListsShown() {
+        val parts = ShoppingListParts(app, backend)
+        parts.keepTheSignIn()
+        runBlocking {
+            parts.interactor.createShoppingList("Weekly")
+            // "Party" is kept on the device only: it has no server id yet.
+            parts.repo.addShoppingList(ShoppingList(name = "Party"))
+        }
+
+        val activity = openTheListsLink(app).get()
+        val lists = awaitMain { activity.findViewById<RecyclerView>(R.id.rv_lists)?.takeIf { "Party" in it.texts() } }
+        (0 until lists.childCount).map { lists.getChildAt(it) }.single { "Party" in it.texts() }
+            .findViewById<View>(R.id.settings_button).performClick()
+        val sheet = awaitMain {
+            activity.supportFragmentManager.findFragmentById(R.id.main_container_nav)?.childFragmentManager?.fragments
+                ?.filterIsInstance<ListSettingsSheet>()?.singleOrNull()?.view?.takeIf { it.findViewById<View>(R.id.loader).visibility == View.GONE }
+        }
+        sheet.findViewById<View>(R.id.tv_delete).performClick()
+        val confirm = awaitMain { (activity.supportFragmentManager.findFragmentByTag(AlertDialogFragment.TAG) as AlertDialogFragment?)?.dialog as AlertDialog? }
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // No delete is sent for it; the lists screen leaves its loader and shows both lists again.
+        val loader = (lists.parent.parent as View).findViewById<View>(R.id.loader)
+        awaitMain { loader.takeIf { it.visibility == View.GONE } }
+        assertTrue(lists.texts().containsAll(listOf("Weekly", "Party")))
     }
 }
