@@ -31,7 +31,6 @@ import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.dao.Shoppin
 import com.taltelin.mobile.shoppinglist.impl.network.data.repository.ShoppingListRepoImpl
 import com.taltelin.mobile.shoppinglist.impl.ui.ListLibraryActivity
 import com.taltelin.mobile.shoppinglist.impl.ui.ShoppingListTabsActivity
-import com.taltelin.mobile.shoppinglist.impl.ui.dialog.CreateListDialog
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListErrorSheet
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ShoppingListFragment
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
@@ -40,6 +39,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -138,15 +138,10 @@ class ShoppingListTabsJobTest {
         val create = await { activity.findViewById<View>(R.id.iv_action)?.takeIf { it.isShown } }
         val fragments = activity.supportFragmentManager
         create.performClick()
-        // The library counts the lists in the background when the button is tapped, so the first tap may
-        // still open the name dialog; the shopper closes it and taps again.
-        val shown = await { fragments.findFragmentByTag("ListErrorSheet") ?: fragments.findFragmentByTag("CreateListDialog") }
-        if (shown is CreateListDialog) {
-            shown.dismiss()
-            create.performClick()
-        }
 
+        // The first tap already refuses: no name dialog opens.
         val sheet = await { (fragments.findFragmentByTag("ListErrorSheet") as ListErrorSheet?)?.takeIf { it.view != null } }
+        assertNull(fragments.findFragmentByTag("CreateListDialog"))
         assertEquals(activity.getString(R.string.list_library_limit_error_title), sheet.binding.errorTitle.text.toString())
         assertEquals(View.GONE, sheet.binding.secondaryButton.visibility)
         sheet.binding.primaryButton.performClick()
