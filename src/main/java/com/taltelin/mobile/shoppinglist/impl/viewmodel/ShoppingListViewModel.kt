@@ -975,7 +975,7 @@ class ShoppingListViewModel @Inject constructor(
             shoppingListRepo.getActiveShoppingList()
         }
         // The result is null when the active list has no ID or version key; the else branch then
-        // only reloads the names, with no request sent.
+        // clears the spinner and reloads the names, with no request sent.
         val result = activeList.shoppingListId?.let { shoppingListId ->
             activeList.versionKey?.let { versionKey ->
                 shoppingListWebServiceInteractor.renameShoppingList(
@@ -1013,7 +1013,10 @@ class ShoppingListViewModel @Inject constructor(
                 mutableMessageData.setValue(result.errorMessage)
                 loadShoppingListNames()
             }
-            else -> loadShoppingListNames()
+            else -> {
+                _spinnerStatus.postValue(1)
+                loadShoppingListNames()
+            }
         }
     }
 
