@@ -1066,7 +1066,7 @@ class ShoppingListViewModel @Inject constructor(
         }
 
         // With no shoppingListId there is no web call, so the result is null and the else branch
-        // only reloads the views.
+        // turns the spinner off and reloads the views.
         val result = shoppingList.shoppingListId?.let {
             shoppingListWebServiceInteractor.deleteShoppingList(
                 shoppingListId = it
@@ -1108,6 +1108,7 @@ class ShoppingListViewModel @Inject constructor(
                 loadListViews()
             }
             else -> {
+                _spinnerStatus.postValue(1)
                 loadShoppingListNames()
                 loadListViews()
             }
