@@ -209,10 +209,10 @@ internal class ShoppingListViewModel(
                         // Reads as (isCompleted && isCompletedItemsShown) || !isCompleted, so Not
                         // Available items always appear and completed items only when shown.
                         if (isCompleted && isCompletedItemsShown || !isCompleted) {
-                            notAvailableInAllStoresItems += getItemView(item, isCategorySort(), isMapShowing)
+                            notAvailableInAllStoresItems += getItemView(item, isCategorySort(), isStoreModeSort)
                         }
                     } else {
-                        shoppingListView += getItemView(item, isCategorySort(), isMapShowing)
+                        shoppingListView += getItemView(item, isCategorySort(), isStoreModeSort)
                     }
                 }
             }
