@@ -9,6 +9,7 @@ import com.taltelin.mobile.shoppinglist.impl.action.CouponAnalyticActionImpl
 import com.taltelin.mobile.shoppinglist.impl.action.SearchActionImpl
 import com.taltelin.mobile.shoppinglist.impl.analytics.ShoppingListAnalytics
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.FreeformShoppingListItem
+import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.ui.view.ShoppingListView
 import com.taltelin.mobile.shoppinglist.impl.viewmodel.ShoppingListViewModel
 import com.taltelin.telemetry.Telemeter
@@ -77,5 +78,14 @@ class ShoppingListScreenJobTest {
                 .takeIf { items -> items.none { it.upc == null } && items.isNotEmpty() }
         }
         assertEquals(listOf(wholeMilk.upc), serverItems.map { it.upc })
+    }
+
+    @Test
+    fun deletingAListNotYetOnTheServerTakesTheSpinnerDown() = runBlocking {
+        parts.repo.addActiveShoppingList(ShoppingList(name = "Weekly"))
+
+        val deleting = viewModel.deleteList()
+        awaitMain { deleting.takeIf { it.isCompleted } }
+        assertEquals(1, awaitMain { viewModel.spinnerStatusLD.value })
     }
 }
