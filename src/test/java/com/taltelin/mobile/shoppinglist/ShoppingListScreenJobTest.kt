@@ -88,4 +88,13 @@ class ShoppingListScreenJobTest {
         awaitMain { deleting.takeIf { it.isCompleted } }
         assertEquals(1, awaitMain { viewModel.spinnerStatusLD.value })
     }
+
+    @Test
+    fun renamingAListNotYetOnTheServerTakesTheSpinnerDown() = runBlocking {
+        parts.repo.addActiveShoppingList(ShoppingList(name = "Weekly"))
+
+        val renaming = viewModel.doneClick("Holiday")
+        awaitMain { renaming.takeIf { it.isCompleted } }
+        assertEquals(1, awaitMain { viewModel.spinnerStatusLD.value })
+    }
 }
