@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CommerceEndpoints
+import com.taltelin.backend.endpoints.EngageEndpoints
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.authentication.ui.UnauthenticatedFragmentActivity
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
@@ -104,6 +105,32 @@ class FavoritesScreenJobTest {
         activity.onModalityCardClicked()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.fragments.any { it is ModalityBottomSheetFragment })
+    }
+
+    @Test
+    fun aCardBelowTheAdShowsItsNewCartQuantity() {
+        val parts = ShoppingListParts(app, backend)
+        DefaultUserManagerComponent(parts.preferences).user.putCredentials(OAuthCredentials(signIn(backend)))
+        backend.area(CommerceEndpoints::class.java).usualProducts.apply {
+            clear()
+            addAll(listOf("0001111041700", "0001111060933"))
+        }
+        backend.area(EngageEndpoints::class.java).ads += EngageEndpoints.Ad("START_MY_CART", "asset-9", "Fresh berries")
+        val service = Robolectric.buildService(ItemCacheIntentService::class.java).create().get()
+        ItemCacheIntentService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }
+            .invoke(service, ItemCacheIntentService.buildGetItemsIntent(app, "014", "00943", parts.banner.bannerKey))
+        val activity = Robolectric.buildActivity(
+            FavoritesActivity::class.java, StartMyCartDeepLinks.buildIntentForDeepLink(app, "startmycart", emptyMap(), Intent())
+        ).setup().get()
+        // The ad takes the first row, the milk card the second.
+        val list = awaitMain { activity.findViewById<RecyclerView>(R.id.favorites_list)?.takeIf { "Large Eggs" in it.texts() && it.adapter?.itemCount == 3 } }
+
+        (list.adapter as FavoriteItemAdapter).onItemAction(1, 1, ItemAction.CART_INCREMENT, ModalityType.PICKUP)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The milk card's stepper shows the one in the cart.
+        val milk = (0 until list.childCount).map { list.getChildAt(it).texts() }.single { "Whole Milk" in it }
+        assertEquals(listOf("1", "in Cart"), milk.dropWhile { it != "Add to Cart" }.drop(1).take(2))
     }
 
     private fun View.texts(): List<String> = when (this) {
