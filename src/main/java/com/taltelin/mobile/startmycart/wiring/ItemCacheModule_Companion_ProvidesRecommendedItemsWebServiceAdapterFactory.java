@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 import javax.inject.Provider;
 
 /**
- * Supplies a RecommendedProductWebServiceAdapter from ItemCacheModule.Companion_2. Because the
+ * Supplies a RecommendedProductWebServiceAdapter from ItemCacheModule.Companion. Because the
  * binding is unscoped, the banner, API, fetcher and context are resolved afresh on every get().
  */
 @ScopeMetadata
@@ -65,6 +65,6 @@ public final class ItemCacheModule_Companion_ProvidesRecommendedItemsWebServiceA
   public static RecommendedProductWebServiceAdapter providesRecommendedItemsWebServiceAdapter(
       TaltelinBanner taltelinBanner, ALayerStartMyCartApi aLayerStartMyCartApi,
       EnrichedProductFetcher enrichedProductFetcher, Context context) {
-    return Preconditions.checkNotNullFromProvides(ItemCacheModule.Companion_2.providesRecommendedItemsWebServiceAdapter(taltelinBanner, aLayerStartMyCartApi, enrichedProductFetcher, context));
+    return Preconditions.checkNotNullFromProvides(ItemCacheModule.Companion.providesRecommendedItemsWebServiceAdapter(taltelinBanner, aLayerStartMyCartApi, enrichedProductFetcher, context));
   }
 }
