@@ -92,7 +92,7 @@ fun StoreContactView(
                     top.linkTo(titleText.bottom, margin = 4.dp)
                 },
             style = KdsTheme.typography.bodySmall,
-            color = if (openText.contains("Open", true)) {
+            color = if (openText.startsWith("Open", true)) {
                 KdsTheme.colors.positiveLessProminent
             } else {
                 KdsTheme.colors.negativeLessProminent
