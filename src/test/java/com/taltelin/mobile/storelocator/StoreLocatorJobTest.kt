@@ -2,10 +2,13 @@ package com.taltelin.mobile.storelocator
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.runtime.mutableStateOf
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.SessionEndpoints
 import com.taltelin.backend.endpoints.StoresEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
+import com.taltelin.design.ComposeHost
+import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.alayer.address.Location
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.components.network_notification.NetworkMonitor
@@ -25,6 +28,7 @@ import com.taltelin.mobile.store.domain.StoreFilterCache
 import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.store.service.StoreServiceManager
 import com.taltelin.mobile.storelocator.impl.StoreLocatorViewModelImpl
+import com.taltelin.mobile.storelocator.impl.filter.StoreFilterScreen
 import com.taltelin.mobile.storeordering.StoreOrderingNavigator
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
@@ -109,6 +113,26 @@ class StoreLocatorJobTest {
     fun aSearchWithNoStoreShowsTheEmptyResultsAndARefusedSearchTheErrorScreen() {
         assertEquals(StoreLocatorScreen.EmptyResultsScreen, search("99501").screen)
         assertEquals(StoreLocatorScreen.ErrorScreen, search(null).screen)
+    }
+
+    @Test
+    fun aFilterCheckedOnTheFilterScreenStillNarrowsTheSearchWhenTheScreenIsRedrawnBeforeApply() {
+        search("Cincinnati")
+        viewModel.getStoreFilters(null).finish()
+        val redraws = mutableStateOf(0)
+        val screen = ComposeHost {
+            redraws.value
+            KdsTheme { StoreFilterScreen(viewModel.getStatelessFilters(), viewModel::updateFilterSectionResearch) }
+        }
+        screen.click("Pharmacy")
+        redraws.value++
+        screen.idle()
+        screen.click("Apply")
+        while (viewModel.state.value.overlay != StoreLocatorOverlay.Nothing) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        assertEquals(listOf("01400512"), viewModel.state.value.data.map { it.locationId })
     }
 
     /** The collaborators that a search and the store details never call. */
