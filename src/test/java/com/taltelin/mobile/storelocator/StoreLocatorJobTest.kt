@@ -3,6 +3,9 @@ package com.taltelin.mobile.storelocator
 import android.content.Context
 import android.os.Looper
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.SessionEndpoints
 import com.taltelin.backend.endpoints.StoresEndpoints
@@ -29,6 +32,7 @@ import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.store.service.StoreServiceManager
 import com.taltelin.mobile.storelocator.impl.StoreLocatorViewModelImpl
 import com.taltelin.mobile.storelocator.impl.filter.StoreFilterScreen
+import com.taltelin.mobile.storelocator.impl.storecard.StoreInformationView
 import com.taltelin.mobile.storeordering.StoreOrderingNavigator
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
@@ -133,6 +137,21 @@ class StoreLocatorJobTest {
             Thread.sleep(5)
         }
         assertEquals(listOf("01400512"), viewModel.state.value.data.map { it.locationId })
+    }
+
+    @Test
+    fun aClosedStoreWhoseStatusSaysWhenItOpensIsShownInTheClosedColour() {
+        val store = search("45208").data.first().copy(openText = "Closed - Opens at 8:00 AM")
+        var closedColour = Color.Unspecified
+        val screen = ComposeHost {
+            KdsTheme {
+                closedColour = KdsTheme.colors.negativeLessProminent
+                StoreInformationView(storeDetails = store)
+            }
+        }
+        val layouts = mutableListOf<TextLayoutResult>()
+        screen.node("Closed - Opens at 8:00 AM").config[SemanticsActions.GetTextLayoutResult].action!!(layouts)
+        assertEquals(closedColour, layouts.single().layoutInput.style.color)
     }
 
     /** The collaborators that a search and the store details never call. */
