@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.compose.rememberNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.IdentityEndpoints
@@ -15,8 +16,13 @@ import com.taltelin.backend.endpoints.PurchasesEndpoints
 import com.taltelin.backend.endpoints.TipRateEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.design.ComposeHost
+import com.taltelin.design.compose.theme.KdsTheme
+import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.deeplink.BannerDeepLinkDispatcher
 import com.taltelin.mobile.deeplink.DeepLinkingModule
+import com.taltelin.mobile.http.NetworkModule
+import com.taltelin.mobile.http.signIn
+import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.purchasehistory.R
 import com.taltelin.mobile.purchasehistory.model.OrderSummary
 import com.taltelin.mobile.purchasehistory.purchasedetails.impl.view.PurchaseDetailsAdapterItem
@@ -28,13 +34,17 @@ import com.taltelin.mobile.purchasehistory.view.PurchaseHistoryEntryPointImpl
 import com.taltelin.mobile.purchasehistory.view.mypurchases.adapter.MyPurchasesAdapter
 import com.taltelin.mobile.purchasehistory.view.mypurchases.model.MyPurchasesAdapterItem
 import com.taltelin.mobile.shoppinglist.awaitMain
+import com.taltelin.mobile.tiprate.network.TipRateApi
 import com.taltelin.mobile.tiprate.pub.EnableTipRate
 import com.taltelin.mobile.tiprate.view.TipRateActivity
+import com.taltelin.mobile.tiprate.view.TipRateRoot
 import com.taltelin.oktaauth.signInTheApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -47,6 +57,8 @@ import org.robolectric.Shadows.shadowOf
  * web page while it is off), and the stand-in adds the tip to the order and keeps the finished survey.
  */
 @RunWith(RobolectricTestRunner::class)
+// The whole flow draws many new screens, which Compose draws reliably only for the first test of a JVM: it runs first.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class TipRateScreenJobTest {
     private val backend = Backend.start()
     private val app = RuntimeEnvironment.getApplication()
@@ -138,5 +150,27 @@ class TipRateScreenJobTest {
         assertEquals(5, feedback.getValue(order.orderNo).rating)
         assertEquals(9, feedback.getValue(order.orderNo).netPromoterScore)
         assertTrue(screen.texts().containsAll(listOf("Your tip: \$2.00", "You rated your order 5 stars.")))
+    }
+
+    /** Tip and rate shown, then the shopper's completed [purchaseType] order loaded into it, as a slow network gives it. */
+    private fun tipRateOf(purchaseType: String): Pair<PurchasesEndpoints.Order, ComposeHost> {
+        val token = signIn(backend)
+        val shopperId = backend.area(IdentityEndpoints::class.java).users.values.single().id
+        val order = backend.area(PurchasesEndpoints::class.java).placeOrder(shopperId, purchaseType, "01400943", "Main Street",
+            listOf(PurchasesEndpoints.Item("0001111041700", "Milk", 2, 5.00))).also { it.status = PurchasesEndpoints.COMPLETED }
+        val network = NetworkModule()
+        val api = network.provideMoshiRetrofit(signedInRetrofit(backend, app, token), network.provideMoshi()).create(TipRateApi::class.java)
+        val viewModel = TipRateViewModel(api, TestTaltelinBannerFactory.createTestTaltelinBanner())
+        val screen = ComposeHost { KdsTheme { TipRateRoot(viewModel, {}, rememberNavController()) {} } }
+        viewModel.loadOrder(order.orderNo)
+        return order to screen
+    }
+
+    @Test
+    fun theTitleIsThePickupsWhenAPickupLoadsAfterTheScreenIsShown() {
+        val (_, screen) = tipRateOf("Pickup")
+        idleUntil(screen) { "How was your order?" in screen.texts() }
+
+        assertTrue("Rate Your Pickup" in screen.texts())
     }
 }
