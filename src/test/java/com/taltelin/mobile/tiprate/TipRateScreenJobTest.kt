@@ -4,9 +4,11 @@ import android.content.Intent
 import android.os.Looper
 import java.time.Duration
 import java.time.LocalDate
+import java.util.Locale
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.compose.rememberNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -172,5 +174,19 @@ class TipRateScreenJobTest {
         idleUntil(screen) { "How was your order?" in screen.texts() }
 
         assertTrue("Rate Your Pickup" in screen.texts())
+    }
+
+    @Test
+    fun tippingAnOtherAmountWorksWithAEuroLocale() {
+        Locale.setDefault(Locale.GERMANY)
+        val (order, screen) = tipRateOf("Delivery")
+        idleUntil(screen) { "Confirm your tip" in screen.texts() }
+
+        screen.click("Modify Tip")
+        screen.click("Other")
+        // The field shows "0,00 €"; the shopper types a 5 at its end.
+        val field = screen.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(field.config[SemanticsProperties.EditableText].text + "5"))
+        idleUntil(screen) { order.tip == 0.05 }
     }
 }
