@@ -56,15 +56,33 @@ class EbtPinJobTest {
         host.supportFragmentManager.setFragmentResultListener("EProtectResult", host) { _, bundle ->
             result = bundle.getParcelable("EPROTECT_RESULT_DATA")
         }
-        EProtectBottomSheetFragment.create().show(host.supportFragmentManager, "EProtectBottomSheetFragment")
-        waitUntil { host.supportFragmentManager.findFragmentByTag("EProtectBottomSheetFragment")?.view != null }
-        val sheet = host.supportFragmentManager.findFragmentByTag("EProtectBottomSheetFragment")!!.requireView()
+        val sheet = openSheet(host)
         sheet.findViewById<EditText>(R.id.eprotect_pin_entry_text_area).setText(pin)
         shadowOf(Looper.getMainLooper()).idle()
         sheet.findViewById<android.view.View>(R.id.eprotect_pin_entry_submit).performClick()
         waitUntil { result != null }
         assertNull(host.supportFragmentManager.findFragmentByTag("EProtectBottomSheetFragment"))
         return result!!
+    }
+
+    /** Shows the eProtect sheet over [host]; its view once it is drawn. */
+    private fun openSheet(host: FragmentActivity): android.view.View {
+        EProtectBottomSheetFragment.create().show(host.supportFragmentManager, "EProtectBottomSheetFragment")
+        waitUntil { host.supportFragmentManager.findFragmentByTag("EProtectBottomSheetFragment")?.view != null }
+        return host.supportFragmentManager.findFragmentByTag("EProtectBottomSheetFragment")!!.requireView()
+    }
+
+    @Test
+    fun submittingBeforeAnyPinIsTypedLeavesNoSpinnerRunning() {
+        setUpEProtect()
+        val host = Robolectric.buildActivity(FragmentActivity::class.java)
+            .also { it.get().setTheme(com.taltelin.design.R.style.Theme_Kds) }.setup().get()
+        val sheet = openSheet(host)
+
+        sheet.findViewById<android.view.View>(R.id.eprotect_pin_entry_submit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(android.view.View.GONE, sheet.findViewById<android.view.View>(R.id.eprotect_button_loading_indicator).visibility)
     }
 
     @Test
