@@ -1,6 +1,7 @@
 package com.taltelin.mobile.walletservice
 
 import android.view.ContextThemeWrapper
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.taltelin.backend.Backend
@@ -82,6 +83,27 @@ class SavedCardsJobTest {
         val holder = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 1) }
         assertEquals("Ending in 4242", holder.itemView.findViewById<TextView>(R.id.payment_card_last_4_digits).text)
         assertEquals("Expires 08/99", holder.itemView.findViewById<TextView>(R.id.payment_card_expire_date).text)
+    }
+
+    @Test
+    fun anEbtCardShownInARowThatHeldAnotherCardShowsNoExpiry() = runBlocking {
+        saveCard("card-1", "1111", default = true)
+        val shopper = backend.area(IdentityEndpoints::class.java).users.getValue(IdentityEndpoints.SHOPPER_EMAIL)
+        backend.area(WalletEndpoints::class.java).walletOf(shopper.id) +=
+            WalletEndpoints.Card("ebt-1", "EBT_CARD", "EBT", "SNAP EBT", "7890", null, null, "gram-ebt", null, false)
+        val cards = (manager.getCardsListV2WalletManagement() as GetCardsResults.Success).cardsList
+
+        val adapter = CardAdapter(object : WalletCallback {
+            override fun editCard(card: Card, position: Int) = Unit
+            override fun deleteCard(card: Card, position: Int) = Unit
+        })
+        adapter.setCardsList(cards.map { Card.WalletCard(it) })
+        val parent = FrameLayout(ContextThemeWrapper(context, DesignR.style.Theme_Kds))
+        // The list scrolls: the row that showed the Visa is reused for the EBT card.
+        val holder = adapter.onCreateViewHolder(parent, 0).also { adapter.onBindViewHolder(it, 0) }
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals("Ending in 7890", holder.itemView.findViewById<TextView>(R.id.payment_card_last_4_digits).text)
+        assertEquals(View.GONE, holder.itemView.findViewById<TextView>(R.id.payment_card_expire_date).visibility)
     }
 
     @Test
