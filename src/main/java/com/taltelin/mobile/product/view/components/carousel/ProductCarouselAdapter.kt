@@ -112,12 +112,10 @@ where T : EnrichedProduct,
             val carouselPosition = position - displayEspotMap.sumBefore(position)
             if (holder is ProductCarouselViewHolder) {
                 // The first cell gets an extra start margin
-                if (position == 0) {
-                    val layoutParams = holder.itemView.layoutParams as? RecyclerView.LayoutParams
-                    layoutParams?.leftMargin = 8.toPx(holder.itemView.context)
-                    // The params are assigned back so the new margin takes effect.
-                    holder.itemView.layoutParams = layoutParams
-                }
+                val layoutParams = holder.itemView.layoutParams as? RecyclerView.LayoutParams
+                layoutParams?.leftMargin = if (position == 0) 8.toPx(holder.itemView.context) else 0
+                // The params are assigned back so the new margin takes effect.
+                layoutParams?.let { holder.itemView.layoutParams = it }
 
                 model.getCarouselItemViewModel(carouselPosition)?.let {
                     holder.bind(it, position, hideStoreBasedFeatures, showVariantGroupInfo, shouldShowSignInButton)
