@@ -4,11 +4,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.design.R as DesignR
+import com.taltelin.design.util.toPx
 import com.taltelin.mobile.circular.view.WeeklyAdItemDetailsBottomSheetFragment
 import com.taltelin.mobile.circular.vm.WeeklyAdCircularsViewModel
 import com.taltelin.mobile.home.HomeActivity
@@ -24,7 +27,9 @@ import com.taltelin.mobile.store.model.PreferredStore
 import com.taltelin.mobile.ui.recyclerview.viewholder.CarouselEmptyViewHolder
 import com.taltelin.mobile.weeklyads.carousels.adapter.WeeklyAdCarouselView
 import com.taltelin.mobile.weeklyads.carousels.adapter.WeeklyAdsCarouselAdapter
+import com.taltelin.mobile.weeklyads.model.circulars.ShoppingListWeeklyAdItem
 import com.taltelin.mobile.weeklyads.model.entity.WeeklyAdItem
+import com.taltelin.mobile.weeklyads.model.landing.WeeklyAdItemAndCount
 import com.taltelin.mobile.welcome.CCPAUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,5 +106,34 @@ class WeeklyAdCarouselTest {
         val row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0)).also { adapter.onBindViewHolder(it, 0) }
         assertEquals(CarouselEmptyViewHolder::class.java, row.javaClass)
         assertEquals(listOf("No weekly ad items for your store right now."), row.itemView.texts())
+    }
+
+    @Test
+    fun onlyTheFirstCardKeepsTheStartMarginWhenTheCardsChangePlaces() {
+        val adapter = WeeklyAdsCarouselAdapter(object : WeeklyAdsCarouselAdapter.WeeklyAdAdapterHost {
+            override fun onWeeklyAdAction(position: Int, item: WeeklyAdItem, itemAction: ItemAction, qtyOnList: Int) = Unit
+            override fun onWeeklyAdClicked(position: Int, item: WeeklyAdItem) = Unit
+        })
+        val themed = ContextThemeWrapper(context, DesignR.style.Theme_Kds)
+        val carousel = RecyclerView(themed).apply {
+            layoutManager = LinearLayoutManager(themed, RecyclerView.HORIZONTAL, false)
+            this.adapter = adapter
+        }
+        fun show(ids: List<Long>) {
+            adapter.adsItems = ids.map {
+                val item = WeeklyAdItem(it, null, null, null, null, null, null, null, "Item $it", null, emptyList(),
+                    null, true, null, null, null, null, null, null)
+                WeeklyAdItemAndCount(ShoppingListWeeklyAdItem(item, 0), 0)
+            }
+            carousel.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
+            carousel.layout(0, 0, 4000, 1000)
+        }
+
+        show(listOf(1, 2))
+        show(listOf(2, 1))
+        val cards = (0 until carousel.childCount).map { carousel.getChildAt(it) }.sortedBy { carousel.getChildAdapterPosition(it) }
+        assertEquals(listOf("Item 2", "Item 1"), cards.map { (it as WeeklyAdCarouselView).title.toString() })
+        assertEquals(listOf(8.toPx(context), 0), cards.map { (it.layoutParams as ViewGroup.MarginLayoutParams).leftMargin })
     }
 }
