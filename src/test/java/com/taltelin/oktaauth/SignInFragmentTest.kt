@@ -71,4 +71,16 @@ class SignInFragmentTest {
         assertTrue(status.startsWith("Error"))
         assertEquals(View.VISIBLE, button(R.id.loginWebButton).visibility)
     }
+
+    @Test
+    fun aSignOutPageClosedWithoutSigningOutKeepsLogoutOnTheScreen() {
+        button(R.id.loginWebButton).performClick()
+        browse(host, emptyList()) { page -> submitSignIn(page, SHOPPER_EMAIL, SHOPPER_PASSWORD) }
+        awaitMain { button(R.id.oktaAuthLogout).visibility == View.VISIBLE }
+
+        button(R.id.oktaAuthLogout).performClick()
+        browse(host, emptyList()) { null }
+        awaitMain { status.startsWith("Error") }
+        assertEquals(View.VISIBLE, button(R.id.oktaAuthLogout).visibility)
+    }
 }
