@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
@@ -24,10 +23,7 @@ import com.taltelin.mobile.storelocator.IconType
 import com.taltelin.mobile.storelocator.getIconType
 import com.taltelin.mobile.storelocator.impl.storecard.MapViewStoreCard
 import com.taltelin.mobile.storelocator.impl.storecard.StoreCardInterface
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharedFlow
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 
 /**
  * Store locator screen for Map View.
@@ -64,8 +60,6 @@ public fun StoreLocatorMapScreen(
         )
     }
 
-    val scope = rememberCoroutineScope()
-
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
         AndroidView(factory = {
             KdsMapViewer(it).apply {
@@ -80,7 +74,7 @@ public fun StoreLocatorMapScreen(
                     isMapReady.value = true
                     val cent = selectedStoreLocation.value?.let {
                         LatLng(it.lat, it.lng)
-                    } ?: computeCenter(locationItems, locationFlow, scope)
+                    } ?: computeCenter(locationItems, locationFlow)
 
                     setCenterAndZoom(
                         centerPos = cent,
@@ -102,7 +96,7 @@ public fun StoreLocatorMapScreen(
                 it.clearData()
                 it.setData(locationItems)
                 it.setCenterAndZoom(
-                    computeCenter(locationItems, locationFlow, scope),
+                    computeCenter(locationItems, locationFlow),
                     11f
                 )
                 selectedStoreLocation.value = null
@@ -147,8 +141,7 @@ public fun StoreLocatorMapScreen(
 
 private fun computeCenter(
     locationItems: List<LocationItem>,
-    locationFlow: SharedFlow<Location>,
-    scope: CoroutineScope
+    locationFlow: SharedFlow<Location>
 ): LatLng {
     var lat = 0.0
     var lng = 0.0
