@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Job 76 in the running app (its own component, signed in on its own page, at the backend stand-in):
+ * "Did you forget" in the running app (its own component, signed in on its own page, at the backend stand-in):
  * the cart's "did you forget" offers the products of the shopper's past orders that the cart lacks,
  * newest order first, and a card's stepper puts its product in the cart.
  */

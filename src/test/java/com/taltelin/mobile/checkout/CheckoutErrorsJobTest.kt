@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Checkout's errors in the running app (job 87): the time slot of a pickup order passes while the
+ * Checkout's errors in the running app: the time slot of a pickup order passes while the
  * shopper is on its review step; the checkouts service refuses to place the order, the checkout
  * shows the service's words in its error dialog, and the dialog's button goes back to choosing a time.
  */

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Tipping the driver (job 84) in the running app: a returning shopper checks out a delivery that
+ * Tipping the driver in the running app: a returning shopper checks out a delivery that
  * the delivery partner makes, and on the review step the tip link opens the tip sheet; the amount
  * chosen or entered there is the tip, the total holds it, and the placed order keeps it. A delivery
  * by the banner's own vans takes no tip; its review step opens the tipping policy.

@@ -41,12 +41,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Placing a returning shopper's pickup order in the running app (job 82): the review step pays
+ * Placing a returning shopper's pickup order in the running app: the review step pays
  * with the wallet's default card, its Place order places the order, the confirmation opens and
  * purchase history lists the order;
  * a card's menu in the wallet's cards sheet removes it or opens its edit page; another card, a
- * gift card or a SNAP card (its PIN asked at Place order, jobs 83 and 94) pays its share; the SNAP
- * card's balance, asked on the review step with its PIN, shows on its row (job 96); an order the
+ * gift card or a SNAP card (its PIN asked at Place order) pays its share; the SNAP
+ * card's balance, asked on the review step with its PIN, shows on its row; an order the
  * checkouts service refuses to make tells the shopper the number to call.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -237,7 +237,7 @@ class PlaceOrderJobTest {
 
     @Test
     fun theSnapCardsBalanceAskedOnTheReviewStepWithItsPinIsShownOnItsRow() = withASnapCard {
-        // Job 96: the review step's payment list offers the SNAP card's balance check.
+        // The review step's payment list offers the SNAP card's balance check.
         val checkout = journey.toTheReviewStepOf(MILK)
         val list = checkout.findViewById<View>(CheckoutR.id.place_order_payment_card)
         val snapRow = {

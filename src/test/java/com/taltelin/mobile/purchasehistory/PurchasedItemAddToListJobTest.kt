@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 64 in the running app (its own component, the shopper signed in on the app's sign-in page and
+ * Adding a purchased item to a list in the running app (its own component, the shopper signed in on the app's sign-in page and
  * picking up at a store): a completed order's item card shows the add-to-list button; a tap with no list
  * yet opens the new list dialog, whose list is made at the server, and the item lands in it.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 25 in the running app: with the support log toggle on (the app's default), the settings' support
+ * The support log in the running app: with the support log toggle on (the app's default), the settings' support
  * section opens the support log, which sends an e-mail naming the log number that customer support gave.
  */
 @RunWith(RobolectricTestRunner::class)

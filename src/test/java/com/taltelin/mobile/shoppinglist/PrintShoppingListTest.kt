@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowServiceManager
 
 /**
- * Printing a list in the running app (job 128): the Print of a list's settings sheet hands the list,
+ * Printing a list in the running app: the Print of a list's settings sheet hands the list,
  * under its name, to the device's print service; the adapter it hands lays the list out on pages
  * (the PDF drawing itself is native, which the host has not). The printed sections: checked items
  * as completed, ship-only items as not available.

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 74 in the running app (its own component, signed in on its own page, at the backend stand-in):
+ * The cart's coupons in the running app (its own component, signed in on its own page, at the backend stand-in):
  * the cart's price summary shows the coupons of its items for its modality, and its coupons card
  * opens the cart's coupons screen on the cart's items.
  */
