@@ -6,20 +6,19 @@ import com.taltelin.mobile.checkout.ui.scheduleorder.ContactInfoUiState
 import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
 
 /**
- * Same empty fields as Lambda2, but with DidNotOptIn and isProgressOverlayOn set. No other
- * function here passes the overlay flag.
+ * Every field is filled and the status is AlreadyOptedIn. The opt-in loading preview keeps these
+ * same values and changes only the opt-in status.
  */
 @Composable
 @Suppress("FunctionName")
-internal fun ContactInfoScreenPreviewLambda3() = Column {
+internal fun ContactInfoScreenAlreadyOptedInPreview() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
         contactInfoState = ContactInfoUiState.ContactInfo(
-            firstName = "",
-            lastName = "",
-            phoneNumber = ""
+            firstName = "Alex",
+            lastName = "Example",
+            phoneNumber = "(555) 555-5555"
         ),
-        optInStatus = OptInStatus.DidNotOptIn,
-        isProgressOverlayOn = true
+        smsOptInStatusState = OptInStatus.AlreadyOptedIn
     )
 }

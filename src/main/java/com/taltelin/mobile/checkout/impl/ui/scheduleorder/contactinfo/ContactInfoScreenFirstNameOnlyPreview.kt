@@ -6,19 +6,19 @@ import com.taltelin.mobile.checkout.ui.scheduleorder.ContactInfoUiState
 import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
 
 /**
- * Every field is filled and the status is AlreadyOptedIn. Lambda8 keeps these same values and
- * changes only the opt-in status.
+ * Only the first name is set, and lastName and phoneNumber stay empty, giving a partly filled form
+ * with DidNotOptIn.
  */
 @Composable
 @Suppress("FunctionName")
-internal fun ContactInfoScreenPreviewLambda7() = Column {
+internal fun ContactInfoScreenFirstNameOnlyPreview() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
         contactInfoState = ContactInfoUiState.ContactInfo(
             firstName = "Alex",
-            lastName = "Example",
-            phoneNumber = "(555) 555-5555"
+            lastName = "",
+            phoneNumber = ""
         ),
-        smsOptInStatusState = OptInStatus.AlreadyOptedIn
+        smsOptInStatusState = OptInStatus.DidNotOptIn
     )
 }

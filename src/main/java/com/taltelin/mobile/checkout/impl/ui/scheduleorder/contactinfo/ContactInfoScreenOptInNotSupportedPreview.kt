@@ -11,7 +11,7 @@ import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
  */
 @Composable
 @Suppress("FunctionName")
-internal fun ContactInfoScreenPreviewLambda2() = Column {
+internal fun ContactInfoScreenOptInNotSupportedPreview() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
         contactInfoState = ContactInfoUiState.ContactInfo(

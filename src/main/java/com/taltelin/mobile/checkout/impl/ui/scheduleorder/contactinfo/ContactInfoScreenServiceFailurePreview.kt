@@ -6,19 +6,19 @@ import com.taltelin.mobile.checkout.ui.scheduleorder.ContactInfoUiState
 import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
 
 /**
- * Both names are set but phoneNumber is empty, with OptingIn. This is the only function here that
- * passes that status.
+ * Names are empty while the phone number is set, with ServiceFailure. This is the only function
+ * here that passes that status.
  */
 @Composable
 @Suppress("FunctionName")
-internal fun ContactInfoScreenPreviewLambda5() = Column {
+internal fun ContactInfoScreenServiceFailurePreview() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
         contactInfoState = ContactInfoUiState.ContactInfo(
-            firstName = "Alex",
-            lastName = "Example",
-            phoneNumber = ""
+            firstName = "",
+            lastName = "",
+            phoneNumber = "(555) 555-5555"
         ),
-        smsOptInStatusState = OptInStatus.OptingIn
+        smsOptInStatusState = OptInStatus.ServiceFailure
     )
 }

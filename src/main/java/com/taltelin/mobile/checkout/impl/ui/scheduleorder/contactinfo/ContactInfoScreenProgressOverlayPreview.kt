@@ -6,19 +6,20 @@ import com.taltelin.mobile.checkout.ui.scheduleorder.ContactInfoUiState
 import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
 
 /**
- * Names are empty while the phone number is set, with ServiceFailure. This is the only function
- * here that passes that status.
+ * Same empty fields as the not-supported preview, but with DidNotOptIn and isProgressOverlayOn
+ * set. No other function here passes the overlay flag.
  */
 @Composable
 @Suppress("FunctionName")
-internal fun ContactInfoScreenPreviewLambda6() = Column {
+internal fun ContactInfoScreenProgressOverlayPreview() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
         contactInfoState = ContactInfoUiState.ContactInfo(
             firstName = "",
             lastName = "",
-            phoneNumber = "(555) 555-5555"
+            phoneNumber = ""
         ),
-        smsOptInStatusState = OptInStatus.ServiceFailure
+        optInStatus = OptInStatus.DidNotOptIn,
+        isProgressOverlayOn = true
     )
 }

@@ -6,15 +6,19 @@ import com.taltelin.mobile.checkout.ui.scheduleorder.ContactInfoUiState
 import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
 
 /**
- * Both the contact info and the opt-in status are Loading here. No other function passes
- * ContactInfoUiState.Loading.
+ * Same filled fields as the already-opted-in preview, but OptInStatus.Loading with contact info
+ * already present. The loading preview has both states Loading instead.
  */
 @Composable
 @Suppress("FunctionName")
-internal fun ContactInfoScreenPreviewLambda1() = Column {
+internal fun ContactInfoScreenOptInLoadingPreview() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
-        contactInfoState = ContactInfoUiState.Loading,
+        contactInfoState = ContactInfoUiState.ContactInfo(
+            firstName = "Alex",
+            lastName = "Example",
+            phoneNumber = "(555) 555-5555"
+        ),
         smsOptInStatusState = OptInStatus.Loading
     )
 }

@@ -6,18 +6,18 @@ import com.taltelin.mobile.checkout.ui.scheduleorder.ContactInfoUiState
 import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
 
 /**
- * Only the first name is set, and lastName and phoneNumber stay empty, giving a partly filled form
- * with DidNotOptIn.
+ * Fields mix quotes, angle brackets, @, # and underscores. The phone string has 17 digits, against
+ * 10 in the form used elsewhere.
  */
 @Composable
 @Suppress("FunctionName")
-internal fun ContactInfoScreenPreviewLambda4() = Column {
+internal fun ContactInfoScreenSpecialCharactersPreview() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
         contactInfoState = ContactInfoUiState.ContactInfo(
-            firstName = "Alex",
-            lastName = "",
-            phoneNumber = ""
+            firstName = "te-st' firs>t",
+            lastName = "l@st_N#Me",
+            phoneNumber = "555-55-55-(555) 555-5555"
         ),
         smsOptInStatusState = OptInStatus.DidNotOptIn
     )

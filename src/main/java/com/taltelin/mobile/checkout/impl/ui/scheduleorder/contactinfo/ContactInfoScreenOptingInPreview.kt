@@ -6,19 +6,19 @@ import com.taltelin.mobile.checkout.ui.scheduleorder.ContactInfoUiState
 import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
 
 /**
- * Fields mix quotes, angle brackets, @, # and underscores. The phone string has 17 digits, against
- * 10 in the form used elsewhere.
+ * Both names are set but phoneNumber is empty, with OptingIn. This is the only function here that
+ * passes that status.
  */
 @Composable
 @Suppress("FunctionName")
-internal fun ContactInfoScreenPreviewLambda9() = Column {
+internal fun ContactInfoScreenOptingInPreview() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
         contactInfoState = ContactInfoUiState.ContactInfo(
-            firstName = "te-st' firs>t",
-            lastName = "l@st_N#Me",
-            phoneNumber = "555-55-55-(555) 555-5555"
+            firstName = "Alex",
+            lastName = "Example",
+            phoneNumber = ""
         ),
-        smsOptInStatusState = OptInStatus.DidNotOptIn
+        smsOptInStatusState = OptInStatus.OptingIn
     )
 }

@@ -6,19 +6,15 @@ import com.taltelin.mobile.checkout.ui.scheduleorder.ContactInfoUiState
 import com.taltelin.mobile.checkout.ui.scheduleorder.OptInStatus
 
 /**
- * Same filled fields as Lambda7, but OptInStatus.Loading with contact info already present.
- * Lambda1 has both states Loading instead.
+ * Both the contact info and the opt-in status are Loading here. No other function passes
+ * ContactInfoUiState.Loading.
  */
 @Composable
 @Suppress("FunctionName")
-internal fun ContactInfoScreenPreviewLambda8() = Column {
+internal fun ContactInfoScreenLoadingPreview() = Column {
     ContactInfoScreen(
         contactInfoInterface = ContactInfoInterfaceStub,
-        contactInfoState = ContactInfoUiState.ContactInfo(
-            firstName = "Alex",
-            lastName = "Example",
-            phoneNumber = "(555) 555-5555"
-        ),
+        contactInfoState = ContactInfoUiState.Loading,
         smsOptInStatusState = OptInStatus.Loading
     )
 }
