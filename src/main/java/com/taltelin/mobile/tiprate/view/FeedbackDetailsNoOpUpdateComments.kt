@@ -1,6 +1,6 @@
 package com.taltelin.mobile.tiprate.view
 
-internal object FeedbackDetailsSectionLambda1_1_3 : (String) -> Unit {
+internal object FeedbackDetailsNoOpUpdateComments : (String) -> Unit {
   /**
    * Ignores the string it receives; calling it changes nothing.
    */

@@ -2,7 +2,7 @@ package com.taltelin.mobile.tiprate.view
 
 import com.taltelin.mobile.tiprate.model.ServiceIssue
 
-internal object FeedbackDetailsSectionLambda1_1_4 : (List<ServiceIssue>) -> Unit {
+internal object FeedbackDetailsNoOpUpdateServiceIssues : (List<ServiceIssue>) -> Unit {
   /**
    * Ignores the service issue list; calling it changes nothing.
    */

@@ -15,7 +15,7 @@ import com.taltelin.mobile.tiprate.model.TipRateInflatedItem
  * lists are empty and every callback does nothing.
  */
 @Suppress("PrivatePropertyName")
-private val SurveyScreenLambda1: @Composable () -> Unit = { Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
+private val SurveyScreenMissingItemPreview: @Composable () -> Unit = { Column(modifier = Modifier, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
 // Remembered so that recomposition reuses one controller instead of resetting the navigation
 // state.
 val navController = rememberNavController()

@@ -1,6 +1,6 @@
 package com.taltelin.mobile.tiprate.view
 
-internal object FeedbackDetailsSectionLambda1_1_5 : () -> Unit {
+internal object FeedbackDetailsNoOpExpandCollapse : () -> Unit {
   /**
    * Takes no arguments and does nothing when called.
    */

@@ -3,7 +3,7 @@ package com.taltelin.mobile.tiprate.view
 import com.taltelin.mobile.tiprate.model.SurveyCategory
 import com.taltelin.mobile.tiprate.model.TipRateInflatedItem
 
-internal object FeedbackDetailsSectionLambda1_1_1 : (SurveyCategory, List<TipRateInflatedItem>) -> Unit {
+internal object FeedbackDetailsNoOpUpdateFeedbackItems : (SurveyCategory, List<TipRateInflatedItem>) -> Unit {
   /**
    * Ignores the category and item list; calling it changes nothing.
    */

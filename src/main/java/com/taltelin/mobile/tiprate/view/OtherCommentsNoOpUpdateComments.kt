@@ -3,7 +3,7 @@ package com.taltelin.mobile.tiprate.view
 /**
  * No-op (String) -> Unit callback used with OtherCommentsSection.
  **/
-internal object OtherCommentsSectionLambda1 : (String) -> Unit {
+internal object OtherCommentsNoOpUpdateComments : (String) -> Unit {
     /**
      * Discards the string; one shared instance serves every caller.
      */

@@ -6,7 +6,7 @@ import com.taltelin.mobile.tiprate.model.ServiceIssue
  * Service-issue handler that drops every list, empty or not, without reading it.
  */
 @Suppress("ktlint:standard:function-naming")
-internal object SurveyScreenLambda2_1_4 : Function1<List<ServiceIssue>, Unit> {
+internal object SurveyScreenNoOpUpdateServiceIssues : Function1<List<ServiceIssue>, Unit> {
     override fun invoke(it: List<ServiceIssue>) {
     }
 }

@@ -6,7 +6,7 @@ import com.taltelin.mobile.tiprate.model.SurveyCategory
  * Category handler that ignores every call, for any category.
  */
 @Suppress("ktlint:standard:function-naming")
-internal object SurveyScreenLambda2_1_2 : Function1<SurveyCategory, Unit> {
+internal object SurveyScreenNoOpCancelItemListEdit : Function1<SurveyCategory, Unit> {
     override fun invoke(category: SurveyCategory) {
     }
 }

@@ -2,7 +2,7 @@ package com.taltelin.mobile.tiprate.view
 
 import com.taltelin.mobile.tiprate.model.SurveyCategory
 
-internal object FeedbackDetailsSectionLambda1_1_2 : (SurveyCategory) -> Unit {
+internal object FeedbackDetailsNoOpCancelItemListEdit : (SurveyCategory) -> Unit {
   /**
    * Ignores the category it receives; calling it changes nothing.
    */

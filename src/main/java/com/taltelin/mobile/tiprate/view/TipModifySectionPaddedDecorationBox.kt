@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
  * Decoration box placing the inner text field in a horizontally padded row
  */
 @Suppress("ktlint:standard:function-naming", "PropertyName")
-internal val TipModifySectionLambda1: @Composable (@Composable () -> Unit) -> Unit =
+internal val TipModifySectionPaddedDecorationBox: @Composable (@Composable () -> Unit) -> Unit =
     { innerTextField ->
         Row(
             modifier = Modifier

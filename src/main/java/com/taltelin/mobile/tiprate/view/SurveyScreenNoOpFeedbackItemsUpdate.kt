@@ -8,7 +8,7 @@ import com.taltelin.mobile.tiprate.model.TipRateInflatedItem
  * empty.
  */
 @Suppress("ktlint:standard:function-naming")
-internal object SurveyScreenLambda2_1_1 : Function2<SurveyCategory, List<TipRateInflatedItem>, Unit> {
+internal object SurveyScreenNoOpFeedbackItemsUpdate : Function2<SurveyCategory, List<TipRateInflatedItem>, Unit> {
     override fun invoke(
         category: SurveyCategory,
         items: List<TipRateInflatedItem>
