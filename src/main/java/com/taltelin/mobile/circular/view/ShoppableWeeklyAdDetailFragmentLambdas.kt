@@ -7,4 +7,4 @@ import com.taltelin.mobile.circular.view.compose.errorScreens.LoadingState
  * Composable lambda showing the loading state on the weekly ad detail screen.
  */
 @JvmField
-internal val shoppableWeeklyAdDetailLambda1 = @Composable { LoadingState() }
+internal val shoppableWeeklyAdDetailLoading = @Composable { LoadingState() }

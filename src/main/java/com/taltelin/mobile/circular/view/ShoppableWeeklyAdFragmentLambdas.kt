@@ -7,4 +7,4 @@ import com.taltelin.mobile.circular.view.compose.errorScreens.LoadingState
  * Composable lambda showing the loading state on the weekly ad screen.
  */
 @JvmField
-internal val shoppableWeeklyAdLambda1 = @Composable { LoadingState() }
+internal val shoppableWeeklyAdLoading = @Composable { LoadingState() }

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 /**
  * Shows the customer service screen with CSR messaging always enabled.
  */
-val customerServiceScreenLambda = @Composable {
+val customerServiceScreenWithChat = @Composable {
 	CustomerServiceScreen(
 		showChat = true
 	)
