@@ -11,7 +11,7 @@ import com.taltelin.mobile.store.model.v2.PrettyHours
 /**
  * This contains compose lambdas.
  */
-internal val storeContactViewLambda1: @Composable () -> Unit = {
+internal val storeContactViewStoreAndPharmacy: @Composable () -> Unit = {
     Column(
         modifier = Modifier.fillMaxWidth(),
         verticalArrangement = Arrangement.Top,

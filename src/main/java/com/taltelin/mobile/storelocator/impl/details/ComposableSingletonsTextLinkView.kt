@@ -11,7 +11,7 @@ import com.taltelin.mobile.storelocator.impl.R
 /**
  * This contains compose lambdas.
  */
-internal val textLinkViewLambda1: @Composable () -> Unit = {
+internal val textLinkViewSamples: @Composable () -> Unit = {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start

@@ -9,7 +9,7 @@ import com.taltelin.mobile.modality.ModalityType
 /**
  * This contains compose lambdas.
  */
-internal val waysToShopCardLambda1: @Composable () -> Unit = {
+internal val waysToShopCardPerModality: @Composable () -> Unit = {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
