@@ -110,9 +110,9 @@ class StorefrontItemAtomV2ViewHolder(
      * Returning true on down keeps the rest of the gesture coming to onTouch; with false, no tap
      * or long press would ever be detected.
      */
-    override fun onDown(p0: MotionEvent): Boolean = true
-    override fun onFling(p0: MotionEvent?, p1: MotionEvent, p2: Float, p3: Float): Boolean = false
-    override fun onScroll(p0: MotionEvent?, p1: MotionEvent, p2: Float, p3: Float): Boolean = false
+    override fun onDown(event: MotionEvent): Boolean = true
+    override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean = false
+    override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean = false
     override fun onSingleTapUp(event: MotionEvent): Boolean = false
 
 

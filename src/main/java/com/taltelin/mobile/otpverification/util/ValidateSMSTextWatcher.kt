@@ -40,8 +40,8 @@ class ValidateSMSTextWatcher(
         // no action
     }
 
-    override fun afterTextChanged(str: Editable?) {
-        str?.let {
+    override fun afterTextChanged(s: Editable?) {
+        s?.let {
             // A single character moves focus forward. Any other length, including empty after a
             // delete, moves it back to previous.
             if (it.length == 1) {

@@ -76,13 +76,13 @@ public class CreateOrderFragment :
                             // Every loop of the animation calls animationCompleted, so it fires
                             // once per repeat, not once in total. Only repeats report here; the
                             // end event does nothing.
-                            override fun onAnimationRepeat(p0: Animator?) {
+                            override fun onAnimationRepeat(animation: Animator?) {
                                 viewModel.animationCompleted()
                             }
 
-                            override fun onAnimationEnd(p0: Animator?) {}
-                            override fun onAnimationCancel(p0: Animator?) {}
-                            override fun onAnimationStart(p0: Animator?) {}
+                            override fun onAnimationEnd(animation: Animator?) {}
+                            override fun onAnimationCancel(animation: Animator?) {}
+                            override fun onAnimationStart(animation: Animator?) {}
                         })
                         playAnimation()
                     }

@@ -84,10 +84,10 @@ class EditAddressFragment :
             etZipCode.addTextChangedListener(textWatcher)
             stateSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
-                    p0: AdapterView<*>?,
-                    p1: android.view.View?,
-                    p2: Int,
-                    p3: Long
+                    parent: AdapterView<*>?,
+                    view: android.view.View?,
+                    position: Int,
+                    id: Long
                 ) {
                     // Uses the position just selected rather than selectedItemPosition.
                     viewModel.validateAddress(
@@ -96,12 +96,12 @@ class EditAddressFragment :
                         etAddress1.text,
                         etAddress2.text,
                         etCity.text,
-                        getCountryOrState(p2),
+                        getCountryOrState(position),
                         etZipCode.text
                     )
                 }
 
-                override fun onNothingSelected(p0: AdapterView<*>?) {
+                override fun onNothingSelected(parent: AdapterView<*>?) {
                     // do nothing
                 }
             }
@@ -109,7 +109,7 @@ class EditAddressFragment :
     }
 
     private val textWatcher: TextWatcher = object : TextWatcher {
-        override fun afterTextChanged(p0: Editable?) {
+        override fun afterTextChanged(s: Editable?) {
             val state = getCountryOrState(binding.editAddressForm.stateSpinner.selectedItemPosition)
             viewModel.validateAddress(
                 addressId = addressId,
@@ -122,11 +122,11 @@ class EditAddressFragment :
             )
         }
 
-        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             // do nothing
         }
 
-        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // do nothing
         }
     }
