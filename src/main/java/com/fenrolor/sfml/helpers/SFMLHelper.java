@@ -204,7 +204,7 @@ public class SFMLHelper extends InjectableHelper {
             // The background image is requested separately from the color, so a style may set
             // both.
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader imageLoader = (ImageLoader) HelperManager.getService(ImageLoader.class);
+                ImageLoader imageLoader = HelperManager.getService(ImageLoader.class);
                 imageLoader.loadInto(imageUrl, new BackgroundStyleImageTarget(view));
             }
         } else {
@@ -232,7 +232,7 @@ public class SFMLHelper extends InjectableHelper {
                 }
             }
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader imageLoader = (ImageLoader) HelperManager.getService(ImageLoader.class);
+                ImageLoader imageLoader = HelperManager.getService(ImageLoader.class);
                 imageLoader.loadInto(imageUrl, new BackgroundStyleImageTarget(view));
             }
         }
@@ -303,7 +303,7 @@ public class SFMLHelper extends InjectableHelper {
             return null;
         } else if (itemLocations.getChildren().size() == 1) {
             // no point in returning a covering set with a single item
-            return (Bounds) itemLocations.getChildren().get(0);
+            return itemLocations.getChildren().get(0);
         } else {
             return itemLocations;
         }

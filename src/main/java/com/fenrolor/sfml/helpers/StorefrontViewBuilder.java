@@ -399,7 +399,7 @@ public class StorefrontViewBuilder {
                         }
                     }
                     // The element is itself the SFLayout whose elements are added into nextView.
-                    addLayoutElements((ViewGroup) nextView, (SFLayout) element, storefrontView);
+                    addLayoutElements(nextView, (SFLayout) element, storefrontView);
                 }
             }
         }
