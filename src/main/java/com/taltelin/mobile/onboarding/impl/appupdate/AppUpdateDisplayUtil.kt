@@ -64,8 +64,7 @@ class AppUpdateDisplayUtil @Inject constructor(
         // With no nudge stored, lastNudgeTime is 0, so the difference is the whole epoch time and
         // the result is true. Otherwise the nudge returns once 1,209,600,000 ms (14 days) have
         // passed.
-        val value: Boolean = currentTime - lastNudgeTime >= APP_UPDATE_NUDGE_TIME_INTERVAL_IN_MS
-        return value
+        return currentTime - lastNudgeTime >= APP_UPDATE_NUDGE_TIME_INTERVAL_IN_MS
     }
 
     /**
