@@ -233,7 +233,7 @@ public class ProfileCompletionUpdateInfoFragment :
                             valError,
                             true
                         )
-                    } else if (charSequence.isNotEmpty() && charSequence.length < 10) {
+                    } else if (charSequence.isNotEmpty() && charSequence.length < ALT_ID_NUMBER_LENGTH) {
                         isValid = false
                         val altIdMaxLength = viewModel.isHarrisTeeterBanner()
                         val error = if (altIdMaxLength) {
@@ -272,7 +272,7 @@ public class ProfileCompletionUpdateInfoFragment :
                     ) {
                         return@OnFocusChangeListener
                     } else if (localCardNumValue.isNotEmpty() &&
-                        localCardNumValue.length < 10
+                        localCardNumValue.length < ALT_ID_NUMBER_LENGTH
                     ) {
                         isValid = false
                         val altIdMaxLength = viewModel.isHarrisTeeterBanner()

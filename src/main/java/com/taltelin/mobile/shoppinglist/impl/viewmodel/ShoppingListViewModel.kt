@@ -701,8 +701,8 @@ class ShoppingListViewModel @Inject constructor(
      * as 18 characters.
      */
     private fun listNameToBeDisplayed(shoppingListName: String) =
-        if (shoppingListName.length > 15) {
-            "${shoppingListName.take(15)}..."
+        if (shoppingListName.length > MAX_LIST_NAME_LENGTH) {
+            "${shoppingListName.take(MAX_LIST_NAME_LENGTH)}..."
         } else {
             shoppingListName
         }

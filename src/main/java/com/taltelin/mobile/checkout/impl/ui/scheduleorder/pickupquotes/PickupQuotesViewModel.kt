@@ -547,9 +547,9 @@ internal class PickupQuotesViewModel @Inject constructor(
         if (fireDateSelectedAnalytics) {
             date?.let { timeGroup ->
 
-                val timeSlotsExpanded = if (timeGroup.selected && timeGroup.times.size > 5) {
+                val timeSlotsExpanded = if (timeGroup.selected && timeGroup.times.size > INITIAL_VISIBLE_TIME_SLOT_COUNT) {
                     timeGroup.times.size
-                } else if (timeGroup.times.size <= 5) {
+                } else if (timeGroup.times.size <= INITIAL_VISIBLE_TIME_SLOT_COUNT) {
                     timeGroup.times.size
                 } else {
                     INITIAL_VISIBLE_TIME_SLOT_COUNT
