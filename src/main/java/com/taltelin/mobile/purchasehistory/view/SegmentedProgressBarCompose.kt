@@ -17,6 +17,7 @@ import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -157,5 +158,18 @@ object SegmentedProgressBarCompose {
                 .padding(4.dp),
             tint = KdsTheme.colors.getSurfaceWhite()
         )
+    }
+
+    @Composable
+    private fun SegmentedProgressBarPreview() {
+        KdsTheme {
+            // Renders a 20 dp black bar inside KdsTheme so the preview picks up the app theme.
+            Box(
+                modifier = Modifier
+                    .height(20.dp)
+                    .background(color = Color.Black),
+            ) {
+            }
+        }
     }
 }
