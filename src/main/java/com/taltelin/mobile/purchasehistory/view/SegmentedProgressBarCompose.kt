@@ -108,7 +108,7 @@ object SegmentedProgressBarCompose {
             // The 8dp horizontal padding is half a 16dp dot, so the bar runs between the centres
             // of the end dots. Progress 40 becomes 0.4.
             LinearProgressIndicator(
-                progress = progress.toFloat().div(100f),
+                progress = progress.toFloat().div(MAX_PERCENT),
                 modifier = Modifier
                     .padding(horizontal = 8.dp, vertical = 6.dp)
                     .fillMaxHeight()
