@@ -235,8 +235,7 @@ public class ProfileCompletionUpdateInfoFragment :
                         )
                     } else if (charSequence.isNotEmpty() && charSequence.length < ALT_ID_NUMBER_LENGTH) {
                         isValid = false
-                        val altIdMaxLength = viewModel.isHarrisTeeterBanner()
-                        val error = if (altIdMaxLength) {
+                        val error = if (viewModel.isHarrisTeeterBanner()) {
                             R.string.card_validation_error_ht
                         } else {
                             R.string.card_validation_error
@@ -275,8 +274,7 @@ public class ProfileCompletionUpdateInfoFragment :
                         localCardNumValue.length < ALT_ID_NUMBER_LENGTH
                     ) {
                         isValid = false
-                        val altIdMaxLength = viewModel.isHarrisTeeterBanner()
-                        val error = if (altIdMaxLength) {
+                        val error = if (viewModel.isHarrisTeeterBanner()) {
                             R.string.card_validation_error_ht
                         } else {
                             R.string.card_validation_error
