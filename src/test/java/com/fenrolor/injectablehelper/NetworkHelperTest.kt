@@ -29,6 +29,12 @@ class NetworkHelperTest {
             exchange.sendResponseHeaders(status, reply.size.toLong())
             exchange.responseBody.use { it.write(reply) }
         }
+        createContext("/bytes") { exchange ->
+            val hex = exchange.requestBody.readBytes().joinToString("") { "%02x".format(it) }
+            val reply = JSONObject().put("hex", hex).toString().toByteArray()
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
         createContext("/text") { exchange ->
             exchange.sendResponseHeaders(200, 0)
             exchange.responseBody.use { it.write("not json".toByteArray()) }
@@ -68,5 +74,17 @@ class NetworkHelperTest {
         val unreadable = helper.send(Request(uri("/text"), Request.Method.GET))
         assertEquals(400, unreadable.mResponseCode)
         assertNull(unreadable.mObject)
+    }
+
+    @Test
+    fun aByteArrayBodyReachesTheServerByteForByte() {
+        val helper = HelperManager.getService(NetworkHelper::class.java)
+        val image = byteArrayOf(0x89.toByte(), 0x50, 0x4e, 0x47, 0x00, 0xff.toByte())
+
+        val response = helper.send(
+            Request(uri("/bytes"), Request.Method.POST).addBody(helper.byteArrayBody(image, "image/png"))
+        )
+
+        assertEquals("89504e4700ff", response.mObject.getString("hex"))
     }
 }

@@ -2,6 +2,10 @@ package com.fenrolor.injectablehelper.network;
 
 import androidx.annotation.NonNull;
 
+import com.dynatrace.android.callback.Callback;
+
+import java.io.IOException;
+import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 
@@ -21,9 +25,17 @@ public class ByteArrayBody extends Body {
   @Override
   protected String getEntity() throws UnsupportedEncodingException {
     if (content == null) return null;
-    // The bytes are decoded with the platform default charset, then encoded again as UTF-8 when
-    // written.
+    // Not what is sent: writeBody below sends the bytes themselves.
     return new String(content);
+  }
+
+  /** Writes the bytes as they are, so binary content such as an image reaches the server whole. */
+  @Override
+  protected void writeBody(HttpURLConnection connection) throws IOException {
+    if (content == null) return;
+    try (OutputStream out = Callback.getOutputStream(connection)) {
+      out.write(content);
+    }
   }
 
   @Override
