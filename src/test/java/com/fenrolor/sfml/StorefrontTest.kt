@@ -2,6 +2,7 @@ package com.fenrolor.sfml
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.RectF
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,8 @@ import com.fenrolor.sfml.helpers.SFMLHelper
 import com.fenrolor.sfml.helpers.StorefrontViewBuilder
 import com.fenrolor.sfml.helpers.StylesHelper
 import com.fenrolor.sfml.net.ParseStorefrontHelper
+import com.fenrolor.sfml.views.StorefrontItemAtomV2ViewHolder
+import com.fenrolor.sfml.views.UrlDrawable
 import com.fenrolor.sfml.views.ZoomScrollView
 import com.sun.net.httpserver.HttpServer
 import java.io.ByteArrayOutputStream
@@ -153,6 +156,26 @@ class StorefrontTest {
         val helper = HelperManager.getService(SFMLHelper::class.java)
         assertNotNull(helper.findViewWithItemId(root, 102L, ItemSource.FLYER))
         assertEquals(7L, findAnchor(root))
+
+        // A cell's holder bound again, for another item, shows that item's text.
+        val (apples, pears) = ((store.body!!.elements.single() as SFLinearLayout).elements[0] as SFFlexbox).elements.map { it as SFItemAtomV2 }
+        val holder = StorefrontItemAtomV2ViewHolder(helper.findViewWithItemId(root, 101L, ItemSource.FLYER)!!)
+        listOf(apples, pears).forEach { atom -> holder.newBinderInstance().setTextAtoms(atom.textChildren!!.map { FontMappedSFTextV2(it) }).bind() }
+        assertEquals("Pears", holder.textView1!!.text.toString())
+    }
+
+    @Test
+    fun aDrawablePannedAcrossTheViewsEdgeKeepsItsBitmapWhileInView() {
+        val drawable = UrlDrawable()
+        drawable.setViewRect(RectF(0f, 0f, 100f, 100f))
+        drawable.urlBitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888))
+
+        drawable.onPanChange(false, true, 90f, 0f, 110f, 10f)
+        drawable.draw(canvas)
+        drawable.onPanChange(true, true, 10f, 0f, 30f, 10f)
+        drawable.draw(canvas)
+        assertNotNull(drawable.urlBitmap)
     }
 
     @Test

@@ -46,6 +46,12 @@ class StorefrontItemAtomV2ViewHolder(
      */
     init {
         cell.setOnTouchListener(this)
+        resetTextViews()
+    }
+
+    /** Queues the text views again, so a holder that is bound once more hands them out anew. */
+    fun resetTextViews() {
+        queue.clear()
         textView1?.let { queue.add(it) }
         textView2?.let { queue.add(it) }
         textView3?.let { queue.add(it) }
@@ -194,6 +200,7 @@ class StorefrontItemAtomV2ViewHolder(
             // earlier bind.
             viewHolder.clearListeners()
             viewHolder.addItemAtomClickListeners(clickListeners)
+            viewHolder.resetTextViews()
             // Atoms beyond the available text views are dropped with a debug log. Text views left
             // unused keep whatever visibility they already had.
             textAtoms.forEach() {

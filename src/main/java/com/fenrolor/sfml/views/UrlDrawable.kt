@@ -54,13 +54,12 @@ open class UrlDrawable() : BitmapDrawable(),
 
     /**
      * The pan rect is grown on every side by its own size times zoom. For a 100-wide rect at zoom
-     * 2, it grows 200 each side, spanning 500. RectF.intersect also shrinks viewRect to the
-     * overlap when the two meet.
+     * 2, it grows 200 each side, spanning 500. viewRect itself is left as it is.
      */
     private fun intersectsViewRect(): Boolean {
         val offsetX = panRect.width() * zoomLevel
         val offsetY = panRect.height() * zoomLevel
-        return viewRect.intersect(
+        return viewRect.intersects(
             panRect.left - offsetX, panRect.top - offsetY,
             panRect.right + offsetX, panRect.bottom + offsetY
         )
