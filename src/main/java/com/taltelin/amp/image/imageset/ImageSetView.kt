@@ -62,16 +62,18 @@ fun ImageSetView(
     val imageModifier = if (image == null) {
         modifier
     } else {
-        if (!contextMap.isSizeProvided()) {
+        val sizedModifier = if (!contextMap.isSizeProvided()) {
             modifier
                 .width(image.width.toDp(LocalContext.current).dp)
                 .height(image.height.toDp(LocalContext.current).dp)
+        } else {
+            modifier
         }
         // Width constraints are tried before height constraints when fitting the ratio.
         if (contextMap.isMaintainAspectRatio()) {
-            modifier.aspectRatio(image.aspectRatio(), matchHeightConstraintsFirst = false)
+            sizedModifier.aspectRatio(image.aspectRatio(), matchHeightConstraintsFirst = false)
         } else {
-            modifier
+            sizedModifier
         }
     }
 
