@@ -106,8 +106,8 @@ class RequestMatcher {
                 }
             }
 
-            // reduce throws on an empty list, so an empty object that is walked gives false.
-            elementsMatched.reduce { a, b -> a && b }
+            // An empty object that is walked has nothing to mismatch, so it matches.
+            elementsMatched.all { it }
         }.getOrDefault(defaultValue = false)
 
     private fun doJsonArraysMatch(requestArray: JsonArray, mockArray: JsonArray) =

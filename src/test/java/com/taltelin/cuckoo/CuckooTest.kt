@@ -26,6 +26,8 @@ class CuckooTest {
         assertFalse(matcher.isMockMatchForRequest(request, comparable("https://host/v1/items/42?store=8")))
         assertFalse(matcher.isMockMatchForRequest(request, comparable("https://host/v1/items/42?store=7", HttpMethod.GET)))
         assertFalse(matcher.isMockMatchForRequest(request, comparable("https://host/v1/Items/42?store=7", body = """{"qty":3,"id":"a"}""")))
+        val emptyOptions = comparable("https://host/a", body = """{"options":{}}""")
+        assertTrue(matcher.isMockMatchForRequest(emptyOptions, comparable("https://host/a", body = """{"options":{}}""")))
     }
 
     @Test
