@@ -87,6 +87,12 @@ class KdsControlsTest {
         host.nodes().first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
             .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         assertTrue(dismissed)
+
+        var closed = false
+        val messageForm = ComposeHost { KdsTheme { KdsInlineMessage(message = "Promo applied", isDismissible = true, onDismiss = { closed = true }) } }
+        messageForm.nodes().first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
+            .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(closed)
     }
 
     @Test

@@ -40,6 +40,7 @@ fun KdsInlineMessage(
     linkTo: String? = null,
     link: () -> Unit = {},
     messagePosition: KdsMessagePosition = KdsMessagePosition.DEFAULT,
+    onDismiss: () -> Unit = {},
 ) = KdsInlineMessage(
     label = message,
     modifier = modifier,
@@ -49,6 +50,7 @@ fun KdsInlineMessage(
     state = state,
     dismissible = isDismissible,
     position = messagePosition,
+    onDismissClicked = onDismiss,
 )
 
 @Composable

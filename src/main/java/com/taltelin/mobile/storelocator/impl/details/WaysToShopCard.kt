@@ -122,7 +122,7 @@ fun WaysToShopCard(
                         verticalAlignment = Alignment.Top,
                     ) {
                         KdsInlineMessage(
-                            stringResource(id = R.string.store_locator_error_screen_message),
+                            message = stringResource(id = R.string.store_locator_error_screen_message),
                             modifier = Modifier.testTag("SD_WAYS_TO_SHOP_ERROR_MESSAGE"),
                             style = KdsMessageStyle.NON_INTERACTIVE_NEGATIVE_SUBTLE_FILL
                         )
