@@ -2,6 +2,8 @@ package com.taltelin.mobile.checkout
 
 import android.content.Context
 import android.os.Looper
+import com.taltelin.analytics.BehavioralAnalyticsFacet
+import com.taltelin.analytics.scenarios.UserConstraintError
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.CheckoutsEndpoints
 import com.taltelin.backend.endpoints.CommerceEndpoints
@@ -16,6 +18,7 @@ import com.taltelin.mobile.checkout.impl.R
 import com.taltelin.mobile.checkout.impl.ui.completedorder.OrderCompleteViewModel
 import com.taltelin.mobile.checkout.impl.ui.completedorder.OrderCompleteViewModel.OrderCompleteNavigation
 import com.taltelin.mobile.checkout.impl.ui.completedorder.analytics.OrderCompleteAnalyticManager
+import com.taltelin.mobile.checkout.impl.ui.completedorder.analytics.OrderCompleteAnalyticsEvent
 import com.taltelin.mobile.checkout.impl.ui.revieworder.analytics.OrderReviewAnalyticsManager
 import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentsummaryreview.CardListData
 import com.taltelin.mobile.checkout.impl.ui.revieworder.paymentv2.PaymentCardListViewModel
@@ -38,6 +41,7 @@ import com.taltelin.mobile.checkout.impl.interactors.ReleaseOrderManager
 import com.taltelin.mobile.checkout.impl.interactors.UpdateCheckoutServiceManager
 import com.taltelin.mobile.checkout.impl.interactors.UpdateCheckoutServiceManager.SubmitResponse
 import com.taltelin.mobile.checkout.impl.ui.createorder.CreateOrderViewModel
+import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.CreateOrderAnalyticsEvent
 import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.CreateOrderAnalyticsManager
 import com.taltelin.mobile.checkout.impl.ui.createorder.analytics.SubstitutionsAnalyticsManager
 import com.taltelin.mobile.checkout.impl.ui.revieworder.PlaceOrderObjectLiveData
@@ -73,12 +77,14 @@ import com.taltelin.mobile.util.log.CrashlyticsLoggerDelegate
 import com.taltelin.mobile.walletservice.domain.PaymentData
 import com.taltelin.mobile.walletservice.domain.PaymentMethod
 import com.taltelin.mobile.walletservice.domain.PaymentType
+import com.taltelin.telemetry.facet.Facet
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -292,6 +298,16 @@ class PickupOrderJobTest {
         assertEquals(made.id to 7.40, clickListCheckout.orderResult!!.subOrderId to clickListCheckout.orderResult!!.orderTotal)
         // The cart held only the ordered milk, so the screen offers home rather than the cart.
         assertEquals(CheckoutType.PICKUP to false, success!!.checkoutType to success!!.backToCart)
+    }
+
+    @Test
+    fun aUserConstraintErrorWhoseCodeIsNotANumberIsReportedWithoutACode() {
+        fun code(facets: List<Facet>) =
+            (facets.filterIsInstance<BehavioralAnalyticsFacet.ScenarioData>().single().value as UserConstraintError).errors.single().errorCode
+
+        assertNull(code(OrderCompleteAnalyticsEvent.UserConstraintErrorEvent("/release", "", "Refused", CheckoutType.PICKUP).facets))
+        assertNull(code(CreateOrderAnalyticsEvent.UserConstraintErrorEvent("/orders", "4xx", "Refused", CheckoutType.PICKUP).facets))
+        assertEquals(404L, code(CreateOrderAnalyticsEvent.UserConstraintErrorEvent("/orders", "404", "Refused", CheckoutType.PICKUP).facets))
     }
 
     private fun orderComplete(): OrderCompleteViewModel {

@@ -702,9 +702,9 @@ sealed class OrderCompleteAnalyticsEvent : Event {
                 )
             },
             BehavioralAnalyticsFacet {
-                // responseCode must be a decimal integer string here. String.toLong throws
-                // NumberFormatException for anything else, such as an empty or alphanumeric code.
-                // The legacy scenario above sends the string unchanged.
+                // A code that is not a decimal integer string, such as an empty or alphanumeric
+                // one, goes out with no error code. The legacy scenario above sends the string
+                // unchanged.
                 UserConstraintError(
                     componentName = ComponentName.OrderComplete.value,
                     errors = listOf(
@@ -712,7 +712,7 @@ sealed class OrderCompleteAnalyticsEvent : Event {
                             errorDescription = errorDescription,
                             errorCategory = ErrorCategory.Checkout.name,
                             endpoint = endpoint,
-                            errorCode = responseCode.toLong()
+                            errorCode = responseCode.toLongOrNull()
                         )
                     ),
                     pageName = checkoutType.toAnalyticsOrderCompletePageName(),

@@ -96,15 +96,15 @@ internal sealed class CreateOrderAnalyticsEvent : Event {
                 )
             },
             BehavioralAnalyticsFacet {
-                // This schema needs a numeric code: responseCode goes through toLong(), which
-                // throws on a value such as "4xx" or an empty string when this block runs.
+                // This schema takes a numeric code: a value such as "4xx" or an empty string goes
+                // out with no error code.
                 UserConstraintError(
                     errors = listOf(
                         UserConstraintErrorError(
                             endpoint = endpoint,
                             errorDescription = errorDescription,
                             errorCategory = ErrorCategory.Checkout.name,
-                            errorCode = responseCode.toLong()
+                            errorCode = responseCode.toLongOrNull()
                         )
                     ),
                     pageName = checkoutType.toReviewOrderAppPageName(),
