@@ -62,7 +62,7 @@ class TippingAdapter(
                 val newTipSelected = tipAmounts[absoluteAdapterPosition]
 
                 // Update the widget for the amounts
-                notifyItemChanged(0, tipAmounts.size)
+                notifyItemRangeChanged(0, tipAmounts.size)
 
                 // It a custom tip is selected, update, show the money entry
                 // otherwise notify that a new tip amount has been selected
@@ -76,7 +76,7 @@ class TippingAdapter(
                             is PercentageTipSuggestion -> it.selected = it == newTipSelected
                         }
                     }
-                    notifyItemChanged(0, tipAmounts.size)
+                    notifyItemRangeChanged(0, tipAmounts.size)
                 } else {
                     // Suggested tips aren't flagged as selected here; the callback gets the
                     // choice.
