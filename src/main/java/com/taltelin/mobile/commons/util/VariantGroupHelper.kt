@@ -29,7 +29,8 @@ object VariantGroupHelper {
         return cursor.use { it ->
             val page = HashMap<String?, VariantGroup>(it.count)
             val variantGroupIterable = CursorIterable(it, ProductVariantGroupReader())
-            variantGroupIterable.forEach { variantGroup: VariantGroup ->
+            // A row whose group is stored as NULL holds no group and is skipped.
+            variantGroupIterable.filterNotNull().forEach { variantGroup: VariantGroup ->
                 variantGroup.status = 1
                 // Rows sharing an id overwrite earlier ones, so the last row read wins; a null id
                 // is a valid key.
