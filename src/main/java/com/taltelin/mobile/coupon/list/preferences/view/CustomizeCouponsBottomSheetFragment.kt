@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.fragment.app.activityViewModels
@@ -47,10 +48,12 @@ class CustomizeCouponsBottomSheetFragment : BaseFragment(),
             val exclusionCategories =
                 couponFilterAndSortViewModel.exclusionCategoriesStateFlow.collectAsState()
             // Each new set of exclusion filter groups is pushed back into the view model, and the
-            // categories are fetched again.
-            couponFilterAndSortViewModel.filterGroupsForExclusionsLiveData.observe(viewLifecycleOwner) { filterGroups ->
-                couponFilterAndSortViewModel.refreshFilterGroupsForExclusions(filterGroups)
-                couponFilterAndSortViewModel.fetchExclusionCategories()
+            // categories are fetched again. The observer is added once, not on every recomposition.
+            LaunchedEffect(Unit) {
+                couponFilterAndSortViewModel.filterGroupsForExclusionsLiveData.observe(viewLifecycleOwner) { filterGroups ->
+                    couponFilterAndSortViewModel.refreshFilterGroupsForExclusions(filterGroups)
+                    couponFilterAndSortViewModel.fetchExclusionCategories()
+                }
             }
             // Both values are read from flows collected as state, so the sheet recomposes whenever
             // either flow emits.
