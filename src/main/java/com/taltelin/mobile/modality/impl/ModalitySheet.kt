@@ -58,7 +58,7 @@ import com.taltelin.mobile.modality.icon
  */
 @Composable
 fun SearchAvailableOptionByLocation(
-  onSearchAvailable:(() -> Unit)? = null
+  onSearchAvailable:((String) -> Unit)? = null
 ) {
   // This uses remember rather than rememberSaveable, so the section goes back to collapsed when
   // the composable is recreated, while the typed text in LocationSearchField is kept.
@@ -111,11 +111,11 @@ fun SearchAvailableOptionByLocation(
 
     // Show the location search field when expanded
     if (expanded) {
-      // The entered text is dropped here. onSearchAvailable runs with no arguments on every
-      // keystroke and again when the keyboard search action is pressed.
+      // onSearchAvailable gets the entered text on every keystroke and again when the keyboard
+      // search action is pressed.
       LocationSearchField(
         stringResource(R.string.location_search_hint),
-        { onSearchAvailable?.invoke() },
+        { onSearchAvailable?.invoke(it) },
       )
       Spacer(modifier = Modifier.height(16.dp))
     }
@@ -291,7 +291,7 @@ fun ModalitySheetScreen(
   exploreWaysToShop: List<ModalityOption>? = null,
   isUserDefaulted: Boolean = false,
   onClose: (() -> Unit)? = null,
-  onSearchAvailable: (() -> Unit)? = null,
+  onSearchAvailable: ((String) -> Unit)? = null,
   onChangeClick: ((ModalityOption, Boolean) -> Unit)? = null
 ) {
   // The content is wrapped in KdsTheme so that the KdsTheme.colors and typography lookups below
