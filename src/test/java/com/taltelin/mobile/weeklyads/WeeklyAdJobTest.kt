@@ -42,6 +42,7 @@ import kotlinx.coroutines.runBlocking
 import com.taltelin.telemetry.Telemeter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,6 +78,7 @@ class WeeklyAdJobTest {
         val ads = repo.getWeeklyAds("014", "00943")
         assertEquals(listOf("Weekly Ad", "Digital Deals"), ads.map { it.title })
         assertTrue(ads[0].primaryCircular && ads[0].endDate.after(ads[0].startDate))
+        assertFalse(WeeklyAdPreferences(preferences).lastRefreshFailed)
 
         val items = repo.getWeeklyAdItems("014", "00943", ads[0].circularId)
         assertEquals(listOf("Strawberries, 1 lb", "Ground Beef 80% Lean", "Whole Milk, 1 gal"), items.map { it.title })

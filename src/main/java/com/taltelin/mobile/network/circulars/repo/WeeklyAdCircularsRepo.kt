@@ -109,10 +109,10 @@ class WeeklyAdCircularsRepo @Inject constructor(
                 throw Exception()
             }
             val weeklyAd = response.body()?.circularList
-            weeklyAdPreferences.lastRefreshFailed = true
+            weeklyAdPreferences.lastRefreshFailed = false
             weeklyAd
         } catch (e: Exception) {
-            weeklyAdPreferences.lastRefreshFailed = false
+            weeklyAdPreferences.lastRefreshFailed = true
             null
         } ?: emptyList()
         // Inserting runs in the background and is not awaited, so callers get the network result
