@@ -3,13 +3,19 @@ package com.taltelin.mobile.pharmacy.impl.checkout
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.taltelin.analytics.BehavioralAnalyticsFacet
+import com.taltelin.analytics.scenarios.CompleteFlow
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.mobile.pharmacy.impl.R
 import com.taltelin.mobile.pharmacy.impl.checkout.ui.PharmacyCheckoutActivity
+import com.taltelin.mobile.pharmacy.impl.checkout.util.PharmacyCheckoutAnalytics
 import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.RxTrackerActivity
 import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.status.RxTrackerStatusFragment
+import com.taltelin.mobile.pharmacy.impl.rxtracker.newui.status.RxTrackerStatusViewModel
+import com.taltelin.mobile.pharmacy.impl.rxtracker.utils.RxTrackerStatusDataManager
 import com.taltelin.mobile.pharmacy.continueOn
 import com.taltelin.mobile.pharmacy.signInTheAppsPharmacy
 import com.taltelin.oktaauth.awaitMain
@@ -60,6 +66,11 @@ class PayOnlineScreensJobTest {
         awaitMain { shadowOf(tracker).peekNextStartedActivity() != null }
         val opened = shadowOf(tracker).nextStartedActivity
         assertEquals(PharmacyCheckoutActivity::class.java.name, opened.component?.className)
+        // The store's in-progress prescription goes along to the checkout, but the tracker's ready ones stay as they were.
+        val statusModel = ViewModelProvider(status)[RxTrackerStatusViewModel::class.java]
+        val trackerData = (RxTrackerStatusViewModel::class.java.getDeclaredField("dataManger").apply { isAccessible = true }
+            .get(statusModel) as RxTrackerStatusDataManager).getRxTrackerData()!!
+        assertEquals(listOf("6012345", "6012347"), trackerData.readyForPickup.values.flatMap { it.patientMap.values.flatten() }.map { it.rxNumber }.sorted())
         val checkout = Robolectric.buildActivity(PharmacyCheckoutActivity::class.java, opened).setup().get()
 
         // The prescription screen, then the review with the default card, once its disclaimer is accepted.
@@ -73,6 +84,14 @@ class PayOnlineScreensJobTest {
             checkout.supportFragmentManager.findFragmentByTag("SubmitPaymentDialog")?.view
                 ?.findViewById<TextView>(R.id.header_text)?.text == context.getString(R.string.payment_added_title)
         }
+    }
+
+    @Test
+    fun theCompletedPaymentReportsItsPrescriptionCountInBothRecords() {
+        val facets = PharmacyCheckoutAnalytics.PharmacyCheckoutAnalyticEvents.PayOnlineCompleteFlow(numberOfRx = 2, estimatedTotalPayment = 30.0).facets
+
+        assertEquals(2L, (facets.filterIsInstance<BehavioralAnalyticsFacet.ScenarioData>().single().value as CompleteFlow).customVar6)
+        assertEquals(2, facets.filterIsInstance<BehavioralAnalyticsFacet.Scenario>().single().value.parameters["noOfRx"])
     }
 
     @Test

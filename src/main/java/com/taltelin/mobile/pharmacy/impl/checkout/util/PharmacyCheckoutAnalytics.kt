@@ -173,6 +173,7 @@ class PharmacyCheckoutAnalytics @Inject constructor(
                             flowStepDescription = CompleteFlowStepDescription.SelectPaymentOptionAndReviewSummary.value,
                             appPageName = AppPageName.MyprescriptionsPayOnlineReviewPayment,
                             forceComplete = false,
+                            customVar6 = numberOfRx.toLong(),
                             dataClassification = CompleteFlow.DataClassification.ProtectedHealthInformation
                         )
                     },
@@ -183,7 +184,8 @@ class PharmacyCheckoutAnalytics @Inject constructor(
                                 CompleteFlowStepDescription.SelectPaymentOptionAndReviewSummary,
                                 false,
                                 estimatedTotalPayment
-                            )
+                            ),
+                            noOfRx = numberOfRx
                         )
                     }
                 )

@@ -131,9 +131,12 @@ class RxTrackerStatusViewModel @Inject constructor(
         dataManger.getRxTrackerData()?.let {
             // Stores from both maps are merged into one entry per store. Ready-for-pickup stores
             // are inserted first, so the linked map keeps them ahead of stores that only have
-            // in-progress prescriptions.
+            // in-progress prescriptions. They are copies, lists too, so the merge below leaves the
+            // tracker data as it is.
             val mapData = linkedMapOf<PharmacyStoreDetails, RxTrackerManager.RXTrackerDataWrapper>().apply {
-                putAll(it.readyForPickup)
+                it.readyForPickup.forEach { (location, ready) ->
+                    set(location, ready.copy(patientMap = ready.patientMap.mapValuesTo(LinkedHashMap()) { (_, rx) -> rx.toMutableList() }))
+                }
                 // A store already present gets its in-progress prescriptions added to its existing
                 // wrapper. Any other store gets the in-progress wrapper as its own entry.
                 it.inProgress.forEach { (location, prescription) ->
