@@ -53,6 +53,12 @@ class KdsGenericMultiValidationInput @JvmOverloads constructor(
         binding.rvMultiError.adapter?.notifyItemInserted(messages.size - 1)
     }
 
+    /** Removes every message listed under the field. */
+    fun clearValidationMessages() {
+        messages.clear()
+        binding.rvMultiError.adapter?.notifyDataSetChanged()
+    }
+
     fun showValidationMessage(show: Boolean) {
         binding.rvMultiError.isVisible = show
     }

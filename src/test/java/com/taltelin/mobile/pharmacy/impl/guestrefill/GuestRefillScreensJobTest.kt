@@ -7,10 +7,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.PharmacyEndpoints
 import com.taltelin.design.components.input.KdsGenericInput
+import com.taltelin.design.components.input.KdsGenericMultiValidationInput
 import com.taltelin.design.components.input.KdsPhoneInput
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.pharmacy.impl.R
+import com.taltelin.mobile.pharmacy.impl.guestrefill.service.model.Message
+import com.taltelin.mobile.pharmacy.impl.guestrefill.service.model.MessageType
+import com.taltelin.mobile.pharmacy.impl.guestrefill.service.model.QueryItemResult
 import com.taltelin.mobile.pharmacy.impl.guestrefill.ui.GuestRefillActivity
+import com.taltelin.mobile.pharmacy.impl.guestrefill.ui.submit.GuestRefillSubmitAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -62,6 +67,14 @@ class GuestRefillScreensJobTest {
 
         runUntil { fragments.findFragmentByTag("GuestRefillSubmitFragment")?.view?.findViewById<View>(R.id.continue_button)?.isEnabled == true }
         assertEquals("Pickup Information", fragments.findFragmentByTag("GuestRefillSubmitFragment")!!.requireView().findViewById<TextView>(R.id.pick_information_header).text.toString())
+        // A row bound again shows its own messages once, not those of earlier binds as well.
+        val submitted = fragments.findFragmentByTag("GuestRefillSubmitFragment")!!.requireView().findViewById<RecyclerView>(R.id.prescription_recycler_view)
+        val refused = listOf(QueryItemResult("6012347", false, listOf(Message("Too soon to refill", MessageType.Alert)), true))
+        repeat(2) {
+            (submitted.adapter as GuestRefillSubmitAdapter).setQueryItems(refused)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(1, submitted.getChildAt(0).findViewById<KdsGenericMultiValidationInput>(R.id.rx_input).binding.rvMultiError.adapter!!.itemCount)
         fragments.findFragmentByTag("GuestRefillSubmitFragment")!!.requireView().findViewById<View>(R.id.continue_button).performClick()
 
         runUntil { fragments.findFragmentByTag("GuestRefillConfirmationFragment") != null }

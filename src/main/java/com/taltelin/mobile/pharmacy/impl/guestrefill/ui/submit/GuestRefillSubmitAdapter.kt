@@ -72,6 +72,7 @@ class GuestRefillSubmitAdapter(
 
         fun bind(queryItem: QueryItemResult) {
             editText.text = queryItem.rxNumber
+            editText.clearValidationMessages()
             queryItem.messages.forEach { message ->
                 editText.addValidationMessage(
                     message = message.message,
