@@ -1,5 +1,6 @@
 package com.taltelin.mobile.pharmacy.impl.pharmacylocator
 
+import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,9 @@ import com.taltelin.mobile.http.signedInRetrofit
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.pharmacy.impl.R
 import com.taltelin.mobile.pharmacy.impl.pharmacylocator.ui.PharmacyLocatorActivity
+import com.taltelin.mobile.pharmacy.impl.pharmacylocator.ui.details.PharmacyLocatorDetailsFragment
+import com.taltelin.mobile.pharmacy.impl.pharmacylocator.ui.details.PharmacyLocatorDetailsViewModel.DetailsItems.LinkableDetails
+import com.taltelin.mobile.pharmacy.impl.pharmacylocator.ui.details.PharmacyLocatorDetailsViewModel.LinkType
 import com.taltelin.mobile.pharmacy.core.util.PharmacyUtil
 import com.taltelin.mobile.pharmacy.impl.pharmacylocator.service.PharmacyLocatorService
 import com.taltelin.mobile.pharmacy.impl.pharmacylocator.util.PharmacyLocatorHelper
@@ -24,10 +28,12 @@ import com.taltelin.mobile.store.di.StoresApiModule
 import com.taltelin.mobile.store.domain.StoreFilterCache
 import com.taltelin.mobile.store.service.StoreServiceManager
 import com.taltelin.oktaauth.awaitMain
+import com.taltelin.stringresult.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -68,8 +74,9 @@ class PharmacyLocatorJobTest {
     fun aTypedZipIsOfferedAsAPlaceAndPickingItListsThePharmaciesNearIt() {
         backend.area(StoresEndpoints::class.java).departments.apply { put("01400943", setOf("09")); put("70400068", setOf("09")) }
         useBackend(context, backend)
-        val activity = Robolectric.buildActivity(PharmacyLocatorActivity::class.java,
-            PharmacyLocatorActivity.buildForListing(context)).setup().get()
+        val controller = Robolectric.buildActivity(PharmacyLocatorActivity::class.java,
+            PharmacyLocatorActivity.buildForListing(context)).setup()
+        val activity = controller.get()
         val list = activity.supportFragmentManager.findFragmentByTag("PharmacyLocatorListFragment")!!.requireView()
         val search = list.findViewById<KdsSearchInput>(R.id.search_input)
         search.setQuery("45202", false)
@@ -83,5 +90,20 @@ class PharmacyLocatorJobTest {
         awaitMain { (pharmacies.adapter?.itemCount ?: 0) > 0 && pharmacies.childCount > 0 }
         assertEquals(listOf("Main Street"), (0 until pharmacies.childCount)
             .map { pharmacies.getChildAt(it).findViewById<TextView>(R.id.store_name).text.toString() })
+
+        // Turned, the screen keeps its title; a number dialled from a pharmacy's details is not dialled again.
+        controller.recreate()
+        assertEquals("Find a Pharmacy", controller.get().title.toString())
+        val turned = controller.get().supportFragmentManager
+        val restored = turned.findFragmentByTag("PharmacyLocatorListFragment")!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        awaitMain { restored.childCount > 0 }
+        restored.getChildAt(0).performClick()
+        awaitMain { turned.findFragmentByTag("PharmacyLocatorDetailsFragment")?.view != null }
+        (turned.findFragmentByTag("PharmacyLocatorDetailsFragment") as PharmacyLocatorDetailsFragment).phoneOrAddressClicked(
+            LinkableDetails(Resource(R.string.pharmacy_home_menu_locator_text), "5135550100", LinkType.PhoneNumber))
+        awaitMain { shadowOf(controller.get()).nextStartedActivity != null }
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 }

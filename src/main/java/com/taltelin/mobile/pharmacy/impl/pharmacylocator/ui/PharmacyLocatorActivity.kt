@@ -18,18 +18,18 @@ class PharmacyLocatorActivity : BasePharmacyActivity<MenuFragmentContainerPharma
 
     private fun loadPharmacyLocatorList() {
 
+        // A null intent or a missing extra falls back to listing mode.
+        val isSelectorOnly = intent?.getBooleanExtra(EXTRA_SELECTOR_MODE, false) ?: false
+        val resource = if (isSelectorOnly) {
+            R.string.select_pharmacy_title
+        } else {
+            R.string.pharmacy_home_menu_locator_text
+        }
+        setTitle(resource)
+
         // The fragment manager restores the list fragment after recreation, so a new one is added
         // only when the tag is absent; otherwise two lists would stack in the container.
         if (supportFragmentManager.findFragmentByTag("PharmacyLocatorListFragment") == null) {
-            // A null intent or a missing extra falls back to listing mode.
-            val isSelectorOnly = intent?.getBooleanExtra(EXTRA_SELECTOR_MODE, false) ?: false
-            val resource = if (isSelectorOnly) {
-                R.string.select_pharmacy_title
-            } else {
-                R.string.pharmacy_home_menu_locator_text
-            }
-            setTitle(resource)
-
             supportFragmentManager.beginTransaction().apply {
                 replace(R.id.content_container, PharmacyLocatorListFragment.newInstance(isSelectorOnly), "PharmacyLocatorListFragment")
                 commit()

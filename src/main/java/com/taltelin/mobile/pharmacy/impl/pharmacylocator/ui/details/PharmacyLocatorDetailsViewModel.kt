@@ -16,6 +16,7 @@ import com.taltelin.mobile.pharmacy.impl.pharmacylocator.service.model.PharmacyH
 import com.taltelin.mobile.pharmacy.impl.pharmacylocator.service.model.PharmacyOpenStatus
 import com.taltelin.mobile.pharmacy.impl.pharmacylocator.service.model.PharmacyStore
 import com.taltelin.mobile.pharmacy.impl.pharmacylocator.util.PharmacyLocatorAnalytics
+import com.taltelin.mobile.ui.viewmodel.SingleLiveEvent
 import com.taltelin.stringresult.Resource
 import com.taltelin.stringresult.StringResult
 import javax.inject.Inject
@@ -29,7 +30,7 @@ class PharmacyLocatorDetailsViewModel @Inject constructor(
     private val _storeDetailsState = MutableLiveData<ViewState>()
     internal val storeDetailsState: LiveData<ViewState> = _storeDetailsState
 
-    private val _navigationState = MutableLiveData<Navigation>()
+    private val _navigationState = SingleLiveEvent<Navigation>()
     internal val navigationState: LiveData<Navigation> = _navigationState
 
     fun init(store: PharmacyStore?) {
