@@ -129,7 +129,7 @@ fun ShoppingListItemDetail.toShoppingListItem(): ShoppingListItem {
             syncAction = ShoppingListItemSyncAction.fromInt(listItemEntity.syncAction),
             listItemId = listItemEntity.listItemId)
         ShoppingListItemType.WEEKLY_AD ->  WeeklyAdShoppingListItem(
-            item = (listItemEntity.weeklyAdItem?: emptyList<Any>()) as ShoppingListWeeklyAdProjection,
+            item = listItemEntity.weeklyAdItem ?: ShoppingListWeeklyAdProjection(),
             rowId = listItemEntity.rowId.toInt(),
             listId = listItemEntity.listId,
             quantity = listItemEntity.quantity,
