@@ -8,15 +8,21 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import com.taltelin.backend.Backend
 import com.taltelin.backend.endpoints.ShoppingListEndpoints
+import com.taltelin.design.ComposeHost
+import com.taltelin.design.compose.theme.KdsTheme
 import com.taltelin.mobile.TaltelinApplication
 import com.taltelin.mobile.commons.service.EnrichedProductWebServiceAdapter
 import com.taltelin.mobile.shoppinglist.impl.R
 import com.taltelin.mobile.shoppinglist.impl.network.data.ShoppingListItemActionHelper
 import com.taltelin.mobile.shoppinglist.impl.network.data.local.room.model.ShoppingList
 import com.taltelin.mobile.shoppinglist.impl.ui.dialog.CreateListDialog
+import com.taltelin.mobile.shoppinglist.impl.ui.view.compose.common.AlertInputTextDialog
 import com.taltelin.mobile.shoppinglist.impl.ui.fragment.ListSettingsSheet
 import com.taltelin.mobile.shoppinglist.wiring.ShoppingListNetworkModule
 import com.taltelin.mobile.ui.dialog.AlertDialogFragment
@@ -150,5 +156,14 @@ class ListSettingsJobTest {
         val loader = (lists.parent.parent as View).findViewById<View>(R.id.loader)
         awaitMain { loader.takeIf { it.visibility == View.GONE } }
         assertTrue(lists.texts().containsAll(listOf("Weekly", "Party")))
+    }
+
+    @Test
+    fun aNameTypedIntoTheNewListDialogStandsInItsField() {
+        val host = ComposeHost { KdsTheme { AlertInputTextDialog(titleText = "New List") } }
+        host.nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Party"))
+        host.idle()
+        assertTrue("Party" in host.texts())
     }
 }

@@ -14,6 +14,10 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.AlertDialog
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -81,9 +85,11 @@ fun AlertInputTextDialog(
             )
             // Input is capped at 70 characters. singleLine is false, so long names wrap instead of
             // scrolling sideways.
+            var name by remember { mutableStateOf(listName) }
             KdsGenericInput(
-                text = listName,
+                text = name,
                 onTextChanged = {
+                    name = it
                 },
                 maxLength = 70,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
