@@ -12,6 +12,7 @@ import com.taltelin.backend.endpoints.StoresEndpoints
 import com.taltelin.configuration_manager.manager.ConfigurationManager
 import com.taltelin.design.ComposeHost
 import com.taltelin.design.compose.theme.KdsTheme
+import com.taltelin.mobile.alayer.address.AddressContract
 import com.taltelin.mobile.alayer.address.Location
 import com.taltelin.mobile.banner.test.TestTaltelinBannerFactory
 import com.taltelin.mobile.components.network_notification.NetworkMonitor
@@ -28,6 +29,7 @@ import com.taltelin.mobile.preferences.impl.SharedPreferencesManager
 import com.taltelin.mobile.store.di.StoreDetailsModule
 import com.taltelin.mobile.store.di.StoresApiModule
 import com.taltelin.mobile.store.domain.StoreFilterCache
+import com.taltelin.mobile.store.model.StoreCache
 import com.taltelin.mobile.store.model.StoreId
 import com.taltelin.mobile.store.service.StoreServiceManager
 import com.taltelin.mobile.storelocator.impl.StoreLocatorViewModelImpl
@@ -37,6 +39,7 @@ import com.taltelin.mobile.storeordering.StoreOrderingNavigator
 import com.taltelin.telemetry.Telemeter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -100,6 +103,16 @@ class StoreLocatorJobTest {
         val details = viewModel.state.value.screen as StoreLocatorScreen.DetailsScreen
         assertEquals("Main Street", details.storeDetails!!.vanityName)
         assertEquals("45202", viewModel.lastSearchQuery.value)
+    }
+
+    @Test
+    fun aCachedStoreWhoseAddressHasNoLinesIsReadBackWithoutThem() {
+        val dao = StoreDetailsModule.provideStoreCacheDao(StoreDetailsModule.provideStoreDetailsDatabase(context))
+        val read = runBlocking(Dispatchers.IO) {
+            dao.insertStoreCache(StoreCache(locationId = "01400943", address = AddressContract(cityTown = "Cincinnati")))
+            dao.getStoreCache("01400943", 0L)!!.address!!
+        }
+        assertEquals("Cincinnati" to null, read.cityTown to read.addressLines)
     }
 
     @Test

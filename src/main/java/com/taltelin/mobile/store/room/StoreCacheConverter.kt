@@ -49,11 +49,11 @@ class StoreCacheConverter {
         }
 
         /**
-         * Convert JSON String to [List]<[String]>
+         * Convert JSON String to [List]<[String]>; a NULL column gives a null list, as it was stored
          */
         @JvmStatic
         @TypeConverter
-        public fun listStringConvertFromJson(json: String?): List<String> {
+        public fun listStringConvertFromJson(json: String?): List<String>? {
             return gson.fromJson(json, stringListTokenType)
         }
     }
