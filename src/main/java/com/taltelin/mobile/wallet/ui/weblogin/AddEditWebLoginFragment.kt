@@ -1,6 +1,7 @@
 package com.taltelin.mobile.wallet.ui.weblogin
 
 import android.annotation.SuppressLint
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebResourceError
@@ -133,7 +134,7 @@ class AddEditWebLoginFragment :
         super.onStart()
 
         viewModel.initialize()
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
         setupWebView()
 
         webViewLoadUrl(viewModel.getSignInUrl())
