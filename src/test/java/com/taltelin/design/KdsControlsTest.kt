@@ -90,7 +90,8 @@ class KdsControlsTest {
 
         var closed = false
         val messageForm = ComposeHost { KdsTheme { KdsInlineMessage(message = "Promo applied", isDismissible = true, onDismiss = { closed = true }) } }
-        messageForm.nodes().first { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
+        // Its window is the newest, so its button comes last.
+        messageForm.nodes().last { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null }
             .config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         assertTrue(closed)
     }
