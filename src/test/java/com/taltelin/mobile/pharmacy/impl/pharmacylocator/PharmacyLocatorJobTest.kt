@@ -1,5 +1,6 @@
 package com.taltelin.mobile.pharmacy.impl.pharmacylocator
 
+import android.content.Intent
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
@@ -33,7 +34,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -99,11 +99,14 @@ class PharmacyLocatorJobTest {
         awaitMain { restored.childCount > 0 }
         restored.getChildAt(0).performClick()
         awaitMain { turned.findFragmentByTag("PharmacyLocatorDetailsFragment")?.view != null }
+        // The dialler, or with no telephony the new-contact screen; other starts (a permission request) are passed over.
+        fun dials() = generateSequence { shadowOf(controller.get()).nextStartedActivity }
+            .count { it.action == Intent.ACTION_DIAL || it.action == Intent.ACTION_INSERT }
         (turned.findFragmentByTag("PharmacyLocatorDetailsFragment") as PharmacyLocatorDetailsFragment).phoneOrAddressClicked(
             LinkableDetails(Resource(R.string.pharmacy_home_menu_locator_text), "5135550100", LinkType.PhoneNumber))
-        awaitMain { shadowOf(controller.get()).nextStartedActivity != null }
+        awaitMain { dials() == 1 }
         controller.recreate()
         shadowOf(Looper.getMainLooper()).idle()
-        assertNull(shadowOf(controller.get()).nextStartedActivity)
+        assertEquals(0, dials())
     }
 }
