@@ -92,6 +92,21 @@ class WeeklyAdJobTest {
     }
 
     @Test
+    fun aFailedRefreshKeepsTheStoredAdsAndItems() = runBlocking {
+        val ads = repo.getWeeklyAds("014", "00943")
+        val items = repo.getWeeklyAdItems("014", "00943", ads[0].circularId)
+        repo.insertSupervisor.children.forEach { it.join() }
+
+        // The cache has expired and the backend can't be reached.
+        WeeklyAdPreferences(preferences).weeklyAdsCacheTime = 0
+        backend.close()
+        assertEquals(ads.map { it.id }, repo.getWeeklyAds("014", "00943", force = true).map { it.id })
+        repo.insertSupervisor.children.forEach { it.join() }
+        assertEquals(ads.map { it.id }, repo.getWeeklyAds("014", "00943").map { it.id })
+        assertEquals(items.map { it.title }, repo.getWeeklyAdItems("014", "00943", ads[0].circularId).map { it.title })
+    }
+
+    @Test
     fun anUnknownCircularHasNoItemsAndAnUnknownStoreNoAds() = runBlocking {
         assertEquals(emptyList<Any>(), repo.getWeeklyAdItems("014", "00943", 42L))
         assertEquals(emptyList<Any>(), repo.getWeeklyAds("999", "99999"))

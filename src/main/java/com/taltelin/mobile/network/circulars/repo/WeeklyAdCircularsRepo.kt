@@ -14,6 +14,7 @@ import com.taltelin.mobile.weeklyads.model.preferences.WeeklyAdPreferences
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -43,11 +44,12 @@ class WeeklyAdCircularsRepo @Inject constructor(
 
     /**
      * Children of a SupervisorJob fail alone, so one failed background insert does not cancel the
-     * scope for later inserts.
+     * scope for later inserts; the handler takes its failure, which would otherwise reach the
+     * thread's uncaught handler.
      */
     @VisibleForTesting(otherwise = VisibleForTesting.PRIVATE)
     val insertSupervisor = SupervisorJob()
-    private val insertScope = CoroutineScope(insertSupervisor + Dispatchers.IO)
+    private val insertScope = CoroutineScope(insertSupervisor + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
 
     /**
      * A rolling 24 hours before now, not the start of the calendar day.
@@ -84,9 +86,10 @@ class WeeklyAdCircularsRepo @Inject constructor(
         // them still yields only current ads.
         var ads: List<WeeklyAd> = weeklyAdsDao.getWeeklyAds(banner, division, store, yesterday)
         deleteInvalidWeeklyAds()
-        // A non-empty, fresh cache is returned without a network call unless force is set.
+        // A non-empty, fresh cache is returned without a network call unless force is set. A
+        // failed refresh keeps the cached ads.
         if (ads.isEmpty() || isCacheExpired() || force) {
-            ads = getWeeklyAdsFromNetwork(banner, division, store)
+            ads = getWeeklyAdsFromNetwork(banner, division, store).takeUnless { weeklyAdPreferences.lastRefreshFailed } ?: ads
         }
         // Booleans sort false before true, so descending order puts primary circulars first.
         ads.sortedByDescending { data -> data.primaryCircular }
@@ -104,8 +107,8 @@ class WeeklyAdCircularsRepo @Inject constructor(
                 storeNumber
             ).execute()
             if (!response.isSuccessful) {
-                // Routes a non-success response into the catch, so the result becomes an empty
-                // list.
+                // Routes a non-success response into the catch, so the result is an empty list
+                // and the stored ads and their cache time stay as they are.
                 throw Exception()
             }
             val weeklyAd = response.body()?.circularList
@@ -113,7 +116,7 @@ class WeeklyAdCircularsRepo @Inject constructor(
             weeklyAd
         } catch (e: Exception) {
             weeklyAdPreferences.lastRefreshFailed = true
-            null
+            return@withContext emptyList()
         } ?: emptyList()
         // Inserting runs in the background and is not awaited, so callers get the network result
         // before it is stored.
@@ -180,10 +183,11 @@ class WeeklyAdCircularsRepo @Inject constructor(
                     // Caught by the Throwable handler below, which turns it into an empty list.
                     throw WeeklyAdItemsNotFoundException
                 } else {
-                    null
+                    // Any other failed request keeps the cached items.
+                    return@withContext items
                 }
             } catch (x: Throwable) {
-                null
+                if (x === WeeklyAdItemsNotFoundException) null else return@withContext items
             } ?: emptyList()
             insertScope.launch {
                 try {
