@@ -26,7 +26,6 @@ import com.taltelin.mobile.weeklyads.model.circulars.ShoppingListWeeklyAdItem
 import com.taltelin.mobile.weeklyads.model.entity.WeeklyAdItem
 import com.taltelin.mobile.weeklyads.view.R
 import com.taltelin.mobile.yellowtag.ui.adapter.EmptyViewHolder
-import kotlin.math.abs
 
 /**
  *  Adapter for the weekly ad item qualifying products
@@ -112,7 +111,10 @@ internal class WAItemQualifyingProductAdapter(
         set(value) {
             val previousCount = itemCount
             field = value
-            notifyItemRangeRemoved(1, abs(itemCount - previousCount))
+            // Rows kept are rebound; rows past the shorter count are inserted or removed.
+            notifyItemRangeChanged(1, minOf(previousCount, itemCount) - 1)
+            if (itemCount > previousCount) notifyItemRangeInserted(previousCount, itemCount - previousCount)
+            else notifyItemRangeRemoved(itemCount, previousCount - itemCount)
         }
 
     /**
@@ -178,8 +180,8 @@ internal class WAItemQualifyingProductAdapter(
     /**
      * Row count for the list: one header row plus the rows below it. While loading, a single
      * loading row follows the header only for signed-in users with qualifying products enabled.
-     * Once loaded, every cart product gets its own row. For example, 3 loaded products give 4
-     * rows, with product i at position i + 1.
+     * Once loaded, every cart product gets its own row, or none gives the zero-state row. For
+     * example, 3 loaded products give 4 rows, with product i at position i + 1.
      */
     override fun getItemCount(): Int {
         return if (isLoading) {
@@ -190,7 +192,7 @@ internal class WAItemQualifyingProductAdapter(
             }
         } else {
             if (isQualifyingProductsEnabled) {
-                cartProducts.size + 1
+                maxOf(cartProducts.size, 1) + 1
             } else {
                 1
             }

@@ -31,7 +31,6 @@ import com.taltelin.mobile.weeklyads.view.databinding.WeeklyAdSearchResultsBindi
 import com.taltelin.mobile.weeklyads.view.databinding.WeeklyAdSearchZeroStateBinding
 import com.taltelin.mobile.weeklyads.view.databinding.WeeklyAdSpacerBinding
 
-import kotlin.math.abs
 import kotlin.properties.Delegates
 
 import kotlinx.coroutines.CoroutineScope
@@ -237,10 +236,12 @@ class WeeklyAdRecyclerAdapter(
         }
         if (notify) {
             if (isNewWeeklyAd) {
-                // This is the first update after currentWeeklyAd was set. If the list went from 40
-                // rows to 25, it removes 15 rows starting at position 1. Later updates refresh
-                // everything.
-                notifyItemRangeRemoved(WEEKlY_AD_START_INDEX, abs(itemCount - previousItemCount))
+                // This is the first update after currentWeeklyAd was set. The rows kept from
+                // position 1 are rebound, and the rows past the shorter count are inserted or
+                // removed: 40 rows to 25 removes the last 15. Later updates refresh everything.
+                notifyItemRangeChanged(WEEKlY_AD_START_INDEX, minOf(previousItemCount, itemCount) - WEEKlY_AD_START_INDEX)
+                if (itemCount > previousItemCount) notifyItemRangeInserted(previousItemCount, itemCount - previousItemCount)
+                else notifyItemRangeRemoved(itemCount, previousItemCount - itemCount)
                 isNewWeeklyAd = false
             } else {
                 notifyDataSetChanged()

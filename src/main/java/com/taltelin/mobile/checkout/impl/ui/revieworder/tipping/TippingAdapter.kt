@@ -100,7 +100,7 @@ class TippingAdapter(
         // The list is copied, so later changes to the caller's list don't change what the adapter
         // shows.
         this.tipAmounts = tips.toList()
-        notifyItemRangeChanged(0, tipAmounts.size)
+        notifyDataSetChanged()
     }
 
     class TipAmountViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
