@@ -6,7 +6,10 @@ import android.os.Looper
 import com.taltelin.amp.assets.text.TextViewBuilder
 import com.taltelin.amp.embedcontainor.EmbedContainerViewBuilder
 import com.taltelin.amp.hero.HeroViewBuilder
+import com.taltelin.amp.image.imageset.Image
 import com.taltelin.amp.image.imageset.ImageSetViewBuilder
+import com.taltelin.amp.image.imageset.Target
+import com.taltelin.amp.image.imageset.getOptimizedResolutionImageCardStyle
 import com.taltelin.amp.providers.AssetParameters
 import com.taltelin.amp.registry.AmpConfigurationImplTest
 import com.taltelin.amp.registry.AssetRegistry
@@ -32,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.json.JSONArray
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -112,6 +116,30 @@ class AmpPageJobTest {
         Robolectric.buildActivity(AmpFullScreenActivity::class.java, link).setup()
         val texts = ComposeHost {}.waitFor("Whole Milk")
         assertTrue(texts.toString(), texts.any { "Whole Milk" in it })
+    }
+
+    @Test
+    fun twoProductListsOfOneQueryOnAPageEachShowTheirOwnCount() {
+        useBackend(context, backend)
+        fun milk(count: Int) = JSONObject().put("schema", JSONObject().put("name", "nativeproductlist").put("version", "1.0.0"))
+            .put("data", JSONObject().put("q", "milk").put("count", count).put("title", "Milk")
+                .put("fulfillmentMethods", "PICKUP").put("modalityType", "NONE"))
+        backend.area(AmpContentEndpoints::class.java).publish("milk-lists", JSONObject()
+            .put("schema", JSONObject().put("name", "nativeembedcontainer").put("version", "1.0.0"))
+            .put("data", JSONObject().put("content", JSONArray().put(milk(1)).put(milk(2)))))
+
+        BannerDeepLinkDispatcher(DeepLinkingModule.provideDeepLinkRegistry())
+            .dispatchFrom(context, Uri.parse("banner://amp/milk-lists"), maintainBackStack = false)
+        Robolectric.buildActivity(AmpFullScreenActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val texts = ComposeHost {}.waitFor("Reduced Fat 2% Milk")
+        // The catalog's milks by title: the first list shows one, the second two.
+        assertEquals(texts.toString(), 1, texts.count { "Reduced Fat 2% Milk" in it })
+    }
+
+    @Test
+    fun aCardImageSetBetween480And640DpiTakesItsXxxhdpiCard() {
+        val images = listOf(Target.CARD_MOBILE, Target.CARD_XXXHDPI).map { Image(1, 1, it.name, it, "png", "https://images.example/${it.name}.png") }
+        assertEquals(Target.CARD_XXXHDPI, getOptimizedResolutionImageCardStyle(images, 560)?.target)
     }
 
     @Test

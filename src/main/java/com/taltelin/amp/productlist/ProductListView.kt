@@ -39,7 +39,6 @@ fun ProductListView(
     // may be passed here.
     val asset = _asset as ProductList
 
-    val query = asset.query
     // Throws IllegalArgumentException when composed without a ViewModelStoreOwner in scope.
     val viewModelStoreOwner =
         requireNotNull(
@@ -48,13 +47,13 @@ fun ProductListView(
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
 
-    // The query is the ViewModel key, so each distinct query under the same store owner gets its
-    // own instance, and an unchanged query reuses it.
+    // The asset is the ViewModel key, so each distinct asset (query, brands, count, taxonomy...)
+    // under the same store owner gets its own instance, and an unchanged asset reuses it.
     val viewModel: ProductListAssetViewModel =
         viewModel(
             ProductListAssetViewModel::class.java,
             viewModelStoreOwner,
-            query,
+            asset.toString(),
             factory = viewModelFactory,
         )
 

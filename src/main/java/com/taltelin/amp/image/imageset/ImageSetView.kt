@@ -180,10 +180,8 @@ fun getOptimizedResolutionImageCardStyle(
         Target.CARD_ANDROID
     )
     // Each range adds one target, but neighbouring ranges share bounds. At density 320 both
-    // CARD_XXHDPI and CARD_XHDPI are accepted, and CARD_XHDPI wins by lower priority. Densities
-    // strictly between 480 and 640 add no density target, leaving only CARD_MOBILE and
-    // CARD_ANDROID.
-    if (density in 640..640) {
+    // CARD_XXHDPI and CARD_XHDPI are accepted, and CARD_XHDPI wins by lower priority.
+    if (density in 480..640) {
         acceptableTargets.add(Target.CARD_XXXHDPI)
     }
     if (density in 320..480) {
