@@ -208,10 +208,11 @@ class ShoppableWeeklyAdsCircularsRepo @Inject constructor(
                 )
             }
             data?.events?.apply {
-                // Event ids are reset to their list position, so three events become 0, 1 and 2.
-                // Each is linked to this circular through the mapper below.
+                // Event ids are made from this circular and the list position, so the events of
+                // different circulars don't share ids. Each is linked to this circular through the
+                // mapper below.
                 this.forEachIndexed { index, shoppableWeeklyAdsEvent ->
-                    shoppableWeeklyAdsEvent.id = index
+                    shoppableWeeklyAdsEvent.id = "$circularId/$index".hashCode()
                 }
                 shoppableWeeklyAdsDao.insertEvents(this)
                 shoppableWeeklyAdsEventDao.insertAllEventData(
