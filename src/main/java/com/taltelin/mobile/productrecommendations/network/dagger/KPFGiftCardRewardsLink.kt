@@ -5,8 +5,7 @@ import com.taltelin.configuration.SampleValue
 import com.taltelin.configuration.resolver.StringConfiguration
 
 /**
- * Link string on key KPFGiftCardRewards, the same key KPFGiftCardRewardsLinkV2Enabled reads as a
- * boolean; the sample keeps #{banner.site} as a placeholder.
+ * Link string on key KPFGiftCardRewards; the sample keeps #{banner.site} as a placeholder.
  */
 @Suppress("MagicNumber")
 object KPFGiftCardRewardsLink : StringConfiguration(

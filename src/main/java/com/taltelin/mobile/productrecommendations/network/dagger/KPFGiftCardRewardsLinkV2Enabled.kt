@@ -4,11 +4,12 @@ import com.taltelin.configuration.ConfigurationEnvironment
 import com.taltelin.configuration.resolver.BooleanConfiguration
 
 /**
- * Boolean on key KPFGiftCardRewards, which KPFGiftCardRewardsLink also reads as the link string.
+ * Boolean on its own key KPFGiftCardV2Rewards, as KPFGiftCardRewardsLinkV1Enabled has
+ * KPFGiftCardV1Rewards; KPFGiftCardRewardsLink reads the link string on KPFGiftCardRewards.
  */
 @Suppress("MagicNumber")
 object KPFGiftCardRewardsLinkV2Enabled : BooleanConfiguration(
-    key = "KPFGiftCardRewards",
+    key = "KPFGiftCardV2Rewards",
     group = creditableHulkConfigGroup,
     description = "Gift Card & Fuel Rewards",
     environment = ConfigurationEnvironment.Production
