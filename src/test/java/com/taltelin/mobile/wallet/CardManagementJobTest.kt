@@ -162,7 +162,8 @@ class CardManagementJobTest {
     @Test
     fun aCardAddedThroughPharmacysWebLoginGoesBackToPharmacyAndIsInTheWallet() = runBlocking {
         val args = CardManagementActivity.Args.toAddCardFromPharmacy(hideClickListener = true, url = "", testUserId = shopperId)
-        val activity = Robolectric.buildActivity(CardManagementActivity::class.java, args.intent(app)).setup().get()
+        val controller = Robolectric.buildActivity(CardManagementActivity::class.java, args.intent(app)).setup()
+        val activity = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         val webView = activity.findViewById<WebView>(com.taltelin.mobile.R.id.web_login_webview)
         val client = shadowOf(webView).webViewClient
@@ -188,6 +189,10 @@ class CardManagementJobTest {
         val home = post(shadowOf(webView).lastLoadedUrl, mapOf("username" to IdentityEndpoints.SHOPPER_EMAIL,
             "password" to IdentityEndpoints.SHOPPER_PASSWORD, "redirectUrl" to "/"))
         redirect(home)
+        // The shopper leaves the app for a moment and comes back: the card form stays.
+        val cardForm = shadowOf(webView).lastLoadedUrl
+        controller.pause().stop().restart().start().resume()
+        assertEquals(cardForm, shadowOf(webView).lastLoadedUrl)
         val complete = post(shadowOf(webView).lastLoadedUrl, mapOf("cardNumber" to "5555 5555 5555 4444", "expirationMonth" to "11",
             "expirationYear" to "2099", "addressLine1" to "1 Main St", "city" to "Cincinnati", "state" to "OH", "zipCode" to "45202"))
         redirect(complete)

@@ -130,8 +130,8 @@ class AddEditWebLoginFragment :
     internal val finishActivity: Boolean
         get() = arguments?.getBoolean(EXTRA_FINISH_ACTIVITY) ?: false
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         viewModel.initialize()
         WebView.setWebContentsDebuggingEnabled(requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
