@@ -74,6 +74,8 @@ class SchedulingJobTest {
     private lateinit var viewModel: PickupQuotesViewModel
     private lateinit var contactInfo: ContactInfoViewModelImpl
     private lateinit var cartHelper: CartHelper
+    private lateinit var modalities: LAFServiceManager
+    private lateinit var selectors: LAFSelectors
     private val host = CheckoutHost()
     private val context: Context = RuntimeEnvironment.getApplication()
     private val banner = TestTaltelinBannerFactory.createTestTaltelinBanner()
@@ -88,8 +90,8 @@ class SchedulingJobTest {
         val preferences = SharedPreferencesManager(context)
         val parser = ModalityPrefsParser(preferences)
         val commons = LAFCommons(parser, preferences)
-        val selectors = LAFSelectors(parser, commons)
-        val modalities = LAFServiceManager(retrofit.create(ModalityApi::class.java), LAFSetter(parser, commons, selectors, emptySet()), Dispatchers.IO)
+        selectors = LAFSelectors(parser, commons)
+        modalities = LAFServiceManager(retrofit.create(ModalityApi::class.java), LAFSetter(parser, commons, selectors, emptySet()), Dispatchers.IO)
         // The shopper picks up at the nearest store.
         val store = (modalities.getModalityOptionsByLatLong(39.10, -84.51, listOf(ModalityType.PICKUP))
             as ModalityOptionsResult.OptionsResponseContract).modalities!!.first()
@@ -191,6 +193,20 @@ class SchedulingJobTest {
         // Shown again (the shopper back from a later step), the step starts over and quotes the cart anew.
         val again = loadQuotes().enrichedQuotes.single { it.locationId == "01400943" }
         assertEquals(listOf(MILK to 2), again.dates.first().times.first().items.included.map { it.upc to it.quantity })
+    }
+
+    @Test
+    fun pickingThePickupStoreWhileTheAppShopsInStoreSwitchesItToPickupThere() = runBlocking {
+        val store = loadQuotes().stores.first { it.selected }.modality
+        // The shopper has since set the app to shop in the store.
+        val inStore = (modalities.getModalityOptionsByLatLong(39.10, -84.51, listOf(ModalityType.IN_STORE))
+            as ModalityOptionsResult.OptionsResponseContract).modalities!!.first()
+        modalities.setActiveModality(inStore.destination, ModalityType.IN_STORE, inStore.source)
+
+        viewModel.setCheckoutModality(store, "", 0)
+        waitUntil { viewModel.pickupQuotesDataLD.value is PickupQuotesData.PickupQuotesStoreSelected }
+        assertEquals(ModalityType.PICKUP, selectors.activeModalityType())
+        assertEquals(store.destination.locationId, selectors.divStore(ModalityType.PICKUP))
     }
 
     private companion object {

@@ -596,10 +596,9 @@ internal class PickupQuotesViewModel @Inject constructor(
         checkout.storeVanityName = modality.storeDetails?.vanityName
         val warningMessage = buildWarningMessage()
 
-        // If the app's active modality is not pickup, or the chosen store is already the pickup
-        // store, the modality service is not called. The current selector location is used as it
-        // is.
-        if (lafSelectors.activeModalityType() != ModalityType.PICKUP ||
+        // If the app's active modality is already pickup at the chosen store, the modality
+        // service is not called. The current selector location is used as it is.
+        if (lafSelectors.activeModalityType() == ModalityType.PICKUP &&
             modality.destination.locationId ==
             lafSelectors.divStore(ModalityType.PICKUP)
         ) {
