@@ -248,14 +248,15 @@ fun LocationSearchField(
             .size(24.dp)
             .testTag("modality_sheet_location_search_icon")
         )
-        // Hint while the input is empty, otherwise the entered text
+        // The entered text, with the hint while the input is empty
         Row(
           modifier = Modifier.width(0.dp).weight(1f),
           verticalAlignment = Alignment.Top,
           horizontalArrangement = Arrangement.Start
         ) {
-          // While the input is empty, the hint is drawn in place of innerTextField, so the
-          // editable text only appears once input is non-empty.
+          // innerTextField is always drawn, so the empty field has its cursor; the hint follows
+          // it while the input is empty.
+          innerTextField()
           if (input.isEmpty()) {
             Text(
               placeholderText,
@@ -263,8 +264,6 @@ fun LocationSearchField(
               color = getTextColorSecondary(KdsTheme.colors),
               modifier = Modifier.testTag("modality_sheet_location_search_hint")
             )
-          } else {
-            innerTextField()
           }
         }
         // Clear text icon; its click action is empty
