@@ -468,11 +468,11 @@ class PrintItemAdapter(
 
             // We will then draw the Department name and Items under it.
             // Set the x position of each column in the down sheet.
-            val xPosStart = if (colNum == 0) MARGIN_LEFT else mColWidth + MARGIN_BETWEEN_COL
-            // The first column stops one gap short of the midpoint. Later columns run to
-            // MARGIN_LEFT short of the right edge.
+            val xPosStart = if (colNum == 0) MARGIN_LEFT else colNum * mColWidth + MARGIN_BETWEEN_COL
+            // The first column stops one gap short of its end. Later columns run to MARGIN_LEFT
+            // short of theirs, the last one to MARGIN_LEFT short of the right edge.
             val xPosStop = if (colNum == 0) mColWidth - MARGIN_BETWEEN_COL else
-                mPageCanvasWidth - MARGIN_LEFT
+                (colNum + 1) * mColWidth - MARGIN_LEFT
 
             var itemHeight = mHeaderHeight
 
@@ -737,9 +737,9 @@ class PrintItemAdapter(
 
         mItemsPerCol =
             ((mPageCanvasHeight - mHeaderHeight) / DEFAULT_ITEM_HEIGHT).toInt()
-        // The column width is always half the canvas. The second column starts MARGIN_BETWEEN_COL
-        // past the midpoint.
-        mColWidth = (mPageCanvasWidth / 2)
+        // The canvas is split evenly between the columns. Each column after the first starts
+        // MARGIN_BETWEEN_COL past the end of the one before it.
+        mColWidth = (mPageCanvasWidth / mCols)
         mItemsPerPage = mItemsPerCol * mCols
         // This estimate assumes every row is DEFAULT_ITEM_HEIGHT tall, but drawPageItems advances
         // by measured text heights. For example, a 792pt-high canvas gives (792 - 132) / 30 = 22
