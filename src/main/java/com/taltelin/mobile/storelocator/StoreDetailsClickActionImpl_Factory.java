@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltelin.mobile.modality.data.LAFSelectors;
 import com.taltelin.mobile.service.FakeHandler;
-import com.taltelin.mobile.shoppinglist.navigator.ShoppingListNavigationController;
+import com.taltelin.mobile.shoppinglist.ShoppingListEntryPoint;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -33,11 +33,11 @@ public final class StoreDetailsClickActionImpl_Factory implements Factory<StoreD
 
   private final Provider<LAFSelectors> lafSelectorsProvider;
 
-  private final Provider<ShoppingListNavigationController> navControllerProvider;
+  private final Provider<ShoppingListEntryPoint> navControllerProvider;
 
   public StoreDetailsClickActionImpl_Factory(Provider<Context> contextProvider,
       Provider<FakeHandler> fakeHandlerProvider, Provider<LAFSelectors> lafSelectorsProvider,
-      Provider<ShoppingListNavigationController> navControllerProvider) {
+      Provider<ShoppingListEntryPoint> navControllerProvider) {
     this.contextProvider = contextProvider;
     this.fakeHandlerProvider = fakeHandlerProvider;
     this.lafSelectorsProvider = lafSelectorsProvider;
@@ -53,13 +53,13 @@ public final class StoreDetailsClickActionImpl_Factory implements Factory<StoreD
 
   public static StoreDetailsClickActionImpl_Factory create(Provider<Context> contextProvider,
       Provider<FakeHandler> fakeHandlerProvider, Provider<LAFSelectors> lafSelectorsProvider,
-      Provider<ShoppingListNavigationController> navControllerProvider) {
+      Provider<ShoppingListEntryPoint> navControllerProvider) {
     // Only stores the providers and resolves none of them.
     return new StoreDetailsClickActionImpl_Factory(contextProvider, fakeHandlerProvider, lafSelectorsProvider, navControllerProvider);
   }
 
   public static StoreDetailsClickActionImpl newInstance(Context context, FakeHandler fakeHandler,
-      LAFSelectors lafSelectors, ShoppingListNavigationController navController) {
+      LAFSelectors lafSelectors, ShoppingListEntryPoint navController) {
     return new StoreDetailsClickActionImpl(context, fakeHandler, lafSelectors, navController);
   }
 }

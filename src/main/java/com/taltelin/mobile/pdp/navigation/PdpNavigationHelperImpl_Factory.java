@@ -1,7 +1,7 @@
 package com.taltelin.mobile.pdp.navigation;
 
-import com.taltelin.mobile.deeplink.DeepLinkLaunchHandler;
-import com.taltelin.mobile.shoppinglist.navigator.ShoppingListNavigationController;
+import com.taltelin.mobile.deeplink.ModernDeepLinkLaunchHandler;
+import com.taltelin.mobile.shoppinglist.ShoppingListEntryPoint;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -14,13 +14,13 @@ import javax.inject.Provider;
 @QualifierMetadata
 @DaggerGenerated
 public final class PdpNavigationHelperImpl_Factory implements Factory<PdpNavigationHelperImpl> {
-  private final Provider<ShoppingListNavigationController> shoppingListNavigationControllerProvider;
+  private final Provider<ShoppingListEntryPoint> shoppingListNavigationControllerProvider;
 
-  private final Provider<DeepLinkLaunchHandler> deepLinkLaunchHandlerProvider;
+  private final Provider<ModernDeepLinkLaunchHandler> deepLinkLaunchHandlerProvider;
 
   public PdpNavigationHelperImpl_Factory(
-      Provider<ShoppingListNavigationController> shoppingListNavigationControllerProvider,
-      Provider<DeepLinkLaunchHandler> deepLinkLaunchHandlerProvider) {
+      Provider<ShoppingListEntryPoint> shoppingListNavigationControllerProvider,
+      Provider<ModernDeepLinkLaunchHandler> deepLinkLaunchHandlerProvider) {
     this.shoppingListNavigationControllerProvider = shoppingListNavigationControllerProvider;
     this.deepLinkLaunchHandlerProvider = deepLinkLaunchHandlerProvider;
   }
@@ -36,8 +36,8 @@ public final class PdpNavigationHelperImpl_Factory implements Factory<PdpNavigat
   }
 
   public static PdpNavigationHelperImpl_Factory create(
-      Provider<ShoppingListNavigationController> shoppingListNavigationControllerProvider,
-      Provider<DeepLinkLaunchHandler> deepLinkLaunchHandlerProvider) {
+      Provider<ShoppingListEntryPoint> shoppingListNavigationControllerProvider,
+      Provider<ModernDeepLinkLaunchHandler> deepLinkLaunchHandlerProvider) {
     return new PdpNavigationHelperImpl_Factory(shoppingListNavigationControllerProvider, deepLinkLaunchHandlerProvider);
   }
 
@@ -46,8 +46,8 @@ public final class PdpNavigationHelperImpl_Factory implements Factory<PdpNavigat
    * providers.
    */
   public static PdpNavigationHelperImpl newInstance(
-      ShoppingListNavigationController shoppingListNavigationController,
-      DeepLinkLaunchHandler deepLinkLaunchHandler) {
+      ShoppingListEntryPoint shoppingListNavigationController,
+      ModernDeepLinkLaunchHandler deepLinkLaunchHandler) {
     return new PdpNavigationHelperImpl(shoppingListNavigationController, deepLinkLaunchHandler);
   }
 }

@@ -18,11 +18,11 @@ internal object `ComposableSingletons$MembershipEnrollmentLandingInformationKt` 
                   stringResource(R.string.membership_free_trial_header),
                   stringResource(R.string.membership_free_trial_description),
                   BoostAddressItem(
-                      address = "100 Sample St",
-                      description = "100 Sample St",
-                      addressExists = true),
-                  declineOption = {},
-                  windowSizeClass = WindowSizeClass.COMPACT)
+                      formattedAddress = "100 Sample St",
+                      formattedAddressContentDescription = "100 Sample St",
+                      isAddressAvailable = true),
+                  onEditAddressClicked = {},
+                  widthSizeClass = WindowSizeClass.COMPACT)
       }
   /**
    * Same arguments as lambda_1, apart from WindowSizeClass.EXPANDED.
@@ -34,11 +34,11 @@ internal object `ComposableSingletons$MembershipEnrollmentLandingInformationKt` 
                   stringResource(R.string.membership_free_trial_header),
                   stringResource(R.string.membership_free_trial_description),
                   BoostAddressItem(
-                      address = "100 Sample St",
-                      description = "100 Sample St",
-                      addressExists = true),
-                  declineOption = {},
-                  windowSizeClass = WindowSizeClass.EXPANDED)
+                      formattedAddress = "100 Sample St",
+                      formattedAddressContentDescription = "100 Sample St",
+                      isAddressAvailable = true),
+                  onEditAddressClicked = {},
+                  widthSizeClass = WindowSizeClass.EXPANDED)
       }
 
   /**

@@ -15,14 +15,14 @@ internal object `ComposableSingletons$NoMembershipOptionsViewKt` {
   internal var lambda_1: @Composable () -> Unit =
       {
           NoMembershipOptionsView(
-                  title = stringResource(R.string.membership_free_trial_header),
-                  descriptionText = stringResource(R.string.membership_free_trial_description),
-                  selectedAddress = BoostAddressItem(
-                      address = "100 Sample St",
-                      description = "100 Sample St",
-                      addressExists = true),
-                  onAddressSelected = {},
-                  windowSizeClass = WindowSizeClass.COMPACT
+                  landingViewTitle = stringResource(R.string.membership_free_trial_header),
+                  landingBenefits = stringResource(R.string.membership_free_trial_description),
+                  boostAddress = BoostAddressItem(
+                      formattedAddress = "100 Sample St",
+                      formattedAddressContentDescription = "100 Sample St",
+                      isAddressAvailable = true),
+                  onEditAddressClicked = {},
+                  widthSizeClass = WindowSizeClass.COMPACT
               )
       }
 

@@ -19,7 +19,7 @@ internal fun ContactInfoScreenProgressOverlayPreview() = Column {
             lastName = "",
             phoneNumber = ""
         ),
-        optInStatus = OptInStatus.DidNotOptIn,
+        smsOptInStatusState = OptInStatus.DidNotOptIn,
         isProgressOverlayOn = true
     )
 }

@@ -11,7 +11,7 @@ internal object ComposableSingletonsMembershipCancelationInfoScreenKt {
    */
   internal val lambda1: @Composable() () -> Unit = {
     MembershipCancelationInfoScreen(
-    	loading = false, message = "Message", shouldDisplayDeclineMessage
+    	cancelationInProgress = false, cancelationFailedMessage = "Message", isRenewalEnabled
     	= true)
   }
 }

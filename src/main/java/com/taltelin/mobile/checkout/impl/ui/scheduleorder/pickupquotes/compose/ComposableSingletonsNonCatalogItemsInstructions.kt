@@ -12,8 +12,8 @@ import com.taltelin.mobile.compose.PreviewDivider
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:property-naming")
 internal object ComposableSingletonsNonCatalogItemsInstructionsKt {
     /**
-     * Shows the instructions twice, once with the default step and once with isStepThree set. Both
-     * use no error and a no-op error handler, and a divider separates them.
+     * Shows the instructions twice, once collapsed and once expanded by default. Both use no error
+     * and a no-op change handler, and a divider separates them.
      */
     val `lambda-1`: @Composable () -> Unit = {
         androidx.compose.foundation.layout
@@ -23,15 +23,15 @@ internal object ComposableSingletonsNonCatalogItemsInstructionsKt {
                 horizontalAlignment = Alignment.Start,
                 content = {
                     NonCatalogItemInstructions(
-                        addNonCatalogItemsErrorsState =
+                        errorsState =
                             PickupQuotesViewModel.OrderLevelSpecialInstructionsErrorsState.NoError,
-                        handleOrderLevelCommentErrorChange = { })
+                        onNonCatalogItemInstructionsChanged = { })
                     PreviewDivider()
                     NonCatalogItemInstructions(
-                        addNonCatalogItemsErrorsState =
+                        errorsState =
                             PickupQuotesViewModel.OrderLevelSpecialInstructionsErrorsState.NoError,
-                        isStepThree = true,
-                        handleOrderLevelCommentErrorChange = { })
+                        expandedByDefault = true,
+                        onNonCatalogItemInstructionsChanged = { })
                 })
     }
 }

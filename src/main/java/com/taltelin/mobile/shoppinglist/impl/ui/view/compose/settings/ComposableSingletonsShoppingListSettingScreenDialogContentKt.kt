@@ -13,6 +13,6 @@ object ComposableSingletonsShoppingListSettingScreenDialogContentKt {
   @Suppress("UNCHECKED_CAST")
   internal val `lambda-1`: Function2<Composer, Int, Unit> =
       composableLambdaInstance(-985534933, false, @Composable {
-        ListSettingItemText(name = "Test Item")
+        ListSettingItemText(settingString = "Test Item")
       }) as Function2<Composer, Int, Unit>
 }
