@@ -12,6 +12,8 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
+import okhttp3.HttpUrl;
+
 /**
  * Supplies the OIDCConfig from OktaAuthModule, matched by type alone because it has no qualifier.
  */
@@ -23,26 +25,30 @@ public final class OktaAuthModule_ProvideOIDCConfig$sunstone_releaseFactory impl
 
   private final Provider<Context> contextProvider;
 
+  private final Provider<HttpUrl> baseUrlProvider;
+
   public OktaAuthModule_ProvideOIDCConfig$sunstone_releaseFactory(OktaAuthModule module,
-      Provider<Context> contextProvider) {
+      Provider<Context> contextProvider, Provider<HttpUrl> baseUrlProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
+    this.baseUrlProvider = baseUrlProvider;
   }
 
   @Override
   public OIDCConfig get() {
-    // Every get() rebuilds the config from a freshly provided Context; nothing is cached here.
-    return provideOIDCConfig$sunstone_release(module, contextProvider.get());
+    // Every get() rebuilds the config from a freshly provided Context and base URL; nothing is
+    // cached here.
+    return provideOIDCConfig$sunstone_release(module, contextProvider.get(), baseUrlProvider.get());
   }
 
   public static OktaAuthModule_ProvideOIDCConfig$sunstone_releaseFactory create(
-      OktaAuthModule module, Provider<Context> contextProvider) {
-    return new OktaAuthModule_ProvideOIDCConfig$sunstone_releaseFactory(module, contextProvider);
+      OktaAuthModule module, Provider<Context> contextProvider, Provider<HttpUrl> baseUrlProvider) {
+    return new OktaAuthModule_ProvideOIDCConfig$sunstone_releaseFactory(module, contextProvider, baseUrlProvider);
   }
 
   public static OIDCConfig provideOIDCConfig$sunstone_release(OktaAuthModule instance,
-      Context context) {
+      Context context, HttpUrl baseUrl) {
     // A null from the module throws NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.provideOIDCConfig$sunstone_release(context));
+    return Preconditions.checkNotNullFromProvides(instance.provideOIDCConfig$sunstone_release(context, baseUrl));
   }
 }

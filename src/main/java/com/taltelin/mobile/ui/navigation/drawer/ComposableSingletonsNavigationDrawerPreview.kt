@@ -14,9 +14,9 @@ import com.taltelin.mobile.ui.navigation.Groups
 
 /**
  * Preview content drawn in one full-width column on the drawer background, with the banner fixed
- * to TALTELIN. Each GroupHeaderRow is followed by its rows. lengthTestPreviewNavItem is the only row
- * with isExternalLink = true, so it alone shows the external-link indicator. The HOME header has
- * no rows and sits directly above the footer, whose onLongPress does nothing.
+ * to TALTELIN. Each GroupHeaderRow is followed by its rows. None of the items is an external link,
+ * so no row shows the external-link indicator. The HOME header has no rows and sits directly above
+ * the footer.
  */
 internal val lambda1: @Composable () -> Unit = {
   Column(
@@ -28,43 +28,36 @@ internal val lambda1: @Composable () -> Unit = {
             val banner: Banners = Banners.TALTELIN
             GroupHeaderRow(Groups.FINANCIAL_SERVICES)
             NavigationItemRow(
-                navItem = rewardsPreviewNavItem(),
-                banner = banner,
-                isExternalLink = false,
+                item = rewardsPreviewNavItem(),
+                taltelinBanner = banner,
             )
             NavigationItemRow(
-                navItem = badgePreviewNavItem(),
-                banner = banner,
-                isExternalLink = false,
+                item = badgePreviewNavItem(),
+                taltelinBanner = banner,
             )
             GroupHeaderRow(Groups.SHOPPING)
             NavigationItemRow(
-                navItem = lengthTestPreviewNavItem(),
-                banner = banner,
-                isExternalLink = true,
+                item = lengthTestPreviewNavItem(),
+                taltelinBanner = banner,
             )
             NavigationItemRow(
-                navItem = floralPreviewNavItem(),
-                banner = banner,
-                isExternalLink = false,
+                item = floralPreviewNavItem(),
+                taltelinBanner = banner,
             )
             GroupHeaderRow(Groups.TALTELIN)
             NavigationItemRow(
-                navItem = faqPreviewNavItem(),
-                banner = banner,
-                isExternalLink = false,
+                item = faqPreviewNavItem(),
+                taltelinBanner = banner,
             )
             NavigationItemRow(
-                navItem = settingsPreviewNavItem(),
-                banner = banner,
-                isExternalLink = false,
+                item = settingsPreviewNavItem(),
+                taltelinBanner = banner,
             )
             GroupHeaderRow(Groups.HOME)
             FooterRow(
                 Footer(
-                    applicationVersion = "v34.0",
-                    copyrightText = "Copyright @2022 test",
-                    onLongPress = {},
+                    version = "v34.0",
+                    tradeMark = "Copyright @2022 test",
                 ),
             )
           },
