@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.RectF
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -162,6 +163,21 @@ class StorefrontTest {
         val holder = StorefrontItemAtomV2ViewHolder(helper.findViewWithItemId(root, 101L, ItemSource.FLYER)!!)
         listOf(apples, pears).forEach { atom -> holder.newBinderInstance().setTextAtoms(atom.textChildren!!.map { FontMappedSFTextV2(it) }).bind() }
         assertEquals("Pears", holder.textView1!!.text.toString())
+    }
+
+    @Test
+    fun aZoomedStorefrontIsDraggedAcrossAndDownAsFarAsItIsDrawn() {
+        val store = HelperManager.getService(SFMLHelper::class.java).parseStorefront(document.byteInputStream())
+        val root = StorefrontViewBuilder(RuntimeEnvironment.getApplication(), store).build() as ZoomScrollView
+        root.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 300, 100)
+        root.zoom = 2f
+
+        // A finger drawn up and to the left, further than the content goes.
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 290f, 95f, 0))
+        (1..50).forEach { root.dispatchTouchEvent(MotionEvent.obtain(0, it * 10L, MotionEvent.ACTION_MOVE, 290f - it * 20, 95f - it * 40, 0)) }
+        val content = root.getChildAt(0)
+        assertEquals(listOf(content.width * 2 - 300, content.height * 2 - 100), listOf(root.scrollX, root.scrollY))
     }
 
     @Test

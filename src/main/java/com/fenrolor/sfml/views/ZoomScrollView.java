@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.View;
 import android.widget.ScrollView;
 
 import androidx.annotation.Nullable;
@@ -13,8 +14,9 @@ import java.util.List;
 
 /**
  * The storefront's root: a vertical scroll view that also zooms its content with a pinch (from 1x
- * to MAX_ZOOM). Registered listeners hear each zoom, each pan with the visible rect of the content,
- * and are asked to re-measure after layout.
+ * to MAX_ZOOM); zoomed, the content scrolls across too, as far as it is drawn. Registered listeners
+ * hear each zoom, each pan with the visible rect of the content, and are asked to re-measure after
+ * layout.
  */
 public class ZoomScrollView extends ScrollView {
     public static final float MAX_ZOOM = 4f;
@@ -30,6 +32,7 @@ public class ZoomScrollView extends ScrollView {
     private final List<OnZoomListener> listeners = new ArrayList<>();
     private final ScaleGestureDetector scaleDetector;
     private float zoom = 1f;
+    private float lastTouchX;
 
     public ZoomScrollView(Context context) {
         this(context, null);
@@ -80,10 +83,42 @@ public class ZoomScrollView extends ScrollView {
         scaleDetector.onTouchEvent(event);
         boolean ending = event.getActionMasked() == MotionEvent.ACTION_UP;
         boolean handled = scaleDetector.isInProgress() || super.onTouchEvent(event);
+        // ScrollView scrolls up and down only; a finger moved sideways moves the zoomed content along.
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !scaleDetector.isInProgress()) {
+            super.overScrollBy(Math.round(lastTouchX - event.getX()), 0, getScrollX(), getScrollY(),
+                    scrollRange(true), scrollRange(false), 0, 0, true);
+        }
+        lastTouchX = event.getX();
         if (ending) {
             notifyPan(true, true);
         }
         return handled;
+    }
+
+    /** The content is drawn zoom times its laid-out size, so it scrolls that far, across and down. */
+    private int scrollRange(boolean across) {
+        View content = getChildAt(0);
+        if (content == null) {
+            return 0;
+        }
+        return across
+                ? Math.max(0, Math.round(content.getWidth() * zoom) - (getWidth() - getPaddingLeft() - getPaddingRight()))
+                : Math.max(0, Math.round(content.getHeight() * zoom) - (getHeight() - getPaddingTop() - getPaddingBottom()));
+    }
+
+    /** Keeps the position within the zoomed content, not the laid-out one. */
+    @Override
+    public void scrollTo(int x, int y) {
+        super.overScrollBy(x - getScrollX(), y - getScrollY(), getScrollX(), getScrollY(),
+                scrollRange(true), scrollRange(false), 0, 0, false);
+    }
+
+    /** ScrollView's own scrolling (drag, fling) moves down and up, within the zoomed content. */
+    @Override
+    protected boolean overScrollBy(int deltaX, int deltaY, int scrollX, int scrollY, int scrollRangeX,
+                                   int scrollRangeY, int maxOverScrollX, int maxOverScrollY, boolean isTouchEvent) {
+        return super.overScrollBy(0, deltaY, getScrollX(), scrollY, scrollRange(true), scrollRange(false),
+                maxOverScrollX, maxOverScrollY, isTouchEvent);
     }
 
     @Override
