@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.snackbar.Snackbar
 import com.taltelin.design.components.KdsDatePickerDialogFragment
 import com.taltelin.design.components.KdsProp65Accordion
@@ -119,6 +120,28 @@ class KdsViewWidgetsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(1990, Calendar.MARCH, 7), picked.single().let { listOf(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH)) })
+    }
+
+    @Test
+    fun aDatePickerOpenWhileTheScreenTurnsKeepsItsBoundsAndHandsOnThePick() {
+        val picked = mutableListOf<Calendar>()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val minDate = Calendar.getInstance().apply { set(2000, Calendar.JANUARY, 1) }
+        KdsDatePickerDialogFragment.newInstance(object : KdsDatePickerDialogFragment.DatePickerClickListener {
+            override fun onDateModified(date: Calendar) {
+                picked += date
+            }
+        }, minDate = minDate).show(controller.get().supportFragmentManager, "date")
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val turned = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (turned.supportFragmentManager.findFragmentByTag("date") as KdsDatePickerDialogFragment).dialog as DatePickerDialog
+        assertEquals(minDate.timeInMillis, dialog.datePicker.minDate)
+        dialog.updateDate(2001, Calendar.MAY, 9)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(2001, Calendar.MAY, 9), picked.single().let { listOf(it.get(Calendar.YEAR), it.get(Calendar.MONTH), it.get(Calendar.DAY_OF_MONTH)) })
     }
 
     @Test

@@ -47,6 +47,8 @@ class KdsDatePickerDialogFragment : DialogFragment() {
             minDate: Calendar? = null,
             maxDate: Calendar? = null,
         ) = KdsDatePickerDialogFragment().apply {
+            // Kept through a configuration change, so the listener, the date and its bounds stay.
+            retainInstance = true
             this.listener = listener
             this.date = date
             this.minDate = minDate
