@@ -9,7 +9,7 @@ import com.taltelin.mobile.analyticsscenarios.usageanalytics.base.*
 sealed class InternalSearchComponent(val value: ComponentName) {
     override fun toString(): String = value.toString()
 
-    class ListSearch(value: Int) : InternalSearchComponent(ComponentName.Custom("list search"))
+    class ListSearch(val value0: Int) : InternalSearchComponent(ComponentName.Custom("list search"))
 
     class InternalSearch(val value0: String, val couponsCount: Int) : InternalSearchComponent(ComponentName.Custom(value0))
 }
