@@ -1,5 +1,6 @@
 package com.taltelin.mobile.circular
 
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,6 +9,7 @@ import com.taltelin.backend.Backend
 import com.taltelin.mobile.circular.view.WeeklyAdCircularsActivity
 import com.taltelin.mobile.circular.view.WeeklyAdPrintViewV2Fragment
 import com.taltelin.mobile.circular.vm.WeeklyAdCircularsViewModel
+import com.taltelin.mobile.components.network_notification.NetworkStatus
 import com.taltelin.mobile.http.useBackend
 import com.taltelin.mobile.modality.ModalityType
 import com.taltelin.mobile.R
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -69,6 +73,27 @@ class WeeklyAdScreenJobTest {
 
         waitFor { activity.supportFragmentManager.findFragmentById(R.id.weekly_ad_container) != null }
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.weekly_ad_container) is WeeklyAdPrintViewV2Fragment)
+    }
+
+    @Test
+    fun theWeeklyAdScreensFollowTheConnectionWhileTheyAreOpen() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app, backend)
+        val intent = WeeklyAdCircularsActivity.build(
+            app, ModalityType.IN_STORE, StoreId("014", "00943"), "Main Street", "1 Main St"
+        )
+        val activity = Robolectric.buildActivity(WeeklyAdCircularsActivity::class.java, intent).setup().get()
+        val status = ViewModelProvider(activity, activity.circularsViewModelFactory)[WeeklyAdCircularsViewModel::class.java].networkStatusLiveData
+        status.observe(activity) {}
+
+        // What the device tells the app when its network goes and comes back.
+        val connectivity = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        connectivity.networkCallbacks.toList().forEach { it.onLost(ShadowNetwork.newInstance(1)) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(NetworkStatus.Unavailable, status.value)
+        connectivity.networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(NetworkStatus.Available, status.value)
     }
 
     private fun shownTexts(views: List<View>): List<String> = views.flatMap { view ->

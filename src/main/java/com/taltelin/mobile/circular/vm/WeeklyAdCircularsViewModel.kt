@@ -51,8 +51,7 @@ class WeeklyAdCircularsViewModel @Inject constructor(
     /** The search that led to the print view, if any. */
     var printViewSearchTerm: String? = null
 
-    val networkStatusLiveData: LiveData<NetworkStatus> =
-        MutableLiveData(if (networkMonitor.isConnected) NetworkStatus.Available else NetworkStatus.Unavailable)
+    val networkStatusLiveData: LiveData<NetworkStatus> = networkMonitor.status
 
     val isShipSelected: Boolean get() = lafSelectors.activeModalityType() == ModalityType.SHIP
 
