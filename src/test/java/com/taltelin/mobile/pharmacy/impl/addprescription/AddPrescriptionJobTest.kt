@@ -114,9 +114,13 @@ class AddPrescriptionJobTest {
             addBtn.performClick()
         }
         waitFor { list.recyclerView.adapter!!.itemCount.takeIf { it == 1 } }
-        list.continueBtn.performClick()
+        // The screen turns: the list still holds the prescription, and is sent from there.
+        val turned = controller.recreate().get()
+        val turnedList = AddPrescriptionListFragmentBinding.bind(waitFor { turned.fragment(AddPrescriptionListFragment.TAG) }.requireView())
+        waitFor { turnedList.recyclerView.adapter!!.itemCount.takeIf { it == 1 } }
+        turnedList.continueBtn.performClick()
 
-        val confirmation = waitFor { activity.fragment(AddPrescriptionListFragment.TAG)!!.childFragmentManager
+        val confirmation = waitFor { turned.fragment(AddPrescriptionListFragment.TAG)!!.childFragmentManager
             .findFragmentByTag(AddPrescriptionConfirmationDialog.TAG)?.view }
         assertEquals("Request Received", AddPrescriptionConfirmationBinding.bind(confirmation).header.text.toString())
         assertEquals("IN_PROGRESS", patient().prescriptions.single { it.drugName == "Metoprolol 25 MG Tablet" }.status)

@@ -39,7 +39,7 @@ class AddPrescriptionListFragment :
 
     private val hostViewModel: AddPrescriptionViewModel by activityViewModels { viewModelFactory }
 
-    private val adapter = PrescriptionListAdapter()
+    private val adapter by lazy { PrescriptionListAdapter(viewModel.prescriptions) }
 
     private val order
         get() = (hostViewModel.navigation.value as? AddPrescriptionNavigation.PrescriptionListScreen)?.order
@@ -79,8 +79,9 @@ class AddPrescriptionListFragment :
     }
 
     /** The order's prescriptions as cards, each with its remove button. */
-    private class PrescriptionListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        val items = mutableListOf<AddPrescriptionItem>()
+    private class PrescriptionListAdapter(
+        val items: MutableList<AddPrescriptionItem>
+    ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun add(item: AddPrescriptionItem) {
             items += item

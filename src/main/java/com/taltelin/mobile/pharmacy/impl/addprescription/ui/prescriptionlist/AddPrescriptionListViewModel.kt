@@ -55,6 +55,9 @@ constructor(
     private val _viewState = SingleLiveEvent<ViewState>()
     internal val viewState: LiveData<ViewState> = _viewState
 
+    /** The order's prescriptions that the list shows; kept here, so they outlive the screen's views. */
+    internal val prescriptions = mutableListOf<AddPrescriptionItem>()
+
     fun init() = Unit
 
     internal companion object {
