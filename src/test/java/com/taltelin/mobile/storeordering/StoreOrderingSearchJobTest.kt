@@ -26,7 +26,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -121,11 +124,12 @@ class StoreOrderingSearchJobTest {
         val screen = ComposeHost {}
         assertTrue(screen.texts().contains("Search the menu for an item."))
 
-        // What a suggested department's card calls.
+        // What a suggested department's card calls; tapped again after coming back, it opens again.
         fragment.onCategorySeeAllClicked("Dairy", dairy.itemCategoryIds, 0)
-        assertEquals(
-            StoreOrderingNavigationViewModel.Destination.CategoryItems(listOf("sub-milk", "sub-eggs")),
-            ViewModelProvider(host)[StoreOrderingNavigationViewModel::class.java].destination.value
-        )
+        fragment.onCategorySeeAllClicked("Dairy", dairy.itemCategoryIds, 0)
+        val dairyItems = StoreOrderingNavigationViewModel.Destination.CategoryItems(listOf("sub-milk", "sub-eggs"))
+        assertEquals(listOf(dairyItems, dairyItems), runBlocking {
+            withTimeout(5_000) { ViewModelProvider(host)[StoreOrderingNavigationViewModel::class.java].destination.take(2).toList() }
+        })
     }
 }

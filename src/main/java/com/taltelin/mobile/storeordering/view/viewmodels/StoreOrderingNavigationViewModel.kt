@@ -3,8 +3,9 @@ package com.taltelin.mobile.storeordering.view.viewmodels
 import androidx.lifecycle.ViewModel
 import com.taltelin.stringresult.StringResult
 import javax.inject.Inject
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Where store ordering goes next. Its fragments share it through their activity: they ask for a
@@ -26,10 +27,13 @@ class StoreOrderingNavigationViewModel @Inject constructor() : ViewModel() {
         data class CategoryItems(val itemCategoryIds: List<String>) : Destination()
     }
 
-    private val destinationFlow = MutableStateFlow<Destination?>(null)
+    private val destinationChannel = Channel<Destination>(Channel.UNLIMITED)
 
-    /** The screen last asked for, null before any. */
-    val destination: StateFlow<Destination?> get() = destinationFlow
+    /**
+     * Each screen asked for, once and in order, even the same one again; one asked for while
+     * nothing collects waits for the collector.
+     */
+    val destination: Flow<Destination> = destinationChannel.receiveAsFlow()
 
     fun navigateToItemSelection(
         productId: String,
@@ -37,10 +41,10 @@ class StoreOrderingNavigationViewModel @Inject constructor() : ViewModel() {
         fallbackTitle: StringResult,
         fromSearchTerm: String? = null
     ) {
-        destinationFlow.value = Destination.ItemSelection(productId, categoryIds, fallbackTitle, fromSearchTerm)
+        destinationChannel.trySend(Destination.ItemSelection(productId, categoryIds, fallbackTitle, fromSearchTerm))
     }
 
     fun navigateToCategoryItems(itemCategoryIds: List<String>) {
-        destinationFlow.value = Destination.CategoryItems(itemCategoryIds)
+        destinationChannel.trySend(Destination.CategoryItems(itemCategoryIds))
     }
 }
