@@ -14,9 +14,9 @@ import com.taltelin.mobile.ui.navigation.Groups
 
 /**
  * Preview content drawn in one full-width column on the drawer background, with the banner fixed
- * to TALTELIN. Each GroupHeaderRow is followed by its rows. None of the items is an external link,
- * so no row shows the external-link indicator. The HOME header has no rows and sits directly above
- * the footer.
+ * to TALTELIN. Each GroupHeaderRow is followed by its rows. floralPreviewNavItem is the only
+ * ExternalLink item, so it alone shows the external-link indicator. The HOME header has no rows and
+ * sits directly above the footer.
  */
 internal val lambda1: @Composable () -> Unit = {
   Column(
